@@ -1,0 +1,41 @@
+package com.google.android.gms.home.internal
+
+import com.google.android.gms.common.api.internal.ListenerHolder
+import com.google.android.gms.internal.home.zzbwh
+import com.google.nest.platform.mesh.interaction.zzf
+
+/**
+ * Iterates the given interactions and passes their events on to a subscriber,
+ * together with the receive handle and the id of the object they belong to.
+ */
+class InteractionNotifier(
+  private val subscribers: List<zzbwh>,
+  private val receiveHandle: String
+) : ListenerHolder.Notifier<Any> {
+
+  override fun notifyListener(subscriber: Any) {
+    // Throws ClassCastException when the subscriber is not a zzf.
+    notifySubscriber(subscriber as zzf)
+  }
+
+  override fun onNotifyListenerFailed() {
+    // noop
+  }
+
+  fun notifySubscriber(subscriber: zzf) {
+
+    for (interaction in subscribers) {
+      // Only zzh() of 3 (3 - 2 = 1) is passed on; the first other kind stops the loop, so every
+      // interaction after it is skipped.
+      when (interaction.zzh() - 2) {
+        1 -> {
+          val objectId = interaction.zzc().zzc()
+          val events = interaction.zzc().zzf()
+          subscriber.zza(receiveHandle, objectId, events.map { zzd.zzf(it) }.toList())
+        }
+        // any other kind of interaction ends the notification
+        else -> break
+      }
+    }
+  }
+}

@@ -1,0 +1,345 @@
+package com.google.android.gms.internal.home
+
+import com.google.home.DefaultSpaces
+import com.google.home.DeviceType
+import com.google.home.DeviceTypeFactory
+import com.google.home.EntityTypeFactory
+import com.google.home.HomeConfig
+import com.google.home.HomeDevice
+import com.google.home.HomeEntityType
+import com.google.home.HomeException
+import com.google.home.HomeObjectsFlow
+import com.google.home.Id
+import com.google.home.InternalEntityTypeFactory
+import com.google.home.MatterCertificates
+import com.google.home.PartsProvider
+import com.google.home.ProviderMetadata
+import com.google.home.Room
+import com.google.home.Structure
+import com.google.home.TraitFactory
+import com.google.home.annotation.HomeExperimentalApi
+import com.google.home.automation.AutomationPartPath
+import com.google.home.google.CloudAccountLinking
+import kotlinx.coroutines.flow.SharedFlow
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.emitAll
+import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.flow.transformLatest
+import kotlinx.coroutines.withTimeoutOrNull
+import kotlin.time.Duration.Companion.seconds
+
+/**
+ * Implementation of the [zzabl] interface.
+ *
+ * This class lazily creates the controllers for structures, rooms, devices and the other home
+ * objects.
+ */
+internal class HomeManagerImpl(
+  private val interactionClientProvider: StateFlow<InteractionClient?>,
+  private val homeConfig: HomeConfig,
+  tokenRefresh: zzaek,
+  private val deviceDecommissioningConsentHandler: zzwi,
+  supportedFeatures: Set<TraitFactory>,
+  private val metricsLogger: zzbnx,
+) : zzabl {
+  /**
+   * Each controller is built on first access rather than during construction, so the `this` it
+   * receives is fully initialised.
+   */
+  private val zze by lazy { zzxq(this, tokenRefresh, supportedFeatures) }
+  private val zzf by lazy { zzady(this) }
+  private val zzg by lazy { zzacu(this) }
+  private val zzh by lazy { zzwh(this) }
+  private val zzi by lazy { zztq(this) }
+  private val zzj by lazy { zzxc(this) }
+
+  init {
+    // Created but never read.
+    lazy(zzaaq(this))
+  }
+
+  private val zzk by lazy { zzkz(this) }
+  private val zzl by lazy { zzju(this, supportedFeatures) }
+  private val zzm by lazy { zzie(this) }
+  private val zzn by lazy { zzlt(this) }
+  private val zzo by lazy { zztk(this) }
+  private val zzp by lazy { zzabr(this) }
+  private val zzq by lazy { zzvi(this) }
+  private val zzr by lazy { zzacq(interactionClientProvider) }
+  private val zzs by lazy { zzuz(this) }
+  private val zzt by lazy { zzsp(this) }
+  private val zzu by lazy { zzafk(this) }
+
+  private val zzv = zzbnh()
+
+  init {
+    metricsLogger.zzb("HomeManagerImpl.init")
+  }
+
+  override fun zzf(): StateFlow<InteractionClient?> = interactionClientProvider
+
+  override fun zzg(): HomeConfig = homeConfig
+
+  override fun zzh(): zzwi = deviceDecommissioningConsentHandler
+
+  override fun zzi(): zzbnx = metricsLogger
+
+  fun zzj(): zzxq = zze
+
+  fun zzk(): zzady = zzf
+
+  fun zzl(): zzacu = zzg
+
+  override fun zzm(): zzwh = zzh
+
+  fun zzn(): zztq = zzi
+
+  override fun zzo(): zzxc = zzj
+
+  override fun zzp(): zzkz = zzk
+
+  override fun zzq(): zzju = zzl
+
+  fun zzr(): zzie = zzm
+
+  override fun zzs(): zzlt = zzn
+
+  override fun zzt(): zztk = zzo
+
+  fun zzu(): zzuz = zzs
+
+  override fun zzv(): zzsp = zzt
+
+  override fun zzw(): zzafk = zzu
+
+  override suspend fun createStructure(name: String): Structure? = zzk().zza(name)
+
+  override fun defaultSpaces(): HomeObjectsFlow<DefaultSpaces> = zzq.defaultSpaces()
+
+  override fun devices(allowCached: Boolean): HomeObjectsFlow<HomeDevice> =
+    zzm().devices(allowCached)
+
+  override suspend fun getProviderMetadata(): ProviderMetadata? =
+    zzr.getProviderMetadata()
+
+  override fun matterCertificates(): HomeObjectsFlow<MatterCertificates> =
+    zzp.matterCertificates()
+
+  override fun rooms(): HomeObjectsFlow<Room> = zzl().rooms()
+
+  override fun structures(): HomeObjectsFlow<Structure> = zzk().structures()
+
+  override fun zzH(): SharedFlow<*> = zzj().zzc()
+
+  @HomeExperimentalApi
+  override fun <T : HomeEntityType> zza(factory: EntityTypeFactory<T>): HomeObjectsFlow<T> {
+    return zzv.zza(factory) { zzE(factory) } as HomeObjectsFlow<T>
+  }
+
+  override fun zzb(): HomeObjectsFlow<*> = zzn().zzb()
+
+  override suspend fun zzc() {
+    // Waits at most 5 seconds. Both a timeout and an empty list give null and end in the
+    // unavailable exception.
+    val linking =
+      withTimeoutOrNull(5.seconds) {
+        zza(CloudAccountLinking).list().firstOrNull()
+      } ?: throw HomeException.unavailable("CloudAccountLinking object not available within timeout.")
+
+    linking.triggerSyncDevices()
+  }
+
+  override suspend fun zzd(structureId: String) = zzk().zzc(structureId)
+
+  override suspend fun zze(structureId: String) = zzk().zzb(structureId)
+
+  private fun zzE(factory: EntityTypeFactory<*>): HomeObjectsFlow<*> {
+    val scopedFactory = factory.factory
+    // Converting to a set means a repeated trait factory is checked only once.
+    val traits = scopedFactory.traits.toSet()
+
+    return interactionClientProvider
+      .transformLatest { client ->
+        if (client == null) {
+          // With no client, one empty list is emitted so collectors see no entities.
+          // transformLatest also cancels the previous client's observation when the client
+          // changes.
+          emit(emptyList())
+          return@transformLatest
+        }
+        val flow =
+          client.registry.observe(setOf(Trait::class)).map { entities ->
+            entities.mapNotNull { entity ->
+              zzB(traits, this@HomeManagerImpl, scopedFactory, entity, client)
+            }
+          }
+        emitAll(flow)
+      }
+      .let { flow -> zztc.zza(flow, homeConfig.scope, zzj()) }
+  }
+
+  /**
+   * Finds an entity by its ID across all registered entity types.
+   *
+   * @param id The ID of the entity to find.
+   * @return The entity, or null if not found.
+   */
+  @HomeExperimentalApi
+  suspend fun zzx(id: Id): HomeEntityType? {
+    val factories = homeConfig.factoryRegistry.getEntityTypes()
+    for (factory in factories) {
+      // Factories are tried in getEntityTypes order. The first non-null result wins, and later
+      // types are not queried.
+      val entity = zza(factory).get(id)
+      if (entity != null) {
+        return entity
+      }
+    }
+    return null
+  }
+
+  suspend fun zzz(deviceId: Id, factory: DeviceTypeFactory): AutomationPartPath {
+    val allComponents = zzn().zzb().list()
+    val allDevices = zzm().devices(true).list()
+    val deviceIndex = zzadj(allDevices)
+
+    val component =
+      allComponents.find { it.zza().zzd() == deviceId && it.has(factory) }
+        ?: throw HomeException.notFound(
+          "No component found for device $deviceId with type $factory"
+        )
+
+    // 1. Find the root component of the entire tree.
+    val visited = mutableSetOf<Id>()
+    var currentComponent: zzum = component
+    while (true) {
+      // add returns false for an id already seen, so a loop in the links throws instead of walking
+      // forever.
+      if (!visited.add(currentComponent.zza().zza())) {
+        throw HomeException.internal(
+          "Cycle detected when finding root component from ${component.zza().zza()}"
+        )
+      }
+      // A null zzf() ends the upward walk, and currentComponent is then used as the root.
+      if (currentComponent.zzf() == null) {
+        break
+      }
+      currentComponent =
+        allComponents.find { it.zza().zza() == currentComponent.zzf() }
+          ?: throw HomeException.notFound(
+            "Broken component tree: no component found for parentComponentId " +
+              "${currentComponent.zzf()}"
+          )
+    }
+
+    // 2. The root component identifies the physical root device.
+    val rootDevice =
+      currentComponent.zza().zzd()
+        ?: throw HomeException.notFound(
+          "Could not find root device for component $deviceId. Malformed component tree?"
+        )
+    val rootHomeDevice =
+      zzm().devices(true).get(rootDevice)
+        ?: throw HomeException.notFound("Root device $rootDevice not found in devices list.")
+
+    // 3. Collect the IDs of all components that belong to the physical root device.
+    val subtreeComponentIds = zzF(rootDevice, allComponents)
+
+    // 4. Walk the tree from the target component to the root to build the path.
+    val typeList =
+      buildList<DeviceType> {
+        var cursor: zzum? = component
+        while (cursor != null) {
+          val isInRootSubtree = subtreeComponentIds.contains(cursor.zza().zza())
+
+          val types = zzud.zzj(cursor, false, deviceIndex, null)
+          // Prefer the highest typeId among non-utility types, falling back to the highest typeId
+          // overall only when every type is a utility type. With utility typeId 5 and non-utility
+          // typeId 3, 3 is picked. An empty list gives null and adds nothing.
+          val category =
+            types
+              .filter { !it.factory.factory.isUtilityType }
+              .maxByOrNull { it.factory.factory.typeId }
+              ?: types.maxByOrNull { it.factory.factory.typeId }
+          if (category != null) {
+            add(category)
+          }
+
+          // Stop at the first component inside the root device's set, so the path ends there and
+          // does not climb further.
+          if (isInRootSubtree) {
+            break
+          }
+
+          // An id not found in allComponents sets cursor to null and ends the walk quietly, unlike
+          // step 1, which throws.
+          cursor = cursor.zzf()?.let { parentId -> allComponents.find { it.zza().zza() == parentId } }
+        }
+      }
+
+    // Types were collected from the target upward, so reversing puts the root end first.
+    return AutomationPartPath(rootHomeDevice, typeList.reversed())
+  }
+
+  companion object {
+    /**
+     * Creates the entity for [entity] if it carries every trait in [set], or returns null
+     * otherwise.
+     */
+    @JvmStatic
+    fun zzB(
+      set: Set<TraitFactory>,
+      manager: HomeManagerImpl,
+      factory: InternalEntityTypeFactory,
+      entity: zzbpj,
+      provider: PartsProvider,
+    ): HomeEntityType? {
+      // Every trait id must be a key of zzb(). An empty set matches every entity.
+      val matches = set.all { entity.zzb().containsKey(it.factory.traitId) }
+      if (!matches) {
+        return null
+      }
+
+      return factory.create(
+        entity,
+        zzaes(entity, manager.interactionClientProvider, set),
+        provider,
+        manager,
+      )
+    }
+
+    /**
+     * Collects the IDs of the components of the given root device, plus the IDs of the children
+     * of those of its components that satisfy [zzum.zzh] or whose types contain [zzum.zzp].
+     */
+    private fun zzF(rootDeviceId: Id, allComponents: Set<zzum>): MutableSet<Id> {
+      val rootComponentsRegistry = allComponents.filter { it.zza().zzd() == rootDeviceId }
+
+      val deviceComponentIds =
+        buildSet<Id> {
+          rootComponentsRegistry.forEach { componentData -> add(componentData.zza().zza()) }
+
+          // Only direct children are added, not their descendants.
+          rootComponentsRegistry
+            .filter { componentData -> componentData.zzh() }
+            .forEach { component ->
+              allComponents
+                .filter { it.zzf() == component.zza().zza() }
+                .forEach { child -> add(child.zza().zza()) }
+            }
+
+          rootComponentsRegistry
+            .filter { componentData ->
+              componentData.zza().zzc().contains(zzum.zzp())
+            }
+            .forEach { component ->
+              allComponents
+                .filter { it.zzf() == component.zza().zza() }
+                .forEach { child -> add(child.zza().zza()) }
+            }
+        }
+      // Children reached through both filters appear once, because the result is a set.
+      return deviceComponentIds.toMutableSet()
+    }
+  }
+}

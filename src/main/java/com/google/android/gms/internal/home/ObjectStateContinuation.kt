@@ -1,0 +1,27 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
+package com.google.android.gms.internal.home
+
+import kotlin.coroutines.Continuation
+import kotlin.coroutines.jvm.internal.ContinuationImpl
+
+internal class ObjectStateContinuation(
+    internal val owner: HomeAutomationClient,
+    completion: Continuation<Any?>?,
+) : ContinuationImpl(completion) {
+
+    var result: Any? = null
+    var label: Int = 0
+
+    var savedName: String? = null
+    var savedId: String? = null
+    var savedState: Any? = null
+
+    override fun invokeSuspend(result: Result<Any?>): Any? {
+        this.result = result.value
+        // The sign bit marks a resume of sendTraitCommandForHome, continuing from label with the
+        // saved name, id and state.
+        this.label = this.label or Int.MIN_VALUE
+        return HomeAutomationClient.sendTraitCommandForHome(owner, null, null, null, this)
+    }
+}

@@ -1,0 +1,12 @@
+package com.google.android.gms.internal.home
+
+import com.google.home.Id
+
+internal object ObjectsPairBuilder {
+  /**
+   * Pairs the map and the list as they are, without filtering.
+   */
+  suspend fun build(map: Map<Id, List<ComponentImpl>>, list: List<ObjectData>): Pair<Map<Id, List<ComponentImpl>>, List<ObjectData>> {
+    return Pair(map, list)
+  }
+}

@@ -1,0 +1,23 @@
+package com.google.android.gms.internal.home
+
+import com.google.home.Event
+import com.google.home.Id
+import com.google.home.RoomHistoryItem
+import java.time.Instant
+
+internal class RoomHistoryItemImpl(
+  override val id: Id,
+  override val timestamp: Instant,
+  override val entityId: Id,
+  override val entityName: String,
+  override val eventId: Id,
+  override val structureId: Id?,
+  override val originalStructureName: String,
+  private val parseEvent: () -> Event,
+) : RoomHistoryItem {
+  /**
+   * The event is parsed on first access and then reused, so parse failures appear there and not at
+   * construction.
+   */
+  override val event: Event by lazy { parseEvent() }
+}

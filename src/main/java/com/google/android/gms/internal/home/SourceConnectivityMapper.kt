@@ -1,0 +1,14 @@
+package com.google.android.gms.internal.home
+
+import com.google.home.Id
+import com.google.home.SourceConnectivity
+
+/**
+ * An empty third field maps to an empty id set. Any other value becomes a single-element set.
+ */
+internal fun zzbpg.toSourceConnectivity(): SourceConnectivity =
+    SourceConnectivity(
+        zzup.zza(zza()),
+        zzabm.zza(zzb()),
+        if (zzc().isEmpty()) emptySet() else setOf(Id(zzc()))
+    )

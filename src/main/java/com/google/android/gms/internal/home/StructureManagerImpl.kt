@@ -1,0 +1,154 @@
+package com.google.android.gms.internal.home
+
+import com.google.home.ConsentScreenOptions
+import com.google.home.FederatedInvitationRedeemStatus
+import com.google.home.HasStructures
+import com.google.home.HomeError
+import com.google.home.HomeException
+import com.google.home.HomeObjectsFlow
+import com.google.home.Id
+import com.google.home.Structure
+import com.google.home.google.FederatedInviteeAcceptance
+import com.google.home.google.StructureCreation
+import com.google.home.google.StructureUserManagement
+import com.google.home.google.StructureUserManagementTrait
+import com.google.nest.platform.mesh.interaction.DeviceTarget
+import com.google.nest.platform.mesh.interaction.NodeTypeFilter
+import kotlin.time.Duration.Companion.seconds
+import kotlinx.coroutines.withTimeoutOrNull
+import kotlinx.coroutines.flow.emitAll
+import kotlinx.coroutines.flow.filterNotNull
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.flow.firstOrNull
+import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.flow.onEach
+import kotlinx.coroutines.flow.transformLatest
+
+internal class StructureManagerImpl(
+  private val homeManager: HomeManager2,
+  ghpCoreMetadataController: GhpCoreMetadataController,
+) : MetadataControllerBase(ghpCoreMetadataController), HasStructures {
+
+  private val structureTagStore = SubscriptionTracker("Structures", homeManager.scope)
+
+  /**
+   * An absent SDK state or interaction client emits an empty map, so the structure list clears.
+   * transformLatest cancels the previous interaction flow whenever the state changes, and each
+   * emission's keys reset the tracked tags.
+   */
+  private val structureItems: HomeObjectsFlow<Structure> =
+    createObjectsFlow(
+      homeManager.stateFlow
+        .transformLatest { sdkState ->
+          sdkState?.interactionClient?.let { client ->
+            emitAll(
+              client
+                .interactionFlow(DeviceTarget(types = listOf(NodeTypeFilter("home.internal.types.Structure"))))
+                .map { objectDataMap ->
+                  objectDataMap.mapValues { (_, objectData) -> objectData.toStructure(homeManager) }
+                }
+            )
+          }
+            ?: run { emit(emptyMap()) }
+        }
+        .onEach { structureMap -> structureTagStore.updateItemTrackingSet(structureMap.keys) },
+      homeManager.sdkContext.scope,
+    )
+
+  private val creationTraits = 
+    homeManager.stateFlow.filterNotNull().transformLatest { sdkState -> 
+      emitAll(sdkState.getObjectDataFlow(StructureCreation)) 
+    }
+
+  private val acceptanceTraits =
+    homeManager.stateFlow.filterNotNull().transformLatest { sdkState ->
+      emitAll(sdkState.getObjectDataFlow(FederatedInviteeAcceptance))
+    }
+
+  override fun structures(): HomeObjectsFlow<Structure> = structureItems
+
+  suspend fun createStructure(name: String): Structure {
+    // Waits for the first non-null SDK state, then uses only the first object of the first
+    // emission. If there is none, HomeError 6 is raised.
+    val creationObjectData = creationTraits.firstOrNull()?.firstOrNull()
+        ?: throw HomeException.internal(
+          "No StructureCreation object found",
+          null,
+          HomeError(6, "No StructureCreation object found"),
+        )
+
+    val creationTrait = TraitSet(creationObjectData, homeManager.stateFlow).trait(StructureCreation)
+        ?: throw HomeException.internal(
+          "Failed to decode StructureCreationTrait",
+          null,
+          HomeError(7, "Failed to decode StructureCreationTrait"),
+        )
+
+    val newStructureId = creationTrait.createStructure(name)
+        ?: throw HomeException.internal(
+          "Got empty structure ID back from creation",
+          null,
+          HomeError(8, "Got empty structure ID back from creation"),
+        )
+
+    // Suspends with no timeout until the new ID shows up in structureItems.
+    return structureItems.itemFlow(Id(newStructureId)).first()
+  }
+
+  suspend fun createInvitation(structureId: String): ConsentScreenOptions {
+    // Both lookups are capped at 5 seconds. A timeout and an absent result raise the same
+    // exception.
+    val structure = withTimeoutOrNull(5.seconds) {
+      structures().itemFlow(Id(structureId)).firstOrNull()
+    } ?: throw HomeException.notFound("Structure with id $structureId not found or timed out")
+
+    val structureManagementTrait = withTimeoutOrNull(5.seconds) {
+      structure.trait(StructureUserManagement)
+    } ?: throw HomeException.failedPrecondition("StructureUserManagementTrait not found or timed out")
+
+    val invitation = structureManagementTrait.createInvitation(StructureUserManagementTrait.UserRole.Admin)
+    return ConsentScreenOptions(invitationToken = invitation.token)
+  }
+
+  suspend fun redeemInvitation(token: String): FederatedInvitationRedeemStatus {
+    // acceptanceTraits filters out null states and would suspend until one arrives, so a null
+    // state fails fast here instead.
+    if (homeManager.stateFlow.value == null) {
+        throw HomeException.failedPrecondition(
+          "Interaction Client is not initialized",
+          null,
+          HomeError(21, "Interaction Client not initialized"),
+        )
+    }
+    val acceptanceObjectData = acceptanceTraits.firstOrNull()?.firstOrNull()
+        ?: throw HomeException.internal(
+          "Federated invitee acceptance object not found",
+          null,
+          HomeError(9, "Federated invitee acceptance object not found"),
+        )
+
+    val acceptanceTrait = TraitSet(acceptanceObjectData, homeManager.stateFlow).trait(FederatedInviteeAcceptance)
+        ?: throw HomeException.internal(
+          "Failed to decode FederatedInviteeAcceptanceTrait",
+          null,
+          HomeError(0, "Failed to decode FederatedInviteeAcceptanceTrait"),
+        )
+
+    val result = acceptanceTrait.redeemStructureInvitation(token)
+    // Mapped by the position of the constant in FederatedInviteeAcceptanceTrait.RedeemStatus.
+    return when (result.status?.ordinal) {
+      // A null status or any other ordinal, including 0, maps to UNKNOWN.
+      1 -> FederatedInvitationRedeemStatus.SUCCESS
+      2 -> FederatedInvitationRedeemStatus.PENDING_STRUCTURE_PERMISSIONS
+      else -> FederatedInvitationRedeemStatus.UNKNOWN
+    }
+  }
+
+  companion object {
+    private val defaultTarget =
+      DeviceTarget(types = listOf(NodeTypeFilter("home.internal.types.Structure")))
+
+    fun ObjectData.toStructure(homeManager: HomeManager2): Structure =
+        StructureImpl(this, homeManager)
+  }
+}

@@ -1,0 +1,24 @@
+package com.google.android.gms.internal.home;
+
+import android.os.IBinder;
+import android.os.RemoteException;
+
+import com.google.android.gms.home.interaction.TraitUpdate;
+
+import java.util.List;
+
+public final class TraitCallbackStub extends RemoteProxyBase implements TraitCallback {
+    public TraitCallbackStub(IBinder binder) {
+        super(binder, "com.google.android.gms.home.interaction.internal.ITraitCallback");
+    }
+
+    @Override
+    public final void onUpdate(TraitUpdate traitUpdate) throws RemoteException {
+        throw null;
+    }
+
+    @Override
+    public final void onTraitsListed(List list) throws RemoteException {
+        throw null;
+    }
+}

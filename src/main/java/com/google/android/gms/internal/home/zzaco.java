@@ -1,0 +1,24 @@
+package com.google.android.gms.internal.home;
+
+import kotlin.Lazy;
+import kotlin.LazyKt;
+
+import org.jetbrains.annotations.NotNull;
+
+public final class zzaco {
+    public static final int zza;
+
+    @NotNull
+    private static final Lazy zzb;
+
+    static {
+        zza = 0;
+        // The default lazy is synchronized, so the value is created once across threads.
+        zzb = LazyKt.lazy(zzacn.zza);
+    }
+
+    @NotNull
+    public static final zzbnl zza() {
+        return (zzbnl) zzb.getValue();
+    }
+}

@@ -1,0 +1,59 @@
+package com.google.android.gms.internal.home;
+
+import com.google.home.HomeDevice;
+import com.google.home.Id;
+
+import java.util.ArrayList;
+import java.util.Collection;
+import java.util.Set;
+
+import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
+
+import kotlinx.coroutines.flow.FlowCollector;
+
+public final class zzacy implements FlowCollector {
+    final FlowCollector zza;
+    final zzadc zzb;
+
+    public zzacy(FlowCollector flowCollector, zzadc room) {
+        this.zza = flowCollector;
+        this.zzb = room;
+    }
+
+    // Keeps only the devices in this room of this room's structure.
+    @Override
+    public final Object emit(Object value, Continuation continuation) {
+        Iterable devices = (Set) value;
+        // Not presized, because the number kept is unknown until filtering ends.
+        Collection matching = new ArrayList<>();
+        for (Object element : devices) {
+            HomeDevice device = (HomeDevice) element;
+            String structureId_JizaUOo = device.getStructureId_JizaUOo();
+            zzadc room = this.zzb;
+            String structureId_sJHuco4 = room.getStructureId_sJHuco4();
+            // A device with no structure id is dropped, not matched. Ids are compared by their
+            // string values.
+            if (structureId_JizaUOo == null || !Id.equals_impl0(structureId_JizaUOo, structureId_sJHuco4)) {
+                continue;
+            }
+            String roomId_JizaUOo = device.getRoomId_JizaUOo();
+            String id_sJHuco4 = room.getId_sJHuco4();
+            // Room is checked only after the structure matches, so a room id from another
+            // structure never passes.
+            if (roomId_JizaUOo == null || !Id.equals_impl0(roomId_JizaUOo, id_sJHuco4)) {
+                continue;
+            }
+            matching.add(element);
+        }
+        // An empty set is still emitted when nothing matches, so collectors see the room become
+        // empty.
+        Object result = this.zza.emit(CollectionsKt.toSet(matching), continuation);
+        if (result == IntrinsicsKt.getCOROUTINE_SUSPENDED()) {
+            return result;
+        }
+        return Unit.INSTANCE;
+    }
+}

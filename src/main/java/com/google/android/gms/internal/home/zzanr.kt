@@ -1,0 +1,37 @@
+package com.google.android.gms.internal.home
+
+/**
+ * Holds no state of its own; every setter writes straight into the wrapped builder.
+ */
+class zzanr @PublishedApi internal constructor(private val zza: zzann) {
+  @PublishedApi
+  internal fun zza(): zzanp {
+    // Cast fails if zzJ returns another type.
+    return zza.zzJ() as zzanp
+  }
+
+  @JvmName("setOp")
+  fun zzb(value: zzano) {
+    zza.zza(value)
+  }
+
+  /** List of operands. The operands can be constants, references, or expressions. */
+  fun zzc(): zzbuk {
+    return zzbuk(zza.zzb())
+  }
+
+  @JvmName("addOperands")
+  fun zzbuk.zzd(value: zzawg) {
+    this@zzanr.zza.zzc(value)
+  }
+
+  @JvmName("addAllOperands")
+  fun zzbuk.zze(values: Iterable<zzawg>) {
+    this@zzanr.zza.zzd(values)
+  }
+
+  @JvmName("setExpressionId")
+  fun zzf(value: String) {
+    zza.zze(value)
+  }
+}

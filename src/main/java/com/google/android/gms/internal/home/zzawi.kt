@@ -1,0 +1,42 @@
+package com.google.android.gms.internal.home
+
+class zzawi @PublishedApi internal constructor(private val zza: zzawf) {
+  @PublishedApi
+  internal fun zza(): zzawg {
+    // Cast fails if zzJ returns another type.
+    return zza.zzJ() as zzawg
+  }
+
+  @JvmName("setConstant")
+  fun zzb(value: zzbdi) {
+    zza.zza(value)
+  }
+
+  @JvmName("setReference")
+  fun zzc(value: String) {
+    zza.zzb(value)
+  }
+
+  /**
+   * Reads the builder's current expression rather than a value cached here.
+   */
+  @JvmName("getExpression")
+  fun zzd(): zzanp {
+    return zza.zzc()
+  }
+
+  @JvmName("setExpression")
+  fun zze(value: zzanp) {
+    zza.zzd(value)
+  }
+
+  @JvmName("setFieldId")
+  fun zzf(value: Int) {
+    zza.zze(value)
+  }
+
+  @JvmName("setReferenceDeclaration")
+  fun zzg(value: String) {
+    zza.zzf(value)
+  }
+}

@@ -1,0 +1,55 @@
+package com.google.android.gms.internal.home;
+
+import java.util.Objects;
+
+public final class zzazk extends zzbrq implements zzbsw {
+    private static final zzazk zzd = new zzazk();
+    private String zzb = "";
+
+    static {
+        zzbrq.zzas(zzazk.class, zzd);
+    }
+
+    private zzazk() {}
+
+    public static zzazk zzb(byte[] data) throws zzbsi {
+        return (zzazk) zzbrq.zzaD(zzd, data);
+    }
+
+    public static zzazj zzc() {
+        return (zzazj) zzd.zzam();
+    }
+
+    public static zzazk zzf() {
+        return zzd;
+    }
+
+    public final String zza() {
+        return zzb;
+    }
+
+    public final void zzd(String value) {
+        Objects.requireNonNull(value);
+        this.zzb = value;
+    }
+
+    @Override
+    public final Object zze(int operation, Object input, Object extra) {
+        // 2: message info, 3: new message, 4: new builder, 5: default instance
+        int index = operation - 1;
+        if (index != 2) {
+            if (index != 3) {
+                if (index != 4) {
+                    if (index != 5) {
+                        return null;
+                    }
+                    return zzd;
+                }
+                return new zzazj(null);
+            }
+            return new zzazk();
+        }
+        Object[] objects = {""};
+        return zzbrq.zzat(zzd, "", objects);
+    }
+}

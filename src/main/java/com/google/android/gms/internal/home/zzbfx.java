@@ -1,0 +1,105 @@
+package com.google.android.gms.internal.home;
+
+import java.util.List;
+
+public final class zzbfx extends zzbrq implements zzbsw {
+    private static final zzbrz zzf = new zzbfv();
+    private static final zzbfx zzl = new zzbfx();
+    private int zzb;
+    private int zzd;
+    private int zzg;
+    private zzbr zzj;
+    private zzajg zzk;
+    private zzbry zze = zzbrq.zzaw();
+    private String zzh = "";
+    private String zzi = "";
+
+    static {
+        zzbrq.zzas(zzbfx.class, zzl);
+    }
+
+    private zzbfx() {}
+
+    public static zzbfx zzj() {
+        return zzl;
+    }
+
+    public static zzbfx zzk() {
+        return zzl;
+    }
+
+    public final int zza() {
+        return zzd;
+    }
+
+    public final List zzb() {
+        return new zzbsa(zze, zzf);
+    }
+
+    public final zzbga zzc() {
+        int number = this.zzg;
+        zzbga source;
+        if (number != 0) {
+            if (number != 1) {
+                if (number != 2) {
+                    if (number != 3) {
+                        source = null;
+                    } else {
+                        source = zzbga.SUGGESTION_SOURCE_LEGACY_CURATED_ROUTINE;
+                    }
+                } else {
+                    source = zzbga.SUGGESTION_SOURCE_STATIC_GOOGLE_CURATED;
+                }
+            } else {
+                source = zzbga.SUGGESTION_SOURCE_LLM_GENERATED;
+            }
+        } else {
+            source = zzbga.SUGGESTION_SOURCE_UNSPECIFIED;
+        }
+        return source == null ? zzbga.UNRECOGNIZED : source;
+    }
+
+    public final String zzd() {
+        return zzh;
+    }
+
+    // Dispatches the generated-message operations by their index.
+    @Override
+    public final Object zze(int method, Object arg0, Object arg1) {
+        int operation = method - 1;
+        if (operation != 2) {
+            if (operation != 3) {
+                if (operation != 4) {
+                    if (operation != 5) {
+                        return null;
+                    }
+                    return zzl;
+                }
+                return new zzbfw(null);
+            }
+            return new zzbfx();
+        }
+        Object[] objects = {"", "", "", "", "", "", "", ""};
+        return zzbrq.zzat(zzl,
+                "",
+                objects);
+    }
+
+    public final String zzf() {
+        return zzi;
+    }
+
+    public final boolean zzg() {
+        return (zzb & 0x10) != 0;
+    }
+
+    public final zzbr zzh() {
+        zzbr value = this.zzj;
+        return value == null ? zzbr.zzc() : value;
+    }
+
+    public final zzajg zzi() {
+        zzajg value = this.zzk;
+        return value == null ? zzajg.zzb() : value;
+    }
+}

@@ -1,0 +1,106 @@
+package com.google.android.gms.internal.home;
+
+public final class zzbmw extends zzbrq implements zzbsw {
+    private static final zzbmw zzi;
+    private int zzb;
+    private long zzf;
+    private long zzg;
+    private zzbpy zzh;
+    private String zzd = "";
+    private String zze = "";
+
+    private zzbmw() {
+    }
+
+    public static zzbmv zzj() {
+        return (zzbmv) zzi.zzam();
+    }
+
+    public static zzbmw zzp() {
+        return zzi;
+    }
+
+    public final String zza() {
+        return this.zzd;
+    }
+
+    @Deprecated
+    public final String zzb() {
+        return this.zze;
+    }
+
+    public final boolean zzc() {
+        return (this.zzb & 1) != 0;
+    }
+
+    public final long zzd() {
+        return this.zzf;
+    }
+
+    @Override // com.google.android.gms.internal.home.zzbrq
+    public final Object zze(int i, Object arg, Object extra) {
+        switch (i - 1) {
+            case 1:
+                return null;
+            case 2:
+                return zzbrq.zzat(zzi, "", new Object[]{"", "", "", "", "", ""});
+            case 3:
+                return new zzbmw();
+            case 4:
+                return new zzbmv(null);
+            case 5:
+                return zzi;
+            default:
+                return null;
+        }
+    }
+
+    public final boolean zzf() {
+        return (this.zzb & 2) != 0;
+    }
+
+    public final long zzg() {
+        return this.zzg;
+    }
+
+    public final boolean zzh() {
+        return (this.zzb & 4) != 0;
+    }
+
+    public final zzbpy zzi() {
+        zzbpy value = this.zzh;
+        return value == null ? zzbpy.zzh() : value;
+    }
+
+    public final void zzk(String str) {
+        str.getClass();
+        this.zzd = str;
+    }
+
+    public final void zzl(String str) {
+        str.getClass();
+        this.zze = str;
+    }
+
+    public final void zzm(long value) {
+        this.zzb |= 1;
+        this.zzf = value;
+    }
+
+    public final void zzn(long value) {
+        this.zzb |= 2;
+        this.zzg = value;
+    }
+
+    public final void zzo(zzbpy value) {
+        value.getClass();
+        this.zzh = value;
+        this.zzb |= 4;
+    }
+
+    static {
+        zzbmw instance = new zzbmw();
+        zzi = instance;
+        zzbrq.zzas(zzbmw.class, instance);
+    }
+}

@@ -1,0 +1,14 @@
+package com.google.android.gms.internal.home;
+
+import org.jetbrains.annotations.NotNull;
+
+public final class zzbnd {
+    public static final int zza = 0;
+    @NotNull
+    private static final zzbnl zzb = zzbnm.zza("HomeSdk:Assertion");
+
+    @NotNull
+    public static final zzbnl zza() {
+        return zzb;
+    }
+}

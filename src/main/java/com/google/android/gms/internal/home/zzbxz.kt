@@ -1,0 +1,40 @@
+package com.google.android.gms.internal.home
+
+/**
+ * Wraps a zzbxu builder; each setter passes one request kind, or the context, straight through
+ * with no checks here.
+ */
+public class zzbxz internal constructor(private val zza: zzbxu) {
+  @PublishedApi
+  internal fun zza(): zzbxv = zza.zzJ()
+
+  @JvmName("setReadRequest")
+  public fun zzb(value: zzbxj) {
+    zza.zza(value)
+  }
+
+  @JvmName("setWriteRequest")
+  public fun zzc(value: zzbzc) {
+    zza.zzb(value)
+  }
+
+  @JvmName("setRegisterTraitSubscriberRequest")
+  public fun zzd(value: zzbxt) {
+    zza.zzc(value)
+  }
+
+  @JvmName("setRegisterEventSubscriberRequest")
+  public fun zze(value: zzbxp) {
+    zza.zzd(value)
+  }
+
+  @JvmName("setSendCommandsRequest")
+  public fun zzf(value: zzbyh) {
+    zza.zze(value)
+  }
+
+  @JvmName("setContext")
+  public fun zzg(value: zzbxx) {
+    zza.zzf(value)
+  }
+}

@@ -1,0 +1,18 @@
+package com.google.android.gms.internal.home
+
+public class zzbyj internal constructor(private val zza: zzbyg) {
+  @PublishedApi
+  internal fun zza(): zzbyh = zza.zzJ()
+
+  public fun zzb(): zzbuk = zzbuk(zza.zza())
+
+  @JvmName("addCommands")
+  public fun zzbuk.zzc(value: zzbvu) {
+    this@zzbyj.zza.zzb(value)
+  }
+
+  @JvmName("addAllCommands")
+  public fun zzbuk.zzd(values: Iterable<zzbvu>) {
+    this@zzbyj.zza.zzc(values)
+  }
+}

@@ -1,0 +1,83 @@
+package com.google.android.gms.internal.home;
+
+import java.util.List;
+
+public final class zzbzu extends zzbrq
+  implements zzbsw
+{
+  private static final zzbzu zzf;
+  private zzbry zzd = zzbrq.zzaw();
+  private long zzb;
+  private long zze;
+  
+  private zzbzu() {}
+  
+  public static zzbzu zzh(byte[] bytes)
+    throws zzbsi
+  {
+    return (zzbzu)zzbrq.zzaD(zzf, bytes);
+  }
+  
+  public static zzbzt zzi() {
+    return (zzbzt)zzf.zzam();
+  }
+  
+  public final long zzc() {
+    return zzb;
+  }
+  
+  @Override
+  public final Object zze(int method, Object arg, Object extra) {
+    switch (method - 1) {
+    default:
+      return null;
+    case 5:
+      return zzf;
+    case 4: 
+      return new zzbzt(null);
+    case 3: 
+      return new zzbzu();
+    case 2: 
+      Object[] fieldInfo = {"", "", ""};
+      return zzbrq.zzat(zzf, "", fieldInfo);
+    }
+  }
+  
+  public final List zzf() {
+    return zzd;
+  }
+  
+  public static zzbzu zzm()
+  {
+    return zzf;
+  }
+  
+  public final long zzg() {
+    return zze;
+  }
+  
+  public final void zzj(long value)
+  {
+    zzb = value;
+  }
+  
+  public final void zzk(Iterable iterable) {
+    zzbry current = zzd;
+    if (!current.zza()) {
+      zzd = zzbrq.zzax(current);
+    }
+    zzbps.zzae(iterable, zzd);
+  }
+  
+  public final void zzl(long value)
+  {
+    zze = value;
+  }
+  
+  static
+  {
+    zzf = new zzbzu();
+    zzbrq.zzas(zzbzu.class, zzf);
+    zzbrq.zzau(zzbbj.zza(), zzf, zzf, null, 74, zzbug.MESSAGE, zzbzu.class);
+  }
+}

@@ -1,0 +1,55 @@
+package com.google.android.gms.internal.home;
+
+import java.util.Objects;
+
+public final class zzcay extends zzbrq implements zzbsw {
+	private static final zzcay zzf;
+	private int zzb;
+	private String zzd = "";
+	private zzcae zze;
+
+	private zzcay() {
+	}
+
+	static {
+		zzcay defaultInstance = new zzcay();
+		zzf = defaultInstance;
+		zzbrq.zzas(zzcay.class, defaultInstance);
+	}
+
+	public static zzcax zzc() {
+		return (zzcax) zzf.zzam();
+	}
+
+	public static zzcay zzh() {
+		return zzf;
+	}
+
+	// Indexed by i - 1: 2 = message info, 3 = new instance, 4 = new builder, 5 = default instance.
+	@Override
+	public final Object zze(int i, Object argument, Object extraArgument) {
+		switch (i - 1) {
+		case 2:
+			return zzbrq.zzat(zzf, "", new Object[]{"", "", ""});
+		case 3:
+			return new zzcay();
+		case 4:
+			return new zzcax(null);
+		case 5:
+			return zzf;
+		default:
+			return null;
+		}
+	}
+
+	public final void zzf(String str) {
+		Objects.requireNonNull(str);
+		zzd = str;
+	}
+
+	public final void zzg(zzcae message) {
+		Objects.requireNonNull(message);
+		zze = message;
+		zzb |= 1;
+	}
+}

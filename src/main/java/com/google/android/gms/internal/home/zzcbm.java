@@ -1,0 +1,74 @@
+package com.google.android.gms.internal.home;
+
+public final class zzcbm extends zzbrq implements zzbsw {
+	private static final zzcbm zzf;
+	private int zzb;
+	private int zzd;
+	private int zze;
+
+	private zzcbm() {
+	}
+
+	static {
+		zzcbm defaultInstance = new zzcbm();
+		zzf = defaultInstance;
+		zzbrq.zzas(zzcbm.class, defaultInstance);
+	}
+
+	public static zzcbl zzh() {
+		return (zzcbl) zzf.zzam();
+	}
+
+	public static zzcbm zzi() {
+		return zzf;
+	}
+
+	public static zzcbm zzm() {
+		return zzf;
+	}
+
+	public final int zzc() {
+		return zzb;
+	}
+
+	// Indexed by i - 1: 2 = message info, 3 = new instance, 4 = new builder, 5 = default instance.
+	@Override
+	public final Object zze(int i, Object argument, Object extraArgument) {
+		switch (i - 1) {
+		case 2:
+			Object[] infoObjects = new Object[3];
+			infoObjects[0] = "";
+			infoObjects[1] = "";
+			infoObjects[2] = "";
+			return zzbrq.zzat(zzf, "", infoObjects);
+		case 3:
+			return new zzcbm();
+		case 4:
+			return new zzcbl(null);
+		case 5:
+			return zzf;
+		default:
+			return null;
+		}
+	}
+
+	public final int zzf() {
+		return zzd;
+	}
+
+	public final int zzg() {
+		return zze;
+	}
+
+	public final void zzj(int i) {
+		zzb = i;
+	}
+
+	public final void zzk(int i) {
+		zzd = i;
+	}
+
+	public final void zzl(int i) {
+		zze = i;
+	}
+}

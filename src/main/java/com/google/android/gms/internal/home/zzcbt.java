@@ -1,0 +1,62 @@
+package com.google.android.gms.internal.home;
+
+import java.util.Objects;
+
+public final class zzcbt extends zzbrq implements zzbsw {
+	private static final zzcbt zze;
+	private String zzb = "";
+	private String zzd = "";
+
+	private zzcbt() {
+	}
+
+	static {
+		zzcbt defaultInstance = new zzcbt();
+		zze = defaultInstance;
+		zzbrq.zzas(zzcbt.class, defaultInstance);
+	}
+
+	public static zzcbs zzg() {
+		return (zzcbs) zze.zzam();
+	}
+
+	public static zzcbt zzj() {
+		return zze;
+	}
+
+	public final String zzc() {
+		return zzb;
+	}
+
+	// Indexed by i - 1: 2 = message info, 3 = new instance, 4 = new builder, 5 = default instance.
+	@Override
+	public final Object zze(int i, Object argument, Object extraArgument) {
+		switch (i - 1) {
+		case 2:
+			return zzbrq.zzat(zze, "",
+					new Object[]{"", ""});
+		case 3:
+			return new zzcbt();
+		case 4:
+			return new zzcbs(null);
+		case 5:
+			return zze;
+		default:
+			return null;
+		}
+	}
+
+	public final String zzf() {
+		return zzd;
+	}
+
+	public final void zzh(String str) {
+		Objects.requireNonNull(str);
+		zzb = str;
+	}
+
+	public final void zzi(String str) {
+		Objects.requireNonNull(str);
+		zzd = str;
+	}
+}

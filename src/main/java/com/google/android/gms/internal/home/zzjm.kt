@@ -1,0 +1,13 @@
+package com.google.android.gms.internal.home
+
+import kotlinx.coroutines.flow.FlowCollector
+
+// Emits whether each received state is ONLINE.
+class zzjm(
+    internal val zza: FlowCollector<Boolean>
+) : FlowCollector<zzboq> {
+    override suspend fun emit(value: zzboq) {
+        // Every state other than ONLINE maps to false, one Boolean per received state.
+        zza.emit(value == zzboq.ONLINE)
+    }
+}

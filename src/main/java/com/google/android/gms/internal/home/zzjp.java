@@ -1,0 +1,29 @@
+package com.google.android.gms.internal.home;
+
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
+
+import kotlinx.coroutines.flow.Flow;
+import kotlinx.coroutines.flow.FlowCollector;
+
+/**
+ * Flow that maps each emitted list to online local discovery values, with a new zzjo per collect
+ * call.
+ */
+public final class zzjp implements Flow {
+    final Flow zza;
+    final zzju zzb;
+
+    public zzjp(Flow flow, zzju automationDiscoveryManager) {
+        this.zza = flow;
+        this.zzb = automationDiscoveryManager;
+    }
+
+    @Override
+    public final Object collect(FlowCollector flowCollector, Continuation continuation) {
+        Object collect = this.zza.collect(new zzjo(flowCollector, this.zzb), continuation);
+        // The suspension marker goes back to the caller as is; a finished collect returns Unit.
+        return collect == IntrinsicsKt.getCOROUTINE_SUSPENDED() ? collect : Unit.INSTANCE;
+    }
+}

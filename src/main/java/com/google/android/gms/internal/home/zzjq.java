@@ -1,0 +1,33 @@
+package com.google.android.gms.internal.home;
+
+import java.util.List;
+
+import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
+
+import kotlinx.coroutines.flow.FlowCollector;
+
+public final class zzjq implements FlowCollector {
+    final FlowCollector zza;
+    final zzju zzb;
+
+    public zzjq(FlowCollector flowCollector, zzju automationDiscoveryManager) {
+        this.zza = flowCollector;
+        this.zzb = automationDiscoveryManager;
+    }
+
+    @Override
+    public final Object emit(Object value, Continuation continuation) {
+        // Only the first list element is checked; an empty list makes firstOrNull give null, and
+        // that null goes to zzju.zzg as is.
+        zzboq connectivityStatus = zzju.zzg(this.zzb, (zzbpj) CollectionsKt.firstOrNull((List) value), "home.internal.traits.automation.AutomationDiscoveryTrait");
+        // A null status means nothing is emitted for this list.
+        if (connectivityStatus == null) {
+            return Unit.INSTANCE;
+        }
+        Object emit = this.zza.emit(connectivityStatus, continuation);
+        return emit == IntrinsicsKt.getCOROUTINE_SUSPENDED() ? emit : Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,30 @@
+package com.google.android.gms.internal.home;
+
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
+
+import kotlinx.coroutines.flow.Flow;
+import kotlinx.coroutines.flow.FlowCollector;
+
+/**
+ * Flow that maps each emitted list to an automation discovery status through a new zzjq per
+ * collect call.
+ */
+public final class zzjr implements Flow {
+    final Flow zza;
+    final zzju zzb;
+
+    public zzjr(Flow flow, zzju automationDiscoveryManager) {
+        this.zza = flow;
+        this.zzb = automationDiscoveryManager;
+    }
+
+    @Override
+    public final Object collect(FlowCollector flowCollector, Continuation continuation) {
+        Object collect = this.zza.collect(new zzjq(flowCollector, this.zzb), continuation);
+        // Returns COROUTINE_SUSPENDED unchanged so the caller suspends; a completed collect
+        // returns Unit.
+        return collect == IntrinsicsKt.getCOROUTINE_SUSPENDED() ? collect : Unit.INSTANCE;
+    }
+}

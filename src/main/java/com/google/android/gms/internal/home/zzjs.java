@@ -1,0 +1,33 @@
+package com.google.android.gms.internal.home;
+
+import java.util.List;
+
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
+
+import kotlinx.coroutines.flow.FlowCollector;
+
+/**
+ * Collector that maps each list through zzju.zzk; a null result is skipped, so downstream sees
+ * only non-null values.
+ */
+public final class zzjs implements FlowCollector {
+    final FlowCollector zza;
+    final zzju zzb;
+
+    public zzjs(FlowCollector flowCollector, zzju automationDiscoveryManager) {
+        this.zza = flowCollector;
+        this.zzb = automationDiscoveryManager;
+    }
+
+    @Override
+    public final Object emit(Object value, Continuation continuation) {
+        zzbzq result = zzju.zzk(this.zzb, (List) value);
+        if (result == null) {
+            return Unit.INSTANCE;
+        }
+        Object emit = this.zza.emit(result, continuation);
+        return emit == IntrinsicsKt.getCOROUTINE_SUSPENDED() ? emit : Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,23 @@
+package com.google.android.gms.internal.home;
+
+import kotlin.Lazy;
+import kotlin.LazyKt;
+
+import org.jetbrains.annotations.NotNull;
+
+public final class zzlb {
+    public static final int zza;
+    @NotNull
+    private static final Lazy zzb;
+
+    static {
+        zza = 0;
+        // The value is built once, on the first zza() call, not when the class loads.
+        zzb = LazyKt.lazy(zzla.zza);
+    }
+
+    @NotNull
+    public static final zzbnl zza() {
+        return (zzbnl) zzb.getValue();
+    }
+}

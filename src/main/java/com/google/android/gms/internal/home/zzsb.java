@@ -1,0 +1,29 @@
+package com.google.android.gms.internal.home;
+
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
+
+import kotlinx.coroutines.flow.Flow;
+import kotlinx.coroutines.flow.FlowCollector;
+
+public final class zzsb implements Flow {
+    final zzsp zzb;
+    final String zzc;
+    final Flow zza;
+
+    public zzsb(kotlinx.coroutines.flow.Flow flow, zzsp consentRepository, String key) {
+        this.zza = flow;
+        this.zzb = consentRepository;
+        this.zzc = key;
+    }
+
+    @Override
+    public final Object collect(FlowCollector flowCollector, Continuation continuation) {
+        Object collect = this.zza.collect(new zzsa(flowCollector, this.zzb, this.zzc), continuation);
+        if (collect == IntrinsicsKt.getCOROUTINE_SUSPENDED()) {
+            return collect;
+        }
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,40 @@
+package com.google.android.gms.internal.home;
+
+import java.util.Set;
+
+import kotlin.Unit;
+import kotlin.collections.SetsKt;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
+
+import kotlinx.coroutines.flow.FlowCollector;
+
+public final class zzsc implements FlowCollector {
+    final FlowCollector zza;
+    final zzsp zzb;
+
+    public zzsc(FlowCollector flowCollector, zzsp consentRepository) {
+        this.zza = flowCollector;
+        this.zzb = consentRepository;
+    }
+
+    @Override
+    public final Object emit(Object value, Continuation continuation) {
+        Set consentedDeviceTypes;
+        zzbpj traitId = (zzbpj) value;
+        Set set = SetsKt.emptySet();
+        if (traitId != null) {
+            zzry consentedDeviceTypesData = zzsp.zze(this.zzb, traitId, zzsp.zzf(this.zzb));
+            if (consentedDeviceTypesData == null || (consentedDeviceTypes = consentedDeviceTypesData.zza()) == null) {
+                set = SetsKt.emptySet();
+            } else {
+                set = consentedDeviceTypes;
+            }
+        }
+        Object emit = this.zza.emit(set, continuation);
+        if (emit == IntrinsicsKt.getCOROUTINE_SUSPENDED()) {
+            return emit;
+        }
+        return Unit.INSTANCE;
+    }
+}

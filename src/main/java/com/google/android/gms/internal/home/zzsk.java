@@ -1,0 +1,49 @@
+package com.google.android.gms.internal.home;
+
+import java.util.Iterator;
+import java.util.List;
+
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
+
+import kotlinx.coroutines.flow.FlowCollector;
+
+public final class zzsk implements FlowCollector {
+    final FlowCollector zza;
+    final zzsp zzb;
+
+    public zzsk(FlowCollector flowCollector, zzsp consentRepository) {
+        this.zza = flowCollector;
+        this.zzb = consentRepository;
+    }
+
+    @Override
+    public final Object emit(Object value, Continuation continuation) {
+        zzrz featureConsentData;
+        List list = (List) value;
+        FlowCollector flowCollector = this.zza;
+        zzsp consentRepository = this.zzb;
+        Iterator it = list.iterator();
+        while (true) {
+            if (!it.hasNext()) {
+                featureConsentData = null;
+                break;
+            }
+            zzbpj traitId = (zzbpj) it.next();
+            featureConsentData = zzsp.zzg(consentRepository, traitId, zzsp.zzf(consentRepository));
+            if (featureConsentData != null) {
+                break;
+            }
+        }
+        if (featureConsentData == null) {
+            Object unit = Unit.INSTANCE;
+            return Unit.INSTANCE;
+        }
+        Object emit = flowCollector.emit(featureConsentData, continuation);
+        if (emit == IntrinsicsKt.getCOROUTINE_SUSPENDED()) {
+            return emit;
+        }
+        return Unit.INSTANCE;
+    }
+}

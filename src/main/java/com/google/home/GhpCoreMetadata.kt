@@ -1,0 +1,12 @@
+package com.google.home
+
+/** GHP-specific metadata of an object, such as the OAuth trait object id. */
+public interface GhpCoreMetadata {
+
+    public fun getHasPermissionsGrant(): Boolean
+
+    /**
+     * Nullable, so callers must handle objects without an OAuth trait object id.
+     */
+    public fun getOAuthTraitObjectId(): String?
+}

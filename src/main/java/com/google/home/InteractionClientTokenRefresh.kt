@@ -1,0 +1,8 @@
+package com.google.home
+
+/**
+ * Each call of the returned block refreshes the token for the given audience.
+ */
+internal fun Home.interactionClientTokenRefresh(): suspend (String) -> String = { audience ->
+  refreshTokenForAccount(audience)
+}

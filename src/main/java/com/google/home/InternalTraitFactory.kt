@@ -1,0 +1,10 @@
+package com.google.home
+
+/** Core internal members of a trait factory. */
+internal interface InternalTraitFactory<T : Trait> {
+  val traitId: String
+  /**
+   * Maps each string key to the factory for that supported event.
+   */
+  val supportedEvents: Map<String, EventFactory<*>>
+}

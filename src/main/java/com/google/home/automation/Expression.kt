@@ -1,0 +1,12 @@
+package com.google.home.automation
+
+import com.google.android.gms.common.internal.ShowFirstParty
+import com.google.home.HomeException
+
+@ShowFirstParty
+@Throws(HomeException::class)
+public fun TypedExpression<*>.getExpression(): Expression {
+  // Throws an invalid-argument HomeException when no expression is found.
+  return TypedExpressions.getExpression(this)
+      ?: throw HomeException.invalidArgument("Expression not found for $this")
+}

@@ -1,0 +1,15 @@
+package com.google.home.automation
+
+/** A binary expression representing the 'greater than or equal to' comparison. */
+public class GreaterThanOrEquals : BinaryExpression {
+  /**
+   * Reads as operand1 >= operand2; swapping the operands gives a different comparison.
+   */
+  public constructor(operand1: Expression, operand2: Expression) : super(operand1, operand2)
+
+  public constructor(
+    operand1: Expression,
+    operand2: Expression,
+    expressionId: String,
+  ) : super(operand1, operand2, expressionId)
+}

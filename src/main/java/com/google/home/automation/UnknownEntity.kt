@@ -1,0 +1,22 @@
+package com.google.home.automation
+
+import com.google.home.HasId
+import com.google.home.Id
+
+/** @exclude */
+public class UnknownEntity private constructor(override val id: Id = Id("")) : HasId {
+  /**
+   * The constructor is private, so only code inside this class can create instances.
+   */
+  override fun toString(): String = "UnknownEntity(id=$id)"
+
+  override fun equals(other: Any?): Boolean {
+    if (this === other) return true
+    // Equality depends on id alone.
+    return other is UnknownEntity && id == other.id
+  }
+
+  override fun hashCode(): Int {
+    return id.hashCode()
+  }
+}

@@ -1,0 +1,16 @@
+package com.google.home.google;
+
+import kotlin.jvm.functions.Function0;
+
+final class ApplicationNamesFactory implements Function0 {
+    static final ApplicationNamesFactory INSTANCE = new ApplicationNamesFactory();
+
+    private ApplicationNamesFactory() {
+    }
+
+    @Override // kotlin.jvm.functions.Function0
+    public final Object invoke() {
+        // Mask 3 defaults both fields, and every call builds a distinct ApplicationNames instance.
+        return new ExtendedApplicationLauncherTrait.ApplicationNames(null, null, 3, null);
+    }
+}

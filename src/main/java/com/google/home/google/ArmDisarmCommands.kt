@@ -1,0 +1,18 @@
+package com.google.home.google
+
+import com.google.home.BatchableCommand
+
+internal interface ArmDisarmCommands {
+  /**
+   * The default empty lambda leaves armLevel and cancel absent.
+   */
+  suspend fun armDisarm(
+    arm: Boolean,
+    optionalArgs: ArmDisarmTrait.ArmDisarmCommand.OptionalArgs.() -> Unit = {}
+  )
+
+  fun armDisarmBatchable(
+    arm: Boolean,
+    optionalArgs: ArmDisarmTrait.ArmDisarmCommand.OptionalArgs.() -> Unit = {}
+  ): BatchableCommand<Unit>
+}

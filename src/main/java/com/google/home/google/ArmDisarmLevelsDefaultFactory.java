@@ -1,0 +1,14 @@
+package com.google.home.google;
+
+import kotlin.jvm.functions.Function0;
+
+final class ArmDisarmLevelsDefaultFactory implements Function0 {
+  static final ArmDisarmLevelsDefaultFactory INSTANCE = new ArmDisarmLevelsDefaultFactory();
+
+  private ArmDisarmLevelsDefaultFactory() {}
+
+  @Override public final Object invoke() {
+    // The int argument is zero, and a new Levels object is returned per call.
+    return new ArmDisarmTrait.Levels(null, null, null, 0, 15, null);
+  }
+}

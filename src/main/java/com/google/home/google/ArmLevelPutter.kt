@@ -1,0 +1,15 @@
+package com.google.home.google
+
+/**
+ * Writes an arm level into a shared request map.
+ */
+private class ArmLevelPutter(
+  private val map: MutableMap<Any?, Any>
+) : (String) -> Unit {
+  override fun invoke(level: String) {
+    // Read before the write.
+    ArmDisarm.initMarker
+    // put replaces any earlier level; an empty string is stored unchanged.
+    map.put(ArmDisarmTrait.ArmDisarmCommand.Request.CommandFields.armLevel, level)
+  }
+}

@@ -1,0 +1,22 @@
+/*
+ * Supplies default ExtendedFanControlTrait.AvailableFanSpeeds values through the INSTANCE
+ * singleton. Each invoke reads the fan-control Attributes.Adapter field and then builds a new
+ * instance from false and null, so callers never share one object.
+ */
+package com.google.home.google;
+
+import kotlin.jvm.functions.Function0;
+
+final class AvailableFanSpeedsAttrFactory implements Function0<ExtendedFanControlTrait.AvailableFanSpeeds> {
+    static final AvailableFanSpeedsAttrFactory INSTANCE = new AvailableFanSpeedsAttrFactory();
+
+    @Override // kotlin.jvm.functions.Function0
+    public final ExtendedFanControlTrait.AvailableFanSpeeds invoke() {
+        // Reads the adapter field before building the default value.
+        int i = ExtendedFanControlTrait.Attributes.Adapter.initMarker;
+        return new ExtendedFanControlTrait.AvailableFanSpeeds(false, null, 3, null);
+    }
+
+    private AvailableFanSpeedsAttrFactory() {
+    }
+}

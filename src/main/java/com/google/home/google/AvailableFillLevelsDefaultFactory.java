@@ -1,0 +1,17 @@
+package com.google.home.google;
+
+import kotlin.jvm.functions.Function0;
+
+final class AvailableFillLevelsDefaultFactory implements Function0 {
+  static final AvailableFillLevelsDefaultFactory INSTANCE = new AvailableFillLevelsDefaultFactory();
+
+  private AvailableFillLevelsDefaultFactory() {}
+
+  @Override public final Object invoke() {
+    // Reading this field makes sure the adapter's static initialization has run.
+    int adapterInit = FillTrait.Attributes.Adapter.classInit;
+    // Keep this after the read above, so FillTrait's adapter is initialized before the levels are
+    // built.
+    return new FillTrait.AvailableFillLevels(null, false, 3, null);
+  }
+}

@@ -1,0 +1,22 @@
+package com.google.home.google;
+
+import kotlin.jvm.functions.Function0;
+
+final
+class CameraCommonEventDataDefaultFactoryTen implements Function0<CameraEventStreamTrait.CommonEventData> {
+
+  static final CameraCommonEventDataDefaultFactoryTen instance;
+
+  static {
+    instance = new CameraCommonEventDataDefaultFactoryTen();
+  }
+
+  private CameraCommonEventDataDefaultFactoryTen() {}
+
+  @Override
+  public final CameraEventStreamTrait.CommonEventData invoke() {
+    // Mask 7 (binary 111) makes all three arguments take their declared defaults; the nulls are
+    // ignored.
+    return new CameraEventStreamTrait.CommonEventData(null, null, null, 7, null);
+  }
+}

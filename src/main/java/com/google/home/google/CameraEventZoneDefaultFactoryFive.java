@@ -1,0 +1,21 @@
+package com.google.home.google;
+
+import kotlin.jvm.functions.Function0;
+
+final
+class CameraEventZoneDefaultFactoryFive implements Function0<CameraEventStreamTrait.Zone> {
+
+  static final CameraEventZoneDefaultFactoryFive instance;
+
+  static {
+    instance = new CameraEventZoneDefaultFactoryFive();
+  }
+
+  private CameraEventZoneDefaultFactoryFive() {}
+
+  @Override
+  public final CameraEventStreamTrait.Zone invoke() {
+    // Both bits of mask 3 are set, so 0L and null are ignored.
+    return new CameraEventStreamTrait.Zone(0L, null, 3, null);
+  }
+}

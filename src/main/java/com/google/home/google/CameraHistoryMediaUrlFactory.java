@@ -1,0 +1,17 @@
+package com.google.home.google;
+
+import kotlin.jvm.functions.Function0;
+
+final class CameraHistoryMediaUrlFactory implements Function0 {
+    static final CameraHistoryMediaUrlFactory INSTANCE = new CameraHistoryMediaUrlFactory();
+
+    private CameraHistoryMediaUrlFactory() {
+    }
+
+    @Override // kotlin.jvm.functions.Function0
+    public final Object invoke() {
+        // Mask 31 spans all five parameters, so the new MediaUrl holds only declared default
+        // values.
+        return new CameraHistoryTrait.MediaUrl(null, null, null, null, null, 31, null);
+    }
+}

@@ -1,0 +1,16 @@
+package com.google.home.google;
+
+import kotlin.jvm.functions.Function0;
+
+final class CameraHistoryZoneFactory implements Function0 {
+    static final CameraHistoryZoneFactory INSTANCE = new CameraHistoryZoneFactory();
+
+    private CameraHistoryZoneFactory() {
+    }
+
+    @Override // kotlin.jvm.functions.Function0
+    public final Object invoke() {
+        // Mask 3 defaults both fields, and every invocation builds a separate Zone.
+        return new CameraHistoryTrait.Zone(0, null, 3, null);
+    }
+}

@@ -1,0 +1,21 @@
+package com.google.home.google;
+
+import kotlin.jvm.functions.Function0;
+
+final
+class CameraMediaUrlsDefaultFactory implements Function0<CameraEventStreamTrait.MediaUrls> {
+
+  static final CameraMediaUrlsDefaultFactory instance;
+
+  static {
+    instance = new CameraMediaUrlsDefaultFactory();
+  }
+
+  private CameraMediaUrlsDefaultFactory() {}
+
+  @Override
+  public final CameraEventStreamTrait.MediaUrls invoke() {
+    // Mask 15 (binary 1111) defaults all four arguments; the nulls passed are ignored.
+    return new CameraEventStreamTrait.MediaUrls(null, null, null, null, 15, null);
+  }
+}

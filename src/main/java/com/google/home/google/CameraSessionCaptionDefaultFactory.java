@@ -1,0 +1,21 @@
+package com.google.home.google;
+
+import kotlin.jvm.functions.Function0;
+
+final
+class CameraSessionCaptionDefaultFactory implements Function0<CameraEventStreamTrait.SessionCaption> {
+
+  static final CameraSessionCaptionDefaultFactory instance;
+
+  static {
+    instance = new CameraSessionCaptionDefaultFactory();
+  }
+
+  private CameraSessionCaptionDefaultFactory() {}
+
+  @Override
+  public final CameraEventStreamTrait.SessionCaption invoke() {
+    // Mask 7 (binary 111) gives each of the three arguments its declared default.
+    return new CameraEventStreamTrait.SessionCaption(null, null, null, 7, null);
+  }
+}

@@ -1,0 +1,17 @@
+package com.google.home.google;
+
+import kotlin.jvm.functions.Function0;
+
+final class CameraTimelineHistoryItemFactory implements Function0 {
+    static final CameraTimelineHistoryItemFactory INSTANCE = new CameraTimelineHistoryItemFactory();
+
+    private CameraTimelineHistoryItemFactory() {
+    }
+
+    @Override // kotlin.jvm.functions.Function0
+    public final Object invoke() {
+        // Mask 63 covers all six parameters, so each field of the new item holds its declared
+        // default.
+        return new CameraTimelineTrait.CameraHistoryItem(null, 0, 0, null, null, null, 63, null);
+    }
+}

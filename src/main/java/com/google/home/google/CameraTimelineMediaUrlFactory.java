@@ -1,0 +1,17 @@
+package com.google.home.google;
+
+import kotlin.jvm.functions.Function0;
+
+final class CameraTimelineMediaUrlFactory implements Function0 {
+    static final CameraTimelineMediaUrlFactory INSTANCE = new CameraTimelineMediaUrlFactory();
+
+    private CameraTimelineMediaUrlFactory() {
+    }
+
+    @Override // kotlin.jvm.functions.Function0
+    public final Object invoke() {
+        // Mask 31 defaults all five fields, so the nulls passed are placeholders only and never
+        // stored.
+        return new CameraTimelineTrait.MediaUrl(null, null, null, null, null, 31, null);
+    }
+}

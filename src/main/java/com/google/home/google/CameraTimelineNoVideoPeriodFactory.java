@@ -1,0 +1,17 @@
+package com.google.home.google;
+
+import kotlin.jvm.functions.Function0;
+
+final class CameraTimelineNoVideoPeriodFactory implements Function0 {
+    static final CameraTimelineNoVideoPeriodFactory INSTANCE = new CameraTimelineNoVideoPeriodFactory();
+
+    private CameraTimelineNoVideoPeriodFactory() {
+    }
+
+    @Override // kotlin.jvm.functions.Function0
+    public final Object invoke() {
+        // Mask 3 defaults both fields, and every call produces a distinct NoVideoPeriodData
+        // instance.
+        return new CameraTimelineTrait.NoVideoPeriodData(null, null, 3, null);
+    }
+}

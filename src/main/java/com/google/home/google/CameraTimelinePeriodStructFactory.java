@@ -1,0 +1,17 @@
+package com.google.home.google;
+
+import kotlin.jvm.functions.Function0;
+
+final class CameraTimelinePeriodStructFactory implements Function0 {
+    static final CameraTimelinePeriodStructFactory INSTANCE = new CameraTimelinePeriodStructFactory();
+
+    private CameraTimelinePeriodStructFactory() {
+    }
+
+    @Override // kotlin.jvm.functions.Function0
+    public final Object invoke() {
+        // Mask 15 (bits 0–3) defaults all four fields, so the zeros and nulls are only
+        // placeholders.
+        return new CameraTimelineTrait.TimelinePeriodStruct(0, 0, null, null, 15, null);
+    }
+}

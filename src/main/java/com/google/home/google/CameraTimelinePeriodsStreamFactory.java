@@ -1,0 +1,17 @@
+package com.google.home.google;
+
+import kotlin.jvm.functions.Function0;
+
+final class CameraTimelinePeriodsStreamFactory implements Function0 {
+    static final CameraTimelinePeriodsStreamFactory INSTANCE = new CameraTimelinePeriodsStreamFactory();
+
+    private CameraTimelinePeriodsStreamFactory() {
+    }
+
+    @Override // kotlin.jvm.functions.Function0
+    public final Object invoke() {
+        // Mask 3 defaults both fields, so neither null reaches the new TimelinePeriodsStream
+        // object.
+        return new CameraTimelineTrait.TimelinePeriodsStream(null, null, 3, null);
+    }
+}

@@ -1,0 +1,16 @@
+package com.google.home.google;
+
+import kotlin.jvm.functions.Function0;
+
+final class CameraTimelineZoneFactory implements Function0 {
+    static final CameraTimelineZoneFactory INSTANCE = new CameraTimelineZoneFactory();
+
+    private CameraTimelineZoneFactory() {
+    }
+
+    @Override // kotlin.jvm.functions.Function0
+    public final Object invoke() {
+        // Mask 3 defaults both fields, so the 0 and null only fill argument slots.
+        return new CameraTimelineTrait.Zone(0, null, 3, null);
+    }
+}

@@ -1,0 +1,22 @@
+/*
+ * Supplies default ExtendedPowerSourceTrait.Capacity values through INSTANCE; invoke reads the
+ * power-source Attributes.Adapter field and then returns a new Capacity built from zero and null
+ * arguments each time.
+ */
+package com.google.home.google;
+
+import kotlin.jvm.functions.Function0;
+
+final class CapacityAttrFactory implements Function0<ExtendedPowerSourceTrait.Capacity> {
+    static final CapacityAttrFactory INSTANCE = new CapacityAttrFactory();
+
+    @Override // kotlin.jvm.functions.Function0
+    public final ExtendedPowerSourceTrait.Capacity invoke() {
+        // Reads the adapter field before building the default value.
+        int i = ExtendedPowerSourceTrait.Attributes.Adapter.initMarker;
+        return new ExtendedPowerSourceTrait.Capacity(0, null, 3, null);
+    }
+
+    private CapacityAttrFactory() {
+    }
+}

@@ -1,0 +1,16 @@
+package com.google.home.google;
+
+import kotlin.jvm.functions.Function0;
+
+final class ChimeStructFactory implements Function0 {
+    static final ChimeStructFactory INSTANCE = new ChimeStructFactory();
+
+    private ChimeStructFactory() {
+    }
+
+    @Override // kotlin.jvm.functions.Function0
+    public final Object invoke() {
+        // Mask 1 sets bit 0, defaulting the single field, so the null is ignored.
+        return new ChimeThemesTrait.ChimeStruct(null, 1, null);
+    }
+}

@@ -1,0 +1,16 @@
+package com.google.home.google;
+
+import kotlin.jvm.functions.Function0;
+
+final class ChimeThemeStructFactory implements Function0 {
+    static final ChimeThemeStructFactory INSTANCE = new ChimeThemeStructFactory();
+
+    private ChimeThemeStructFactory() {
+    }
+
+    @Override // kotlin.jvm.functions.Function0
+    public final Object invoke() {
+        // Mask 15 defaults all four fields, and each call creates a separate ThemeStruct.
+        return new ChimeThemesTrait.ThemeStruct(null, null, null, null, 15, null);
+    }
+}

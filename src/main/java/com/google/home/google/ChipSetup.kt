@@ -1,0 +1,202 @@
+package com.google.home.google
+
+import com.google.android.gms.internal.home.zzpm
+import com.google.android.gms.internal.home.zzpo
+import com.google.android.gms.internal.home.zzpp
+import com.google.android.gms.internal.home.zzpr
+import com.google.android.gms.internal.home.zzpt
+import com.google.android.gms.internal.home.zzpv
+import com.google.android.gms.internal.home.zzpx
+import com.google.android.gms.internal.home.zzpz
+import com.google.android.gms.internal.home.zzqb
+import com.google.android.gms.internal.home.zzqd
+import com.google.android.gms.internal.home.zzqf
+import com.google.android.gms.internal.home.zzqh
+import com.google.android.gms.internal.home.zzqj
+import com.google.android.gms.internal.home.zzql
+import com.google.android.gms.internal.home.zzqm
+
+data class ChipSetup(
+    val productName: String,
+    val productDescription: String,
+    val androidPackageName: String,
+    val productBeforeImage: Resource?,
+    val productAfterImage: Resource?,
+    val instructionalVideo: String,
+    val customerSupportUrl: String,
+    val privacyPolicyUrl: String,
+    val customInstructions: CustomInstructions?,
+    val deviceType: DeviceType?,
+) {
+    sealed class DeviceType {
+        /**
+         * Each subtype sets exactly one device-type field on the builder, always with a fresh
+         * zza() value and no per-device data.
+         */
+        abstract fun setToProto(builder: zzpp)
+
+        companion object {
+            fun fromProto(proto: zzqm): DeviceType? {
+                val deviceTypeCase = proto.zzM()
+                // A case value of 0 throws instead of returning null. Other values outside 1..13
+                // fall through to null.
+                if (deviceTypeCase == 0) {
+                    throw NullPointerException()
+                }
+                // Case numbers start at 1
+                return when (deviceTypeCase - 1) {
+                    // The order here must match the proto's case numbering. For example, case 6
+                    // becomes 5 and maps to Light, and case 13 becomes 12 and maps to Thermostat.
+                    0 -> Blinds
+                    1 -> Bridge
+                    2 -> Entertainment
+                    3 -> Hub
+                    4 -> Hvac
+                    5 -> Light
+                    6 -> Lock
+                    7 -> Misc
+                    8 -> Plug
+                    9 -> Pump
+                    10 -> Sensor
+                    11 -> Switch
+                    12 -> Thermostat
+                    else -> null
+                }
+            }
+        }
+    }
+
+    /**
+     * The subtypes are stateless singletons, so equality between DeviceType values is identity.
+     */
+    object Blinds : DeviceType() {
+        override fun setToProto(builder: zzpp) {
+            builder.zzj(zzpm.zza())
+        }
+    }
+
+    object Bridge : DeviceType() {
+        override fun setToProto(builder: zzpp) {
+            builder.zzk(zzpo.zza())
+        }
+    }
+
+    object Entertainment : DeviceType() {
+        override fun setToProto(builder: zzpp) {
+            builder.zzl(zzpr.zza())
+        }
+    }
+
+    object Hub : DeviceType() {
+        override fun setToProto(builder: zzpp) {
+            builder.zzm(zzpt.zza())
+        }
+    }
+
+    object Hvac : DeviceType() {
+        override fun setToProto(builder: zzpp) {
+            builder.zzn(zzpv.zza())
+        }
+    }
+
+    object Light : DeviceType() {
+        override fun setToProto(builder: zzpp) {
+            builder.zzo(zzpx.zza())
+        }
+    }
+
+    object Lock : DeviceType() {
+        override fun setToProto(builder: zzpp) {
+            builder.zzp(zzpz.zza())
+        }
+    }
+
+    object Misc : DeviceType() {
+        override fun setToProto(builder: zzpp) {
+            builder.zzq(zzqb.zza())
+        }
+    }
+
+    object Plug : DeviceType() {
+        override fun setToProto(builder: zzpp) {
+            builder.zzr(zzqd.zza())
+        }
+    }
+
+    object Pump : DeviceType() {
+        override fun setToProto(builder: zzpp) {
+            builder.zzs(zzqf.zza())
+        }
+    }
+
+    object Sensor : DeviceType() {
+        override fun setToProto(builder: zzpp) {
+            builder.zzt(zzqh.zza())
+        }
+    }
+
+    object Switch : DeviceType() {
+        override fun setToProto(builder: zzpp) {
+            builder.zzu(zzqj.zza())
+        }
+    }
+
+    object Thermostat : DeviceType() {
+        override fun setToProto(builder: zzpp) {
+            builder.zzv(zzql.zza())
+        }
+    }
+
+    /**
+     * The six string fields are always written. The nullable fields are written only when present,
+     * so a null leaves that field unset on the builder.
+     */
+    fun toProto(): zzqm {
+        val builder = zzqm.zzn()
+        builder.zza(productName)
+        builder.zzb(productDescription)
+        builder.zzc(androidPackageName)
+        builder.zzf(instructionalVideo)
+        builder.zzg(customerSupportUrl)
+        builder.zzh(privacyPolicyUrl)
+
+        productBeforeImage?.let { builder.zzd(it.toProto()) }
+        productAfterImage?.let { builder.zze(it.toProto()) }
+        customInstructions?.let { builder.zzi(it.toProto()) }
+        // With a null deviceType, no device-type field is set on the builder.
+        deviceType?.let { it.setToProto(builder) }
+
+        return builder.zzJ() as zzqm
+    }
+
+    companion object {
+        fun zzqm.toObject(): ChipSetup {
+            val productName = zza()
+            val productDescription = zzb()
+            val androidPackageName = zzc()
+            // These fields are read only when their presence check passes. Otherwise they come
+            // back as null, which mirrors how toProto skips them.
+            val productBeforeImage = if (zzd()) Resource.toObject(zzf()) else null
+            val productAfterImage = if (zzg()) Resource.toObject(zzh()) else null
+            val instructionalVideo = zzi()
+            val customerSupportUrl = zzj()
+            val privacyPolicyUrl = zzk()
+            val customInstructions = if (zzl()) CustomInstructions.toObject(zzm()) else null
+            // fromProto throws when the case value is 0, so that case fails the whole conversion.
+            val deviceType = DeviceType.fromProto(this)
+
+            return ChipSetup(
+                productName,
+                productDescription,
+                androidPackageName,
+                productBeforeImage,
+                productAfterImage,
+                instructionalVideo,
+                customerSupportUrl,
+                privacyPolicyUrl,
+                customInstructions,
+                deviceType,
+            )
+        }
+    }
+}

@@ -1,0 +1,16 @@
+package com.google.home.google;
+
+import kotlin.jvm.functions.Function0;
+
+final class CmafContainerOptionsFactory implements Function0 {
+    static final CmafContainerOptionsFactory INSTANCE = new CmafContainerOptionsFactory();
+
+    private CmafContainerOptionsFactory() {}
+
+    @Override
+    public final Object invoke() {
+        // Mask 255 covers all eight arguments, so each takes its declared default.
+        return new PushAvStreamTransportTrait.CmafContainerOptionsStruct(null, (short) 0, (short) 0, (byte) 0, null,
+                null, null, null, 255, null);
+    }
+}

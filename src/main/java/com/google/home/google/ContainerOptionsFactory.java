@@ -1,0 +1,15 @@
+package com.google.home.google;
+
+import kotlin.jvm.functions.Function0;
+
+final class ContainerOptionsFactory implements Function0 {
+    static final ContainerOptionsFactory INSTANCE = new ContainerOptionsFactory();
+
+    private ContainerOptionsFactory() {}
+
+    @Override
+    public final Object invoke() {
+        // Mask 3 covers both arguments, so each takes its declared default.
+        return new PushAvStreamTransportTrait.ContainerOptionsStruct(null, null, 3, null);
+    }
+}

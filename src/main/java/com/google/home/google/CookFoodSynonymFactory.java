@@ -1,0 +1,16 @@
+package com.google.home.google;
+
+import kotlin.jvm.functions.Function0;
+
+final class CookFoodSynonymFactory implements Function0 {
+    static final CookFoodSynonymFactory INSTANCE = new CookFoodSynonymFactory();
+
+    private CookFoodSynonymFactory() {
+    }
+
+    @Override // kotlin.jvm.functions.Function0
+    public final Object invoke() {
+        // Mask 3 defaults both fields, and every invocation returns a new FoodSynonym.
+        return new CookTrait.FoodSynonym(null, null, 3, null);
+    }
+}

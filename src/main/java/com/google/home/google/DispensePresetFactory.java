@@ -1,0 +1,17 @@
+package com.google.home.google;
+
+import kotlin.jvm.functions.Function0;
+
+final class DispensePresetFactory implements Function0 {
+    static final DispensePresetFactory INSTANCE = new DispensePresetFactory();
+
+    private DispensePresetFactory() {
+    }
+
+    @Override // kotlin.jvm.functions.Function0
+    public final Object invoke() {
+        int i = DispenseTrait.Attributes.Adapter.zbb;
+        // Mask 3 sets both parameter bits, so the new Preset holds only its declared defaults.
+        return new DispenseTrait.Preset(null, null, 3, null);
+    }
+}

@@ -1,0 +1,17 @@
+package com.google.home.google;
+
+import kotlin.jvm.functions.Function0;
+
+final class DispensePresetNameSynonymFactory implements Function0 {
+    static final DispensePresetNameSynonymFactory INSTANCE = new DispensePresetNameSynonymFactory();
+
+    private DispensePresetNameSynonymFactory() {
+    }
+
+    @Override // kotlin.jvm.functions.Function0
+    public final Object invoke() {
+        // Mask 3 defaults both fields, so the nulls are ignored and a new object is returned per
+        // call.
+        return new DispenseTrait.PresetNameSynonym(null, null, 3, null);
+    }
+}

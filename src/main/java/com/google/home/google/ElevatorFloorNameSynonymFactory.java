@@ -1,0 +1,16 @@
+package com.google.home.google;
+
+import kotlin.jvm.functions.Function0;
+
+final class ElevatorFloorNameSynonymFactory implements Function0 {
+    static final ElevatorFloorNameSynonymFactory INSTANCE = new ElevatorFloorNameSynonymFactory();
+
+    private ElevatorFloorNameSynonymFactory() {
+    }
+
+    @Override // kotlin.jvm.functions.Function0
+    public final Object invoke() {
+        // Mask 3 defaults both fields, and each call yields a separate FloorNameSynonym instance.
+        return new ElevatorControlTrait.FloorNameSynonym(null, null, 3, null);
+    }
+}

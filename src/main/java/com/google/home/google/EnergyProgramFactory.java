@@ -1,0 +1,18 @@
+package com.google.home.google;
+
+import kotlin.jvm.functions.Function0;
+
+final class EnergyProgramFactory implements Function0 {
+    static final EnergyProgramFactory INSTANCE = new EnergyProgramFactory();
+
+    private EnergyProgramFactory() {
+    }
+
+    @Override // kotlin.jvm.functions.Function0
+    public final Object invoke() {
+        int i = EnergyProgramsTrait.Attributes.Adapter.zbb;
+        // Mask 3 defaults both fields, and each invocation returns a new EnergyProgram built from
+        // declared defaults.
+        return new EnergyProgramsTrait.EnergyProgram(null, null, 3, null);
+    }
+}

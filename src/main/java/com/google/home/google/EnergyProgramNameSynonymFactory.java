@@ -1,0 +1,16 @@
+package com.google.home.google;
+
+import kotlin.jvm.functions.Function0;
+
+final class EnergyProgramNameSynonymFactory implements Function0 {
+    static final EnergyProgramNameSynonymFactory INSTANCE = new EnergyProgramNameSynonymFactory();
+
+    private EnergyProgramNameSynonymFactory() {
+    }
+
+    @Override // kotlin.jvm.functions.Function0
+    public final Object invoke() {
+        // Mask 3 sets bits 0 and 1, so both fields of the synonym use their defaults.
+        return new EnergyProgramsTrait.ProgramNameSynonym(null, null, 3, null);
+    }
+}

@@ -1,0 +1,16 @@
+package com.google.home.google;
+
+import kotlin.jvm.functions.Function0;
+
+final class EnergyValueFactory implements Function0 {
+    static final EnergyValueFactory INSTANCE = new EnergyValueFactory();
+
+    private EnergyValueFactory() {
+    }
+
+    @Override // kotlin.jvm.functions.Function0
+    public final Object invoke() {
+        // Mask 1 defaults the single field, so the 0.0d passed is never used.
+        return new EnergyProgramsTrait.Value(0.0d, 1, null);
+    }
+}

@@ -1,0 +1,18 @@
+package com.google.home.google;
+
+import kotlin.jvm.functions.Function0;
+
+final class ExtendedMediaChannelFactory implements Function0 {
+    static final ExtendedMediaChannelFactory INSTANCE = new ExtendedMediaChannelFactory();
+
+    private ExtendedMediaChannelFactory() {
+    }
+
+    @Override // kotlin.jvm.functions.Function0
+    public final Object invoke() {
+        int i = ExtendedChannelTrait.Attributes.Adapter.zbb;
+        // Mask 7 (1+2+4) defaults all three fields, so the nulls passed here never reach the new
+        // channel.
+        return new ExtendedChannelTrait.ExtendedMediaChannel(null, null, null, 7, null);
+    }
+}

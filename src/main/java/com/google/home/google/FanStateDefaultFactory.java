@@ -1,0 +1,22 @@
+package com.google.home.google;
+
+import kotlin.jvm.functions.Function0;
+
+final
+class FanStateDefaultFactory implements Function0<ThermostatFanControlTrait.FanState> {
+
+  static final FanStateDefaultFactory instance;
+
+  static {
+    instance = new FanStateDefaultFactory();
+  }
+
+  private FanStateDefaultFactory() {}
+
+  @Override
+  public final ThermostatFanControlTrait.FanState invoke() {
+    // Mask 7 defaults all three arguments, so the false passed here is ignored.
+    return new ThermostatFanControlTrait.FanState(
+        null, false, null, 7, null);
+  }
+}

@@ -1,0 +1,37 @@
+package com.google.home.google
+
+import com.google.android.gms.internal.home.zzanu
+
+/** A user's consent status for a single feature */
+data class FeatureConsentStatus(
+  /** The feature this consent status applies to */
+  val feature: Feature,
+  /** The user's consent status for the given feature */
+  val status: ConsentStatus,
+) {
+  /**
+   * Feature is set before status on the builder; the result of zzJ is cast to zzanu, so any other
+   * type there throws ClassCastException.
+   */
+  fun toProto(): zzanu =
+    zzanu.zzc().apply {
+        zza(this@FeatureConsentStatus.feature.toProto())
+        zzb(this@FeatureConsentStatus.status.toProto())
+      }
+      .zzJ() as zzanu
+
+  /**
+   * toObject is an extension on zzanu inside the companion, so callers outside this class must
+   * import it from the companion.
+   */
+  companion object {
+    fun zzanu.toObject(): FeatureConsentStatus =
+      FeatureConsentStatus(
+        Feature.toObject(this.zza()),
+        ConsentStatus.toObject(this.zzb()),
+      )
+  }
+
+  override fun toString(): String =
+    """FeatureConsentStatus(feature=$feature, status=$status)"""
+}

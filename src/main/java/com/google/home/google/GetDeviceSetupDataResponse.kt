@@ -1,0 +1,47 @@
+package com.google.home.google
+
+import com.google.android.gms.internal.home.zzri
+
+public data class GetDeviceSetupDataResponse(
+    public val chipSetup: ChipSetup?,
+    public val apkData: List<ApkPackageData>,
+    public val model: MatterDclDeviceModel?,
+    public val vendorInfo: VendorInfo?,
+) {
+  /** Converts this object to its proto representation. */
+  public fun toProto(): zzri {
+    val proto =
+        zzri.zzi()
+            .apply {
+              zzb(this@GetDeviceSetupDataResponse.apkData.map { it -> it.toProto() })
+              // Optional fields are set only when non-null, so an absent value leaves its proto
+              // field unset.
+              if (chipSetup != null) {
+                zza(chipSetup.toProto())
+              }
+              if (model != null) {
+                zzc(model.toProto())
+              }
+              if (vendorInfo != null) {
+                zzd(vendorInfo.toProto())
+              }
+            }
+            .zzJ()
+
+    return proto as zzri
+  }
+
+  public companion object {
+    /** Converts a proto to its object representation. */
+    public fun toObject(proto: zzri): GetDeviceSetupDataResponse {
+      // Each nullable field is converted only when its check is true; otherwise it comes back as
+      // null.
+      return GetDeviceSetupDataResponse(
+          if (proto.zza()) ChipSetup.toObject(proto.zzb()) else null,
+          proto.zzc().map { ApkPackageData.toObject(it) },
+          if (proto.zzd()) MatterDclDeviceModel.toObject(proto.zzf()) else null,
+          if (proto.zzg()) VendorInfo.toObject(proto.zzh()) else null,
+      )
+    }
+  }
+}

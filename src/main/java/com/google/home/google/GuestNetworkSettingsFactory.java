@@ -1,0 +1,18 @@
+package com.google.home.google;
+
+import kotlin.jvm.functions.Function0;
+
+final class GuestNetworkSettingsFactory implements Function0 {
+    static final GuestNetworkSettingsFactory INSTANCE = new GuestNetworkSettingsFactory();
+
+    private GuestNetworkSettingsFactory() {}
+
+    @Override
+    public final Object invoke() {
+        // Reading the adapter field makes sure the adapter class is initialized.
+        int initMarker = NetworkControlTrait.Attributes.Adapter.initMarker;
+        // Mask 1 covers the single argument, so it takes its declared default. Each call returns a
+        // new object.
+        return new NetworkControlTrait.GuestNetworkSettings(null, 1, null);
+    }
+}

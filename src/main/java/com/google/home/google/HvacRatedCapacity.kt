@@ -1,0 +1,32 @@
+package com.google.home.google
+
+import com.google.android.gms.internal.home.zzasd
+
+public data class HvacRatedCapacity(
+    val unit: CapacityUnit,
+    val value: Double,
+    val informationSource: EnergyInformationSource? = null,
+) {
+
+    public fun toProto(): zzasd {
+        val builder =
+            zzasd.zzf()
+        builder.zza(unit.toProto())
+        builder.zzb(value)
+        // When informationSource is null, the builder is left without it.
+        informationSource?.let { builder.zzc(it.toProto()) }
+        return builder.zzJ()
+    }
+
+    internal companion object {
+        /**
+         * When zzc() is false, zzd() is not read and informationSource becomes null.
+         */
+        fun zzasd.toObject() =
+            HvacRatedCapacity(
+                CapacityUnit.toObject(zza()),
+                zzb(),
+                if (zzc()) EnergyInformationSource.toObject(zzd()) else null,
+            )
+    }
+}

@@ -1,0 +1,21 @@
+/*
+ * Supplies a default ExtendedKeypadInputTrait.Key through the INSTANCE singleton; invoke first
+ * reads the keypad Attributes.Adapter field, then returns a new Key made from null and false.
+ */
+package com.google.home.google;
+
+import kotlin.jvm.functions.Function0;
+
+final class KeypadKeyAttrFactory implements Function0<ExtendedKeypadInputTrait.Key> {
+    static final KeypadKeyAttrFactory INSTANCE = new KeypadKeyAttrFactory();
+
+    @Override // kotlin.jvm.functions.Function0
+    public final ExtendedKeypadInputTrait.Key invoke() {
+        // Reads the adapter field before building the default value.
+        int i = ExtendedKeypadInputTrait.Attributes.Adapter.initMarker;
+        return new ExtendedKeypadInputTrait.Key(null, false, 3, null);
+    }
+
+    private KeypadKeyAttrFactory() {
+    }
+}

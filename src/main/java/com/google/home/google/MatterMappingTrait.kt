@@ -1,0 +1,63 @@
+package com.google.home.google
+
+import com.google.android.gms.common.internal.ShowFirstParty
+import com.google.android.gms.internal.home.zzbzu
+
+@ShowFirstParty
+class MatterMappingTrait {
+  interface Attributes {
+    val nodeId: ULong?
+    val endpointIdsList: List<UInt>
+    val fabricId: ULong?
+
+    companion object : Parser<Attributes> {
+      override fun encode(payload: Attributes): ByteArray {
+        val protoModel =
+          zzbzu.zzi()
+            .apply {
+              // A null nodeId or fabricId is not set on the builder at all.
+              payload.nodeId?.let { zza(it.toLong()) }
+              // Endpoint ids keep their bits as Int, so 4294967295u is stored as -1 and toUInt in
+              // parseFrom restores it.
+              zzb(payload.endpointIdsList.map { it.toInt() })
+              // Values above Long.MAX_VALUE become negative Longs, for example ULong.MAX_VALUE
+              // becomes -1. toULong reverses this.
+              payload.fabricId?.let { zzc(it.toLong()) }
+            }
+            .zzJ() as zzbzu
+        return protoModel.zzac()
+      }
+
+      override fun parseFrom(byteArray: ByteArray): Attributes {
+        val protoMessage = zzbzu.zzh(byteArray)
+        return AttributesImpl(
+          protoMessage.zzc().toULong(),
+          protoMessage.zzf().map { it.toUInt() },
+          protoMessage.zzg().toULong(),
+        )
+      }
+    }
+  }
+
+  open class AttributesImpl
+  internal constructor(
+    override val nodeId: ULong? = null,
+    override val endpointIdsList: List<UInt> = listOf(),
+    override val fabricId: ULong? = null,
+  ) : Attributes
+
+  /**
+   * Copies the three values from any Attributes. endpointIdsList is the same list reference, not a
+   * copy.
+   */
+  class MutableAttributes(attributes: Attributes) :
+    AttributesImpl(
+      attributes.nodeId,
+      attributes.endpointIdsList,
+      attributes.fabricId,
+    )
+
+  companion object {
+    const val ID = "home.internal.traits.MatterMappingTrait"
+  }
+}

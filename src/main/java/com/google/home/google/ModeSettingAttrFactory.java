@@ -1,0 +1,22 @@
+/*
+ * Supplies default ExtendedModeSelectTrait.ModeSetting values through INSTANCE. invoke reads the
+ * mode-select Attributes.Adapter field first and then returns a newly constructed ModeSetting from
+ * null arguments on every call.
+ */
+package com.google.home.google;
+
+import kotlin.jvm.functions.Function0;
+
+final class ModeSettingAttrFactory implements Function0<ExtendedModeSelectTrait.ModeSetting> {
+    static final ModeSettingAttrFactory INSTANCE = new ModeSettingAttrFactory();
+
+    @Override // kotlin.jvm.functions.Function0
+    public final ExtendedModeSelectTrait.ModeSetting invoke() {
+        // Reads the adapter field before building the default value.
+        int i = ExtendedModeSelectTrait.Attributes.Adapter.initMarker;
+        return new ExtendedModeSelectTrait.ModeSetting(null, null, 3, null);
+    }
+
+    private ModeSettingAttrFactory() {
+    }
+}

@@ -1,0 +1,14 @@
+package com.google.home.google;
+
+import kotlin.jvm.functions.Function0;
+
+final class ScheduleElementDefaultFactory implements Function0 {
+  static final ScheduleElementDefaultFactory INSTANCE = new ScheduleElementDefaultFactory();
+
+  private ScheduleElementDefaultFactory() {}
+
+  @Override public final Object invoke() {
+    // The int argument is zero, and a new ScheduleElement is returned on every call.
+    return new ExtendedThermostatTrait.ScheduleElement(null, null, 0, null, null, 31, null);
+  }
+}

@@ -1,0 +1,15 @@
+package com.google.home.google;
+
+import kotlin.jvm.functions.Function0;
+
+final class ScheduleElementValuePairStructDefaultFactory implements Function0 {
+  static final ScheduleElementValuePairStructDefaultFactory INSTANCE = new ScheduleElementValuePairStructDefaultFactory();
+
+  private ScheduleElementValuePairStructDefaultFactory() {}
+
+  @Override public final Object invoke() {
+    // The leading int is zero, and a separate ScheduleElementValuePairStruct is returned on every
+    // call.
+    return new ExtendedThermostatTrait.ScheduleElementValuePairStruct(0, null, 3, null);
+  }
+}

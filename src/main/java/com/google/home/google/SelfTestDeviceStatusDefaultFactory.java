@@ -1,0 +1,21 @@
+package com.google.home.google;
+
+import kotlin.jvm.functions.Function0;
+
+final
+class SelfTestDeviceStatusDefaultFactory implements Function0<SelfTestTrait.DeviceStatus> {
+
+  static final SelfTestDeviceStatusDefaultFactory instance;
+
+  static {
+    instance = new SelfTestDeviceStatusDefaultFactory();
+  }
+
+  private SelfTestDeviceStatusDefaultFactory() {}
+
+  @Override
+  public final SelfTestTrait.DeviceStatus invoke() {
+    // Mask 7 sets one bit per argument, so all three take their declared defaults.
+    return new SelfTestTrait.DeviceStatus(null, null, null, 7, null);
+  }
+}

@@ -1,0 +1,22 @@
+/*
+ * Supplies default ExtendedThermostatTrait.SetPointScheduleSettings through INSTANCE. invoke reads
+ * the thermostat Attributes.Adapter field, then returns a new settings object built from three
+ * null arguments, giving a distinct object on every call.
+ */
+package com.google.home.google;
+
+import kotlin.jvm.functions.Function0;
+
+final class SetPointScheduleSettingsAttrFactory implements Function0<ExtendedThermostatTrait.SetPointScheduleSettings> {
+    static final SetPointScheduleSettingsAttrFactory INSTANCE = new SetPointScheduleSettingsAttrFactory();
+
+    @Override // kotlin.jvm.functions.Function0
+    public final ExtendedThermostatTrait.SetPointScheduleSettings invoke() {
+        // Reads the adapter field before building the default value.
+        int i = ExtendedThermostatTrait.Attributes.Adapter.initMarker;
+        return new ExtendedThermostatTrait.SetPointScheduleSettings(null, null, null, 7, null);
+    }
+
+    private SetPointScheduleSettingsAttrFactory() {
+    }
+}

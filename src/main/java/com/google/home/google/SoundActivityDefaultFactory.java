@@ -1,0 +1,24 @@
+package com.google.home.google;
+
+import kotlin.jvm.functions.Function0;
+
+final
+class SoundActivityDefaultFactory implements Function0<SoundSensingTrait.SoundActivity> {
+
+  static final SoundActivityDefaultFactory instance;
+
+  static {
+    instance = new SoundActivityDefaultFactory();
+  }
+
+  private SoundActivityDefaultFactory() {}
+
+  @Override
+  public final SoundSensingTrait.SoundActivity invoke() {
+    // Reads the adapter field so that its class is initialized first.
+    int adapterInit = SoundSensingTrait.Attributes.Adapter.zbb;
+    // Mask 31 covers five arguments, so each one, including the leading int 0, takes its declared
+    // default.
+    return new SoundSensingTrait.SoundActivity(0, null, null, null, null, 31, null);
+  }
+}

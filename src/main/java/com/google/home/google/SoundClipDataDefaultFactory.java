@@ -1,0 +1,21 @@
+package com.google.home.google;
+
+import kotlin.jvm.functions.Function0;
+
+final
+class SoundClipDataDefaultFactory implements Function0<SoundSensingTrait.ClipData> {
+
+  static final SoundClipDataDefaultFactory instance;
+
+  static {
+    instance = new SoundClipDataDefaultFactory();
+  }
+
+  private SoundClipDataDefaultFactory() {}
+
+  @Override
+  public final SoundSensingTrait.ClipData invoke() {
+    // Mask 1 defaults the single argument, so the null passed is never used.
+    return new SoundSensingTrait.ClipData(null, 1, null);
+  }
+}

@@ -1,0 +1,14 @@
+package com.google.home.google;
+
+import kotlin.jvm.functions.Function0;
+
+final class TemperatureSetPointDefaultFactory implements Function0 {
+  static final TemperatureSetPointDefaultFactory INSTANCE = new TemperatureSetPointDefaultFactory();
+
+  private TemperatureSetPointDefaultFactory() {}
+
+  @Override public final Object invoke() {
+    // Both int arguments start at zero, and each call returns a new TemperatureSetPoint.
+    return new ExtendedThermostatTrait.TemperatureSetPoint(null, 0, 0, null, null, null, null, 127, null);
+  }
+}

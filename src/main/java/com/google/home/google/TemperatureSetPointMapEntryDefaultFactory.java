@@ -1,0 +1,14 @@
+package com.google.home.google;
+
+import kotlin.jvm.functions.Function0;
+
+final class TemperatureSetPointMapEntryDefaultFactory implements Function0 {
+  static final TemperatureSetPointMapEntryDefaultFactory INSTANCE = new TemperatureSetPointMapEntryDefaultFactory();
+
+  private TemperatureSetPointMapEntryDefaultFactory() {}
+
+  @Override public final Object invoke() {
+    // The leading int is zero, and a new TemperatureSetPointMapEntry is created per call.
+    return new ExtendedThermostatTrait.TemperatureSetPointMapEntry(0, null, 3, null);
+  }
+}

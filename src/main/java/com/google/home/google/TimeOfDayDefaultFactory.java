@@ -1,0 +1,14 @@
+package com.google.home.google;
+
+import kotlin.jvm.functions.Function0;
+
+final class TimeOfDayDefaultFactory implements Function0 {
+  static final TimeOfDayDefaultFactory INSTANCE = new TimeOfDayDefaultFactory();
+
+  private TimeOfDayDefaultFactory() {}
+
+  @Override public final Object invoke() {
+    // The short argument is zero, and a new TimeOfDay is built on each call.
+    return new ExtendedThermostatTrait.TimeOfDay((short)0, null, null, 7, null);
+  }
+}

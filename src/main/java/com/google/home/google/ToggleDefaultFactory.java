@@ -1,0 +1,24 @@
+package com.google.home.google;
+
+import kotlin.jvm.functions.Function0;
+
+final
+class ToggleDefaultFactory implements Function0<TogglesTrait.Toggle> {
+
+  static final ToggleDefaultFactory instance;
+
+  static {
+    instance = new ToggleDefaultFactory();
+  }
+
+  private ToggleDefaultFactory() {}
+
+  @Override
+  public final TogglesTrait.Toggle invoke() {
+    // Reads the adapter field so that its class is initialized first.
+    int adapterInit = TogglesTrait.Attributes.Adapter.zbb;
+    // Mask 3 (binary 11) gives both arguments their declared defaults; the two nulls are ignored.
+    return new TogglesTrait.Toggle(
+        null, null, 3, null);
+  }
+}

@@ -1,0 +1,34 @@
+package com.google.home.google
+
+import com.google.android.gms.internal.home.zzbmu
+
+/**
+ * Notification that a set of traits for a particular object ID should be cleaned up on the
+ * device.
+ */
+public data class TraitCleanupNotification internal constructor(
+  // The ID of the object whose traits are cleaned up.
+  public val objectId: String,
+  // The list of trait IDs expected for the object.
+  public val expectedTraitIds: List<String>,
+) {
+  /**
+   * Reads objectId from zza() and expectedTraitIds from zzb(), matching the primary constructor's
+   * order.
+   */
+  internal constructor(proto: zzbmu) : this(proto.zza(), proto.zzb())
+
+  public fun toProto(): zzbmu {
+    val builder =
+      zzbmu.zzc().apply {
+        this.zza(objectId)
+        this.zzc(expectedTraitIds)
+      }
+    // The built message is cast to zzbmu, and any other result type throws ClassCastException.
+    return builder.zzJ() as zzbmu
+  }
+
+  public companion object {
+    public fun zzbmu.toObject(): TraitCleanupNotification = TraitCleanupNotification(this)
+  }
+}

@@ -1,0 +1,16 @@
+package com.google.home.google;
+
+import kotlin.jvm.functions.Function0;
+
+final class TransportMotionTriggerTimeControlFactory implements Function0 {
+    static final TransportMotionTriggerTimeControlFactory INSTANCE = new TransportMotionTriggerTimeControlFactory();
+
+    private TransportMotionTriggerTimeControlFactory() {}
+
+    @Override
+    public final Object invoke() {
+        // Mask 15 (binary 1111) covers the four arguments, so all take their declared defaults.
+        return new PushAvStreamTransportTrait.TransportMotionTriggerTimeControlStruct((short) 0, (short) 0, 0,
+                (short) 0, 15, null);
+    }
+}

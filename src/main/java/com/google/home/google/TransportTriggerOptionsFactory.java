@@ -1,0 +1,15 @@
+package com.google.home.google;
+
+import kotlin.jvm.functions.Function0;
+
+final class TransportTriggerOptionsFactory implements Function0 {
+    static final TransportTriggerOptionsFactory INSTANCE = new TransportTriggerOptionsFactory();
+
+    private TransportTriggerOptionsFactory() {}
+
+    @Override
+    public final Object invoke() {
+        // Mask 31 covers all five arguments, so each takes its declared default.
+        return new PushAvStreamTransportTrait.TransportTriggerOptionsStruct(null, null, null, null, null, 31, null);
+    }
+}

@@ -1,0 +1,26 @@
+package com.google.home.google;
+
+import kotlin.jvm.functions.Function0;
+
+/**
+ * Shared stateless instance; invoke returns a new Properties object on every call, so no caller
+ * sees another's instance.
+ */
+final class zbafd implements Function0 {
+   static final zbafd zba;
+
+   private zbafd() {
+   }
+
+   @Override
+   public final Object invoke() {
+      // Reading the field makes sure the adapter class is initialized.
+      int adapterConstant = HubFeaturesTrait.Attributes.Adapter.zbb;
+      return new HubFeaturesTrait.Properties(false, 1, null);
+   }
+
+   static {
+      zbafd instance = new zbafd();
+      zba = instance;
+   }
+}

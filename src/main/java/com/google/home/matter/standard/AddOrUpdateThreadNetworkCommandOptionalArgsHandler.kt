@@ -1,0 +1,11 @@
+package com.google.home.matter.standard
+
+internal object AddOrUpdateThreadNetworkCommandOptionalArgsHandler :
+    (NetworkCommissioningTrait.AddOrUpdateThreadNetworkCommand.OptionalArgs) -> Unit {
+  /**
+   * Reads no field and writes nothing, so this command adds no optional fields.
+   */
+  override fun invoke(
+    optionalArgs: NetworkCommissioningTrait.AddOrUpdateThreadNetworkCommand.OptionalArgs,
+  ) {}
+}

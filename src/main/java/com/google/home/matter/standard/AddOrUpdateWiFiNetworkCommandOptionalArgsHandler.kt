@@ -1,0 +1,11 @@
+package com.google.home.matter.standard
+
+internal object AddOrUpdateWiFiNetworkCommandOptionalArgsHandler :
+    (NetworkCommissioningTrait.AddOrUpdateWiFiNetworkCommand.OptionalArgs) -> Unit {
+  /**
+   * Reads no field and writes nothing, so this command adds no optional fields.
+   */
+  override fun invoke(
+    optionalArgs: NetworkCommissioningTrait.AddOrUpdateWiFiNetworkCommand.OptionalArgs,
+  ) {}
+}

@@ -1,0 +1,20 @@
+package com.google.home.matter.standard;
+
+import kotlin.jvm.functions.Function0;
+
+final class ApplicationLauncherEpStructFactory implements Function0 {
+   static final ApplicationLauncherEpStructFactory INSTANCE = new ApplicationLauncherEpStructFactory();
+
+   private ApplicationLauncherEpStructFactory() {
+   }
+
+   @Override
+   public final Object invoke() {
+      // Touches the Adapter class before creating the struct.
+      int initMarker = ApplicationLauncherTrait.Attributes.Adapter.initMarker;
+      // With mask 3 both constructor arguments take their declared defaults, so the two nulls
+      // passed here are ignored.
+      ApplicationLauncherTrait.ApplicationEpStruct applicationEpStruct = new ApplicationLauncherTrait.ApplicationEpStruct(null, null, 3, null);
+      return applicationEpStruct;
+   }
+}

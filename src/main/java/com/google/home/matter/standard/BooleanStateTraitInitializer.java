@@ -1,0 +1,24 @@
+/*
+ * Defers fetching the BooleanState trait: each invoke asks the TraitProvider held since
+ * construction for the trait keyed by BooleanState.Companion and returns that result unchanged.
+ */
+package com.google.home.matter.standard;
+
+import com.google.home.TraitProvider;
+
+import kotlin.jvm.functions.Function0;
+
+final class BooleanStateTraitInitializer
+implements Function0 {
+    private final TraitProvider traitProvider;
+
+    public BooleanStateTraitInitializer(TraitProvider traitProvider) {
+        this.traitProvider = traitProvider;
+    }
+
+    @Override
+    public final Object invoke() {
+        BooleanState.Companion bc = BooleanState.Companion;
+        return traitProvider.trait(bc);
+    }
+}

@@ -1,0 +1,20 @@
+package com.google.home.matter.standard;
+
+import kotlin.jvm.functions.Function0;
+
+/**
+ * Builds a fresh ContentLauncherTrait.BrandingInformationStruct on every invoke through one shared
+ * stateless instance, with all six leading arguments null; nothing is cached between calls.
+ */
+final class BrandingInformationStructFactory
+implements Function0 {
+    static final BrandingInformationStructFactory INSTANCE = new BrandingInformationStructFactory();
+
+    private BrandingInformationStructFactory() {
+    }
+
+    @Override
+    public final Object invoke() {
+        return new ContentLauncherTrait.BrandingInformationStruct(null, null, null, null, null, null, 63, null);
+    }
+}

@@ -1,0 +1,16 @@
+package com.google.home.matter.standard;
+
+import kotlin.jvm.functions.Function0;
+
+final class ContainerOptionsFactory implements Function0 {
+
+    static final ContainerOptionsFactory INSTANCE = new ContainerOptionsFactory();
+
+    private ContainerOptionsFactory() {}
+
+    @Override
+    public final Object invoke() {
+        // Mask 3 defaults both fields; each call builds a new struct.
+        return new PushAvStreamTransportTrait.ContainerOptionsStruct(null, null, 3, null);
+    }
+}

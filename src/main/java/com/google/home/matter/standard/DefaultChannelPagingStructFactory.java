@@ -1,0 +1,18 @@
+package com.google.home.matter.standard;
+
+import kotlin.jvm.functions.Function0;
+
+/**
+ * Stateless singleton whose default paging struct has both leading fields null.
+ */
+final class DefaultChannelPagingStructFactory implements Function0<ChannelTrait.ChannelPagingStruct> {
+    static final DefaultChannelPagingStructFactory instance = new DefaultChannelPagingStructFactory();
+
+    private DefaultChannelPagingStructFactory() {}
+
+    @Override
+    public final ChannelTrait.ChannelPagingStruct invoke() {
+        // Fresh object on every invoke.
+        return new ChannelTrait.ChannelPagingStruct(null, null, 3, null);
+    }
+}

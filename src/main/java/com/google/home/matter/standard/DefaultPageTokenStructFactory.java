@@ -1,0 +1,18 @@
+package com.google.home.matter.standard;
+
+import kotlin.jvm.functions.Function0;
+
+/**
+ * Shared instance; each invoke yields a struct with all three leading fields null.
+ */
+final class DefaultPageTokenStructFactory implements Function0<ChannelTrait.PageTokenStruct> {
+    static final DefaultPageTokenStructFactory instance = new DefaultPageTokenStructFactory();
+
+    private DefaultPageTokenStructFactory() {}
+
+    @Override
+    public final ChannelTrait.PageTokenStruct invoke() {
+        // Not cached, so every caller gets its own struct.
+        return new ChannelTrait.PageTokenStruct(null, null, null, 7, null);
+    }
+}

@@ -1,0 +1,22 @@
+package com.google.home.matter.standard;
+
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+
+final class DeviceEnergyManagementModeTagStructFactory implements Function0 {
+
+    static {
+        INSTANCE = new DeviceEnergyManagementModeTagStructFactory();
+    }
+
+    public final DeviceEnergyManagementModeTrait.ModeTagStruct invoke() {
+        // Mask 3 sets both bits, so both arguments take their declared defaults; each call builds
+        // a new struct rather than sharing one.
+        return (DeviceEnergyManagementModeTrait.ModeTagStruct) new DeviceEnergyManagementModeTrait.ModeTagStruct(null, (short) 0, 3, (DefaultConstructorMarker) null);
+    }
+
+    static final DeviceEnergyManagementModeTagStructFactory INSTANCE;
+
+    private DeviceEnergyManagementModeTagStructFactory() {
+    }
+}

@@ -1,0 +1,20 @@
+package com.google.home.matter.standard;
+
+import kotlin.jvm.functions.Function0;
+
+/**
+ * Builds a fresh ContentLauncherTrait.DimensionStruct on every invoke through one shared stateless
+ * instance, with both doubles 0.0 and a null third argument.
+ */
+final class DimensionStructFactory
+implements Function0 {
+    static final DimensionStructFactory INSTANCE = new DimensionStructFactory();
+
+    private DimensionStructFactory() {
+    }
+
+    @Override
+    public final Object invoke() {
+        return new ContentLauncherTrait.DimensionStruct(0.0, 0.0, null, 7, null);
+    }
+}

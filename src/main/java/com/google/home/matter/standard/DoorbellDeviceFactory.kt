@@ -1,0 +1,47 @@
+package com.google.home.matter.standard
+
+import com.google.home.DeviceType
+import com.google.home.HasEvents
+import com.google.home.HasParts
+import com.google.home.Id
+import com.google.home.Trait.TraitMetadata
+import com.google.home.TraitProvider
+import com.google.home.matter.MatterDeviceTypeFactory
+
+internal object DoorbellDeviceFactory :
+  MatterDeviceTypeFactory(
+    Id("home.matter.0000.types.0148"),
+    isExistingDependencySync = false,
+    requiredTraits = listOf(Identify, Switch),
+    optionalTraits = null,
+  ) {
+
+  internal fun createDoorbellDevice(
+    metadataBuilder: (traits: List<TraitMetadata>) -> DeviceType.Metadata,
+    traitProvider: TraitProvider,
+    eventProvider: HasEvents,
+    partsProvider: HasParts,
+  ): DoorbellDevice {
+
+    // A trait with no metadata is skipped, so this list holds two, one or zero entries.
+    val metadata = listOfNotNull(traitProvider.metadata(Identify), traitProvider.metadata(Switch))
+
+    return DoorbellDevice(
+      type = metadataBuilder(metadata),
+      traitProvider = traitProvider,
+      eventProvider = eventProvider,
+      partsProvider = partsProvider,
+      traits = DoorbellDevice.StandardTraits(traitProvider),
+    )
+  }
+
+  override fun createType(
+    metadataBuilder: (traits: List<TraitMetadata>?) -> DeviceType.Metadata,
+    traitProvider: TraitProvider,
+    eventProvider: HasEvents,
+    partsProvider: HasParts,
+  ): DeviceType {
+    // A builder that takes List? also accepts the non-null list, so it is forwarded unchanged.
+    return createDoorbellDevice(metadataBuilder, traitProvider, eventProvider, partsProvider)
+  }
+}

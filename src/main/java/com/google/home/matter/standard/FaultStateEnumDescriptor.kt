@@ -1,0 +1,15 @@
+package com.google.home.matter.standard
+
+import com.google.home.EnumDescriptor
+import com.google.home.EnumEntry
+import com.google.home.toEnumDescriptor
+
+internal class FaultStateEnumDescriptor : EnumDescriptor {
+  override val name: String = "FaultStateEnum"
+
+  /**
+   * Built from every FaultStateEnum entry, with ULong keys.
+   */
+  override val values: Map<ULong, EnumEntry> =
+    toEnumDescriptor(EnergyEvseTrait.FaultStateEnum.entries)
+}

@@ -1,0 +1,17 @@
+package com.google.home.matter.standard;
+
+import kotlin.jvm.functions.Function0;
+
+final class IceServerStructFactory2 implements Function0<WebRtcTransportRequestorTrait.IceServerStruct> {
+    static final IceServerStructFactory2 INSTANCE = new IceServerStructFactory2();
+
+    private IceServerStructFactory2() {
+    }
+
+    @Override // kotlin.jvm.functions.Function0
+    public final WebRtcTransportRequestorTrait.IceServerStruct invoke() {
+        // Mask 15 sets bits 0–3, so all four leading arguments take their declared defaults, not
+        // these nulls.
+        return new WebRtcTransportRequestorTrait.IceServerStruct(null, null, null, null, 15, null);
+    }
+}

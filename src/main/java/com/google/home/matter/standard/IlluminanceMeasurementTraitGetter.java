@@ -1,0 +1,21 @@
+package com.google.home.matter.standard;
+
+import com.google.home.TraitProvider;
+
+import kotlin.jvm.functions.Function0;
+
+// Getter for Trait, which takes a TraitProvider and returns a Trait.
+final class IlluminanceMeasurementTraitGetter implements Function0 {
+  private final TraitProvider traitProvider;
+
+  public IlluminanceMeasurementTraitGetter(TraitProvider traitProvider) {
+    this.traitProvider = traitProvider;
+  }
+
+  @Override
+  public final Object invoke() {
+    // Looks the trait up on every call with no caching; a null provider fails only here, not
+    // earlier.
+    return traitProvider.trait(IlluminanceMeasurement.Companion);
+  }
+}

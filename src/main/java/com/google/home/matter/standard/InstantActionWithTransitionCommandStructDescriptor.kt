@@ -1,0 +1,33 @@
+package com.google.home.matter.standard
+
+import com.google.home.ClusterStruct
+import com.google.home.Field
+import com.google.home.StructDescriptor
+import com.google.home.annotation.HomeExperimentalGenericApi
+import com.google.home.matter.serialization.OptionalValue
+import com.google.home.matter.standard.ActionsTrait.InstantActionWithTransitionCommand.Request
+import com.google.home.matter.standard.ActionsTrait.InstantActionWithTransitionCommand.Request.CommandFields
+import com.google.home.toDescriptorMap
+
+/** Describes the fields of [Request] and builds a [Request] from their values. */
+internal class InstantActionWithTransitionCommandStructDescriptor : StructDescriptor {
+  /**
+   * Built once per instance; every read of fields returns this same map.
+   */
+  private val fieldDescriptors = toDescriptorMap(CommandFields.entries)
+
+  override val fields: Map<UInt, Field>
+    get() = fieldDescriptors
+
+  /**
+   * Missing or mistyped values throw; transitionTime must be a UShort, and the UInt inside
+   * OptionalValue goes unchecked until it is read.
+   */
+  @HomeExperimentalGenericApi
+  override fun toStruct(fields: Map<Field, Any>): ClusterStruct =
+    Request(
+      fields[CommandFields.actionId] as UShort,
+      fields[CommandFields.invokeId] as OptionalValue<UInt>,
+      fields[CommandFields.transitionTime] as UShort
+    )
+}

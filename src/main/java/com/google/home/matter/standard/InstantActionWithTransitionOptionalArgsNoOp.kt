@@ -1,0 +1,9 @@
+package com.google.home.matter.standard
+
+/**
+ * Accepts any optional args and does nothing with them; nothing is validated or set.
+ */
+internal object InstantActionWithTransitionOptionalArgsNoOp :
+  (ActionsTrait.InstantActionWithTransitionCommand.OptionalArgs) -> Unit {
+  override fun invoke(args: ActionsTrait.InstantActionWithTransitionCommand.OptionalArgs) {}
+}

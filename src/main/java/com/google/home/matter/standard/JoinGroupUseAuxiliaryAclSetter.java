@@ -1,0 +1,29 @@
+package com.google.home.matter.standard;
+
+import java.util.Map;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+
+/**
+ * Records useAuxiliaryAcl for a JoinGroup request in the caller's map, which it holds by
+ * reference.
+ */
+final class JoinGroupUseAuxiliaryAclSetter implements Function1<Boolean, Unit> {
+    private final Map map;
+
+    public JoinGroupUseAuxiliaryAclSetter(Map map) {
+        this.map = map;
+    }
+
+    @Override // kotlin.jvm.functions.Function1
+    public final Unit invoke(Boolean bool) {
+        // touched for class initialization
+        int initMarker = Groupcast.Companion.initMarker;
+        Map map = this.map;
+        // A null argument throws NullPointerException on unboxing, and a later call replaces the
+        // earlier value.
+        map.put(GroupcastTrait.JoinGroupCommand.Request.CommandFields.useAuxiliaryAcl, Boolean.valueOf(bool.booleanValue()));
+        return Unit.INSTANCE;
+    }
+}

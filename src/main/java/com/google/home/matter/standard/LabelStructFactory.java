@@ -1,0 +1,21 @@
+package com.google.home.matter.standard;
+
+import kotlin.jvm.functions.Function0;
+
+/**
+ * Stateless singleton; every invoke builds a new LabelStruct.
+ */
+final class LabelStructFactory implements Function0 {
+  static final LabelStructFactory instance = new LabelStructFactory();
+
+  private LabelStructFactory() {
+  }
+
+  @Override
+  public final Object invoke() {
+    // Read only so that the adapter class gets initialized.
+    int i = UserLabelTrait.Attributes.Adapter.initMarker;
+    // One low bit per preceding argument: two, so 2^2 - 1 = 3.
+    return new UserLabelTrait.LabelStruct(null, null, 3, null);
+  }
+}

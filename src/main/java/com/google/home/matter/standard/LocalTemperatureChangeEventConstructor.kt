@@ -1,0 +1,21 @@
+package com.google.home.matter.standard
+
+import com.google.home.EventImportance
+
+/** Constructor reference for [Thermostat.LocalTemperatureChangeEvent]. */
+internal object LocalTemperatureChangeEventConstructor :
+    Function5<String, Long, EventImportance, ULong, ThermostatTrait.LocalTemperatureChange, Thermostat.LocalTemperatureChangeEvent> {
+  /**
+   * This is a positional pass-through. p1 to p4 keep their order, and p5 carries the
+   * LocalTemperatureChange payload.
+   */
+  override fun invoke(
+      p1: String,
+      p2: Long,
+      p3: EventImportance,
+      p4: ULong,
+      p5: ThermostatTrait.LocalTemperatureChange
+  ): Thermostat.LocalTemperatureChangeEvent {
+    return Thermostat.LocalTemperatureChangeEvent(p1, p2, p3, p4, p5)
+  }
+}

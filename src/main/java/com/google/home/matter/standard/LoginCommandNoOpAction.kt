@@ -1,0 +1,6 @@
+package com.google.home.matter.standard
+
+internal object LoginCommandNoOpAction :
+  (AccountLoginTrait.LoginCommand.OptionalArgs) -> Unit by {
+    _: AccountLoginTrait.LoginCommand.OptionalArgs ->
+  }

@@ -1,0 +1,19 @@
+package com.google.home.matter.standard;
+
+import kotlin.jvm.functions.Function0;
+
+/**
+ * A singleton with no state. Unlike its sibling factories, it builds the struct without first
+ * reading an adapter token.
+ */
+final class MeasurementAccuracyRangeStructFactory implements Function0 {
+    static final MeasurementAccuracyRangeStructFactory INSTANCE = new MeasurementAccuracyRangeStructFactory();
+
+    private MeasurementAccuracyRangeStructFactory() {
+    }
+
+    @Override
+    public final Object invoke() {
+        return new ElectricalPowerMeasurementTrait.MeasurementAccuracyRangeStruct(0L, 0L, null, null, null, null, null, null, 255, null);
+    }
+}

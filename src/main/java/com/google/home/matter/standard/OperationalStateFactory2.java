@@ -1,0 +1,19 @@
+package com.google.home.matter.standard;
+
+import kotlin.jvm.functions.Function0;
+
+/**
+ * Singleton. Each call returns a new operational-state struct whose first field is zero.
+ */
+final class OperationalStateFactory2 implements Function0 {
+   static final OperationalStateFactory2 INSTANCE = new OperationalStateFactory2();
+
+   private OperationalStateFactory2() {}
+
+   @Override
+   public final Object invoke() {
+      // Reading this field makes sure the adapter class is initialised.
+      int classInit = OperationalStateTrait.Attributes.Adapter.initMarker;
+      return new OperationalStateTrait.OperationalStateStruct((byte) 0, null, 3, null);
+   }
+}

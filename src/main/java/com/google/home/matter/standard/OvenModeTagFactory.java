@@ -1,0 +1,16 @@
+package com.google.home.matter.standard;
+
+import kotlin.jvm.functions.Function0;
+
+final class OvenModeTagFactory implements Function0 {
+
+    static final OvenModeTagFactory INSTANCE = new OvenModeTagFactory();
+
+    private OvenModeTagFactory() {}
+
+    @Override
+    public final Object invoke() {
+        // Mask 3 defaults both fields; each call builds a new struct.
+        return new OvenModeTrait.ModeTagStruct(null, (short)0, 3, null);
+    }
+}

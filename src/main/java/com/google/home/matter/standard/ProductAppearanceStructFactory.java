@@ -1,0 +1,20 @@
+package com.google.home.matter.standard;
+
+import kotlin.jvm.functions.Function0;
+
+final class ProductAppearanceStructFactory implements Function0 {
+   static final ProductAppearanceStructFactory INSTANCE = new ProductAppearanceStructFactory();
+
+   private ProductAppearanceStructFactory() {
+   }
+
+   @Override
+   public final Object invoke() {
+      // Touches the Adapter class before creating the struct.
+      int initMarker = BasicInformationTrait.Attributes.Adapter.initMarker;
+      // Mask 3 (binary 11) makes both arguments use their declared defaults; the nulls passed are
+      // ignored.
+      BasicInformationTrait.ProductAppearanceStruct productAppearanceStruct = new BasicInformationTrait.ProductAppearanceStruct(null, null, 3, null);
+      return productAppearanceStruct;
+   }
+}

@@ -1,0 +1,11 @@
+package com.google.home.matter.standard
+
+internal object QueryIdentityOptionalArgsChecker :
+    (NetworkCommissioningTrait.QueryIdentityCommand.OptionalArgs) -> Unit {
+  /**
+   * Accepts every value and never throws; no optional argument is rejected here.
+   */
+  override fun invoke(
+    args: NetworkCommissioningTrait.QueryIdentityCommand.OptionalArgs,
+  ) {}
+}

@@ -1,0 +1,11 @@
+package com.google.home.matter.standard
+
+internal object ReorderNetworkOptionalArgsChecker :
+    (NetworkCommissioningTrait.ReorderNetworkCommand.OptionalArgs) -> Unit {
+  /**
+   * Accepts every value and never throws; no optional argument is rejected here.
+   */
+  override fun invoke(
+    args: NetworkCommissioningTrait.ReorderNetworkCommand.OptionalArgs,
+  ) {}
+}

@@ -1,0 +1,12 @@
+package com.google.home.matter.standard
+
+internal object ReorderNetworkOptionalArgsValidator :
+    (NetworkCommissioningTrait.ReorderNetworkCommand.OptionalArgs) -> Unit {
+  /**
+   * Accepts every value and never throws; no optional argument is rejected here.
+   */
+  override fun invoke(
+    args: NetworkCommissioningTrait.ReorderNetworkCommand.OptionalArgs,
+  ) {
+  }
+}

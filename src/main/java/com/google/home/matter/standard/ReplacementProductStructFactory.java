@@ -1,0 +1,18 @@
+package com.google.home.matter.standard;
+
+import kotlin.jvm.functions.Function0;
+
+final class ReplacementProductStructFactory implements Function0<WaterTankLevelMonitoringTrait.ReplacementProductStruct> {
+    static final ReplacementProductStructFactory INSTANCE = new ReplacementProductStructFactory();
+
+    private ReplacementProductStructFactory() {}
+
+    @Override
+    public final WaterTankLevelMonitoringTrait.ReplacementProductStruct invoke() {
+        // Reading the static field initializes the Adapter class.
+        int adapterState = WaterTankLevelMonitoringTrait.Attributes.Adapter.zbb;
+        // Adapter is initialized first; every invoke then builds a new ReplacementProductStruct,
+        // so no instance is shared between callers.
+        return new WaterTankLevelMonitoringTrait.ReplacementProductStruct(null, null, 3, null);
+    }
+}

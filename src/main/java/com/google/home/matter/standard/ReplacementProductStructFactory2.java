@@ -1,0 +1,18 @@
+package com.google.home.matter.standard;
+
+import kotlin.jvm.functions.Function0;
+
+final class ReplacementProductStructFactory2 implements Function0<ActivatedCarbonFilterMonitoringTrait.ReplacementProductStruct> {
+    static final ReplacementProductStructFactory2 INSTANCE = new ReplacementProductStructFactory2();
+
+    private ReplacementProductStructFactory2() {
+    }
+
+    @Override // kotlin.jvm.functions.Function0
+    public final ActivatedCarbonFilterMonitoringTrait.ReplacementProductStruct invoke() {
+        int adapterId = ActivatedCarbonFilterMonitoringTrait.Attributes.Adapter.id;
+        // Mask 3 sets bits 0–1, so both leading arguments take their declared defaults; the shared
+        // INSTANCE holds no state.
+        return new ActivatedCarbonFilterMonitoringTrait.ReplacementProductStruct(null, null, 3, null);
+    }
+}

@@ -1,0 +1,21 @@
+package com.google.home.matter.standard
+
+import com.google.home.EventImportance
+
+/** Constructor reference for [Thermostat.RunningStateChangeEvent]. */
+internal object RunningStateChangeEventConstructor :
+    Function5<String, Long, EventImportance, ULong, ThermostatTrait.RunningStateChange, Thermostat.RunningStateChangeEvent> {
+  /**
+   * This is a positional pass-through. p1 to p4 keep their order, and p5 carries the
+   * RunningStateChange payload.
+   */
+  override fun invoke(
+      p1: String,
+      p2: Long,
+      p3: EventImportance,
+      p4: ULong,
+      p5: ThermostatTrait.RunningStateChange
+  ): Thermostat.RunningStateChangeEvent {
+    return Thermostat.RunningStateChangeEvent(p1, p2, p3, p4, p5)
+  }
+}

@@ -1,0 +1,9 @@
+package com.google.home.matter.standard
+
+internal object ScanNetworksCommandOptionalArgsHandler :
+    (NetworkCommissioningTrait.ScanNetworksCommand.OptionalArgs) -> Unit {
+  /**
+   * Reads no field and writes nothing, so this command adds no optional fields.
+   */
+  override fun invoke(optionalArgs: NetworkCommissioningTrait.ScanNetworksCommand.OptionalArgs) {}
+}

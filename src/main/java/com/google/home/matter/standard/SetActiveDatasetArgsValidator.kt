@@ -1,0 +1,14 @@
+package com.google.home.matter.standard
+
+/**
+ * Accepts any optional arguments; it never throws or changes them.
+ */
+internal object SetActiveDatasetArgsValidator :
+  Function1<ThreadBorderRouterManagementTrait.SetActiveDatasetRequestCommand.OptionalArgs, Unit> {
+
+  override fun invoke(
+    data: ThreadBorderRouterManagementTrait.SetActiveDatasetRequestCommand.OptionalArgs
+  ) {
+    // no-op
+  }
+}

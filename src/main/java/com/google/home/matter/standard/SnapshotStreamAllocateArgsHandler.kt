@@ -1,0 +1,15 @@
+package com.google.home.matter.standard
+
+object SnapshotStreamAllocateArgsHandler :
+  (CameraAvStreamManagementTrait.SnapshotStreamAllocateCommand.OptionalArgs) -> Unit {
+  /**
+   * Touching the companion property forces the CameraAvStreamManagement companion to initialize;
+   * optionalArgs is ignored.
+   */
+  override fun invoke(
+    optionalArgs: CameraAvStreamManagementTrait.SnapshotStreamAllocateCommand.OptionalArgs
+  ) {
+    // Reads the companion's value; the result is not used.
+    CameraAvStreamManagement.initMarker
+  }
+}

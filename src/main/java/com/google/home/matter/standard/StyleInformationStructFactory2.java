@@ -1,0 +1,20 @@
+/*
+ * Builds a fresh ContentLauncherTrait.StyleInformationStruct on every invoke through one shared
+ * stateless instance, with all three leading arguments null.
+ */
+package com.google.home.matter.standard;
+
+import kotlin.jvm.functions.Function0;
+
+final class StyleInformationStructFactory2
+implements Function0 {
+    static final StyleInformationStructFactory2 INSTANCE = new StyleInformationStructFactory2();
+
+    private StyleInformationStructFactory2() {
+    }
+
+    @Override
+    public final Object invoke() {
+        return new ContentLauncherTrait.StyleInformationStruct(null, null, null, 7, null);
+    }
+}

@@ -1,0 +1,21 @@
+/*
+ * Supplies a new CommodityTariffTrait.TariffInformationStruct on every invoke through one shared
+ * stateless instance, with its four leading arguments null; nothing is cached between calls.
+ */
+package com.google.home.matter.standard;
+
+import kotlin.jvm.functions.Function0;
+
+final class TariffInformationStructFactory
+implements Function0 {
+    static final TariffInformationStructFactory INSTANCE = new TariffInformationStructFactory();
+
+    private TariffInformationStructFactory() {
+    }
+
+    @Override
+    public final Object invoke() {
+        int adapterFlag = CommodityTariffTrait.Attributes.Adapter.zbb;
+        return new CommodityTariffTrait.TariffInformationStruct(null, null, null, null, 15, null);
+    }
+}

@@ -1,0 +1,21 @@
+/*
+ * Supplies a new CommodityTariffTrait.TariffPeriodStruct on every invoke from a shared stateless
+ * instance, with all three leading arguments null.
+ */
+package com.google.home.matter.standard;
+
+import kotlin.jvm.functions.Function0;
+
+final class TariffPeriodStructFactory
+implements Function0 {
+    static final TariffPeriodStructFactory INSTANCE = new TariffPeriodStructFactory();
+
+    private TariffPeriodStructFactory() {
+    }
+
+    @Override
+    public final Object invoke() {
+        int adapterFlag = CommodityTariffTrait.Attributes.Adapter.zbb;
+        return new CommodityTariffTrait.TariffPeriodStruct(null, null, null, 7, null);
+    }
+}

@@ -1,0 +1,20 @@
+package com.google.home.matter.standard;
+
+import kotlin.jvm.functions.Function0;
+
+/**
+ * Builds a fresh CommodityTariffTrait.TariffPriceStruct on every invoke through one shared
+ * stateless instance, with all three leading arguments null.
+ */
+final class TariffPriceStructFactory
+implements Function0 {
+    static final TariffPriceStructFactory INSTANCE = new TariffPriceStructFactory();
+
+    private TariffPriceStructFactory() {
+    }
+
+    @Override
+    public final Object invoke() {
+        return new CommodityTariffTrait.TariffPriceStruct(null, null, null, 7, null);
+    }
+}

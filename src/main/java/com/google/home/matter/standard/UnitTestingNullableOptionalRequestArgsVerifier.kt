@@ -1,0 +1,6 @@
+package com.google.home.matter.standard
+
+/** Empty optional-args block for [UnitTestingTrait.TestNullableOptionalRequestCommand]. */
+internal val unitTestingNullableOptionalRequestArgsVerifier:
+  UnitTestingTrait.TestNullableOptionalRequestCommand.OptionalArgs.() -> Unit =
+  {}

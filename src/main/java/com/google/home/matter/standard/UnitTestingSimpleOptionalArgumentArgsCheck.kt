@@ -1,0 +1,6 @@
+package com.google.home.matter.standard
+
+/** Empty optional-args block for [UnitTestingTrait.TestSimpleOptionalArgumentRequestCommand]. */
+internal val unitTestingSimpleOptionalArgumentArgsCheck:
+  UnitTestingTrait.TestSimpleOptionalArgumentRequestCommand.OptionalArgs.() -> Unit =
+  {}

@@ -1,0 +1,8 @@
+package com.google.home.matter.standard
+
+private class UpdateGroupKeyWriter(private val targetMap: MutableMap<Any, Any>) : (ByteArray) -> Unit {
+  override fun invoke(key: ByteArray) {
+    // put replaces any earlier key entry; the array is stored as is.
+    targetMap.put(GroupcastTrait.UpdateGroupKeyCommand.Request.CommandFields.key, key)
+  }
+}

@@ -1,0 +1,15 @@
+package com.google.home.matter.standard
+
+object VideoStreamAllocateArgsHandler :
+  (CameraAvStreamManagementTrait.VideoStreamAllocateCommand.OptionalArgs) -> Unit {
+  /**
+   * Touching the companion property forces the CameraAvStreamManagement companion to initialize;
+   * optionalArgs is ignored.
+   */
+  override fun invoke(
+    optionalArgs: CameraAvStreamManagementTrait.VideoStreamAllocateCommand.OptionalArgs
+  ) {
+    // Reads the companion's value; the result is not used.
+    CameraAvStreamManagement.initMarker
+  }
+}

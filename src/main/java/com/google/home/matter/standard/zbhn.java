@@ -1,0 +1,21 @@
+package com.google.home.matter.standard;
+
+import kotlin.jvm.functions.Function0;
+
+/**
+ * Factory for MptzStruct values. zba is its only instance.
+ */
+final class zbhn implements Function0 {
+  static final zbhn zba = new zbhn();
+
+  private zbhn() {
+  }
+
+  @Override
+  public final Object invoke() {
+    // Reading the static field makes sure the adapter class is initialized.
+    int ignored = CameraAvSettingsUserLevelManagementTrait.Attributes.Adapter.zbb;
+    // The adapter is initialized first, and then a new struct is built on every call.
+    return new CameraAvSettingsUserLevelManagementTrait.MptzStruct(null, null, null, 7, null);
+  }
+}

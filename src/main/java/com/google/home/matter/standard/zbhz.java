@@ -1,0 +1,28 @@
+package com.google.home.matter.standard;
+
+import java.util.Map;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+
+/**
+ * Stores watermarkEnabled into the snapshot allocate field map, replacing any value stored
+ * earlier.
+ */
+final class zbhz implements Function1 {
+  private final Map<CameraAvStreamManagementTrait.SnapshotStreamAllocateCommand.Request.CommandFields, Object> zba;
+
+  public zbhz(Map<CameraAvStreamManagementTrait.SnapshotStreamAllocateCommand.Request.CommandFields, Object> values) {
+    this.zba = values;
+  }
+
+  @Override
+  public final Object invoke(Object obj) {
+    // Null or a non-Boolean argument throws here, before the map is touched.
+    boolean watermarkEnabled = ((Boolean) obj).booleanValue();
+    // Reading the static field makes sure the companion class is initialized.
+    int ignored = CameraAvStreamManagement.Companion.zbb;
+    zba.put(CameraAvStreamManagementTrait.SnapshotStreamAllocateCommand.Request.CommandFields.watermarkEnabled, Boolean.valueOf(watermarkEnabled));
+    return Unit.INSTANCE;
+  }
+}

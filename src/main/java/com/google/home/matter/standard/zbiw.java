@@ -1,0 +1,21 @@
+package com.google.home.matter.standard;
+
+import kotlin.jvm.functions.Function0;
+
+/**
+ * Factory for viewport structs. zba is its only instance.
+ */
+final class zbiw implements Function0 {
+  static final zbiw zba = new zbiw();
+
+  private zbiw() {
+  }
+
+  @Override
+  public final Object invoke() {
+    // Reading the static field makes sure the adapter class is initialized.
+    int ignored = CameraAvStreamManagementTrait.Attributes.Adapter.zbb;
+    // The adapter is initialized first, and then a new struct is built on every call.
+    return new CameraAvStreamManagementTrait.ViewportStruct((short) 0, (short) 0, (short) 0, (short) 0, 15, null);
+  }
+}

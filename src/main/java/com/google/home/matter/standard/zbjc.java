@@ -1,0 +1,19 @@
+package com.google.home.matter.standard;
+
+import kotlin.jvm.functions.Function0;
+
+/**
+ * Factory for resolution structs. zba is its only instance.
+ */
+final class zbjc implements Function0 {
+  static final zbjc zba = new zbjc();
+
+  private zbjc() {
+  }
+
+  @Override
+  public final Object invoke() {
+    // Builds a new struct on every call.
+    return new CameraAvStreamManagementTrait.VideoResolutionStruct((short) 0, (short) 0, 3, null);
+  }
+}

@@ -1,0 +1,20 @@
+package com.google.nest.platform.mesh.interaction;
+
+import org.jetbrains.annotations.NotNull;
+
+/**
+ * Represents a configuration for checking if a specific object type is supported.
+ */
+public final class ObjectSupportCheck implements SupportCheck {
+     @Override
+     @NotNull
+     public String toString() {
+        throw null;
+     }
+
+     @Override
+     @NotNull
+     public SupportType getSupportType() {
+        throw null;
+     }
+}

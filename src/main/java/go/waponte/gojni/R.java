@@ -1,0 +1,5 @@
+package go.waponte.gojni;
+
+public final class R {
+    private R() {}
+}

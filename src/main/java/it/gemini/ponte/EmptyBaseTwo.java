@@ -1,0 +1,8 @@
+package it.gemini.ponte;
+
+/**
+ * Declares no members; being abstract, it cannot be instantiated directly.
+ */
+public abstract class EmptyBaseTwo
+{
+}

@@ -1,0 +1,15 @@
+package it.gemini.ponte
+
+import android.app.Application
+
+class PonteApp : Application() {
+    override fun onCreate() {
+        // Android runs this once per process, before any other app component, so these helpers are
+        // ready before services start.
+        super.onCreate()
+        AppLog.initPrefs(this)
+        ConnectivityState2.setAppContext(this)
+        ServiceHelper.installCrashHandler(this)
+        GoogleHomeBridge.initClient(this)
+    }
+}
