@@ -34,7 +34,7 @@ object PrefsStore {
 
     // Current service status text, one variant per language
     @Volatile
-    var stato: String = Lingua.testo(
+    var stato: String = Localizer.localize(
         "fermo", "stopped", "detenido", "arr\u00eat\u00e9", "parado", "parado",
         "\u0441\u043f\u0440\u044f\u043d", "durduruldu", "angehalten"
     )
