@@ -15,7 +15,7 @@ public final class Api<O extends Api.ApiOptions> {
     private final AbstractClientBuilder<?, O> clientBuilder;
     private final ClientKey<?> clientKey;
 
-    public <C extends Client> Api(String name, AbstractClientBuilder<C, O> clientBuilder, ClientKey<C> clientKey) {
+    public Api(String name, AbstractClientBuilder<? extends Client, O> clientBuilder, ClientKey<?> clientKey) {
         this.name = name;
         this.clientBuilder = clientBuilder;
         this.clientKey = clientKey;
