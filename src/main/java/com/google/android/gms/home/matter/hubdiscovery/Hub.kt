@@ -64,8 +64,8 @@ class Hub @SafeParcelable.Constructor internal constructor(
   }
 
   companion object {
-    @JvmField val CREATOR: Parcelable.Creator<Hub> = HubCreator()
+    @JvmField val CREATOR: Parcelable.Creator<Hub> = zzd() as Parcelable.Creator<Hub>
 
-    @JvmStatic fun builder(): Builder = HubBuilder()
+    @JvmStatic fun builder(): Builder = zzc()
   }
 }

@@ -38,8 +38,8 @@ class HubDiscoveryRequest @SafeParcelable.Constructor internal constructor(
   }
 
   companion object {
-    @JvmField val CREATOR: Parcelable.Creator<HubDiscoveryRequest> = HubDiscoveryRequestCreator()
+    @JvmField val CREATOR: Parcelable.Creator<HubDiscoveryRequest> = zze() as Parcelable.Creator<HubDiscoveryRequest>
 
-    @JvmStatic fun builder(): Builder = HubDiscoveryRequestBuilder()
+    @JvmStatic fun builder(): Builder = zza()
   }
 }

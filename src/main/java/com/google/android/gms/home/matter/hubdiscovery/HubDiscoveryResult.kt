@@ -42,8 +42,8 @@ class HubDiscoveryResult @SafeParcelable.Constructor internal constructor(
 
   companion object {
     @JvmField
-    val CREATOR: Parcelable.Creator<HubDiscoveryResult> = HubDiscoveryResultCreator()
+    val CREATOR: Parcelable.Creator<HubDiscoveryResult> = zzf() as Parcelable.Creator<HubDiscoveryResult>
 
-    @JvmStatic fun builder(): Builder = HubDiscoveryResultBuilder()
+    @JvmStatic fun builder(): Builder = zzb()
   }
 }
