@@ -2,9 +2,9 @@ package com.google.home
 
 sealed class BaseHomeError
 /**
- * Being private, only subclasses declared inside this class can call this constructor.
+ * Protected, so only the sealed subclasses of this package (HomeError, MatterError) call it.
  */
-private constructor(
+protected constructor(
   open val code: Int,
   open val message: String,
   open val domain: HomeErrorDomain? = null,

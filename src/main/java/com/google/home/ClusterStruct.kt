@@ -10,7 +10,7 @@ import com.google.home.annotation.HomeExperimentalGenericApi
 interface ClusterStruct {
 
   /** Returns the [StructDescriptor] associated with this struct. */
-  fun getDescriptor(): StructDescriptor
+  val descriptor: StructDescriptor
 
   /** Returns the value of the field with the given [tagId], or null. */
   fun getFieldValueById(tagId: UInt): Any?

@@ -10,5 +10,5 @@ public interface DefaultSpaces : HasId, HasTraits {
   /**
    * Overrides the inherited lookup; returns a Flow of the requested trait type.
    */
-  override fun <T : Trait> trait(trait: TraitFactory<T>): Flow<T>
+  fun <T : Trait> trait(trait: TraitFactory<T>): Flow<T>
 }

@@ -8,7 +8,7 @@ import java.time.Instant
  */
 @HomeExperimentalGenericApi
 public class GenericEventImpl(
-  override val eventId: Id,
+  override val eventId: String,
   override val eventName: String,
   override val timestamp: Instant,
   override val eventImportance: EventImportance,

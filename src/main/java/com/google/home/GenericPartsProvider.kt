@@ -7,12 +7,12 @@ import com.google.home.annotation.HomeExperimentalGenericApi
 internal class GenericPartsProvider : HasParts {
   override val parts: Set<DeviceType> = emptySet()
 
-  override fun <T : DeviceType> part(type: DeviceTypeFactory<T>, vararg tags: Tag?): T =
+  override fun <T : DeviceType> part(type: DeviceTypeFactory<T>, vararg tags: Tag): T =
     throw HomeException.unimplemented("Not yet implemented")
 
   /**
    * Throws like part() instead of returning null, so it cannot be used to probe for a part.
    */
-  override fun <T : DeviceType> partOrNull(type: DeviceTypeFactory<T>, vararg tags: Tag?): T? =
+  override fun <T : DeviceType> partOrNull(type: DeviceTypeFactory<T>, vararg tags: Tag): T? =
     throw HomeException.unimplemented("Not yet implemented")
 }

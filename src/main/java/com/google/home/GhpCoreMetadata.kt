@@ -3,10 +3,10 @@ package com.google.home
 /** GHP-specific metadata of an object, such as the OAuth trait object id. */
 public interface GhpCoreMetadata {
 
-    public fun getHasPermissionsGrant(): Boolean
+    public val hasPermissionsGrant: Boolean
 
     /**
      * Nullable, so callers must handle objects without an OAuth trait object id.
      */
-    public fun getOAuthTraitObjectId(): String?
+    public val oAuthTraitObjectId: String?
 }

@@ -16,5 +16,5 @@ public interface HomeEntityType : HomeObjectType, HasId, TraitProvider, PartsPro
   public fun getStructureId(): Id? = null
 
   /** Returns the [EntityTypeFactory] of this entity type. */
-  public fun getFactory(): EntityTypeFactory<out HomeEntityType>
+  public val factory: EntityTypeFactory<out HomeEntityType>
 }

@@ -1,7 +1,7 @@
 package com.google.home
 
 /** 'Or' filter for object IDs. */
-public class IdFilter private constructor(public val id: Id) : HistoryFilter.DisjunctiveClause() {
+public class IdFilter internal constructor(public val id: Id) : HistoryFilter.DisjunctiveClause() {
   /**
    * Delegates to CustomFilter, matching ID_FIELD against the raw id string.
    */

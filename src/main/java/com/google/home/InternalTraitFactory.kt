@@ -1,7 +1,7 @@
 package com.google.home
 
 /** Core internal members of a trait factory. */
-internal interface InternalTraitFactory<T : Trait> {
+public interface InternalTraitFactory<T : Trait> {
   val traitId: String
   /**
    * Maps each string key to the factory for that supported event.

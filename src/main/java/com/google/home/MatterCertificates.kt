@@ -9,5 +9,5 @@ public interface MatterCertificates : HasId, HasTraits {
   /**
    * Redeclared from HasTraits; returns a Flow of the requested trait type.
    */
-  override fun <T : Trait> trait(trait: TraitFactory<T>): Flow<T>
+  fun <T : Trait> trait(trait: TraitFactory<T>): Flow<T>
 }

@@ -10,7 +10,7 @@ package com.google.home
  * @property errorMessage The error message if status is PermissionsResultStatus.ERROR.
  * @property serverAuthCode The server auth code, if any.
  */
-internal class PermissionsResult(
+public class PermissionsResult(
   val status: PermissionsResultStatus,
   val errorMessage: String? = null,
   val serverAuthCode: String? = null,

@@ -1,7 +1,7 @@
 package com.google.home
 
 /** The status of the requested resources. */
-internal enum class PermissionsResultStatus {
+public enum class PermissionsResultStatus {
   /** The client has granted the permissions requests. */
   SUCCESS,
   /** The client has cancelled the flow without a result. */

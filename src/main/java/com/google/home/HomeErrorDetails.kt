@@ -1,0 +1,4 @@
+package com.google.home
+
+/** Marker for the domain-specific details attached to a [BaseHomeError]. */
+public interface HomeErrorDetails
