@@ -5,7 +5,7 @@ package com.google.home.matter.serialization
  *
  * Provides helper functions that operate on bitmap values.
  */
-public open class Bitmap private constructor(public open val value: ULong) {
+public open class Bitmap protected constructor(public open val value: ULong) {
   /**
    * Checks if the bitmap contains a specific flag.
    *
@@ -40,7 +40,8 @@ public open class Bitmap private constructor(public open val value: ULong) {
 
   public companion object : FieldAdapter<ULong, Bitmap> {
     /**
-     * The constructor is private, so this companion is the only way to build a Bitmap.
+     * The constructor is protected, so outside subclasses such as MutableBitmap this companion is
+     * the way to build a Bitmap.
      */
     override fun toRuntime(value: ULong): Bitmap {
       return Bitmap(value)
