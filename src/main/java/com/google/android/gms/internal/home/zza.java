@@ -64,7 +64,7 @@ public class zza implements IInterface {
     // One-way call: no reply parcel is read.
     public final void zzd(int i, Parcel parcel) throws RemoteException {
         try {
-            this.zza.transact(2, parcel, null, 1);
+            this.zza.transact(i, parcel, null, 1);
         } finally {
             parcel.recycle();
         }
