@@ -1,0 +1,101 @@
+package com.google.android.gms.internal.home;
+
+public final class zzbxv extends zzbrq<zzbxv, zzbxu> implements zzbsw {
+    public static final int zzb = 0;
+    private static final zzbxv zza;
+    private int zzc = 0;
+    private Object zzd;
+    private zzbxx zze;
+
+    private zzbxv() {
+    }
+
+    static {
+        zzbxv instance = new zzbxv();
+        zza = instance;
+        zzbrq.zzas(zzbxv.class, instance);
+    }
+
+    public static zzbxv zzo() {
+        return zza;
+    }
+
+    public static zzbxu zzp() {
+        return (zzbxu) zza.zzam();
+    }
+
+    public final zzbxj zza() {
+        return zzc == 1 ? (zzbxj) zzd : zzbxj.zzc();
+    }
+
+    final void zzh(zzbxj value) {
+        value.getClass();
+        zzd = value;
+        zzc = 1;
+    }
+
+    public final zzbzc zzb() {
+        return zzc == 2 ? (zzbzc) zzd : zzbzc.zzg();
+    }
+
+    final void zzi(zzbzc value) {
+        value.getClass();
+        zzd = value;
+        zzc = 2;
+    }
+
+    public final zzbxt zzc() {
+        return zzc == 3 ? (zzbxt) zzd : zzbxt.zzg();
+    }
+
+    final void zzj(zzbxt value) {
+        value.getClass();
+        zzd = value;
+        zzc = 3;
+    }
+
+    public final zzbxp zzd() {
+        return zzc == 4 ? (zzbxp) zzd : zzbxp.zzg();
+    }
+
+    final void zzk(zzbxp value) {
+        value.getClass();
+        zzd = value;
+        zzc = 4;
+    }
+
+    public final zzbyh zze() {
+        return zzc == 5 ? (zzbyh) zzd : zzbyh.zzc();
+    }
+
+    final void zzl(zzbyh value) {
+        value.getClass();
+        zzd = value;
+        zzc = 5;
+    }
+
+    public final zzbxx zzf() {
+        return zze == null ? zzbxx.zzc() : zze;
+    }
+
+    final void zzm(zzbxx value) {
+        value.getClass();
+        zze = value;
+    }
+
+    @Override
+    public final Object zze(int i, Object arg, Object extra) {
+        switch (i - 1) {
+            case 2:
+                return zzbrq.zzat(zza, "\u0000\u0006\u0001\u0000\u0001\u0006\u0006\u0000\u0000\u0000\u0001<\u0000\u0002<\u0000\u0003<\u0000\u0004<\u0000\u0005<\u0000\u0006\u0009", new Object[]{"zzd", "zzc", zzbxj.class, zzbzc.class, zzbxt.class, zzbxp.class, zzbyh.class, "zze"});
+            case 3:
+                return new zzbxv();
+            case 4:
+                return new zzbxu();
+            case 5:
+                return zza;
+            default:
+                return null;
+        }
+    }
+}

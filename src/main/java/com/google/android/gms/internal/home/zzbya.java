@@ -1,0 +1,25 @@
+package com.google.android.gms.internal.home;
+
+public final class zzbya extends zzbrk<zzbyb, zzbya> implements zzbsw {
+    zzbya() {
+        super(zzbyb.zzo());
+    }
+
+    public final zzbya zza(zzbxn value) {
+        zzB();
+        zza.zzr(value);
+        return this;
+    }
+
+    public final zzbya zzb(zzbze value) {
+        zzB();
+        zza.zzs(value);
+        return this;
+    }
+
+    public final zzbya zzc(zzbyl value) {
+        zzB();
+        zza.zzt(value);
+        return this;
+    }
+}
