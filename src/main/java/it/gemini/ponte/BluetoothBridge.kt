@@ -135,7 +135,7 @@ object BluetoothBridge {
                    sock: Closeable, who: String, wearChannel: Boolean) {
         connectedWatches++
         connectedWatchName = who
-        if (!wearChannel) PrefsStore.logMessage(Localizer.localize(
+        if (!wearChannel) PrefsStore.log(Localizer.localize(
             "Orologio collegato via Bluetooth: ",
             "Watch connected via Bluetooth: ",
             "Reloj conectado por Bluetooth: ",
@@ -183,7 +183,7 @@ object BluetoothBridge {
                 }
                 if (!gateway) {
                     gateway = true
-                    PrefsStore.logMessage(Localizer.localize(
+                    PrefsStore.log(Localizer.localize(
                         "Orologio Wear OS collegato (canale Wear OS): ",
                         "Wear OS watch connected (Wear OS channel): ",
                         "Reloj Wear OS conectado (canal Wear OS): ",
@@ -210,11 +210,11 @@ object BluetoothBridge {
         } catch (e: Exception) {
             // collegamento chiuso o messaggio non valido
         } finally {
-            GeminiLive.closeForClient(sock)
+            GeminiLive.chiudiClient(sock)
             subscribers.remove(sub)
             connectedWatches--
             try { sock.close() } catch (_: Exception) {}
-            if (gateway) PrefsStore.logMessage(
+            if (gateway) PrefsStore.log(
                 if (wearChannel) Localizer.localize(
                     "Orologio Wear OS scollegato: ",
                     "Wear OS watch disconnected: ",
@@ -260,7 +260,7 @@ object BluetoothBridge {
         }
         if (msg.optBoolean("nr")) return
         // rete del telefono ora ("pn")
-        try { reply.put("pn", if (ConnectivityState.isInternetAvailable) 1 else 0) } catch (_: Exception) {}
+        try { reply.put("pn", if (ConnectivityState2.isInternetAvailable()) 1 else 0) } catch (_: Exception) {}
         val sentAt = System.currentTimeMillis()
         try { send(reply) } catch (_: Exception) {}
         val channelWrittenAt = System.currentTimeMillis()
@@ -284,7 +284,7 @@ object BluetoothBridge {
             if (channelWrittenAt - last < 30_000L) return
             slowLogs[label] = channelWrittenAt
         }
-        PrefsStore.logMessage(
+        PrefsStore.log(
             Localizer.localize(
                 "Richiesta lenta dall'orologio (Bluetooth): ",
                 "Slow request from the watch (Bluetooth): ",
@@ -322,7 +322,7 @@ object BluetoothBridge {
         val reply = JSONObject().put("id", op.optInt("id"))
         when (op.optString("k")) {
             "ping" -> {
-                PrefsStore.applyDevicePayload(op)
+                PrefsStore.aggiornaOrologio(op)
                 try {
                     WatchLocationStore.registerDevice(service, op)
                     WatchLocationStore.requestLocation(service, op, "Bluetooth")
@@ -335,7 +335,7 @@ object BluetoothBridge {
                     .put("chiave", PrefsStore.geminiKey.isNotBlank())
                     .put("chiaveGroq", PrefsStore.groqKey.isNotBlank())
                     .put("canale", PrefsStore.topic)
-                    .put("segreto", PrefsStore.voiceSecret)
+                    .put("segreto", PrefsStore.vocSegreto)
                     .put("lan", DirectWifiServer.localIpv4Addresses())
                     .put("lanPorta", 8766)
             }
@@ -455,7 +455,7 @@ object BluetoothBridge {
         if (recent > 30) return false // troppe cadute nell'ultimo minuto
         if (now - lastRecoveryTime > 60_000L) {
             lastRecoveryTime = now
-            PrefsStore.logMessage(
+            PrefsStore.log(
                 "Bluetooth per orologi: canale in ascolto riaperto subito dopo una caduta (" +
                     (cause?.message ?: "?").take(50) + "; " + recent +
                     " nell'ultimo minuto, orologi collegati: " + connectedWatches + ")"
@@ -478,7 +478,7 @@ object BluetoothBridge {
         if (serverSocket != null) return // già aperto
         if (!PrefsStore.btOn) return
         if (!hasConnectPermission(service)) {
-            PrefsStore.logMessage(Localizer.localize(
+            PrefsStore.log(Localizer.localize(
                 "Bluetooth per orologi Huawei: permesso \"Dispositivi nelle vicinanze\" non concesso",
                 "Bluetooth for Huawei watches: \"Nearby devices\" permission not granted",
                 "Bluetooth para relojes Huawei: permiso \"Dispositivos cercanos\" no concedido",
@@ -494,7 +494,7 @@ object BluetoothBridge {
         val adapter = (service.getSystemService(Context.BLUETOOTH_SERVICE)
                 as? BluetoothManager)?.adapter
         if (adapter == null || !adapter.isEnabled) {
-            PrefsStore.logMessage(
+            PrefsStore.log(
                 Localizer.localize(
                     "Bluetooth spento: niente collegamento con gli orologi Huawei",
                     "Bluetooth off: no link with Huawei watches",
@@ -512,12 +512,12 @@ object BluetoothBridge {
         val srv = try {
             adapter.listenUsingRfcommWithServiceRecord("Gateway Assistant (Voice Assistant)", SERVICE_UUID)
         } catch (e: Exception) {
-            PrefsStore.logMessage("Bluetooth: ${e.message ?: e.javaClass.simpleName}")
+            PrefsStore.log("Bluetooth: ${e.message ?: e.javaClass.simpleName}")
             scheduleRetry(service)
             return
         }
         serverSocket = srv
-        if (retryCount > 0) PrefsStore.logMessage(Localizer.localize(
+        if (retryCount > 0) PrefsStore.log(Localizer.localize(
             "Bluetooth per orologi Huawei di nuovo in ascolto",
             "Bluetooth for Huawei watches listening again",
             "Bluetooth para relojes Huawei escuchando de nuevo",
@@ -539,7 +539,7 @@ object BluetoothBridge {
                         if (recoverServerIfPossible(service, e)) break
                     }
                     if (previousServerSocket !== srv) {
-                        PrefsStore.logMessage(Localizer.localize(
+                        PrefsStore.log(Localizer.localize(
                             "Bluetooth per orologi Huawei non più in ascolto",
                             "Bluetooth for Huawei watches no longer listening",
                             "Bluetooth para relojes Huawei ya no escucha",

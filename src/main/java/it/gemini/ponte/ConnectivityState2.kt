@@ -51,7 +51,7 @@ object ConnectivityState2 {
         // Logged only on a change; since the initial value is true, a first check without internet
         // is logged.
         if (result != internetAvailable) {
-            PrefsStore.logMessage(
+            PrefsStore.log(
                     if (result) "Internet del telefono tornato" else "Il telefono non ha internet: lo dico agli orologi")
         }
         internetAvailable = result

@@ -99,7 +99,7 @@ object DirectWifiServer {
         val bytes = body.toByteArray(Charsets.UTF_8)
         val out = socket.getOutputStream()
         out.write(
-            ("HTTP/1.1 $code OK\r\n" +
+            ("HTTP/1.1 $code ${if (code == 200) "OK" else "Forbidden"}\r\n" +
                 "Content-Type: text/plain\r\n" +
                 "Content-Length: ${bytes.size}\r\n" +
                 "Connection: close\r\n\r\n").toByteArray(Charsets.UTF_8)
@@ -148,7 +148,7 @@ object DirectWifiServer {
                         read += n
                     }
                     val body = bodyBuf.toByteArray()
-                    val secret = PrefsStore.getVoiceSecret()
+                    val secret = PrefsStore.vocSegreto
                     // Una busta che non si decifra: 403 e chiusura.
                     val reqJson = try {
                         String(
@@ -165,7 +165,7 @@ object DirectWifiServer {
                     // always logged. After that, a host is logged again only after more than 10
                     // minutes of silence.
                     if (now - (known ?: 0L) > 600000) {
-                        PrefsStore.logMessage(Localizer.localize(
+                        PrefsStore.log(Localizer.localize(
                             "Orologio collegato in Wi-Fi diretto (senza internet): ",
                             "Watch connected over direct Wi-Fi (no internet): ",
                             "Reloj conectado por Wi-Fi directo (sin internet): ",
@@ -179,8 +179,8 @@ object DirectWifiServer {
                     lastSeenByHost[from] = now
                     // Richiesta da Harmony con un indirizzo diverso da quello
                     // salvato: si aggiorna l'indirizzo salvato.
-                    if (reqJson.contains("\"harmony\"") && from != "?" && PrefsStore.getHarmonyIp() != from) {
-                        PrefsStore.setHarmonyIp(from)
+                    if (reqJson.contains("\"harmony\"") && from != "?" && PrefsStore.harmonyIp != from) {
+                        PrefsStore.harmonyIp = from
                     }
                     val respJson = if (requestLine.startsWith("POST /a")) {
                         // When "after" is missing or the body is not JSON, the value is 0, so
@@ -204,9 +204,9 @@ object DirectWifiServer {
                                 // pass, because a non-empty array breaks out of the loop.
                                 lock.wait(left)
                             }
-                            if (newest < after && messageQueue.isEmpty()) newest = lastTimestamp
+                            if (lastTimestamp < after && messageQueue.isEmpty()) newest = lastTimestamp
                         }
-                        if (array.length() > 0) PrefsStore.logMessage(Localizer.localize(
+                        if (array.length() > 0) PrefsStore.log(Localizer.localize(
                                 "Avvisi all'orologio (Wi-Fi diretto): ",
                                 "Alerts to the watch (direct Wi-Fi): ",
                                 "Avisos al reloj (Wi-Fi directo): ",
@@ -226,7 +226,7 @@ object DirectWifiServer {
                         val ms = System.currentTimeMillis() - start
                         // Integer division rounds down to tenths before the double division, e.g.
                         // 1234 ms gives 12 / 10.0 = 1.2 s.
-                        if (hahaText != "rapidi" && hahaText != "sveglia" && hahaText != "list" && hahaText != "diag_orologio") PrefsStore.logMessage(Localizer.localize(
+                        if (hahaText != "rapidi" && hahaText != "sveglia" && hahaText != "list" && hahaText != "diag_orologio") PrefsStore.log(Localizer.localize(
                                 "Richiesta dall'orologio (Wi-Fi diretto): ",
                                 "Request from the watch (direct Wi-Fi): ",
                                 "Petición del reloj (Wi-Fi directo): ",
@@ -259,7 +259,7 @@ object DirectWifiServer {
                 acceptLoop(sock, service)
             }
         } catch (e: Exception) {
-            PrefsStore.logMessage(Localizer.localize(
+            PrefsStore.log(Localizer.localize(
                 "Collegamento diretto in Wi-Fi non disponibile",
                 "Direct Wi-Fi link not available",
                 "Conexión directa por Wi-Fi no disponible",

@@ -53,9 +53,9 @@ object GeminiLive {
         }
         // Gemini Live vuole la chiave come query: l'orologio non deve contenerla per forza.
         val target = if (d.contains("key=")) d else {
-            val key = PrefsStore.getGeminiKey().trim()
+            val key = PrefsStore.geminiKey.trim()
             if (key.isBlank()) {
-                reply.put("ok", false).put("err", Localized.pick(
+                reply.put("ok", false).put("err", Localizer.localize(
                     "Nessuna chiave Gemini in Gateway", "No Gemini key in Gateway",
                     "Ninguna clave de Gemini en Gateway", "Aucune clé Gemini dans Gateway",
                     "Nenhuma chave Gemini no Gateway", "Nenhuma chave Gemini no Gateway",
@@ -66,7 +66,7 @@ object GeminiLive {
             "$d" + (if (d.contains("?")) "&" else "?") + "key=$key"
         }
         if (!ConnectivityState2.isInternetAvailable()) {
-            reply.put("ok", false).put("pn", 0).put("err", Localized.pick(
+            reply.put("ok", false).put("pn", 0).put("err", Localizer.localize(
                 "Il telefono non ha internet", "The phone has no internet",
                 "El teléfono no tiene internet", "Le téléphone n'a pas Internet",
                 "O telemóvel não tem internet", "O celular está sem internet",
@@ -107,7 +107,7 @@ object GeminiLive {
         // Registered only after connect and setup succeed. Until then send finds no session and
         // drops the frame.
         sessioni[id] = session
-        PrefsStore.logMessage(Localized.pick(
+        PrefsStore.log(Localizer.localize(
             "Gemini Live per l'orologio via Bluetooth", "Gemini Live for the watch via Bluetooth",
             "Gemini Live para el reloj por Bluetooth", "Gemini Live pour la montre via Bluetooth",
             "Gemini Live para o relógio por Bluetooth", "Gemini Live para o relógio por Bluetooth",
@@ -115,7 +115,7 @@ object GeminiLive {
             "Bluetooth üzerinden saat için Gemini Live",
             "Gemini Live für die Uhr über Bluetooth"))
         ConnectivityState2.bluetoothSpeakerName().takeIf { it.isNotEmpty() }?.let {
-            PrefsStore.logMessage(Localized.pick(
+            PrefsStore.log(Localizer.localize(
                 "Il telefono sta suonando musica in Bluetooth su",
                 "The phone is playing music over Bluetooth on",
                 "El teléfono reproduce música por Bluetooth en",
@@ -124,7 +124,7 @@ object GeminiLive {
                 "O celular está tocando música por Bluetooth em",
                 "Телефонът пуска музика през Bluetooth на",
                 "Telefon Bluetooth ile müzik çalıyor:",
-                "Das Telefon spielt Musik über Bluetooth auf") + " " + it + ": " + Localized.pick(
+                "Das Telefon spielt Musik über Bluetooth auf") + " " + it + ": " + Localizer.localize(
                 "il Bluetooth con l'orologio può andare più lento",
                 "the Bluetooth link with the watch may be slower",
                 "el Bluetooth con el reloj puede ir más lento",
@@ -157,7 +157,7 @@ object GeminiLive {
                 // Anything that is not audio is forwarded unchanged from "t".
                 sock.sendText(req.optString("t"))
             } catch (e: Exception) {
-                PrefsStore.logMessage("Gemini Live: ${e.message ?: e.javaClass.simpleName}")
+                PrefsStore.log("Gemini Live: ${e.message ?: e.javaClass.simpleName}")
             }
         }
     }

@@ -25,7 +25,7 @@ object LocalSocketBridge {
         val ss = try {
             ServerSocket(8765, 16, InetAddress.getByName("127.0.0.1"))
         } catch (e: Exception) {
-            PrefsStore.logMessage(Localizer.localize("Collegamento diretto non disponibile", "Direct link not available", "Conexión directa no disponible", "Lien direct non disponible", "Ligação direta não disponível", "Conexão direta não disponível", "Директната връзка не е налична", "Doğrudan bağlantı kullanılamıyor", "Direkte Verbindung nicht verfügbar") + ": " + e.message)
+            PrefsStore.log(Localizer.localize("Collegamento diretto non disponibile", "Direct link not available", "Conexión directa no disponible", "Lien direct non disponible", "Ligação direta não disponível", "Conexão direta não disponível", "Директната връзка не е налична", "Doğrudan bağlantı kullanılamıyor", "Direkte Verbindung nicht verfügbar") + ": " + e.message)
             return
         }
         serverSocket = ss
@@ -95,7 +95,7 @@ object LocalSocketBridge {
                                     .let { risposta ->
                                         if (!notified) {
                                             notified = true
-                                            PrefsStore.logMessage(Localizer.localize("Orologio con il codice del canale di prima: gli mando quello nuovo", "Watch with the previous channel code: sending it the new one", "Reloj con el código de canal anterior: le envío el nuevo", "Montre avec l'ancien code de canal : je lui envoie le nouveau", "Relógio com o código de canal anterior: a enviar-lhe o novo", "Relógio com o código de canal anterior: enviando o novo", "Часовник със стария код на канала: изпращам му новия", "Önceki kanal kodlu saat: ona yenisi gönderiliyor", "Uhr mit dem vorherigen Kanalcode: sende ihr den neuen"))
+                                            PrefsStore.log(Localizer.localize("Orologio con il codice del canale di prima: gli mando quello nuovo", "Watch with the previous channel code: sending it the new one", "Reloj con el código de canal anterior: le envío el nuevo", "Montre avec l'ancien code de canal : je lui envoie le nouveau", "Relógio com o código de canal anterior: a enviar-lhe o novo", "Relógio com o código de canal anterior: enviando o novo", "Часовник със стария код на канала: изпращам му новия", "Önceki kanal kodlu saat: ona yenisi gönderiliyor", "Uhr mit dem vorherigen Kanalcode: sende ihr den neuen"))
                                         }
                                         // Aggiunge il nuovo codice alla risposta, se questa è JSON.
                                         try {
@@ -120,7 +120,7 @@ object LocalSocketBridge {
                 out.write(bytes)
                 out.flush()
             } catch (e: Exception) {
-                PrefsStore.logMessage(Localizer.localize("Collegamento diretto", "Direct link", "Conexión directa", "Lien direct", "Ligação direta", "Conexão direta", "Директна връзка", "Doğrudan bağlantı", "Direkte Verbindung") + ": " + e.message)
+                PrefsStore.log(Localizer.localize("Collegamento diretto", "Direct link", "Conexión directa", "Lien direct", "Ligação direta", "Conexão direta", "Директна връзка", "Doğrudan bağlantı", "Direkte Verbindung") + ": " + e.message)
             }
         }
     }

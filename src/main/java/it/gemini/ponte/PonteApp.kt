@@ -7,7 +7,7 @@ class PonteApp : Application() {
         // Android runs this once per process, before any other app component, so these helpers are
         // ready before services start.
         super.onCreate()
-        AppLog.initPrefs(this)
+        PrefsStore.init(this)
         ConnectivityState2.setAppContext(this)
         ServiceHelper.installCrashHandler(this)
         GoogleHomeBridge.initClient(this)

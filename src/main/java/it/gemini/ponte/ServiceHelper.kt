@@ -116,7 +116,7 @@ object ServiceHelper {
             val thread = lines.getOrNull(1)?.trim().orEmpty().take(160)
             val frame = lines.firstOrNull { it.trim().startsWith("at it.gemini") }
                 ?.trim()?.removePrefix("at ")?.take(120).orEmpty()
-            summary = Localization.text(
+            summary = Localizer.localize(
                 "Il Gateway si era chiuso per un errore: ",
                 "Gateway had closed because of an error: ",
                 "Gateway se había cerrado por un error: ",
@@ -128,7 +128,7 @@ object ServiceHelper {
                 "Gateway wurde wegen eines Fehlers geschlossen: ",
             ) + thread + if (frame.isNotEmpty()) " ($frame)" else ""
         }
-        PrefsStore.logMessage(summary)
+        PrefsStore.log(summary)
         if (!tryAcquireDailySlot(context, "arresto")) return
         ReportSender.report(context, "auto",
             "Arresto improvviso del Gateway\n\n```\n$trace\n```")
@@ -182,7 +182,7 @@ object ServiceHelper {
             // The bucket is already cleared here, so occurrences that reach the threshold while
             // today's slot is used are discarded, not carried over.
             if (!tryAcquireDailySlot(context, rule.key)) continue
-            PrefsStore.logMessage("Anomalia: ${rule.what.lowercase()}, la segnalo")
+            PrefsStore.log("Anomalia: ${rule.what.lowercase()}, la segnalo")
             ReportSender.report(context, "auto",
                 "${rule.what} (${bucket.size} volte in ${rule.windowMinutes} minuti)\n\nRighe:\n" +
                     bucket.joinToString("\n") { formatLine(it) })

@@ -16,7 +16,7 @@ object SignatureVerifier {
             val nat = Nativo.checkApk(context.applicationInfo.sourceDir)
             if (nat == 0 && signatureTrusted != false) {
                 signatureTrusted = false
-                PrefsStore.logMessage("Firma dell'APK diversa dall'originale (secondo controllo): copia non ufficiale, segnalazioni spente")
+                PrefsStore.log("Firma dell'APK diversa dall'originale (secondo controllo): copia non ufficiale, segnalazioni spente")
             }
         } catch (e: Throwable) {}
     }
@@ -73,7 +73,7 @@ object SignatureVerifier {
             sp.edit().putString("firma_vista", key).apply()
         } catch (e: Exception) { /* preferenze non disponibili: la riga si scrive comunque */ }
         // Il risultato di Android viene dalla cache del controllo precedente.
-        PrefsStore.logMessage("Controllo firma (compilazione 888 · cd942a9): " +
+        PrefsStore.log("Controllo firma (compilazione 888 · cd942a9): " +
             "Android ${if (verifySignature(c)) "originale" else "diversa"}, nativo ${status} · " +
             Nativo.status)
     }
@@ -89,7 +89,7 @@ object SignatureVerifier {
         signatureTrusted = ok
         // Ogni compilazione nuova scrive nel registro l'esito dei due controlli.
         logSignatureStatus(c, nat, ok)
-        if (!ok) PrefsStore.logMessage("Firma dell'APK diversa dall'originale: copia non ufficiale, segnalazioni spente")
+        if (!ok) PrefsStore.log("Firma dell'APK diversa dall'originale: copia non ufficiale, segnalazioni spente")
         else startBackgroundCheck(c)
         return ok
     }
