@@ -1,0 +1,73 @@
+package it.gemini.ponte
+
+import android.widget.TextView
+import kotlinx.coroutines.runBlocking
+import org.json.JSONObject
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.android.controller.ServiceController
+import java.net.Socket
+
+@RunWith(RobolectricTestRunner::class)
+class PonteServiceTest {
+    private val controller: ServiceController<PonteService> = Robolectric.buildService(PonteService::class.java).create()
+    private val service = controller.get()
+
+    @After
+    fun stop() { controller.destroy() }
+
+    private fun ask(json: String) = JSONObject(runBlocking { service.handleRequest(json) })
+
+    /** One HTTP exchange with the local bridge on 127.0.0.1:8765; returns the body. */
+    private fun local(request: String): String = Socket("127.0.0.1", 8765).use { s ->
+        s.soTimeout = 5000
+        s.getOutputStream().write(request.toByteArray())
+        s.getInputStream().readBytes().toString(Charsets.UTF_8).substringAfter("\r\n\r\n")
+    }
+
+    @Test
+    fun pingAnswersWithVersionAndPorts() {
+        val r = ask("""{"op":"ping","wear":"3.1","wearModello":"Pixel Watch"}""")
+        assertTrue(r.getBoolean("ok"))
+        assertEquals("888", r.getString("gw"))
+        assertEquals(8766, r.getInt("lanPorta"))
+        assertEquals(8765, r.getInt("localePorta"))
+        assertEquals("3.1", PrefsStore.wearVersion)
+    }
+
+    @Test
+    fun unknownOpIsRefused() {
+        val r = ask("""{"op":"vola"}""")
+        assertFalse(r.getBoolean("ok"))
+        assertTrue(r.getString("errore").contains("vola"))
+    }
+
+    @Test
+    fun localBridgeAnswersHealthAndChannelRequests() {
+        assertEquals("""{"ok":true,"ponte":1}""", local("GET / HTTP/1.1\r\nHost: 127.0.0.1\r\n\r\n"))
+        val body = JSONObject().put("op", "ping").put("topic", PrefsStore.topic).toString()
+        val r = JSONObject(local("POST / HTTP/1.1\r\nContent-Length: ${body.length}\r\n\r\n$body"))
+        assertEquals("888", r.getString("gw"))
+        val wrong = """{"op":"ping","topic":"altro"}"""
+        assertFalse(JSONObject(local("POST / HTTP/1.1\r\nContent-Length: ${wrong.length}\r\n\r\n$wrong")).getBoolean("ok"))
+    }
+
+    @Test
+    fun mainActivityShowsStatus() {
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val texts = ArrayList<String>()
+        fun walk(v: android.view.View) {
+            if (v is TextView) texts += v.text.toString()
+            if (v is android.view.ViewGroup) for (i in 0 until v.childCount) walk(v.getChildAt(i))
+        }
+        walk(activity.window.decorView)
+        val all = texts.joinToString("\n")
+        assertTrue(all, all.contains(PrefsStore.stato) && all.contains("127.0.0.1:8765") && all.contains(PrefsStore.topic))
+    }
+}
