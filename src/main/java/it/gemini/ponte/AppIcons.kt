@@ -1,7 +1,6 @@
 package it.gemini.ponte
 
-// Icone dell'app per le notifiche.
+// Small icon of the app's own notifications.
 object AppIcons {
-    /** Icona piccola delle notifiche (lo stesso id fisso di ResourceIds.firstResId). */
-    val notificationIcon: Int = R.drawable.ic_notifica
+    val notificationIcon: Int get() = R.drawable.ic_notifica
 }
