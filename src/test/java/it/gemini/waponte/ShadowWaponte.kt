@@ -168,6 +168,9 @@ class ShadowWaponte {
             return JSONArray(list(c.optJSONArray("messaggi")).sortedByDescending { it.optLong("id") }
                 .filter { fromMessageId == 0L || it.optLong("id") < fromMessageId }.take(20)).toString()
         }
+        @JvmStatic @Implementation fun tgLetti(chatId: String, messageId: Long) {
+            tgChats().firstOrNull { it.optString("key") == chatId }?.put("unread", 0)
+        }
         @JvmStatic @Implementation fun tgResolvePhone(phone: String): String {
             val c = tgChats().firstOrNull { digits(it.optString("phone")).let { p -> p.isNotEmpty() && p == digits(phone) } } ?: return ""
             return JSONObject().put("key", c.optString("key")).put("title", c.optString("title"))
