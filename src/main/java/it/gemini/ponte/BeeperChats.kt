@@ -70,7 +70,7 @@ object BeeperChats {
         loadChats(c, { errore = it }, { if (colonneDisponibili.isEmpty()) colonneDisponibili = it }, { righe += it }, protoTrovati, protocol, all, queryUri)
         
         // Se la miglior somiglianza è abbastanza alta, non guardiamo oltre.
-        val forseHaTrovato = all.any { FuzzyMatcher.fuzzyMatchScore(it.title, name) >= 76.0 }
+        val forseHaTrovato = all.any { CallResolver.fuzzyMatchScore(it.title, name) >= 76.0 }
         if (!forseHaTrovato) {
             val allUri = "${PREFIX}chats?limit=500"
             loadChats(c, { errore = it }, { if (colonneDisponibili.isEmpty()) colonneDisponibili = it }, { righe += it }, protoTrovati, protocol, all, allUri)
@@ -82,7 +82,7 @@ object BeeperChats {
          */
         val uniche = all.distinctBy { it.roomId }
         val punteggi = uniche.map {
-            val score = FuzzyMatcher.fuzzyMatchScore(it.title, name)
+            val score = CallResolver.fuzzyMatchScore(it.title, name)
             // The +1 bonus settles near ties in favour of single-person chats. For example, a
             // group at 80 loses to a person at 79.5, who scores 80.5.
             val uno = if (it.oneToOne) 1.0 else 0.0
@@ -95,7 +95,7 @@ object BeeperChats {
          */
         val migliore = punteggi.firstOrNull()?.takeIf { it.second >= 76.0 }?.first
         if (migliore == null) {
-            PrefsStore.logMessage("Beeper ($protocol, \"$name\"): ${if (errore) t("Beeper non risponde (accesso negato o app da aprire). ", "Beeper doesn't answer (access denied or app to open). ", "Beeper no responde (acceso denegado o app por abrir). ", "Beeper ne répond pas (accès refusé ou app à ouvrir). ", "O Beeper não responde (acesso negado ou app por abrir). ", "O Beeper não responde (acesso negado ou app para abrir). ", "Beeper не отговаря (достъпът е отказан или приложението трябва да се отвори). ", "Beeper yanıt vermiyor (erişim reddedildi veya uygulama açılmalı). ", "Beeper antwortet nicht (Zugriff verweigert oder App muss geöffnet werden). ") else ""}${t("lette $righe chat", "read $righe chats", "leídos $righe chats", "$righe discussions lues", "$righe conversas lidas", "$righe conversas lidas", "прочетени $righe чата", "$righe sohbet okundu", "$righe Chats gelesen")}${if (protoTrovati.isNotEmpty()) " (${protoTrovati.take(8).joinToString()})" else ""}${if (punteggi.isNotEmpty()) t("; le più simili: ", "; closest: ", "; más parecidos: ", " ; la plus proche : ", "; a mais próxima: ", "; a mais próxima: ", "; най-близкият: ", "; en yakın: ", "; am ähnlichsten: ") + punteggi.take(3).joinToString { describeMatch(it) } else ""}${if (righe == 0 && colonneDisponibili.isNotEmpty()) "; colonne: ${colonneDisponibili.take(120)}" else ""}")
+            PrefsStore.log("Beeper ($protocol, \"$name\"): ${if (errore) Localizer.localize("Beeper non risponde (accesso negato o app da aprire). ", "Beeper doesn't answer (access denied or app to open). ", "Beeper no responde (acceso denegado o app por abrir). ", "Beeper ne répond pas (accès refusé ou app à ouvrir). ", "O Beeper não responde (acesso negado ou app por abrir). ", "O Beeper não responde (acesso negado ou app para abrir). ", "Beeper не отговаря (достъпът е отказан или приложението трябва да се отвори). ", "Beeper yanıt vermiyor (erişim reddedildi veya uygulama açılmalı). ", "Beeper antwortet nicht (Zugriff verweigert oder App muss geöffnet werden). ") else ""}${Localizer.localize("lette $righe chat", "read $righe chats", "leídos $righe chats", "$righe discussions lues", "$righe conversas lidas", "$righe conversas lidas", "прочетени $righe чата", "$righe sohbet okundu", "$righe Chats gelesen")}${if (protoTrovati.isNotEmpty()) " (${protoTrovati.take(8).joinToString()})" else ""}${if (punteggi.isNotEmpty()) Localizer.localize("; le più simili: ", "; closest: ", "; más parecidos: ", " ; la plus proche : ", "; a mais próxima: ", "; a mais próxima: ", "; най-близкият: ", "; en yakın: ", "; am ähnlichsten: ") + punteggi.take(3).joinToString { describeMatch(it) } else ""}${if (righe == 0 && colonneDisponibili.isNotEmpty()) "; colonne: ${colonneDisponibili.take(120)}" else ""}")
         }
         return migliore
     }
@@ -142,7 +142,7 @@ object BeeperChats {
             }
         } catch (e: Exception) {
             // Beeper non disponibile o accesso revocato: si registra nel log
-            PrefsStore.logMessage("Beeper: ${(e.message ?: e.javaClass.simpleName).take(120)}")
+            PrefsStore.log("Beeper: ${(e.message ?: e.javaClass.simpleName).take(120)}")
         }
     }
 
@@ -162,7 +162,7 @@ object BeeperChats {
         // treats that as a failed send.
         ui?.getQueryParameter("messageId")
     } catch (e: Exception) {
-        PrefsStore.logMessage("Beeper: ${(e.message ?: e.javaClass.simpleName).take(120)}")
+        PrefsStore.log("Beeper: ${(e.message ?: e.javaClass.simpleName).take(120)}")
         null
     }
 
@@ -183,16 +183,16 @@ object BeeperChats {
         
         // A null return here tells the caller to fall back to the normal sending method.
         val chat = findChat(c, contatto, protocollo) ?: run {
-            PrefsStore.logMessage(t("Beeper: nessuna chat $sigla con $contatto, uso il metodo normale", "Beeper: no $sigla chat with $contatto, using the normal method", "Beeper: ningún chat de $sigla con $contatto, uso el método normal", "Beeper : aucune discussion $sigla avec $contatto, j'utilise la méthode normale", "Beeper: nenhuma conversa de $sigla com $contatto, uso o método normal", "Beeper: nenhuma conversa de $sigla com $contatto, uso o método normal", "Beeper: няма $sigla чат с $contatto, използвам обичайния начин", "Beeper: $contatto ile $sigla sohbeti yok, normal yöntem kullanılıyor", "Beeper: kein $sigla-Chat mit $contatto, normale Methode wird verwendet"))
+            PrefsStore.log(Localizer.localize("Beeper: nessuna chat $sigla con $contatto, uso il metodo normale", "Beeper: no $sigla chat with $contatto, using the normal method", "Beeper: ningún chat de $sigla con $contatto, uso el método normal", "Beeper : aucune discussion $sigla avec $contatto, j'utilise la méthode normale", "Beeper: nenhuma conversa de $sigla com $contatto, uso o método normal", "Beeper: nenhuma conversa de $sigla com $contatto, uso o método normal", "Beeper: няма $sigla чат с $contatto, използвам обичайния начин", "Beeper: $contatto ile $sigla sohbeti yok, normal yöntem kullanılıyor", "Beeper: kein $sigla-Chat mit $contatto, normale Methode wird verwendet"))
             return null
         }
         if (insertMessage(c, chat, text) == null) {
-            PrefsStore.logMessage(t("Beeper: invio a ${chat.title} non riuscito, uso il metodo normale", "Beeper: sending to ${chat.title} failed, using the normal method", "Beeper: envío a ${chat.title} fallido, uso el método normal", "Beeper : l'envoi à ${chat.title} a échoué, j'utilise la méthode normale", "Beeper: o envio para ${chat.title} falhou, uso o método normal", "Beeper: o envio para ${chat.title} falhou, uso o método normal", "Beeper: изпращането до ${chat.title} не успя, използвам обичайния начин", "Beeper: ${chat.title} kişisine gönderim başarısız, normal yöntem kullanılıyor", "Beeper: Senden an ${chat.title} fehlgeschlagen, normale Methode wird verwendet"))
+            PrefsStore.log(Localizer.localize("Beeper: invio a ${chat.title} non riuscito, uso il metodo normale", "Beeper: sending to ${chat.title} failed, using the normal method", "Beeper: envío a ${chat.title} fallido, uso el método normal", "Beeper : l'envoi à ${chat.title} a échoué, j'utilise la méthode normale", "Beeper: o envio para ${chat.title} falhou, uso o método normal", "Beeper: o envio para ${chat.title} falhou, uso o método normal", "Beeper: изпращането до ${chat.title} не успя, използвам обичайния начин", "Beeper: ${chat.title} kişisine gönderim başarısız, normal yöntem kullanılıyor", "Beeper: Senden an ${chat.title} fehlgeschlagen, normale Methode wird verwendet"))
             return null
         }
 
-        PrefsStore.logMessage(t("Beeper: $sigla inviato a ${chat.title}", "Beeper: $sigla sent to ${chat.title}", "Beeper: $sigla enviado a ${chat.title}", "Beeper : $sigla envoyé à ${chat.title}", "Beeper: $sigla enviado para ${chat.title}", "Beeper: $sigla enviado para ${chat.title}", "Beeper: $sigla е изпратен до ${chat.title}", "Beeper: $sigla ${chat.title} kişisine gönderildi", "Beeper: $sigla an ${chat.title} gesendet"))
-        return t("messaggio $sigla inviato a ${chat.title}", "$sigla message sent to ${chat.title}", "mensaje de $sigla enviado a ${chat.title}", "Message $sigla envoyé à ${chat.title}", "Mensagem de $sigla enviada para ${chat.title}", "Mensagem de $sigla enviada para ${chat.title}", "Съобщение в $sigla е изпратено до ${chat.title}", "$sigla mesajı ${chat.title} kişisine gönderildi", "$sigla-Nachricht an ${chat.title} gesendet")
+        PrefsStore.log(Localizer.localize("Beeper: $sigla inviato a ${chat.title}", "Beeper: $sigla sent to ${chat.title}", "Beeper: $sigla enviado a ${chat.title}", "Beeper : $sigla envoyé à ${chat.title}", "Beeper: $sigla enviado para ${chat.title}", "Beeper: $sigla enviado para ${chat.title}", "Beeper: $sigla е изпратен до ${chat.title}", "Beeper: $sigla ${chat.title} kişisine gönderildi", "Beeper: $sigla an ${chat.title} gesendet"))
+        return Localizer.localize("messaggio $sigla inviato a ${chat.title}", "$sigla message sent to ${chat.title}", "mensaje de $sigla enviado a ${chat.title}", "Message $sigla envoyé à ${chat.title}", "Mensagem de $sigla enviada para ${chat.title}", "Mensagem de $sigla enviada para ${chat.title}", "Съобщение в $sigla е изпратено до ${chat.title}", "$sigla mesajı ${chat.title} kişisine gönderildi", "$sigla-Nachricht an ${chat.title} gesendet")
     }
 
 }

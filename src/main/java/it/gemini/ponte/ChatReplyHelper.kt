@@ -149,7 +149,7 @@ object ChatReplyHelper {
             RemoteInput.addResultsToIntent(remoteInputs, intent, bundle)
             // Exceptions return null; the log line is written only after send returns.
             action.actionIntent.send(context, 0, intent)
-            PrefsStore.logMessage(chat.app + Localizer.localize(": risposta a", ": reply to", ": respuesta a", " : réponse à", ": resposta a", ": resposta para", ": отговор на", ": yanıt:", ": Antwort an") + " " + chat.title)
+            PrefsStore.log(chat.app + Localizer.localize(": risposta a", ": reply to", ": respuesta a", " : réponse à", ": resposta a", ": resposta para", ": отговор на", ": yanıt:", ": Antwort an") + " " + chat.title)
             Localizer.localize("risposta ${chat.app} inviata a", "${chat.app} reply sent to", "respuesta de ${chat.app} enviada a", "Réponse ${chat.app} envoyée à", "Resposta de ${chat.app} enviada para", "Resposta de ${chat.app} enviada para", "Отговор в ${chat.app} е изпратен до", "${chat.app} yanıtı gönderildi:", "${chat.app}-Antwort gesendet an") + " ${chat.title}"
         } catch (e: Exception) { null }
     }

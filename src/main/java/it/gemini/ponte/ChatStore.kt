@@ -38,7 +38,7 @@ object ChatStore {
     private var wifiBusy = false
 
     private fun notifyWatch(
-        ctx: Context, chi: String, gruppo: Boolean, msg: String, app: String, tuttiContatti: Boolean = false
+        ctx: Context, chi: String, gruppo: Boolean, msg: String, app: String, muto: Boolean = false
     ) {
         val now0 = System.currentTimeMillis()
         val k = "$app|${chi.lowercase()}|$msg"
@@ -64,15 +64,15 @@ object ChatStore {
         } catch (_: Throwable) {}
 
         // Chat silenziata: si registra il motivo e non si manda nulla. Se la chat è stata
-        // accesa dall'orologio pur essendo un gruppo (o con tuttiContatti), lo si segnala.
-        val motivoMuto = getMuteReason(ctx, app, chi, gruppo, tuttiContatti)
+        // accesa dall'orologio pur essendo un gruppo (o silenziata sul telefono: muto), lo si segnala.
+        val motivoMuto = getMuteReason(ctx, app, chi, gruppo, muto)
         if (motivoMuto != null) { logSendFailure(chi, motivoMuto); return }
-        // The chat was switched on from the watch even though it is a group or tuttiContatti is
+        // The chat was switched on from the watch even though it is a group or muto is
         // set, so the delivery is noted in the log.
-        if ((gruppo || tuttiContatti) && getMuteState(ctx, app, chi) == 0) {
+        if ((gruppo || muto) && getMuteState(ctx, app, chi) == 0) {
             // The "+" prefix gives this note its own 10-minute throttle slot, separate from
             // failure lines for the same chat. grezzo = true writes the localized text unchanged.
-            logSendFailure("+$chi", Localizer.localizeOptional(
+            logSendFailure("+$chi", Localizer.localize(
                 "Avviso mandato per $chi ($app) anche se ${if (gruppo) "gruppo" else "silenziata sul telefono"}: avvisi accesi dall'orologio (🔔)",
                 "Alert sent for $chi ($app) although ${if (gruppo) "a group" else "muted on the phone"}: alerts turned on from the watch (🔔)",
                 "Aviso enviado para $chi ($app) aunque ${if (gruppo) "es un grupo" else "silenciado en el teléfono"}: avisos activados desde el reloj (🔔)",
@@ -95,13 +95,13 @@ object ChatStore {
         val haWear = PrefsStore.wearVersion.isNotBlank() && ora0 - PrefsStore.wearSeen < 30L * 24 * 3600 * 1000
         var btH = 0; var btW = 0; var btOk = false
         try {
-            val ll = BluetoothBridge.notifySubscribersWithCounts(msgObj)
+            val ll = BluetoothBridge.pushToAllByKind(msgObj)
             btH = ll["huawei"] ?: 0; btW = ll["wear"] ?: 0
             // Bluetooth counts as successful if at least one subscriber of any kind received the
             // alert.
             btOk = ll.values.sum() > 0
         } catch (_: Exception) {}
-        if (btOk) PrefsStore.logMessage(Localizer.localize("Avviso messaggio all'orologio (Bluetooth): ", "Message alert to the watch (Bluetooth): ", "Aviso de mensaje al reloj (Bluetooth): ", "Alerte de message vers la montre (Bluetooth) : ", "Aviso de mensagem para o relógio (Bluetooth): ", "Aviso de mensagem para o relógio (Bluetooth): ", "Известие за съобщение към часовника (Bluetooth): ", "Saate mesaj uyarısı (Bluetooth): ", "Nachrichtenhinweis an die Uhr (Bluetooth): ") + chiEtichetta + (if (btH > 0 && btW > 0) " · Huawei + Wear OS" else if (btH > 0) " · Huawei" else if (btW > 0) " · Wear OS" else ""))
+        if (btOk) PrefsStore.log(Localizer.localize("Avviso messaggio all'orologio (Bluetooth): ", "Message alert to the watch (Bluetooth): ", "Aviso de mensaje al reloj (Bluetooth): ", "Alerte de message vers la montre (Bluetooth) : ", "Aviso de mensagem para o relógio (Bluetooth): ", "Aviso de mensagem para o relógio (Bluetooth): ", "Известие за съобщение към часовника (Bluetooth): ", "Saate mesaj uyarısı (Bluetooth): ", "Nachrichtenhinweis an die Uhr (Bluetooth): ") + chiEtichetta + (if (btH > 0 && btW > 0) " · Huawei + Wear OS" else if (btH > 0) " · Huawei" else if (btW > 0) " · Wear OS" else ""))
         val servizioWearMancante = haWear && btW == 0
         // Direct delivery is needed when a Huawei watch is known but Bluetooth did not reach it.
         // It is also needed when no watch of either kind is known and Bluetooth reached no
@@ -118,7 +118,7 @@ object ChatStore {
                     forwardViaInternet(msgObj, chiEtichetta)
                     internetMandato = true
                 }
-                else PrefsStore.logMessage(Localizer.localize("Avviso messaggio all'orologio (Wear OS): ", "Message alert to the watch (Wear OS): ", "Aviso de mensaje al reloj (Wear OS): ", "Alerte de message vers la montre (Wear OS) : ", "Aviso de mensagem para o relógio (Wear OS): ", "Aviso de mensagem para o relógio (Wear OS): ", "Известие за съобщение към часовника (Wear OS): ", "Saate mesaj uyarısı (Wear OS): ", "Nachrichtenhinweis an die Uhr (Wear OS): ") + chiEtichetta)
+                else PrefsStore.log(Localizer.localize("Avviso messaggio all'orologio (Wear OS): ", "Message alert to the watch (Wear OS): ", "Aviso de mensaje al reloj (Wear OS): ", "Alerte de message vers la montre (Wear OS) : ", "Aviso de mensagem para o relógio (Wear OS): ", "Aviso de mensagem para o relógio (Wear OS): ", "Известие за съобщение към часовника (Wear OS): ", "Saate mesaj uyarısı (Wear OS): ", "Nachrichtenhinweis an die Uhr (Wear OS): ") + chiEtichetta)
             }
             if (directMancante) {
                 // If the Wear fallback already forwarded the alert over the internet, it is not
@@ -140,10 +140,10 @@ object ChatStore {
             lastFailureLog[chi] = now
         }
         if (grezzo) {
-            PrefsStore.logMessage(motivo)
+            PrefsStore.log(motivo)
             return
         }
-        PrefsStore.logMessage(Localizer.localize("Avviso messaggio non mandato (", "Message alert not sent (", "Aviso de mensaje no enviado (",
+        PrefsStore.log(Localizer.localize("Avviso messaggio non mandato (", "Message alert not sent (", "Aviso de mensaje no enviado (",
             "Alerte de message non envoyée (", "Aviso de mensagem não enviado (",
             "Aviso de mensagem não enviado (",
             "Известието за съобщение не е изпратено (",
@@ -155,8 +155,8 @@ object ChatStore {
 
     // Manda l'avviso cifrato via internet, se argomento e chiave sono impostati.
     fun forwardViaInternet(msg: JSONObject, who: String) {
-        val topic = PrefsStore.relayTopic
-        val key = PrefsStore.relayKey
+        val topic = PrefsStore.topic
+        val key = PrefsStore.vocSegreto
         if (topic.isEmpty()) return
         if (key.isEmpty()) return
         // Rebuilding from toString() gives a separate JSONObject, so adding "ts" leaves msgObj
@@ -165,26 +165,26 @@ object ChatStore {
         Thread {
             try {
                 val cifrato = "e:" + Base64.encodeToString(
-                    MessageCipher.encrypt(payload.toByteArray(Charsets.UTF_8), key), Base64.NO_WRAP)
+                    VoiceCrypto.encrypt(payload.toByteArray(Charsets.UTF_8), key), Base64.NO_WRAP)
                 // The encrypted text is queued before relay availability is checked, so it sits in
                 // the outbox even when publishing is skipped.
-                RelayOutbox.add(cifrato)
-                val motivo = InternetRelay.unavailableReason()
+                DirectWifiServer.enqueueMessage(cifrato)
+                val motivo = NtfyClient.limitNotice()
                 if (motivo != null) {
                     // An empty reason means the relay is unavailable but nothing is logged. The
                     // send still stops.
-                    if (motivo.isNotEmpty()) PrefsStore.logMessage(motivo)
+                    if (motivo.isNotEmpty()) PrefsStore.log(motivo)
                     return@Thread
                 }
-                InternetRelay.publish("$topic-a", cifrato)
-                PrefsStore.logMessage(Localizer.localize("Avviso messaggio all'orologio (internet): ", "Message alert to the watch (internet): ",
+                NtfyClient.publishText("$topic-a", cifrato)
+                PrefsStore.log(Localizer.localize("Avviso messaggio all'orologio (internet): ", "Message alert to the watch (internet): ",
                     "Aviso de mensaje al reloj (internet): ", "Alerte de message vers la montre (Internet) : ",
                     "Aviso de mensagem para o relógio (internet): ",
                     "Aviso de mensagem para o relógio (internet): ",
                     "Известие за съобщение към часовника (интернет): ",
                     "Saate mesaj uyarısı (internet): ", "Nachrichtenhinweis an die Uhr (Internet): ") + who)
             } catch (e: Throwable) {
-                PrefsStore.logMessage(Localizer.localize("Avviso messaggio via internet non mandato: ", "Message alert via internet not sent: ",
+                PrefsStore.log(Localizer.localize("Avviso messaggio via internet non mandato: ", "Message alert via internet not sent: ",
                     "Aviso de mensaje por internet no enviado: ", "Alerte de message par Internet non envoyée : ",
                     "Aviso de mensagem pela internet não enviado: ",
                     "Aviso de mensagem pela internet não enviado: ",
@@ -229,7 +229,7 @@ object ChatStore {
                     // Either marker in the shell output counts as accepted. Anything else is
                     // logged, trimmed to 100 characters.
                     if (!risposta.contains("result=0") && !risposta.contains("Broadcast completed")) {
-                        PrefsStore.logMessage(Localizer.localize("Avviso messaggio via Wi-Fi non accettato: ", "Message alert via Wi-Fi not accepted: ",
+                        PrefsStore.log(Localizer.localize("Avviso messaggio via Wi-Fi non accettato: ", "Message alert via Wi-Fi not accepted: ",
                             "Aviso de mensaje por Wi-Fi no aceptado: ",
                             "Alerte de message par Wi-Fi non acceptée : ",
                             "Aviso de mensagem por Wi-Fi não aceite: ",
@@ -238,7 +238,7 @@ object ChatStore {
                             "Wi-Fi üzerinden mesaj uyarısı kabul edilmedi: ",
                             "Nachrichtenhinweis über WLAN nicht angenommen: ") + risposta.trim().take(100))
                     } else {
-                        PrefsStore.logMessage(Localizer.localize("Avviso messaggio all'orologio (Wi-Fi): ", "Message alert to the watch (Wi-Fi): ",
+                        PrefsStore.log(Localizer.localize("Avviso messaggio all'orologio (Wi-Fi): ", "Message alert to the watch (Wi-Fi): ",
                             "Aviso de mensaje al reloj (Wi-Fi): ", "Alerte de message vers la montre (Wi-Fi) : ",
                             "Aviso de mensagem para o relógio (Wi-Fi): ",
                             "Aviso de mensagem para o relógio (Wi-Fi): ",
@@ -323,8 +323,8 @@ object ChatStore {
         // Per WhatsApp, se il titolo ha il suffisso di disambiguazione, si confronta il
         // titolo senza suffisso e il suffisso si riattacca al nome mandato all'orologio.
         val suffisso = if (app == "WhatsApp" &&
-            WaDiretto.hasSuffix(title0) == 1
-        ) WaDiretto.nameSuffix else ""
+            WaDiretto.accountOf(title0) == 1
+        ) WaDiretto.getNameSuffix() else ""
         // Both group and contact matching use the title without the suffix.
         val bareTitolo = if (suffisso.isNotEmpty()) WaDiretto.stripSuffix(title0) else title0
 
@@ -367,7 +367,7 @@ object ChatStore {
 
     fun notifyWhatsAppMessage(
         c: Context, numero: String, nome: String, gruppo: String, testo: String, chat: String,
-        tuttiContatti: Boolean, etichetta: String
+        muto: Boolean, etichetta: String
     ) {
         val mode = getMessageMode(c)
         if (mode == "spenti") return
@@ -386,10 +386,10 @@ object ChatStore {
                 }
             }
             if (nomeGruppo == null && mode == "preferiti") return
-            var mittente = CallResolver.nameForNumber(c, numero)
+            var mittente = CallResolver.lookupContactName(c, numero)
             if (mittente.isEmpty()) mittente = nome
             notifyWatch(c, (nomeGruppo ?: gruppo) + etichetta, true,
-                if (mittente.isNotEmpty()) "$mittente: $testo" else testo, "WhatsApp", tuttiContatti)
+                if (mittente.isNotEmpty()) "$mittente: $testo" else testo, "WhatsApp", muto)
             return
         }
         // Preferito con le stesse ultime cifre del numero (almeno 6).
@@ -411,19 +411,19 @@ object ChatStore {
             nomePreferito = if (isGroup) {
                 gruppo
             } else {
-                val daRubrica = CallResolver.nameForNumber(c, numero)
+                val daRubrica = CallResolver.lookupContactName(c, numero)
                 // The fallback order is the phone-book name, then the name passed in, then the raw
                 // number.
                 if (daRubrica.isEmpty()) (if (nome.isNotEmpty()) nome else numero) else daRubrica
             }
         }
         notifyWatch(c, nomePreferito + etichetta, isGroup,
-            if (isGroup && nome.isNotEmpty()) "$nome: $testo" else testo, "WhatsApp", tuttiContatti)
+            if (isGroup && nome.isNotEmpty()) "$nome: $testo" else testo, "WhatsApp", muto)
     }
 
     fun notifyTelegram(
         c: Context, key: String, titolo: String, isGroup: Boolean, da: String, daNome: String, testo: String,
-        tuttiContatti: Boolean
+        muto: Boolean
     ) {
         val mode = getMessageMode(c)
         if (mode == "spenti") return
@@ -447,7 +447,7 @@ object ChatStore {
             val mittente = if (daNome.isNotEmpty()) daNome
                 else if (da.isNotEmpty()) TgDiretto.displayName(da) else ""
             notifyWatch(c, found?.optString("nome") ?: nomeChat, true,
-                if (mittente.isNotEmpty()) "$mittente: $testo" else testo, "Telegram", tuttiContatti)
+                if (mittente.isNotEmpty()) "$mittente: $testo" else testo, "Telegram", muto)
             return
         }
         // A direct chat-to-favorite link is tried first. A fuzzy name match is used only when a
@@ -461,7 +461,7 @@ object ChatStore {
         } else {
             nomeChat = preferito
         }
-        notifyWatch(c, nomeChat, false, testo, "Telegram", tuttiContatti)
+        notifyWatch(c, nomeChat, false, testo, "Telegram", muto)
     }
 
     // Vero se per una chat dello stesso titolo (senza il contatore finale "(n …)") è
@@ -515,7 +515,7 @@ object ChatStore {
             ed.putInt(muteKey(app, contactName), if (muted) 1 else 0)
         ed.apply()
         // La scelta finisce anche nel log del telefono.
-        PrefsStore.logMessage(Localizer.localizeOptional(
+        PrefsStore.log(Localizer.localize(
             "Avvisi di $title ($app): ${if (muted) "silenziati" else "accesi"} dall'orologio",
             "Alerts for $title ($app): ${if (muted) "muted" else "on"} from the watch",
             "Avisos de $title ($app): ${if (muted) "silenciados" else "activados"} desde el reloj",
@@ -534,14 +534,14 @@ object ChatStore {
         getMuteReason(c, app, title, isGroup) != null
 
     // Motivo per cui l'avviso non va mandato, o null se va mandato.
-    private fun getMuteReason(ctx: Context, app: String, title: String, isGroup: Boolean, recUuid: Boolean = false): String? {
+    private fun getMuteReason(ctx: Context, app: String, title: String, isGroup: Boolean, muto: Boolean = false): String? {
         val k = muteKey(app, title)
         val now = System.currentTimeMillis()
         var visto: Boolean
         synchronized(lastMuteTimes) {
-            // With tuttiContatti, this call itself stamps the chat as muted on the phone now.
+            // With muto (the chat is muted on the phone), this call itself stamps the chat as muted on the phone now.
             // Together with the check below, that makes visto true for the next hour.
-            if (recUuid) lastMuteTimes[k] = now
+            if (muto) lastMuteTimes[k] = now
             visto = now - (lastMuteTimes[k] ?: 0L) < 3600_000L
         }
         val ovr = getMuteState(ctx, app, title)
@@ -578,7 +578,7 @@ object ChatStore {
 
     // I preferiti sono un array JSON salvato in PrefsStore; se non è leggibile, lista vuota.
     private fun loadContacts(): JSONArray =
-        try { org.json.JSONArray(PrefsStore.getFavorites()) } catch (_: Exception) { JSONArray() }
+        try { org.json.JSONArray(PrefsStore.favorites) } catch (_: Exception) { JSONArray() }
 
     // Ultime 9 cifre di un numero (senza prefisso né separatori).
     private fun lastDigits(numero: String): String {

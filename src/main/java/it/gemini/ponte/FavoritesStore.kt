@@ -11,7 +11,7 @@ object FavoritesStore {
     fun loadFavorites(): JSONArray = try {
         // Unreadable or missing saved JSON gives an empty list, so callers never see a parse
         // error.
-        JSONArray(PrefsStore.instance.favorites)
+        JSONArray(PrefsStore.favorites)
     } catch (e: Exception) { JSONArray() }
 
     /**
@@ -54,7 +54,7 @@ object FavoritesStore {
     fun findByName(who: String): JSONObject? {
         // Cerca un preferito per nome esatto (senza distinzione maiuscole),
         // dopo la stessa pulizia applicata al nome della chat.
-        val t = NameNormalizer.cleanChatName(who).removeSuffix(" · Telegram").trim()
+        val t = ChatReplyHelper.cleanChatName(who).removeSuffix(" · Telegram").trim()
         if (t.isEmpty()) return null
         val arr = loadFavorites()
         for (i in 0 until arr.length()) {
@@ -109,7 +109,7 @@ object FavoritesStore {
                         val resolved = Waponte.tgResolvePhone(digits)
                         // The chat lookup is only tried when the phone lookup finds nothing, and
                         // never creates a chat.
-                        val chat = if (resolved.isEmpty()) TgDiretto.resolveChat(c, o, create = false) else null
+                        val chat = if (resolved.isEmpty()) TgDiretto.resolveChat(c, o, trustStored = false) else null
                         if (resolved.isEmpty() && chat == null) {
                             // Unlike WhatsApp, a Telegram miss is stored as "no" and is not
                             // retried.
@@ -136,8 +136,8 @@ object FavoritesStore {
                         fresh.optJSONObject(i)?.optString("nome") == arr.optJSONObject(i)?.optString("nome")
                     }
                 ) {
-                    PrefsStore.instance.favorites = arr.toString()
-                    PrefsStore.instance.logMessage(Localizer.localize(
+                    PrefsStore.favorites = arr.toString()
+                    PrefsStore.log(Localizer.localize(
                         "Preferiti verificati: ", "Favorites checked: ", "Favoritos verificados: ", "Favoris vérifiés : ",
                         "Favoritos verificados: ", "Favoritos verificados: ", "Проверени любими: ", "Favoriler kontrol edildi: ",
                         "Favoriten geprüft: ",

@@ -138,9 +138,9 @@ object HistoryStore {
     fun hasRecent(): Boolean {
         val soglia = System.currentTimeMillis() - ACTIVE_MS
         // A Zepp sighting counts only if a watch version is also recorded.
-        return (PrefsStore.getWatchVersion().isNotBlank() && PrefsStore.getZeppLastSeen() > soglia)
-            || PrefsStore.getHuaweiLastSeen() > soglia
-            || PrefsStore.getWearLastSeen() > soglia
+        return (PrefsStore.watchVersion.isNotBlank() && PrefsStore.zeppSeen > soglia)
+            || PrefsStore.huaweiSeen > soglia
+            || PrefsStore.wearSeen > soglia
     }
 
     /** Rimuove per id oppure tutto. Ritorna quante voci ha rimosse. */

@@ -201,18 +201,18 @@ object JsonArrayHandler {
                     }
                 }
 
-                // Nessun messaggio WA: cerca la chat per nome nello snapshot di NameNormalizer
+                // Nessun messaggio WA: cerca la chat per nome nello snapshot di ChatReplyHelper
                 val snapWa = if (waChats.length() == 0) {
                     // The snapshot is searched only when there are no WhatsApp messages at all. It
                     // needs a 1:1 chat whose title scores at least 80.
-                    NameNormalizer.snapshotChats().firstOrNull { snap ->
-                        snap.app == "WhatsApp" && !snap.isGroup &&
+                    ChatReplyHelper.snapshotChats().firstOrNull { snap ->
+                        snap.app == "WhatsApp" && !snap.group &&
                         CallResolver.fuzzyMatchScore(snap.title, nome) >= 80.0
                     }
                 } else null
                 if (snapWa != null) {
                     // Replaces any earlier count with the snapshot's message count.
-                    if (!snapWa.isReplied) nuovi = snapWa.messages.size
+                    if (!snapWa.replied) nuovi = snapWa.messages.size
                     if (ultimo == null && snapWa.messages.isNotEmpty()) {
                         ultimo = buildMessage(testo = snapWa.messages.last(), mio = false, quando = snapWa.timestamp, app = "WhatsApp")
                     }
@@ -282,7 +282,7 @@ object JsonArrayHandler {
                         // Scarica l'ultimo messaggio solo finché il tempo totale resta sotto 2,5 s
                         if (System.currentTimeMillis() - inizioPonte < 2500L) {
                             val onlyLatest = try {
-                                JSONArray(Waponte.tgMessaggi(key, 1L)).optJSONObject(0)
+                                JSONArray(Waponte.tgMessaggi(key, 0L)).optJSONObject(0)
                             } catch (_: Throwable) { null }
                             if (onlyLatest != null) {
                                 fetched = onlyLatest

@@ -77,18 +77,18 @@ object NotificationForwarder {
             // Short-circuit: Bluetooth is tried only if WearMessenger returns false, and internet
             // only if Bluetooth also reached no "wear" subscriber.
             if (!WearMessenger.sendMessage(context, payload) &&
-                BluetoothBridge.notifySubscribersOfKind("wear", payload) <= 0) {
-                WatchNotifier.forwardViaInternet(wearJson, appName)
+                BluetoothBridge.pushToKind("wear", payload) <= 0) {
+                ChatStore.forwardViaInternet(wearJson, appName)
             }
         } catch (t: Throwable) {
-            PrefsStore.logMessage(Localizer.localize("Notifica al Wear OS non inoltrata: ", "Notification to Wear OS not forwarded: ", "Notificación a Wear OS no reenviada: ", "Notification vers Wear OS non transmise : ", "Notificação para o Wear OS não reencaminhada: ", "Notificação para o Wear OS não encaminhada: ", "Известието към Wear OS не е препратено: ", "Wear OS'a bildirim iletilmedi: ", "Benachrichtigung an Wear OS nicht weitergeleitet: ") + (t.message ?: t.javaClass.simpleName).take(80))
+            PrefsStore.log(Localizer.localize("Notifica al Wear OS non inoltrata: ", "Notification to Wear OS not forwarded: ", "Notificación a Wear OS no reenviada: ", "Notification vers Wear OS non transmise : ", "Notificação para o Wear OS não reencaminhada: ", "Notificação para o Wear OS não encaminhada: ", "Известието към Wear OS не е препратено: ", "Wear OS'a bildirim iletilmedi: ", "Benachrichtigung an Wear OS nicht weitergeleitet: ") + (t.message ?: t.javaClass.simpleName).take(80))
         }
     }
 
     /** Comunica al Wear OS la rimozione: WearMessenger, altrimenti Bluetooth. */
     private fun sendToWearOs(context: Context, json: JSONObject) {
         if (!WearMessenger.sendMessage(context, json)) {
-            BluetoothBridge.notifySubscribersOfKind("wear", json)
+            BluetoothBridge.pushToKind("wear", json)
         }
     }
 
@@ -107,10 +107,10 @@ object NotificationForwarder {
             for (input in inputs) if (input.allowFreeFormInput) results.putCharSequence(input.resultKey, text)
             android.app.RemoteInput.addResultsToIntent(inputs, intent, results)
             action.actionIntent.send(context, 0, intent)
-            PrefsStore.logMessage(Localizer.localize("Risposta dall'orologio a una notifica", "Reply from the watch to a notification", "Respuesta desde el reloj a una notificación", "Réponse depuis la montre à une notification", "Resposta do relógio a uma notificação", "Resposta do relógio a uma notificação", "Отговор от часовника на известие", "Saatten bir bildirime yanıt", "Antwort von der Uhr auf eine Benachrichtigung"))
+            PrefsStore.log(Localizer.localize("Risposta dall'orologio a una notifica", "Reply from the watch to a notification", "Respuesta desde el reloj a una notificación", "Réponse depuis la montre à une notification", "Resposta do relógio a uma notificação", "Resposta do relógio a uma notificação", "Отговор от часовника на известие", "Saatten bir bildirime yanıt", "Antwort von der Uhr auf eine Benachrichtigung"))
             true
         } catch (e: Exception) {
-            PrefsStore.logMessage(Localizer.localize("Risposta alla notifica non riuscita", "Notification reply failed", "Respuesta a la notificación fallida", "Échec de la réponse à la notification", "A resposta à notificação falhou", "A resposta à notificação falhou", "Отговорът на известието не успя", "Bildirim yanıtı başarısız", "Antwort auf die Benachrichtigung fehlgeschlagen") + ": " + e.message)
+            PrefsStore.log(Localizer.localize("Risposta alla notifica non riuscita", "Notification reply failed", "Respuesta a la notificación fallida", "Échec de la réponse à la notification", "A resposta à notificação falhou", "A resposta à notificação falhou", "Отговорът на известието не успя", "Bildirim yanıtı başarısız", "Antwort auf die Benachrichtigung fehlgeschlagen") + ": " + e.message)
             false
         }
     }
@@ -238,7 +238,7 @@ object NotificationForwarder {
     /** Segna come letta la notifica con quella chiave (azione "Segna come letto"), se le spunte blu sono attive. */
     fun replyByKey(context: Context, key: String): Boolean {
         // Without blue ticks enabled, nothing is marked read.
-        if (!WaDiretto.isBlueTicksEnabled(context)) return false
+        if (!WaDiretto.isBlueTicks(context)) return false
         val svc = PonteNotifiche.getInstance() ?: return false
         val match = try {
             svc.activeNotifications?.firstOrNull { it.key == key }
@@ -253,7 +253,7 @@ object NotificationForwarder {
      * Restituisce quante ne ha segnate.
      */
     fun markReadOnWatch(context: Context, chat: String, app: String): Int {
-        if (!WaDiretto.isBlueTicksEnabled(context)) return 0
+        if (!WaDiretto.isBlueTicks(context)) return 0
         val svc = PonteNotifiche.getInstance() ?: return 0
         // The chat name is compared lowercase, without the " · Telegram" suffix that replyTexts
         // adds for Telegram chats.
@@ -283,7 +283,7 @@ object NotificationForwarder {
                 if (sendReplyAction(context, action)) found++
             }
         } catch (ignored: Exception) {}
-        if (found > 0) PrefsStore.logMessage(Localizer.localize("Chat letta sull'orologio, segnata letta sul telefono", "Chat read on the watch, marked read on the phone", "Chat leída en el reloj, marcada como leída en el teléfono", "Discussion lue sur la montre, marquée comme lue sur le téléphone", "Conversa lida no relógio, marcada como lida no telemóvel", "Conversa lida no relógio, marcada como lida no celular", "Чатът е прочетен на часовника, отбелязан като прочетен на телефона", "Sohbet saatte okundu, telefonda okundu olarak işaretlendi", "Chat auf der Uhr gelesen, auf dem Telefon als gelesen markiert") + ": " + chat.take(30))
+        if (found > 0) PrefsStore.log(Localizer.localize("Chat letta sull'orologio, segnata letta sul telefono", "Chat read on the watch, marked read on the phone", "Chat leída en el reloj, marcada como leída en el teléfono", "Discussion lue sur la montre, marquée comme lue sur le téléphone", "Conversa lida no relógio, marcada como lida no telemóvel", "Conversa lida no relógio, marcada como lida no celular", "Чатът е прочетен на часовника, отбелязан като прочетен на телефона", "Sohbet saatte okundu, telefonda okundu olarak işaretlendi", "Chat auf der Uhr gelesen, auf dem Telefon als gelesen markiert") + ": " + chat.take(30))
         return found
     }
 
@@ -360,11 +360,11 @@ object NotificationForwarder {
             .put("key", sbn.key).put("pkg", pkg).put("app", appName)
             .put("cat", notif.category ?: "")   // categoria di sistema (call, msg, alarm...)
             .put("titolo", title.take(80)).put("testo", text.take(400))
-        // Muta se forzato o se WatchNotifier ha appena notificato la stessa chat.
+        // Muta se forzato o se ChatStore ha appena notificato la stessa chat.
         val watchSilenced = (pkg == "com.whatsapp" || pkg == "com.whatsapp.w4b") &&
-            WatchNotifier.wasRecentlyNotified("WhatsApp", title) ||
+            ChatStore.wasRecentlyNotified("WhatsApp", title) ||
             (pkg.startsWith("org.telegram.") || pkg == "org.thunderdog.challegram") &&
-                WatchNotifier.wasRecentlyNotified("Telegram", title)
+                ChatStore.wasRecentlyNotified("Telegram", title)
         if (forceMute || watchSilenced) json.put("muto", true)
         val isWaTelegram = pkg == "com.whatsapp" || pkg == "com.whatsapp.w4b" ||
             pkg.startsWith("org.telegram.") || pkg == "org.thunderdog.challegram"
@@ -395,7 +395,7 @@ object NotificationForwarder {
         }.getOrDefault("")
         if (photoName.isNotEmpty()) json.put("foto", photoName)
 
-        // Nello storico, salvo se WatchNotifier ha appena notificato la stessa chat.
+        // Nello storico, salvo se ChatStore ha appena notificato la stessa chat.
         if (!watchSilenced) runCatching {
             HistoryStore.addNotification(context, pkg, appName, sbn.key, title, text,
                 notif.category ?: "", json.optBoolean("rispondi"), huawMode != 0, wearOn, photoName, amzOn)
@@ -418,7 +418,7 @@ object NotificationForwarder {
             }
             // The count for the "huawei" kind decides the fallback. A missing entry counts as
             // zero.
-            val delivered = BluetoothBridge.notifySubscribersWithCounts(huaweiJson)["huawei"] ?: 0
+            val delivered = BluetoothBridge.pushToAllByKind(huaweiJson)["huawei"] ?: 0
             // Via internet solo se nessun orologio Huawei l'ha ricevuta via Bluetooth, e solo in modalità 2.
             if (delivered <= 0 && huawMode == 2) {
                 // Al massimo 40 notifiche al giorno via internet; il contatore riparte a ogni nuovo giorno.
@@ -431,14 +431,14 @@ object NotificationForwarder {
                     // Once the daily cap is hit, the counter still goes up (41, 42, ...) so that
                     // this log line is written only once, for the first notification over the cap.
                     if (day == 40)
-                        PrefsStore.logMessage(Localizer.localize("Notifiche all'orologio Huawei via internet: raggiunte le 40 di oggi, le altre solo via Bluetooth", "Notifications to the Huawei watch via internet: today's 40 reached, the others only via Bluetooth", "Notificaciones al reloj Huawei por internet: alcanzadas las 40 de hoy, las demás solo por Bluetooth", "Notifications vers la montre Huawei par Internet : les 40 du jour sont atteintes, les autres seulement en Bluetooth", "Notificações para o relógio Huawei pela internet: atingidas as 40 de hoje, as outras só por Bluetooth", "Notificações para o relógio Huawei pela internet: atingidas as 40 de hoje, as outras só por Bluetooth", "Известия към часовника Huawei през интернет: днешните 40 са достигнати, останалите само през Bluetooth", "İnternet üzerinden Huawei saate bildirimler: bugünün 40 sınırına ulaşıldı, diğerleri yalnızca Bluetooth ile", "Benachrichtigungen an die Huawei-Uhr über Internet: heutige 40 erreicht, die anderen nur über Bluetooth"))
+                        PrefsStore.log(Localizer.localize("Notifiche all'orologio Huawei via internet: raggiunte le 40 di oggi, le altre solo via Bluetooth", "Notifications to the Huawei watch via internet: today's 40 reached, the others only via Bluetooth", "Notificaciones al reloj Huawei por internet: alcanzadas las 40 de hoy, las demás solo por Bluetooth", "Notifications vers la montre Huawei par Internet : les 40 du jour sont atteintes, les autres seulement en Bluetooth", "Notificações para o relógio Huawei pela internet: atingidas as 40 de hoje, as outras só por Bluetooth", "Notificações para o relógio Huawei pela internet: atingidas as 40 de hoje, as outras só por Bluetooth", "Известия към часовника Huawei през интернет: днешните 40 са достигнати, останалите само през Bluetooth", "İnternet üzerinden Huawei saate bildirimler: bugünün 40 sınırına ulaşıldı, diğerleri yalnızca Bluetooth ile", "Benachrichtigungen an die Huawei-Uhr über Internet: heutige 40 erreicht, die anderen nur über Bluetooth"))
                     hw.edit().putString("day", today).putInt("used", day + 1).apply()
                     return
                 }
                 // The counter is bumped before sending, so a failed internet forward still uses up
                 // one of the 40 daily slots.
                 hw.edit().putString("day", today).putInt("used", day + 1).apply()
-                WatchNotifier.forwardViaInternet(json, appName)
+                ChatStore.forwardViaInternet(json, appName)
             }
         }
     }
@@ -450,8 +450,8 @@ object NotificationForwarder {
         synchronized(handledKeys) { handledKeys.remove(sbn.key) }
         val json = JSONObject().put("id", 0).put("push", "notif_via").put("key", sbn.key)
         if (isWearAppEnabled(context, pkg)) Thread { sendToWearOs(context, json) }.start()
-        // The removal goes through notifySubscribers, not the kind-filtered call used for adding.
-        if (getHuaweiMode(context, pkg) != 0) try { BluetoothBridge.notifySubscribers(json) } catch (ignored: Exception) {}
+        // The removal goes through pushToAll, not the kind-filtered call used for adding.
+        if (getHuaweiMode(context, pkg) != 0) try { BluetoothBridge.pushToAll(json) } catch (ignored: Exception) {}
     }
 
     /** Il telefono è in uso (schermo acceso e sbloccato)? Serve al filtro "skipInUse". */

@@ -19,9 +19,9 @@ class StartListener(private val context: Context) : Listener {
         // Every line built below goes through this, so only the second link's lines get the
         // display name in brackets.
         val logFn: (String) -> Unit = if (isNamed) {
-            { t -> AppLog.logMessage("[${WaDiretto.getDisplayName()}] " + t) }
+            { t -> PrefsStore.log("[${WaDiretto.loadDisplayName(context)}] " + t) }
         } else {
-            { t -> AppLog.logMessage(t) }
+            { t -> PrefsStore.log(t) }
         }
 
         // New messages skip the number update and the link handlers and go straight to the watch
@@ -33,7 +33,7 @@ class StartListener(private val context: Context) : Listener {
                 val p = JSONObject(detail)
                 // The name suffix is sent only for the prefixed link; link 0 passes an empty
                 // string.
-                WatchNotifier.notifyWhatsAppMessage(
+                ChatStore.notifyWhatsAppMessage(
                     context,
                     p.optString("numero"),
                     p.optString("nome"),
@@ -47,19 +47,19 @@ class StartListener(private val context: Context) : Listener {
             // This has its own try so that a failed notification never stops the prefetch.
             // Catching Throwable also swallows errors, not only exceptions.
             try {
-                VideoPrefetcher.prefetch(context)
+                VideoPrefetcher.trackTgKey(context)
             } catch (ignored: Throwable) {}
         } else {
-            // Every kind except avviso and keepalive is stored as the link's number, and this
-            // happens before the link sees the event.
-            if (kind != "avviso" && kind != "keepalive") {
-                if (isNamed) WaDiretto.setActiveNumber(kind) else WaDiretto.setPairNumber(kind)
+            // "collegato" carries the account number in detail: it is stored as the link's number
+            // before the link sees the event.
+            if (kind == "collegato") {
+                if (isNamed) WaDiretto.activeNumber = detail else WaDiretto.pairNumber = detail
             }
 
             // A link that returns true has consumed the event, so no generic log line follows. The
             // prefixed path reads index 1, so at least two links must exist whenever such an event
             // arrives.
-            if (WaDiretto.getLinks()[if (isNamed) 1 else 0].handleEvent(kind, detail, logFn)) return
+            if (WaDiretto.links[if (isNamed) 1 else 0].recordEvent(kind, detail, logFn)) return
 
             // Replies reuse logFn, so they carry the same prefix as the link's own lines.
             val reply = EventReplyCallback(logFn)

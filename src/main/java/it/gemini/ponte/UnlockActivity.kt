@@ -36,7 +36,7 @@ class UnlockActivity : Activity() {
                 Intent.FLAG_GRANT_WRITE_URI_PERMISSION or
                 Intent.FLAG_GRANT_PERSISTABLE_URI_PERMISSION or
                 Intent.FLAG_GRANT_PREFIX_URI_PERMISSION).inv()
-            try { startActivity(next) } catch (e: Exception) { PrefsStore.logMessage(Localizer.localize("Orologio del telefono: errore", "Phone clock: error", "Reloj del teléfono: error", "Horloge du téléphone : erreur", "Relógio do telemóvel: erro", "Relógio do celular: erro", "Часовник на телефона: грешка", "Telefon saati: hata", "Uhr-App des Telefons: Fehler") + " " + e.message) }
+            try { startActivity(next) } catch (e: Exception) { PrefsStore.log(Localizer.localize("Orologio del telefono: errore", "Phone clock: error", "Reloj del teléfono: error", "Horloge du téléphone : erreur", "Relógio do telemóvel: erro", "Relógio do celular: erro", "Часовник на телефона: грешка", "Telefon saati: hata", "Uhr-App des Telefons: Fehler") + " " + e.message) }
             finish(); return
         }
         try {
@@ -46,7 +46,7 @@ class UnlockActivity : Activity() {
                 setPackage(pkg)
                 addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
             })
-        } catch (e: Exception) { PrefsStore.logMessage(Localizer.localize("WhatsApp non si apre", "WhatsApp won't open", "WhatsApp no se abre", "WhatsApp ne s'ouvre pas", "O WhatsApp não abre", "O WhatsApp não abre", "WhatsApp не се отваря", "WhatsApp açılmıyor", "WhatsApp öffnet sich nicht") + ": " + e.message) }
+        } catch (e: Exception) { PrefsStore.log(Localizer.localize("WhatsApp non si apre", "WhatsApp won't open", "WhatsApp no se abre", "WhatsApp ne s'ouvre pas", "O WhatsApp não abre", "O WhatsApp não abre", "WhatsApp не се отваря", "WhatsApp açılmıyor", "WhatsApp öffnet sich nicht") + ": " + e.message) }
         finish()
     }
 }

@@ -25,7 +25,7 @@ object VoiceKeyProvider {
         // The optional "mio|" marker after "wa|" is dropped from the returned key.
         val k = pending.removePrefix("wa|").removePrefix("mio|")
         pending = ""
-        PrefsStore.instance.logMessage(Localizer.localize(
+        PrefsStore.log(Localizer.localize(
             "Risposta citando il messaggio", "Reply quoting the message", "Respuesta citando el mensaje",
             "Répondre en citant le message", "Responder citando a mensagem", "Responder citando a mensagem",
             "Отговор с цитат на съобщението", "Mesajı alıntılayarak yanıtla", "Mit Zitat der Nachricht antworten",
@@ -40,7 +40,7 @@ object VoiceKeyProvider {
         // A last segment that is not a number gives 0, but the key is still consumed.
         val id = pending.substringAfterLast('|').toLongOrNull() ?: 0L
         pending = ""
-        if (id > 0) PrefsStore.instance.logMessage(Localizer.localize(
+        if (id > 0) PrefsStore.log(Localizer.localize(
             "Risposta citando il messaggio", "Reply quoting the message", "Respuesta citando el mensaje",
             "Répondre en citant le message", "Responder citando a mensagem", "Responder citando a mensagem",
             "Отговор с цитат на съобщението", "Mesajı alıntılayarak yanıtla", "Mit Zitat der Nachricht antworten",

@@ -4,7 +4,6 @@ import android.content.Context
 import android.media.MediaCodec
 import android.media.MediaExtractor
 import android.media.MediaFormat
-import it.gemini.waponte.Listener
 import it.gemini.waponte.Waponte
 import java.io.ByteArrayOutputStream
 import java.io.File
@@ -25,19 +24,19 @@ object WaDiretto {
     private var started = false
 
     @Volatile
-    private var pairNumber: String = ""
+    var pairNumber: String = ""
 
     // Nome del secondo conto WhatsApp
     @Volatile
     private var displayName = ""
 
     @Volatile
-    private var activeNumber = ""
+    var activeNumber = ""
 
     /**
      * One set of statistics per account, indexed by account 0 or 1.
      */
-    private val links = arrayOf(LinkStats(), LinkStats())
+    val links = arrayOf(LinkStats(), LinkStats())
 
     // Ultima richiesta dei messaggi precedenti per chat e conto: al massimo una ogni quarto d'ora
     private val lastAlerts = ConcurrentHashMap<String, Long>()
@@ -69,7 +68,7 @@ object WaDiretto {
         var totalDuration = 0L
         var shortLinks = 0
         var errors = ""
-        var log: (String) -> Unit = { PrefsStore.logMessage(it) }
+        var log: (String) -> Unit = { PrefsStore.log(it) }
 
         // Registra un evento del collegamento e, se serve, scrive il riassunto nel log.
         // Restituisce true se l'evento è stato assorbito dalle statistiche.
@@ -143,41 +142,8 @@ object WaDiretto {
         if (started || !isDirectEnabled(c)) return
         loadDisplayName(c)
         try {
-            Waponte.start(c.filesDir.absolutePath, object : Listener {
-                // Eventi del collegamento: quelli non assorbiti dalle statistiche vanno nel log
-                override fun onLinkEvent(conto: Int, kind: String, msg: String) {
-                    // Lines from the second account carry its name.
-                    val cap = if (conto == 1) "[$displayName] " else ""
-                    val log = { s: String -> PrefsStore.logMessage("WhatsApp diretto: $cap$s") }
-                    // Events absorbed by the statistics are not logged one by one.
-                    if (links[conto].recordEvent(kind, msg, log)) return
-                    log(when (kind) {
-                        "connesso" -> Localizer.localize("collegato al server", "connected to the server", "conectado al servidor", "connecté au serveur", "ligado ao servidor", "ligado ao servidor", "свързан със сървъра", "sunucuya bağlandı", "mit dem Server verbunden")
-                        "disconnesso" -> {
-                            val parts = msg.split(",")
-                            val dur = parts.getOrNull(0)?.toLongOrNull() ?: 0L
-                            val silence = parts.getOrNull(1)?.toLongOrNull() ?: 0L
-                            Localizer.localize("collegamento perso dopo ${dur}s (${silence}s di silenzio)", "connection lost after ${dur}s (${silence}s of silence)", "conexión perdida tras ${dur}s (${silence}s de silencio)", "connexion perdue après ${dur}s (${silence}s de silence)", "ligação perdida após ${dur}s (${silence}s de silêncio)", "conexão perdida após ${dur}s (${silence}s de silêncio)", "връзката е загубена след ${dur}s (${silence}s тишина)", "bağlantı ${dur}s sonra kesildi (${silence}s sessizlik)", "Verbindung nach ${dur}s verloren (${silence}s Stille)")
-                        }
-                        "avviso" -> msg
-                        else -> {
-                            // A message containing "#" is reported as session expired.
-                            val resync = msg.contains("#")
-                            Localizer.localize(
-                                if (resync) "sessione scaduta: ricollegamento necessario" else "ricollegamento al server",
-                                if (resync) "session expired: reconnection needed" else "reconnecting to the server",
-                                if (resync) "sesión caducada: reconexión necesaria" else "reconectando al servidor",
-                                if (resync) "session expirée : reconnexion nécessaire" else "reconnexion au serveur",
-                                if (resync) "sessão expirada: reconexão necessária" else "reconectando ao servidor",
-                                if (resync) "sessão expirada: reconexão necessária" else "reconectando ao servidor",
-                                if (resync) "сесията изтече: нужно е повторно свързване" else "повторно свързване със сървъра",
-                                if (resync) "oturum süresi doldu: yeniden bağlanma gerekli" else "sunucuya yeniden bağlanılıyor",
-                                if (resync) "Sitzung abgelaufen: Neuverbindung nötig" else "Neuverbindung mit dem Server",
-                            )
-                        }
-                    })
-                }
-            })
+            // One listener for both accounts: StartListener (events of the second carry "2:").
+            Waponte.start(c.filesDir.absolutePath, StartListener(c))
             // started is set only after Waponte.start returns, so a failed start can be retried
             // later.
             started = true
@@ -185,7 +151,7 @@ object WaDiretto {
             // at once instead of recursing.
             if (isSecondaryEnabled(c)) startSecondarySession(c)
         } catch (t: Throwable) {
-            PrefsStore.logMessage("WhatsApp diretto: " + (t.message ?: t.javaClass.simpleName).take(140))
+            PrefsStore.log("WhatsApp diretto: " + (t.message ?: t.javaClass.simpleName).take(140))
         }
     }
 
@@ -219,7 +185,7 @@ object WaDiretto {
         if (!started) start(c)
         if (!started) return "WhatsApp diretto non avviato"
         return try { Waponte.startConto(1L); null }
-            catch (t: Throwable) { PrefsStore.logMessage("[${loadDisplayName(c)}] ${(t.message ?: t.javaClass.simpleName).take(140)}"); t.message ?: t.javaClass.simpleName }
+            catch (t: Throwable) { PrefsStore.log("[${loadDisplayName(c)}] ${(t.message ?: t.javaClass.simpleName).take(140)}"); t.message ?: t.javaClass.simpleName }
     }
 
     // Stato della sessione, "spento" se il diretto non è avviato
@@ -301,9 +267,9 @@ object WaDiretto {
 
     fun sendText(number: String, text: String, conto: Int): String {
         if (conto == 1) {
-            return Waponte.sendTextContoCita(1L, number, text, ReplyQuote.quotedId())
+            return Waponte.sendTextContoCita(1L, number, text, VoiceKeyProvider.consumeWa())
         }
-        return Waponte.sendTextCita(number, text, ReplyQuote.quotedId())
+        return Waponte.sendTextCita(number, text, VoiceKeyProvider.consumeWa())
     }
 
     fun sendVoice(number: String, ogg: File, pcm: ByteArray?, sampleRate: Int, conto: Int): String {
@@ -319,9 +285,9 @@ object WaDiretto {
             else if (decoded != null) waveform(decoded.first)
             else ByteArray(64) { 30 }
         if (conto == 1) {
-            return Waponte.sendVoiceContoCita(1L, number, ogg.readBytes(), seconds, levels, ReplyQuote.quotedId())
+            return Waponte.sendVoiceContoCita(1L, number, ogg.readBytes(), seconds.toLong(), levels, VoiceKeyProvider.consumeWa())
         }
-        return Waponte.sendVoiceCita(number, ogg.readBytes(), seconds, levels, ReplyQuote.quotedId())
+        return Waponte.sendVoiceCita(number, ogg.readBytes(), seconds.toLong(), levels, VoiceKeyProvider.consumeWa())
     }
 
     // Livelli della forma d'onda: valore RMS di ogni tratto, normalizzato tra 0 e max
@@ -492,7 +458,7 @@ object WaDiretto {
             if (!who.isBlank() && conto == 1 && noteConto != 1) continue
             val number = note.optString("numero")
             // The contact name is preferred, then the sender's name, then the number.
-            var shown = CallResolver.contactName(c, number)
+            var shown = CallResolver.lookupContactName(c, number)
             if (shown.isEmpty()) {
                 shown = note.optString("nome")
                 if (shown.isEmpty()) shown = number
@@ -502,9 +468,9 @@ object WaDiretto {
             // A note is skipped only when contact name, sender name and group name all score below
             // 76.
             if (!name.isBlank() &&
-                CallResolver.similarity(shown, name) < 76.0 &&
-                CallResolver.similarity(note.optString("nome"), name) < 76.0 &&
-                CallResolver.similarity(note.optString("gruppo"), name) < 76.0) continue
+                CallResolver.fuzzyMatchScore(shown, name) < 76.0 &&
+                CallResolver.fuzzyMatchScore(note.optString("nome"), name) < 76.0 &&
+                CallResolver.fuzzyMatchScore(note.optString("gruppo"), name) < 76.0) continue
             result.put(JSONObject().put("id", note.optString("id")).put("nome", title).put("numero", number)
                 .put("secondi", note.optInt("secondi")).put("quando", note.optLong("quando"))
                 .put("nuovo", !note.optBoolean("ascoltato")))
@@ -526,7 +492,7 @@ object WaDiretto {
             // via the catch.
             val path = Waponte.scaricaVocale(id)!!.takeIf { it.isNotEmpty() }
             if (path != null) {
-                PrefsStore.logMessage("WhatsApp diretto: vocale scaricato adesso (non era arrivato in diretta)")
+                PrefsStore.log("WhatsApp diretto: vocale scaricato adesso (non era arrivato in diretta)")
                 val file = File(path)
                 if (file.exists()) return file
             }
@@ -561,7 +527,7 @@ object WaDiretto {
             val key = (if (conto == 1) "c1|" else "") + (if (!group && number.isNotEmpty()) "n:$number" else jid)
             val chat = chats.getOrPut(key) {
                 val title = if (group) groupName.ifEmpty { jid }
-                    else CallResolver.contactName(c, number).ifEmpty { senderNames[number] ?: number }
+                    else CallResolver.lookupContactName(c, number).ifEmpty { senderNames[number] ?: number }
                 Chat(jid, title + (if (conto == 1) getNameSuffix() else ""), group, if (group) jid else number, ArrayList(), conto)
             }
             chat.messages.add(msg)
@@ -578,8 +544,8 @@ object WaDiretto {
             val known = resolvedNames[who.lowercase(Locale.ROOT)]
             selected = list.filter { chat ->
                 chat.count == conto && (chat.jid == known ||
-                    CallResolver.similarity(chat.title, name) >= 76.0 ||
-                    chat.messages.any { !it.optBoolean("mio") && CallResolver.similarity(it.optString("nome"), name) >= 76.0 && !chat.group })
+                    CallResolver.fuzzyMatchScore(chat.title, name) >= 76.0 ||
+                    chat.messages.any { !it.optBoolean("mio") && CallResolver.fuzzyMatchScore(it.optString("nome"), name) >= 76.0 && !chat.group })
             }.take(2)
             if (selected.isEmpty()) {
                 // When no chat matches by name, the notification's contents pick the chat. The
@@ -607,12 +573,13 @@ object WaDiretto {
                         val chatConto = chat.count
                         worker.execute {
                             try {
-                                val count = if (chatConto == 1) Waponte.storiaConto(1L, jid, 20L, 20L) else Waponte.storia(jid, 20L, 20L)
+                                // Everything older than now (floor 0) that the phone still has.
+                                val count = if (chatConto == 1) Waponte.storiaConto(1L, jid, 0L, now) else Waponte.storia(jid, 0L, now)
                                 if (count > 0L) {
-                                    PrefsStore.logMessage(Localizer.localize("Messaggi precedenti di ", "Older messages from ", "Mensajes anteriores de ", "Messages plus anciens de ", "Mensagens mais antigas de ", "Mensagens mais antigas de ", "По-стари съобщения от ", "Daha eski mesajlar: ", "Ältere Nachrichten von ") + title + ": " + count)
+                                    PrefsStore.log(Localizer.localize("Messaggi precedenti di ", "Older messages from ", "Mensajes anteriores de ", "Messages plus anciens de ", "Mensagens mais antigas de ", "Mensagens mais antigas de ", "По-стари съобщения от ", "Daha eski mesajlar: ", "Ältere Nachrichten von ") + title + ": " + count)
                                 }
                             } catch (e: Throwable) {
-                                PrefsStore.logMessage(Localizer.localize("Messaggi precedenti non arrivati: ", "Older messages not received: ", "Mensajes anteriores no recibidos: ", "Messages plus anciens non reçus : ", "Mensagens mais antigas não recebidas: ", "Mensagens mais antigas não recebidas: ", "По-стари неполучени съобщения: ", "Daha eski mesajlar alınmadı: ", "Ältere Nachrichten nicht empfangen: ") + (e.message ?: "").take(80))
+                                PrefsStore.log(Localizer.localize("Messaggi precedenti non arrivati: ", "Older messages not received: ", "Mensajes anteriores no recibidos: ", "Messages plus anciens non reçus : ", "Mensagens mais antigas não recebidas: ", "Mensagens mais antigas não recebidas: ", "По-стари неполучени съобщения: ", "Daha eski mesajlar alınmadı: ", "Ältere Nachrichten nicht empfangen: ") + (e.message ?: "").take(80))
                             }
                         }
                     }
@@ -680,7 +647,7 @@ object WaDiretto {
                 mine.put(mio)
                 // Nei gruppi il testo è preceduto dal mittente
                 val sender = if (chat.group && !mio) {
-                    CallResolver.contactName(c, msg.optString("numero")).ifEmpty { msg.optString("nome") } + ": "
+                    CallResolver.lookupContactName(c, msg.optString("numero")).ifEmpty { msg.optString("nome") } + ": "
                 } else ""
                 if (mio) {
                     if (msg.optBoolean("vocale")) {
@@ -736,7 +703,7 @@ object WaDiretto {
     // testi e durate dei vocali; null se nessuna o più di una
     private fun resolveChatFromNotification(context: Context, who: String, chats: List<Pair<String, List<JSONObject>>>): String? {
         if (!NotificationAccess.isGranted(context)) return null
-        val entry = NotificationStore.all().firstOrNull { it.app == "WhatsApp" && CallResolver.similarity(it.title, who) >= 76.0 }
+        val entry = NotificationStore.all().firstOrNull { it.app == "WhatsApp" && CallResolver.fuzzyMatchScore(it.title, who) >= 76.0 }
             ?: return null
         // Only the text after a "sender: " prefix is kept, from the last 6 non-empty lines.
         val lines = entry.lines.map { it.substringAfter(": ").trim() }.filter { it.isNotEmpty() }.takeLast(6)
@@ -767,7 +734,7 @@ object WaDiretto {
             }
         }
         if (found != null) {
-            PrefsStore.logMessage(Localizer.localize(
+            PrefsStore.log(Localizer.localize(
                 "WhatsApp diretto: «$who» della notifica è la chat ",
                 "Direct WhatsApp: \"$who\" from the notification is chat ",
                 "WhatsApp directo: «$who» de la notificación es el chat ",
@@ -789,7 +756,7 @@ object WaDiretto {
         val entries = if (!who.isBlank()) {
             // With a name, up to 2 similar notifications are used. Without one, up to 3, skipping
             // those already shown unless there are no direct chats.
-            whatsapp.filter { CallResolver.similarity(it.title, who) >= 76.0 }.take(2)
+            whatsapp.filter { CallResolver.fuzzyMatchScore(it.title, who) >= 76.0 }.take(2)
         } else {
             whatsapp.filter { !(it.shown && array.length() != 0) }.take(3)
         }
@@ -827,8 +794,8 @@ object WaDiretto {
                         // Titles match when equal ignoring case or at least 90 similar, checked in
                         // both argument orders.
                         if (base.equals(entry.title, ignoreCase = true) ||
-                            CallResolver.similarity(base, entry.title) >= 90.0 ||
-                            CallResolver.similarity(entry.title, base) >= 90.0) {
+                            CallResolver.fuzzyMatchScore(base, entry.title) >= 90.0 ||
+                            CallResolver.fuzzyMatchScore(entry.title, base) >= 90.0) {
                             match = candidate
                             break
                         }

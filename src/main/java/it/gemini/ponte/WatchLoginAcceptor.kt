@@ -23,7 +23,7 @@ object WatchLoginAcceptor {
             // With the same link, a second call 119 999 ms after the first is dropped; at 120 000
             // ms it is accepted again.
             if (link == lastLink && now - lastAcceptTime < 120_000) {
-                PrefsStore.logMessage(
+                PrefsStore.log(
                     Localizer.localize(
                         it = "Telegram: accesso dell'orologio già accettato (richiesta doppia)",
                         en = "Telegram: watch login already accepted (duplicate request)",
@@ -31,7 +31,7 @@ object WatchLoginAcceptor {
                         fr = "Telegram : connexion de la montre déjà acceptée (demande en double)",
                         pt = "Telegram: acesso do relógio já aceite (pedido duplicado)",
                         br = "Telegram: acesso do relógio já aceito (pedido duplicado)",
-                        bu = "Telegram: достъпът на часовника вече е приет (дублирана заявка)",
+                        bg = "Telegram: достъпът на часовника вече е приет (дублирана заявка)",
                         tr = "Telegram: saat girişi zaten kabul edildi (yinelenen istek)",
                         de = "Telegram: Anmeldung der Uhr bereits angenommen (doppelte Anfrage)"
                     )
@@ -47,7 +47,7 @@ object WatchLoginAcceptor {
             // This runs outside the lock, so a slow accept does not hold up callers with other
             // links.
             Waponte.tgAccettaQR(link)
-            PrefsStore.logMessage(
+            PrefsStore.log(
                 Localizer.localize(
                     it = "Telegram: accesso dell'orologio accettato",
                     en = "Telegram: watch login accepted",
@@ -55,7 +55,7 @@ object WatchLoginAcceptor {
                     fr = "Telegram : connexion de la montre acceptée",
                     pt = "Telegram: acesso do relógio aceite",
                     br = "Telegram: acesso do relógio aceito",
-                    bu = "Telegram: достъпът на часовника е приет",
+                    bg = "Telegram: достъпът на часовника е приет",
                     tr = "Telegram: saat girişi kabul edildi",
                     de = "Telegram: Anmeldung der Uhr angenommen"
                 )
@@ -66,7 +66,7 @@ object WatchLoginAcceptor {
             // This counts as a success, so the link stays recorded and repeats within the window
             // are still dropped.
             if (msg.contains("AUTH_TOKEN_ALREADY_ACCEPTED")) {
-                PrefsStore.logMessage(
+                PrefsStore.log(
                     Localizer.localize(
                         it = "Telegram: accesso dell'orologio già accettato",
                         en = "Telegram: watch login already accepted",
@@ -74,7 +74,7 @@ object WatchLoginAcceptor {
                         fr = "Telegram : connexion de la montre déjà acceptée",
                         pt = "Telegram: acesso do relógio já aceite",
                         br = "Telegram: acesso do relógio già aceito".replace("già", "já"),
-                        bu = "Telegram: достъпът на часовника вече е приет",
+                        bg = "Telegram: достъпът на часовника вече е приет",
                         tr = "Telegram: saat girişi zaten kabul edildi",
                         de = "Telegram: Anmeldung der Uhr bereits angenommen"
                     )
@@ -88,7 +88,7 @@ object WatchLoginAcceptor {
                 if (lastLink == link) lastLink = ""
             }
             if (msg.contains("AUTH_TOKEN_EXPIRED")) {
-                PrefsStore.logMessage(
+                PrefsStore.log(
                     Localizer.localize(
                         it = "Telegram: QR dell'orologio scaduto, va rifatto",
                         en = "Telegram: watch QR code expired, it must be redone",
@@ -96,7 +96,7 @@ object WatchLoginAcceptor {
                         fr = "Telegram : code QR de la montre expiré, à refaire",
                         pt = "Telegram: código QR do relógio expirou, tem de ser refeito",
                         br = "Telegram: QR code do relógio expirou, precisa ser refeito",
-                        bu = "Telegram: QR кодът на часовника изтече, трябва да се направи отново",
+                        bg = "Telegram: QR кодът на часовника изтече, трябва да се направи отново",
                         tr = "Telegram: saatin QR kodunun süresi doldu, yeniden yapılmalı",
                         de = "Telegram: QR-Code der Uhr abgelaufen, er muss neu erstellt werden"
                     )
