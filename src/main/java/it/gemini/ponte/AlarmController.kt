@@ -172,7 +172,7 @@ object AlarmController {
             // Adding the timestamp means a repost with the same `when` is not logged again, while
             // an updated `when` is: key "k" with when 5000 is stored as "k5000".
             if (seenNotificationKeys.add(key + n.`when`)) {
-                PrefsStore.logMessage("Orologio: notifica $pkg, categoria ${n.category}, " +
+                PrefsStore.log("Orologio: notifica $pkg, categoria ${n.category}, " +
                     "schermo intero ${n.fullScreenIntent != null}, " +
                     "tasti: ${actions.joinToString("/") { actionTitle(it) }} · ${allText.trim().take(60)}")
                 // Keeps the set at no more than 30 entries.
@@ -254,7 +254,7 @@ object AlarmController {
             // this callback.
             AlarmNotifier.cancelNotification(c)
             // The stored alarm time is kept while alarm-usage audio is still playing.
-            if (!isAudioPlaying(c)) AlarmNotifier.resetAlarmTime()
+            if (!isAudioPlaying(c)) AlarmNotifier.resetAlarmLeader()
         }
     }
 
@@ -366,7 +366,7 @@ object AlarmController {
                 // add returns false for a package already in the set, which keeps repeated polling
                 // from flooding the log.
                 if (ignoredPackages.add(creator)) {
-                    PrefsStore.logMessage(
+                    PrefsStore.log(
                         "Sveglia del telefono: ignoro quella di $creatorPackage " +
                             "(non è un'app Orologio o di sveglia)")
                 }
@@ -395,7 +395,7 @@ object AlarmController {
             if (lastIgnoredStop != stop) {
                 lastIgnoredStop = stop
                 val cal = Calendar.getInstance().apply { timeInMillis = trigger }
-                PrefsStore.logMessage(
+                PrefsStore.log(
                     "Sveglia del telefono: ripetizione delle ${formatTime(cal.get(Calendar.HOUR_OF_DAY), cal.get(Calendar.MINUTE))} " +
                         "ignorata (sveglia appena fermata)")
             }
@@ -428,7 +428,7 @@ object AlarmController {
         // Read before the reset on the next line, so the check sees the state from before this
         // command.
         val veryRecent = AlarmNotifier.isAlarmRecent()
-        AlarmNotifier.resetAlarmTime()
+        AlarmNotifier.resetAlarmLeader()
         AlarmNotifier.cancelNotification(c)
         // The same label is returned for every path that succeeds.
         val label = if (snooze)
@@ -453,7 +453,7 @@ object AlarmController {
         // 1) notifica diretta (fast track)
         if (pressNotificationAction(c, if (snooze) snoozeRegex else dismissRegex)) {
             // The notification path succeeded, so the on-screen search is skipped.
-            PrefsStore.logMessage("Sveglia: $label (notifica)")
+            PrefsStore.log("Sveglia: $label (notifica)")
             // resetAlarmState clears the tracked notices and, for a stop, records lastStopTime for
             // getNextAlarmTime.
             resetAlarmState(c, snooze); actionDone = true
@@ -495,7 +495,7 @@ object AlarmController {
                     if (alarmStillRinging && isAudioPlaying(c)) {
                         // Reached only if alarm audio was playing before the first tap and is
                         // still playing after it.
-                        PrefsStore.logMessage(
+                        PrefsStore.log(
                             Localizer.localize("Sveglia: il tocco non l'ha fermata, provo a trascinare il tasto",
                                 "Alarm: tap didn't stop it, trying to drag the button",
                                 "Alarma: el toque no la detuvo, pruebo a arrastrar el botón",
@@ -518,7 +518,7 @@ object AlarmController {
                     }
                     // The attempt number is shown 1-based: the third pass, tentativo 2, logs
                     // "tentativo 3". The first attempt adds nothing.
-                    PrefsStore.logMessage(
+                    PrefsStore.log(
                         "Sveglia: " + label +
                         " (schermata" + (if (tentativo > 0) ", tentativo ${tentativo + 1}" else "") + ")")
                     resetAlarmState(c, snooze); actionDone = true
@@ -538,7 +538,7 @@ object AlarmController {
         } else {
             // Tells apart a service enabled in settings but not connected from one that is
             // switched off, so the log says which to fix.
-            PrefsStore.logMessage(if (PonteService.isEnabled(c))
+            PrefsStore.log(if (PonteService.isEnabled(c))
                 Localizer.localize("Sveglia: accessibilità accesa nelle impostazioni ma il servizio non è collegato (Android l'ha staccato: spegnila e riaccendila)",
                     "Alarm: accessibility on in settings but the service isn't connected (Android detached it: turn it off and on)",
                     "Alarma: accesibilidad activada en los ajustes pero el servicio no está conectado (Android lo desconectó: desactívala y actívala)",
@@ -660,7 +660,7 @@ object AlarmController {
                     // A successful launch means only that the intent was started; actionDone is
                     // not set on this path.
                     if (launchClockIntent(c, intent)) {
-                        PrefsStore.logMessage(Localizer.localize("Sveglia del telefono impostata", "Phone alarm set",
+                        PrefsStore.log(Localizer.localize("Sveglia del telefono impostata", "Phone alarm set",
                             "Alarma del teléfono programada", "Alarme du téléphone réglée",
                             "Alarme do telemóvel definido", "Alarme do celular definido",
                             "Алармата на телефона е настроена", "Telefon alarmı kuruldu",
@@ -723,10 +723,10 @@ object AlarmController {
                         // Only a specific time sets actionDone and updates the stored row state;
                         // dismissing all or the next alarm leaves both alone.
                         actionDone = true
-                        AlarmReader.setScreenAlarmEnabled(c, parsed.first, parsed.second, false)
+                        AlarmReader.setAlarmEnabledOnScreen(c, parsed.first, parsed.second, false)
                     }
                     // Logged before the reply text is produced.
-                    PrefsStore.logMessage(Localizer.localize("Disattivo sul telefono", "Turning off on the phone",
+                    PrefsStore.log(Localizer.localize("Disattivo sul telefono", "Turning off on the phone",
                         "Desactivo en el teléfono", "Désactivation sur le téléphone",
                         "A desligar no telemóvel", "Desligando no celular",
                         "Изключвам на телефона", "Telefonda kapatılıyor",
@@ -771,7 +771,7 @@ object AlarmController {
         // With the phone locked the attempt is not made at all.
         if (PhoneLock.isLocked(context)) {
             isBlocked = true
-            PrefsStore.logMessage("Sveglia ${formatTime(hour, minute)} da $verb dall'orologio: telefono bloccato")
+            PrefsStore.log("Sveglia ${formatTime(hour, minute)} da $verb dall'orologio: telefono bloccato")
             return Localizer.localize("sblocca il telefono: la sveglia si cambia nell'app Orologio",
                 "unlock the phone: the alarm is changed in the Clock app",
                 "desbloquea el teléfono: la alarma se cambia en la app Reloj",
@@ -813,20 +813,20 @@ object AlarmController {
             while (System.currentTimeMillis() < deadline && result == null) {
                 Thread.sleep(350)
                 var root: AccessibilityNodeInfo? = null
-                var rows: List<AlarmReader.AlarmRow> = emptyList()
+                var rows: List<AlarmReader.ScreenAlarm> = emptyList()
                 // The first window that has rows at this time is used for the whole pass.
                 for (node in access.windowRoots()) {
-                    val found = AlarmReader.findAlarmRows(node, hour, minute)
+                    val found = AlarmReader.findScreenAlarmsAt(node, hour, minute)
                     if (found.isNotEmpty()) { root = node; rows = found; break }
                 }
                 // If no window shows the alarm yet, the loop waits and scans again.
                 if (root == null) continue
                 rowCount = rows.size
                 // Con i giorni indicati si preferiscono le righe che li riportano
-                val sameDays = rows.filter { days.isNotBlank() && it.days == days }
+                val sameDays = rows.filter { days.isNotBlank() && it.info == days }
                 val candidates = sameDays.ifEmpty { rows }
                 // Picks the first candidate not yet in the wanted state.
-                val row = candidates.firstOrNull { it.enabled != enable }
+                val row = candidates.firstOrNull { it.checked != enable }
                 // Every candidate is already in the wanted state, so no click is made; setting
                 // result ends the loop.
                 if (row == null) {
@@ -835,7 +835,7 @@ object AlarmController {
                     continue
                 }
                 // L'interruttore può non essere cliccabile: si sale al massimo di tre livelli
-                var target: AccessibilityNodeInfo? = row.node
+                var target: AccessibilityNodeInfo? = row.sw
                 // Counts the levels climbed; the loop stops after three.
                 var steps = 0
                 // The climb stops at the first clickable node, when a parent is null, or after
@@ -845,21 +845,21 @@ object AlarmController {
                     target = target.parent
                     steps++
                 }
-                (target ?: row.node).performAction(AccessibilityNodeInfo.ACTION_CLICK)
+                (target ?: row.sw).performAction(AccessibilityNodeInfo.ACTION_CLICK)
                 // Gives the switch time to change before the rows are read again.
                 Thread.sleep(700)
                 // Rereads every window root, not just the one used above, in case the list window
                 // changed.
-                val after = access.windowRoots().flatMap { AlarmReader.findAlarmRows(it, hour, minute) }
-                val afterSameDays = after.filter { days.isNotBlank() && it.days == days }
+                val after = access.windowRoots().flatMap { AlarmReader.findScreenAlarmsAt(it, hour, minute) }
+                val afterSameDays = after.filter { days.isNotBlank() && it.info == days }
                 val afterCandidates = afterSameDays.ifEmpty { after }
                 // Only one click per call: any non-null result ends the loop. false means the rows
                 // disappeared or none is in the wanted state.
-                result = afterCandidates.isNotEmpty() && afterCandidates.any { it.enabled == enable }
+                result = afterCandidates.isNotEmpty() && afterCandidates.any { it.checked == enable }
                 try {
                     // Passes the window root to AlarmReader after the click; any error is ignored
                     // so the result still stands.
-                    AlarmReader.readAlarmScreen(context, root, root.packageName?.toString() ?: "")
+                    AlarmReader.saveScreenAlarms(context, root, root.packageName?.toString() ?: "")
                 } catch (e: Exception) {}
             }
         } catch (e: Exception) {}
@@ -871,13 +871,13 @@ object AlarmController {
         }
         // Formatted once and reused in the log and all replies.
         val time = formatTime(hour, minute)
-        PrefsStore.logMessage("Sveglia $time ${if (enable) "accesa" else "spenta"} dall'orologio nell'app Orologio: " +
+        PrefsStore.log("Sveglia $time ${if (enable) "accesa" else "spenta"} dall'orologio nell'app Orologio: " +
             when (result) { true -> "ok"; false -> "l'interruttore non è cambiato"; null -> "sveglia non trovata sullo schermo" } +
             " (righe alle $time: $rowCount" + (if (days.isNotBlank()) ", \"$days\"" else "") + ")")
         // On success the row state stored by AlarmReader is updated to match the switch.
         if (result == true) {
             actionDone = true
-            AlarmReader.setScreenAlarmEnabled(context, hour, minute, enable)
+            AlarmReader.setAlarmEnabledOnScreen(context, hour, minute, enable)
             return if (enable)
                 Localizer.localize("sveglia delle $time accesa", "$time alarm on",
                     "alarma de las $time activada", "alarme de $time activée",
@@ -947,7 +947,7 @@ object AlarmController {
                 throw Exception("nessuna app Orologio compatibile")
             // With overlay permission, UnlockActivity is started with the clock intent in its
             // "next" extra instead of starting the clock app directly.
-            if (AssistantLauncher.canDrawOverlays(context)) {
+            if (PhoneCommands.canDrawOverlays(context)) {
                 context.startActivity(Intent(context, UnlockActivity::class.java)
                     .putExtra("next", intent)
                     .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_NO_ANIMATION))
@@ -957,7 +957,7 @@ object AlarmController {
             // Reached only after startActivity returned without an exception.
             true
         } catch (e: Exception) {
-            PrefsStore.logMessage(Localizer.localize("Orologio del telefono: errore", "Phone clock: error",
+            PrefsStore.log(Localizer.localize("Orologio del telefono: errore", "Phone clock: error",
                 "Reloj del teléfono: error", "Horloge du téléphone : erreur",
                 "Relógio do telemóvel: erro", "Relógio do celular: erro",
                 "Часовник на телефона: грешка", "Telefon saati: hata",

@@ -40,11 +40,11 @@ object AlarmNotifier {
         // The state is dispatched before the check below, so watch subscribers hear about the
         // alarm even when no notification is posted.
         dispatchState(context, "suona")
-        if (PrefsStore.huaweiSeen == 0L) return
         val now = System.currentTimeMillis()
         // Set before the 20 s throttle, so isAlarmRecent stays fresh even when the notification is
         // skipped.
         lastAlarmMillis = now
+        if (PrefsStore.huaweiSeen == 0L) return
         if (now - lastNotifiedMillis < 20_000) return
         lastNotifiedMillis = now
         try {
@@ -74,9 +74,9 @@ object AlarmNotifier {
             // Spiega via log se la notifica rischia di non arrivare perché il telefono è in DND
             if (nm.currentInterruptionFilter > NotificationManager.INTERRUPTION_FILTER_ALL &&
                 !nm.isNotificationPolicyAccessGranted) {
-                PrefsStore.logMessage(Localizer.localize("Telefono in Non disturbare: per far passare l'avviso all'orologio tocca \"Consenti il Non disturbare\" in Gateway", "Phone in Do not disturb: to let the alert reach the watch tap \"Allow Do not disturb\" in Gateway", "Teléfono en No molestar: para que el aviso llegue al reloj toca \"Permitir No molestar\" en Gateway", "Téléphone en Ne pas déranger : pour que l'alerte arrive à la montre, touchez \"Autoriser Ne pas déranger\" dans Gateway", "Telemóvel em Não incomodar: para o aviso chegar ao relógio toque em \"Permitir Não incomodar\" no Gateway", "Celular em Não perturbe: para o aviso chegar ao relógio toque em \"Permitir Não perturbe\" no Gateway", "Телефонът е в Не безпокойте: за да стигне известието до часовника, докоснете \"Разреши Не безпокойте\" в Gateway", "Telefon Rahatsız etmeyin modunda: uyarının saate ulaşması için Gateway'de \"Rahatsız etmeyin'e izin ver\"e dokunun", "Telefon im Modus Nicht stören: damit der Hinweis die Uhr erreicht, tippe in Gateway auf \"Nicht stören erlauben\""))
+                PrefsStore.log(Localizer.localize("Telefono in Non disturbare: per far passare l'avviso all'orologio tocca \"Consenti il Non disturbare\" in Gateway", "Phone in Do not disturb: to let the alert reach the watch tap \"Allow Do not disturb\" in Gateway", "Teléfono en No molestar: para que el aviso llegue al reloj toca \"Permitir No molestar\" en Gateway", "Téléphone en Ne pas déranger : pour que l'alerte arrive à la montre, touchez \"Autoriser Ne pas déranger\" dans Gateway", "Telemóvel em Não incomodar: para o aviso chegar ao relógio toque em \"Permitir Não incomodar\" no Gateway", "Celular em Não perturbe: para o aviso chegar ao relógio toque em \"Permitir Não perturbe\" no Gateway", "Телефонът е в Не безпокойте: за да стигне известието до часовника, докоснете \"Разреши Не безпокойте\" в Gateway", "Telefon Rahatsız etmeyin modunda: uyarının saate ulaşması için Gateway'de \"Rahatsız etmeyin'e izin ver\"e dokunun", "Telefon im Modus Nicht stören: damit der Hinweis die Uhr erreicht, tippe in Gateway auf \"Nicht stören erlauben\""))
             }
-            PrefsStore.logMessage(Localizer.localize("Sveglia del telefono: avviso per l'orologio Huawei", "Phone alarm: alert for the Huawei watch", "Alarma del teléfono: aviso para el reloj Huawei", "Alarme du téléphone : alerte pour la montre Huawei", "Alarme do telemóvel: aviso para o relógio Huawei", "Alarme do celular: aviso para o relógio Huawei", "Аларма на телефона: известие за часовника Huawei", "Telefon alarmı: Huawei saat için uyarı", "Wecker des Telefons: Hinweis für die Huawei-Uhr"))
+            PrefsStore.log(Localizer.localize("Sveglia del telefono: avviso per l'orologio Huawei", "Phone alarm: alert for the Huawei watch", "Alarma del teléfono: aviso para el reloj Huawei", "Alarme du téléphone : alerte pour la montre Huawei", "Alarme do telemóvel: aviso para o relógio Huawei", "Alarme do celular: aviso para o relógio Huawei", "Аларма на телефона: известие за часовника Huawei", "Telefon alarmı: Huawei saat için uyarı", "Wecker des Telefons: Hinweis für die Huawei-Uhr"))
         } catch (_: Exception) { }
     }
 
@@ -100,8 +100,8 @@ object AlarmNotifier {
             try { nextAlarm = AlarmController.getNextAlarmTime(context) } catch (ignored: Exception) { }
             payload.put("sv", nextAlarm)
             // Logs only when the send reports at least one subscriber reached.
-            if (BluetoothBridge.notifySubscribers(payload) > 0) {
-                PrefsStore.logMessage(Localizer.localize("Sveglia del telefono ($state): avviso agli orologi via Bluetooth", "Phone alarm ($state): alert to the watches via Bluetooth", "Alarma del teléfono ($state): aviso a los relojes por Bluetooth", "Alarme du téléphone ($state) : alerte aux montres en Bluetooth", "Alarme do telemóvel ($state): aviso aos relógios por Bluetooth", "Alarme do celular ($state): aviso aos relógios por Bluetooth", "Аларма на телефона ($state): известие до часовниците през Bluetooth", "Telefon alarmı ($state): saatlere Bluetooth ile uyarı", "Wecker des Telefons ($state): Hinweis an die Uhren über Bluetooth"))
+            if (BluetoothBridge.pushToAll(payload) > 0) {
+                PrefsStore.log(Localizer.localize("Sveglia del telefono ($state): avviso agli orologi via Bluetooth", "Phone alarm ($state): alert to the watches via Bluetooth", "Alarma del teléfono ($state): aviso a los relojes por Bluetooth", "Alarme du téléphone ($state) : alerte aux montres en Bluetooth", "Alarme do telemóvel ($state): aviso aos relógios por Bluetooth", "Alarme do celular ($state): aviso aos relógios por Bluetooth", "Аларма на телефона ($state): известие до часовниците през Bluetooth", "Telefon alarmı ($state): saatlere Bluetooth ile uyarı", "Wecker des Telefons ($state): Hinweis an die Uhren über Bluetooth"))
             }
         } catch (ignored: Throwable) { }
     }

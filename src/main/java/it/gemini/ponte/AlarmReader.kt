@@ -54,7 +54,7 @@ object AlarmReader {
             } catch (e: SecurityException) {
                 // The same set also records sources logged in readAlarmCursor, so each source is
                 // logged only once for whatever reason comes first.
-                if (loggedSources.add(uriText)) AppLog.logMessage("Sveglie: $uriText non leggibile (protetto)")
+                if (loggedSources.add(uriText)) PrefsStore.log("Sveglie: $uriText non leggibile (protetto)")
                 continue
             } catch (e: Exception) {
                 continue
@@ -65,7 +65,7 @@ object AlarmReader {
                 val read = query.use { readAlarmCursor(it, uriText) }
                 if (read != null) return read
             } catch (e: SecurityException) {
-                if (loggedSources.add(uriText)) AppLog.logMessage("Sveglie: $uriText non leggibile (protetto)")
+                if (loggedSources.add(uriText)) PrefsStore.log("Sveglie: $uriText non leggibile (protetto)")
             } catch (e: Exception) {
             }
         }
@@ -87,7 +87,7 @@ object AlarmReader {
         // source is skipped and the next URI is tried.
         if ((iHour < 0 || iMinute < 0) && iAlarmTime < 0) {
             if (loggedSources.add(source)) {
-                AppLog.logMessage("Sveglie: $source senza colonne note (" + columns.joinToString(",").take(160) + ")")
+                PrefsStore.log("Sveglie: $source senza colonne note (" + columns.joinToString(",").take(160) + ")")
             }
             return null
         }
@@ -113,7 +113,7 @@ object AlarmReader {
             found.add(Alarm(hour, minute, enabled, days, name.take(40)))
         }
         if (loggedSources.add(source)) {
-            AppLog.logMessage("Sveglie: elenco letto dall'app Orologio ($source): ${found.size}")
+            PrefsStore.log("Sveglie: elenco letto dall'app Orologio ($source): ${found.size}")
         }
         return found.sortedWith(compareBy({ it.hour }, { it.minute }))
     }
@@ -298,7 +298,7 @@ object AlarmReader {
                 .apply()
             if (summary != lastScreenSummary) {
                 lastScreenSummary = summary
-                AppLog.logMessage("Sveglie lette dallo schermo ($pkg): " + alarms.joinToString(", ") {
+                PrefsStore.log("Sveglie lette dallo schermo ($pkg): " + alarms.joinToString(", ") {
                     "${it.formatTime()}" + if (it.enabled) " ✓" else " ✗"
                 })
             }

@@ -334,7 +334,7 @@ object AssistantClient {
             // HTML text replaces the empty reply only when it is 1–400 characters long. Longer
             // text is still logged, cut to 120 characters.
             if (clean.isNotEmpty() && clean.length <= 400) out = clean
-            if (clean.isNotEmpty()) PrefsStore.logMessage("Assistente, HTML: ${clean.take(120)}")
+            if (clean.isNotEmpty()) PrefsStore.log("Assistente, HTML: ${clean.take(120)}")
         }
         // Audio is transcribed only when neither text nor usable HTML gave a reply.
         if (out.isEmpty() && response.audio.isNotEmpty()) {

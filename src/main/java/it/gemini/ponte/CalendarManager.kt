@@ -374,7 +374,7 @@ object CalendarManager {
             }
         }
         // Log only: per-calendar instance counts, long events and the placed bars.
-        PrefsStore.instance.logMessage("Calendario mese ${String.format(Locale.ROOT, "%04d-%02d", year, monthIndex + 1)}: istanze ${instanceCounts.entries.joinToString(", ") { "${it.key} ${it.value}" }}; giornata intera o lunghi: ${if (multiday.isEmpty()) "nessuno" else multiday.joinToString("; ")}; serie: ${if (bars.length() == 0) "nessuna" else (0 until bars.length()).joinToString("; ") { i -> val b = bars.getJSONObject(i); "\"${b.optString("titolo").take(20)}\" ${b.optInt("da")}-${b.optInt("a")} riga ${b.optInt("riga")} ${b.optString("colore")}" }}")
+        PrefsStore.log("Calendario mese ${String.format(Locale.ROOT, "%04d-%02d", year, monthIndex + 1)}: istanze ${instanceCounts.entries.joinToString(", ") { "${it.key} ${it.value}" }}; giornata intera o lunghi: ${if (multiday.isEmpty()) "nessuno" else multiday.joinToString("; ")}; serie: ${if (bars.length() == 0) "nessuna" else (0 until bars.length()).joinToString("; ") { i -> val b = bars.getJSONObject(i); "\"${b.optString("titolo").take(20)}\" ${b.optInt("da")}-${b.optInt("a")} riga ${b.optInt("riga")} ${b.optString("colore")}" }}")
 
         val giorni = JSONObject()
         val singoli = JSONObject()
@@ -423,7 +423,7 @@ object CalendarManager {
             "or if no time is said), durata (minutes, 60 if not said, 0 if all-day), luogo (place or empty), " +
             "avviso (minutes before for the alert, 30 if not said, -1 if the user says no alert). " +
             "Reply only with the JSON.\nText: $testo"
-        val prefs = PrefsStore.instance
+        val prefs = PrefsStore
         var how = "regole"
         var parsed: JSONObject? = null
         if (prefs.geminiKey.isNotBlank()) {
@@ -450,7 +450,7 @@ object CalendarManager {
             .put("luogo", parsed.optString("luogo"))
             .put("avviso", parsed.optInt("avviso", 30))
             .put("come", how)
-        prefs.logMessage("Calendario: frase capita ($how): \"${testo.take(60)}\" -> ${clean.optString("titolo").take(30)}, ${clean.optString("data")} ${clean.optString("ora").ifBlank { "giornata intera" }}")
+        prefs.log("Calendario: frase capita ($how): \"${testo.take(60)}\" -> ${clean.optString("titolo").take(30)}, ${clean.optString("data")} ${clean.optString("ora").ifBlank { "giornata intera" }}")
         return clean
     }
 
@@ -472,7 +472,7 @@ object CalendarManager {
                     // about 69 s.
                     requestMethod = "POST"; doOutput = true; connectTimeout = 8000; readTimeout = 15000
                     setRequestProperty("Content-Type", "application/json")
-                    setRequestProperty("x-goog-api-key", PrefsStore.instance.geminiKey)
+                    setRequestProperty("x-goog-api-key", PrefsStore.geminiKey)
                 }
                 try {
                     conn.outputStream.use { it.write(body.toByteArray(Charsets.UTF_8)) }
@@ -509,7 +509,7 @@ object CalendarManager {
                     requestMethod = "POST"; doOutput = true; connectTimeout = 8000; readTimeout = 15000
                     setRequestProperty("Content-Type", "application/json")
                     // The key is trimmed so stray whitespace does not end up in the header.
-                    setRequestProperty("Authorization", "Bearer ${PrefsStore.instance.groqKey.trim()}")
+                    setRequestProperty("Authorization", "Bearer ${PrefsStore.groqKey.trim()}")
                 }
                 try {
                     conn.outputStream.use { it.write(body.toByteArray(Charsets.UTF_8)) }
@@ -681,13 +681,13 @@ object CalendarManager {
                     }
                 }
             }
-            PrefsStore.instance.logMessage(
+            PrefsStore.log(
                 "Calendario: sincronizzazione chiesta ad Android per ${accounts.size} account" +
                 if (everyoneSyncsAutomatically) ""
                 else " (sincronizzazione automatica del calendario spenta per almeno un account)"
             )
         } catch (e: Exception) {
-            PrefsStore.instance.logMessage("Calendario: sincronizzazione non chiesta: ${e.message}")
+            PrefsStore.log("Calendario: sincronizzazione non chiesta: ${e.message}")
         }
     }
 
@@ -713,7 +713,7 @@ object CalendarManager {
     fun formatEventDate(ms: Long, allDay: Boolean): String {
         // Weekday and month names follow the app language. All-day dates are formatted in UTC so
         // the stored midnight keeps its day.
-        val format = SimpleDateFormat("EEEE d MMMM", Locale(LanguageStore.instance.languageCode))
+        val format = SimpleDateFormat("EEEE d MMMM", Locale(LocaleHelper.getLanguageCode()))
         if (allDay) format.timeZone = TimeZone.getTimeZone("UTC")
         val dayText = format.format(Date(ms))
         if (allDay) return dayText
@@ -827,7 +827,7 @@ object CalendarManager {
                     })
             }
             val whenText = formatEventDate(startMs, allDay)
-            PrefsStore.instance.logMessage(
+            PrefsStore.log(
                 Localizer.localize("Calendario: evento creato", "Calendar: event created",
                     "Calendario: evento creado", "Agenda : événement créé",
                     "Calendário: evento criado", "Agenda: evento criado",
@@ -911,7 +911,7 @@ object CalendarManager {
                 // A delete count of 0 means no row had this id.
                 return out.put("esito", eventNotFoundMessage())
             }
-            PrefsStore.instance.logMessage(
+            PrefsStore.log(
                 Localizer.localize("Calendario: evento eliminato", "Calendar: event deleted",
                     "Calendario: evento eliminado", "Agenda : événement supprimé",
                     "Calendário: evento eliminado", "Agenda: evento excluído",
@@ -1009,7 +1009,7 @@ object CalendarManager {
                     })
             }
             val whenText = formatEventDate(startMs, allDay)
-            PrefsStore.instance.logMessage(
+            PrefsStore.log(
                 Localizer.localize("Calendario: evento modificato", "Calendar: event edited",
                     "Calendario: evento modificado", "Agenda : événement modifié",
                     "Calendário: evento alterado", "Agenda: evento alterado",

@@ -31,15 +31,15 @@ object DndController {
         // The status reply only reads the filter, so it is answered before the access check.
         if (action == "stato") {
             if (!isInterruptionActive(context)) {
-                return L("il non disturbare è spento", "do not disturb is off", "no molestar está desactivado", "Ne pas déranger est désactivé", "o Não incomodar está desligado", "o Não perturbe está desativado", "Не безпокойте е изключено", "rahatsız etmeyin kapalı", "Nicht stören ist aus")
+                return Localizer.localize("il non disturbare è spento", "do not disturb is off", "no molestar está desactivado", "Ne pas déranger est désactivé", "o Não incomodar está desligado", "o Não perturbe está desativado", "Не безпокойте е изключено", "rahatsız etmeyin kapalı", "Nicht stören ist aus")
             }
-            val until = PrefsStore.getDndUntil()
+            val until = PrefsStore.dndUntil
             // A past deadline whose alarm has not run yet, or a zero one, is reported as plain
             // "on".
             return if (until > System.currentTimeMillis()) {
-                L("il non disturbare è attivo fino alle ${formatTime(until)}", "do not disturb is on until ${formatTime(until)}", "no molestar está activado hasta las ${formatTime(until)}", "Ne pas déranger est activé jusqu'à ${formatTime(until)}", "o Não incomodar está ligado até às ${formatTime(until)}", "o Não perturbe está ativado até as ${formatTime(until)}", "Не безпокойте е включено до ${formatTime(until)}", "rahatsız etmeyin ${formatTime(until)} saatine kadar açık", "Nicht stören ist an bis ${formatTime(until)}")
+                Localizer.localize("il non disturbare è attivo fino alle ${formatTime(until)}", "do not disturb is on until ${formatTime(until)}", "no molestar está activado hasta las ${formatTime(until)}", "Ne pas déranger est activé jusqu'à ${formatTime(until)}", "o Não incomodar está ligado até às ${formatTime(until)}", "o Não perturbe está ativado até as ${formatTime(until)}", "Не безпокойте е включено до ${formatTime(until)}", "rahatsız etmeyin ${formatTime(until)} saatine kadar açık", "Nicht stören ist an bis ${formatTime(until)}")
             } else {
-                L("il non disturbare è attivo", "do not disturb is on", "no molestar está activado", "Ne pas déranger est activé", "o Não incomodar está ligado", "o Não perturbe está ativado", "Не безпокойте е включено", "rahatsız etmeyin açık", "Nicht stören ist an")
+                Localizer.localize("il non disturbare è attivo", "do not disturb is on", "no molestar está activado", "Ne pas déranger est activé", "o Não incomodar está ligado", "o Não perturbe está ativado", "Не безпокойте е включено", "rahatsız etmeyin açık", "Nicht stören ist an")
             }
         }
         // Any action other than "stato" and "disattiva" turns the DND on.
@@ -48,8 +48,8 @@ object DndController {
             if (action == "disattiva") {
                 cancelRestoreAlarm(context)
                 notificationManager(context).setInterruptionFilter(NotificationManager.INTERRUPTION_FILTER_ALL)
-                PrefsStore.logMessage(L("Non disturbare: spento", "Do not disturb: off", "No molestar: desactivado", "Ne pas déranger : désactivé", "Não incomodar: desligado", "Não perturbe: desativado", "Не безпокойте: изкл.", "Rahatsız etmeyin: kapalı", "Nicht stören: aus"))
-                L("non disturbare spento", "do not disturb turned off", "no molestar desactivado", "Ne pas déranger désactivé", "Não incomodar desligado", "Não perturbe desativado", "Не безпокойте е изключено", "rahatsız etmeyin kapatıldı", "Nicht stören ausgeschaltet")
+                PrefsStore.log(Localizer.localize("Non disturbare: spento", "Do not disturb: off", "No molestar: desactivado", "Ne pas déranger : désactivé", "Não incomodar: desligado", "Não perturbe: desativado", "Не безпокойте: изкл.", "Rahatsız etmeyin: kapalı", "Nicht stören: aus"))
+                Localizer.localize("non disturbare spento", "do not disturb turned off", "no molestar desactivado", "Ne pas déranger désactivé", "Não incomodar desligado", "Não perturbe desativado", "Не безпокойте е изключено", "rahatsız etmeyin kapatıldı", "Nicht stören ausgeschaltet")
             } else {
                 // Attiva il DND in modalità priorità.
                 notificationManager(context)
@@ -60,7 +60,7 @@ object DndController {
                 val triggerMs = parseTriggerTime(triggerTime)
                     ?: if (minutes > 0) System.currentTimeMillis() + minutes * 60_000L else null
                 if (triggerMs != null) {
-                    PrefsStore.setDndUntil(triggerMs)
+                    PrefsStore.dndUntil = triggerMs
                     val alarm = context.getSystemService(Context.ALARM_SERVICE) as AlarmManager
                     // This alarm may fire during Doze, but its timing is not exact.
                     alarm.setAndAllowWhileIdle(
@@ -69,22 +69,22 @@ object DndController {
                         getRestorePendingIntent(context)
                     )
                 }
-                PrefsStore.logMessage(
-                    L("Non disturbare: attivo", "Do not disturb: on", "No molestar: activado", "Ne pas déranger : activé",
+                PrefsStore.log(
+                    Localizer.localize("Non disturbare: attivo", "Do not disturb: on", "No molestar: activado", "Ne pas déranger : activé",
                         "Não incomodar: ligado", "Não perturbe: ativado", "Не безпокойте: вкл.",
                         "Rahatsız etmeyin: açık", "Nicht stören: an") +
                         (triggerMs?.let { " → ${formatTime(it)}" } ?: "")
                 )
                 if (triggerMs != null) {
-                    L("non disturbare attivo fino alle ${formatTime(triggerMs)}", "do not disturb on until ${formatTime(triggerMs)}", "no molestar activado hasta las ${formatTime(triggerMs)}", "Ne pas déranger activé jusqu'à ${formatTime(triggerMs)}", "Não incomodar ligado até às ${formatTime(triggerMs)}", "Não perturbe ativado até as ${formatTime(triggerMs)}", "Не безпокойте е включено до ${formatTime(triggerMs)}", "rahatsız etmeyin ${formatTime(triggerMs)} saatine kadar açık", "Nicht stören an bis ${formatTime(triggerMs)}")
+                    Localizer.localize("non disturbare attivo fino alle ${formatTime(triggerMs)}", "do not disturb on until ${formatTime(triggerMs)}", "no molestar activado hasta las ${formatTime(triggerMs)}", "Ne pas déranger activé jusqu'à ${formatTime(triggerMs)}", "Não incomodar ligado até às ${formatTime(triggerMs)}", "Não perturbe ativado até as ${formatTime(triggerMs)}", "Не безпокойте е включено до ${formatTime(triggerMs)}", "rahatsız etmeyin ${formatTime(triggerMs)} saatine kadar açık", "Nicht stören an bis ${formatTime(triggerMs)}")
                 } else {
-                    L("non disturbare attivo", "do not disturb turned on", "no molestar activado", "Ne pas déranger activé", "Não incomodar ligado", "Não perturbe ativado", "Не безпокойте е включено", "rahatsız etmeyin açıldı", "Nicht stören eingeschaltet")
+                    Localizer.localize("non disturbare attivo", "do not disturb turned on", "no molestar activado", "Ne pas déranger activé", "Não incomodar ligado", "Não perturbe ativado", "Не безпокойте е включено", "rahatsız etmeyin açıldı", "Nicht stören eingeschaltet")
                 }
             }
         } catch (e: Exception) {
             // Failures, such as access being revoked in the meantime, come back as text with the
             // exception message instead of being thrown.
-            L("non riesco a cambiare il non disturbare", "I can't change do not disturb", "no puedo cambiar no molestar", "je ne peux pas changer Ne pas déranger", "não consigo mudar o Não incomodar", "não consigo mudar o Não perturbe", "не мога да променя Не безпокойте", "Rahatsız etmeyin'i değiştiremiyorum", "Ich kann Nicht stören nicht ändern") + ": ${e.message}"
+            Localizer.localize("non riesco a cambiare il non disturbare", "I can't change do not disturb", "no puedo cambiar no molestar", "je ne peux pas changer Ne pas déranger", "não consigo mudar o Não incomodar", "não consigo mudar o Não perturbe", "не мога да променя Не безпокойте", "Rahatsız etmeyin'i değiştiremiyorum", "Ich kann Nicht stören nicht ändern") + ": ${e.message}"
         }
     }
 
@@ -92,15 +92,15 @@ object DndController {
     fun expireTimer(context: Context) {
         // A zero deadline means cancelRestoreAlarm ran after the alarm was set, so a late
         // broadcast leaves the DND as it is.
-        if (PrefsStore.getDndUntil() == 0L) return // nessun timer attivo
+        if (PrefsStore.dndUntil == 0L) return // nessun timer attivo
         // The deadline is cleared before the filter is touched, so a repeated delivery or a
         // missing access still ends the timer only once.
-        PrefsStore.setDndUntil(0L)
+        PrefsStore.dndUntil = 0L
         try {
             // If the user already switched the DND off, nothing is changed or logged.
             if (isPolicyAccessGranted(context) && isInterruptionActive(context)) {
                 notificationManager(context).setInterruptionFilter(NotificationManager.INTERRUPTION_FILTER_ALL)
-                PrefsStore.logMessage(L("Non disturbare: spento (fine del tempo)", "Do not disturb: off (time is up)", "No molestar: desactivado (fin del tiempo)", "Ne pas déranger : désactivé (temps écoulé)", "Não incomodar: desligado (o tempo acabou)", "Não perturbe: desativado (o tempo acabou)", "Не безпокойте: изкл. (времето изтече)", "Rahatsız etmeyin: kapalı (süre doldu)", "Nicht stören: aus (Zeit abgelaufen)"))
+                PrefsStore.log(Localizer.localize("Non disturbare: spento (fine del tempo)", "Do not disturb: off (time is up)", "No molestar: desactivado (fin del tiempo)", "Ne pas déranger : désactivé (temps écoulé)", "Não incomodar: desligado (o tempo acabou)", "Não perturbe: desativado (o tempo acabou)", "Не безпокойте: изкл. (времето изтече)", "Rahatsız etmeyin: kapalı (süre doldu)", "Nicht stören: aus (Zeit abgelaufen)"))
             }
         } catch (_: Exception) { }
     }
@@ -109,7 +109,7 @@ object DndController {
     fun cancelRestoreAlarm(context: Context) {
         // The deadline is zeroed before the cancel, so it is cleared even if the AlarmManager call
         // throws.
-        PrefsStore.setDndUntil(0)
+        PrefsStore.dndUntil = 0
         try {
             val alarm = context.getSystemService(Context.ALARM_SERVICE) as AlarmManager
             alarm.cancel(getRestorePendingIntent(context))
@@ -130,7 +130,7 @@ object DndController {
 
     /** Ritorna il messaggio su come concedere l'accesso ai permessi. */
     fun getAccessHintMessage(): String {
-        return L(
+        return Localizer.localize(
             "per il non disturbare apri Gateway Assistant e consenti l'accesso a Non disturbare",
             "for do not disturb open Gateway Assistant and allow Do Not Disturb access",
             "para no molestar abre Gateway Assistant y permite el acceso a No molestar",

@@ -106,7 +106,7 @@ object EmergencyAlerts {
         }.filter { it.optString("numero").isNotBlank() }
 
         if (contacts.isEmpty()) {
-            PrefsStore.logMessage(Localizer.localize("🆘 Avviso di emergenza dall'orologio, ma non ci sono contatti di emergenza", "🆘 Emergency alert from the watch, but there are no emergency contacts", "🆘 Aviso de emergencia desde el reloj, pero no hay contactos de emergencia", "🆘 Alerte d'urgence depuis la montre, mais aucun contact d'urgence", "🆘 Alerta de emergência do relógio, mas não há contactos de emergência", "🆘 Alerta de emergência do relógio, mas não há contatos de emergência", "🆘 Сигнал за спешност от часовника, но няма контакти за спешност", "🆘 Saatten acil durum uyarısı, ancak acil durum kişisi yok", "🆘 Notfallalarm von der Uhr, aber es gibt keine Notfallkontakte"))
+            PrefsStore.log(Localizer.localize("🆘 Avviso di emergenza dall'orologio, ma non ci sono contatti di emergenza", "🆘 Emergency alert from the watch, but there are no emergency contacts", "🆘 Aviso de emergencia desde el reloj, pero no hay contactos de emergencia", "🆘 Alerte d'urgence depuis la montre, mais aucun contact d'urgence", "🆘 Alerta de emergência do relógio, mas não há contactos de emergência", "🆘 Alerta de emergência do relógio, mas não há contatos de emergência", "🆘 Сигнал за спешност от часовника, но няма контакти за спешност", "🆘 Saatten acil durum uyarısı, ancak acil durum kişisi yok", "🆘 Notfallalarm von der Uhr, aber es gibt keine Notfallkontakte"))
             return Pair(
                 false, Localizer.localize("nessun contatto di emergenza: aggiungili in Gateway Assistant", "no emergency contacts: add them in Gateway Assistant", "ningún contacto de emergencia: añádelos en Gateway Assistant", "aucun contact d'urgence : ajoutez-les dans Gateway Assistant", "nenhum contacto de emergência: adicione-os no Gateway Assistant", "nenhum contato de emergência: adicione-os no Gateway Assistant", "няма контакти за спешност: добавете ги в Gateway Assistant", "acil durum kişisi yok: Gateway Assistant'ta ekleyin", "keine Notfallkontakte: füge sie in Gateway Assistant hinzu"))
         }
@@ -117,7 +117,7 @@ object EmergencyAlerts {
             return Pair(true, Localizer.localize("avviso di emergenza già in corso", "emergency alert already in progress", "aviso de emergencia ya en curso", "alerte d'urgence déjà en cours", "alerta de emergência já em curso", "alerta de emergência já em andamento", "сигналът за спешност вече е в ход", "acil durum uyarısı zaten sürüyor", "Notfallalarm läuft bereits"))
         }
 
-        PrefsStore.logMessage(
+        PrefsStore.log(
             (if (test) "🧪 " else "🆘 ") + Localizer.localize("Avviso di emergenza", "Emergency alert", "Aviso de emergencia", "Alerte d'urgence", "Alerta de emergência", "Alerta de emergência", "Сигнал за спешност", "Acil durum uyarısı", "Notfallalarm") + (if (orologio.isNotBlank()) " ($orologio)" else "") + (if (test) " — " + Localizer.localize("prova", "test", "prueba", "test", "teste", "teste", "тест", "deneme", "Test") else "") + ": " + contacts.joinToString(", ") { it.optString("nome") }
         )
 
@@ -150,7 +150,7 @@ object EmergencyAlerts {
                     WhatsAppSender.sendWhatsAppMessage(context, nome, c.optString("numero"), messaggio)
                 }
                     ?: Localizer.localize("tempo scaduto", "timed out", "tiempo agotado", "délai dépassé", "tempo esgotado", "tempo esgotado", "времето изтече", "zaman aşımı", "Zeitüberschreitung")
-                PrefsStore.logMessage("🆘 WhatsApp → $nome: $inviato")
+                PrefsStore.log("🆘 WhatsApp → $nome: $inviato")
                 // The contact is added even after a timeout or failed send, so the "all fine"
                 // message goes to everyone attempted.
                 notifiedContacts.add(c)
@@ -170,28 +170,28 @@ object EmergencyAlerts {
                 // bound.
                 val chiamataInizio = System.currentTimeMillis()
                 val esito = CallResolver.placeChosenCall(context, nome, c.optString("numero"))
-                PrefsStore.logMessage("🆘 ${esito.text}")
+                PrefsStore.log("🆘 ${esito.text}")
                 // This is checked only after the first call is placed. Without the permissions,
                 // exactly one contact is ever called.
                 if (!canCall) {
                     // Senza questi permessi non si sa se il contatto risponde:
                     // chiamo solo il primo contatto.
-                    if (contacts.size > 1) PrefsStore.logMessage(Localizer.localize("🆘 Senza il permesso del registro chiamate chiamo solo il primo contatto", "🆘 Without call log permission only the first contact is called", "🆘 Sin el permiso del registro de llamadas solo llamo al primer contacto", "🆘 Sans l'autorisation du journal d'appels, seul le premier contact est appelé", "🆘 Sem a permissão do registo de chamadas só ligo ao primeiro contacto", "🆘 Sem a permissão do registro de chamadas só ligo para o primeiro contato", "🆘 Без разрешение за дневника на обажданията се обаждам само на първия контакт", "🆘 Arama kaydı izni olmadan yalnızca ilk kişi aranır", "🆘 Ohne Anrufliste-Berechtigung wird nur der erste Kontakt angerufen"))
+                    if (contacts.size > 1) PrefsStore.log(Localizer.localize("🆘 Senza il permesso del registro chiamate chiamo solo il primo contatto", "🆘 Without call log permission only the first contact is called", "🆘 Sin el permiso del registro de llamadas solo llamo al primer contacto", "🆘 Sans l'autorisation du journal d'appels, seul le premier contact est appelé", "🆘 Sem a permissão do registo de chamadas só ligo ao primeiro contacto", "🆘 Sem a permissão do registro de chamadas só ligo para o primeiro contato", "🆘 Без разрешение за дневника на обажданията се обаждам само на първия контакт", "🆘 Arama kaydı izni olmadan yalnızca ilk kişi aranır", "🆘 Ohne Anrufliste-Berechtigung wird nur der erste Kontakt angerufen"))
                     return@launch
                 }
                 // This can suspend for up to 15 s + 120 s + 2 s per contact before the next one is
                 // tried.
                 if (checkCallAnswered(context, chiamataInizio)) {
-                    PrefsStore.logMessage("🆘 " + Localizer.localize("$nome ha risposto", "$nome answered", "$nome ha contestado", "$nome a répondu", "$nome atendeu", "$nome atendeu", "$nome отговори", "$nome yanıt verdi", "$nome hat geantwortet"))
+                    PrefsStore.log("🆘 " + Localizer.localize("$nome ha risposto", "$nome answered", "$nome ha contestado", "$nome a répondu", "$nome atendeu", "$nome atendeu", "$nome отговори", "$nome yanıt verdi", "$nome hat geantwortet"))
                     return@launch
                 }
                 // The pause happens only between contacts, never after the last one.
                 if (idx < contacts.size - 1) {
-                    PrefsStore.logMessage("🆘 " + Localizer.localize("$nome non risponde: chiamo il successivo", "$nome isn't answering: calling the next one", "$nome no contesta: llamo al siguiente", "$nome ne répond pas : j'appelle le suivant", "$nome não atende: ligo ao seguinte", "$nome não atende: ligo para o próximo", "$nome не отговаря: обаждам се на следващия", "$nome yanıt vermiyor: sonraki aranıyor", "$nome antwortet nicht: rufe den nächsten an"))
+                    PrefsStore.log("🆘 " + Localizer.localize("$nome non risponde: chiamo il successivo", "$nome isn't answering: calling the next one", "$nome no contesta: llamo al siguiente", "$nome ne répond pas : j'appelle le suivant", "$nome não atende: ligo ao seguinte", "$nome não atende: ligo para o próximo", "$nome не отговаря: обаждам се на следващия", "$nome yanıt vermiyor: sonraki aranıyor", "$nome antwortet nicht: rufe den nächsten an"))
                     delay(2_000L)
                 }
             }
-            PrefsStore.logMessage("🆘 " + Localizer.localize("nessun contatto ha risposto", "no contact answered", "ningún contacto ha contestado", "aucun contact n'a répondu", "nenhum contacto atendeu", "nenhum contato atendeu", "никой контакт не отговори", "hiçbir kişi yanıt vermedi", "kein Kontakt hat geantwortet"))
+            PrefsStore.log("🆘 " + Localizer.localize("nessun contatto ha risposto", "no contact answered", "ningún contacto ha contestado", "aucun contact n'a répondu", "nenhum contacto atendeu", "nenhum contato atendeu", "никой контакт не отговори", "hiçbir kişi yanıt vermedi", "kein Kontakt hat geantwortet"))
         }
         if (!test) currentJob = job
 
@@ -221,7 +221,7 @@ object EmergencyAlerts {
         if (!eraInCorso) {
             return Localizer.localize("nessun avviso in corso", "no alert in progress", "ningún aviso en curso", "aucune alerte en cours", "nenhum alerta em curso", "nenhum alerta em andamento", "няма активен сигнал", "devam eden uyarı yok", "kein Alarm aktiv")
         }
-        PrefsStore.logMessage("🆘 " + Localizer.localize("Avviso di emergenza annullato dall'orologio", "Emergency alert cancelled from the watch", "Aviso de emergencia cancelado desde el reloj", "Alerte d'urgence annulée depuis la montre", "Alerta de emergência cancelado no relógio", "Alerta de emergência cancelado no relógio", "Сигналът за спешност е отменен от часовника", "Acil durum uyarısı saatten iptal edildi", "Notfallalarm von der Uhr abgebrochen"))
+        PrefsStore.log("🆘 " + Localizer.localize("Avviso di emergenza annullato dall'orologio", "Emergency alert cancelled from the watch", "Aviso de emergencia cancelado desde el reloj", "Alerte d'urgence annulée depuis la montre", "Alerta de emergência cancelado no relógio", "Alerta de emergência cancelado no relógio", "Сигналът за спешност е отменен от часовника", "Acil durum uyarısı saatten iptal edildi", "Notfallalarm von der Uhr abgebrochen"))
         val messaggio = Localizer.localize("✅ Avviso annullato: è tutto a posto.", "✅ Alert cancelled: everything is fine.", "✅ Aviso cancelado: todo está bien.", "✅ Alerte annulée : tout va bien.", "✅ Alerta cancelado: está tudo bem.", "✅ Alerta cancelado: está tudo bem.", "✅ Сигналът е отменен: всичко е наред.", "✅ Uyarı iptal edildi: her şey yolunda.", "✅ Alarm abgebrochen: alles in Ordnung.")
         // Sent in the background, so cancelAlert returns at once. Sends run one after another,
         // each capped at 25 s, and their results are not logged.

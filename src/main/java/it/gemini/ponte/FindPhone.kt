@@ -96,12 +96,12 @@ object FindPhone {
     fun notifyWatch(quale:Context, per:String, nome:String) {
         val json=JSONObject().put("id", 0).put("push","trova").put("quando",System.currentTimeMillis()).put("per",per)
         // 1) Bluetooth: gli orologi collegati ora
-        var nSubs=try { BluetoothBridge.notifySubscribers(json) } catch(e:Exception){0}
+        var nSubs=try { BluetoothBridge.pushToAll(json) } catch(e:Exception){0}
         // 2) Wear OS e internet, in un altro thread (rete)
         Thread {
             // Each send has its own try, so a failure in one does not skip the other.
-            try { WearOsRelay.send(quale, json) } catch(ignored:Throwable){}
-            try { WatchNotifier.inoltraInternet(json,"trova l'orologio") } catch(ignored:Throwable){}
+            try { WearMessenger.sendMessage(quale, json) } catch(ignored:Throwable){}
+            try { ChatStore.forwardViaInternet(json,"trova l'orologio") } catch(ignored:Throwable){}
         }.start()
         if (per.isEmpty() || per.startsWith("amazfit|")) {
             // 3) notifica per Amazfit: solo se per tutti o per un orologio Amazfit
@@ -123,7 +123,7 @@ object FindPhone {
                 mgr.notify(4712+(System.currentTimeMillis()/1000%20).toInt(), n)   // id diverso (tra 4712 e 4731): un avviso nuovo non sostituisce i precedenti
             } catch(ignored:Exception){}
         }
-        PrefsStore.logMessage("Trova l'orologio${if(nome.isNotBlank())" ($nome)" else ""}: avviso mandato (Bluetooth a $nSubs orologi, Wear OS, internet, notifica per Amazfit)")
+        PrefsStore.log("Trova l'orologio${if(nome.isNotBlank())" ($nome)" else ""}: avviso mandato (Bluetooth a $nSubs orologi, Wear OS, internet, notifica per Amazfit)")
     }
 
     // ---------- suona con la suoneria al massimo ----------
@@ -163,12 +163,12 @@ object FindPhone {
                 isLooping=true
                 prepare(); start()
             }
-        } catch(e:Exception){ PrefsStore.logMessage("Trova il telefono: suoneria non partita (${e.message})") }
+        } catch(e:Exception){ PrefsStore.log("Trova il telefono: suoneria non partita (${e.message})") }
         try {   // vibra di continuo
             val v=ctx.getSystemService(Vibrator::class.java)
             // The waveform is 0 ms delay, 600 ms on, 400 ms off. Repeat index 0 loops it until
             // stopRinging cancels the vibrator.
-            v.vibrate(VibrationEffect.createWaveform(longArrayOf(0,600,400), 0))
+            v?.vibrate(VibrationEffect.createWaveform(longArrayOf(0,600,400), 0))
         } catch(ignored:Exception){}
         try {   // accende lo schermo per 2 minuti
             val pm=ctx.getSystemService(Context.POWER_SERVICE) as PowerManager
@@ -190,7 +190,7 @@ object FindPhone {
         // Skips the stop when ringing is already false, for example after a stop from the
         // notification.
         mainHandler.postDelayed({ if (ringing) stopRinging(ctx, "2 minuti passati") }, 120_000)
-        PrefsStore.logMessage("Trova il telefono: suona (chiesto da $per)")
+        PrefsStore.log("Trova il telefono: suona (chiesto da $per)")
         return Localizer.localize("il telefono sta suonando","the phone is ringing","el teléfono está sonando","le téléphone sonne","o telemóvel está a tocar","o celular está tocando","телефонът звъни","telefon çalıyor","das Telefon klingelt")
     }
 
@@ -203,7 +203,7 @@ object FindPhone {
         ringing=false
         try { ringtonePlayer?.stop(); ringtonePlayer?.release() } catch(ignored:Exception){}
         ringtonePlayer=null
-        try { ctx.getSystemService(Vibrator::class.java).cancel() } catch(ignored:Exception){}
+        try { ctx.getSystemService(Vibrator::class.java)?.cancel() } catch(ignored:Exception){}
         try { wakeLock?.let { if (it.isHeld) it.release() } } catch(ignored:Exception){}
         wakeLock=null
         val am=ctx.getSystemService(Context.AUDIO_SERVICE) as AudioManager
@@ -221,7 +221,7 @@ object FindPhone {
         stopReceiver=null
         // 4711 is the find-the-phone notification from showFindNotification.
         try { nm.cancel(4711) } catch(ignored:Exception){}
-        PrefsStore.logMessage("Trova il telefono: fermato ($perche)")
+        PrefsStore.log("Trova il telefono: fermato ($perche)")
         return Localizer.localize("il telefono ha smesso di suonare","the phone stopped ringing","el teléfono ha dejado de sonar","le téléphone a cessé de sonner","o telemóvel parou de tocar","o celular parou de tocar","телефонът спря да звъни","telefon çalmayı durdurdu","das Telefon hat aufgehört zu klingeln")
     }
 
@@ -329,7 +329,7 @@ object FindPhone {
             // NO_WRAP keeps line breaks out of the Base64 text in the JSON.
             if (png!=null) reply.put("mappa",Base64.encodeToString(png, Base64.NO_WRAP)).put("w",w).put("h",h)
         }
-        PrefsStore.logMessage("Trova il telefono: posizione mandata all'orologio (precisione ${loc.accuracy.roundToInt()} m${if (reply.has("distanza")) ", orologio a ${reply.optInt("distanza")} m" else ""})")
+        PrefsStore.log("Trova il telefono: posizione mandata all'orologio (precisione ${loc.accuracy.roundToInt()} m${if (reply.has("distanza")) ", orologio a ${reply.optInt("distanza")} m" else ""})")
     }
 
     /** Apre la navigazione a piedi verso il punto: Google Maps, altrimenti un'app di mappe a scelta. */
@@ -339,17 +339,17 @@ object FindPhone {
             // missing, which leads to the chooser below.
             quale.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse("google.navigation:q=$lat,$lon&mode=w"))
                 .setPackage("com.google.android.apps.maps").addFlags(Intent.FLAG_ACTIVITY_NEW_TASK))
-            PrefsStore.logMessage("Trova: navigazione con Google Maps verso $nome")
+            PrefsStore.log("Trova: navigazione con Google Maps verso $nome")
             true
         } catch(e:Exception){
             try {
                 quale.startActivity(Intent.createChooser(Intent(Intent.ACTION_VIEW,
                     Uri.parse("geo:$lat,$lon?q=$lat,$lon(${Uri.encode(nome)})")), nome)
                     .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK))
-                PrefsStore.logMessage("Trova: navigazione con un'app di mappe verso $nome")
+                PrefsStore.log("Trova: navigazione con un'app di mappe verso $nome")
                 true
             } catch(e2:Exception){
-                PrefsStore.logMessage("Trova: nessuna app di navigazione (${e2.message})")
+                PrefsStore.log("Trova: nessuna app di navigazione (${e2.message})")
                 false
             }
         }
@@ -401,9 +401,9 @@ object FindPhone {
             c.drawText("© OpenStreetMap", w/2f-tw/2, h-fontPx*1.25f, p)
             // PNG is lossless, so the quality value 100 does not change the output.
             val bos=ByteArrayOutputStream(); out.compress(Bitmap.CompressFormat.PNG,100,bos)
-            if (falliti>0) PrefsStore.logMessage("Mappa: $falliti tasselli di OpenStreetMap non scaricati (internet del telefono?)")
+            if (falliti>0) PrefsStore.log("Mappa: $falliti tasselli di OpenStreetMap non scaricati (internet del telefono?)")
             bos.toByteArray()
-        } catch(e:Exception){ PrefsStore.logMessage("Mappa non disegnata: ${e.message}"); null }
+        } catch(e:Exception){ PrefsStore.log("Mappa non disegnata: ${e.message}"); null }
     }
 
     /**

@@ -102,7 +102,7 @@ object GeminiLiveBridge {
     fun ensureSession(req: JSONObject, reply: JSONObject) {
         // La chiave della richiesta vince su quella salvata.
         val chiave = (req.optString("chiave").takeIf { it.isNotBlank() }
-            ?: PrefsStore.getGeminiKey()).trim()
+            ?: PrefsStore.geminiKey).trim()
         if (chiave.isEmpty()) throw Exception(
             it.gemini.ponte.Localizer.localize(
                 "Nessuna chiave Gemini", "No Gemini key",
@@ -145,7 +145,7 @@ object GeminiLiveBridge {
         val t0 = System.currentTimeMillis()
         // La chiave della richiesta vince su quella salvata.
         val chiave = (req.optString("chiave").takeIf { it.isNotBlank() }
-            ?: PrefsStore.getGeminiKey()).trim()
+            ?: PrefsStore.geminiKey).trim()
         if (chiave.isEmpty()) {
             throw Exception(
                 it.gemini.ponte.Localizer.localize(
@@ -175,7 +175,7 @@ object GeminiLiveBridge {
         // Una risposta precedente ancora in corso: i suoi messaggi vanno scartati.
         if (modelTurnActive) {
             interruptPending = true
-            PrefsStore.logMessage("Gemini Live (Amazfit): interrompo la risposta precedente")
+            PrefsStore.log("Gemini Live (Amazfit): interrompo la risposta precedente")
         }
         inputTranscript.setLength(0)
         outputTranscript.setLength(0)
@@ -320,7 +320,7 @@ object GeminiLiveBridge {
                     if (rimasto.isNotEmpty()) {
                         reply.put("pcm", Base64.encodeToString(rimasto, Base64.NO_WRAP))
                     }
-                    PrefsStore.logMessage("Gemini Live (Amazfit): ${(System.currentTimeMillis() - startMillis) / rateAtInizio / 10.0} s, " +
+                    PrefsStore.log("Gemini Live (Amazfit): ${(System.currentTimeMillis() - startMillis) / rateAtInizio / 10.0} s, " +
                             "${audioBuffer.size() / 2 / maxOf(1, sampleRate)} s di voce")
                     return
                 }
@@ -349,7 +349,7 @@ object GeminiLiveBridge {
             if (!searchEnabled) throw e
             // From here on searchEnabled stays false for every later session of this object.
             searchEnabled = false
-            PrefsStore.logMessage("Gemini Live (Amazfit): riprovo senza la ricerca Google (${e.message})")
+            PrefsStore.log("Gemini Live (Amazfit): riprovo senza la ricerca Google (${e.message})")
             openSession(chiave, sistema, voce, false, funzioni)
         }
     }
@@ -412,7 +412,7 @@ object GeminiLiveBridge {
                         val extra = JSONArray(funzioni)
                         for (k in 0 until extra.length()) put(extra.getJSONObject(k))
                     } catch (e: Exception) {
-                        PrefsStore.logMessage(
+                        PrefsStore.log(
                             "Gemini Live (Amazfit): funzioni in più non valide (${e.message})")
                     }
                 }))
@@ -504,7 +504,7 @@ object GeminiLiveBridge {
             if (migliore.isEmpty()) throw Exception("nessun modello Live disponibile con questa chiave")
             modelName = migliore
             modelFetchMillis = System.currentTimeMillis()
-            PrefsStore.logMessage("Gemini Live (Amazfit): modello $migliore")
+            PrefsStore.log("Gemini Live (Amazfit): modello $migliore")
             return migliore
         } finally { conn.disconnect() }
     }

@@ -16,7 +16,7 @@ object GeminiSearch {
 
     /** Risponde alla domanda usando la ricerca web. */
     fun searchQuestion(question: String, language: String): JSONObject? {
-        val log = AppLog
+        val log = PrefsStore
         val key = log.geminiKey.trim()
         // Without a key or a question, no request is made.
         if (key.isEmpty() || question.isBlank()) return null
@@ -40,7 +40,7 @@ object GeminiSearch {
             "nella risposta: non inventare."
         val data = postWithSearch(key, prompt)
         if (data == null) {
-            log.logMessage("Ricerca: non riuscita")
+            log.log("Ricerca: non riuscita")
             return null
         }
         // The answer is trimmed and capped at 600 characters, and is an empty string if missing.
@@ -53,7 +53,7 @@ object GeminiSearch {
             }
         }
         val ms = System.currentTimeMillis() - started
-        log.logMessage("Ricerca \"${question.take(50)}\" (${ms} ms): ${out.optString("risposta").take(100)}")
+        log.log("Ricerca \"${question.take(50)}\" (${ms} ms): ${out.optString("risposta").take(100)}")
         return out
     }
 
@@ -75,7 +75,7 @@ object GeminiSearch {
 
     /** Confronta la RISPOSTA di Live coi FATTI che abbiamo appena cercato. */
     fun verifyAgainstFacts(facts: String, answer: String, language: String): JSONObject? {
-        val log = AppLog
+        val log = PrefsStore
         val key = log.geminiKey.trim()
         if (key.isEmpty() || facts.isBlank() || answer.isBlank()) return null
         val started = System.currentTimeMillis()
@@ -102,7 +102,7 @@ object GeminiSearch {
             "DIVERSA → ${out.optString("correzione").replace("\n", " ")} · " +
                 "Live aveva detto: \"${answer.replace("\n", " ").take(400)}\" · " +
                 "ricerca: \"${facts.replace("\n", " ").take(600)}\""
-        log.logMessage("Confronto con la ricerca (${ms} ms): $summary")
+        log.log("Confronto con la ricerca (${ms} ms): $summary")
         return out
     }
 
@@ -224,7 +224,7 @@ object GeminiSearch {
      * @return { "corretta": Boolean, "correzione": String }, oppure null
      */
     fun verifyAnswer(question: String, answer: String, score: JSONObject?, language: String): JSONObject? {
-        val log = AppLog
+        val log = PrefsStore
         val key = log.geminiKey.trim()
         if (key.isEmpty() || answer.isBlank()) return null
         val started = System.currentTimeMillis()
@@ -294,7 +294,7 @@ object GeminiSearch {
                 " · ${it.optString("casa")} ${it.optString("gol_casa")}-${it.optString("gol_ospite")} " +
                     "${it.optString("ospite")} (${it.optString("data")})"
             } ?: ""
-            log.logMessage("Verifica (${ms} ms): $summary$scoreTxt")
+            log.log("Verifica (${ms} ms): $summary$scoreTxt")
             return result
         } catch (e: Exception) {
             // riuscita non ottenuta
@@ -302,7 +302,7 @@ object GeminiSearch {
             conn.disconnect()
         }
         }
-        log.logMessage("Verifica: non riuscita")
+        log.log("Verifica: non riuscita")
         return null
     }
 }

@@ -40,7 +40,7 @@ object GoalScorerFetcher {
         homeScore: Int,
         awayScore: Int,
     ): JSONArray? {
-        val key = PrefsStore.instance.geminiKey.trim()
+        val key = PrefsStore.geminiKey.trim()
         // Without a key no request is attempted at all; blank team names would make the prompt
         // meaningless.
         if (key.isEmpty() || home.isBlank() || away.isBlank()) return null
@@ -88,7 +88,7 @@ object GoalScorerFetcher {
             }
         }
         // Reached only when every model returned null, for any reason.
-        PrefsStore.instance.logMessage(
+        PrefsStore.log(
             "Marcatori $home-$away: non trovati (o non tornano con il risultato): la scheda resta senza")
         return null
     }
@@ -174,7 +174,7 @@ object GoalScorerFetcher {
             // With a known 2-1 score, two home and one away entry pass, and any other split fails.
             val ok = homeScore < 0 || awayScore < 0 || (sc == homeScore && sg == awayScore)
             val ms = System.currentTimeMillis() - started
-            PrefsStore.instance.logMessage("Marcatori $home-$away: ${scorers.length()} in $ms ms ($model)" +
+            PrefsStore.log("Marcatori $home-$away: ${scorers.length()} in $ms ms ($model)" +
                 (if (ok) "" else ", NON tornano con $homeScore-$awayScore") + ": ${detail.toString().take(200)}")
             // A mismatch is logged first, then discarded, so the next model gets a try.
             if (!ok) return null

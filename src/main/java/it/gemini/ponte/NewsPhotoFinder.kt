@@ -126,7 +126,7 @@ class NewsPhotoFinder private constructor() {
         if (items.isEmpty()) {
             // "<rss" present means the feed was valid but empty. Otherwise the start of the page
             // is logged to show what came back instead.
-            PrefsStore.instance.logMessage(
+            PrefsStore.log(
                 "Foto della notizia: Bing News senza notizie (${xml.length / 1024} KB" +
                     (if (xml.contains("<rss")) ", feed vuoto"
                     else ", non è un feed: ${stripHtml(xml.take(300)).take(60)}") + ")",
@@ -139,7 +139,7 @@ class NewsPhotoFinder private constructor() {
     private fun askGemini(query: String, language: String, preferredHost: String): List<NewsItem> {
         // With no key there is no request: Gemini yields nothing and findPhoto moves on to the
         // next source.
-        val key = PrefsStore.instance.geminiKey.trim()
+        val key = PrefsStore.geminiKey.trim()
         if (key.isEmpty()) return emptyList()
         // "d MMMM yyyy" with Locale.ITALIAN writes the day, the full Italian month name and the
         // year, so the model can tell recent articles from old ones.
@@ -248,7 +248,7 @@ class NewsPhotoFinder private constructor() {
                     // kept and ids grow together, so this logs only until the first article is
                     // accepted.
                     if (kept.isEmpty() && ids.length() == 0)
-                        PrefsStore.instance.logMessage(
+                        PrefsStore.log(
                             "Foto della notizia: pagina di Google News senza firma " +
                                 "(${withSignature.length / 1024} KB: " +
                                 stripHtml(withSignature.substringAfter("<title>", "")
@@ -271,7 +271,7 @@ class NewsPhotoFinder private constructor() {
             if (kept.size >= 3) break
         }
         if (kept.isEmpty()) {
-            PrefsStore.instance.logMessage(
+            PrefsStore.log(
                 "Foto della notizia: Google News senza firme degli articoli (pagina cambiata?)")
             return emptyList()
         }
@@ -299,7 +299,7 @@ class NewsPhotoFinder private constructor() {
                 items.add(NewsItem(kept[i].first, link, kept[i].third, ""))
         }
         if (items.isEmpty())
-            PrefsStore.instance.logMessage(
+            PrefsStore.log(
                 "Foto della notizia: Google News non ha dato i link degli articoli")
         return items
     }
@@ -349,7 +349,7 @@ class NewsPhotoFinder private constructor() {
             // one.
             pageCache.computeIfAbsent(item.link) { CompletableFuture.supplyAsync { fetchArticle(item.link) } }
         }
-        PrefsStore.instance.logMessage(
+        PrefsStore.log(
             "Foto della notizia: ${items.size} articoli dalla ricerca, leggo i primi " +
                 "${minOf(2, items.size)} in anticipo")
     }
@@ -401,7 +401,7 @@ class NewsPhotoFinder private constructor() {
                     ?.let { candidateTitle = it.take(140) }
                 val excludedWord = findExcludedWord(candidateTitle, query)
                 if (excludedWord.isNotEmpty()) {
-                    PrefsStore.instance.logMessage(
+                    PrefsStore.log(
                         "Foto della notizia \"${query.take(40)}\": " +
                             "scartato \"${candidateTitle.take(60)}\" ($excludedWord)")
                     // An excluded article is skipped entirely; it does not fall back to the
@@ -427,11 +427,11 @@ class NewsPhotoFinder private constructor() {
                 ?: continue
             // null means the bytes gave no usable image, so the next candidate is tried.
             val compressed = ImageCompressor.compress2(
-                bytes, maxWidth, maxHeight, keepAspect = false) ?: continue
+                bytes, maxWidth, maxHeight, keepTransparency = false) ?: continue
             // Host of the final page after redirects, or the search's source name if there is no
             // host.
             val site = hostOf(pageUrl).ifEmpty { item.fonte }
-            PrefsStore.instance.logMessage(
+            PrefsStore.log(
                 "Foto della notizia \"${query.take(40)}\" → " +
                     "$site: ${candidateTitle.take(60)} " +
                     "(${compressed.data.size / 1024} KB in ${System.currentTimeMillis() - started} ms, " +
@@ -483,9 +483,9 @@ class NewsPhotoFinder private constructor() {
             // 640×480.
             if (prefetched?.sourceImage != null && titleMatchesQuery(prefetched.titolo, q)) {
                 val compressed = ImageCompressor.compress2(prefetched.sourceImage,
-                    maxWidth, maxHeight, keepAspect = false)
+                    maxWidth, maxHeight, keepTransparency = false)
                 if (compressed != null) {
-                    PrefsStore.instance.logMessage(
+                    PrefsStore.log(
                         "Foto della notizia \"${q.take(40)}\" → ${prefetched.fonte}: " +
                             "${prefetched.titolo.take(60)} (${compressed.data.size / 1024} KB, " +
                             "pronta ${System.currentTimeMillis() - start} ms dopo la richiesta: " +
@@ -496,7 +496,7 @@ class NewsPhotoFinder private constructor() {
             }
             // Reached when the title did not match or the recompression failed.
             if (prefetched != null)
-                PrefsStore.instance.logMessage("Foto della notizia \"${q.take(40)}\": " +
+                PrefsStore.log("Foto della notizia \"${q.take(40)}\": " +
                     "quella cercata in anticipo parla d'altro (\"${prefetched.titolo.take(50)}\"), " +
                     "cerco questa")
         }
@@ -591,7 +591,7 @@ class NewsPhotoFinder private constructor() {
             // Cached results and Gemini always run whatever the elapsed time. Once the budget is
             // spent, break skips every later source.
             if (label != "Gemini" && label != "ricerca" && System.currentTimeMillis() - start > total) {
-                PrefsStore.instance.logMessage(
+                PrefsStore.log(
                     "Foto della notizia \"${query.take(40)}\": tempo finito, $label non provato")
                 break
             }
@@ -604,15 +604,15 @@ class NewsPhotoFinder private constructor() {
             if (items.isEmpty()) continue
             val photo = tryCandidates(query, maxWidth, maxHeight, start, label, items)
             if (photo != null) return photo
-            PrefsStore.instance.logMessage(
+            PrefsStore.log(
                 "Foto della notizia \"${query.take(40)}\": nessuna immagine negli articoli " +
                     "di $label, provo la fonte dopo")
         }
         if (foundNews == 0)
-            PrefsStore.instance.logMessage(
+            PrefsStore.log(
                 "Foto della notizia \"${query.take(40)}\": nessuna notizia trovata")
         else
-            PrefsStore.instance.logMessage(
+            PrefsStore.log(
                 "Foto della notizia \"${query.take(40)}\": nessuna immagine negli articoli")
         return null
     }
@@ -622,7 +622,7 @@ class NewsPhotoFinder private constructor() {
         try {
             search()
         } catch (e: Exception) {
-            PrefsStore.instance.logMessage(
+            PrefsStore.log(
                 "Foto della notizia: $label non risponde (${(e.message ?: e.javaClass.simpleName).take(60)})")
             emptyList()
         }

@@ -114,7 +114,7 @@ object PhoneCommands {
             // to back.
             mainHandler.removeCallbacks(restoreMicTask)
             mainHandler.postDelayed(restoreMicTask, 500L)
-            PrefsStore.logMessage(
+            PrefsStore.log(
                 Localizer.localize(
                     "Microfono del telefono spento per il comando",
                     "Phone microphone off for the command",
@@ -130,7 +130,7 @@ object PhoneCommands {
                                    "pendant que l'assistant parle","enquanto o assistente fala","enquanto o assistente fala",
                                    "докато асистентът говори","asistan konuşurken","während der Assistant spricht") + ")")
         } catch (e: Exception) {
-            PrefsStore.logMessage(
+            PrefsStore.log(
                 Localizer.localize(
                     "Microfono del telefono: non posso silenziarlo",
                     "Phone microphone: can't mute it",
@@ -219,7 +219,7 @@ object PhoneCommands {
         // examined.
         if (!canDrawOverlays(context)) return overlayPermissionMessage()
         if (PonteAccess.instance == null) {
-            PrefsStore.logMessage(
+            PrefsStore.log(
                 Localizer.localize(
                     "Assistente del telefono: l'accessibilità di Gateway Assistant è spenta (dopo un aggiornamento Android a volte la spegne): riattivala in Impostazioni → Accessibilità → Gateway Assistant",
                     "Phone Assistant: Gateway Assistant accessibility is off (Android sometimes turns it off after an update): turn it back on in Settings → Accessibility → Gateway Assistant",
@@ -251,7 +251,7 @@ object PhoneCommands {
         // Only the Gemini-app method is refused on a credential-locked phone. The other methods
         // still go ahead.
         if (locked && secure && method == 4) {
-            PrefsStore.logMessage(
+            PrefsStore.log(
                 Localizer.localize(
                     "Assistente del telefono: telefono bloccato con il PIN, Gemini non si apre sopra il blocco: sbloccalo (o rendi l'orologio un dispositivo attendibile)",
                     "Phone Assistant: phone locked with PIN, Gemini can't open over the lock screen: unlock it (or make the watch a trusted device)",
@@ -312,7 +312,7 @@ object PhoneCommands {
                 // catch below.
                 attempt = alt ?: 0
                 if (attempt != method) {
-                    PrefsStore.logMessage(
+                    PrefsStore.log(
                         Localizer.localize(
                             "Assistente del telefono: il metodo ${method + 1} qui non c'è, uso il ${attempt + 1}",
                             "Phone Assistant: method ${method + 1} isn't available here, using ${attempt + 1}",
@@ -337,7 +337,7 @@ object PhoneCommands {
             // The keyguard is showing but no credential is required. UnlockActivity dismisses it
             // and then starts the intent passed as "next".
             if (locked && !secure) {
-                PrefsStore.logMessage(
+                PrefsStore.log(
                     Localizer.localize(
                         "Assistente del telefono: tolgo la schermata di blocco (dispositivo attendibile)",
                         "Phone Assistant: dismissing the lock screen (trusted device)",
@@ -360,7 +360,7 @@ object PhoneCommands {
             // The screen state from before the wake lock and the method actually used are handed
             // on, together with the pending entry.
             PonteAccess.instance?.scheduleSendAttempts(phrase, screenInteractive, p, attempt)
-            PrefsStore.logMessage(
+            PrefsStore.log(
                 Localizer.localize(
                     "Assistente del telefono",
                     "Phone Assistant",
@@ -386,7 +386,7 @@ object PhoneCommands {
                 "an den Assistant des Telefons gesendet"
             )
         } catch (e: Exception) {
-            PrefsStore.logMessage(
+            PrefsStore.log(
                 Localizer.localize(
                     "Assistente del telefono: errore",
                     "Phone Assistant: error",

@@ -109,14 +109,14 @@ internal object WatchLocationStore {
         val harmony = req.optString("harmony", "").trim()
         if (harmony.isNotEmpty()) {
             val model = req.optString("harmonyModello", "").trim()
-                .ifBlank { BridgeState.harmonyModelName().ifBlank { "HarmonyOS" } }
+                .ifBlank { PrefsStore.harmonyModel.ifBlank { "HarmonyOS" } }
             return Triple("harmony", model, harmony)
         }
         val watch = req.optString("orologio", "").trim()
         // A model-only entry of this type comes only from "list" requests.
         if (req.optString("op") == "list" && watch.isNotEmpty()) {
             val model = req.optString("modello", "").trim()
-                .ifBlank { BridgeState.amazfitModelName().ifBlank { "Amazfit" } }
+                .ifBlank { PrefsStore.watchModelName.ifBlank { PrefsStore.watchModel }.ifBlank { "Amazfit" } }
             return Triple("amazfit", model, watch)
         }
         return null
@@ -196,7 +196,7 @@ internal object WatchLocationStore {
             ?: withId
         // This is logged only when the match came from an entry that already had an id.
         if (old != null && old == withId) {
-            BridgeState.logMessage("Orologio $name con un id nuovo (app reinstallata): sostituisce la voce vecchia")
+            PrefsStore.log("Orologio $name con un id nuovo (app reinstallata): sostituisce la voce vecchia")
         }
         val result = JSONObject()
         if (old != null) {
@@ -215,7 +215,7 @@ internal object WatchLocationStore {
         // Without an id, the key comes from type and model; the version is not used.
         val key = buildKey(pos) ?: run {
             val (tipo, nome) = parseDevice(pos) ?: return
-            FindPhone.makeKey(tipo, nome)
+            FindPhone.watchKey(tipo, nome)
         }
         val now = System.currentTimeMillis()
         synchronized(lock) {
@@ -244,7 +244,7 @@ internal object WatchLocationStore {
         registerDevice(context, pos)
         val watch = pos.optString("orologio", "").ifBlank { pos.optString("dispNome", "").ifBlank { "Orologio" } }
         val tipo = pos.optString("tipo", "").ifBlank { pos.optString("dispTipo", "") }
-        val key = buildKey(pos) ?: FindPhone.makeKey(tipo, watch)
+        val key = buildKey(pos) ?: FindPhone.watchKey(tipo, watch)
         synchronized(lock) {
             val store = loadStore(context)
             val v = store.optJSONObject(key)
@@ -258,7 +258,7 @@ internal object WatchLocationStore {
             save(context, store)
         }
         if (pos.optBoolean("cercato")) {
-            BridgeState.logMessage("Trova l'orologio: posizione arrivata da $watch (precisione ${pos.optInt("precisione", 0)} m)")
+            PrefsStore.log("Trova l'orologio: posizione arrivata da $watch (precisione ${pos.optInt("precisione", 0)} m)")
         }
     }
 
@@ -343,7 +343,7 @@ internal object WatchLocationStore {
             if (notAuthorized) {
                 if (!value.optBoolean("copia")) {
                     val shown = if (name.isNotBlank()) name else key
-                    BridgeState.logMessage("Copia non ufficiale di Live Assistant su $shown (firma $fingerprint)")
+                    PrefsStore.log("Copia non ufficiale di Live Assistant su $shown (firma $fingerprint)")
                 }
                 value.put("copia", true)
             } else if (fingerprint.isNotEmpty()) {
@@ -352,7 +352,7 @@ internal object WatchLocationStore {
             // La voce registrata per modello dello stesso orologio confluisce in questa.
             if (device != null && device.first == value.optString("tipo")) {
                 value.put("modello", device.second)
-                val txtKey = FindPhone.makeKey(device.first, device.second)
+                val txtKey = FindPhone.watchKey(device.first, device.second)
                 // takeIf keeps an id entry that happens to have this key from being merged and
                 // removed.
                 val txt = store.optJSONObject(txtKey)?.takeIf { !it.optBoolean("id") }
@@ -369,7 +369,7 @@ internal object WatchLocationStore {
             save(context, store)
             if (!existed) {
                 val shown = if (name.isNotBlank()) name else key
-                BridgeState.logMessage("Nuovo orologio nell'elenco: ${shown} (${value.optString("tipo")}${if (itemVersion.isNotEmpty()) " ${itemVersion}" else ""})")
+                PrefsStore.log("Nuovo orologio nell'elenco: ${shown} (${value.optString("tipo")}${if (itemVersion.isNotEmpty()) " ${itemVersion}" else ""})")
             }
         }
     }
@@ -377,7 +377,7 @@ internal object WatchLocationStore {
     // Registrazione per tipo e modello, senza id: non si fa se lo stesso modello è già
     // registrato con un id.
     private fun registerBasicDevice(context: Context, kind: String, model: String, version: String) {
-        val key = FindPhone.makeKey(kind, model)
+        val key = FindPhone.watchKey(kind, model)
         val now = System.currentTimeMillis()
         synchronized(lock) {
             val signature = "$version|$model"
@@ -402,7 +402,7 @@ internal object WatchLocationStore {
             store.put(key, value)
             save(context, store)
             if (!existed) {
-                BridgeState.logMessage("Nuovo orologio nell'elenco: ${model} (${kind} ${version})")
+                PrefsStore.log("Nuovo orologio nell'elenco: ${model} (${kind} ${version})")
             }
         }
     }

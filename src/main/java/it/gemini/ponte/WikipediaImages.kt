@@ -88,7 +88,7 @@ object WikipediaImages {
             // Immagine principale assente o non utilizzabile: cerca tra le altre immagini della voce.
             val alternative = try { findFreeImage(lang, pageTitle, size) } catch (e: Exception) { null }
             alternative?.let {
-                PrefsStore.logMessage("Immagine \"${pageTitle.take(40)}\": scartata ${pageImage.ifEmpty { "(nessuna)" }.take(50)}, uso ${it.second.take(50)}")
+                PrefsStore.log("Immagine \"${pageTitle.take(40)}\": scartata ${pageImage.ifEmpty { "(nessuna)" }.take(50)}, uso ${it.second.take(50)}")
                 return Triple(pageTitle, it.first, it.second)
             }
             // nessuna alternativa libera: prova la prossima voce dei risultati
@@ -128,7 +128,7 @@ object WikipediaImages {
         if (chosen == null && language != "en") { chosen = findCandidateImage("en", q, size)
             chosenLang = "en" }
         if (chosen == null) {
-            PrefsStore.logMessage("Immagine \"${q.take(40)}\": nessuna immagine libera su Wikipedia")
+            PrefsStore.log("Immagine \"${q.take(40)}\": nessuna immagine libera su Wikipedia")
             return null
         }
         val original = downloadBytes(chosen.second)
@@ -138,7 +138,7 @@ object WikipediaImages {
         // leave them empty instead of failing.
         val (author, license) = fetchCredits(chosenLang, chosen.third)
         val elapsed = System.currentTimeMillis() - startTime
-        PrefsStore.logMessage("Immagine \"${q.take(40)}\" → ${chosen.first} · ${chosen.third.take(50)} ($chosenLang, ${compressed.data.size / 1024} KB in ${elapsed} ms)")
+        PrefsStore.log("Immagine \"${q.take(40)}\" → ${chosen.first} · ${chosen.third.take(50)} ($chosenLang, ${compressed.data.size / 1024} KB in ${elapsed} ms)")
         return ImageResult(compressed.data, compressed.width, compressed.height, chosen.first, author, license, chosenLang)
     }
 
