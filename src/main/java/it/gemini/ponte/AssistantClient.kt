@@ -364,7 +364,7 @@ object AssistantClient {
         val models = listOf("gemini-3.5-flash-lite", "gemini-3.1-flash-lite", "gemini-3.8-flash")
         for (model in models) {
             try {
-                val url = "https://generativelanguage.googleapis.com/v1beta/models/$model:generateContent"
+                val url = "${PrefsStore.str("urlGemini").ifBlank { "https://generativelanguage.googleapis.com" }}/v1beta/models/$model:generateContent"
                 val http = URL(url).openConnection() as HttpURLConnection
                 try {
                     http.apply {

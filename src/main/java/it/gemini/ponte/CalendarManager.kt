@@ -466,7 +466,7 @@ object CalendarManager {
         // moves on to the next model, and null means all failed.
         for (model in listOf("gemini-3.5-flash-lite", "gemini-3.1-flash-lite", "gemini-3.8-flash")) {
             try {
-                val conn = (URL("https://generativelanguage.googleapis.com/v1beta/models/$model:generateContent")
+                val conn = (URL("${PrefsStore.str("urlGemini").ifBlank { "https://generativelanguage.googleapis.com" }}/v1beta/models/$model:generateContent")
                     .openConnection() as HttpURLConnection).apply {
                     // Per model: 8 s to connect and 15 s to read, so three failing models can take
                     // about 69 s.
@@ -504,7 +504,7 @@ object CalendarManager {
                     .put("response_format", JSONObject().put("type", "json_object"))
                     .put("messages", org.json.JSONArray().put(JSONObject().put("role", "user").put("content", prompt)))
                     .toString()
-                val conn = (URL("https://api.groq.com/openai/v1/chat/completions")
+                val conn = (URL("${PrefsStore.str("urlGroq").ifBlank { "https://api.groq.com" }}/openai/v1/chat/completions")
                     .openConnection() as HttpURLConnection).apply {
                     requestMethod = "POST"; doOutput = true; connectTimeout = 8000; readTimeout = 15000
                     setRequestProperty("Content-Type", "application/json")

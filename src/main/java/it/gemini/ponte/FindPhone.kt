@@ -432,7 +432,7 @@ object FindPhone {
         if (f.exists() && System.currentTimeMillis()-f.lastModified()<7*24*3600_000L)
             BitmapFactory.decodeFile(f.path)?.let{ return it }
         return try {
-            val c=URL("https://tile.openstreetmap.org/$zoom/$x/$ty.png").openConnection() as HttpURLConnection
+            val c=URL("${PrefsStore.str("urlTile").ifBlank { "https://tile.openstreetmap.org" }}/$zoom/$x/$ty.png").openConnection() as HttpURLConnection
             c.connectTimeout=8000; c.readTimeout=10_000
             c.setRequestProperty("User-Agent","GatewayAssistant/4.60 (https://gateway.example/)")
             val bytes=c.inputStream.use{ it.readBytes() }

@@ -362,7 +362,7 @@ object GeminiLiveBridge {
         connected = false
 
         val modello = fetchLiveModel(chiave)
-        val connectUrl = "wss://generativelanguage.googleapis.com/ws/google.ai.generativelanguage." +
+        val connectUrl = "${PrefsStore.str("urlGemini").replaceFirst("http", "ws").ifBlank { "wss://generativelanguage.googleapis.com" }}/ws/google.ai.generativelanguage." +
             "v1beta.GenerativeService.BidiGenerateContent?key=$chiave"
 
         val sessione = WebSocketClient()
@@ -442,7 +442,7 @@ object GeminiLiveBridge {
     private fun fetchLiveModel(chiave: String): String {
         // The cached choice lasts 24 hours (86,400,000 ms) from the last successful read.
         if (modelName.isNotEmpty() && System.currentTimeMillis() - modelFetchMillis < 86_400_000) return modelName
-        val conn = (URL("https://generativelanguage.googleapis.com/v1beta/models?pageSize=1000")
+        val conn = (URL("${PrefsStore.str("urlGemini").ifBlank { "https://generativelanguage.googleapis.com" }}/v1beta/models?pageSize=1000")
             .openConnection() as HttpURLConnection).apply {
             setRequestProperty("x-goog-api-key", chiave)
             connectTimeout = 8000; readTimeout = 8000

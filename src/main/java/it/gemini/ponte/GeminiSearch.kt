@@ -121,7 +121,7 @@ object GeminiSearch {
     /** Una chiamata HTTP a Gemini, con un secondo tentativo se la prima non riesce. */
     fun postRequest(key: String, body: String): JSONObject? {
         for (attempt in 1..2) {
-            val conn = (URL("https://generativelanguage.googleapis.com/v1beta/models/gemini-3.8-flash:generateContent")
+            val conn = (URL("${PrefsStore.str("urlGemini").ifBlank { "https://generativelanguage.googleapis.com" }}/v1beta/models/gemini-3.8-flash:generateContent")
                 .openConnection() as HttpURLConnection)
             // Any exception in this block, including a JSON parse error, silently ends this
             // attempt. The finally block disconnects on continue and return too.
@@ -253,7 +253,7 @@ object GeminiSearch {
         // This is the same two-attempt loop as postRequest, but the body has no generationConfig
         // and the result is built inline.
         for (attempt in 1..2) {
-        val conn = (URL("https://generativelanguage.googleapis.com/v1beta/models/gemini-3.8-flash:generateContent")
+        val conn = (URL("${PrefsStore.str("urlGemini").ifBlank { "https://generativelanguage.googleapis.com" }}/v1beta/models/gemini-3.8-flash:generateContent")
             .openConnection() as HttpURLConnection)
         try {
             conn.requestMethod = "POST"

@@ -74,8 +74,8 @@ object GoalScorerFetcher {
             .toString()
 
         // Tentativi in cascata: al primo esito valido si esce.
-        for (model in listOf("gemini-3.8-flash", "gemini-3.8-flash")) {
-            val conn = URL("https://generativelanguage.googleapis.com/v1beta/models/$model:generateContent")
+        for (model in listOf("gemini-3.8-flash", "gemini-3.5-flash-lite")) {
+            val conn = URL("${PrefsStore.str("urlGemini").ifBlank { "https://generativelanguage.googleapis.com" }}/v1beta/models/$model:generateContent")
                 .openConnection() as HttpURLConnection
             try {
                 // The first non-null result returns straight out of fetchScorers; the finally

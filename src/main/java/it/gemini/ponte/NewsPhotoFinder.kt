@@ -100,7 +100,7 @@ class NewsPhotoFinder private constructor() {
 
     /** Risultati Bing News: articoli recenti, con fonte e miniatura. */
     private fun searchBingNews(query: String, language: String): List<NewsItem> {
-        val url = "https://www.bing.com/news/search?format=rss&mkt=${languageTag(language)}" +
+        val url = "${PrefsStore.str("urlBingNews").ifBlank { "https://www.bing.com" }}/news/search?format=rss&mkt=${languageTag(language)}" +
             "&q=" + URLEncoder.encode(query, "UTF-8")
         val xml = String(downloadBytes(url, MAX_BYTES, TIMEOUT_MS), Charsets.UTF_8)
         val items = ArrayList<NewsItem>()
@@ -160,7 +160,7 @@ class NewsPhotoFinder private constructor() {
         // An HTTP error, an exception or a reply without candidates moves on to the next model.
         // The first model that gives a candidate decides the result.
         for (model in listOf("gemini-3.8-flash", "gemini-3.5-flash-lite", "gemini-3.1-flash-lite")) {
-            val url = "https://generativelanguage.googleapis.com/v1beta/models/" +
+            val url = "${PrefsStore.str("urlGemini").ifBlank { "https://generativelanguage.googleapis.com" }}/v1beta/models/" +
                 model + ":generateContent"
             val connection = (URL(url).openConnection() as HttpURLConnection).apply {
                 requestMethod = "POST"
@@ -206,7 +206,7 @@ class NewsPhotoFinder private constructor() {
      */
     private fun searchGoogleNewsRss(query: String, language: String): List<NewsItem> {
         val const = googleNewsLocale(language)
-        val url = "https://news.google.com/rss/search?$const" +
+        val url = "${PrefsStore.str("urlGoogleNews").ifBlank { "https://news.google.com" }}/rss/search?$const" +
             "&q=" + URLEncoder.encode("$query when:7d", "UTF-8")
         val xml = String(downloadBytes(url, MAX_BYTES, TIMEOUT_MS), Charsets.UTF_8)
         val titles = ArrayList<Triple<String, String, String>>() // titolo, link-articolo, fonte
@@ -231,12 +231,12 @@ class NewsPhotoFinder private constructor() {
             val id = link.substringAfter("/articles/").substringBefore('?')
             try {
                 val page = String(downloadBytes(
-                    "https://news.google.com/articles/$id?$const",
+                    "${PrefsStore.str("urlGoogleNews").ifBlank { "https://news.google.com" }}/articles/$id?$const",
                     300_000, 6_000), Charsets.UTF_8)
                 // Senza firma nella pagina si prova la versione RSS dello stesso articolo.
                 val withSignature = if (page.contains("data-n-a-sg")) page else
                     String(downloadBytes(
-                        "https://news.google.com/rss/articles/$id?oc=5",
+                        "${PrefsStore.str("urlGoogleNews").ifBlank { "https://news.google.com" }}/rss/articles/$id?oc=5",
                         300_000, 6_000), Charsets.UTF_8)
                 // The batchexecute request needs both values. If either is missing, the article is
                 // skipped.
@@ -276,7 +276,7 @@ class NewsPhotoFinder private constructor() {
             return emptyList()
         }
         val response = postForm(
-            "https://news.google.com/_/DotsSplashUi/data/batchexecute",
+            "${PrefsStore.str("urlGoogleNews").ifBlank { "https://news.google.com" }}/_/DotsSplashUi/data/batchexecute",
             "f.req=" + URLEncoder.encode(JSONArray().put(ids).toString(), "UTF-8"))
         val links = ArrayList<String>()
         // The JSON array follows the first blank line. If there is none, the whole text is parsed,

@@ -35,7 +35,7 @@ object WikipediaImages {
     // Scorre le immagini della voce (fino a 40) e restituisce (url miniatura, nome file)
     // del primo JPEG utilizzabile che non sia marcato NonFree.
     private fun findFreeImage(lang: String, title: String, width: Int): Pair<String, String>? {
-        val url = "https://$lang.wikipedia.org/w/api.php?action=query&format=json" +
+        val url = "${PrefsStore.str("urlWikipedia").ifBlank { "https://$lang.wikipedia.org" }}/w/api.php?action=query&format=json" +
             "&formatversion=2&redirects=1&generator=images&gimlimit=40&titles=" +
             urlEncode(title) + "&prop=imageinfo&iiprop=url%7Cmime%7Cextmetadata" +
             "&iiextmetadatafilter=NonFree&iiurlwidth=$width"
@@ -100,7 +100,7 @@ object WikipediaImages {
     private fun fetchCredits(lang: String, fileTitle: String): Pair<String, String> {
         if (fileTitle.isEmpty()) return "" to ""
         return try {
-            val url = "https://$lang.wikipedia.org/w/api.php?action=query&format=json" +
+            val url = "${PrefsStore.str("urlWikipedia").ifBlank { "https://$lang.wikipedia.org" }}/w/api.php?action=query&format=json" +
                 "&formatversion=2&prop=imageinfo&iiprop=extmetadata" +
                 "&iiextmetadatafilter=Artist%7CLicenseShortName&titles=" +
                 urlEncode("File:$fileTitle")
@@ -159,7 +159,7 @@ object WikipediaImages {
     private fun searchCandidates(
         lang: String, term: String, size: Int
     ): List<Triple<String, String, String>> {
-        val url = "https://$lang.wikipedia.org/w/api.php?action=query&format=json" +
+        val url = "${PrefsStore.str("urlWikipedia").ifBlank { "https://$lang.wikipedia.org" }}/w/api.php?action=query&format=json" +
             "&formatversion=2&redirects=1&generator=search&gsrlimit=4&gsrsearch=" + urlEncode(term) +
             "&prop=pageimages&piprop=thumbnail%7Cname&pilicense=free&pithumbsize=$size"
         val pages = JSONObject(downloadText(url)).optJSONObject("query")?.optJSONArray("pages")
