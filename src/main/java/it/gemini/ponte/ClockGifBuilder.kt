@@ -88,11 +88,11 @@ object ClockGifBuilder {
             val gif = GifFrames(frames, (durationMs / frames.size).toInt().coerceIn(60, 300),
                 targetW, targetH)
             synchronized(frameCache) { frameCache[cacheKey] = gif }
-            PrefsStore.instance.logMessage("GIF per l'orologio: ${frames.size} fotogrammi " +
+            PrefsStore.log("GIF per l'orologio: ${frames.size} fotogrammi " +
                 "${targetW}x${targetH}, ${frames.sumOf { it.size } / 1024} KB")
             gif
         } catch (t: Exception) {
-            PrefsStore.instance.logMessage("GIF per l'orologio non preparata: ${(t.message ?: t.javaClass.simpleName).take(80)}")
+            PrefsStore.log("GIF per l'orologio non preparata: ${(t.message ?: t.javaClass.simpleName).take(80)}")
             null
         } finally {
             // Release errors are swallowed so they cannot replace the result or the exception

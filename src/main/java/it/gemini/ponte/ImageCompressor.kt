@@ -79,7 +79,7 @@ object ImageCompressor {
                     }
                     val out = ByteArrayOutputStream()
                     if (keepTransparency) {
-                        val flat = bmp.copy(Bitmap.Config.RGB_565, false) ?: bmp
+                        val flat = bmp.copy(Bitmap.Config.ARGB_8888, false) ?: bmp
                         flat.compress(Bitmap.CompressFormat.PNG, 100, out)
                     } else {
                         bmp.compress(Bitmap.CompressFormat.JPEG, 82, out)

@@ -76,7 +76,7 @@ object VideoCompressor {
         if (!ok.element || !out.exists() || out.length() <= 0) return null
         // se l'originale è già adatto e più leggero di quello ridotto, si manda l'originale
         if (1 <= src.length() && src.length() < out.length() && isAvcShortVideo(src)) {
-            TelegramLogBridge.logMessage("Video per l'orologio: l'originale (${src.length() / 1024} KB) è più leggero di quello ridotto (${out.length() / 1024} KB), mando quello")
+            PrefsStore.log("Video per l'orologio: l'originale (${src.length() / 1024} KB) è più leggero di quello ridotto (${out.length() / 1024} KB), mando quello")
             return src.readBytes()
         }
         return out.readBytes()
@@ -112,7 +112,7 @@ object VideoCompressor {
                         ok.element = true; done.countDown()
                     }
                     override fun onError(c: Composition, r: ExportResult, e: ExportException) {
-                        TelegramLogBridge.logMessage(Localizer.localize("Video non ridotto", "Video not reduced", "Vídeo no reducido", "Vidéo non réduite", "Vídeo não reduzido", "Vídeo não reduzido", "Видеото не е намалено", "Video küçültülmedi", "Video nicht verkleinert") + ": " + e.message); done.countDown()
+                        PrefsStore.log(Localizer.localize("Video non ridotto", "Video not reduced", "Vídeo no reducido", "Vidéo non réduite", "Vídeo não reduzido", "Vídeo não reduzido", "Видеото не е намалено", "Video küçültülmedi", "Video nicht verkleinert") + ": " + e.message); done.countDown()
                     }
                 })
                 .build()
@@ -138,7 +138,7 @@ object VideoCompressor {
                 out.path
             )
         } catch (e: Throwable) {
-            TelegramLogBridge.logMessage(Localizer.localize("Video non ridotto", "Video not reduced", "Vídeo no reducido", "Vidéo non réduite", "Vídeo não reduzido", "Vídeo não reduzido", "Видеото не е намалено", "Video küçültülmedi", "Video nicht verkleinert") + ": " + e.message)
+            PrefsStore.log(Localizer.localize("Video non ridotto", "Video not reduced", "Vídeo no reducido", "Vidéo non réduite", "Vídeo não reduzido", "Vídeo não reduzido", "Видеото не е намалено", "Video küçültülmedi", "Video nicht verkleinert") + ": " + e.message)
             // A failure while building or starting still releases the waiter instead of leaving it
             // for the full 150 s.
             done.countDown()
