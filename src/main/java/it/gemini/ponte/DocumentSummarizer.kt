@@ -40,14 +40,14 @@ object DocumentSummarizer {
                 // A non-numeric third field makes toLong() throw. That is caught below, logged and
                 // returns null, like a failed download.
                 val bytes = Waponte.tgVocale(parts[1], parts[2].toLong())
-                if (bytes.isNullOrEmpty()) null else { file.writeBytes(bytes); file }
-            } catch (e: Throwable) { PrefsStore.logMessage("Documento Telegram: " + (e.message ?: e.javaClass.simpleName).take(100)); null }
+                if (bytes == null || bytes.isEmpty()) null else { file.writeBytes(bytes); file }
+            } catch (e: Throwable) { PrefsStore.log("Documento Telegram: " + (e.message ?: e.javaClass.simpleName).take(100)); null }
         }
         return null
     }
 
     fun summarizeDocument(c: Context, file: File, kind: String): String {
-        val apiKey = PrefsStore.apiKey()
+        val apiKey = PrefsStore.geminiKey
         if (apiKey.isEmpty()) return Localizer.localize("manca la chiave di Gemini in Gateway Assistant", "the Gemini key is missing in Gateway Assistant", "falta la clave de Gemini en Gateway Assistant", "la clé Gemini manque dans Gateway Assistant", "falta a chave Gemini no Gateway Assistant", "falta a chave Gemini no Gateway Assistant", "липсва ключ за Gemini в Gateway Assistant", "Gateway Assistant'ta Gemini anahtarı eksik", "der Gemini-Schlüssel fehlt in Gateway Assistant")
         val prompt = Localizer.localize("Riassumi questo documento in italiano in al massimo 3 frasi brevi, da leggere su un orologio: di cosa si tratta e le informazioni importanti (importi, date, scadenze, nomi). Niente elenchi né formattazione.", "Summarize this document in English in at most 3 short sentences, to be read on a watch: what it is and the important information (amounts, dates, deadlines, names). No lists or formatting.", "Resume este documento en español en como máximo 3 frases cortas, para leer en un reloj: de qué se trata y la información importante (importes, fechas, plazos, nombres). Sin listas ni formato.", "Résume ce document en français en 3 phrases courtes maximum, à lire sur une montre : de quoi il s'agit et les informations importantes (montants, dates, échéances, noms). Pas de listes ni de mise en forme.", "Resume este documento em português europeu em no máximo 3 frases curtas, para ler num relógio: do que se trata e as informações importantes (valores, datas, prazos, nomes). Sem listas nem formatação.", "Resuma este documento em português do Brasil em no máximo 3 frases curtas, para ler em um relógio: do que se trata e as informações importantes (valores, datas, prazos, nomes). Sem listas nem formatação.", "Обобщи този документ на български в най-много 3 кратки изречения за четене на часовник: за какво става дума и важната информация (суми, дати, срокове, имена). Без списъци и форматиране.", "Bu belgeyi bir saatte okunacak şekilde Türkçe olarak en fazla 3 kısa cümleyle özetle: ne olduğu ve önemli bilgiler (tutarlar, tarihler, son tarihler, adlar). Liste ya da biçimlendirme yok.", "Fasse dieses Dokument auf Deutsch in höchstens 3 kurzen Sätzen zusammen, zum Lesen auf einer Uhr: worum es geht und die wichtigen Informationen (Beträge, Daten, Fristen, Namen). Keine Listen und keine Formatierung.")
         val parts = JSONArray()

@@ -48,7 +48,7 @@ object PdfPageRenderer {
             }
         } catch (e: Throwable) {
             // PDF protetto da password o danneggiato: si registra nel log
-            PrefsStore.logMessage("PDF: ${(e.message ?: e.javaClass.simpleName).take(100)}")
+            PrefsStore.log("PDF: ${(e.message ?: e.javaClass.simpleName).take(100)}")
             null
         }
     }

@@ -198,8 +198,8 @@ object VideoCache {
                     // Saving under this key too lets the next request for this link find it
                     // through loadById.
                     saveEntry(context, key, reused, hashKey)
-                    PrefsStore.logMessage(
-                        Localizer.get(
+                    PrefsStore.log(
+                        Localizer.localize(
                             "Video per l'Amazfit: stesso file di un video già pronto, non riconvertito",
                             "Video for the Amazfit: same file as a video already prepared, not converted again",
                             "Vídeo para el Amazfit: mismo archivo que un vídeo ya preparado, no se vuelve a convertir",
@@ -209,7 +209,7 @@ object VideoCache {
                             "Видео за Amazfit: същият файл като вече готово видео, не се преобразува отново",
                             "Amazfit için video: zaten hazır bir videoyla aynı dosya, yeniden dönüştürülmedi",
                             "Video für die Amazfit: dieselbe Datei wie ein bereits vorbereitetes Video, nicht erneut umgewandelt"
-                        ) + if (!prioritize) Localizer.get(
+                        ) + if (!prioritize) Localizer.localize(
                             " (preparato in anticipo)", " (prepared in advance)", " (preparado con antelación)",
                             " (préparée à l'avance)", " (preparado com antecedência)",
                             " (preparado com antecedência)", " (подготвено предварително)", " (önceden hazırlandı)",
@@ -225,13 +225,13 @@ object VideoCache {
                                 source, fps, maxGainDb, streaming = interactive
                             )
                         } catch (e: Throwable) {
-                            PrefsStore.logMessage(
+                            PrefsStore.log(
                                 "Video per l'Amazfit non riuscito: " + (e.message ?: e.javaClass.simpleName).take(80)
                             )
                         }
                     }
                     result?.let {
-                        val label = Localizer.get(
+                        val label = Localizer.localize(
                             "Video per l'Amazfit", "Video for the Amazfit", "Vídeo para el Amazfit",
                             "Vidéo pour l'Amazfit", "Vídeo para o Amazfit", "Vídeo para o Amazfit",
                             "Видео за Amazfit", "Amazfit için video", "Video für die Amazfit"
@@ -247,11 +247,11 @@ object VideoCache {
                         // A negative gainDb is logged as no audio.
                         val audioLabel = if (it.gainDb < 0) "senza audio"
                             else "audio +${it.gainDb} dB"
-                        PrefsStore.logMessage(
+                        PrefsStore.log(
                             "$label: $srcKb KB → $outKb KB, ${it.frameCount} fotogrammi " +
                                 "in $secs s (lettura $extractSecs s, " +
                                 "codifica $encodeSecs s, $audioLabel)" +
-                                if (!prioritize) Localizer.get(
+                                if (!prioritize) Localizer.localize(
                                     " (preparato in anticipo)", " (prepared in advance)", " (preparado con antelación)",
                                     " (préparée à l'avance)", " (preparado com antecedência)",
                                     " (preparado com antecedência)", " (подготвено предварително)",

@@ -45,8 +45,8 @@ internal object VideoPrefetcher {
         }
         // The saved model is used only when no model was seen in the last 7 days.
         if (names.isEmpty()) {
-            val main = PrefsStore.instance
-            if (main.getWatchModel().isNotBlank()) names.add(main.getWatchModel())
+            val main = PrefsStore
+            if (main.watchModel.isNotBlank()) names.add(main.watchModel)
         }
         // Plain Balance is dropped before mapping, so only Balance 2, 3 or Ultra reaches the 10×8
         // config. The set merges models that share a config.
@@ -70,7 +70,7 @@ internal object VideoPrefetcher {
 
         // WhatsApp: al massimo 10 messaggi per chat, in al massimo 5 chat.
         try {
-            if (WaDiretto.isEnabled(context)) {
+            if (WaDiretto.isDirectEnabled(context)) {
                 val queueChats = linkedMapOf<String, Int>()
                 val queueArr = JSONArray(Waponte.messaggi())
                 for (i in 0 until queueArr.length()) {
@@ -148,10 +148,10 @@ internal object VideoPrefetcher {
             }
 
         for ((content, w, h) in jobs) {
-            VideoCache.prefetchEntry(context, content, w, h, false)
+            VideoCache.prepareVideo(context, content, w, h, false)
         }
         if (jobs.isNotEmpty() || removed > 0) {
-            PrefsStore.instance.logMessage(
+            PrefsStore.log(
                 Localizer.localize("Video per l'Amazfit: ", "Videos for the Amazfit: ", "Vídeos para el Amazfit: ", "Vidéos pour l'Amazfit : ", "Vídeos para o Amazfit: ", "Vídeos para o Amazfit: ", "Видеа за Amazfit: ", "Amazfit için videolar: ", "Videos für die Amazfit: ") +
                     (
                         if (jobs.isNotEmpty())
@@ -202,8 +202,8 @@ internal object VideoPrefetcher {
 
     /** Vero se c'è una versione dell'orologio e l'orologio è stato visto negli ultimi 7 giorni. */
     fun isPrefetchDue(): Boolean {
-        val s = PrefsStore.instance
-        return s.getWatchVersion().isNotBlank() && (System.currentTimeMillis() - s.getZeppSeen()) < 7 * 24 * 60 * 60 * 1000L
+        val s = PrefsStore
+        return s.watchVersion.isNotBlank() && (System.currentTimeMillis() - s.zeppSeen) < 7 * 24 * 60 * 60 * 1000L
     }
 
     private fun runPrefetch(context: Context) {
