@@ -72,7 +72,8 @@ object FrameAnalyzer {
         }
         if (frames == 0) throw IllegalStateException("nessun fotogramma")
         var t = System.currentTimeMillis()
-        val pcm = decodeAudio(file, durationMs)
+        // Un audio che non si decodifica lascia il video muto.
+        val pcm = try { decodeAudio(file, durationMs) } catch (_: Exception) { null }
         extractMs += System.currentTimeMillis() - t
         t = System.currentTimeMillis()
         var gainDb = -1
