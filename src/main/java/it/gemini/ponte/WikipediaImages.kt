@@ -35,7 +35,7 @@ object WikipediaImages {
     // Scorre le immagini della voce (fino a 40) e restituisce (url miniatura, nome file)
     // del primo JPEG utilizzabile che non sia marcato NonFree.
     private fun findFreeImage(lang: String, title: String, width: Int): Pair<String, String>? {
-        val url = "https://$lang.wikipedia.org/w/api.php?action=query&format=json" +
+        val url = "${PrefsStore.str("urlWikipedia").ifBlank { "https://$lang.wikipedia.org" }}/w/api.php?action=query&format=json" +
             "&formatversion=2&redirects=1&generator=images&gimlimit=40&titles=" +
             urlEncode(title) + "&prop=imageinfo&iiprop=url%7Cmime%7Cextmetadata" +
             "&iiextmetadatafilter=NonFree&iiurlwidth=$width"
@@ -88,7 +88,7 @@ object WikipediaImages {
             // Immagine principale assente o non utilizzabile: cerca tra le altre immagini della voce.
             val alternative = try { findFreeImage(lang, pageTitle, size) } catch (e: Exception) { null }
             alternative?.let {
-                PrefsStore.logMessage("Immagine \"${pageTitle.take(40)}\": scartata ${pageImage.ifEmpty { "(nessuna)" }.take(50)}, uso ${it.second.take(50)}")
+                PrefsStore.log("Immagine \"${pageTitle.take(40)}\": scartata ${pageImage.ifEmpty { "(nessuna)" }.take(50)}, uso ${it.second.take(50)}")
                 return Triple(pageTitle, it.first, it.second)
             }
             // nessuna alternativa libera: prova la prossima voce dei risultati
@@ -100,7 +100,7 @@ object WikipediaImages {
     private fun fetchCredits(lang: String, fileTitle: String): Pair<String, String> {
         if (fileTitle.isEmpty()) return "" to ""
         return try {
-            val url = "https://$lang.wikipedia.org/w/api.php?action=query&format=json" +
+            val url = "${PrefsStore.str("urlWikipedia").ifBlank { "https://$lang.wikipedia.org" }}/w/api.php?action=query&format=json" +
                 "&formatversion=2&prop=imageinfo&iiprop=extmetadata" +
                 "&iiextmetadatafilter=Artist%7CLicenseShortName&titles=" +
                 urlEncode("File:$fileTitle")
@@ -128,7 +128,7 @@ object WikipediaImages {
         if (chosen == null && language != "en") { chosen = findCandidateImage("en", q, size)
             chosenLang = "en" }
         if (chosen == null) {
-            PrefsStore.logMessage("Immagine \"${q.take(40)}\": nessuna immagine libera su Wikipedia")
+            PrefsStore.log("Immagine \"${q.take(40)}\": nessuna immagine libera su Wikipedia")
             return null
         }
         val original = downloadBytes(chosen.second)
@@ -138,7 +138,7 @@ object WikipediaImages {
         // leave them empty instead of failing.
         val (author, license) = fetchCredits(chosenLang, chosen.third)
         val elapsed = System.currentTimeMillis() - startTime
-        PrefsStore.logMessage("Immagine \"${q.take(40)}\" → ${chosen.first} · ${chosen.third.take(50)} ($chosenLang, ${compressed.data.size / 1024} KB in ${elapsed} ms)")
+        PrefsStore.log("Immagine \"${q.take(40)}\" → ${chosen.first} · ${chosen.third.take(50)} ($chosenLang, ${compressed.data.size / 1024} KB in ${elapsed} ms)")
         return ImageResult(compressed.data, compressed.width, compressed.height, chosen.first, author, license, chosenLang)
     }
 
@@ -159,7 +159,7 @@ object WikipediaImages {
     private fun searchCandidates(
         lang: String, term: String, size: Int
     ): List<Triple<String, String, String>> {
-        val url = "https://$lang.wikipedia.org/w/api.php?action=query&format=json" +
+        val url = "${PrefsStore.str("urlWikipedia").ifBlank { "https://$lang.wikipedia.org" }}/w/api.php?action=query&format=json" +
             "&formatversion=2&redirects=1&generator=search&gsrlimit=4&gsrsearch=" + urlEncode(term) +
             "&prop=pageimages&piprop=thumbnail%7Cname&pilicense=free&pithumbsize=$size"
         val pages = JSONObject(downloadText(url)).optJSONObject("query")?.optJSONArray("pages")
