@@ -1,0 +1,5 @@
+package com.google.home
+
+/** The factory of a device type, e.g. the companion of a device class. */
+public open class DeviceTypeFactory<T : DeviceType>(override val factory: InternalDeviceTypeFactory<T>) :
+  TypeFactory<T>(factory)
