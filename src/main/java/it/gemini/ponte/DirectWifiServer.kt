@@ -252,8 +252,9 @@ object DirectWifiServer {
         // Repeated calls while a socket is open do nothing.
         if (serverSocket != null) return
         try {
-            // Port 8766 with a backlog of 32 pending connections.
-            val sock = ServerSocket(8766, 32)
+            // Port 8766 with a backlog of 32 pending connections; the "ponte.lan" setting (tests, host)
+            // keeps it on one address, e.g. 127.0.0.1.
+            val sock = ServerSocket(8766, 32, System.getProperty("ponte.lan")?.let { java.net.InetAddress.getByName(it) })
             serverSocket = sock
             thread(isDaemon = true, name = "ponte-lan") {
                 acceptLoop(sock, service)

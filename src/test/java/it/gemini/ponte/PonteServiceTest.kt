@@ -1,5 +1,6 @@
 package it.gemini.ponte
 
+import android.util.Base64
 import android.widget.TextView
 import kotlinx.coroutines.runBlocking
 import org.json.JSONObject
@@ -16,6 +17,7 @@ import java.net.Socket
 
 @RunWith(RobolectricTestRunner::class)
 class PonteServiceTest {
+    init { System.setProperty("ponte.lan", "127.0.0.1") }
     private val controller: ServiceController<PonteService> = Robolectric.buildService(PonteService::class.java).create()
     private val service = controller.get()
 
@@ -24,12 +26,14 @@ class PonteServiceTest {
 
     private fun ask(json: String) = JSONObject(runBlocking { service.handleRequest(json) })
 
-    /** One HTTP exchange with the local bridge on 127.0.0.1:8765; returns the body. */
-    private fun local(request: String): String = Socket("127.0.0.1", 8765).use { s ->
+    /** One HTTP exchange with a local server on 127.0.0.1; returns the whole response. */
+    private fun http(port: Int, request: String): String = Socket("127.0.0.1", port).use { s ->
         s.soTimeout = 5000
         s.getOutputStream().write(request.toByteArray())
-        s.getInputStream().readBytes().toString(Charsets.UTF_8).substringAfter("\r\n\r\n")
+        s.getInputStream().readBytes().toString(Charsets.UTF_8)
     }
+
+    private fun local(request: String) = http(8765, request).substringAfter("\r\n\r\n")
 
     @Test
     fun pingAnswersWithVersionAndPorts() {
@@ -56,6 +60,16 @@ class PonteServiceTest {
         assertEquals("888", r.getString("gw"))
         val wrong = """{"op":"ping","topic":"altro"}"""
         assertFalse(JSONObject(local("POST / HTTP/1.1\r\nContent-Length: ${wrong.length}\r\n\r\n$wrong")).getBoolean("ok"))
+    }
+
+    @Test
+    fun directWifiAnswersEncryptedRequestsAndRefusesOthers() {
+        val secret = PrefsStore.vocSegreto
+        val body = "e:" + Base64.encodeToString(VoiceCrypto.encrypt("""{"op":"ping"}""".toByteArray(), secret), Base64.NO_WRAP)
+        val answer = http(8766, "POST / HTTP/1.1\r\nContent-Length: ${body.length}\r\n\r\n$body").substringAfter("\r\n\r\ne:")
+        val r = JSONObject(String(VoiceCrypto.decrypt(Base64.decode(answer, Base64.DEFAULT), secret)))
+        assertEquals("888", r.getString("gw"))
+        assertTrue(http(8766, "POST / HTTP/1.1\r\nContent-Length: 4\r\n\r\ne:xx").startsWith("HTTP/1.1 403 Forbidden"))
     }
 
     @Test

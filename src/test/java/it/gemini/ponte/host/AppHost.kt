@@ -35,6 +35,7 @@ class HostApp : Application() {
 object Start {
     @JvmStatic
     fun main(args: Array<String>) {
+        System.setProperty("ponte.lan", System.getProperty("ponte.lan") ?: "127.0.0.1")
         val result = JUnitCore.runClasses(AppHost::class.java)
         result.failures.forEach { System.err.println(it.trace) }
         exitProcess(if (result.wasSuccessful()) 0 else 1)
