@@ -44,6 +44,13 @@ class WebJobsTest {
     }
 
     @Test
+    fun wikipediaImageSkipsACoatOfArmsForAFreePhotoWithItsCredits() {
+        val img = WikipediaImages.searchImage("torre pisa", "it", 400, 300)!!
+        assertEquals(listOf("Torre di Pisa", "Giulia Verdi", "CC BY-SA 3.0", 400, 300),
+            listOf(img.titolo, img.autore, img.licenza, img.width, img.height))
+    }
+
+    @Test
     fun withoutAGeminiKeyTheRequestIsRefused() {
         PrefsStore.geminiKey = ""
         assertNull(GeminiSearch.searchQuestion("quando gioca il Napoli?", "it"))
