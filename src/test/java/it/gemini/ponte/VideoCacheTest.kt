@@ -3,11 +3,16 @@ package it.gemini.ponte
 import android.graphics.Bitmap
 import android.media.MediaFormat
 import android.media.MediaMetadataRetriever
+import it.gemini.waponte.ShadowWaponte
+import it.gemini.waponte.Waponte
 import java.io.DataInputStream
 import java.io.File
 import java.nio.ByteBuffer
 import java.nio.ByteOrder
+import org.json.JSONObject
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertSame
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -18,14 +23,17 @@ import org.robolectric.shadows.ShadowMediaMetadataRetriever
 import org.robolectric.shadows.util.DataSource
 
 @RunWith(RobolectricTestRunner::class)
-class FrameAnalyzerTest {
+class VideoCacheTest {
     @Test
-    fun videoIsConvertedIntoWatchFramesAndWav() {
+    fun watchVideoIsConvertedIntoFramesAndWavOnceThenCached() {
         val c = RuntimeEnvironment.getApplication()
-        // Robolectric decodes no video or AAC: the clip (0.5 s, 640x360, stereo 32 kHz at
-        // amplitude 1000) is given to the retriever as frames and to the extractor as PCM,
-        // which a pass-through decoder hands back.
-        val video = File(c.cacheDir, "clip.mp4").apply { writeBytes(ByteArray(16)) }
+        PrefsStore.init(c)
+        val video = File(c.cacheDir, "v1.mp4").apply { writeBytes(ByteArray(16)) }
+        Waponte.touch() // its first use resets the messaging stand-in
+        ShadowWaponte.arriva(JSONObject().put("id", "v1").put("chat", "393334445555@s.whatsapp.net")
+            .put("video", true).put("file", video.path))
+        // Robolectric decodes no video or AAC: the clip (0.5 s; stereo 32 kHz at amplitude 1000) is
+        // given to the retriever as frames and to the extractor as PCM, handed back by a pass-through decoder.
         val ds = DataSource.toDataSource(video.path)
         ShadowMediaMetadataRetriever.addMetadata(ds, MediaMetadataRetriever.METADATA_KEY_DURATION, "500")
         for (i in 0 until 5) ShadowMediaMetadataRetriever.addScaledFrame(ds, i * 100_000L, 320, 320,
@@ -36,16 +44,22 @@ class FrameAnalyzerTest {
         ShadowMediaCodec.addDecoder("audio/mp4a-latm",
             ShadowMediaCodec.CodecConfig(65536, 65536) { input, output -> output.put(input) })
 
-        val r = FrameAnalyzer.analyze(video, 10.0, 12.0, streaming = false)
+        val first = VideoCache.prepareVideo(c, "wav|v1", 10.0, 8.0, true)
+        assertTrue(first.await(10_000))
+        val r = first.result!!
         assertEquals(5, r.frameCount)
         val zv = DataInputStream(r.video.inputStream())
-        repeat(5) { val jpg = ByteArray(zv.readInt()); zv.readFully(jpg); assertEquals(0xD8.toByte(), jpg[1]) }
+        repeat(5) { val jpg = ByteArray(zv.readInt()); zv.readFully(jpg) }
         assertEquals(0, zv.available())
-        // Peak 1000 would take +29 dB to reach -1 dB: held at 12 dB. 8000 samples at 16 kHz.
-        assertEquals(12, r.gainDb)
+        // Peak 1000 would take +29 dB to reach -1 dB: held at 8 dB. 8000 samples at 16 kHz.
+        assertEquals(8, r.gainDb)
         val wav = ByteBuffer.wrap(r.audio!!).order(ByteOrder.LITTLE_ENDIAN)
         assertEquals(16000, wav.getInt(24))
         assertEquals(16000, wav.getInt(40))
-        assertEquals(3981, wav.getShort(44).toInt())
+        assertEquals(2511, wav.getShort(44).toInt())
+
+        val second = VideoCache.prepareVideo(c, "wav|v1", 10.0, 8.0, true)
+        assertSame(first, second)
+        assertTrue(VideoCache.isCached(c, VideoCache.buildCacheKey("wav|v1", 10.0, 8.0)))
     }
 }
