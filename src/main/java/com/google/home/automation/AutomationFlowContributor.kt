@@ -3,7 +3,7 @@ package com.google.home.automation
 import com.google.android.gms.common.internal.ShowFirstParty
 
 /** Represents a block of an automation flow consisting of one or more nodes. */
-internal interface AutomationFlowContributor {
+public interface AutomationFlowContributor {
   /** Return the builder representing the flow this instance represents. */
   fun flowBuilder(): AutomationFlowBuilder
 

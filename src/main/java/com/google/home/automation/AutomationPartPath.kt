@@ -7,7 +7,7 @@ import com.google.home.HomeException
 import com.google.home.Id
 
 /** Represents a path of device nodes that identifies a part of within a root HomeDevice. */
-internal class AutomationPartPath(val rootDevice: HomeDevice, val partPath: List<DeviceType>) :
+class AutomationPartPath(val rootDevice: HomeDevice, val partPath: List<DeviceType>) :
   HasId {
 
   /**

@@ -19,10 +19,6 @@ public class BitmapConstraint(public val combinedBits: List<CombinedBitsDescript
   }
 
   override fun toString(): String {
-    return ToStringSingle.format(
-      combinedBits,
-      "BitmapConstraint(combinedBits=",
-      31.toByte()
-    )
+    return "BitmapConstraint(combinedBits=$combinedBits)"
   }
 }

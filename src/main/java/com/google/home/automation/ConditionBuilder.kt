@@ -43,6 +43,6 @@ public class ConditionBuilder {
   public companion object {
     /** Wraps [value] in a constant expression. */
     public fun <T> constant(value: T): TypedExpression<T> =
-      com.google.home.automation.constant(value)
+      value.constant()
   }
 }

@@ -10,3 +10,6 @@ public fun TypedExpression<*>.getExpression(): Expression {
   return TypedExpressions.getExpression(this)
       ?: throw HomeException.invalidArgument("Expression not found for $this")
 }
+
+/** A node of an expression tree: a [Constant], a [Reference] or an [ExpressionWithId]. */
+public sealed interface Expression

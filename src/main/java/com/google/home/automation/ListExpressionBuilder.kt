@@ -24,7 +24,7 @@ public fun <T> TypedExpression<out List<T>>.all(
   val lambdaVarName: String = zzboi.zza()
   val bodyResult: TypedExpression<Boolean> = body(lambdaVarName.asReference())
   return TypedExpressionImpl(
-    base = ListAllMatch(this.expression, ReferenceDeclaration(lambdaVarName), bodyResult.expression)
+    expression = ListAllMatch(this.expression, ReferenceDeclaration(lambdaVarName), bodyResult.expression)
   )
 }
 
@@ -46,7 +46,7 @@ public fun <T> TypedExpression<out List<T>>.any(
   val lambdaVarName: String = zzboi.zza()
   val bodyResult: TypedExpression<Boolean> = body(lambdaVarName.asReference())
   return TypedExpressionImpl(
-    base = ListAnyMatch(this.expression, ReferenceDeclaration(lambdaVarName), bodyResult.expression)
+    expression = ListAnyMatch(this.expression, ReferenceDeclaration(lambdaVarName), bodyResult.expression)
   )
 }
 
@@ -55,7 +55,7 @@ public fun <T> TypedExpression<out List<T>>.any(
  * compile time.
  */
 internal fun <T> String.asReference(): TypedExpression<T> {
-  return TypedExpressionImpl(base = Reference(ReferenceDeclaration(name = this)))
+  return TypedExpressionImpl(expression = Reference(ReferenceDeclaration(variable = this)))
 }
 
 /**
@@ -298,7 +298,7 @@ public fun <T> TypedExpression<out List<T>>.none(
   val lambdaVarName: String = zzboi.zza()
   val bodyResult: TypedExpression<Boolean> = body(lambdaVarName.asReference())
   return TypedExpressionImpl(
-    base = ListNoneMatch(this.expression, ReferenceDeclaration(lambdaVarName), bodyResult.expression)
+    expression = ListNoneMatch(this.expression, ReferenceDeclaration(lambdaVarName), bodyResult.expression)
   )
 }
 
@@ -312,4 +312,4 @@ public val TypedExpression<out List<*>>.size: TypedExpression<Int>
    * Each read of size builds a new ListSize node around this list's expression.
    */
   @Throws(HomeException::class)
-  get() = TypedExpressionImpl(base = ListSize(listExpression = this.expression))
+  get() = TypedExpressionImpl(expression = ListSize(listExpression = this.expression))

@@ -70,7 +70,7 @@ public class TraitAttributesCandidate public constructor(
    * Creates a trait starter for the entity, its first device type and the trait.
    */
   @ShowFirstParty
-  public override fun createStarter(params: List<Any>): Starter {
+  public override fun createStarter(params: List<Expression>): Starter {
     // Only the first device type is used. An empty types list passes null.
     return Starter(entity, types.firstOrNull(), trait, zzboi.zza())
   }

@@ -13,7 +13,7 @@ import java.time.Instant
  * event number 0.
  */
 public class UnknownEvent(
-  override val eventId: Id = Id("unknown_event"),
+  override val eventId: String = "unknown_event",
   override val eventName: String = "Unknown Event",
   override val timestamp: Instant = Instant.EPOCH,
   override val eventImportance: EventImportance = EventImportance.DEBUG,

@@ -1,0 +1,11 @@
+package com.google.home.automation
+
+import com.google.home.HasId
+import com.google.home.HomeException
+
+/** An automation saved in a structure. */
+public interface Automation : BaseAutomation, HasId {
+  /** Runs the automation now, as its manual starter would. */
+  @Throws(HomeException::class)
+  public suspend fun execute()
+}
