@@ -9,7 +9,7 @@ import com.google.home.HomeException
  *
  * @param T Any Kotlin data class
  */
-internal interface Parser<T : Any> {
+interface Parser<T : Any> {
 
   /**
    * Converts a binary representation of a Kotlin data class to an instance of that matching data

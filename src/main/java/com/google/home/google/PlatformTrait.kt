@@ -4,7 +4,7 @@ import com.google.android.gms.internal.home.zzbsi
 import com.google.home.Trait
 import com.google.nest.platform.mesh.interaction.ObjectCommand
 
-internal abstract class PlatformTrait
+abstract class PlatformTrait
 internal constructor(override val metadata: Trait.TraitMetadata, val traitClient: PlatformTraitClient) :
   Trait {
   @Throws(zzbsi::class)

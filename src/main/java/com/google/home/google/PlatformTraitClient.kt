@@ -3,7 +3,7 @@ package com.google.home.google
 import com.google.android.gms.internal.home.zzbsi
 import com.google.nest.platform.mesh.interaction.ObjectCommand
 
-internal interface PlatformTraitClient {
+interface PlatformTraitClient {
 
   /**
    * Timed interaction stays off unless the caller asks for it.

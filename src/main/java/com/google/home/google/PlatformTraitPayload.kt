@@ -10,7 +10,7 @@ import com.google.android.gms.internal.home.zzbsi
  *
  * @param T The type of the payload.
  */
-public interface PlatformTraitPayload<T> {
+public interface PlatformTraitPayload<T : Any> {
   /** The payload carried by the platform trait. */
   public val payload: T
 
