@@ -34,7 +34,7 @@ public suspend fun Structure.initiateCloudAccountLink(
   try {
     // A null result, or any non-cancellation failure, leaves the email empty; the link is still
     // built without it.
-    email = fetchUserMetadata(this)?.email.orEmpty()
+    email = fetchUserMetadata()?.email.orEmpty()
   } catch (e: Exception) {
     // Cancellation must propagate, so it is rethrown before the catch-all logs and swallows every
     // other failure.

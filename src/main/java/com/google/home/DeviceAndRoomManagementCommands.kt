@@ -36,7 +36,7 @@ public suspend fun Structure.deleteRoom(room: Room): Unit = deleteRoom(room.id)
  * @param roomId The Room to delete.
  */
 public suspend fun Structure.deleteRoom(roomId: Id) {
-  onlineTrait(RoomManagement).deleteRoom(roomId.value)
+  onlineTrait(RoomManagement).deleteRoom(roomId.id)
 }
 
 /**
@@ -55,7 +55,7 @@ public suspend fun Structure.moveDevicesToRoom(room: Room, devices: List<HomeDev
  * @param deviceIds The HomeDevices to move.
  */
 public suspend fun Structure.moveDevicesToRoom(roomId: Id, deviceIds: List<Id>) {
-  onlineTrait(DeviceManagement).moveDevicesToRoom(roomId.value, deviceIds.map(Id::value))
+  onlineTrait(DeviceManagement).moveDevicesToRoom(roomId.id, deviceIds.map(Id::id))
 }
 
 /**

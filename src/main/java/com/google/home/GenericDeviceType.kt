@@ -19,7 +19,7 @@ internal constructor(
   genericPartsProvider: GenericPartsProvider = GenericPartsProvider(),
 ) :
   DeviceType(
-    genericTraitProvider = genericTraitProvider,
+    traitProvider = genericTraitProvider,
     eventProvider = genericEventProvider,
     partsProvider = genericPartsProvider,
   ),

@@ -68,9 +68,9 @@ internal class GenericEventProvider(
           eventId = it.eventId,
           eventName = it.eventName,
           timestamp = it.timestamp,
-          importanceLevel = it.eventImportance,
+          eventImportance = it.eventImportance,
           eventNumber = it.eventNumber,
-          fields = fields,
+          eventFieldMap = fields.mapNotNull { (field, value) -> value?.let { field to it } }.toMap(),
         )
       }
   }
