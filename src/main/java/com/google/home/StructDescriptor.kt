@@ -15,5 +15,5 @@ public interface StructDescriptor : Descriptor {
    * @param fields The map of [Field]s to their values.
    * @return The corresponding ClusterStruct.
    */
-  public fun toStruct(fields: Map<Field, Any>): ClusterStruct
+  public fun toStruct(fields: Map<Field, Any?>): ClusterStruct
 }
