@@ -12,7 +12,7 @@ public suspend fun HomeDevice.deleteHistory() {
 
   val historyManager = structure.getHistoryManagerImpl()
   // eventTypeIds keeps its default value
-  historyManager.loadHistoryPage(id.id)
+  historyManager.deleteHistory(id)
 }
 
 @HomeExperimentalApi
@@ -22,7 +22,7 @@ public suspend fun HomeDevice.getHistoryItems(pageSize: Int = 20): HistoryItemsP
   val structure = structure() ?: throw HomeException.notFound("Device $this does not have a structure.")
 
   // Requests history filtered to this device's id, with no participant filter.
-  return structure.getHistoryManager(pageSize).getHistory(IdFilter(objectId = id.id, participantIdsList = null))
+  return structure.getHistoryManager(pageSize).getHistory(arrayOf(IdFilter(id)))
 }
 
 /**
@@ -44,5 +44,5 @@ public fun Structure.getHistoryManager(pageSize: Int = 20): HistoryManager = Str
 public suspend fun Structure.deleteHistory(eventTypeIds: List<String>) {
   val structure = this
   // The object id keeps its default value
-  structure.getHistoryManagerImpl().loadHistoryPage(eventTypeIds = eventTypeIds)
+  structure.getHistoryManagerImpl().deleteHistory(eventTypeIds = eventTypeIds)
 }
