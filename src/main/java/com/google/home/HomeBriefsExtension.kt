@@ -8,7 +8,7 @@ import com.google.home.annotation.HomeExperimentalApi
  * Returns a [HomeBriefsManager] for this [Structure], which can be used for
  * fetching [HomeBrief]s.
  */
-@get:HomeExperimentalApi
+@HomeExperimentalApi
 public val Structure.homeBriefsManager: HomeBriefsManager
   get() {
     // Other Structure implementations fail with IllegalArgumentException; the check also
