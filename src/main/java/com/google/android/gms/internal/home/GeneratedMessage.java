@@ -9,8 +9,8 @@ public abstract class GeneratedMessage<M extends GeneratedMessage<M, B>, B exten
         return dispatch(i, arg, extra);
     }
 
-    protected static void registerDefaultInstance(Class cls, GeneratedMessage instance) {
-        zzas(cls, instance);
+    protected static <T extends com.google.protobuf.GeneratedMessageLite<?, ?>> void registerDefaultInstance(Class<T> cls, T instance) {
+        zzas(cls, (zzbrq) instance);
     }
 
     protected static ModifiableList emptyProtobufList() {

@@ -12,7 +12,7 @@ import com.google.android.gms.home.interaction.ReadObjectsResult;
  * Binder stub for the read-objects callback. The descriptor passed to the base must be the same
  * string that asInterface looks up.
  */
-public abstract class ReadObjectsCallbackStub extends RemoteStubBase implements ReadObjectsCallback {
+public abstract class ReadObjectsCallbackStub extends zzb implements ReadObjectsCallback {
     public ReadObjectsCallbackStub() {
         super("com.google.android.gms.home.interaction.internal.IReadObjectsCallback");
     }
@@ -26,10 +26,10 @@ public abstract class ReadObjectsCallbackStub extends RemoteStubBase implements 
             return null;
         }
         IInterface queryLocalInterface = iBinder.queryLocalInterface("com.google.android.gms.home.interaction.internal.IReadObjectsCallback");
-        return queryLocalInterface instanceof ReadObjectsCallback ? (ReadObjectsCallback) queryLocalInterface : new ReadObjectsCallbackProxy(iBinder);
+        return queryLocalInterface instanceof ReadObjectsCallback ? (ReadObjectsCallback) queryLocalInterface : new zzu(iBinder);
     }
 
-    @Override // com.google.android.gms.internal.home.RemoteStubBase
+    @Override // com.google.android.gms.internal.home.zzb
     public final boolean dispatchTransaction(int code, Parcel data, Parcel reply, int flags) throws RemoteException {
         // Only transaction code 1 is handled. Returning false reports every other code as not
         // handled.
@@ -38,9 +38,9 @@ public abstract class ReadObjectsCallbackStub extends RemoteStubBase implements 
         }
         // Status and result are read in the order the sender wrote them, so swapping these two
         // reads would misparse the parcel.
-        Status status = (Status) ParcelUtils.readParcelable(data, Status.CREATOR);
-        ReadObjectsResult result = (ReadObjectsResult) ParcelUtils.readParcelable(data, ReadObjectsResult.CREATOR);
-        ParcelUtils.finishReading(data);
+        Status status = (Status) zzc.zza(data, Status.CREATOR);
+        ReadObjectsResult result = (ReadObjectsResult) zzc.zza(data, ReadObjectsResult.CREATOR);
+        zzc.zze(data);
         onResult(status, result);
         return true;
     }

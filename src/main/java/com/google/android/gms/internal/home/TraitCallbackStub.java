@@ -7,9 +7,13 @@ import com.google.android.gms.home.interaction.TraitUpdate;
 
 import java.util.List;
 
-public final class TraitCallbackStub extends RemoteProxyBase implements TraitCallback {
+public final class TraitCallbackStub extends zza implements TraitCallback {
     public TraitCallbackStub(IBinder binder) {
         super(binder, "com.google.android.gms.home.interaction.internal.ITraitCallback");
+    }
+
+    public static TraitCallback asInterface(IBinder binder) {
+        return zzah.zza(binder);
     }
 
     @Override

@@ -15,6 +15,9 @@ public final class zzaa extends zza implements zzac {
 
     @Override
     public final void zze(Status status, com.google.android.gms.home.interaction.zzx result) throws RemoteException {
-        throw null;
+        android.os.Parcel parcel = zza();
+        zzc.zzb(parcel, status);
+        zzc.zzb(parcel, result);
+        zzd(1, parcel);
     }
 }

@@ -16,6 +16,9 @@ public final class zzad extends zza implements zzaf {
 
     @Override
     public final void zze(Status status, DataHolder dataHolder) throws RemoteException {
-        throw null;
+        android.os.Parcel parcel = zza();
+        zzc.zzb(parcel, status);
+        zzc.zzb(parcel, dataHolder);
+        zzd(1, parcel);
     }
 }

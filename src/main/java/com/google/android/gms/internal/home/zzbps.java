@@ -1,9 +1,12 @@
 package com.google.android.gms.internal.home;
 
+import com.google.protobuf.GeneratedMessageLite;
 import java.util.List;
 
-public final class zzbps {
-    private zzbps() {
+// The serializable-message layer between GeneratedMessageLite and zzbrq.
+public abstract class zzbps<M extends zzbrq<M, B>, B extends zzbrk<M, B>> extends GeneratedMessageLite<M, B> {
+    public final byte[] zzac() {
+        return toByteArray();
     }
 
     // Adds every value to a repeated field's list; a null value is refused.

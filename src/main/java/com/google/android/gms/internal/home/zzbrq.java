@@ -7,7 +7,7 @@ import com.google.protobuf.MessageLite;
 
 // Generated-message base, joined to protobuf-javalite's GeneratedMessageLite. zze(i, ...) takes
 // 1 + the MethodToInvoke ordinal: 3 message info, 4 new instance, 5 new builder, 6 default instance.
-public abstract class zzbrq<M extends zzbrq<M, B>, B extends zzbrk<M, B>> extends GeneratedMessageLite<M, B> implements zzbsw {
+public abstract class zzbrq<M extends zzbrq<M, B>, B extends zzbrk<M, B>> extends zzbps<M, B> implements zzbsw {
     protected abstract Object zze(int i, Object arg, Object extra);
 
     @Override
@@ -24,10 +24,6 @@ public abstract class zzbrq<M extends zzbrq<M, B>, B extends zzbrk<M, B>> extend
 
     public final B zzam() {
         return createBuilder();
-    }
-
-    public final byte[] zzac() {
-        return toByteArray();
     }
 
     private static final java.util.Map<Class, zzbrq> zza = new java.util.concurrent.ConcurrentHashMap<>();

@@ -22,4 +22,16 @@ public final class zzbya extends zzbrk<zzbyb, zzbya> implements zzbsw {
         zza.zzt(value);
         return this;
     }
+
+    public final zzbya zzd(SubscriptionUpdate value) {
+        zzB();
+        zza.zzu(value);
+        return this;
+    }
+
+    public final zzbya zze(zzbyd value) {
+        zzB();
+        zza.zzv(value);
+        return this;
+    }
 }

@@ -56,11 +56,35 @@ public final class zzbyb extends zzbrq<zzbyb, zzbya> implements zzbsw {
         zzc = 3;
     }
 
+    public final boolean zzj() {
+        return zzc == 4;
+    }
+
+    public final SubscriptionUpdate zzk() {
+        return zzc == 4 ? (SubscriptionUpdate) zzd : SubscriptionUpdate.getDefaultInstance();
+    }
+
+    final void zzu(SubscriptionUpdate value) {
+        value.getClass();
+        zzd = value;
+        zzc = 4;
+    }
+
+    public final zzbyd zzn() {
+        return zzc == 5 ? (zzbyd) zzd : zzbyd.zzg();
+    }
+
+    final void zzv(zzbyd value) {
+        value.getClass();
+        zzd = value;
+        zzc = 5;
+    }
+
     @Override
     public final Object zze(int i, Object arg, Object extra) {
         switch (i - 1) {
             case 2:
-                return zzbrq.zzat(zza, "\u0000\u0003\u0001\u0000\u0001\u0003\u0003\u0000\u0000\u0000\u0001<\u0000\u0002<\u0000\u0003<\u0000", new Object[]{"zzd", "zzc", zzbxn.class, zzbze.class, zzbyl.class});
+                return zzbrq.zzat(zza, "\u0000\u0005\u0001\u0000\u0001\u0005\u0005\u0000\u0000\u0000\u0001<\u0000\u0002<\u0000\u0003<\u0000\u0004<\u0000\u0005<\u0000", new Object[]{"zzd", "zzc", zzbxn.class, zzbze.class, zzbyl.class, SubscriptionUpdate.class, zzbyd.class});
             case 3:
                 return new zzbyb();
             case 4:

@@ -15,6 +15,8 @@ public final class zzl extends zza implements zzn {
 
     @Override
     public final void zze(DataHolder dataHolder) throws RemoteException {
-        throw null;
+        android.os.Parcel parcel = zza();
+        zzc.zzb(parcel, dataHolder);
+        zzd(1, parcel);
     }
 }

@@ -10,9 +10,11 @@ public final class zzu extends zza implements zzw {
         super(iBinder, "com.google.android.gms.home.interaction.internal.IReadObjectsCallback");
     }
 
-    // Always fails with a NullPointerException.
     @Override
     public final void zze(Status status, com.google.android.gms.home.interaction.zzj readObjectsResult) throws RemoteException {
-        throw null;
+        android.os.Parcel parcel = zza();
+        zzc.zzb(parcel, status);
+        zzc.zzb(parcel, readObjectsResult);
+        zzd(1, parcel);
     }
 }

@@ -1,0 +1,66 @@
+package com.google.android.gms.home.interaction;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+
+import androidx.annotation.Nullable;
+
+import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelable;
+import com.google.android.gms.internal.home.zzbze;
+import com.google.android.gms.internal.home.zzbrq;
+import com.google.android.gms.internal.home.zzbsi;
+
+/**
+ * The write-objects result. Parcel layout: 1 the zzbze proto bytes, left out when null.
+ */
+@SafeParcelable.Class(creator = "zzanCreator")
+public final class zzan extends AbstractSafeParcelable {
+    public static final Parcelable.Creator<zzan> CREATOR = new Parcelable.Creator<zzan>() {
+        @Override
+        public zzan createFromParcel(Parcel in) {
+            int end = SafeParcelReader.validateObjectHeader(in);
+            byte[] bytes = null;
+            while (in.dataPosition() < end) {
+                int header = SafeParcelReader.readHeader(in);
+                if (SafeParcelReader.getFieldId(header) == 1) {
+                    bytes = SafeParcelReader.createByteArray(in, header);
+                } else {
+                    SafeParcelReader.skipUnknownField(in, header);
+                }
+            }
+            SafeParcelReader.ensureAtEnd(in, end);
+            try {
+                return new zzan(bytes == null ? null : (zzbze) zzbrq.zzaq(zzbze.class).zzb(bytes));
+            } catch (zzbsi e) {
+                throw new RuntimeException(e);
+            }
+        }
+
+        @Override
+        public zzan[] newArray(int size) {
+            return new zzan[size];
+        }
+    };
+    @Nullable
+    @SafeParcelable.Field(getter = "zza", id = 1, type = "byte[]")
+    private final zzbze proto;
+
+    public zzan(@Nullable zzbze proto) {
+        this.proto = proto;
+    }
+
+    @Nullable
+    public final zzbze zza() {
+        return proto;
+    }
+
+    @Override
+    public final void writeToParcel(Parcel out, int flags) {
+        int start = SafeParcelWriter.beginObjectHeader(out);
+        SafeParcelWriter.writeByteArray(out, 1, proto == null ? null : proto.zzac(), false);
+        SafeParcelWriter.finishObjectHeader(out, start);
+    }
+}

@@ -1,0 +1,66 @@
+package com.google.android.gms.home.interaction;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+
+import androidx.annotation.Nullable;
+
+import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelable;
+import com.google.android.gms.internal.home.ReadObjectsResponse;
+import com.google.android.gms.internal.home.zzbrq;
+import com.google.android.gms.internal.home.zzbsi;
+
+/**
+ * The read-objects result. Parcel layout: 1 the ReadObjectsResponse proto bytes, left out when null.
+ */
+@SafeParcelable.Class(creator = "zzjCreator")
+public final class zzj extends AbstractSafeParcelable {
+    public static final Parcelable.Creator<zzj> CREATOR = new Parcelable.Creator<zzj>() {
+        @Override
+        public zzj createFromParcel(Parcel in) {
+            int end = SafeParcelReader.validateObjectHeader(in);
+            byte[] bytes = null;
+            while (in.dataPosition() < end) {
+                int header = SafeParcelReader.readHeader(in);
+                if (SafeParcelReader.getFieldId(header) == 1) {
+                    bytes = SafeParcelReader.createByteArray(in, header);
+                } else {
+                    SafeParcelReader.skipUnknownField(in, header);
+                }
+            }
+            SafeParcelReader.ensureAtEnd(in, end);
+            try {
+                return new zzj(bytes == null ? null : (ReadObjectsResponse) zzbrq.zzaq(ReadObjectsResponse.class).zzb(bytes));
+            } catch (zzbsi e) {
+                throw new RuntimeException(e);
+            }
+        }
+
+        @Override
+        public zzj[] newArray(int size) {
+            return new zzj[size];
+        }
+    };
+    @Nullable
+    @SafeParcelable.Field(getter = "zza", id = 1, type = "byte[]")
+    private final ReadObjectsResponse proto;
+
+    public zzj(@Nullable ReadObjectsResponse proto) {
+        this.proto = proto;
+    }
+
+    @Nullable
+    public final ReadObjectsResponse zza() {
+        return proto;
+    }
+
+    @Override
+    public final void writeToParcel(Parcel out, int flags) {
+        int start = SafeParcelWriter.beginObjectHeader(out);
+        SafeParcelWriter.writeByteArray(out, 1, proto == null ? null : proto.zzac(), false);
+        SafeParcelWriter.finishObjectHeader(out, start);
+    }
+}

@@ -1,0 +1,62 @@
+package com.google.android.gms.internal.home;
+
+import java.util.List;
+
+public final class zzbwf extends zzbrq<zzbwf, zzbwi> implements zzbsw {
+    private static final zzbwf zza;
+    private String zzd = "";
+    private zzbsc zze = zzbrq.zzaz();
+
+    private zzbwf() {
+    }
+
+    static {
+        zzbwf instance = new zzbwf();
+        zza = instance;
+        zzbrq.zzas(zzbwf.class, instance);
+    }
+
+    public static zzbwf zzg() {
+        return zza;
+    }
+
+    public static zzbwi zzh() {
+        return (zzbwi) zza.zzam();
+    }
+
+    public final String zzc() {
+        return zzd;
+    }
+
+    final void zzi(String value) {
+        value.getClass();
+        zzd = value;
+    }
+
+    public final List zzf() {
+        return zze;
+    }
+
+    final void zzj(Iterable values) {
+        if (!zze.zza()) {
+            zze = zzbrq.zzaA(zze);
+        }
+        zzbps.zzae(values, zze);
+    }
+
+    @Override
+    public final Object zze(int i, Object arg, Object extra) {
+        switch (i - 1) {
+            case 2:
+                return zzbrq.zzat(zza, "\u0000\u0002\u0000\u0000\u0001\u0002\u0002\u0000\u0001\u0000\u0001\u0208\u0002\u001b", new Object[]{"zzd", "zze", zzbwd.class});
+            case 3:
+                return new zzbwf();
+            case 4:
+                return new zzbwi();
+            case 5:
+                return zza;
+            default:
+                return null;
+        }
+    }
+}

@@ -1,0 +1,13 @@
+package com.google.android.gms.internal.home;
+
+public final class zzbwj extends zzbrk<zzbwg, zzbwj> implements zzbsw {
+    zzbwj() {
+        super(zzbwg.zzg());
+    }
+
+    public final zzbwj zza(zzbwf value) {
+        zzB();
+        zza.zzj(value);
+        return this;
+    }
+}
