@@ -30,11 +30,13 @@ public final class zzcbi extends zzbrq implements zzbsw {
 		switch (i - 1) {
 		case 2:
 			Object[] infoObjects = new Object[4];
-			infoObjects[0] = "";
-			infoObjects[1] = "";
-			infoObjects[2] = "";
+			infoObjects[0] = "zzd";
+			infoObjects[1] = "zze";
+			infoObjects[2] = "zzf";
 			infoObjects[3] = zzbsp.zza(zzbug.STRING, "", zzbug.STRING, "");
-			return zzbrq.zzat(zzg, "", infoObjects);
+			// Reason 1 and domain 2; the metadata map (3) is not in the schema, as zzbsq is not the
+			// runtime's map type, so its entries stay among the unknown fields.
+			return zzbrq.zzat(zzg, "\u0000\u0002\u0000\u0000\u0001\u0002\u0002\u0000\u0000\u0000\u0001\u0208\u0002\u0208", infoObjects);
 		case 3:
 			return new zzcbi();
 		case 4:

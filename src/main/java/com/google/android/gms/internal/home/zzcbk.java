@@ -35,11 +35,11 @@ public final class zzcbk extends zzbrq implements zzbsw {
 		switch (i - 1) {
 		case 2:
 			Object[] infoObjects = new Object[4];
-			infoObjects[0] = "";
-			infoObjects[1] = "";
-			infoObjects[2] = "";
+			infoObjects[0] = "zzb";
+			infoObjects[1] = "zzd";
+			infoObjects[2] = "zze";
 			infoObjects[3] = zzbpy.class;
-			return zzbrq.zzat(zzf, "", infoObjects);
+			return zzbrq.zzat(zzf, "\u0000\u0003\u0000\u0000\u0001\u0003\u0003\u0000\u0001\u0000\u0001\u0004\u0002\u0208\u0003\u001b", infoObjects);
 		case 3:
 			return new zzcbk();
 		case 4:

@@ -41,7 +41,14 @@ public class InteractionProtoTest {
 
     @Test
     public void interactionClientResponseCarriesCommandResults() throws Exception {
-        zzbvy status = zzbvy.zzi().zza(5).zzb("not found").zzc(any("type.googleapis.com/google.rpc.ErrorInfo", new byte[] {9})).zzJ();
+        // google.rpc.ErrorInfo: reason 1, domain 2, metadata map 3.
+        java.io.ByteArrayOutputStream errorInfo = new java.io.ByteArrayOutputStream();
+        com.google.protobuf.CodedOutputStream out = com.google.protobuf.CodedOutputStream.newInstance(errorInfo);
+        out.writeString(1, "NOT_FOUND");
+        out.writeString(2, "ghp.sdk");
+        out.writeByteArray(3, new byte[] {10, 1, 'k', 18, 1, 'v'});
+        out.flush();
+        zzbvy status = zzbvy.zzi().zza(5).zzb("not found").zzc(any("type.googleapis.com/google.rpc.ErrorInfo", errorInfo.toByteArray())).zzJ();
         zzbyl results = zzbyl.zzh().zza(zzbyn.zzg().zza("device-1").zzc(status).zzJ()).zzJ();
         byte[] bytes = zzbyb.zzq().zzc(results).zzJ().zzac();
 
@@ -51,7 +58,11 @@ public class InteractionProtoTest {
         assertTrue(result.zzd());
         assertEquals(5, result.zzc().zzc());
         assertEquals("not found", result.zzc().zzf());
-        assertEquals("type.googleapis.com/google.rpc.ErrorInfo", ((zzbpy) result.zzc().zzg().get(0)).zzc());
+        zzbpy detail = (zzbpy) result.zzc().zzg().get(0);
+        assertEquals("type.googleapis.com/google.rpc.ErrorInfo", detail.zzc());
+        zzcbi info = (zzcbi) zzbrq.zzaq(zzcbi.class).zzc(detail.zzf());
+        assertEquals("NOT_FOUND", info.zzc());
+        assertEquals("ghp.sdk", info.zzf());
         // The read response, another case of the same oneof, is unset.
         assertEquals(0, parsed.zzg().zzc().size());
     }
