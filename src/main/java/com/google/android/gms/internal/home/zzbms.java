@@ -56,7 +56,7 @@ public final class zzbms extends zzbrq implements zzbsw {
   public final Object zze(int method, Object obj, Object obj2) {
     switch (method - 1) {
       case 2:
-        return zzbrq.zzat(zzg, "", new Object[]{"", "", "", zzbmw.class, ""});
+        return zzbrq.zzat(zzg, "\u0000\u0003\u0000\u0001\u0001\u0003\u0003\u0000\u0001\u0000\u0001\u0208\u0002\u001b\u0003\u1007\u0000", new Object[]{"zzb", "zzd", "zze", zzbmw.class, "zzf"});
       case 3:
         return new zzbms();
       case 4:

@@ -43,7 +43,7 @@ public final class zzbmw extends zzbrq implements zzbsw {
             case 1:
                 return null;
             case 2:
-                return zzbrq.zzat(zzi, "", new Object[]{"", "", "", "", "", ""});
+                return zzbrq.zzat(zzi, "\u0000\u0005\u0000\u0001\u0001\u0005\u0005\u0000\u0000\u0000\u0001\u0208\u0002\u0208\u0003\u1003\u0000\u0004\u1003\u0001\u0005\u1009\u0002", new Object[]{"zzb", "zzd", "zze", "zzf", "zzg", "zzh"});
             case 3:
                 return new zzbmw();
             case 4:

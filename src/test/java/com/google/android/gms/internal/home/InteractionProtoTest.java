@@ -67,6 +67,24 @@ public class InteractionProtoTest {
         assertEquals(0, parsed.zzg().zzc().size());
     }
 
+    @Test
+    public void objectDataKeepsWhichOptionalFieldsWereSet() throws Exception {
+        zzbmw withVersion = (zzbmw) zzbmw.zzj().zza("trait").zzb("value").zzc(0L).zzJ();
+        zzbmw without = (zzbmw) zzbmw.zzj().zza("trait").zze(any("type.googleapis.com/t", new byte[] {3})).zzJ();
+        byte[] bytes = zzbms.zzf().zza("device-1").zzb(Arrays.asList(withVersion, without)).zzc(false).zzJ().zzac();
+
+        zzbms parsed = (zzbms) zzbrq.zzaq(zzbms.class).zzb(bytes);
+        assertEquals("device-1", parsed.zza());
+        // A zero version that was set, and a false flag that was set, are still present.
+        assertTrue(parsed.zzc());
+        zzbmw first = (zzbmw) parsed.zzb().get(0);
+        zzbmw second = (zzbmw) parsed.zzb().get(1);
+        assertTrue(first.zzc());
+        assertEquals(false, first.zzh());
+        assertEquals(false, second.zzc());
+        assertEquals("type.googleapis.com/t", second.zzi().zzc());
+    }
+
     @Test(expected = zzbsi.class)
     public void truncatedBytesFailToParse() throws Exception {
         byte[] bytes = zzbyh.zzf().zzb(zzbvu.zzf().zza("device-1").zzJ()).zzJ().zzac();
