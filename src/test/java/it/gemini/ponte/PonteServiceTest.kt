@@ -62,13 +62,21 @@ class PonteServiceTest {
         assertFalse(JSONObject(local("POST / HTTP/1.1\r\nContent-Length: ${wrong.length}\r\n\r\n$wrong")).getBoolean("ok"))
     }
 
+    /** One encrypted exchange with the direct Wi-Fi server on 8766. */
+    private fun wifi(path: String, json: String): JSONObject {
+        val secret = PrefsStore.vocSegreto
+        val body = "e:" + Base64.encodeToString(VoiceCrypto.encrypt(json.toByteArray(), secret), Base64.NO_WRAP)
+        val answer = http(8766, "POST $path HTTP/1.1\r\nContent-Length: ${body.length}\r\n\r\n$body").substringAfter("\r\n\r\ne:")
+        return JSONObject(String(VoiceCrypto.decrypt(Base64.decode(answer, Base64.DEFAULT), secret)))
+    }
+
     @Test
     fun directWifiAnswersEncryptedRequestsAndRefusesOthers() {
-        val secret = PrefsStore.vocSegreto
-        val body = "e:" + Base64.encodeToString(VoiceCrypto.encrypt("""{"op":"ping"}""".toByteArray(), secret), Base64.NO_WRAP)
-        val answer = http(8766, "POST / HTTP/1.1\r\nContent-Length: ${body.length}\r\n\r\n$body").substringAfter("\r\n\r\ne:")
-        val r = JSONObject(String(VoiceCrypto.decrypt(Base64.decode(answer, Base64.DEFAULT), secret)))
-        assertEquals("888", r.getString("gw"))
+        assertEquals("888", wifi("/", """{"op":"ping"}""").getString("gw"))
+        DirectWifiServer.enqueueMessage("""{"push":"msg"}""")
+        val alerts = wifi("/a", """{"after":0}""")
+        assertEquals(1, alerts.getJSONArray("items").length())
+        assertEquals(alerts.getLong("ora"), alerts.getLong("seq"))
         assertTrue(http(8766, "POST / HTTP/1.1\r\nContent-Length: 4\r\n\r\ne:xx").startsWith("HTTP/1.1 403 Forbidden"))
     }
 
