@@ -17,7 +17,11 @@ import java.net.Socket
 
 @RunWith(RobolectricTestRunner::class)
 class PonteServiceTest {
-    init { System.setProperty("ponte.lan", "127.0.0.1") }
+    init {
+        System.setProperty("ponte.lan", "127.0.0.1")
+        // The service's update check goes to loopback, where nothing listens: it fails at once.
+        PrefsStore.saveStr("urlDownload", "http://127.0.0.1:1/")
+    }
     private val controller: ServiceController<PonteService> = Robolectric.buildService(PonteService::class.java).create()
     private val service = controller.get()
 

@@ -6,6 +6,7 @@ import it.gemini.ponte.MainActivity
 import it.gemini.ponte.PonteService
 import it.gemini.ponte.PrefsStore
 import org.junit.Test
+import web.WebStandIn
 import org.junit.runner.JUnitCore
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -48,6 +49,11 @@ class AppHost {
     fun run() {
         val app = RuntimeEnvironment.getApplication()
         println("host: application ${app.javaClass.name}")
+        // The web services the app calls answer from the local stand-in (stubs/web); the download site
+        // too, which has no versioni.json there, so the update check finds none.
+        val web = WebStandIn().start()
+        web.pointApp()
+        PrefsStore.saveStr("urlDownload", web.base + "/")
         val service = Robolectric.buildService(PonteService::class.java).create().startCommand(0, 1).get()
         println("host: started PonteService")
         Robolectric.buildActivity(MainActivity::class.java).setup()
