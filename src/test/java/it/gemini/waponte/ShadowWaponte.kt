@@ -4,7 +4,6 @@ import org.json.JSONArray
 import org.json.JSONObject
 import org.robolectric.annotation.Implementation
 import org.robolectric.annotation.Implements
-import org.robolectric.annotation.Resetter
 import java.io.File
 
 /**
@@ -30,7 +29,8 @@ class ShadowWaponte {
         /** What the app sent: one object per text or voice note. */
         @JvmStatic val inviati = ArrayList<JSONObject>()
 
-        @JvmStatic @Resetter fun reset() {
+        // Loaded once, when the binding class initialises (its native _init), like the library's own start-up.
+        private fun load() {
             val path = System.getProperty("waponte.dati").orEmpty()
             seed = if (path.isNotEmpty()) JSONObject(File(path).readText()) else JSONObject()
             val c = seed.optJSONArray("conti") ?: JSONArray()
@@ -89,7 +89,7 @@ class ShadowWaponte {
         private fun find(id: String) = messaggi.firstOrNull { it.optString("id") == id }
         private fun file(id: String) = find(id)?.optString("file").orEmpty()
 
-        @JvmStatic @Implementation fun _init() = reset()
+        @JvmStatic @Implementation fun _init() = load()
         @JvmStatic @Implementation fun start(dbPath: String, l: Listener) {
             listener = l
             connect(0)
