@@ -218,8 +218,8 @@ object ChatStore {
         Thread {
             try {
                 val b64 = Base64.encodeToString(msgObj.toString().toByteArray(Charsets.UTF_8), Base64.NO_WRAP)
-                val (host, port) = AdbConnector.parseAddress(addr)
-                Dadb.create(host, port, AdbConnector.keyPair(ctx)).use { dadb ->
+                val (host, port) = AdbHost.parseAddress(addr)
+                Dadb.create(host, port, AdbHost.getKeyPair(ctx)).use { dadb ->
                     val pacchetto = if (dadb.shell("pm list packages it.gemini").output.contains("package:it.gemini.live"))
                         "it.gemini.live" else "it.gemini.watch"
                     // Flag 32 (0x20) is Intent.FLAG_INCLUDE_STOPPED_PACKAGES, so the broadcast
