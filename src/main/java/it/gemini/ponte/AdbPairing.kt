@@ -3,7 +3,6 @@ package it.gemini.ponte
 import android.content.Context
 import android.content.SharedPreferences
 import android.net.Uri
-import androidx.activity.F
 import dadb.Dadb
 import io.github.muntashirakon.adb.AbsAdbConnectionManager
 import io.github.muntashirakon.adb.AdbPairingRequiredException
@@ -60,7 +59,7 @@ object AdbPairing {
                 try { dadb.shell("rm -rf $dir") } catch (_: Throwable) {}
             }
         }
-        override fun close() { F.a(dadb) }
+        override fun close() { dadb.close() }
     }
 
     /**
@@ -133,7 +132,7 @@ object AdbPairing {
         getPrefs(context).edit().putString("mode", m).apply()
     }
 
-    fun parseAddress(a: String): Pair<String, Int> = AdbHost.splitHostPort(a)
+    fun parseAddress(a: String): Pair<String, Int> = AdbHost.parseAddress(a)
 
     /** collega all'orologio all'indirizzo salvato, nel modo scelto. */
     fun connect(context: Context, log: (String) -> Unit): AdbSession {

@@ -125,7 +125,7 @@ object AppGalleryApi {
                 if (host != remembered) {
                     context.getSharedPreferences(PREFS, Context.MODE_PRIVATE)
                         .edit().putString("host", host).apply()
-                    PrefsStore.logMessage(
+                    PrefsStore.log(
                         "AppGallery Connect: sito dell'account ${host.removePrefix("https://")}"
                     )
                 }
@@ -142,7 +142,7 @@ object AppGalleryApi {
                 // final and is rethrown at once.
                 if (!gateway404 && e !is AuthRelatedException) throw e
             } catch (e: IOException) {
-                PrefsStore.logMessage(
+                PrefsStore.log(
                     "AppGallery Connect: ${host.removePrefix("https://")} non raggiungibile (${e.message.orEmpty().take(60)})"
                 )
                 lastError = ApiException("${host.removePrefix("https://")}: ${e.message ?: "rete"}")
@@ -193,7 +193,7 @@ object AppGalleryApi {
         // Codice di AppGallery Connect per "non è il sito di questo account":
         // si passa al prossimo.
         if (retCode == 204144759) {
-            PrefsStore.logMessage(
+            PrefsStore.log(
                 "AppGallery Connect: ${host.removePrefix("https://")} non è il sito dell'account, provo il prossimo"
             )
             throw WrongSiteException(
@@ -202,7 +202,7 @@ object AppGalleryApi {
         }
 
         if (response.code >= 400 || retCode != 0) {
-            PrefsStore.logMessage(
+            PrefsStore.log(
                 "AppGallery Connect $method $path: HTTP ${response.code} ${maskSecrets(context, text).take(300)}"
             )
             val msg = ret?.optString("msg", "")?.ifEmpty { "HTTP ${response.code}" }
@@ -445,8 +445,8 @@ object AppGalleryApi {
             SigningManager.pendingProfileFile(c).writeBytes(bytes)
             val info = SigningManager.importProfile(c)
                 ?: throw ApiException(Localizer.localize("il profilo scaricato non è valido","the downloaded profile is not valid","el perfil descargado no es válido","le profil téléchargé n'est pas valide","o perfil transferido não é válido","o perfil baixado não é válido","изтегленият профил не е валиден","indirilen profil geçerli değil","das heruntergeladene Profil ist nicht gültig"))
-            PrefsStore.logMessage(
-                "AppGallery Connect: profilo di debug per ${info.bundleName} (${info.devIds.size} orologi)"
+            PrefsStore.log(
+                "AppGallery Connect: profilo di debug per ${info.bundleName} (${info.deviceIds.size} orologi)"
             )
             log(
                 "${Localizer.localize("Profilo pronto","Profile ready","Perfil listo","Profil prêt","Perfil pronto","Perfil pronto","Профилът е готов","Profil hazır","Profil bereit")} ✓"
@@ -455,7 +455,7 @@ object AppGalleryApi {
         } catch (e: Throwable) {
             val raw = e.message ?: e.javaClass.simpleName
             val masked = maskSecrets(c, raw)
-            PrefsStore.logMessage("AppGallery Connect: ${masked.take(300)}")
+            PrefsStore.log("AppGallery Connect: ${masked.take(300)}")
             // The wrong-site code or a 404 still present after all sites have been tried is
             // reported as the account warning, not as a raw error.
             when {

@@ -138,7 +138,7 @@ object DevEcoManager {
                 return Localizer.localize("sessione non valida", "invalid session", "sesión no válida", "session non valide", "sessão inválida", "sessão inválida", "невалидна сесия", "geçersiz oturum", "ungültige Sitzung")
             }
         prefs(context).edit().putString("name", info.optString("name", "")).apply()
-        PrefsStore.logMessage("DevEco: accesso con l'account Huawei (sito ${site.param})")
+        PrefsStore.log("DevEco: accesso con l'account Huawei (sito ${site.param})")
         return null
     }
 
@@ -298,7 +298,7 @@ object DevEcoManager {
             // il log condividendolo, non deve portarsi dietro l'accesso al tuo account
             val secrets = listOf(session.token, prefs(context).getString("", "") ?: "")
             for (s in secrets) if (s.length > 6) text = text.replace(s, "***")
-            PrefsStore.logMessage("$method $path: HTTP ${response.code} " + text.replace('\n', ' ').take(300))
+            PrefsStore.log("$method $path: HTTP ${response.code} " + text.replace('\n', ' ').take(300))
             throw ApiException(path.substringAfterLast("") + ": " + (if (msg.isEmpty()) "HTTP ${response.code}" else msg) + " ($innerCode)")
         }
         return json
@@ -409,12 +409,12 @@ object DevEcoManager {
                 )
 
             SigningManager.importSigningFiles(context, p12File, cerFile, pass)
-            PrefsStore.logMessage("DevEco: chiave e certificato di debug creati ($certName)")
+            PrefsStore.log("DevEco: chiave e certificato di debug creati ($certName)")
             log(Localizer.localize("Chiave e certificato pronti ✓", "Key and certificate ready ✓", "Clave y certificado listos ✓", "Clé et certificat prêts ✓", "Chave e certificado prontos ✓", "Chave e certificado prontos ✓", "Ключът и сертификатът са готови ✓", "Anahtar ve sertifika hazır ✓", "Schlüssel und Zertifikat bereit ✓"))
             return null
         } catch (t: Throwable) {
             val msg = t.message ?: t.javaClass.simpleName
-            PrefsStore.logMessage("DevEco: chiave/certificato " + msg.take(300))
+            PrefsStore.log("DevEco: chiave/certificato " + msg.take(300))
             return msg.take(240)
         } finally {
             work.deleteRecursively()
@@ -490,12 +490,12 @@ object DevEcoManager {
             // il profilo scaricato deve essere valido prima di accettarlo
             val profile = SigningManager.importProfile(context)
                 ?: throw ApiException(Localizer.localize("il profilo scaricato non è valido", "the downloaded profile is not valid", "el perfil descargado no es válido", "le profil téléchargé n'est pas valide", "o perfil transferido não é válido", "o perfil baixado não é válido", "изтегленият профил не е валиден", "indirilen profil geçerli değil", "das heruntergeladene Profil ist nicht gültig"))
-            PrefsStore.logMessage("DevEco: profilo di debug per ${profile.bundleName} (${profile.deviceIds.size} orologi)")
+            PrefsStore.log("DevEco: profilo di debug per ${profile.bundleName} (${profile.deviceIds.size} orologi)")
             log(Localizer.localize("Profilo pronto ✓", "Profile ready ✓", "Perfil listo ✓", "Profil prêt ✓", "Perfil pronto ✓", "Perfil pronto ✓", "Профилът е готов ✓", "Profil hazır ✓", "Profil bereit ✓"))
             return null
         } catch (t: Throwable) {
             val msg = t.message ?: t.javaClass.simpleName
-            PrefsStore.logMessage("" + msg.take(300))
+            PrefsStore.log("" + msg.take(300))
             return msg.take(240)
         }
     }

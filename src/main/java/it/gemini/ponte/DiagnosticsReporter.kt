@@ -46,18 +46,18 @@ object DiagnosticsReporter {
             appendLine("Data: ${SimpleDateFormat("dd/MM/yyyy HH:mm", Locale.ITALY).format(now)}")
             appendLine("Gateway Assistant: $version · compilazione 888 · cd942a9")
             appendLine("Telefono: ${Build.MANUFACTURER} ${Build.MODEL} (Android ${Build.VERSION.RELEASE})")
-            append("App sull'orologio: Live Assistant ${PrefsStore.getHarmonyVersion().ifBlank { "?" }}")
-            if (PrefsStore.getHarmonyModel().isNotBlank()) append(" · ${PrefsStore.getHarmonyModel()}")
+            append("App sull'orologio: Live Assistant ${PrefsStore.harmonyVersion.ifBlank { "?" }}")
+            if (PrefsStore.harmonyModel.isNotBlank()) append(" · ${PrefsStore.harmonyModel}")
             // The first call ends the "App sull'orologio" line started with append, and the second
             // leaves a blank line.
             appendLine()
             appendLine()
             appendLine("=== Orologio HarmonyOS (la riga più recente in alto) ===")
-            appendLine(PrefsStore.getHarmonyDiag().ifBlank { "(vuoto)" })
+            appendLine(PrefsStore.harmonyDiag.ifBlank { "(vuoto)" })
             appendLine()
             appendLine("=== Diario di Gateway Assistant ===")
             // Only the first 300 log lines are kept, which the report treats as the newest.
-            appendLine(PrefsStore.getLog().lines().take(300).joinToString("\n").ifBlank { "(vuoto)" })
+            appendLine(PrefsStore.logText.lines().take(300).joinToString("\n").ifBlank { "(vuoto)" })
         }
     }
 
@@ -111,32 +111,32 @@ object DiagnosticsReporter {
                 // is still written.
                 try {
                     val short = SimpleDateFormat("dd/MM HH:mm", Locale.ITALY)
-                    WatchLocationStore.getWatchLocations(context).forEach { item ->
-                        append("Orologio ").append(WatchLocationStore.getTypeLabel(item.type).ifBlank { "?" }).append(": ").append(item.displayName)
-                        if (item.version.isNotBlank()) append(" · Live ").append(item.version)
+                    WatchLocationStore.listWatches(context).forEach { item ->
+                        append("Orologio ").append(WatchLocationStore.getTypeLabel(item.tipo).ifBlank { "?" }).append(": ").append(item.displayName)
+                        if (item.ver.isNotBlank()) append(" · Live ").append(item.ver)
                         if (item.build.isNotBlank()) append(" · compilazione ").append(item.build)
-                        if (item.seenTime > 0L) append(" · visto ").append(short.format(Date(item.seenTime)))
-                        if (item.hasFix()) {
-                            append(" · posizione ").append(short.format(Date(item.time)))
+                        if (item.visto > 0L) append(" · visto ").append(short.format(Date(item.visto)))
+                        if (item.hasPosition) {
+                            append(" · posizione ").append(short.format(Date(item.tempoPosizione)))
                             // When the phone is nearby, its name replaces the accuracy in metres.
-                            append(if (item.nearbyName.isNotEmpty()) " (vicino al telefono, ${item.nearbyName})" else " (± ${item.precision} m)")
+                            append(if (item.vicino.isNotEmpty()) " (vicino al telefono, ${item.vicino})" else " (± ${item.prec} m)")
                         }
                         appendLine()
                     }
                 } catch (e: Exception) {
                 }
-                if (PrefsStore.getHuaweiVersion().isNotBlank()) appendLine("Orologio Huawei: Live Assistant ${PrefsStore.getHuaweiVersion()}${if (PrefsStore.getHuaweiModel().isNotBlank()) " · ${PrefsStore.getHuaweiModel()}" else ""}")
-                if (PrefsStore.getWatchVersion().isNotBlank()) appendLine("Orologio Amazfit: Live Assistant ${PrefsStore.getWatchVersion()}")
-                if (PrefsStore.getWearVersion().isNotBlank()) appendLine("Orologio Wear OS: Live Assistant ${PrefsStore.getWearVersion()}${if (PrefsStore.getWearModel().isNotBlank()) " · ${PrefsStore.getWearModel()}" else ""}")
-                if (PrefsStore.getHarmonyVersion().isNotBlank()) appendLine("Orologio HarmonyOS: Live Assistant ${PrefsStore.getHarmonyVersion()}${if (PrefsStore.getHarmonyModel().isNotBlank()) " · ${PrefsStore.getHarmonyModel()}" else ""}")
+                if (PrefsStore.huaweiVersion.isNotBlank()) appendLine("Orologio Huawei: Live Assistant ${PrefsStore.huaweiVersion}${if (PrefsStore.huaweiModel.isNotBlank()) " · ${PrefsStore.huaweiModel}" else ""}")
+                if (PrefsStore.watchVersion.isNotBlank()) appendLine("Orologio Amazfit: Live Assistant ${PrefsStore.watchVersion}")
+                if (PrefsStore.wearVersion.isNotBlank()) appendLine("Orologio Wear OS: Live Assistant ${PrefsStore.wearVersion}${if (PrefsStore.wearModel.isNotBlank()) " · ${PrefsStore.wearModel}" else ""}")
+                if (PrefsStore.harmonyVersion.isNotBlank()) appendLine("Orologio HarmonyOS: Live Assistant ${PrefsStore.harmonyVersion}${if (PrefsStore.harmonyModel.isNotBlank()) " · ${PrefsStore.harmonyModel}" else ""}")
             } else if (huawei) {
-                append("App sull'orologio: Live Assistant ${PrefsStore.getHuaweiVersion().ifBlank { "?" }}")
-                if (PrefsStore.getHuaweiModel().isNotBlank()) append(" · ${PrefsStore.getHuaweiModel()}")
-                if (PrefsStore.getHuaweiSeen() > 0L) append(" · ultimo contatto ").append(SimpleDateFormat("dd/MM HH:mm", Locale.ITALY).format(Date(PrefsStore.getHuaweiSeen())))
+                append("App sull'orologio: Live Assistant ${PrefsStore.huaweiVersion.ifBlank { "?" }}")
+                if (PrefsStore.huaweiModel.isNotBlank()) append(" · ${PrefsStore.huaweiModel}")
+                if (PrefsStore.huaweiSeen > 0L) append(" · ultimo contatto ").append(SimpleDateFormat("dd/MM HH:mm", Locale.ITALY).format(Date(PrefsStore.huaweiSeen)))
             } else {
-                append("App sull'orologio: Live Assistant ${PrefsStore.getWatchVersion().ifBlank { "?" }}")
+                append("App sull'orologio: Live Assistant ${PrefsStore.watchVersion.ifBlank { "?" }}")
                 // The readable model name wins, and the raw model value is the fallback.
-                val model = PrefsStore.getWatchModelName().ifBlank { PrefsStore.getWatchModel() }
+                val model = PrefsStore.watchModelName.ifBlank { PrefsStore.watchModel }
                 if (model.isNotBlank()) append(" · $model")
             }
             if (huawei == null) {
@@ -152,11 +152,11 @@ object DiagnosticsReporter {
                 appendLine()
                 appendLine("=== Diario di Gateway Assistant (la riga più recente in alto) ===")
                 // The full diary keeps 500 log lines; the per-watch reports keep 300.
-                appendLine(PrefsStore.getLog().lines().take(500).joinToString("\n").ifBlank { "(vuoto)" })
+                appendLine(PrefsStore.logText.lines().take(500).joinToString("\n").ifBlank { "(vuoto)" })
                 // distinct drops repeated lines but keeps the first occurrence in its original
                 // order.
-                val huaweiDiag = PrefsStore.getHuaweiDiag().split("\n").distinct().joinToString("\n")
-                val watchDiag = PrefsStore.getZeppDiag().split("\n").distinct().joinToString("\n")
+                val huaweiDiag = PrefsStore.huaweiDiag.split("\n").distinct().joinToString("\n")
+                val watchDiag = PrefsStore.zeppDiag.split("\n").distinct().joinToString("\n")
                 if (huaweiDiag.isNotBlank()) {
                     appendLine()
                     appendLine("=== Orologio Huawei ===")
@@ -167,7 +167,7 @@ object DiagnosticsReporter {
                     appendLine("=== Orologio Amazfit ===")
                     appendLine(watchDiag)
                 }
-                val wearDiag = PrefsStore.getWearDiag().split("\n").distinct().joinToString("\n")
+                val wearDiag = PrefsStore.wearDiag.split("\n").distinct().joinToString("\n")
                 if (wearDiag.isNotBlank()) {
                     appendLine()
                     appendLine("=== Orologio Wear OS ===")
@@ -175,7 +175,7 @@ object DiagnosticsReporter {
                 }
                 // Unlike the other watch logs, the HarmonyOS log is included exactly as stored,
                 // without removing duplicates.
-                val harmonyDiag = PrefsStore.getHarmonyDiag()
+                val harmonyDiag = PrefsStore.harmonyDiag
                 if (harmonyDiag.isNotBlank()) {
                     appendLine()
                     appendLine("=== Orologio HarmonyOS ===")
@@ -187,11 +187,11 @@ object DiagnosticsReporter {
                 appendLine()
                 appendLine()
                 appendLine("=== Orologio (la riga più recente in alto) ===")
-                val diag = (if (huawei) PrefsStore.getHuaweiDiag() else PrefsStore.getZeppDiag()).split("\n").distinct().joinToString("\n")
+                val diag = (if (huawei) PrefsStore.huaweiDiag else PrefsStore.zeppDiag).split("\n").distinct().joinToString("\n")
                 appendLine(diag.ifBlank { "(vuota)" })
                 appendLine()
                 appendLine("=== Diario di Gateway Assistant ===")
-                appendLine(PrefsStore.getLog().lines().take(300).joinToString("\n").ifBlank { "(vuoto)" })
+                appendLine(PrefsStore.logText.lines().take(300).joinToString("\n").ifBlank { "(vuoto)" })
             }
         }
         return text
@@ -214,20 +214,20 @@ object DiagnosticsReporter {
             appendLine("Data: ${SimpleDateFormat("dd/MM/yyyy HH:mm", Locale.ITALY).format(now)}")
             appendLine("Gateway Assistant: $version · compilazione 888 · cd942a9")
             appendLine("Telefono: ${Build.MANUFACTURER} ${Build.MODEL} (Android ${Build.VERSION.RELEASE})")
-            append("App sull'orologio: Live Assistant ${PrefsStore.getWearVersion().ifBlank { "?" }}")
+            append("App sull'orologio: Live Assistant ${PrefsStore.wearVersion.ifBlank { "?" }}")
             // The hardware name is preferred, and the model value is the fallback.
-            val model = PrefsStore.getWearHw().ifBlank { PrefsStore.getWearModel() }
+            val model = PrefsStore.wearHw.ifBlank { PrefsStore.wearModel }
             if (model.isNotBlank()) append(" · $model")
             // The watch's Android version is shown only when the watch has reported one.
-            if (PrefsStore.getWearAndroid().isNotBlank()) append(" · Android ${PrefsStore.getWearAndroid()}")
-            if (PrefsStore.getWearSeen() > 0L) append(" · ultimo contatto ").append(SimpleDateFormat("dd/MM HH:mm", Locale.ITALY).format(Date(PrefsStore.getWearSeen())))
+            if (PrefsStore.wearAndroid.isNotBlank()) append(" · Android ${PrefsStore.wearAndroid}")
+            if (PrefsStore.wearSeen > 0L) append(" · ultimo contatto ").append(SimpleDateFormat("dd/MM HH:mm", Locale.ITALY).format(Date(PrefsStore.wearSeen)))
             appendLine()
             appendLine()
             appendLine("=== Orologio Wear OS (la riga più recente in alto) ===")
-            appendLine(PrefsStore.getWearDiag().split("\n").distinct().joinToString("\n").ifBlank { "(vuota)" })
+            appendLine(PrefsStore.wearDiag.split("\n").distinct().joinToString("\n").ifBlank { "(vuota)" })
             appendLine()
             appendLine("=== Diario di Gateway Assistant ===")
-            appendLine(PrefsStore.getLog().lines().take(300).joinToString("\n").ifBlank { "(vuoto)" })
+            appendLine(PrefsStore.logText.lines().take(300).joinToString("\n").ifBlank { "(vuoto)" })
         }
     }
 }

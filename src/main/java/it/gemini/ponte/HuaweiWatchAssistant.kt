@@ -15,7 +15,7 @@ internal object HuaweiWatchAssistant {
      */
     fun setUpAssistant(c: Context, addr: String, log: (String) -> Unit) {
         val (host, port) = AdbHost.parseAddress(addr)
-        log(Loc.s(
+        log(Localizer.localize(
             "Collegamento a $host:$port…", "Connecting to $host:$port…",
             "Conectando a $host:$port…", "Connexion à $host:$port…",
             "A ligar a $host:$port…", "Conectando a $host:$port…",
@@ -23,7 +23,7 @@ internal object HuaweiWatchAssistant {
             "Verbinde mit $host:$port…"))
 
         // use closes the ADB connection on every exit, including exceptions.
-        Dadb.create(host, port, AdbHost.adbKeys(c)).use { dadb ->
+        Dadb.create(host, port, AdbHost.getKeyPair(c)).use { dadb ->
 
             // Riabilita i pacchetti dell'assistente di sistema disabilitati.
             val disabili = dadb.shell("pm list packages -d | grep -i -E 'vassistant|celia|voiceassist|hiassistant'")
@@ -33,7 +33,7 @@ internal object HuaweiWatchAssistant {
 
             // Quale app prenderà il tasto: la vecchia app se Live Assistant non è installato.
             val pkg = detectAssistantPackage(dadb)
-            log(Loc.s("Tasto per: ", "Button for: ", "Botón para: ", "Bouton pour : ",
+            log(Localizer.localize("Tasto per: ", "Button for: ", "Botón para: ", "Bouton pour : ",
                 "Botão para: ", "Botão para: ", "Бутон за: ", "Düğme: ", "Taste für: ") +
                 if (pkg == "it.gemini.live") "Live Assistant" else "Voice Assistant (vecchia app)")
 
@@ -58,13 +58,13 @@ internal object HuaweiWatchAssistant {
             // "TastoService" substring.
             val verifica = dadb.shell("settings get secure enabled_accessibility_services").output.trim()
             if (verifica.contains("TastoService")) {
-                log(Loc.s("Servizio del tasto attivo ✔", "Button service active ✔",
+                log(Localizer.localize("Servizio del tasto attivo ✔", "Button service active ✔",
                     "Servicio del botón activo ✔", "Service du bouton actif ✔", "Serviço do botão ativo ✔",
                     "Serviço do botão ativo ✔", "Услугата за бутона е активна ✔", "Düğme hizmeti etkin ✔",
                     "Tastendienst aktiv ✔"))
                 // Avvia il guardiano del tasto e ne riporta l'esito.
                 log(ButtonGuardian.startGuardian(dadb, pkg))
-                log(Loc.s(
+                log(Localizer.localize(
                     "Premi il tasto inferiore: Celia si chiude da sola e si apre Live Assistant in ascolto. " +
                         "Poi manda la diagnostica.",
                     "Press the lower button: Celia closes by itself and Live Assistant opens listening. " +
@@ -84,12 +84,12 @@ internal object HuaweiWatchAssistant {
                     "Drücke die untere Taste: Celia schließt sich von selbst und Live Assistant öffnet " +
                         "sich zum Zuhören. Sende danach die Diagnose."))
             } else {
-                log(Loc.s("L'orologio non ha accettato il servizio: ", "The watch did not accept the service: ",
+                log(Localizer.localize("L'orologio non ha accettato il servizio: ", "The watch did not accept the service: ",
                     "El reloj no aceptó el servicio: ", "La montre n'a pas accepté le service : ",
                     "O relógio não aceitou o serviço: ", "O relógio não aceitou o serviço: ",
                     "Часовникът не прие услугата: ", "Saat hizmeti kabul etmedi: ",
                     "Die Uhr hat den Dienst nicht angenommen: ") + verifica)
-                log(Loc.s(
+                log(Localizer.localize(
                     "Reinstalla Live Assistant da qui e riprova.",
                     "Reinstall Live Assistant from here and try again.",
                     "Reinstala Live Assistant desde aquí y vuelve a intentarlo.",
@@ -139,15 +139,15 @@ internal object HuaweiWatchAssistant {
             Thread.sleep(60_000)
             if (BluetoothBridge.hasConnectedWatches()) return
             val (host, port) = AdbHost.parseAddress(dentro)
-            Dadb.create(host, port, AdbHost.adbKeys(context)).use { dadb ->
+            Dadb.create(host, port, AdbHost.getKeyPair(context)).use { dadb ->
                 val pkg = detectAssistantPackage(dadb)
                 // restoreCelia sets this flag to 1 and setUpAssistant deletes it. Until setup runs
                 // again, repair leaves the watch alone, guardian included.
                 if (dadb.shell("settings get global gemini_tasto_off").output.trim() == "1") return@use // «rinuncia» voluta, non si tocca
                 // Riavvia il guardiano del tasto se non è attivo.
                 if (!ButtonGuardian.isGuardianRunning(dadb)) {
-                    PrefsStore.logMessage(
-                        Loc.s("Orologio Huawei: ", "Huawei watch: ", "Reloj Huawei: ", "Montre Huawei : ",
+                    PrefsStore.log(
+                        Localizer.localize("Orologio Huawei: ", "Huawei watch: ", "Reloj Huawei: ", "Montre Huawei : ",
                             "Relógio Huawei: ", "Relógio Huawei: ", "Часовник Huawei: ", "Huawei saat: ",
                             "Huawei-Uhr: ") + ButtonGuardian.startGuardian(dadb, pkg))
                 }
@@ -170,7 +170,7 @@ internal object HuaweiWatchAssistant {
                 dadb.shell("settings put secure enabled_accessibility_services " +
                     "'${(altri + serviceComponentName(pkg)).joinToString(":")}'; " +
                     "settings put secure accessibility_enabled 1")
-                PrefsStore.logMessage(Loc.s(
+                PrefsStore.log(Localizer.localize(
                     "Orologio Huawei: Live Assistant era stato chiuso dall'orologio, riattivato via Wi-Fi " +
                         "(tasto inferiore e scossoni)",
                     "Huawei watch: Live Assistant had been closed by the watch, reactivated via Wi-Fi " +
@@ -200,7 +200,7 @@ internal object HuaweiWatchAssistant {
      */
     fun restoreCelia(c: Context, addr: String, log: (String) -> Unit) {
         val (host, port) = AdbHost.parseAddress(addr)
-        Dadb.create(host, port, AdbHost.adbKeys(c)).use { dadb ->
+        Dadb.create(host, port, AdbHost.getKeyPair(c)).use { dadb ->
             // Riabilita i pacchetti dell'assistente di sistema disabilitati.
             val disabili = dadb.shell("pm list packages -d | grep -i -E 'vassistant|celia|voiceassist|hiassistant'")
                 .output.lines().map { it.removePrefix("package:").trim() }.filter { it.isNotEmpty() }
@@ -219,7 +219,7 @@ internal object HuaweiWatchAssistant {
             } else {
                 dadb.shell("settings put secure enabled_accessibility_services '${rimasti.joinToString(":")}'")
             }
-            log(Loc.s("Celia ripristinata", "Celia restored", "Celia restaurada", "Celia restaurée",
+            log(Localizer.localize("Celia ripristinata", "Celia restored", "Celia restaurada", "Celia restaurée",
                 "Celia reposta", "Celia restaurada", "Celia е възстановена", "Celia geri yüklendi",
                 "Celia wiederhergestellt"))
         }

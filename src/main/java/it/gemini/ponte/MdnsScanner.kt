@@ -131,7 +131,7 @@ object MdnsScanner {
         if (directList.isNotEmpty()) errors.add("mDNS diretto: ${directList.size}")
 
         runCatching { multicastLock?.release() }
-        PrefsStore.instance.logMessage(
+        PrefsStore.log(
             "Orologio Wear OS, ricerca sulla rete: " +
                 (if (results.isEmpty()) "niente" else results.joinToString(", ") { describeFound(it) }) +
                 " · servizi visti ${discovered.size}" +
@@ -260,7 +260,7 @@ object MdnsScanner {
     private fun discoverDirect(browseMs: Long): List<Found> {
         val result = Collections.synchronizedList(mutableListOf<Found>())
         val query = buildQuery()
-        val group: InetAddress = InetAddress.getByName("")
+        val group: InetAddress = InetAddress.getByName("224.0.0.251")
         val allIfaces = Collections.list(NetworkInterface.getNetworkInterfaces())
         val interfaces = mutableListOf<NetworkInterface>()
         for (ni in allIfaces) {
@@ -288,7 +288,7 @@ object MdnsScanner {
         for (d in result) {
             if (keys.add("${d.host}:${d.port}${d.pairing}")) all.add(d)
         }
-        PrefsStore.instance.logMessage(
+        PrefsStore.log(
             "Orologio Wear OS, mDNS diretto su ${interfaces.joinToString(", ") { interfaceName(it) }}: " +
                 (if (all.isEmpty()) "niente" else all.joinToString(", ") { describeFound(it) }) +
                 if (dErrors.isNotEmpty()) dErrors.joinToString("; ").take(200) else ""
@@ -299,16 +299,16 @@ object MdnsScanner {
     /** Costruisce la query per i due tipi di servizio adb. */
     private fun buildQuery(): ByteArray {
         val out = ByteArrayOutputStream()
-        out.write(byteArrayOf())
+        out.write(byteArrayOf(0, 0, 0, 0, 0, 2, 0, 0, 0, 0, 0, 0))
         for (n in listOf("_adb-tls-connect._tcp.local", "_adb-tls-pairing._tcp.local")) {
             writeDnsName(out, n)
-            out.write(byteArrayOf())
+            out.write(byteArrayOf(0, 12, 0, 1))
         }
         return out.toByteArray()
     }
 
     private fun writeDnsName(out: ByteArrayOutputStream, name: String) {
-        for (label in name.split(*charArrayOf())) {
+        for (label in name.split(*charArrayOf('.'))) {
             if (label.isEmpty()) continue
             val b = label.toByteArray()
             out.write(b.size)
@@ -358,7 +358,7 @@ object MdnsScanner {
             if (!pairing && !name.contains("_adb-tls-connect")) continue
             val (port, hostName) = pnt
             val ip = aTarget[hostName] ?: (from as? Inet4Address)?.hostAddress ?: continue
-            out.add(Found(name.substringBefore(""), ip, port, pairing))
+            out.add(Found(name.substringBefore("._adb-tls-"), ip, port, pairing))
         }
     }
 

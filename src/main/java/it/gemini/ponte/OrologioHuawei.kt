@@ -104,7 +104,7 @@ class OrologioHuawei : Activity() {
      * view in the order they were posted.
      */
     private fun log(s: String) {
-        PrefsStore.instance.log("Orologio Huawei: $s")
+        PrefsStore.log("Orologio Huawei: $s")
         mainHandler.post { out.append("$s\n") }
     }
 
@@ -119,7 +119,7 @@ class OrologioHuawei : Activity() {
         // The File returned by fetchApk is what runWithApkFile then installs, so download and
         // install happen one after the other on the same worker thread.
         runWithApkFile { log ->
-            AdbConnector.instance.fetchApk(this@OrologioHuawei, log)
+            AdbConnector.fetchApk(this@OrologioHuawei, log)
         }
     }
 
@@ -168,7 +168,7 @@ class OrologioHuawei : Activity() {
         // Runs on the worker thread after the address check; the outcome reaches the user only
         // through the logged lines.
         runWithWatchAddress { log ->
-            PowerGenieController.instance.removePowerGenie(this@OrologioHuawei, addr.text.toString(), log)
+            PowerGenieManager.removePowerGenie(this@OrologioHuawei, addr.text.toString(), log)
         }
     }
 
@@ -176,7 +176,7 @@ class OrologioHuawei : Activity() {
     private fun restorePowerGenie() {
         // Counterpart of removePowerGenie, using the same address and log path.
         runWithWatchAddress { log ->
-            PowerGenieController.instance.restorePowerGenie(this@OrologioHuawei, addr.text.toString(), log)
+            PowerGenieManager.restorePowerGenie(this@OrologioHuawei, addr.text.toString(), log)
         }
     }
 
@@ -185,9 +185,9 @@ class OrologioHuawei : Activity() {
         // Unlike the other actions, this one opens its own adb connection here instead of going
         // through a helper.
         runWithWatchAddress { log ->
-            val (host, port) = AdbConnector.instance.parseAddress(addr.text.toString())
+            val (host, port) = AdbHost.parseAddress(addr.text.toString())
             // The connection authenticates with the app's own adb key file from AdbConnector.
-            val dadb = Dadb.create(host, port, AdbConnector.instance.keyFile(this@OrologioHuawei))
+            val dadb = Dadb.create(host, port, AdbHost.getKeyPair(this@OrologioHuawei))
             // use closes the connection when the block ends, including when a call throws.
             // startBackground then catches and logs the exception.
             dadb.use {
@@ -230,10 +230,10 @@ class OrologioHuawei : Activity() {
      */
     private fun setDpiOnWatch(dpi: Int, log: (String) -> Unit) {
         // Sets the density override to the chosen value.
-        ApkInstaller.instance.runShell(this, addr.text.toString(), "wm density $dpi", log)
+        ApkInstaller.runShell(this, addr.text.toString(), "wm density $dpi", log)
         // Without a value, wm density prints the current densities, so the output shows whether
         // the change took effect.
-        ApkInstaller.instance.runShell(this, addr.text.toString(), "wm density", log)
+        ApkInstaller.runShell(this, addr.text.toString(), "wm density", log)
     }
 
     /** Ripristina il DPI di fabbrica. */
@@ -245,8 +245,8 @@ class OrologioHuawei : Activity() {
 
     private fun resetDpiOnWatch(log: (String) -> Unit) {
         // Removes the density override; the read-back that follows shows the resulting value.
-        ApkInstaller.instance.runShell(this, addr.text.toString(), "wm density reset", log)
-        ApkInstaller.instance.runShell(this, addr.text.toString(), "wm density", log)
+        ApkInstaller.runShell(this, addr.text.toString(), "wm density reset", log)
+        ApkInstaller.runShell(this, addr.text.toString(), "wm density", log)
     }
 
     /** Sceglie un'app (APK singolo o pacchetto diviso .apks/.xapk) dal telefono. */
@@ -266,7 +266,7 @@ class OrologioHuawei : Activity() {
 
     private fun runInstallUri(uri: android.net.Uri, log: (String) -> Unit) {
         // The helper receives the content Uri directly, with no copy into the cache.
-        ApkInstaller.instance.installApp(this, addr.text.toString(), uri, log)
+        ApkInstaller.installApp(this, addr.text.toString(), uri, log)
     }
 
     /** Esegue un comando adb arbitrario, mostrando l'output. */
@@ -281,7 +281,7 @@ class OrologioHuawei : Activity() {
             return
         }
         runWithWatchAddress { log ->
-            ApkInstaller.instance.runShell(this, addr.text.toString(), cmd, log)
+            ApkInstaller.runShell(this, addr.text.toString(), cmd, log)
         }
     }
 
@@ -355,7 +355,7 @@ class OrologioHuawei : Activity() {
     private fun refreshDiag() {
         // Reads version, model, last contact and diagnostic text from the shared store on each
         // call.
-        val pref = PrefsStore.instance
+        val pref = PrefsStore
         val seen = pref.huaweiSeen
         val info = buildString {
             // The version, model and last-contact line appears only when a version is stored;
@@ -442,7 +442,7 @@ class OrologioHuawei : Activity() {
     private fun choseKeysHere() {
         // Opens the key settings; onResume then refreshes the key button and the checkbox when the
         // user comes back.
-        ChiaviApi.helper.openSettings(this)
+        ChiaviApi.openSettings(this)
     }
 
     /**
@@ -500,7 +500,7 @@ class OrologioHuawei : Activity() {
                 val apk = work { log(it) }
                 // The Boolean that installApk returns becomes ok. An exception from either step
                 // skips to the catch.
-                AdbConnector.instance.installApk(this, address, apk, sendKeys) { log(it) }
+                AdbConnector.installApk(this, address, apk, sendKeys) { log(it) }
             } catch (t: Throwable) {
                 // Any failure adds the error line and a hint about the IP and Wi-Fi debugging,
                 // then counts as not ok.
@@ -648,7 +648,7 @@ class OrologioHuawei : Activity() {
             ViewGroup.LayoutParams.WRAP_CONTENT).apply { topMargin = dp(6) })
 
         // ─── Chiavi ───────────────────────────────────────────────────────────
-        keyButton = button(ChiaviApi.helper.statusSummary(), ChiaviApi.helper.keyColor()) {
+        keyButton = button(ChiaviApi.statusSummary(), ChiaviApi.keyColor()) {
             choseKeysHere()
         }
         col.addView(keyButton)
@@ -668,7 +668,7 @@ class OrologioHuawei : Activity() {
             setTextColor(Color.WHITE)
             // Checked and enabled only when at least one of the two keys is non-blank, so with no
             // keys stored the install never asks to send them.
-            val has = PrefsStore.instance.geminiKey.isNotBlank() || PrefsStore.instance.groqKey.isNotBlank()
+            val has = PrefsStore.geminiKey.isNotBlank() || PrefsStore.groqKey.isNotBlank()
             isChecked = has
             isEnabled = has
         }
@@ -684,7 +684,7 @@ class OrologioHuawei : Activity() {
                     "Изпрати ключовете на часовника",
                     "Anahtarları saate gönder",
                     "Schlüssel an die Uhr senden",
-                ), "#1D2230") { runWithWatchAddress { log -> AdbConnector.instance.pushKeys(this, addr.text.toString(), log) } })
+                ), "#1D2230") { runWithWatchAddress { log -> AdbConnector.pushKeys(this, addr.text.toString(), log) } })
 
         col.addView(button(Localizer.localize(
                     "⬇ Scarica e installa Live Assistant",
@@ -992,13 +992,13 @@ class OrologioHuawei : Activity() {
         super.onResume()
         // Refreshes the key button after returning from the key settings opened by choseKeysHere.
         keyButton?.let {
-            it.text = ChiaviApi.helper.statusSummary()
-            colorButton(it, ChiaviApi.helper.keyColor())
+            it.text = ChiaviApi.statusSummary()
+            colorButton(it, ChiaviApi.keyColor())
         }
         // onResume can only reach this after onCreate, but the check avoids touching an
         // uninitialized lateinit.
         if (::sendKey.isInitialized) {
-            val has = PrefsStore.instance.geminiKey.isNotBlank() || PrefsStore.instance.groqKey.isNotBlank()
+            val has = PrefsStore.geminiKey.isNotBlank() || PrefsStore.groqKey.isNotBlank()
             sendKey.isEnabled = has
             // When keys disappear the box is unchecked and disabled. When keys appear it is
             // enabled but left unchecked, so the user must tick it.
@@ -1013,7 +1013,7 @@ class OrologioHuawei : Activity() {
         val cm = getSystemService(CLIPBOARD_SERVICE) as android.content.ClipboardManager
         // Copies the stored text directly, not the view, so an empty report copies an empty string
         // instead of the placeholder.
-        cm.setPrimaryClip(android.content.ClipData.newPlainText("diagnostica", PrefsStore.instance.huaweiDiag))
+        cm.setPrimaryClip(android.content.ClipData.newPlainText("diagnostica", PrefsStore.huaweiDiag))
         android.widget.Toast.makeText(
             this,
             Localizer.localize("Copiata", "Copied", "Copiado", "Copié", "Copiado", "Copiado", "Копирано", "Kopyalandı", "Kopiert"),
@@ -1024,12 +1024,12 @@ class OrologioHuawei : Activity() {
     /** Condivide la diagnostica dell'orologio. */
     private fun shareDiagnostics() {
         // Passes confirm = true to the reporter; what it shares is decided there.
-        DiagnosticsReporter.shareDiagnostics(this, confirm = true)
+        DiagnosticsReporter.shareDiagnostics(this, huawei = true)
     }
 
     /** Azzera il diario di diagnostica. */
     private fun clearDiag() {
-        PrefsStore.instance.clearHuaweiDiag()
+        PrefsStore.clearHuaweiDiag()
         // Refreshes right away so the view shows the placeholder instead of the removed text.
         refreshDiag()
     }

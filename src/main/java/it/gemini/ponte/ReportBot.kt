@@ -49,7 +49,7 @@ object ReportBot {
     /** Salva il token del bot e avvia l'ascolto dei comandi. */
     fun saveToken(context: Context, token: String) {
         prefs(context).edit().putString("token", token.trim()).remove("offset").apply()
-        PrefsStore.logMessage(
+        PrefsStore.log(
             if (token.isBlank()) "Bot delle segnalazioni: spento"
             else "Bot delle segnalazioni: token salvato, ascolto il gruppo"
         )
@@ -147,7 +147,7 @@ object ReportBot {
                     .putLong("chat", chat.optLong("id"))
                     .putString("chatTitle", chat.optString("title"))
                     .apply()
-                PrefsStore.logMessage(
+                PrefsStore.log(
                     "Bot delle segnalazioni: gruppo \"${chat.optString("title")}\""
                 )
             }
@@ -180,7 +180,7 @@ object ReportBot {
             .put("disable_web_page_preview", true)
             .put("reply_markup", buildKeyboard())
         callApi(context, "sendMessage", body)
-        PrefsStore.logMessage("Bot delle segnalazioni: risposto a $command")
+        PrefsStore.log("Bot delle segnalazioni: risposto a $command")
     }
 
     fun helpText() = "Comandi (o tocca i pulsanti qui sotto):\n" +

@@ -64,10 +64,10 @@ object ReportSender {
             val err = try { submitReport(ctx, kind, description); null }
                 catch (e: Throwable) { queueReport(ctx, kind, description)
                     "${ (e.message ?: e.javaClass.simpleName).take(120) }" }
-            if (err == null) PrefsStore.logMessage(
+            if (err == null) PrefsStore.log(
                 Localizer.localize("Segnalazione inviata", "Report sent", "Informe enviado", "Signalement envoyé", "Relatório enviado", "Relatório enviado", "Сигналът е изпратен", "Rapor gönderildi", "Meldung gesendet") +
                 " ($kind)")
-            else PrefsStore.logMessage(
+            else PrefsStore.log(
                 "${Localizer.localize("Segnalazione non inviata, riprovo più tardi: ", "Report not sent, retrying later: ", "Informe no enviado, reintento más tarde: ", "Signalement non envoyé, nouvel essai plus tard : ", "Relatório não enviado, nova tentativa mais tarde: ", "Relatório não enviado, nova tentativa mais tarde: ", "Сигналът не е изпратен, нов опит по-късно: ", "Rapor gönderilmedi, daha sonra yeniden denenecek: ", "Meldung nicht gesendet, neuer Versuch später: ")}$err")
             onResult?.invoke(err)
         }.start()
@@ -84,13 +84,13 @@ object ReportSender {
             append("**Chi:** $who · id ${getOrCreateId(ctx)}\n")
             append("**Gateway:** $appVer · ${Build.MANUFACTURER} ${Build.MODEL} (Android ${Build.VERSION.RELEASE})\n")
             // versione e modello degli orologi, quando sono noti
-            if (PrefsStore.getHuaweiVersion().isNotBlank())
-                append("**Huawei:** Live Assistant ${PrefsStore.getHuaweiVersion()} · ${PrefsStore.getHuaweiModel()}\n")
-            if (PrefsStore.getWearVersion().isNotBlank())
-                append("**Wear OS:** Live Assistant ${PrefsStore.getWearVersion()} · ${PrefsStore.getWearHw().ifBlank { PrefsStore.getWearModel() }}" +
-                    (if (PrefsStore.getWearAndroid().isNotBlank()) " · Android ${PrefsStore.getWearAndroid()}" else "") + "\n")
-            if (PrefsStore.getWatchVersion().isNotBlank())
-                append("**Amazfit:** Live Assistant ${PrefsStore.getWatchVersion()} · ${PrefsStore.getWatchModelName().ifBlank { PrefsStore.getWatchModel() }}\n")
+            if (PrefsStore.huaweiVersion.isNotBlank())
+                append("**Huawei:** Live Assistant ${PrefsStore.huaweiVersion} · ${PrefsStore.huaweiModel}\n")
+            if (PrefsStore.wearVersion.isNotBlank())
+                append("**Wear OS:** Live Assistant ${PrefsStore.wearVersion} · ${PrefsStore.wearHw.ifBlank { PrefsStore.wearModel }}" +
+                    (if (PrefsStore.wearAndroid.isNotBlank()) " · Android ${PrefsStore.wearAndroid}" else "") + "\n")
+            if (PrefsStore.watchVersion.isNotBlank())
+                append("**Amazfit:** Live Assistant ${PrefsStore.watchVersion} · ${PrefsStore.watchModelName.ifBlank { PrefsStore.watchModel }}\n")
             // "auto" reports keep up to 7000 characters of description, the others 2000.
             append("\n**Descrizione:**\n${description.take(2000.let { if (kind == "auto") 7000 else it })}\n\n")
         }
@@ -113,7 +113,7 @@ object ReportSender {
     }
 
     /** Toglie dal diario i testi citati e trascritti e maschera i numeri di telefono. */
-    private fun redact(text: String): String {
+    fun redact(text: String): String {
         // Masking runs in order: quotes, labelled lines, then phone numbers. A number needs at
         // least nine characters from first to last digit. An adjacent digit or dot blocks the
         // match, so a value like 1.2.3456789 stays.
@@ -184,7 +184,7 @@ object ReportSender {
         if (f.exists()) Thread { resendPending(f, ctx) }.start()
     }
 
-    private fun postJson(path: String, body: JSONObject): JSONObject {
+    fun postJson(path: String, body: JSONObject): JSONObject {
         val conn = (URL("$baseUrl$path").openConnection() as HttpURLConnection).apply {
             requestMethod = "POST"
             connectTimeout = 15000

@@ -122,7 +122,7 @@ object SettingsTransfer {
         val cipher = Cipher.getInstance("AES/GCM/NoPadding")
         cipher.init(Cipher.ENCRYPT_MODE, deriveKey(password, salt), GCMParameterSpec(128, iv))
         val ct = cipher.doFinal(root.toString().toByteArray(Charsets.UTF_8))
-        PrefsStore.instance.logMessage("Impostazioni esportate: $nPrefs voci, ${filesObj.length()} file (cifrate con la password)")
+        PrefsStore.log("Impostazioni esportate: $nPrefs voci, ${filesObj.length()} file (cifrate con la password)")
         // Layout is 5 magic bytes, 16 salt, 12 IV, then ciphertext. The ciphertext ends with the
         // 16-byte GCM tag.
         return Pair(MAGIC + salt + iv + ct, nPrefs)
@@ -225,7 +225,7 @@ object SettingsTransfer {
         val nFiles = filesObj.length()
         val ts = SimpleDateFormat("dd/MM/yyyy HH:mm", Locale.ITALY)
             .format(Date(root.optLong("data")))
-        PrefsStore.instance.logMessage("Impostazioni importate: $nPrefs voci, $nFiles file (copia del $ts)")
+        PrefsStore.log("Impostazioni importate: $nPrefs voci, $nFiles file (copia del $ts)")
         return nPrefs
     }
 

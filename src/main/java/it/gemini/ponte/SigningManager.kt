@@ -254,7 +254,7 @@ object SigningManager {
             val log = cap.toString("UTF-8").replace(pwd, "***")
             // Size is in whole KB, e.g. 2,048,000 bytes gives 2000; only ERROR/WARN lines are
             // kept, capped at 300 chars.
-            PrefsStore.logMessage("Firma HAP (${inp.length() / 1024} KB): ${if (ok) "ok" else "non riuscita"} ${log.lines().filter { "ERROR" in it || "WARN" in it }.joinToString(" ").take(300)}")
+            PrefsStore.log("Firma HAP (${inp.length() / 1024} KB): ${if (ok) "ok" else "non riuscita"} ${log.lines().filter { "ERROR" in it || "WARN" in it }.joinToString(" ").take(300)}")
             // A true result is not enough: an empty output file also counts as failure.
             if (!ok || out.length() <= 0) {
                 msg = Localizer.localize(
@@ -283,7 +283,7 @@ object SigningManager {
             val root = generateSequence(t) { it.cause }.last()
             val rootMsg = ((root.message ?: root.javaClass.simpleName) + " (" + root.javaClass.simpleName + ")").replace(pwd, "***")
             val safeChain = chain.toString().replace(pwd, "***")
-            PrefsStore.logMessage("Firma HAP: errore ${safeChain.take(700)}")
+            PrefsStore.log("Firma HAP: errore ${safeChain.take(700)}")
             // Case-insensitive match: a message with "password" or "mac", or an IOException
             // mentioning "wrong", is reported as a wrong key password.
             msg = if (rootMsg.contains("password", true) || rootMsg.contains("mac", true) || (t is java.io.IOException && rootMsg.contains("wrong", true)))

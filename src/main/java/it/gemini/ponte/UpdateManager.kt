@@ -37,7 +37,7 @@ object UpdateManager {
      * Changing this id creates a new channel and leaves the user's settings on the old one.
      */
     private const val UPDATE_CHANNEL = "aggiornamenti"
-    private const val UPDATE_BASE = "https://downloads.example/gateway-assistant-download/"
+    internal val UPDATE_BASE get() = PrefsStore.str("urlDownload").ifBlank { "https://downloads.example/gateway-assistant-download/" }
 
     private fun getNotificationManager(context: Context): NotificationManager {
         val nm = context.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
@@ -117,7 +117,7 @@ object UpdateManager {
             // Any exception above skips this, leaving the previous watchLatest.
             PrefsStore.watchLatest = watchVersion
         } catch (e: Exception) {
-            PrefsStore.logMessage(
+            PrefsStore.log(
                 Localizer.localize("Aggiornamenti: sito non raggiungibile", "Updates: website unreachable", "Actualizaciones: web no disponible", "Mises à jour : site injoignable", "Atualizações: site inacessível", "Atualizações: site inacessível", "Актуализации: сайтът е недостъпен", "Güncellemeler: siteye ulaşılamıyor", "Updates: Website nicht erreichbar") +
                     " (${e.message})"
             )
@@ -213,12 +213,12 @@ object UpdateManager {
                 // installed.
                 session.commit(statusIntent.intentSender)
             }
-            PrefsStore.logMessage(
+            PrefsStore.log(
                 Localizer.localize("Aggiornamento a", "Updating to", "Actualizando a", "Mise à jour vers", "A atualizar para", "Atualizando para", "Актуализиране до", "Güncelleniyor:", "Aktualisiere auf") + " $gatewayVersion"
             )
         } catch (e: Exception) {
             statusMessage = Localizer.localize("aggiornamento non riuscito", "update failed", "actualización fallida", "échec de la mise à jour", "atualização falhou", "a atualização falhou", "актуализацията не успя", "güncelleme başarısız", "Update fehlgeschlagen") + ": ${e.message}"
-            PrefsStore.logMessage(statusMessage)
+            PrefsStore.log(statusMessage)
         } finally {
             updating = false
             downloadProgress = -1
@@ -262,7 +262,7 @@ object UpdateManager {
         val prefs = PrefsStore
         // Logging only on a change avoids one log line per check.
         if (resolved.first != prefs.watchModelId) {
-            prefs.logMessage("Orologio riconosciuto: «$model» (codice $source) → ${resolved.first}")
+            prefs.log("Orologio riconosciuto: «$model» (codice $source) → ${resolved.first}")
         }
         prefs.watchModelId = resolved.first
         prefs.watchModelName = resolved.second
@@ -449,7 +449,7 @@ object UpdateManager {
                 android.provider.MediaStore.Images.Media.EXTERNAL_CONTENT_URI, values
             ) ?: return Localizer.localize("impossibile salvare nella galleria", "can't save to the gallery", "no se puede guardar en la galería", "impossible d'enregistrer dans la galerie", "não consigo guardar na galeria", "não consigo salvar na galeria", "не мога да запазя в галерията", "galeriye kaydedilemiyor", "kann nicht in der Galerie speichern")
             context.contentResolver.openOutputStream(uri)?.use { it.write(bytes) }
-            PrefsStore.logMessage(Localizer.localize("Codice QR dell'orologio salvato nella galleria", "Watch QR code saved to the gallery", "Código QR del reloj guardado en la galería", "Code QR de la montre enregistré dans la galerie", "Código QR do relógio guardado na galeria", "Código QR do relógio salvo na galeria", "QR кодът за часовника е запазен в галерията", "Saatin QR kodu galeriye kaydedildi", "QR-Code der Uhr in der Galerie gespeichert") + " ($modelId)")
+            PrefsStore.log(Localizer.localize("Codice QR dell'orologio salvato nella galleria", "Watch QR code saved to the gallery", "Código QR del reloj guardado en la galería", "Code QR de la montre enregistré dans la galerie", "Código QR do relógio guardado na galeria", "Código QR do relógio salvo na galeria", "QR кодът за часовника е запазен в галерията", "Saatin QR kodu galeriye kaydedildi", "QR-Code der Uhr in der Galerie gespeichert") + " ($modelId)")
             Localizer.localize("Codice QR salvato nella galleria. Ora nell'app Zepp: Profilo → scansione → icona della galleria → scegli l'immagine.", "QR code saved to the gallery. Now in the Zepp app: Profile → scan → gallery icon → pick the image.", "Código QR guardado en la galería. Ahora en la app Zepp: Perfil → escanear → icono de la galería → elige la imagen.", "Code QR enregistré dans la galerie. Maintenant dans l'app Zepp : Profil → scanner → icône galerie → choisissez l'image.", "Código QR guardado na galeria. Agora na app Zepp: Perfil → ler código → ícone da galeria → escolha a imagem.", "Código QR salvo na galeria. Agora no app Zepp: Perfil → escanear → ícone da galeria → escolha a imagem.", "QR кодът е запазен в галерията. Сега в приложението Zepp: Профил → сканиране → иконата на галерията → изберете изображението.", "QR kodu galeriye kaydedildi. Şimdi Zepp uygulamasında: Profil → tara → galeri simgesi → resmi seçin.", "QR-Code in der Galerie gespeichert. Jetzt in der Zepp-App: Profil → scannen → Galerie-Symbol → Bild wählen.")
         } catch (e: Exception) {
             Localizer.localize("download non riuscito", "download failed", "descarga fallida", "échec du téléchargement", "transferência falhou", "o download falhou", "изтеглянето не успя", "indirme başarısız", "Download fehlgeschlagen") + ": ${e.message}"
@@ -470,7 +470,7 @@ object UpdateManager {
                 android.provider.MediaStore.Images.Media.EXTERNAL_CONTENT_URI, values
             ) ?: return Localizer.localize("impossibile salvare nella galleria", "can't save to the gallery", "no se puede guardar en la galería", "impossible d'enregistrer dans la galerie", "não é possível guardar na galeria", "não foi possível salvar na galeria", "не може да се запази в галерията", "galeriye kaydedilemiyor", "Speichern in der Galerie nicht möglich")
             context.contentResolver.openOutputStream(uri)?.use { it.write(bytes) }
-            PrefsStore.logMessage("Codice QR dell'app Amazfit ($modelId) salvato nella galleria")
+            PrefsStore.log("Codice QR dell'app Amazfit ($modelId) salvato nella galleria")
             Localizer.localize("Salvato nella galleria. Ora nell'app Zepp: Profilo → scansione → icona della galleria → scegli l'immagine.", "Saved to the gallery. Now in the Zepp app: Profile → scan → gallery icon → pick the image.", "Guardado en la galería. Ahora en la app Zepp: Perfil → escanear → icono de la galería → elige la imagen.", "Enregistré dans la galerie. Maintenant dans l'app Zepp : Profil → scanner → icône de la galerie → choisissez l'image.", "Guardado na galeria. Agora na app Zepp: Perfil → digitalizar → ícone da galeria → escolha a imagem.", "Salvo na galeria. Agora no app Zepp: Perfil → escanear → ícone da galeria → escolha a imagem.", "Запазено в галерията. Сега в приложението Zepp: Профил → сканиране → икона на галерията → изберете изображението.", "Galeriye kaydedildi. Şimdi Zepp uygulamasında: Profil → tara → galeri simgesi → görüntüyü seçin.", "In der Galerie gespeichert. Jetzt in der Zepp-App: Profil → Scannen → Galerie-Symbol → Bild auswählen.")
         } catch (e: Exception) {
             Localizer.localize("impossibile salvare nella galleria", "can't save to the gallery", "no se puede guardar en la galería", "impossible d'enregistrer dans la galerie", "não é possível guardar na galeria", "não foi possível salvar na galeria", "не може да се запази в галерията", "galeriye kaydedilemiyor", "Speichern in der Galerie nicht möglich")
