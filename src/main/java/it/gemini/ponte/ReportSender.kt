@@ -18,7 +18,7 @@ object ReportSender {
     private const val PREFS = "segnalazioni"
 
     // indirizzo del gateway, ripulito da spazi e dalla "/" finale
-    val baseUrl: String = "https://report-gateway.example"
+    val baseUrl: String get() = PrefsStore.str("urlReport").ifBlank { "https://report-gateway.example" }
         .trim().trimEnd('/')
 
     private fun getPrefs(ctx: Context) =
