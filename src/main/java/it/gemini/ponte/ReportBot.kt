@@ -347,7 +347,7 @@ object ReportBot {
         val all = mutableListOf<JSONObject>()
         for (page in 1..20) {
             val request = Request.Builder()
-                .url("https://api.github.com/repos/example-owner/gateway-segnalazioni/issues?state=all&per_page=100&page=$page")
+                .url("${PrefsStore.str("urlGithub").ifBlank { "https://api.github.com" }}/repos/example-owner/gateway-segnalazioni/issues?state=all&per_page=100&page=$page")
                 .header("Authorization", "Bearer $token")
                 .header("Accept", "application/vnd.github+json")
                 .build()
@@ -366,7 +366,7 @@ object ReportBot {
 
     fun callApi(context: Context, method: String, body: JSONObject): JSONObject {
         val request = Request.Builder()
-            .url("https://api.telegram.org/bot${getToken(context)}/$method")
+            .url("${PrefsStore.str("urlTelegram").ifBlank { "https://api.telegram.org" }}/bot${getToken(context)}/$method")
             .post(body.toString().toRequestBody("application/json; charset=utf-8".toMediaType()))
             .build()
         return client.newCall(request).execute().use { JSONObject(it.body?.string() ?: "{}") }
