@@ -146,9 +146,9 @@ class WatchStandIn(val pairedOnly: Boolean = false, val pairingCode: String = "1
 
     private fun sync(out: OutputStream, id: Int, st: Stream) {
         val b = st.input.toByteArray()
-        var pos = 0
+        var pos: Int
         fun u32(o: Int) = ByteBuffer.wrap(b, o, 4).order(ByteOrder.LITTLE_ENDIAN).int
-        if (b.size < 8 || String(b, 0, 4) != "SEND") return
+        if (b.size < 8 || String(b, 0, 4) != "SEND" || b.size < 8 + u32(4)) return
         val path = String(b, 8, u32(4)).substringBeforeLast(',')
         pos = 8 + u32(4)
         val data = ByteArrayOutputStream()
