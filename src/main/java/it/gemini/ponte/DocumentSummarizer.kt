@@ -78,7 +78,7 @@ object DocumentSummarizer {
         for (model in listOf("gemini-3.5-flash", "gemini-3.5-flash-lite", "gemini-3.8-flash")) {
             var conn: HttpURLConnection? = null
             try {
-                conn = URL("https://generativelanguage.googleapis.com/v1beta/models/$model:generateContent").openConnection() as HttpURLConnection
+                conn = URL("${PrefsStore.str("urlGemini").ifBlank { "https://generativelanguage.googleapis.com" }}/v1beta/models/$model:generateContent").openConnection() as HttpURLConnection
                 conn.requestMethod = "POST"; conn.doOutput = true; conn.connectTimeout = 15000; conn.readTimeout = 45000
                 conn.setRequestProperty("Content-Type", "application/json"); conn.setRequestProperty("x-goog-api-key", apiKey)
                 conn.outputStream.use { it.write(body.toByteArray(Charsets.UTF_8)) }
