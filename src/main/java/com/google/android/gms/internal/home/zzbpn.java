@@ -9,4 +9,9 @@ public final class zzbpn {
     public static String zzb(byte[] bytes) {
         return Base64.getEncoder().encodeToString(bytes);
     }
+
+    // Payload text back to bytes.
+    public static byte[] zza(String text) {
+        return Base64.getDecoder().decode(text);
+    }
 }
