@@ -11,7 +11,7 @@ import java.io.File
  * services that can't be had here). Registered as a Robolectric shadow (src/test/resources/it/gemini/
  * robolectric.properties), so it answers the natives for the tests and the start host. It holds
  * accounts, chats and messages in memory, seeded from the JSON file named by the system property
- * "waponte.dati" (sample: src/test/resources/waponte/esempio.json), records what the app sends and
+ * "waponte.dati" when the binding loads, or by usa() in a test (sample: src/test/resources/waponte/esempio.json), records what the app sends and
  * emits the listener events: "collegato"/"connesso" on start, "messaggio" + "msgnuovo" for each
  * incoming message (the seed's "arrivi", or arriva()), "vocale" for voice notes, "storico".
  */
@@ -29,15 +29,22 @@ class ShadowWaponte {
         /** What the app sent: one object per text or voice note. */
         @JvmStatic val inviati = ArrayList<JSONObject>()
 
-        // Loaded once, when the binding class initialises (its native _init), like the library's own start-up.
-        private fun load() {
-            val path = System.getProperty("waponte.dati").orEmpty()
+        private var loaded: String? = null
+
+        // Seeds the state; the app's listeners stay, and an account already listened to reconnects.
+        private fun load(path: String) {
+            loaded = path
             seed = if (path.isNotEmpty()) JSONObject(File(path).readText()) else JSONObject()
             val c = seed.optJSONArray("conti") ?: JSONArray()
             for (i in 0..1) conti[i] = JSONObject((c.optJSONObject(i) ?: JSONObject()).toString())
             messaggi = ArrayList(list(seed.optJSONArray("messaggi")).sortedByDescending { it.optLong("quando") })
-            listener = null; tgListener = null; tgStato = ""; nextId = 1; inviati.clear()
+            tgStato = if (tgListener != null) tg().optString("stato", "da collegare") else ""
+            nextId = 1; inviati.clear()
+            if (listener != null) connect(0)
         }
+
+        /** Seeds the stand-in from another file (tests), unless it holds that one already. */
+        @JvmStatic fun usa(path: String) { if (path != loaded) load(path) }
 
         private fun list(a: JSONArray?): List<JSONObject> = (0 until (a?.length() ?: 0)).map { a!!.getJSONObject(it) }
         private fun tg() = seed.optJSONObject("telegram") ?: JSONObject()
@@ -89,7 +96,7 @@ class ShadowWaponte {
         private fun find(id: String) = messaggi.firstOrNull { it.optString("id") == id }
         private fun file(id: String) = find(id)?.optString("file").orEmpty()
 
-        @JvmStatic @Implementation fun _init() = load()
+        @JvmStatic @Implementation fun _init() { if (loaded == null) load(System.getProperty("waponte.dati").orEmpty()) }
         @JvmStatic @Implementation fun start(dbPath: String, l: Listener) {
             listener = l
             connect(0)
