@@ -15,6 +15,7 @@ class MainActivity : ComponentActivity() {
     private lateinit var status: TextView
     private lateinit var toggle: Button
     private lateinit var log: TextView
+    private lateinit var keys: Button
     private val onLine: (String) -> Unit = { runOnUiThread { refresh() } }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -25,6 +26,8 @@ class MainActivity : ComponentActivity() {
         col.addView(toggle)
         status = TextView(this).apply { textSize = 15f }
         col.addView(status)
+        keys = Button(this).apply { setOnClickListener { ChiaviApi.openSettings(this@MainActivity) } }
+        col.addView(keys)
         fun link(label: String, intent: () -> Intent) =
             col.addView(Button(this).apply { text = label; setOnClickListener { runCatching { startActivity(intent()) } } })
         link(Localizer.localize("Accesso alle notifiche", "Notification access", "Acceso a las notificaciones", "Accès aux notifications", "Acesso às notificações", "Acesso às notificações", "Достъп до известията", "Bildirim erişimi", "Benachrichtigungszugriff")) {
@@ -62,10 +65,10 @@ class MainActivity : ComponentActivity() {
             Localizer.localize("Stato", "Status", "Estado", "État", "Estado", "Status", "Състояние", "Durum", "Status") + ": " + PrefsStore.stato,
             "Wi-Fi " + DirectWifiServer.localIpv4Addresses().join(", ").replace("\"", "") + " :8766 · 127.0.0.1:8765",
             Localizer.localize("Canale", "Channel", "Canal", "Canal", "Canal", "Canal", "Канал", "Kanal", "Kanal") + ": " + PrefsStore.topic,
-            "Gemini " + yes(PrefsStore.geminiKey.isNotBlank()) + " · Groq " + yes(PrefsStore.groqKey.isNotBlank()),
             Localizer.localize("Notifiche", "Notifications", "Notificaciones", "Notifications", "Notificações", "Notificações", "Известия", "Bildirimler", "Benachrichtigungen") + " " + yes(NotificationAccess.isGranted(this)) +
                 " · " + Localizer.localize("Accessibilità", "Accessibility", "Accesibilidad", "Accessibilité", "Acessibilidade", "Acessibilidade", "Достъпност", "Erişilebilirlik", "Bedienungshilfen") + " " + yes(PonteService.isEnabled(this)),
         ).joinToString("\n")
+        keys.text = ChiaviApi.statusSummary()
         log.text = PrefsStore.logText
     }
 }
