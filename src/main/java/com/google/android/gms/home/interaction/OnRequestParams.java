@@ -22,7 +22,7 @@ import java.util.Objects;
  */
 @SafeParcelable.Class(creator = "OnRequestParamsCreator")
 public final class OnRequestParams extends AbstractSafeParcelable {
-    public static final Parcelable.Creator<OnRequestParams> CREATOR = new OnRequestParamsCreator();
+    public static final Parcelable.Creator<OnRequestParams> CREATOR = new BinderPairParamsCreator();
     @SafeParcelable.Field(getter = "getCompletionCallbackAsBinder", id = 3, type = "android.os.IBinder")
     @Nullable
     private com.google.android.gms.internal.home.zzn completionCallback;
@@ -92,7 +92,7 @@ public final class OnRequestParams extends AbstractSafeParcelable {
     public OnRequestParams(@SafeParcelable.Param(id = 1) byte[] bArr, @Nullable @SafeParcelable.Param(id = 2) IBinder iBinder, @Nullable @SafeParcelable.Param(id = 3) IBinder iBinder2) throws zzbsi {
         zzbxv parsedRequest;
         try {
-            Class cls = zzbxv.class;
+            java.lang.Class cls = zzbxv.class;
             int i = zzbxv.zzb;
             parsedRequest = (zzbxv) zzbrq.zzaq(cls).zzb(bArr);
         } catch (zzbsi e) {

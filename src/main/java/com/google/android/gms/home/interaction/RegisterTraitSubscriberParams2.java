@@ -21,7 +21,7 @@ import java.util.Objects;
 
 @SafeParcelable.Class(creator = "RegisterTraitSubscriberParamsCreator")
 public final class RegisterTraitSubscriberParams2 extends AbstractSafeParcelable {
-    public static final Parcelable.Creator<RegisterTraitSubscriberParams2> CREATOR = new SendCommandsExtendedParamsCreator();
+    public static final Parcelable.Creator<RegisterTraitSubscriberParams2> CREATOR = new RegisterTraitSubscriberParamsCreator();
     /**
      * Parcel layout: 1 result callback binder, 2 trait callback binder, 3 request proto bytes, 4
      * optional context. Field ids must match the constructor parameter ids.

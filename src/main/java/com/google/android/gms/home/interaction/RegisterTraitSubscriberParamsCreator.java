@@ -19,7 +19,7 @@ public final class RegisterTraitSubscriberParamsCreator implements Parcelable.Cr
             IBinder iBinder = null;
             IBinder iBinder2 = null;
             byte[] byteArray = null;
-            zzaa interactionContext = null;
+            InteractionContext interactionContext = null;
             // Fields may arrive in any order. An absent id leaves its local null, and unknown ids
             // are skipped, so extra fields from a newer writer do not break reading.
             while (in.dataPosition() < validateObjectHeader) {
@@ -31,7 +31,7 @@ public final class RegisterTraitSubscriberParamsCreator implements Parcelable.Cr
                             if (fieldId != 4) {
                                 SafeParcelReader.skipUnknownField(in, readHeader);
                             } else {
-                                interactionContext = SafeParcelReader.createParcelable(in, readHeader, zzaa.CREATOR);
+                                interactionContext = SafeParcelReader.createParcelable(in, readHeader, InteractionContext.CREATOR);
                             }
                         } else {
                             byteArray = SafeParcelReader.createByteArray(in, readHeader);
@@ -45,7 +45,7 @@ public final class RegisterTraitSubscriberParamsCreator implements Parcelable.Cr
             }
             // Throws unless reading stopped exactly at the object's end offset.
             SafeParcelReader.ensureAtEnd(in, validateObjectHeader);
-            return new zzaf(iBinder, iBinder2, byteArray, interactionContext);
+            return new RegisterTraitSubscriberParams2(iBinder, iBinder2, byteArray, interactionContext);
         } catch (Throwable e) {
             // Rethrows the original failure unchanged, checked or not.
             throw sneakyThrow(e);
@@ -54,7 +54,7 @@ public final class RegisterTraitSubscriberParamsCreator implements Parcelable.Cr
 
     @Override
     public final Object[] newArray(int size) {
-        return new zzaf[size];
+        return new RegisterTraitSubscriberParams2[size];
     }
 
     // Rethrows a checked exception without declaring it.

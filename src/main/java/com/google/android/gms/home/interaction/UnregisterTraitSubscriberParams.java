@@ -112,7 +112,7 @@ public final class UnregisterTraitSubscriberParams extends AbstractSafeParcelabl
         IStatusCallback asInterface = IStatusCallback.Stub.asInterface(iBinder);
         com.google.android.gms.internal.home.zzai traitCallback2 = com.google.android.gms.internal.home.zzah.zza(iBinder2);
         try {
-            Class cls = zzbxt.class;
+            java.lang.Class cls = zzbxt.class;
             int i = zzbxt.zzb;
             parsedRequest = (zzbxt) zzbrq.zzaq(cls).zzb(bArr);
         } catch (zzbsi e) {

@@ -91,7 +91,7 @@ public final class WriteObjectsParams extends AbstractSafeParcelable {
         zzbzc parsedRequest;
         com.google.android.gms.internal.home.zzal callback2 = com.google.android.gms.internal.home.zzak.zza(iBinder);
         try {
-            Class cls = zzbzc.class;
+            java.lang.Class cls = zzbzc.class;
             int i = zzbzc.zzb;
             parsedRequest = (zzbzc) zzbrq.zzaq(cls).zzb(bArr);
         } catch (zzbsi e) {

@@ -68,7 +68,7 @@ public final class WriteObjectsResult extends AbstractSafeParcelable {
     public WriteObjectsResult(@Nullable @SafeParcelable.Param(id = 1) byte[] bArr) throws zzbsi {
         zzbze parsedProto;
         try {
-            Class cls = zzbze.class;
+            java.lang.Class cls = zzbze.class;
             int i = zzbze.zzb;
             parsedProto = (zzbze) zzbrq.zzaq(cls).zzb(bArr);
         } catch (zzbsi e) {
