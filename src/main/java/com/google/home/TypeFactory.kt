@@ -2,4 +2,4 @@ package com.google.home
 
 /** Generic class for homeObjectType factory. */
 @JvmSuppressWildcards
-open class TypeFactory<T : HomeObjectType>(open val factory: InternalTypeFactory<T>)
+open class TypeFactory<T : HomeObjectType>(open val factory: InternalTypeFactory<*>)

@@ -11,25 +11,27 @@ import com.google.home.TraitFactory
 import com.google.home.TraitProvider
 
 /** Describes a Matter Device Type. */
-abstract class MatterDeviceTypeFactory<T : DeviceType>(
-  override val typeId: Id,
+abstract class MatterDeviceTypeFactory(
+  id: Id,
   override val isUtilityType: Boolean = false,
   override val traits: List<TraitFactory<out Trait>> = emptyList()
-) : InternalDeviceTypeFactory<T> {
+) : InternalDeviceTypeFactory<DeviceType> {
+  override val typeId: Id = id
+
 
   abstract fun createType(
     metadataBuilder: (List<Trait.TraitMetadata>) -> DeviceType.Metadata,
     traitProvider: TraitProvider,
     eventProvider: HasEvents,
     partsProvider: HasParts,
-  ): T
+  ): DeviceType
   /**
    * Factories are equal when their typeId matches. isUtilityType and traits are ignored, so
    * hashCode hashes typeId alone to stay consistent.
    */
   override fun equals(other: Any?): Boolean {
     if (this === other) return true;
-    if (other !is MatterDeviceTypeFactory<*>) return false;
+    if (other !is MatterDeviceTypeFactory) return false;
     if (typeId != other.typeId) return false;
     return true;
   }
