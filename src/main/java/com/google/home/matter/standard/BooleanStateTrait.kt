@@ -59,12 +59,12 @@ object BooleanStateTrait {
         val clusterPayload = reader.readPayload()
         return StateChangeImpl(
           stateValue =
-            clusterPayload.getBoolean().getOptionalNullable(0u, "StateValue").getOrNull(),
+            clusterPayload.boolean.getOptionalNullable(0u, "StateValue").getOrNull(),
         )
       }
       override fun write(writer: ClusterPayloadWriter, value: StateChange) {
         writer.wrapPayload(id)
-        writer.getBoolean().write(0u, value.stateValue)
+        writer.boolean.write(0u, value.stateValue)
       }
     }
   }
@@ -159,16 +159,16 @@ object BooleanStateTrait {
 
         // StateValue is listed in the rebuilt attributeList only when it is both present and
         // non-null. A value that is present but null reads back as absent from the list.
-        val stateValue: Boolean? = clusterPayload.getBoolean().getOptionalNullable(0u, "StateValue").let {
+        val stateValue: Boolean? = clusterPayload.boolean.getOptionalNullable(0u, "StateValue").let {
           if (it.isPresent && it.value != null) {
             attributeList.add(0u)
           }
           it.getOrNull()
         }
-        val generatedCommandList: List<UInt> = clusterPayload.getUint().getList(0xfff8u, "GeneratedCommandList")
+        val generatedCommandList: List<UInt> = clusterPayload.uint.getList(0xfff8u, "GeneratedCommandList")
         attributeList.add(0xfff8u)
 
-        val acceptedCommandList: List<UInt> = clusterPayload.getUint().getList(0xfff9u, "AcceptedCommandList")
+        val acceptedCommandList: List<UInt> = clusterPayload.uint.getList(0xfff9u, "AcceptedCommandList")
         attributeList.add(0xfff9u)
 
         // add AttributeList to attributeList.
@@ -179,7 +179,7 @@ object BooleanStateTrait {
 
         attributeList.add(0xfffcu)
 
-        val clusterRevision: UShort = clusterPayload.getUshort().get(0xfffdu, "ClusterRevision")
+        val clusterRevision: UShort = clusterPayload.ushort.get(0xfffdu, "ClusterRevision")
 
         attributeList.add(0xfffdu)
 
@@ -200,16 +200,16 @@ object BooleanStateTrait {
         if (!writer.strictOperationValidation || value.attributeList.contains(0u)) {
           // In strict mode stateValue is written only if attributeList declares id 0. Otherwise it
           // is always written, even when null.
-          writer.getBoolean().write(0u, value.stateValue)
+          writer.boolean.write(0u, value.stateValue)
         }
 
-        writer.getUint().writeList(0xfff8u,value.generatedCommandList)
-        writer.getUint().writeList(0xfff9u,value.acceptedCommandList)
-        writer.getUint().writeList(0xfffbu,value.attributeList)
+        writer.uint.writeList(0xfff8u,value.generatedCommandList)
+        writer.uint.writeList(0xfff9u,value.acceptedCommandList)
+        writer.uint.writeList(0xfffbu,value.attributeList)
 
         writer.bitmap(Feature.adapter).write(0xfffcu, value.featureMap)
 
-        writer.getUshort().write(0xfffdu, value.clusterRevision)
+        writer.ushort.write(0xfffdu, value.clusterRevision)
       }
     }
   }

@@ -12,7 +12,7 @@ import com.google.home.toDescriptorMap
  */
 internal class EnergyPreferenceAttributeStructDescriptor : StructDescriptor {
   override val fields: Map<UInt, Field> =
-    toDescriptorMap(EnergyPreference.Attribute.entries)
+    EnergyPreference.Attribute.entries.toDescriptorMap()
 
   /**
    * Optional attributes use nullable casts and become null when absent. The command lists,
@@ -20,7 +20,7 @@ internal class EnergyPreferenceAttributeStructDescriptor : StructDescriptor {
    * casts check only that the value is a List, not its element type.
    */
   @HomeExperimentalApi
-  override fun toStruct(fields: Map<Field, Any>): ClusterStruct =
+  override fun toStruct(fields: Map<Field, Any?>): ClusterStruct =
     EnergyPreferenceTrait.AttributesImpl(
       energyBalances = fields[EnergyPreference.Attribute.energyBalances] as List<EnergyPreferenceTrait.BalanceStruct>?,
   currentEnergyBalance = fields[EnergyPreference.Attribute.currentEnergyBalance] as UByte?,

@@ -26,7 +26,7 @@ internal class FanControlAttributeStructDescriptor : StructDescriptor {
   }
 
   @HomeExperimentalApi
-  override fun toStruct(fields: Map<Field, Any>): ClusterStruct {
+  override fun toStruct(fields: Map<Field, Any?>): ClusterStruct {
     // Optional attributes use nullable casts, so a missing key gives null. The five global
     // attributes use non-null casts: a missing key throws NullPointerException and a value of
     // another type throws ClassCastException. List element types are not checked by the cast.

@@ -20,7 +20,7 @@ internal class OccupancySensingAttributeStructDescriptor : StructDescriptor {
   override val fields = OccupancySensing.Attribute.entries.toDescriptorMap()
 
   @HomeExperimentalApi // StructDescriptor
-  override fun toStruct(fields: Map<Field, Any>): ClusterStruct {
+  override fun toStruct(fields: Map<Field, Any?>): ClusterStruct {
 
     // Arguments are positional and must follow the AttributesImpl constructor order. The first
     // fourteen are nullable and become null when absent. The five list, feature and revision

@@ -14,7 +14,7 @@ import kotlin.UShort
  * feature map and cluster revision must be present: a missing key yields null, and the cast to a
  * non-null type then throws.
  */
-private class RelativeHumidityMeasurementAttributeStructDescriptor : StructDescriptor {
+internal class RelativeHumidityMeasurementAttributeStructDescriptor : StructDescriptor {
 
   /**
    * Holds one descriptor per Attribute entry.

@@ -22,7 +22,7 @@ public class SwitchAttributeStructDescriptor() : StructDescriptor {
     get() = descriptorMap
 
   @HomeExperimentalApi
-  override fun toStruct(fields: Map<Field, Any>): ClusterStruct {
+  override fun toStruct(fields: Map<Field, Any?>): ClusterStruct {
     // Optional attributes use nullable casts, so a missing key becomes null. The global attributes
     // below are cast to non-null types, so toStruct throws if any is absent, and a value of the
     // wrong type throws ClassCastException.

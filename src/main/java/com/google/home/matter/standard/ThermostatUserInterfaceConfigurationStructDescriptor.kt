@@ -24,7 +24,7 @@ internal class ThermostatUserInterfaceConfigurationStructDescriptor :
   // Conversion Methods
   // **************************
   @HomeExperimentalApi
-  override fun toStruct(fields: Map<Field, Any>): ClusterStruct {
+  override fun toStruct(fields: Map<Field, Any?>): ClusterStruct {
     // The three UI settings use nullable casts, so a missing key gives null rather than an error.
     val temperatureDisplayMode: ThermostatUserInterfaceConfigurationTrait.TemperatureDisplayModeEnum? =
       fields[ThermostatUserInterfaceConfiguration.Attribute.temperatureDisplayMode] as ThermostatUserInterfaceConfigurationTrait.TemperatureDisplayModeEnum?

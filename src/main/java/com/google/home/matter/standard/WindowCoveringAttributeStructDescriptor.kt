@@ -21,7 +21,7 @@ class WindowCoveringAttributeStructDescriptor : StructDescriptor {
   /**
    * Built once per descriptor, keyed by the numeric field tag.
    */
-  private val descriptorMap: Map<UInt, Field> = toDescriptorMap(Attribute.entries)
+  private val descriptorMap: Map<UInt, Field> = Attribute.entries.toDescriptorMap()
 
   override val fields: Map<UInt, Field>
     get() = descriptorMap

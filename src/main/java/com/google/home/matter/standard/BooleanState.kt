@@ -1,0 +1,118 @@
+package com.google.home.matter.standard
+
+import com.google.home.BatchableCommand
+import com.google.home.ClusterStruct
+import com.google.home.Descriptor
+import com.google.home.Event
+import com.google.home.EventFactory
+import com.google.home.EventImportance
+import com.google.home.Field
+import com.google.home.NoOpDescriptor
+import com.google.home.StructDescriptor
+import com.google.home.TraitFactory
+import com.google.home.Type
+import com.google.home.Updatable
+import com.google.home.annotation.HomeExperimentalGenericApi
+import com.google.home.matter.MatterEventFactory
+import com.google.home.matter.MatterTrait
+import com.google.home.matter.MatterTraitFactory
+import com.google.home.matter.serialization.OptionalValue
+import com.google.home.toDescriptorMap
+import java.time.Instant
+
+/** The Matter cluster BooleanState as a trait: its attributes, commands and events. */
+@OptIn(HomeExperimentalGenericApi::class)
+interface BooleanState : MatterTrait, BooleanStateTrait.Attributes {
+  override val factory: TraitFactory<BooleanState>
+    get() = Companion
+
+  fun supports(attribute: Attribute): Boolean
+
+  enum class Attribute(
+    override val fieldName: String,
+    override val tag: UInt,
+    override val typeName: String,
+    override val typeEnum: Type,
+    override val isList: Boolean,
+    override val descriptor: Descriptor,
+    val isNullable: Boolean,
+  ) : Field {
+    stateValue("StateValue", 0x0u, "Boolean", Type.Boolean, false, NoOpDescriptor, true),
+    generatedCommandList("GeneratedCommandList", 0xfff8u, "UInt", Type.UInt, true, NoOpDescriptor, false),
+    acceptedCommandList("AcceptedCommandList", 0xfff9u, "UInt", Type.UInt, true, NoOpDescriptor, false),
+    attributeList("AttributeList", 0xfffbu, "UInt", Type.UInt, true, NoOpDescriptor, false),
+    featureMap("FeatureMap", 0xfffcu, "Feature", Type.Bitmap, false, NoOpDescriptor, false),
+    clusterRevision("ClusterRevision", 0xfffdu, "UShort", Type.UShort, false, NoOpDescriptor, false);
+
+    companion object {
+      @HomeExperimentalGenericApi
+      val structDescriptor: StructDescriptor = BooleanStateAttributeStructDescriptor()
+    }
+  }
+
+
+  class StateChangeEvent(
+    override val eventName: String,
+    timestamp: Long,
+    override val eventImportance: EventImportance,
+    override val eventNumber: ULong,
+    val data: BooleanStateTrait.StateChange,
+  ) : Event, BooleanStateTrait.StateChange by data {
+    override val eventId: String = BooleanStateTrait.StateChangeImpl.id.toString()
+
+    override val timestamp: Instant = Instant.ofEpochMilli(timestamp)
+
+    @HomeExperimentalGenericApi
+    override val payload: ClusterStruct
+      get() = data
+
+    override fun toString(): String = "StateChangeEvent($eventName, $timestamp, $data)"
+
+    enum class EventFields(
+      override val fieldName: String,
+      override val tag: UInt,
+      override val typeName: String,
+      override val typeEnum: Type,
+      override val isList: Boolean,
+      val isNullable: Boolean,
+    ) : Field {
+      stateValue("StateValue", 0x0u, "Boolean", Type.Boolean, false, false);
+
+      companion object {
+        @HomeExperimentalGenericApi
+        val structDescriptor: StructDescriptor =
+          object : StructDescriptor {
+            override val fields: Map<UInt, Field> = entries.toDescriptorMap()
+
+            override fun toStruct(fields: Map<Field, Any?>): ClusterStruct =
+              BooleanStateTrait.StateChangeImpl(fields[stateValue] as Boolean)
+          }
+      }
+    }
+
+    companion object :
+      EventFactory<StateChangeEvent>(
+        MatterEventFactory(BooleanStateTrait.StateChangeImpl.id, "StateChange", BooleanStateTrait.StateChangeImpl.Adapter, ::StateChangeEvent)
+      )
+  }
+
+  companion object :
+    TraitFactory<BooleanState>(
+      MatterTraitFactory(
+        BooleanStateTrait.id,
+        BooleanStateTrait.Attributes.Adapter,
+        Attribute.entries,
+        mapOf(),
+        mapOf("Feature" to BooleanStateTrait.Feature.adapter),
+        ::BooleanStateImpl,
+        mapOf("StateChange" to StateChangeEvent),
+        emptyMap(),
+      )
+    ) {
+    override fun getAttributeById(tagId: UInt): Field? = Attribute.entries.firstOrNull { it.tag == tagId }
+
+    override fun getAttributeByName(name: String): Field? = Attribute.entries.firstOrNull { it.fieldName == name }
+
+    override fun toString(): String = "BooleanState"
+  }
+}

@@ -1,0 +1,86 @@
+package com.google.home.matter.standard
+
+import com.google.home.BatchableCommand
+import com.google.home.ClusterStruct
+import com.google.home.Descriptor
+import com.google.home.Event
+import com.google.home.EventFactory
+import com.google.home.EventImportance
+import com.google.home.Field
+import com.google.home.NoOpDescriptor
+import com.google.home.StructDescriptor
+import com.google.home.TraitFactory
+import com.google.home.Type
+import com.google.home.Updatable
+import com.google.home.annotation.HomeExperimentalGenericApi
+import com.google.home.matter.MatterEventFactory
+import com.google.home.matter.MatterTrait
+import com.google.home.matter.MatterTraitFactory
+import com.google.home.matter.serialization.OptionalValue
+import com.google.home.toDescriptorMap
+import java.time.Instant
+
+/** The Matter cluster OccupancySensing as a trait: its attributes, commands and events. */
+@OptIn(HomeExperimentalGenericApi::class)
+interface OccupancySensing : MatterTrait, OccupancySensingTrait.Attributes, Updatable<OccupancySensing, OccupancySensingTrait.MutableAttributes> {
+  override val factory: TraitFactory<OccupancySensing>
+    get() = Companion
+
+  fun supports(attribute: Attribute): Boolean
+
+  enum class Attribute(
+    override val fieldName: String,
+    override val tag: UInt,
+    override val typeName: String,
+    override val typeEnum: Type,
+    override val isList: Boolean,
+    override val descriptor: Descriptor,
+    val isNullable: Boolean,
+  ) : Field {
+    occupancy("Occupancy", 0x0u, "OccupancyBitmap", Type.Bitmap, false, NoOpDescriptor, true),
+    occupancySensorType("OccupancySensorType", 0x1u, "OccupancySensorTypeEnum", Type.Enum, false, NoOpDescriptor, true),
+    occupancySensorTypeBitmap("OccupancySensorTypeBitmap", 0x2u, "OccupancySensorTypeBitmap", Type.Bitmap, false, NoOpDescriptor, true),
+    holdTime("HoldTime", 0x3u, "UShort", Type.UShort, false, NoOpDescriptor, true),
+    holdTimeLimits("HoldTimeLimits", 0x4u, "HoldTimeLimitsStruct", Type.Struct, false, NoOpDescriptor, true),
+    pirOccupiedToUnoccupiedDelay("PirOccupiedToUnoccupiedDelay", 0x10u, "UShort", Type.UShort, false, NoOpDescriptor, true),
+    pirUnoccupiedToOccupiedDelay("PirUnoccupiedToOccupiedDelay", 0x11u, "UShort", Type.UShort, false, NoOpDescriptor, true),
+    pirUnoccupiedToOccupiedThreshold("PirUnoccupiedToOccupiedThreshold", 0x12u, "UByte", Type.UByte, false, NoOpDescriptor, true),
+    ultrasonicOccupiedToUnoccupiedDelay("UltrasonicOccupiedToUnoccupiedDelay", 0x20u, "UShort", Type.UShort, false, NoOpDescriptor, true),
+    ultrasonicUnoccupiedToOccupiedDelay("UltrasonicUnoccupiedToOccupiedDelay", 0x21u, "UShort", Type.UShort, false, NoOpDescriptor, true),
+    ultrasonicUnoccupiedToOccupiedThreshold("UltrasonicUnoccupiedToOccupiedThreshold", 0x22u, "UByte", Type.UByte, false, NoOpDescriptor, true),
+    physicalContactOccupiedToUnoccupiedDelay("PhysicalContactOccupiedToUnoccupiedDelay", 0x30u, "UShort", Type.UShort, false, NoOpDescriptor, true),
+    physicalContactUnoccupiedToOccupiedDelay("PhysicalContactUnoccupiedToOccupiedDelay", 0x31u, "UShort", Type.UShort, false, NoOpDescriptor, true),
+    physicalContactUnoccupiedToOccupiedThreshold("PhysicalContactUnoccupiedToOccupiedThreshold", 0x32u, "UByte", Type.UByte, false, NoOpDescriptor, true),
+    generatedCommandList("GeneratedCommandList", 0xfff8u, "UInt", Type.UInt, true, NoOpDescriptor, false),
+    acceptedCommandList("AcceptedCommandList", 0xfff9u, "UInt", Type.UInt, true, NoOpDescriptor, false),
+    attributeList("AttributeList", 0xfffbu, "UInt", Type.UInt, true, NoOpDescriptor, false),
+    featureMap("FeatureMap", 0xfffcu, "Feature", Type.Bitmap, false, NoOpDescriptor, false),
+    clusterRevision("ClusterRevision", 0xfffdu, "UShort", Type.UShort, false, NoOpDescriptor, false);
+
+    companion object {
+      @HomeExperimentalGenericApi
+      val structDescriptor: StructDescriptor = OccupancySensingAttributeStructDescriptor()
+    }
+  }
+
+
+  companion object :
+    TraitFactory<OccupancySensing>(
+      MatterTraitFactory(
+        OccupancySensingTrait.id,
+        OccupancySensingTrait.Attributes.Adapter,
+        Attribute.entries,
+        mapOf("OccupancySensorTypeEnum" to OccupancySensingTrait.OccupancySensorTypeEnum.adapter),
+        mapOf("OccupancyBitmap" to OccupancySensingTrait.OccupancyBitmap.adapter, "OccupancySensorTypeBitmap" to OccupancySensingTrait.OccupancySensorTypeBitmap.adapter, "Feature" to OccupancySensingTrait.Feature.adapter),
+        ::OccupancySensingImpl,
+        mapOf(),
+        emptyMap(),
+      )
+    ) {
+    override fun getAttributeById(tagId: UInt): Field? = Attribute.entries.firstOrNull { it.tag == tagId }
+
+    override fun getAttributeByName(name: String): Field? = Attribute.entries.firstOrNull { it.fieldName == name }
+
+    override fun toString(): String = "OccupancySensing"
+  }
+}

@@ -1,0 +1,76 @@
+package com.google.home.matter.standard
+
+import com.google.home.BatchableCommand
+import com.google.home.ClusterStruct
+import com.google.home.Descriptor
+import com.google.home.Event
+import com.google.home.EventFactory
+import com.google.home.EventImportance
+import com.google.home.Field
+import com.google.home.NoOpDescriptor
+import com.google.home.StructDescriptor
+import com.google.home.TraitFactory
+import com.google.home.Type
+import com.google.home.Updatable
+import com.google.home.annotation.HomeExperimentalGenericApi
+import com.google.home.matter.MatterEventFactory
+import com.google.home.matter.MatterTrait
+import com.google.home.matter.MatterTraitFactory
+import com.google.home.matter.serialization.OptionalValue
+import com.google.home.toDescriptorMap
+import java.time.Instant
+
+/** The Matter cluster RelativeHumidityMeasurement as a trait: its attributes, commands and events. */
+@OptIn(HomeExperimentalGenericApi::class)
+interface RelativeHumidityMeasurement : MatterTrait, RelativeHumidityMeasurementTrait.Attributes {
+  override val factory: TraitFactory<RelativeHumidityMeasurement>
+    get() = Companion
+
+  fun supports(attribute: Attribute): Boolean
+
+  enum class Attribute(
+    override val fieldName: String,
+    override val tag: UInt,
+    override val typeName: String,
+    override val typeEnum: Type,
+    override val isList: Boolean,
+    override val descriptor: Descriptor,
+    val isNullable: Boolean,
+  ) : Field {
+    measuredValue("MeasuredValue", 0x0u, "UShort", Type.UShort, false, NoOpDescriptor, true),
+    minMeasuredValue("MinMeasuredValue", 0x1u, "UShort", Type.UShort, false, NoOpDescriptor, true),
+    maxMeasuredValue("MaxMeasuredValue", 0x2u, "UShort", Type.UShort, false, NoOpDescriptor, true),
+    tolerance("Tolerance", 0x3u, "UShort", Type.UShort, false, NoOpDescriptor, true),
+    generatedCommandList("GeneratedCommandList", 0xfff8u, "UInt", Type.UInt, true, NoOpDescriptor, false),
+    acceptedCommandList("AcceptedCommandList", 0xfff9u, "UInt", Type.UInt, true, NoOpDescriptor, false),
+    attributeList("AttributeList", 0xfffbu, "UInt", Type.UInt, true, NoOpDescriptor, false),
+    featureMap("FeatureMap", 0xfffcu, "Feature", Type.Bitmap, false, NoOpDescriptor, false),
+    clusterRevision("ClusterRevision", 0xfffdu, "UShort", Type.UShort, false, NoOpDescriptor, false);
+
+    companion object {
+      @HomeExperimentalGenericApi
+      val structDescriptor: StructDescriptor = RelativeHumidityMeasurementAttributeStructDescriptor()
+    }
+  }
+
+
+  companion object :
+    TraitFactory<RelativeHumidityMeasurement>(
+      MatterTraitFactory(
+        RelativeHumidityMeasurementTrait.id,
+        RelativeHumidityMeasurementTrait.Attributes.Adapter,
+        Attribute.entries,
+        mapOf(),
+        mapOf("Feature" to RelativeHumidityMeasurementTrait.Feature.adapter),
+        ::RelativeHumidityMeasurementImpl,
+        mapOf(),
+        emptyMap(),
+      )
+    ) {
+    override fun getAttributeById(tagId: UInt): Field? = Attribute.entries.firstOrNull { it.tag == tagId }
+
+    override fun getAttributeByName(name: String): Field? = Attribute.entries.firstOrNull { it.fieldName == name }
+
+    override fun toString(): String = "RelativeHumidityMeasurement"
+  }
+}

@@ -1,0 +1,395 @@
+package com.google.home.matter.standard
+
+import com.google.home.BatchableCommand
+import com.google.home.ClusterStruct
+import com.google.home.Descriptor
+import com.google.home.Event
+import com.google.home.EventFactory
+import com.google.home.EventImportance
+import com.google.home.Field
+import com.google.home.NoOpDescriptor
+import com.google.home.StructDescriptor
+import com.google.home.TraitFactory
+import com.google.home.Type
+import com.google.home.Updatable
+import com.google.home.annotation.HomeExperimentalGenericApi
+import com.google.home.matter.MatterEventFactory
+import com.google.home.matter.MatterTrait
+import com.google.home.matter.MatterTraitFactory
+import com.google.home.matter.serialization.OptionalValue
+import com.google.home.toDescriptorMap
+import java.time.Instant
+
+/** The Matter cluster Switch as a trait: its attributes, commands and events. */
+@OptIn(HomeExperimentalGenericApi::class)
+interface Switch : MatterTrait, SwitchTrait.Attributes {
+  override val factory: TraitFactory<Switch>
+    get() = Companion
+
+  fun supports(attribute: Attribute): Boolean
+
+  enum class Attribute(
+    override val fieldName: String,
+    override val tag: UInt,
+    override val typeName: String,
+    override val typeEnum: Type,
+    override val isList: Boolean,
+    override val descriptor: Descriptor,
+    val isNullable: Boolean,
+  ) : Field {
+    numberOfPositions("NumberOfPositions", 0x0u, "UByte", Type.UByte, false, NoOpDescriptor, true),
+    currentPosition("CurrentPosition", 0x1u, "UByte", Type.UByte, false, NoOpDescriptor, true),
+    multiPressMax("MultiPressMax", 0x2u, "UByte", Type.UByte, false, NoOpDescriptor, true),
+    generatedCommandList("GeneratedCommandList", 0xfff8u, "UInt", Type.UInt, true, NoOpDescriptor, false),
+    acceptedCommandList("AcceptedCommandList", 0xfff9u, "UInt", Type.UInt, true, NoOpDescriptor, false),
+    attributeList("AttributeList", 0xfffbu, "UInt", Type.UInt, true, NoOpDescriptor, false),
+    featureMap("FeatureMap", 0xfffcu, "Feature", Type.Bitmap, false, NoOpDescriptor, false),
+    clusterRevision("ClusterRevision", 0xfffdu, "UShort", Type.UShort, false, NoOpDescriptor, false),
+    googleSyntheticFeatures("GoogleSyntheticFeatures", 0xff00u, "GoogleSyntheticFeatures", Type.Bitmap, false, NoOpDescriptor, true),
+    pulsesPerRevolution("PulsesPerRevolution", 0xff01u, "UShort", Type.UShort, false, NoOpDescriptor, true),
+    maxPulsesPerSequence("MaxPulsesPerSequence", 0xff02u, "UShort", Type.UShort, false, NoOpDescriptor, true);
+
+    companion object {
+      @HomeExperimentalGenericApi
+      val structDescriptor: StructDescriptor = SwitchAttributeStructDescriptor()
+    }
+  }
+
+
+  class InitialPressEvent(
+    override val eventName: String,
+    timestamp: Long,
+    override val eventImportance: EventImportance,
+    override val eventNumber: ULong,
+    val data: SwitchTrait.InitialPress,
+  ) : Event, SwitchTrait.InitialPress by data {
+    override val eventId: String = SwitchTrait.InitialPressImpl.id.toString()
+
+    override val timestamp: Instant = Instant.ofEpochMilli(timestamp)
+
+    @HomeExperimentalGenericApi
+    override val payload: ClusterStruct
+      get() = data
+
+    override fun toString(): String = "InitialPressEvent($eventName, $timestamp, $data)"
+
+    enum class EventFields(
+      override val fieldName: String,
+      override val tag: UInt,
+      override val typeName: String,
+      override val typeEnum: Type,
+      override val isList: Boolean,
+      val isNullable: Boolean,
+    ) : Field {
+      newPosition("NewPosition", 0x0u, "UByte", Type.UByte, false, false);
+
+      companion object {
+        @HomeExperimentalGenericApi
+        val structDescriptor: StructDescriptor =
+          object : StructDescriptor {
+            override val fields: Map<UInt, Field> = entries.toDescriptorMap()
+
+            override fun toStruct(fields: Map<Field, Any?>): ClusterStruct =
+              SwitchTrait.InitialPressImpl(fields[newPosition] as UByte)
+          }
+      }
+    }
+
+    companion object :
+      EventFactory<InitialPressEvent>(
+        MatterEventFactory(SwitchTrait.InitialPressImpl.id, "InitialPress", SwitchTrait.InitialPressImpl.Adapter, ::InitialPressEvent)
+      )
+  }
+
+  class LongPressEvent(
+    override val eventName: String,
+    timestamp: Long,
+    override val eventImportance: EventImportance,
+    override val eventNumber: ULong,
+    val data: SwitchTrait.LongPress,
+  ) : Event, SwitchTrait.LongPress by data {
+    override val eventId: String = SwitchTrait.LongPressImpl.id.toString()
+
+    override val timestamp: Instant = Instant.ofEpochMilli(timestamp)
+
+    @HomeExperimentalGenericApi
+    override val payload: ClusterStruct
+      get() = data
+
+    override fun toString(): String = "LongPressEvent($eventName, $timestamp, $data)"
+
+    enum class EventFields(
+      override val fieldName: String,
+      override val tag: UInt,
+      override val typeName: String,
+      override val typeEnum: Type,
+      override val isList: Boolean,
+      val isNullable: Boolean,
+    ) : Field {
+      newPosition("NewPosition", 0x0u, "UByte", Type.UByte, false, false);
+
+      companion object {
+        @HomeExperimentalGenericApi
+        val structDescriptor: StructDescriptor =
+          object : StructDescriptor {
+            override val fields: Map<UInt, Field> = entries.toDescriptorMap()
+
+            override fun toStruct(fields: Map<Field, Any?>): ClusterStruct =
+              SwitchTrait.LongPressImpl(fields[newPosition] as UByte)
+          }
+      }
+    }
+
+    companion object :
+      EventFactory<LongPressEvent>(
+        MatterEventFactory(SwitchTrait.LongPressImpl.id, "LongPress", SwitchTrait.LongPressImpl.Adapter, ::LongPressEvent)
+      )
+  }
+
+  class LongReleaseEvent(
+    override val eventName: String,
+    timestamp: Long,
+    override val eventImportance: EventImportance,
+    override val eventNumber: ULong,
+    val data: SwitchTrait.LongRelease,
+  ) : Event, SwitchTrait.LongRelease by data {
+    override val eventId: String = SwitchTrait.LongReleaseImpl.id.toString()
+
+    override val timestamp: Instant = Instant.ofEpochMilli(timestamp)
+
+    @HomeExperimentalGenericApi
+    override val payload: ClusterStruct
+      get() = data
+
+    override fun toString(): String = "LongReleaseEvent($eventName, $timestamp, $data)"
+
+    enum class EventFields(
+      override val fieldName: String,
+      override val tag: UInt,
+      override val typeName: String,
+      override val typeEnum: Type,
+      override val isList: Boolean,
+      val isNullable: Boolean,
+    ) : Field {
+      previousPosition("PreviousPosition", 0x0u, "UByte", Type.UByte, false, false);
+
+      companion object {
+        @HomeExperimentalGenericApi
+        val structDescriptor: StructDescriptor =
+          object : StructDescriptor {
+            override val fields: Map<UInt, Field> = entries.toDescriptorMap()
+
+            override fun toStruct(fields: Map<Field, Any?>): ClusterStruct =
+              SwitchTrait.LongReleaseImpl(fields[previousPosition] as UByte)
+          }
+      }
+    }
+
+    companion object :
+      EventFactory<LongReleaseEvent>(
+        MatterEventFactory(SwitchTrait.LongReleaseImpl.id, "LongRelease", SwitchTrait.LongReleaseImpl.Adapter, ::LongReleaseEvent)
+      )
+  }
+
+  class MultiPressCompleteEvent(
+    override val eventName: String,
+    timestamp: Long,
+    override val eventImportance: EventImportance,
+    override val eventNumber: ULong,
+    val data: SwitchTrait.MultiPressComplete,
+  ) : Event, SwitchTrait.MultiPressComplete by data {
+    override val eventId: String = SwitchTrait.MultiPressCompleteImpl.id.toString()
+
+    override val timestamp: Instant = Instant.ofEpochMilli(timestamp)
+
+    @HomeExperimentalGenericApi
+    override val payload: ClusterStruct
+      get() = data
+
+    override fun toString(): String = "MultiPressCompleteEvent($eventName, $timestamp, $data)"
+
+    enum class EventFields(
+      override val fieldName: String,
+      override val tag: UInt,
+      override val typeName: String,
+      override val typeEnum: Type,
+      override val isList: Boolean,
+      val isNullable: Boolean,
+    ) : Field {
+      previousPosition("PreviousPosition", 0x0u, "UByte", Type.UByte, false, true),
+      totalNumberOfPressesCounted("TotalNumberOfPressesCounted", 0x1u, "UByte", Type.UByte, false, true);
+
+      companion object {
+        @HomeExperimentalGenericApi
+        val structDescriptor: StructDescriptor =
+          object : StructDescriptor {
+            override val fields: Map<UInt, Field> = entries.toDescriptorMap()
+
+            override fun toStruct(fields: Map<Field, Any?>): ClusterStruct =
+              SwitchTrait.MultiPressCompleteImpl(fields[previousPosition] as UByte?, fields[totalNumberOfPressesCounted] as UByte?)
+          }
+      }
+    }
+
+    companion object :
+      EventFactory<MultiPressCompleteEvent>(
+        MatterEventFactory(SwitchTrait.MultiPressCompleteImpl.id, "MultiPressComplete", SwitchTrait.MultiPressCompleteImpl.Adapter, ::MultiPressCompleteEvent)
+      )
+  }
+
+  class MultiPressOngoingEvent(
+    override val eventName: String,
+    timestamp: Long,
+    override val eventImportance: EventImportance,
+    override val eventNumber: ULong,
+    val data: SwitchTrait.MultiPressOngoing,
+  ) : Event, SwitchTrait.MultiPressOngoing by data {
+    override val eventId: String = SwitchTrait.MultiPressOngoingImpl.id.toString()
+
+    override val timestamp: Instant = Instant.ofEpochMilli(timestamp)
+
+    @HomeExperimentalGenericApi
+    override val payload: ClusterStruct
+      get() = data
+
+    override fun toString(): String = "MultiPressOngoingEvent($eventName, $timestamp, $data)"
+
+    enum class EventFields(
+      override val fieldName: String,
+      override val tag: UInt,
+      override val typeName: String,
+      override val typeEnum: Type,
+      override val isList: Boolean,
+      val isNullable: Boolean,
+    ) : Field {
+      newPosition("NewPosition", 0x0u, "UByte", Type.UByte, false, true),
+      currentNumberOfPressesCounted("CurrentNumberOfPressesCounted", 0x1u, "UByte", Type.UByte, false, true);
+
+      companion object {
+        @HomeExperimentalGenericApi
+        val structDescriptor: StructDescriptor =
+          object : StructDescriptor {
+            override val fields: Map<UInt, Field> = entries.toDescriptorMap()
+
+            override fun toStruct(fields: Map<Field, Any?>): ClusterStruct =
+              SwitchTrait.MultiPressOngoingImpl(fields[newPosition] as UByte?, fields[currentNumberOfPressesCounted] as UByte?)
+          }
+      }
+    }
+
+    companion object :
+      EventFactory<MultiPressOngoingEvent>(
+        MatterEventFactory(SwitchTrait.MultiPressOngoingImpl.id, "MultiPressOngoing", SwitchTrait.MultiPressOngoingImpl.Adapter, ::MultiPressOngoingEvent)
+      )
+  }
+
+  class ShortReleaseEvent(
+    override val eventName: String,
+    timestamp: Long,
+    override val eventImportance: EventImportance,
+    override val eventNumber: ULong,
+    val data: SwitchTrait.ShortRelease,
+  ) : Event, SwitchTrait.ShortRelease by data {
+    override val eventId: String = SwitchTrait.ShortReleaseImpl.id.toString()
+
+    override val timestamp: Instant = Instant.ofEpochMilli(timestamp)
+
+    @HomeExperimentalGenericApi
+    override val payload: ClusterStruct
+      get() = data
+
+    override fun toString(): String = "ShortReleaseEvent($eventName, $timestamp, $data)"
+
+    enum class EventFields(
+      override val fieldName: String,
+      override val tag: UInt,
+      override val typeName: String,
+      override val typeEnum: Type,
+      override val isList: Boolean,
+      val isNullable: Boolean,
+    ) : Field {
+      previousPosition("PreviousPosition", 0x0u, "UByte", Type.UByte, false, false);
+
+      companion object {
+        @HomeExperimentalGenericApi
+        val structDescriptor: StructDescriptor =
+          object : StructDescriptor {
+            override val fields: Map<UInt, Field> = entries.toDescriptorMap()
+
+            override fun toStruct(fields: Map<Field, Any?>): ClusterStruct =
+              SwitchTrait.ShortReleaseImpl(fields[previousPosition] as UByte)
+          }
+      }
+    }
+
+    companion object :
+      EventFactory<ShortReleaseEvent>(
+        MatterEventFactory(SwitchTrait.ShortReleaseImpl.id, "ShortRelease", SwitchTrait.ShortReleaseImpl.Adapter, ::ShortReleaseEvent)
+      )
+  }
+
+  class SwitchLatchedEvent(
+    override val eventName: String,
+    timestamp: Long,
+    override val eventImportance: EventImportance,
+    override val eventNumber: ULong,
+    val data: SwitchTrait.SwitchLatched,
+  ) : Event, SwitchTrait.SwitchLatched by data {
+    override val eventId: String = SwitchTrait.SwitchLatchedImpl.id.toString()
+
+    override val timestamp: Instant = Instant.ofEpochMilli(timestamp)
+
+    @HomeExperimentalGenericApi
+    override val payload: ClusterStruct
+      get() = data
+
+    override fun toString(): String = "SwitchLatchedEvent($eventName, $timestamp, $data)"
+
+    enum class EventFields(
+      override val fieldName: String,
+      override val tag: UInt,
+      override val typeName: String,
+      override val typeEnum: Type,
+      override val isList: Boolean,
+      val isNullable: Boolean,
+    ) : Field {
+      newPosition("NewPosition", 0x0u, "UByte", Type.UByte, false, false);
+
+      companion object {
+        @HomeExperimentalGenericApi
+        val structDescriptor: StructDescriptor =
+          object : StructDescriptor {
+            override val fields: Map<UInt, Field> = entries.toDescriptorMap()
+
+            override fun toStruct(fields: Map<Field, Any?>): ClusterStruct =
+              SwitchTrait.SwitchLatchedImpl(fields[newPosition] as UByte)
+          }
+      }
+    }
+
+    companion object :
+      EventFactory<SwitchLatchedEvent>(
+        MatterEventFactory(SwitchTrait.SwitchLatchedImpl.id, "SwitchLatched", SwitchTrait.SwitchLatchedImpl.Adapter, ::SwitchLatchedEvent)
+      )
+  }
+
+  companion object :
+    TraitFactory<Switch>(
+      MatterTraitFactory(
+        SwitchTrait.id,
+        SwitchTrait.Attributes.Adapter,
+        Attribute.entries,
+        mapOf(),
+        mapOf("GoogleSyntheticFeatures" to SwitchTrait.GoogleSyntheticFeatures.adapter, "Feature" to SwitchTrait.Feature.adapter),
+        ::SwitchImpl,
+        mapOf("InitialPress" to InitialPressEvent, "LongPress" to LongPressEvent, "LongRelease" to LongReleaseEvent, "MultiPressComplete" to MultiPressCompleteEvent, "MultiPressOngoing" to MultiPressOngoingEvent, "ShortRelease" to ShortReleaseEvent, "SwitchLatched" to SwitchLatchedEvent),
+        emptyMap(),
+      )
+    ) {
+    override fun getAttributeById(tagId: UInt): Field? = Attribute.entries.firstOrNull { it.tag == tagId }
+
+    override fun getAttributeByName(name: String): Field? = Attribute.entries.firstOrNull { it.fieldName == name }
+
+    override fun toString(): String = "Switch"
+  }
+}
