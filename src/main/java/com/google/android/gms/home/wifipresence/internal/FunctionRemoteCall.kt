@@ -13,6 +13,7 @@ internal class FunctionRemoteCall<O>(private val function: (
    * that the service reports into.
    */
   override fun accept(clientImpl: WifiPresenceClientImpl, completionSource: TaskCompletionSource<O>) {
-    function(clientImpl, StatusTaskCallback(completionSource))
+    @Suppress("UNCHECKED_CAST")
+    function(clientImpl, StatusTaskCallback(completionSource as TaskCompletionSource<Unit?>))
   }
 }

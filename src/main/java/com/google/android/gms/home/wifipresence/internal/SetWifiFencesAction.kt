@@ -8,7 +8,7 @@ import com.google.android.gms.home.wifipresence.WifiFencingRequest
  * Forwards the fencing request and pending intent to the service. The status callback receives the
  * outcome, so this action returns nothing itself.
  */
-private class SetWifiFencesAction(
+internal class SetWifiFencesAction(
   private val request: WifiFencingRequest,
   private val pendingIntent: PendingIntent
 ) : Function2<WifiPresenceClientImpl, IStatusCallback.Stub, Unit> {
@@ -18,7 +18,7 @@ private class SetWifiFencesAction(
     statusCallback: IStatusCallback.Stub
   ) {
     clientImpl
-      .service
+      .service!!
       .setWifiFences(request, pendingIntent, statusCallback)
   }
 }

@@ -1,0 +1,55 @@
+// Stands in for the home that the platform service keeps (the platform service is a host program
+// that can't be had): the stand-in services of this package answer from it. Loaded from the JSON
+// file named by the system property ponte.home.model (sample: stubs/platform/sample-home.json).
+package platform
+
+import java.io.File
+import org.json.JSONArray
+import org.json.JSONObject
+
+class HomeModel(
+  /** The Wi-Fi network the phone is on now; null when it is on none. */
+  @Volatile var connectedSsid: String?,
+  /** Whether this device may use the home capabilities. */
+  @Volatile var eligible: Boolean,
+  val hubs: MutableList<Hub>,
+  val devices: MutableList<Device>,
+) {
+  class Hub(val name: String, val type: String, val port: Int, val ipAddresses: List<String>)
+
+  class Device(
+    val id: String,
+    val name: String,
+    val room: String?,
+    val vendorId: Int,
+    val productId: Int,
+  )
+
+  companion object {
+    const val PROPERTY = "ponte.home.model"
+
+    fun load(): HomeModel =
+      load(File(System.getProperty(PROPERTY) ?: error("System property $PROPERTY is not set")))
+
+    fun load(file: File): HomeModel = parse(JSONObject(file.readText()))
+
+    fun parse(json: JSONObject): HomeModel = HomeModel(
+      json.optString("connectedSsid").ifEmpty { null },
+      json.optBoolean("eligible"),
+      objects(json.optJSONArray("hubs")).mapTo(mutableListOf()) {
+        Hub(it.getString("name"), it.getString("type"), it.getInt("port"),
+          strings(it.optJSONArray("ipAddresses")))
+      },
+      objects(json.optJSONArray("devices")).mapTo(mutableListOf()) {
+        Device(it.getString("id"), it.getString("name"), it.optString("room").ifEmpty { null },
+          it.optInt("vendorId"), it.optInt("productId"))
+      },
+    )
+
+    private fun objects(array: JSONArray?): List<JSONObject> =
+      (0 until (array?.length() ?: 0)).map { array!!.getJSONObject(it) }
+
+    private fun strings(array: JSONArray?): List<String> =
+      (0 until (array?.length() ?: 0)).map { array!!.getString(it) }
+  }
+}

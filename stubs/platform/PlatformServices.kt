@@ -1,0 +1,34 @@
+// Stands in for the platform service host (a host program that can't be had): registers the
+// stand-in services of this package in ServiceRegistry under their clients' start actions.
+package platform
+
+import android.os.Binder
+import android.os.IInterface
+import android.os.Parcel
+import com.google.android.gms.common.internal.ServiceRegistry
+import com.google.android.gms.internal.home.zzg
+
+object PlatformServices {
+  const val WIFI_PRESENCE = "com.google.android.gms.home.wifipresence.service.START"
+
+  fun start(model: HomeModel) {
+    ServiceRegistry.register(WIFI_PRESENCE, Remote(WifiPresenceService(model)), *zzg.zzC)
+  }
+
+  fun stop() {
+    ServiceRegistry.unregister(WIFI_PRESENCE)
+  }
+
+  /**
+   * Hides the service's local interface, so the clients' proxies write every call to a Parcel and
+   * the service reads it back, as across processes.
+   */
+  class Remote(private val service: Binder) : Binder() {
+    override fun getInterfaceDescriptor(): String? = service.interfaceDescriptor
+
+    override fun queryLocalInterface(descriptor: String): IInterface? = null
+
+    override fun onTransact(code: Int, data: Parcel, reply: Parcel?, flags: Int): Boolean =
+      service.transact(code, data, reply, flags)
+  }
+}
