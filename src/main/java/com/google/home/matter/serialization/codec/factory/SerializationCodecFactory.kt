@@ -1,5 +1,7 @@
 package com.google.home.matter.serialization.codec.factory
 
+import com.google.android.gms.internal.home.zzbpm
+import com.google.android.gms.internal.home.zzbpn
 import com.google.home.matter.serialization.ClusterPayloadReader
 import com.google.home.matter.serialization.ClusterPayloadWriter
 import com.google.home.matter.serialization.SerializedPayload
@@ -17,4 +19,7 @@ public object SerializationCodecFactory {
 
   /** Reads the protobuf-encoded bytes of a payload. */
   public fun createReader(payload: ByteArray): ClusterPayloadReader = createReader(ProtoPayload(payload))
+
+  /** Reads a trait value, event or command payload as the interaction messages carry it (Base64). */
+  public fun createReader(payload: zzbpm): ClusterPayloadReader = createReader(zzbpn.zza(payload.value()))
 }
