@@ -10,13 +10,17 @@ import com.google.android.gms.internal.home.zzg
 
 object PlatformServices {
   const val WIFI_PRESENCE = "com.google.android.gms.home.wifipresence.service.START"
+  const val CAPABILITIES = "com.google.android.gms.home.capabilities.START"
 
   fun start(model: HomeModel) {
     ServiceRegistry.register(WIFI_PRESENCE, Remote(WifiPresenceService(model)), *zzg.zzC)
+    val capabilities = CapabilitiesService(model)
+    ServiceRegistry.register(CAPABILITIES, Remote(capabilities), *capabilities.features)
   }
 
   fun stop() {
     ServiceRegistry.unregister(WIFI_PRESENCE)
+    ServiceRegistry.unregister(CAPABILITIES)
   }
 
   /**

@@ -39,6 +39,16 @@ public final class ServiceRegistry {
         return SERVICES.get(startAction);
     }
 
+    /** Whether some registered service offers the feature at this version or later. */
+    public static boolean offers(Feature feature) {
+        for (Entry entry : SERVICES.values()) {
+            for (Feature f : entry.features) {
+                if (f.getName().equals(feature.getName()) && f.getVersion() >= feature.getVersion()) return true;
+            }
+        }
+        return false;
+    }
+
     public static boolean isEmpty() {
         return SERVICES.isEmpty();
     }
