@@ -77,6 +77,6 @@ class HeadlessCommissioningResult @SafeParcelable.Constructor constructor(
         val CREATOR: Parcelable.Creator<HeadlessCommissioningResult> = HeadlessCommissioningResultCreator()
 
         @JvmStatic
-        fun builder(): Builder = HeadlessCommissioningResultBuilder()
+        fun builder(): Builder = zzc()
     }
 }

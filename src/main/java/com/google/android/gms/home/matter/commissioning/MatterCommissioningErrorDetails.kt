@@ -67,6 +67,6 @@ class MatterCommissioningErrorDetails @SafeParcelable.Constructor constructor(
 
     companion object {
         @JvmField
-        val CREATOR: Parcelable.Creator<MatterCommissioningErrorDetails> = MatterCommissioningErrorDetailsCreator()
+        val CREATOR: Parcelable.Creator<MatterCommissioningErrorDetails> = zzm() as Parcelable.Creator<MatterCommissioningErrorDetails>
     }
 }
