@@ -2,25 +2,34 @@
 // stand-in services of this package in ServiceRegistry under their clients' start actions.
 package platform
 
+import android.content.Context
 import android.os.Binder
 import android.os.IInterface
 import android.os.Parcel
 import com.google.android.gms.common.internal.ServiceRegistry
+import com.google.android.gms.internal.home.HomeFeatures
 import com.google.android.gms.internal.home.zzg
 
 object PlatformServices {
   const val WIFI_PRESENCE = "com.google.android.gms.home.wifipresence.service.START"
   const val CAPABILITIES = "com.google.android.gms.home.capabilities.START"
+  const val MATTER = "com.google.android.gms.home.matter.service.START"
 
-  fun start(model: HomeModel) {
+  /** The Matter service of the last start, for the platform's calls into the app. */
+  lateinit var matter: MatterService
+
+  fun start(context: Context, model: HomeModel) {
     ServiceRegistry.register(WIFI_PRESENCE, Remote(WifiPresenceService(model)), *zzg.zzC)
     val capabilities = CapabilitiesService(model)
     ServiceRegistry.register(CAPABILITIES, Remote(capabilities), *capabilities.features)
+    matter = MatterService(context, model)
+    ServiceRegistry.register(MATTER, Remote(matter), HomeFeatures.MATTER)
   }
 
   fun stop() {
     ServiceRegistry.unregister(WIFI_PRESENCE)
     ServiceRegistry.unregister(CAPABILITIES)
+    ServiceRegistry.unregister(MATTER)
   }
 
   /**

@@ -17,7 +17,7 @@ class EligibilityClientTest {
   @Test
   fun theEligibleHomeOffersTheCapabilities() {
     System.setProperty(HomeModel.PROPERTY, "stubs/platform/sample-home.json")
-    PlatformServices.start(HomeModel.load())
+    PlatformServices.start(RuntimeEnvironment.getApplication(), HomeModel.load())
     val context = RuntimeEnvironment.getApplication()
 
     val client = Capabilities.getEligibilityClient(context)

@@ -19,7 +19,7 @@ class WifiPresenceClientTest {
   @Test
   fun twoFencesSetThenTheirStatesRead() {
     System.setProperty(HomeModel.PROPERTY, "stubs/platform/sample-home.json")
-    PlatformServices.start(HomeModel.load())
+    PlatformServices.start(RuntimeEnvironment.getApplication(), HomeModel.load())
     val context = RuntimeEnvironment.getApplication()
     val intent = PendingIntent.getBroadcast(context, 0, Intent("fence"), PendingIntent.FLAG_IMMUTABLE)
     val home = WifiFence("home", "casa-rossi")

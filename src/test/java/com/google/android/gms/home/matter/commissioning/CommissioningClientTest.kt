@@ -1,0 +1,66 @@
+package com.google.android.gms.home.matter.commissioning
+
+import android.content.pm.PackageInfo
+import android.content.pm.Signature
+import com.google.android.gms.home.matter.Matter
+import com.google.android.gms.home.matter.common.DeviceDescriptor
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertThrows
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import platform.HomeModel
+import platform.PlatformServices
+
+@RunWith(RobolectricTestRunner::class)
+class CommissioningClientTest {
+  private val context = RuntimeEnvironment.getApplication()
+  private lateinit var model: HomeModel
+  private val metadata = CommissioningRequestMetadata(DeviceDescriptor(65521, 32769, 0x010A), null, 20202021L)
+
+  @Before fun start() {
+    System.setProperty(HomeModel.PROPERTY, "stubs/platform/sample-home.json")
+    model = HomeModel.load()
+    PlatformServices.start(context, model)
+  }
+
+  @After fun stop() = PlatformServices.stop()
+
+  @Test
+  fun aHeadlessCommissioningAddsTheDeviceToTheHome() {
+    val request = HeadlessCommissioningRequest.builder().setStructureId("casa").setRoomName("Cucina")
+      .setDeviceName("Presa").setCommissioningRequestMetadata(metadata).build()
+
+    val result = Matter.getCommissioningClient(context).commissionDevice(request).result
+
+    val device = model.devices.single { it.id == result.deviceIds.single() }
+    assertEquals(listOf("Presa", "Cucina", "65521/32769"), listOf(device.name, device.room, "${device.vendorId}/${device.productId}"))
+  }
+
+  @Test
+  fun theAppsCommissioningServiceAnswersOnlyThePlatform() {
+    lateinit var service: CommissioningService
+    service = CommissioningService.Builder(context).setExecutor { it.run() }
+      .setCallback { service.sendCommissioningComplete(CommissioningCompleteMetadata("node-7")) }.build()
+
+    // Nothing is signed like the platform package: the request is refused.
+    assertThrows(SecurityException::class.java) {
+      PlatformServices.matter.requestCommissioning(service.asBinder(), metadata, "Presa")
+    }
+
+    // The platform package installed with the app's own signature, as this in-process caller has.
+    val signature = Signature("30820122")
+    shadowOf(context.packageManager).getInternalMutablePackageInfo(context.packageName).signatures = arrayOf(signature)
+    shadowOf(context.packageManager).installPackage(PackageInfo().apply {
+      packageName = "com.google.android.gms"
+      signatures = arrayOf(signature)
+    })
+    PlatformServices.matter.requestCommissioning(service.asBinder(), metadata, "Presa")
+
+    assertEquals("Presa", model.devices.single { it.id == "node-7" }.name)
+  }
+}
