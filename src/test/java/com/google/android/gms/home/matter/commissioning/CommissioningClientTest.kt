@@ -47,20 +47,23 @@ class CommissioningClientTest {
     service = CommissioningService.Builder(context).setExecutor { it.run() }
       .setCallback { service.sendCommissioningComplete(CommissioningCompleteMetadata("node-7")) }.build()
 
-    // Nothing is signed like the platform package: the request is refused.
+    // The app (this in-process caller) is signed otherwise than the platform package: refused.
+    val pm = shadowOf(context.packageManager)
+    pm.getInternalMutablePackageInfo(context.packageName).signatures = arrayOf(Signature("30820122"))
+    pm.installPackage(platformPackage(Signature("30820199")))
     assertThrows(SecurityException::class.java) {
       PlatformServices.matter.requestCommissioning(service.asBinder(), metadata, "Presa")
     }
 
-    // The platform package installed with the app's own signature, as this in-process caller has.
-    val signature = Signature("30820122")
-    shadowOf(context.packageManager).getInternalMutablePackageInfo(context.packageName).signatures = arrayOf(signature)
-    shadowOf(context.packageManager).installPackage(PackageInfo().apply {
-      packageName = "com.google.android.gms"
-      signatures = arrayOf(signature)
-    })
+    // The platform package installed with the caller's signature.
+    pm.installPackage(platformPackage(Signature("30820122")))
     PlatformServices.matter.requestCommissioning(service.asBinder(), metadata, "Presa")
 
     assertEquals("Presa", model.devices.single { it.id == "node-7" }.name)
+  }
+
+  private fun platformPackage(signature: Signature) = PackageInfo().apply {
+    packageName = "com.google.android.gms"
+    signatures = arrayOf(signature)
   }
 }
