@@ -30,6 +30,8 @@ class MainActivity : ComponentActivity() {
         col.addView(keys)
         fun link(label: String, intent: () -> Intent) =
             col.addView(Button(this).apply { text = label; setOnClickListener { runCatching { startActivity(intent()) } } })
+        link(Localizer.localize("Orologio Huawei", "Huawei watch", "Reloj Huawei", "Montre Huawei", "Relógio Huawei", "Relógio Huawei", "Часовник Huawei", "Huawei saat", "Huawei-Uhr")) {
+            Intent(this, OrologioHuawei::class.java) }
         link(Localizer.localize("Accesso alle notifiche", "Notification access", "Acceso a las notificaciones", "Accès aux notifications", "Acesso às notificações", "Acesso às notificações", "Достъп до известията", "Bildirim erişimi", "Benachrichtigungszugriff")) {
             Intent(Settings.ACTION_NOTIFICATION_LISTENER_SETTINGS) }
         link(Localizer.localize("Accessibilità", "Accessibility", "Accesibilidad", "Accessibilité", "Acessibilidade", "Acessibilidade", "Достъпност", "Erişilebilirlik", "Bedienungshilfen")) {

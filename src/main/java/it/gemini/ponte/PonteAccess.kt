@@ -4,6 +4,7 @@ import android.accessibilityservice.AccessibilityService
 import android.accessibilityservice.GestureDescription
 import android.graphics.Path
 import android.graphics.Rect
+import android.os.Bundle
 import android.os.Handler
 import android.os.Looper
 import android.view.accessibility.AccessibilityEvent
@@ -30,7 +31,11 @@ class PonteAccess : AccessibilityService() {
         super.onDestroy()
     }
 
-    override fun onAccessibilityEvent(event: AccessibilityEvent?) {}
+    /** Le schermate dell'app dell'orologio: le sveglie che mostra si salvano per l'elenco dell'orologio. */
+    override fun onAccessibilityEvent(event: AccessibilityEvent?) {
+        val pkg = event?.packageName?.toString() ?: return
+        if (AlarmController.isClockPackage(pkg)) AlarmReader.saveScreenAlarms(this, rootInActiveWindow, pkg)
+    }
 
     override fun onInterrupt() {}
 
@@ -79,5 +84,28 @@ class PonteAccess : AccessibilityService() {
         val r = Rect().also { n.getBoundsInScreen(it) }
         val path = Path().apply { moveTo(r.exactCenterX(), r.exactCenterY()); lineTo(r.exactCenterX() + 600f, r.exactCenterY()) }
         dispatchGesture(GestureDescription.Builder().addStroke(GestureDescription.StrokeDescription(path, 0, 400)).build(), null, null)
+    }
+
+    /**
+     * Nell'app dell'assistente: scrive la frase nel campo di testo se manca e tocca "invia",
+     * riprovando ogni 700 ms per al più 10 volte; poi segna [p] come fatto. Se lo schermo era
+     * spento prima, lo rispegne.
+     */
+    fun scheduleSendAttempts(phrase: String, screenInteractive: Boolean, p: PhoneCommands.PendingCommand, method: Int) {
+        val send = Regex("invia|send|enviar|envoyer|senden|gönder|изпрати", RegexOption.IGNORE_CASE)
+        fun attempt(n: Int) {
+            val field = windowRoots().flatMap { flatten(it) }.firstOrNull { it.isEditable }
+            if (field != null && field.text?.toString() != phrase) field.performAction(AccessibilityNodeInfo.ACTION_SET_TEXT,
+                Bundle().apply { putCharSequence(AccessibilityNodeInfo.ACTION_ARGUMENT_SET_TEXT_CHARSEQUENCE, phrase) })
+            val sent = field != null && clickMatching(send, listOf("send", "send_button", "send_icon"), n == 9)
+            // Con i metodi che portano già la frase nell'intent basta che l'app sia aperta.
+            if (sent || (n == 9 && method != 4)) {
+                p.result = if (sent) "inviato" else "aperto"
+                p.done = true
+                if (!screenInteractive) handler.postDelayed({ lockScreenNow() }, 8000)
+            } else if (n < 9) handler.postDelayed({ attempt(n + 1) }, 700)
+            else { p.result = "non inviato"; p.done = true }
+        }
+        handler.postDelayed({ attempt(0) }, 700)
     }
 }

@@ -14,6 +14,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.android.controller.ServiceController
 import java.net.Socket
+import kotlin.concurrent.thread
 
 @RunWith(RobolectricTestRunner::class)
 class PonteServiceTest {
@@ -61,7 +62,7 @@ class PonteServiceTest {
         assertEquals("""{"ok":true,"ponte":1}""", local("GET / HTTP/1.1\r\nHost: 127.0.0.1\r\n\r\n"))
         val body = JSONObject().put("op", "ping").put("topic", PrefsStore.topic).toString()
         val r = JSONObject(local("POST / HTTP/1.1\r\nContent-Length: ${body.length}\r\n\r\n$body"))
-        assertEquals("888", r.getString("gw"))
+        assertEquals(r.toString(), "888", r.optString("gw"))
         val wrong = """{"op":"ping","topic":"altro"}"""
         assertFalse(JSONObject(local("POST / HTTP/1.1\r\nContent-Length: ${wrong.length}\r\n\r\n$wrong")).getBoolean("ok"))
     }
@@ -82,6 +83,31 @@ class PonteServiceTest {
         assertEquals(1, alerts.getJSONArray("items").length())
         assertEquals(alerts.getLong("ora"), alerts.getLong("seq"))
         assertTrue(http(8766, "POST / HTTP/1.1\r\nContent-Length: 4\r\n\r\ne:xx").startsWith("HTTP/1.1 403 Forbidden"))
+    }
+
+    @Test
+    fun bluetoothFramesAnswerPing() {
+        // One gzip frame in (4-byte length + gzip JSON), the channel closes, one frame out.
+        fun frame(json: String) = java.io.ByteArrayOutputStream().also { b ->
+            val z = java.io.ByteArrayOutputStream().also { java.util.zip.GZIPOutputStream(it).use { g -> g.write(json.toByteArray()) } }.toByteArray()
+            java.io.DataOutputStream(b).apply { writeInt(z.size); write(z) }
+        }.toByteArray()
+        val out = java.io.PipedOutputStream(); val back = java.io.PipedInputStream(out, 1 shl 16)
+        thread { BluetoothBridge.serveWatch(service, frame("""{"k":"ping","id":7,"wear":"3.1"}""").inputStream(), out, java.io.Closeable {}, "test", true) }
+        val din = java.io.DataInputStream(back)
+        val r = JSONObject(java.util.zip.GZIPInputStream(ByteArray(din.readInt()).also { din.readFully(it) }.inputStream()).readBytes().toString(Charsets.UTF_8))
+        assertEquals(7, r.getInt("id")); assertEquals("888", r.getString("gw")); assertEquals(8766, r.getInt("lanPorta"))
+    }
+
+    @Test
+    fun chatNotificationsReachTheChatList() {
+        val n = android.app.Notification.Builder(service, "c").setContentTitle("Anna").setContentText("Ci vediamo alle 8?").build()
+        val sbn = android.service.notification.StatusBarNotification("com.whatsapp", "com.whatsapp", 1, null, 0, 0, 0, n,
+            android.os.Process.myUserHandle(), System.currentTimeMillis())
+        Robolectric.buildService(PonteNotifiche::class.java).create().get().onNotificationPosted(sbn)
+        val chat = ask("""{"op":"chat"}""").getJSONArray("chat").getJSONObject(0)
+        assertEquals("Anna", chat.getString("chi"))
+        assertEquals("Ci vediamo alle 8?", chat.getJSONArray("messaggi").getString(0))
     }
 
     @Test
