@@ -17,7 +17,7 @@ import kotlin.system.exitProcess
 
 /**
  * The start command's host (README "Start"). Robolectric stands in for the phone: it creates the
- * Application named in the manifest, starts the app's service and main screen, and passes each line
+ * Application (HostApp below while PonteApp is out of the build), starts the app's service and main screen, and passes each line
  * of standard input (one JSON request, as a watch sends it) to the service's request entry point,
  * printing the reply. It ends on end of input.
  */
