@@ -65,6 +65,7 @@ class MainActivity : ComponentActivity() {
             else Localizer.localize("Accendi il ponte", "Turn the bridge on", "Encender el puente", "Allumer le pont", "Ligar a ponte", "Ligar a ponte", "Включи моста", "Köprüyü aç", "Brücke einschalten")
         status.text = listOf(
             Localizer.localize("Stato", "Status", "Estado", "État", "Estado", "Status", "Състояние", "Durum", "Status") + ": " + PrefsStore.stato,
+            "Bluetooth " + yes(BluetoothBridge.isListening()) + " · " + Localizer.localize("orologi", "watches", "relojes", "montres", "relógios", "relógios", "часовници", "saatler", "Uhren") + ": " + BluetoothBridge.connectedWatches,
             "Wi-Fi " + DirectWifiServer.localIpv4Addresses().join(", ").replace("\"", "") + " :8766 · 127.0.0.1:8765",
             Localizer.localize("Canale", "Channel", "Canal", "Canal", "Canal", "Canal", "Канал", "Kanal", "Kanal") + ": " + PrefsStore.topic,
             Localizer.localize("Notifiche", "Notifications", "Notificaciones", "Notifications", "Notificações", "Notificações", "Известия", "Bildirimler", "Benachrichtigungen") + " " + yes(NotificationAccess.isGranted(this)) +
