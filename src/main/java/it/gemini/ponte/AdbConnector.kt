@@ -54,8 +54,7 @@ object AdbConnector {
                 "Няма запазен ключ в Gateway", "Gateway'de kayıtlı anahtar yok", "Kein Schlüssel in Gateway gespeichert"))
             return
         }
-        // Live Assistant se installato, altrimenti la vecchia app (come HuaweiWatchAssistant.detectAssistantPackage)
-        val pkg = if (d.shell("pm list packages it.gemini").output.contains("package:it.gemini.live")) "it.gemini.live" else "it.gemini.watch"
+        val pkg = HuaweiWatchAssistant.detectAssistantPackage(d)
         val out = d.shell("am broadcast -n $pkg/it.gemini.watch.AvvisoReceiver --es chiave '$gemini' --es groq '$groq'").allOutput.trim()
         log(Localizer.localize("Chiavi inviate all'orologio: ", "Keys sent to the watch: ", "Claves enviadas al reloj: ",
             "Clés envoyées à la montre : ", "Chaves enviadas ao relógio: ", "Chaves enviadas ao relógio: ",
