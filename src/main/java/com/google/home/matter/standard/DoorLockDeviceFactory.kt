@@ -14,9 +14,8 @@ import com.google.home.matter.MatterDeviceTypeFactory
 internal object DoorLockDeviceFactory :
   MatterDeviceTypeFactory(
     Id("home.matter.0000.types.000a"),
-    isExistingDependencySync = false,
-    requiredTraits = listOf(Identify, DoorLock),
-    optionalTraits = null,
+    false,
+    listOf(Identify, DoorLock),
   ) {
 
   /**
@@ -44,7 +43,7 @@ internal object DoorLockDeviceFactory :
   }
 
   override fun createType(
-    metadataBuilder: (traits: List<TraitMetadata>?) -> DeviceType.Metadata,
+    metadataBuilder: (traits: List<TraitMetadata>) -> DeviceType.Metadata,
     traitProvider: TraitProvider,
     eventProvider: HasEvents,
     partsProvider: HasParts,
