@@ -76,7 +76,7 @@ interface BooleanState : MatterTrait, BooleanStateTrait.Attributes {
       override val isList: Boolean,
       val isNullable: Boolean,
     ) : Field {
-      stateValue("StateValue", 0x0u, "Boolean", Type.Boolean, false, false);
+      stateValue("StateValue", 0x0u, "Boolean", Type.Boolean, false, true);
 
       companion object {
         @HomeExperimentalGenericApi
@@ -85,7 +85,7 @@ interface BooleanState : MatterTrait, BooleanStateTrait.Attributes {
             override val fields: Map<UInt, Field> = entries.toDescriptorMap()
 
             override fun toStruct(fields: Map<Field, Any?>): ClusterStruct =
-              BooleanStateTrait.StateChangeImpl(fields[stateValue] as Boolean)
+              BooleanStateTrait.StateChangeImpl(fields[stateValue] as Boolean?)
           }
       }
     }

@@ -83,8 +83,8 @@ interface BooleanStateConfiguration : MatterTrait, BooleanStateConfigurationTrai
       override val isList: Boolean,
       val isNullable: Boolean,
     ) : Field {
-      alarmsActive("AlarmsActive", 0x0u, "AlarmModeBitmap", Type.Bitmap, false, false),
-      alarmsSuppressed("AlarmsSuppressed", 0x1u, "AlarmModeBitmap", Type.Bitmap, false, false);
+      alarmsActive("AlarmsActive", 0x0u, "AlarmModeBitmap", Type.Bitmap, false, true),
+      alarmsSuppressed("AlarmsSuppressed", 0x1u, "AlarmModeBitmap", Type.Bitmap, false, true);
 
       companion object {
         @HomeExperimentalGenericApi
@@ -93,7 +93,7 @@ interface BooleanStateConfiguration : MatterTrait, BooleanStateConfigurationTrai
             override val fields: Map<UInt, Field> = entries.toDescriptorMap()
 
             override fun toStruct(fields: Map<Field, Any?>): ClusterStruct =
-              BooleanStateConfigurationTrait.AlarmsStateChangedImpl(fields[alarmsActive] as BooleanStateConfigurationTrait.AlarmModeBitmap, fields[alarmsSuppressed] as BooleanStateConfigurationTrait.AlarmModeBitmap)
+              BooleanStateConfigurationTrait.AlarmsStateChangedImpl(fields[alarmsActive] as BooleanStateConfigurationTrait.AlarmModeBitmap?, fields[alarmsSuppressed] as BooleanStateConfigurationTrait.AlarmModeBitmap?)
           }
       }
     }
@@ -129,7 +129,7 @@ interface BooleanStateConfiguration : MatterTrait, BooleanStateConfigurationTrai
       override val isList: Boolean,
       val isNullable: Boolean,
     ) : Field {
-      sensorFault("SensorFault", 0x0u, "SensorFaultBitmap", Type.Bitmap, false, false);
+      sensorFault("SensorFault", 0x0u, "SensorFaultBitmap", Type.Bitmap, false, true);
 
       companion object {
         @HomeExperimentalGenericApi
@@ -138,7 +138,7 @@ interface BooleanStateConfiguration : MatterTrait, BooleanStateConfigurationTrai
             override val fields: Map<UInt, Field> = entries.toDescriptorMap()
 
             override fun toStruct(fields: Map<Field, Any?>): ClusterStruct =
-              BooleanStateConfigurationTrait.SensorFaultImpl(fields[sensorFault] as BooleanStateConfigurationTrait.SensorFaultBitmap)
+              BooleanStateConfigurationTrait.SensorFaultImpl(fields[sensorFault] as BooleanStateConfigurationTrait.SensorFaultBitmap?)
           }
       }
     }

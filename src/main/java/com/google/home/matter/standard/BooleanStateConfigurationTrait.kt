@@ -331,8 +331,8 @@ object BooleanStateConfigurationTrait {
   }
 
   interface AlarmsStateChanged : ClusterStruct {
-    val alarmsActive: AlarmModeBitmap
-    val alarmsSuppressed: AlarmModeBitmap
+    val alarmsActive: AlarmModeBitmap?
+    val alarmsSuppressed: AlarmModeBitmap?
 
     @HomeExperimentalGenericApi
     override val descriptor: StructDescriptor
@@ -348,8 +348,8 @@ object BooleanStateConfigurationTrait {
   }
 
   class AlarmsStateChangedImpl(
-    override val alarmsActive: AlarmModeBitmap = AlarmModeBitmap(),
-    override val alarmsSuppressed: AlarmModeBitmap = AlarmModeBitmap(),
+    override val alarmsActive: AlarmModeBitmap? = null,
+    override val alarmsSuppressed: AlarmModeBitmap? = null,
   ) : AlarmsStateChanged {
     override fun equals(other: Any?): Boolean =
       other is AlarmsStateChanged && alarmsActive == other.alarmsActive && alarmsSuppressed == other.alarmsSuppressed
@@ -365,8 +365,8 @@ object BooleanStateConfigurationTrait {
         reader.unwrapPayload(id)
         val clusterPayload = reader.readPayload()
         return AlarmsStateChangedImpl(
-          alarmsActive = clusterPayload.bitmap(AlarmModeBitmap.adapter).get(0x0u, "AlarmsActive"),
-          alarmsSuppressed = clusterPayload.bitmap(AlarmModeBitmap.adapter).get(0x1u, "AlarmsSuppressed"),
+          alarmsActive = clusterPayload.bitmap(AlarmModeBitmap.adapter).getNullable(0x0u, "AlarmsActive"),
+          alarmsSuppressed = clusterPayload.bitmap(AlarmModeBitmap.adapter).getNullable(0x1u, "AlarmsSuppressed"),
         )
       }
 
@@ -379,7 +379,7 @@ object BooleanStateConfigurationTrait {
   }
 
   interface SensorFault : ClusterStruct {
-    val sensorFault: SensorFaultBitmap
+    val sensorFault: SensorFaultBitmap?
 
     @HomeExperimentalGenericApi
     override val descriptor: StructDescriptor
@@ -394,7 +394,7 @@ object BooleanStateConfigurationTrait {
   }
 
   class SensorFaultImpl(
-    override val sensorFault: SensorFaultBitmap = SensorFaultBitmap(),
+    override val sensorFault: SensorFaultBitmap? = null,
   ) : SensorFault {
     override fun equals(other: Any?): Boolean =
       other is SensorFault && sensorFault == other.sensorFault
@@ -410,7 +410,7 @@ object BooleanStateConfigurationTrait {
         reader.unwrapPayload(id)
         val clusterPayload = reader.readPayload()
         return SensorFaultImpl(
-          sensorFault = clusterPayload.bitmap(SensorFaultBitmap.adapter).get(0x0u, "SensorFault"),
+          sensorFault = clusterPayload.bitmap(SensorFaultBitmap.adapter).getNullable(0x0u, "SensorFault"),
         )
       }
 

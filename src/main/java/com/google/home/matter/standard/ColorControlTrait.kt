@@ -1085,7 +1085,7 @@ object ColorControlTrait {
       val optionsMask: OptionsBitmap = OptionsBitmap(),
       val optionsOverride: OptionsBitmap = OptionsBitmap(),
     ) : ClusterStruct {
-      enum class StructFields(
+      enum class CommandFields(
         override val fieldName: String,
         override val tag: UInt,
         override val typeName: String,
@@ -1127,10 +1127,10 @@ object ColorControlTrait {
         @HomeExperimentalGenericApi
         val structDescriptor: StructDescriptor =
           object : StructDescriptor {
-            override val fields: Map<UInt, Field> = StructFields.entries.toDescriptorMap()
+            override val fields: Map<UInt, Field> = CommandFields.entries.toDescriptorMap()
 
             override fun toStruct(fields: Map<Field, Any?>): ClusterStruct =
-              Request(fields[StructFields.hue] as UByte, fields[StructFields.direction] as DirectionEnum, fields[StructFields.transitionTime] as UShort, fields[StructFields.optionsMask] as OptionsBitmap, fields[StructFields.optionsOverride] as OptionsBitmap)
+              Request(fields[CommandFields.hue] as UByte, fields[CommandFields.direction] as DirectionEnum, fields[CommandFields.transitionTime] as UShort, fields[CommandFields.optionsMask] as OptionsBitmap, fields[CommandFields.optionsOverride] as OptionsBitmap)
           }
 
         override fun read(reader: ClusterPayloadReader): Request {
@@ -1166,7 +1166,7 @@ object ColorControlTrait {
       val optionsMask: OptionsBitmap = OptionsBitmap(),
       val optionsOverride: OptionsBitmap = OptionsBitmap(),
     ) : ClusterStruct {
-      enum class StructFields(
+      enum class CommandFields(
         override val fieldName: String,
         override val tag: UInt,
         override val typeName: String,
@@ -1206,10 +1206,10 @@ object ColorControlTrait {
         @HomeExperimentalGenericApi
         val structDescriptor: StructDescriptor =
           object : StructDescriptor {
-            override val fields: Map<UInt, Field> = StructFields.entries.toDescriptorMap()
+            override val fields: Map<UInt, Field> = CommandFields.entries.toDescriptorMap()
 
             override fun toStruct(fields: Map<Field, Any?>): ClusterStruct =
-              Request(fields[StructFields.moveMode] as MoveModeEnum, fields[StructFields.rate] as UByte, fields[StructFields.optionsMask] as OptionsBitmap, fields[StructFields.optionsOverride] as OptionsBitmap)
+              Request(fields[CommandFields.moveMode] as MoveModeEnum, fields[CommandFields.rate] as UByte, fields[CommandFields.optionsMask] as OptionsBitmap, fields[CommandFields.optionsOverride] as OptionsBitmap)
           }
 
         override fun read(reader: ClusterPayloadReader): Request {
@@ -1244,7 +1244,7 @@ object ColorControlTrait {
       val optionsMask: OptionsBitmap = OptionsBitmap(),
       val optionsOverride: OptionsBitmap = OptionsBitmap(),
     ) : ClusterStruct {
-      enum class StructFields(
+      enum class CommandFields(
         override val fieldName: String,
         override val tag: UInt,
         override val typeName: String,
@@ -1286,10 +1286,10 @@ object ColorControlTrait {
         @HomeExperimentalGenericApi
         val structDescriptor: StructDescriptor =
           object : StructDescriptor {
-            override val fields: Map<UInt, Field> = StructFields.entries.toDescriptorMap()
+            override val fields: Map<UInt, Field> = CommandFields.entries.toDescriptorMap()
 
             override fun toStruct(fields: Map<Field, Any?>): ClusterStruct =
-              Request(fields[StructFields.stepMode] as StepModeEnum, fields[StructFields.stepSize] as UByte, fields[StructFields.transitionTime] as UByte, fields[StructFields.optionsMask] as OptionsBitmap, fields[StructFields.optionsOverride] as OptionsBitmap)
+              Request(fields[CommandFields.stepMode] as StepModeEnum, fields[CommandFields.stepSize] as UByte, fields[CommandFields.transitionTime] as UByte, fields[CommandFields.optionsMask] as OptionsBitmap, fields[CommandFields.optionsOverride] as OptionsBitmap)
           }
 
         override fun read(reader: ClusterPayloadReader): Request {
@@ -1325,7 +1325,7 @@ object ColorControlTrait {
       val optionsMask: OptionsBitmap = OptionsBitmap(),
       val optionsOverride: OptionsBitmap = OptionsBitmap(),
     ) : ClusterStruct {
-      enum class StructFields(
+      enum class CommandFields(
         override val fieldName: String,
         override val tag: UInt,
         override val typeName: String,
@@ -1365,10 +1365,10 @@ object ColorControlTrait {
         @HomeExperimentalGenericApi
         val structDescriptor: StructDescriptor =
           object : StructDescriptor {
-            override val fields: Map<UInt, Field> = StructFields.entries.toDescriptorMap()
+            override val fields: Map<UInt, Field> = CommandFields.entries.toDescriptorMap()
 
             override fun toStruct(fields: Map<Field, Any?>): ClusterStruct =
-              Request(fields[StructFields.saturation] as UByte, fields[StructFields.transitionTime] as UShort, fields[StructFields.optionsMask] as OptionsBitmap, fields[StructFields.optionsOverride] as OptionsBitmap)
+              Request(fields[CommandFields.saturation] as UByte, fields[CommandFields.transitionTime] as UShort, fields[CommandFields.optionsMask] as OptionsBitmap, fields[CommandFields.optionsOverride] as OptionsBitmap)
           }
 
         override fun read(reader: ClusterPayloadReader): Request {
@@ -1402,7 +1402,7 @@ object ColorControlTrait {
       val optionsMask: OptionsBitmap = OptionsBitmap(),
       val optionsOverride: OptionsBitmap = OptionsBitmap(),
     ) : ClusterStruct {
-      enum class StructFields(
+      enum class CommandFields(
         override val fieldName: String,
         override val tag: UInt,
         override val typeName: String,
@@ -1442,10 +1442,10 @@ object ColorControlTrait {
         @HomeExperimentalGenericApi
         val structDescriptor: StructDescriptor =
           object : StructDescriptor {
-            override val fields: Map<UInt, Field> = StructFields.entries.toDescriptorMap()
+            override val fields: Map<UInt, Field> = CommandFields.entries.toDescriptorMap()
 
             override fun toStruct(fields: Map<Field, Any?>): ClusterStruct =
-              Request(fields[StructFields.moveMode] as MoveModeEnum, fields[StructFields.rate] as UByte, fields[StructFields.optionsMask] as OptionsBitmap, fields[StructFields.optionsOverride] as OptionsBitmap)
+              Request(fields[CommandFields.moveMode] as MoveModeEnum, fields[CommandFields.rate] as UByte, fields[CommandFields.optionsMask] as OptionsBitmap, fields[CommandFields.optionsOverride] as OptionsBitmap)
           }
 
         override fun read(reader: ClusterPayloadReader): Request {
@@ -1480,7 +1480,7 @@ object ColorControlTrait {
       val optionsMask: OptionsBitmap = OptionsBitmap(),
       val optionsOverride: OptionsBitmap = OptionsBitmap(),
     ) : ClusterStruct {
-      enum class StructFields(
+      enum class CommandFields(
         override val fieldName: String,
         override val tag: UInt,
         override val typeName: String,
@@ -1522,10 +1522,10 @@ object ColorControlTrait {
         @HomeExperimentalGenericApi
         val structDescriptor: StructDescriptor =
           object : StructDescriptor {
-            override val fields: Map<UInt, Field> = StructFields.entries.toDescriptorMap()
+            override val fields: Map<UInt, Field> = CommandFields.entries.toDescriptorMap()
 
             override fun toStruct(fields: Map<Field, Any?>): ClusterStruct =
-              Request(fields[StructFields.stepMode] as StepModeEnum, fields[StructFields.stepSize] as UByte, fields[StructFields.transitionTime] as UByte, fields[StructFields.optionsMask] as OptionsBitmap, fields[StructFields.optionsOverride] as OptionsBitmap)
+              Request(fields[CommandFields.stepMode] as StepModeEnum, fields[CommandFields.stepSize] as UByte, fields[CommandFields.transitionTime] as UByte, fields[CommandFields.optionsMask] as OptionsBitmap, fields[CommandFields.optionsOverride] as OptionsBitmap)
           }
 
         override fun read(reader: ClusterPayloadReader): Request {
@@ -1562,7 +1562,7 @@ object ColorControlTrait {
       val optionsMask: OptionsBitmap = OptionsBitmap(),
       val optionsOverride: OptionsBitmap = OptionsBitmap(),
     ) : ClusterStruct {
-      enum class StructFields(
+      enum class CommandFields(
         override val fieldName: String,
         override val tag: UInt,
         override val typeName: String,
@@ -1604,10 +1604,10 @@ object ColorControlTrait {
         @HomeExperimentalGenericApi
         val structDescriptor: StructDescriptor =
           object : StructDescriptor {
-            override val fields: Map<UInt, Field> = StructFields.entries.toDescriptorMap()
+            override val fields: Map<UInt, Field> = CommandFields.entries.toDescriptorMap()
 
             override fun toStruct(fields: Map<Field, Any?>): ClusterStruct =
-              Request(fields[StructFields.hue] as UByte, fields[StructFields.saturation] as UByte, fields[StructFields.transitionTime] as UShort, fields[StructFields.optionsMask] as OptionsBitmap, fields[StructFields.optionsOverride] as OptionsBitmap)
+              Request(fields[CommandFields.hue] as UByte, fields[CommandFields.saturation] as UByte, fields[CommandFields.transitionTime] as UShort, fields[CommandFields.optionsMask] as OptionsBitmap, fields[CommandFields.optionsOverride] as OptionsBitmap)
           }
 
         override fun read(reader: ClusterPayloadReader): Request {
@@ -1644,7 +1644,7 @@ object ColorControlTrait {
       val optionsMask: OptionsBitmap = OptionsBitmap(),
       val optionsOverride: OptionsBitmap = OptionsBitmap(),
     ) : ClusterStruct {
-      enum class StructFields(
+      enum class CommandFields(
         override val fieldName: String,
         override val tag: UInt,
         override val typeName: String,
@@ -1686,10 +1686,10 @@ object ColorControlTrait {
         @HomeExperimentalGenericApi
         val structDescriptor: StructDescriptor =
           object : StructDescriptor {
-            override val fields: Map<UInt, Field> = StructFields.entries.toDescriptorMap()
+            override val fields: Map<UInt, Field> = CommandFields.entries.toDescriptorMap()
 
             override fun toStruct(fields: Map<Field, Any?>): ClusterStruct =
-              Request(fields[StructFields.colorX] as UShort, fields[StructFields.colorY] as UShort, fields[StructFields.transitionTime] as UShort, fields[StructFields.optionsMask] as OptionsBitmap, fields[StructFields.optionsOverride] as OptionsBitmap)
+              Request(fields[CommandFields.colorX] as UShort, fields[CommandFields.colorY] as UShort, fields[CommandFields.transitionTime] as UShort, fields[CommandFields.optionsMask] as OptionsBitmap, fields[CommandFields.optionsOverride] as OptionsBitmap)
           }
 
         override fun read(reader: ClusterPayloadReader): Request {
@@ -1725,7 +1725,7 @@ object ColorControlTrait {
       val optionsMask: OptionsBitmap = OptionsBitmap(),
       val optionsOverride: OptionsBitmap = OptionsBitmap(),
     ) : ClusterStruct {
-      enum class StructFields(
+      enum class CommandFields(
         override val fieldName: String,
         override val tag: UInt,
         override val typeName: String,
@@ -1765,10 +1765,10 @@ object ColorControlTrait {
         @HomeExperimentalGenericApi
         val structDescriptor: StructDescriptor =
           object : StructDescriptor {
-            override val fields: Map<UInt, Field> = StructFields.entries.toDescriptorMap()
+            override val fields: Map<UInt, Field> = CommandFields.entries.toDescriptorMap()
 
             override fun toStruct(fields: Map<Field, Any?>): ClusterStruct =
-              Request(fields[StructFields.rateX] as Short, fields[StructFields.rateY] as Short, fields[StructFields.optionsMask] as OptionsBitmap, fields[StructFields.optionsOverride] as OptionsBitmap)
+              Request(fields[CommandFields.rateX] as Short, fields[CommandFields.rateY] as Short, fields[CommandFields.optionsMask] as OptionsBitmap, fields[CommandFields.optionsOverride] as OptionsBitmap)
           }
 
         override fun read(reader: ClusterPayloadReader): Request {
@@ -1803,7 +1803,7 @@ object ColorControlTrait {
       val optionsMask: OptionsBitmap = OptionsBitmap(),
       val optionsOverride: OptionsBitmap = OptionsBitmap(),
     ) : ClusterStruct {
-      enum class StructFields(
+      enum class CommandFields(
         override val fieldName: String,
         override val tag: UInt,
         override val typeName: String,
@@ -1845,10 +1845,10 @@ object ColorControlTrait {
         @HomeExperimentalGenericApi
         val structDescriptor: StructDescriptor =
           object : StructDescriptor {
-            override val fields: Map<UInt, Field> = StructFields.entries.toDescriptorMap()
+            override val fields: Map<UInt, Field> = CommandFields.entries.toDescriptorMap()
 
             override fun toStruct(fields: Map<Field, Any?>): ClusterStruct =
-              Request(fields[StructFields.stepX] as Short, fields[StructFields.stepY] as Short, fields[StructFields.transitionTime] as UShort, fields[StructFields.optionsMask] as OptionsBitmap, fields[StructFields.optionsOverride] as OptionsBitmap)
+              Request(fields[CommandFields.stepX] as Short, fields[CommandFields.stepY] as Short, fields[CommandFields.transitionTime] as UShort, fields[CommandFields.optionsMask] as OptionsBitmap, fields[CommandFields.optionsOverride] as OptionsBitmap)
           }
 
         override fun read(reader: ClusterPayloadReader): Request {
@@ -1884,7 +1884,7 @@ object ColorControlTrait {
       val optionsMask: OptionsBitmap = OptionsBitmap(),
       val optionsOverride: OptionsBitmap = OptionsBitmap(),
     ) : ClusterStruct {
-      enum class StructFields(
+      enum class CommandFields(
         override val fieldName: String,
         override val tag: UInt,
         override val typeName: String,
@@ -1924,10 +1924,10 @@ object ColorControlTrait {
         @HomeExperimentalGenericApi
         val structDescriptor: StructDescriptor =
           object : StructDescriptor {
-            override val fields: Map<UInt, Field> = StructFields.entries.toDescriptorMap()
+            override val fields: Map<UInt, Field> = CommandFields.entries.toDescriptorMap()
 
             override fun toStruct(fields: Map<Field, Any?>): ClusterStruct =
-              Request(fields[StructFields.colorTemperatureMireds] as UShort, fields[StructFields.transitionTime] as UShort, fields[StructFields.optionsMask] as OptionsBitmap, fields[StructFields.optionsOverride] as OptionsBitmap)
+              Request(fields[CommandFields.colorTemperatureMireds] as UShort, fields[CommandFields.transitionTime] as UShort, fields[CommandFields.optionsMask] as OptionsBitmap, fields[CommandFields.optionsOverride] as OptionsBitmap)
           }
 
         override fun read(reader: ClusterPayloadReader): Request {
@@ -1962,7 +1962,7 @@ object ColorControlTrait {
       val optionsMask: OptionsBitmap = OptionsBitmap(),
       val optionsOverride: OptionsBitmap = OptionsBitmap(),
     ) : ClusterStruct {
-      enum class StructFields(
+      enum class CommandFields(
         override val fieldName: String,
         override val tag: UInt,
         override val typeName: String,
@@ -2004,10 +2004,10 @@ object ColorControlTrait {
         @HomeExperimentalGenericApi
         val structDescriptor: StructDescriptor =
           object : StructDescriptor {
-            override val fields: Map<UInt, Field> = StructFields.entries.toDescriptorMap()
+            override val fields: Map<UInt, Field> = CommandFields.entries.toDescriptorMap()
 
             override fun toStruct(fields: Map<Field, Any?>): ClusterStruct =
-              Request(fields[StructFields.enhancedHue] as UShort, fields[StructFields.direction] as DirectionEnum, fields[StructFields.transitionTime] as UShort, fields[StructFields.optionsMask] as OptionsBitmap, fields[StructFields.optionsOverride] as OptionsBitmap)
+              Request(fields[CommandFields.enhancedHue] as UShort, fields[CommandFields.direction] as DirectionEnum, fields[CommandFields.transitionTime] as UShort, fields[CommandFields.optionsMask] as OptionsBitmap, fields[CommandFields.optionsOverride] as OptionsBitmap)
           }
 
         override fun read(reader: ClusterPayloadReader): Request {
@@ -2043,7 +2043,7 @@ object ColorControlTrait {
       val optionsMask: OptionsBitmap = OptionsBitmap(),
       val optionsOverride: OptionsBitmap = OptionsBitmap(),
     ) : ClusterStruct {
-      enum class StructFields(
+      enum class CommandFields(
         override val fieldName: String,
         override val tag: UInt,
         override val typeName: String,
@@ -2083,10 +2083,10 @@ object ColorControlTrait {
         @HomeExperimentalGenericApi
         val structDescriptor: StructDescriptor =
           object : StructDescriptor {
-            override val fields: Map<UInt, Field> = StructFields.entries.toDescriptorMap()
+            override val fields: Map<UInt, Field> = CommandFields.entries.toDescriptorMap()
 
             override fun toStruct(fields: Map<Field, Any?>): ClusterStruct =
-              Request(fields[StructFields.moveMode] as MoveModeEnum, fields[StructFields.rate] as UShort, fields[StructFields.optionsMask] as OptionsBitmap, fields[StructFields.optionsOverride] as OptionsBitmap)
+              Request(fields[CommandFields.moveMode] as MoveModeEnum, fields[CommandFields.rate] as UShort, fields[CommandFields.optionsMask] as OptionsBitmap, fields[CommandFields.optionsOverride] as OptionsBitmap)
           }
 
         override fun read(reader: ClusterPayloadReader): Request {
@@ -2121,7 +2121,7 @@ object ColorControlTrait {
       val optionsMask: OptionsBitmap = OptionsBitmap(),
       val optionsOverride: OptionsBitmap = OptionsBitmap(),
     ) : ClusterStruct {
-      enum class StructFields(
+      enum class CommandFields(
         override val fieldName: String,
         override val tag: UInt,
         override val typeName: String,
@@ -2163,10 +2163,10 @@ object ColorControlTrait {
         @HomeExperimentalGenericApi
         val structDescriptor: StructDescriptor =
           object : StructDescriptor {
-            override val fields: Map<UInt, Field> = StructFields.entries.toDescriptorMap()
+            override val fields: Map<UInt, Field> = CommandFields.entries.toDescriptorMap()
 
             override fun toStruct(fields: Map<Field, Any?>): ClusterStruct =
-              Request(fields[StructFields.stepMode] as StepModeEnum, fields[StructFields.stepSize] as UShort, fields[StructFields.transitionTime] as UShort, fields[StructFields.optionsMask] as OptionsBitmap, fields[StructFields.optionsOverride] as OptionsBitmap)
+              Request(fields[CommandFields.stepMode] as StepModeEnum, fields[CommandFields.stepSize] as UShort, fields[CommandFields.transitionTime] as UShort, fields[CommandFields.optionsMask] as OptionsBitmap, fields[CommandFields.optionsOverride] as OptionsBitmap)
           }
 
         override fun read(reader: ClusterPayloadReader): Request {
@@ -2203,7 +2203,7 @@ object ColorControlTrait {
       val optionsMask: OptionsBitmap = OptionsBitmap(),
       val optionsOverride: OptionsBitmap = OptionsBitmap(),
     ) : ClusterStruct {
-      enum class StructFields(
+      enum class CommandFields(
         override val fieldName: String,
         override val tag: UInt,
         override val typeName: String,
@@ -2245,10 +2245,10 @@ object ColorControlTrait {
         @HomeExperimentalGenericApi
         val structDescriptor: StructDescriptor =
           object : StructDescriptor {
-            override val fields: Map<UInt, Field> = StructFields.entries.toDescriptorMap()
+            override val fields: Map<UInt, Field> = CommandFields.entries.toDescriptorMap()
 
             override fun toStruct(fields: Map<Field, Any?>): ClusterStruct =
-              Request(fields[StructFields.enhancedHue] as UShort, fields[StructFields.saturation] as UByte, fields[StructFields.transitionTime] as UShort, fields[StructFields.optionsMask] as OptionsBitmap, fields[StructFields.optionsOverride] as OptionsBitmap)
+              Request(fields[CommandFields.enhancedHue] as UShort, fields[CommandFields.saturation] as UByte, fields[CommandFields.transitionTime] as UShort, fields[CommandFields.optionsMask] as OptionsBitmap, fields[CommandFields.optionsOverride] as OptionsBitmap)
           }
 
         override fun read(reader: ClusterPayloadReader): Request {
@@ -2287,7 +2287,7 @@ object ColorControlTrait {
       val optionsMask: OptionsBitmap = OptionsBitmap(),
       val optionsOverride: OptionsBitmap = OptionsBitmap(),
     ) : ClusterStruct {
-      enum class StructFields(
+      enum class CommandFields(
         override val fieldName: String,
         override val tag: UInt,
         override val typeName: String,
@@ -2333,10 +2333,10 @@ object ColorControlTrait {
         @HomeExperimentalGenericApi
         val structDescriptor: StructDescriptor =
           object : StructDescriptor {
-            override val fields: Map<UInt, Field> = StructFields.entries.toDescriptorMap()
+            override val fields: Map<UInt, Field> = CommandFields.entries.toDescriptorMap()
 
             override fun toStruct(fields: Map<Field, Any?>): ClusterStruct =
-              Request(fields[StructFields.updateFlags] as UpdateFlagsBitmap, fields[StructFields.action] as ColorLoopActionEnum, fields[StructFields.direction] as ColorLoopDirectionEnum, fields[StructFields.time] as UShort, fields[StructFields.startHue] as UShort, fields[StructFields.optionsMask] as OptionsBitmap, fields[StructFields.optionsOverride] as OptionsBitmap)
+              Request(fields[CommandFields.updateFlags] as UpdateFlagsBitmap, fields[CommandFields.action] as ColorLoopActionEnum, fields[CommandFields.direction] as ColorLoopDirectionEnum, fields[CommandFields.time] as UShort, fields[CommandFields.startHue] as UShort, fields[CommandFields.optionsMask] as OptionsBitmap, fields[CommandFields.optionsOverride] as OptionsBitmap)
           }
 
         override fun read(reader: ClusterPayloadReader): Request {
@@ -2374,7 +2374,7 @@ object ColorControlTrait {
       val optionsMask: OptionsBitmap = OptionsBitmap(),
       val optionsOverride: OptionsBitmap = OptionsBitmap(),
     ) : ClusterStruct {
-      enum class StructFields(
+      enum class CommandFields(
         override val fieldName: String,
         override val tag: UInt,
         override val typeName: String,
@@ -2410,10 +2410,10 @@ object ColorControlTrait {
         @HomeExperimentalGenericApi
         val structDescriptor: StructDescriptor =
           object : StructDescriptor {
-            override val fields: Map<UInt, Field> = StructFields.entries.toDescriptorMap()
+            override val fields: Map<UInt, Field> = CommandFields.entries.toDescriptorMap()
 
             override fun toStruct(fields: Map<Field, Any?>): ClusterStruct =
-              Request(fields[StructFields.optionsMask] as OptionsBitmap, fields[StructFields.optionsOverride] as OptionsBitmap)
+              Request(fields[CommandFields.optionsMask] as OptionsBitmap, fields[CommandFields.optionsOverride] as OptionsBitmap)
           }
 
         override fun read(reader: ClusterPayloadReader): Request {
@@ -2445,7 +2445,7 @@ object ColorControlTrait {
       val optionsMask: OptionsBitmap = OptionsBitmap(),
       val optionsOverride: OptionsBitmap = OptionsBitmap(),
     ) : ClusterStruct {
-      enum class StructFields(
+      enum class CommandFields(
         override val fieldName: String,
         override val tag: UInt,
         override val typeName: String,
@@ -2489,10 +2489,10 @@ object ColorControlTrait {
         @HomeExperimentalGenericApi
         val structDescriptor: StructDescriptor =
           object : StructDescriptor {
-            override val fields: Map<UInt, Field> = StructFields.entries.toDescriptorMap()
+            override val fields: Map<UInt, Field> = CommandFields.entries.toDescriptorMap()
 
             override fun toStruct(fields: Map<Field, Any?>): ClusterStruct =
-              Request(fields[StructFields.moveMode] as MoveModeEnum, fields[StructFields.rate] as UShort, fields[StructFields.colorTemperatureMinimumMireds] as UShort, fields[StructFields.colorTemperatureMaximumMireds] as UShort, fields[StructFields.optionsMask] as OptionsBitmap, fields[StructFields.optionsOverride] as OptionsBitmap)
+              Request(fields[CommandFields.moveMode] as MoveModeEnum, fields[CommandFields.rate] as UShort, fields[CommandFields.colorTemperatureMinimumMireds] as UShort, fields[CommandFields.colorTemperatureMaximumMireds] as UShort, fields[CommandFields.optionsMask] as OptionsBitmap, fields[CommandFields.optionsOverride] as OptionsBitmap)
           }
 
         override fun read(reader: ClusterPayloadReader): Request {
@@ -2533,7 +2533,7 @@ object ColorControlTrait {
       val optionsMask: OptionsBitmap = OptionsBitmap(),
       val optionsOverride: OptionsBitmap = OptionsBitmap(),
     ) : ClusterStruct {
-      enum class StructFields(
+      enum class CommandFields(
         override val fieldName: String,
         override val tag: UInt,
         override val typeName: String,
@@ -2579,10 +2579,10 @@ object ColorControlTrait {
         @HomeExperimentalGenericApi
         val structDescriptor: StructDescriptor =
           object : StructDescriptor {
-            override val fields: Map<UInt, Field> = StructFields.entries.toDescriptorMap()
+            override val fields: Map<UInt, Field> = CommandFields.entries.toDescriptorMap()
 
             override fun toStruct(fields: Map<Field, Any?>): ClusterStruct =
-              Request(fields[StructFields.stepMode] as StepModeEnum, fields[StructFields.stepSize] as UShort, fields[StructFields.transitionTime] as UShort, fields[StructFields.colorTemperatureMinimumMireds] as UShort, fields[StructFields.colorTemperatureMaximumMireds] as UShort, fields[StructFields.optionsMask] as OptionsBitmap, fields[StructFields.optionsOverride] as OptionsBitmap)
+              Request(fields[CommandFields.stepMode] as StepModeEnum, fields[CommandFields.stepSize] as UShort, fields[CommandFields.transitionTime] as UShort, fields[CommandFields.colorTemperatureMinimumMireds] as UShort, fields[CommandFields.colorTemperatureMaximumMireds] as UShort, fields[CommandFields.optionsMask] as OptionsBitmap, fields[CommandFields.optionsOverride] as OptionsBitmap)
           }
 
         override fun read(reader: ClusterPayloadReader): Request {

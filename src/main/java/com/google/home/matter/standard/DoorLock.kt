@@ -209,7 +209,7 @@ interface DoorLock : MatterTrait, DoorLockTrait.Attributes, Updatable<DoorLock, 
       override val isList: Boolean,
       val isNullable: Boolean,
     ) : Field {
-      alarmCode("AlarmCode", 0x0u, "AlarmCodeEnum", Type.Enum, false, false);
+      alarmCode("AlarmCode", 0x0u, "AlarmCodeEnum", Type.Enum, false, true);
 
       companion object {
         @HomeExperimentalGenericApi
@@ -218,7 +218,7 @@ interface DoorLock : MatterTrait, DoorLockTrait.Attributes, Updatable<DoorLock, 
             override val fields: Map<UInt, Field> = entries.toDescriptorMap()
 
             override fun toStruct(fields: Map<Field, Any?>): ClusterStruct =
-              DoorLockTrait.DoorLockAlarmImpl(fields[alarmCode] as DoorLockTrait.AlarmCodeEnum)
+              DoorLockTrait.DoorLockAlarmImpl(fields[alarmCode] as DoorLockTrait.AlarmCodeEnum?)
           }
       }
     }
@@ -254,7 +254,7 @@ interface DoorLock : MatterTrait, DoorLockTrait.Attributes, Updatable<DoorLock, 
       override val isList: Boolean,
       val isNullable: Boolean,
     ) : Field {
-      doorState("DoorState", 0x0u, "DoorStateEnum", Type.Enum, false, false);
+      doorState("DoorState", 0x0u, "DoorStateEnum", Type.Enum, false, true);
 
       companion object {
         @HomeExperimentalGenericApi
@@ -263,7 +263,7 @@ interface DoorLock : MatterTrait, DoorLockTrait.Attributes, Updatable<DoorLock, 
             override val fields: Map<UInt, Field> = entries.toDescriptorMap()
 
             override fun toStruct(fields: Map<Field, Any?>): ClusterStruct =
-              DoorLockTrait.DoorStateChangeImpl(fields[doorState] as DoorLockTrait.DoorStateEnum)
+              DoorLockTrait.DoorStateChangeImpl(fields[doorState] as DoorLockTrait.DoorStateEnum?)
           }
       }
     }
@@ -432,7 +432,7 @@ interface DoorLock : MatterTrait, DoorLockTrait.Attributes, Updatable<DoorLock, 
         DoorLockTrait.id,
         DoorLockTrait.Attributes.Adapter,
         Attribute.entries,
-        mapOf("AlarmCodeEnum" to DoorLockTrait.AlarmCodeEnum.adapter, "CredentialRuleEnum" to DoorLockTrait.CredentialRuleEnum.adapter, "CredentialTypeEnum" to DoorLockTrait.CredentialTypeEnum.adapter, "DataOperationTypeEnum" to DoorLockTrait.DataOperationTypeEnum.adapter, "DlLockState" to DoorLockTrait.DlLockState.adapter, "DlLockType" to DoorLockTrait.DlLockType.adapter, "DoorStateEnum" to DoorLockTrait.DoorStateEnum.adapter, "LockDataTypeEnum" to DoorLockTrait.LockDataTypeEnum.adapter, "LockOperationTypeEnum" to DoorLockTrait.LockOperationTypeEnum.adapter, "OperatingModeEnum" to DoorLockTrait.OperatingModeEnum.adapter, "OperationErrorEnum" to DoorLockTrait.OperationErrorEnum.adapter, "OperationSourceEnum" to DoorLockTrait.OperationSourceEnum.adapter, "UserStatusEnum" to DoorLockTrait.UserStatusEnum.adapter, "UserTypeEnum" to DoorLockTrait.UserTypeEnum.adapter),
+        mapOf("AlarmCodeEnum" to DoorLockTrait.AlarmCodeEnum.adapter, "CredentialRuleEnum" to DoorLockTrait.CredentialRuleEnum.adapter, "CredentialTypeEnum" to DoorLockTrait.CredentialTypeEnum.adapter, "DataOperationTypeEnum" to DoorLockTrait.DataOperationTypeEnum.adapter, "DlLockState" to DoorLockTrait.DlLockState.adapter, "DlLockType" to DoorLockTrait.DlLockType.adapter, "DlStatus" to DoorLockTrait.DlStatus.adapter, "DoorStateEnum" to DoorLockTrait.DoorStateEnum.adapter, "LockDataTypeEnum" to DoorLockTrait.LockDataTypeEnum.adapter, "LockOperationTypeEnum" to DoorLockTrait.LockOperationTypeEnum.adapter, "OperatingModeEnum" to DoorLockTrait.OperatingModeEnum.adapter, "OperationErrorEnum" to DoorLockTrait.OperationErrorEnum.adapter, "OperationSourceEnum" to DoorLockTrait.OperationSourceEnum.adapter, "UserStatusEnum" to DoorLockTrait.UserStatusEnum.adapter, "UserTypeEnum" to DoorLockTrait.UserTypeEnum.adapter),
         mapOf("DaysMaskMap" to DoorLockTrait.DaysMaskMap.adapter, "DlCredentialRuleMask" to DoorLockTrait.DlCredentialRuleMask.adapter, "DlDefaultConfigurationRegister" to DoorLockTrait.DlDefaultConfigurationRegister.adapter, "DlLocalProgrammingFeatures" to DoorLockTrait.DlLocalProgrammingFeatures.adapter, "DlSupportedOperatingModes" to DoorLockTrait.DlSupportedOperatingModes.adapter, "Feature" to DoorLockTrait.Feature.adapter),
         ::DoorLockImpl,
         mapOf("DoorLockAlarm" to DoorLockAlarmEvent, "DoorStateChange" to DoorStateChangeEvent, "LockOperationError" to LockOperationErrorEvent, "LockOperation" to LockOperationEvent, "LockUserChange" to LockUserChangeEvent),

@@ -319,6 +319,31 @@ object DoorLockTrait {
     }
   }
 
+  enum class DlStatus(
+    override val value: ULong,
+    override val traitId: String = ClusterId(0x101u).traitId,
+    override val typeName: String = "DlStatus",
+  ) : ClusterEnum {
+    Success(0x0UL),
+    Failure(0x1UL),
+    Duplicate(0x2UL),
+    Occupied(0x3UL),
+    InvalidField(0x85UL),
+    ResourceExhausted(0x89UL),
+    NotFound(0x8bUL),
+    UnknownValue(0xFFFFFFFFFFFFFFFFUL);
+
+    companion object {
+      @HomeExperimentalGenericApi
+      val enumDescriptor: EnumDescriptor = object : EnumDescriptor {
+        override val name: String = "DlStatus"
+        override val values: Map<ULong, EnumEntry> = entries.toEnumDescriptor()
+      }
+
+      val adapter: EnumAdapter<DlStatus> = EnumAdapter(values())
+    }
+  }
+
   data class DlSupportedOperatingModes(
     val normal: Boolean = false,
     val vacation: Boolean = false,
@@ -1468,7 +1493,7 @@ object DoorLockTrait {
     class Request(
       val pinCode: OptionalValue<ByteArray> = OptionalValue.absent(),
     ) : ClusterStruct {
-      enum class StructFields(
+      enum class CommandFields(
         override val fieldName: String,
         override val tag: UInt,
         override val typeName: String,
@@ -1502,10 +1527,10 @@ object DoorLockTrait {
         @HomeExperimentalGenericApi
         val structDescriptor: StructDescriptor =
           object : StructDescriptor {
-            override val fields: Map<UInt, Field> = StructFields.entries.toDescriptorMap()
+            override val fields: Map<UInt, Field> = CommandFields.entries.toDescriptorMap()
 
             override fun toStruct(fields: Map<Field, Any?>): ClusterStruct =
-              Request(fields[StructFields.pinCode] as OptionalValue<ByteArray>)
+              Request(fields[CommandFields.pinCode] as OptionalValue<ByteArray>)
           }
 
         override fun read(reader: ClusterPayloadReader): Request {
@@ -1534,7 +1559,7 @@ object DoorLockTrait {
     class Request(
       val pinCode: OptionalValue<ByteArray> = OptionalValue.absent(),
     ) : ClusterStruct {
-      enum class StructFields(
+      enum class CommandFields(
         override val fieldName: String,
         override val tag: UInt,
         override val typeName: String,
@@ -1568,10 +1593,10 @@ object DoorLockTrait {
         @HomeExperimentalGenericApi
         val structDescriptor: StructDescriptor =
           object : StructDescriptor {
-            override val fields: Map<UInt, Field> = StructFields.entries.toDescriptorMap()
+            override val fields: Map<UInt, Field> = CommandFields.entries.toDescriptorMap()
 
             override fun toStruct(fields: Map<Field, Any?>): ClusterStruct =
-              Request(fields[StructFields.pinCode] as OptionalValue<ByteArray>)
+              Request(fields[CommandFields.pinCode] as OptionalValue<ByteArray>)
           }
 
         override fun read(reader: ClusterPayloadReader): Request {
@@ -1601,7 +1626,7 @@ object DoorLockTrait {
       val timeout: UShort = 0u,
       val pinCode: OptionalValue<ByteArray> = OptionalValue.absent(),
     ) : ClusterStruct {
-      enum class StructFields(
+      enum class CommandFields(
         override val fieldName: String,
         override val tag: UInt,
         override val typeName: String,
@@ -1637,10 +1662,10 @@ object DoorLockTrait {
         @HomeExperimentalGenericApi
         val structDescriptor: StructDescriptor =
           object : StructDescriptor {
-            override val fields: Map<UInt, Field> = StructFields.entries.toDescriptorMap()
+            override val fields: Map<UInt, Field> = CommandFields.entries.toDescriptorMap()
 
             override fun toStruct(fields: Map<Field, Any?>): ClusterStruct =
-              Request(fields[StructFields.timeout] as UShort, fields[StructFields.pinCode] as OptionalValue<ByteArray>)
+              Request(fields[CommandFields.timeout] as UShort, fields[CommandFields.pinCode] as OptionalValue<ByteArray>)
           }
 
         override fun read(reader: ClusterPayloadReader): Request {
@@ -1673,7 +1698,7 @@ object DoorLockTrait {
       val endHour: UByte = 0u,
       val endMinute: UByte = 0u,
     ) : ClusterStruct {
-      enum class StructFields(
+      enum class CommandFields(
         override val fieldName: String,
         override val tag: UInt,
         override val typeName: String,
@@ -1719,10 +1744,10 @@ object DoorLockTrait {
         @HomeExperimentalGenericApi
         val structDescriptor: StructDescriptor =
           object : StructDescriptor {
-            override val fields: Map<UInt, Field> = StructFields.entries.toDescriptorMap()
+            override val fields: Map<UInt, Field> = CommandFields.entries.toDescriptorMap()
 
             override fun toStruct(fields: Map<Field, Any?>): ClusterStruct =
-              Request(fields[StructFields.weekDayIndex] as UByte, fields[StructFields.userIndex] as UShort, fields[StructFields.daysMask] as DaysMaskMap, fields[StructFields.startHour] as UByte, fields[StructFields.startMinute] as UByte, fields[StructFields.endHour] as UByte, fields[StructFields.endMinute] as UByte)
+              Request(fields[CommandFields.weekDayIndex] as UByte, fields[CommandFields.userIndex] as UShort, fields[CommandFields.daysMask] as DaysMaskMap, fields[CommandFields.startHour] as UByte, fields[CommandFields.startMinute] as UByte, fields[CommandFields.endHour] as UByte, fields[CommandFields.endMinute] as UByte)
           }
 
         override fun read(reader: ClusterPayloadReader): Request {
@@ -1761,7 +1786,7 @@ object DoorLockTrait {
       val weekDayIndex: UByte = 0u,
       val userIndex: UShort = 0u,
     ) : ClusterStruct {
-      enum class StructFields(
+      enum class CommandFields(
         override val fieldName: String,
         override val tag: UInt,
         override val typeName: String,
@@ -1797,10 +1822,10 @@ object DoorLockTrait {
         @HomeExperimentalGenericApi
         val structDescriptor: StructDescriptor =
           object : StructDescriptor {
-            override val fields: Map<UInt, Field> = StructFields.entries.toDescriptorMap()
+            override val fields: Map<UInt, Field> = CommandFields.entries.toDescriptorMap()
 
             override fun toStruct(fields: Map<Field, Any?>): ClusterStruct =
-              Request(fields[StructFields.weekDayIndex] as UByte, fields[StructFields.userIndex] as UShort)
+              Request(fields[CommandFields.weekDayIndex] as UByte, fields[CommandFields.userIndex] as UShort)
           }
 
         override fun read(reader: ClusterPayloadReader): Request {
@@ -1823,14 +1848,14 @@ object DoorLockTrait {
     class Response(
       val weekDayIndex: UByte = 0u,
       val userIndex: UShort = 0u,
-      val status: UByte = 0u,
+      val status: DlStatus = DlStatus.Success,
       val daysMask: DaysMaskMap? = null,
       val startHour: UByte? = null,
       val startMinute: UByte? = null,
       val endHour: UByte? = null,
       val endMinute: UByte? = null,
     ) : ClusterStruct {
-      enum class StructFields(
+      enum class CommandFields(
         override val fieldName: String,
         override val tag: UInt,
         override val typeName: String,
@@ -1840,7 +1865,7 @@ object DoorLockTrait {
       ) : Field {
         weekDayIndex("WeekDayIndex", 0x0u, "UByte", Type.UByte, false, false),
         userIndex("UserIndex", 0x1u, "UShort", Type.UShort, false, false),
-        status("Status", 0x2u, "UByte", Type.UByte, false, false),
+        status("Status", 0x2u, "DlStatus", Type.Enum, false, false),
         daysMask("DaysMask", 0x3u, "DaysMaskMap", Type.Bitmap, false, true),
         startHour("StartHour", 0x4u, "UByte", Type.UByte, false, true),
         startMinute("StartMinute", 0x5u, "UByte", Type.UByte, false, true),
@@ -1878,10 +1903,10 @@ object DoorLockTrait {
         @HomeExperimentalGenericApi
         val structDescriptor: StructDescriptor =
           object : StructDescriptor {
-            override val fields: Map<UInt, Field> = StructFields.entries.toDescriptorMap()
+            override val fields: Map<UInt, Field> = CommandFields.entries.toDescriptorMap()
 
             override fun toStruct(fields: Map<Field, Any?>): ClusterStruct =
-              Response(fields[StructFields.weekDayIndex] as UByte, fields[StructFields.userIndex] as UShort, fields[StructFields.status] as UByte, fields[StructFields.daysMask] as DaysMaskMap?, fields[StructFields.startHour] as UByte?, fields[StructFields.startMinute] as UByte?, fields[StructFields.endHour] as UByte?, fields[StructFields.endMinute] as UByte?)
+              Response(fields[CommandFields.weekDayIndex] as UByte, fields[CommandFields.userIndex] as UShort, fields[CommandFields.status] as DlStatus, fields[CommandFields.daysMask] as DaysMaskMap?, fields[CommandFields.startHour] as UByte?, fields[CommandFields.startMinute] as UByte?, fields[CommandFields.endHour] as UByte?, fields[CommandFields.endMinute] as UByte?)
           }
 
         override fun read(reader: ClusterPayloadReader): Response {
@@ -1890,7 +1915,7 @@ object DoorLockTrait {
           return Response(
             weekDayIndex = clusterPayload.ubyte.get(0x0u, "WeekDayIndex"),
             userIndex = clusterPayload.ushort.get(0x1u, "UserIndex"),
-            status = clusterPayload.ubyte.get(0x2u, "Status"),
+            status = clusterPayload.enum(DlStatus.adapter).get(0x2u, "Status"),
             daysMask = clusterPayload.bitmap(DaysMaskMap.adapter).getNullable(0x3u, "DaysMask"),
             startHour = clusterPayload.ubyte.getNullable(0x4u, "StartHour"),
             startMinute = clusterPayload.ubyte.getNullable(0x5u, "StartMinute"),
@@ -1903,7 +1928,7 @@ object DoorLockTrait {
           writer.wrapPayload(responseId)
           writer.ubyte.write(0x0u, value.weekDayIndex)
           writer.ushort.write(0x1u, value.userIndex)
-          writer.ubyte.write(0x2u, value.status)
+          writer.enum(DlStatus.adapter).write(0x2u, value.status)
           writer.bitmap(DaysMaskMap.adapter).write(0x3u, value.daysMask)
           writer.ubyte.write(0x4u, value.startHour)
           writer.ubyte.write(0x5u, value.startMinute)
@@ -1921,7 +1946,7 @@ object DoorLockTrait {
       val weekDayIndex: UByte = 0u,
       val userIndex: UShort = 0u,
     ) : ClusterStruct {
-      enum class StructFields(
+      enum class CommandFields(
         override val fieldName: String,
         override val tag: UInt,
         override val typeName: String,
@@ -1957,10 +1982,10 @@ object DoorLockTrait {
         @HomeExperimentalGenericApi
         val structDescriptor: StructDescriptor =
           object : StructDescriptor {
-            override val fields: Map<UInt, Field> = StructFields.entries.toDescriptorMap()
+            override val fields: Map<UInt, Field> = CommandFields.entries.toDescriptorMap()
 
             override fun toStruct(fields: Map<Field, Any?>): ClusterStruct =
-              Request(fields[StructFields.weekDayIndex] as UByte, fields[StructFields.userIndex] as UShort)
+              Request(fields[CommandFields.weekDayIndex] as UByte, fields[CommandFields.userIndex] as UShort)
           }
 
         override fun read(reader: ClusterPayloadReader): Request {
@@ -1990,7 +2015,7 @@ object DoorLockTrait {
       val localStartTime: UInt = 0u,
       val localEndTime: UInt = 0u,
     ) : ClusterStruct {
-      enum class StructFields(
+      enum class CommandFields(
         override val fieldName: String,
         override val tag: UInt,
         override val typeName: String,
@@ -2030,10 +2055,10 @@ object DoorLockTrait {
         @HomeExperimentalGenericApi
         val structDescriptor: StructDescriptor =
           object : StructDescriptor {
-            override val fields: Map<UInt, Field> = StructFields.entries.toDescriptorMap()
+            override val fields: Map<UInt, Field> = CommandFields.entries.toDescriptorMap()
 
             override fun toStruct(fields: Map<Field, Any?>): ClusterStruct =
-              Request(fields[StructFields.yearDayIndex] as UByte, fields[StructFields.userIndex] as UShort, fields[StructFields.localStartTime] as UInt, fields[StructFields.localEndTime] as UInt)
+              Request(fields[CommandFields.yearDayIndex] as UByte, fields[CommandFields.userIndex] as UShort, fields[CommandFields.localStartTime] as UInt, fields[CommandFields.localEndTime] as UInt)
           }
 
         override fun read(reader: ClusterPayloadReader): Request {
@@ -2066,7 +2091,7 @@ object DoorLockTrait {
       val yearDayIndex: UByte = 0u,
       val userIndex: UShort = 0u,
     ) : ClusterStruct {
-      enum class StructFields(
+      enum class CommandFields(
         override val fieldName: String,
         override val tag: UInt,
         override val typeName: String,
@@ -2102,10 +2127,10 @@ object DoorLockTrait {
         @HomeExperimentalGenericApi
         val structDescriptor: StructDescriptor =
           object : StructDescriptor {
-            override val fields: Map<UInt, Field> = StructFields.entries.toDescriptorMap()
+            override val fields: Map<UInt, Field> = CommandFields.entries.toDescriptorMap()
 
             override fun toStruct(fields: Map<Field, Any?>): ClusterStruct =
-              Request(fields[StructFields.yearDayIndex] as UByte, fields[StructFields.userIndex] as UShort)
+              Request(fields[CommandFields.yearDayIndex] as UByte, fields[CommandFields.userIndex] as UShort)
           }
 
         override fun read(reader: ClusterPayloadReader): Request {
@@ -2128,11 +2153,11 @@ object DoorLockTrait {
     class Response(
       val yearDayIndex: UByte = 0u,
       val userIndex: UShort = 0u,
-      val status: UByte = 0u,
+      val status: DlStatus = DlStatus.Success,
       val localStartTime: UInt? = null,
       val localEndTime: UInt? = null,
     ) : ClusterStruct {
-      enum class StructFields(
+      enum class CommandFields(
         override val fieldName: String,
         override val tag: UInt,
         override val typeName: String,
@@ -2142,7 +2167,7 @@ object DoorLockTrait {
       ) : Field {
         yearDayIndex("YearDayIndex", 0x0u, "UByte", Type.UByte, false, false),
         userIndex("UserIndex", 0x1u, "UShort", Type.UShort, false, false),
-        status("Status", 0x2u, "UByte", Type.UByte, false, false),
+        status("Status", 0x2u, "DlStatus", Type.Enum, false, false),
         localStartTime("LocalStartTime", 0x3u, "UInt", Type.UInt, false, true),
         localEndTime("LocalEndTime", 0x4u, "UInt", Type.UInt, false, true);
       }
@@ -2174,10 +2199,10 @@ object DoorLockTrait {
         @HomeExperimentalGenericApi
         val structDescriptor: StructDescriptor =
           object : StructDescriptor {
-            override val fields: Map<UInt, Field> = StructFields.entries.toDescriptorMap()
+            override val fields: Map<UInt, Field> = CommandFields.entries.toDescriptorMap()
 
             override fun toStruct(fields: Map<Field, Any?>): ClusterStruct =
-              Response(fields[StructFields.yearDayIndex] as UByte, fields[StructFields.userIndex] as UShort, fields[StructFields.status] as UByte, fields[StructFields.localStartTime] as UInt?, fields[StructFields.localEndTime] as UInt?)
+              Response(fields[CommandFields.yearDayIndex] as UByte, fields[CommandFields.userIndex] as UShort, fields[CommandFields.status] as DlStatus, fields[CommandFields.localStartTime] as UInt?, fields[CommandFields.localEndTime] as UInt?)
           }
 
         override fun read(reader: ClusterPayloadReader): Response {
@@ -2186,7 +2211,7 @@ object DoorLockTrait {
           return Response(
             yearDayIndex = clusterPayload.ubyte.get(0x0u, "YearDayIndex"),
             userIndex = clusterPayload.ushort.get(0x1u, "UserIndex"),
-            status = clusterPayload.ubyte.get(0x2u, "Status"),
+            status = clusterPayload.enum(DlStatus.adapter).get(0x2u, "Status"),
             localStartTime = clusterPayload.uint.getNullable(0x3u, "LocalStartTime"),
             localEndTime = clusterPayload.uint.getNullable(0x4u, "LocalEndTime"),
           )
@@ -2196,7 +2221,7 @@ object DoorLockTrait {
           writer.wrapPayload(responseId)
           writer.ubyte.write(0x0u, value.yearDayIndex)
           writer.ushort.write(0x1u, value.userIndex)
-          writer.ubyte.write(0x2u, value.status)
+          writer.enum(DlStatus.adapter).write(0x2u, value.status)
           writer.uint.write(0x3u, value.localStartTime)
           writer.uint.write(0x4u, value.localEndTime)
         }
@@ -2211,7 +2236,7 @@ object DoorLockTrait {
       val yearDayIndex: UByte = 0u,
       val userIndex: UShort = 0u,
     ) : ClusterStruct {
-      enum class StructFields(
+      enum class CommandFields(
         override val fieldName: String,
         override val tag: UInt,
         override val typeName: String,
@@ -2247,10 +2272,10 @@ object DoorLockTrait {
         @HomeExperimentalGenericApi
         val structDescriptor: StructDescriptor =
           object : StructDescriptor {
-            override val fields: Map<UInt, Field> = StructFields.entries.toDescriptorMap()
+            override val fields: Map<UInt, Field> = CommandFields.entries.toDescriptorMap()
 
             override fun toStruct(fields: Map<Field, Any?>): ClusterStruct =
-              Request(fields[StructFields.yearDayIndex] as UByte, fields[StructFields.userIndex] as UShort)
+              Request(fields[CommandFields.yearDayIndex] as UByte, fields[CommandFields.userIndex] as UShort)
           }
 
         override fun read(reader: ClusterPayloadReader): Request {
@@ -2280,7 +2305,7 @@ object DoorLockTrait {
       val localEndTime: UInt = 0u,
       val operatingMode: OperatingModeEnum = OperatingModeEnum.Normal,
     ) : ClusterStruct {
-      enum class StructFields(
+      enum class CommandFields(
         override val fieldName: String,
         override val tag: UInt,
         override val typeName: String,
@@ -2320,10 +2345,10 @@ object DoorLockTrait {
         @HomeExperimentalGenericApi
         val structDescriptor: StructDescriptor =
           object : StructDescriptor {
-            override val fields: Map<UInt, Field> = StructFields.entries.toDescriptorMap()
+            override val fields: Map<UInt, Field> = CommandFields.entries.toDescriptorMap()
 
             override fun toStruct(fields: Map<Field, Any?>): ClusterStruct =
-              Request(fields[StructFields.holidayIndex] as UByte, fields[StructFields.localStartTime] as UInt, fields[StructFields.localEndTime] as UInt, fields[StructFields.operatingMode] as OperatingModeEnum)
+              Request(fields[CommandFields.holidayIndex] as UByte, fields[CommandFields.localStartTime] as UInt, fields[CommandFields.localEndTime] as UInt, fields[CommandFields.operatingMode] as OperatingModeEnum)
           }
 
         override fun read(reader: ClusterPayloadReader): Request {
@@ -2355,7 +2380,7 @@ object DoorLockTrait {
     class Request(
       val holidayIndex: UByte = 0u,
     ) : ClusterStruct {
-      enum class StructFields(
+      enum class CommandFields(
         override val fieldName: String,
         override val tag: UInt,
         override val typeName: String,
@@ -2389,10 +2414,10 @@ object DoorLockTrait {
         @HomeExperimentalGenericApi
         val structDescriptor: StructDescriptor =
           object : StructDescriptor {
-            override val fields: Map<UInt, Field> = StructFields.entries.toDescriptorMap()
+            override val fields: Map<UInt, Field> = CommandFields.entries.toDescriptorMap()
 
             override fun toStruct(fields: Map<Field, Any?>): ClusterStruct =
-              Request(fields[StructFields.holidayIndex] as UByte)
+              Request(fields[CommandFields.holidayIndex] as UByte)
           }
 
         override fun read(reader: ClusterPayloadReader): Request {
@@ -2412,12 +2437,12 @@ object DoorLockTrait {
 
     class Response(
       val holidayIndex: UByte = 0u,
-      val status: UByte = 0u,
+      val status: DlStatus = DlStatus.Success,
       val localStartTime: UInt? = null,
       val localEndTime: UInt? = null,
       val operatingMode: OperatingModeEnum? = null,
     ) : ClusterStruct {
-      enum class StructFields(
+      enum class CommandFields(
         override val fieldName: String,
         override val tag: UInt,
         override val typeName: String,
@@ -2426,7 +2451,7 @@ object DoorLockTrait {
         val isNullable: Boolean,
       ) : Field {
         holidayIndex("HolidayIndex", 0x0u, "UByte", Type.UByte, false, false),
-        status("Status", 0x1u, "UByte", Type.UByte, false, false),
+        status("Status", 0x1u, "DlStatus", Type.Enum, false, false),
         localStartTime("LocalStartTime", 0x2u, "UInt", Type.UInt, false, true),
         localEndTime("LocalEndTime", 0x3u, "UInt", Type.UInt, false, true),
         operatingMode("OperatingMode", 0x4u, "OperatingModeEnum", Type.Enum, false, true);
@@ -2459,10 +2484,10 @@ object DoorLockTrait {
         @HomeExperimentalGenericApi
         val structDescriptor: StructDescriptor =
           object : StructDescriptor {
-            override val fields: Map<UInt, Field> = StructFields.entries.toDescriptorMap()
+            override val fields: Map<UInt, Field> = CommandFields.entries.toDescriptorMap()
 
             override fun toStruct(fields: Map<Field, Any?>): ClusterStruct =
-              Response(fields[StructFields.holidayIndex] as UByte, fields[StructFields.status] as UByte, fields[StructFields.localStartTime] as UInt?, fields[StructFields.localEndTime] as UInt?, fields[StructFields.operatingMode] as OperatingModeEnum?)
+              Response(fields[CommandFields.holidayIndex] as UByte, fields[CommandFields.status] as DlStatus, fields[CommandFields.localStartTime] as UInt?, fields[CommandFields.localEndTime] as UInt?, fields[CommandFields.operatingMode] as OperatingModeEnum?)
           }
 
         override fun read(reader: ClusterPayloadReader): Response {
@@ -2470,7 +2495,7 @@ object DoorLockTrait {
           val clusterPayload = reader.readPayload()
           return Response(
             holidayIndex = clusterPayload.ubyte.get(0x0u, "HolidayIndex"),
-            status = clusterPayload.ubyte.get(0x1u, "Status"),
+            status = clusterPayload.enum(DlStatus.adapter).get(0x1u, "Status"),
             localStartTime = clusterPayload.uint.getNullable(0x2u, "LocalStartTime"),
             localEndTime = clusterPayload.uint.getNullable(0x3u, "LocalEndTime"),
             operatingMode = clusterPayload.enum(OperatingModeEnum.adapter).getNullable(0x4u, "OperatingMode"),
@@ -2480,7 +2505,7 @@ object DoorLockTrait {
         override fun write(writer: ClusterPayloadWriter, value: Response) {
           writer.wrapPayload(responseId)
           writer.ubyte.write(0x0u, value.holidayIndex)
-          writer.ubyte.write(0x1u, value.status)
+          writer.enum(DlStatus.adapter).write(0x1u, value.status)
           writer.uint.write(0x2u, value.localStartTime)
           writer.uint.write(0x3u, value.localEndTime)
           writer.enum(OperatingModeEnum.adapter).write(0x4u, value.operatingMode)
@@ -2501,7 +2526,7 @@ object DoorLockTrait {
       val userType: UserTypeEnum? = null,
       val credentialRule: CredentialRuleEnum? = null,
     ) : ClusterStruct {
-      enum class StructFields(
+      enum class CommandFields(
         override val fieldName: String,
         override val tag: UInt,
         override val typeName: String,
@@ -2547,10 +2572,10 @@ object DoorLockTrait {
         @HomeExperimentalGenericApi
         val structDescriptor: StructDescriptor =
           object : StructDescriptor {
-            override val fields: Map<UInt, Field> = StructFields.entries.toDescriptorMap()
+            override val fields: Map<UInt, Field> = CommandFields.entries.toDescriptorMap()
 
             override fun toStruct(fields: Map<Field, Any?>): ClusterStruct =
-              Request(fields[StructFields.operationType] as DataOperationTypeEnum, fields[StructFields.userIndex] as UShort, fields[StructFields.userName] as String?, fields[StructFields.userUniqueId] as UInt?, fields[StructFields.userStatus] as UserStatusEnum?, fields[StructFields.userType] as UserTypeEnum?, fields[StructFields.credentialRule] as CredentialRuleEnum?)
+              Request(fields[CommandFields.operationType] as DataOperationTypeEnum, fields[CommandFields.userIndex] as UShort, fields[CommandFields.userName] as String?, fields[CommandFields.userUniqueId] as UInt?, fields[CommandFields.userStatus] as UserStatusEnum?, fields[CommandFields.userType] as UserTypeEnum?, fields[CommandFields.credentialRule] as CredentialRuleEnum?)
           }
 
         override fun read(reader: ClusterPayloadReader): Request {
@@ -2588,7 +2613,7 @@ object DoorLockTrait {
     class Request(
       val userIndex: UShort = 0u,
     ) : ClusterStruct {
-      enum class StructFields(
+      enum class CommandFields(
         override val fieldName: String,
         override val tag: UInt,
         override val typeName: String,
@@ -2622,10 +2647,10 @@ object DoorLockTrait {
         @HomeExperimentalGenericApi
         val structDescriptor: StructDescriptor =
           object : StructDescriptor {
-            override val fields: Map<UInt, Field> = StructFields.entries.toDescriptorMap()
+            override val fields: Map<UInt, Field> = CommandFields.entries.toDescriptorMap()
 
             override fun toStruct(fields: Map<Field, Any?>): ClusterStruct =
-              Request(fields[StructFields.userIndex] as UShort)
+              Request(fields[CommandFields.userIndex] as UShort)
           }
 
         override fun read(reader: ClusterPayloadReader): Request {
@@ -2655,7 +2680,7 @@ object DoorLockTrait {
       val lastModifiedFabricIndex: UByte? = null,
       val nextUserIndex: UShort? = null,
     ) : ClusterStruct {
-      enum class StructFields(
+      enum class CommandFields(
         override val fieldName: String,
         override val tag: UInt,
         override val typeName: String,
@@ -2707,10 +2732,10 @@ object DoorLockTrait {
         @HomeExperimentalGenericApi
         val structDescriptor: StructDescriptor =
           object : StructDescriptor {
-            override val fields: Map<UInt, Field> = StructFields.entries.toDescriptorMap()
+            override val fields: Map<UInt, Field> = CommandFields.entries.toDescriptorMap()
 
             override fun toStruct(fields: Map<Field, Any?>): ClusterStruct =
-              Response(fields[StructFields.userIndex] as UShort, fields[StructFields.userName] as String?, fields[StructFields.userUniqueId] as UInt?, fields[StructFields.userStatus] as UserStatusEnum?, fields[StructFields.userType] as UserTypeEnum?, fields[StructFields.credentialRule] as CredentialRuleEnum?, fields[StructFields.credentials] as List<CredentialStruct>?, fields[StructFields.creatorFabricIndex] as UByte?, fields[StructFields.lastModifiedFabricIndex] as UByte?, fields[StructFields.nextUserIndex] as UShort?)
+              Response(fields[CommandFields.userIndex] as UShort, fields[CommandFields.userName] as String?, fields[CommandFields.userUniqueId] as UInt?, fields[CommandFields.userStatus] as UserStatusEnum?, fields[CommandFields.userType] as UserTypeEnum?, fields[CommandFields.credentialRule] as CredentialRuleEnum?, fields[CommandFields.credentials] as List<CredentialStruct>?, fields[CommandFields.creatorFabricIndex] as UByte?, fields[CommandFields.lastModifiedFabricIndex] as UByte?, fields[CommandFields.nextUserIndex] as UShort?)
           }
 
         override fun read(reader: ClusterPayloadReader): Response {
@@ -2759,7 +2784,7 @@ object DoorLockTrait {
       val userStatus: UserStatusEnum? = null,
       val userType: UserTypeEnum? = null,
     ) : ClusterStruct {
-      enum class StructFields(
+      enum class CommandFields(
         override val fieldName: String,
         override val tag: UInt,
         override val typeName: String,
@@ -2803,10 +2828,10 @@ object DoorLockTrait {
         @HomeExperimentalGenericApi
         val structDescriptor: StructDescriptor =
           object : StructDescriptor {
-            override val fields: Map<UInt, Field> = StructFields.entries.toDescriptorMap()
+            override val fields: Map<UInt, Field> = CommandFields.entries.toDescriptorMap()
 
             override fun toStruct(fields: Map<Field, Any?>): ClusterStruct =
-              Request(fields[StructFields.operationType] as DataOperationTypeEnum, fields[StructFields.credential] as CredentialStruct, fields[StructFields.credentialData] as ByteArray, fields[StructFields.userIndex] as UShort?, fields[StructFields.userStatus] as UserStatusEnum?, fields[StructFields.userType] as UserTypeEnum?)
+              Request(fields[CommandFields.operationType] as DataOperationTypeEnum, fields[CommandFields.credential] as CredentialStruct, fields[CommandFields.credentialData] as ByteArray, fields[CommandFields.userIndex] as UShort?, fields[CommandFields.userStatus] as UserStatusEnum?, fields[CommandFields.userType] as UserTypeEnum?)
           }
 
         override fun read(reader: ClusterPayloadReader): Request {
@@ -2835,11 +2860,11 @@ object DoorLockTrait {
     }
 
     class Response(
-      val status: UByte = 0u,
+      val status: DlStatus = DlStatus.Success,
       val userIndex: UShort? = null,
       val nextCredentialIndex: UShort? = null,
     ) : ClusterStruct {
-      enum class StructFields(
+      enum class CommandFields(
         override val fieldName: String,
         override val tag: UInt,
         override val typeName: String,
@@ -2847,7 +2872,7 @@ object DoorLockTrait {
         override val isList: Boolean,
         val isNullable: Boolean,
       ) : Field {
-        status("Status", 0x0u, "UByte", Type.UByte, false, false),
+        status("Status", 0x0u, "DlStatus", Type.Enum, false, false),
         userIndex("UserIndex", 0x1u, "UShort", Type.UShort, false, true),
         nextCredentialIndex("NextCredentialIndex", 0x2u, "UShort", Type.UShort, false, true);
       }
@@ -2877,17 +2902,17 @@ object DoorLockTrait {
         @HomeExperimentalGenericApi
         val structDescriptor: StructDescriptor =
           object : StructDescriptor {
-            override val fields: Map<UInt, Field> = StructFields.entries.toDescriptorMap()
+            override val fields: Map<UInt, Field> = CommandFields.entries.toDescriptorMap()
 
             override fun toStruct(fields: Map<Field, Any?>): ClusterStruct =
-              Response(fields[StructFields.status] as UByte, fields[StructFields.userIndex] as UShort?, fields[StructFields.nextCredentialIndex] as UShort?)
+              Response(fields[CommandFields.status] as DlStatus, fields[CommandFields.userIndex] as UShort?, fields[CommandFields.nextCredentialIndex] as UShort?)
           }
 
         override fun read(reader: ClusterPayloadReader): Response {
           reader.unwrapPayload(responseId)
           val clusterPayload = reader.readPayload()
           return Response(
-            status = clusterPayload.ubyte.get(0x0u, "Status"),
+            status = clusterPayload.enum(DlStatus.adapter).get(0x0u, "Status"),
             userIndex = clusterPayload.ushort.getNullable(0x1u, "UserIndex"),
             nextCredentialIndex = clusterPayload.ushort.getNullable(0x2u, "NextCredentialIndex"),
           )
@@ -2895,7 +2920,7 @@ object DoorLockTrait {
 
         override fun write(writer: ClusterPayloadWriter, value: Response) {
           writer.wrapPayload(responseId)
-          writer.ubyte.write(0x0u, value.status)
+          writer.enum(DlStatus.adapter).write(0x0u, value.status)
           writer.ushort.write(0x1u, value.userIndex)
           writer.ushort.write(0x2u, value.nextCredentialIndex)
         }
@@ -2910,7 +2935,7 @@ object DoorLockTrait {
     class Request(
       val credential: CredentialStruct = CredentialStruct(),
     ) : ClusterStruct {
-      enum class StructFields(
+      enum class CommandFields(
         override val fieldName: String,
         override val tag: UInt,
         override val typeName: String,
@@ -2944,10 +2969,10 @@ object DoorLockTrait {
         @HomeExperimentalGenericApi
         val structDescriptor: StructDescriptor =
           object : StructDescriptor {
-            override val fields: Map<UInt, Field> = StructFields.entries.toDescriptorMap()
+            override val fields: Map<UInt, Field> = CommandFields.entries.toDescriptorMap()
 
             override fun toStruct(fields: Map<Field, Any?>): ClusterStruct =
-              Request(fields[StructFields.credential] as CredentialStruct)
+              Request(fields[CommandFields.credential] as CredentialStruct)
           }
 
         override fun read(reader: ClusterPayloadReader): Request {
@@ -2973,7 +2998,7 @@ object DoorLockTrait {
       val nextCredentialIndex: UShort? = null,
       val credentialData: ByteArray? = null,
     ) : ClusterStruct {
-      enum class StructFields(
+      enum class CommandFields(
         override val fieldName: String,
         override val tag: UInt,
         override val typeName: String,
@@ -3017,10 +3042,10 @@ object DoorLockTrait {
         @HomeExperimentalGenericApi
         val structDescriptor: StructDescriptor =
           object : StructDescriptor {
-            override val fields: Map<UInt, Field> = StructFields.entries.toDescriptorMap()
+            override val fields: Map<UInt, Field> = CommandFields.entries.toDescriptorMap()
 
             override fun toStruct(fields: Map<Field, Any?>): ClusterStruct =
-              Response(fields[StructFields.credentialExists] as Boolean, fields[StructFields.userIndex] as UShort?, fields[StructFields.creatorFabricIndex] as UByte?, fields[StructFields.lastModifiedFabricIndex] as UByte?, fields[StructFields.nextCredentialIndex] as UShort?, fields[StructFields.credentialData] as ByteArray?)
+              Response(fields[CommandFields.credentialExists] as Boolean, fields[CommandFields.userIndex] as UShort?, fields[CommandFields.creatorFabricIndex] as UByte?, fields[CommandFields.lastModifiedFabricIndex] as UByte?, fields[CommandFields.nextCredentialIndex] as UShort?, fields[CommandFields.credentialData] as ByteArray?)
           }
 
         override fun read(reader: ClusterPayloadReader): Response {
@@ -3059,7 +3084,7 @@ object DoorLockTrait {
     class Request(
       val pinCode: OptionalValue<ByteArray> = OptionalValue.absent(),
     ) : ClusterStruct {
-      enum class StructFields(
+      enum class CommandFields(
         override val fieldName: String,
         override val tag: UInt,
         override val typeName: String,
@@ -3093,10 +3118,10 @@ object DoorLockTrait {
         @HomeExperimentalGenericApi
         val structDescriptor: StructDescriptor =
           object : StructDescriptor {
-            override val fields: Map<UInt, Field> = StructFields.entries.toDescriptorMap()
+            override val fields: Map<UInt, Field> = CommandFields.entries.toDescriptorMap()
 
             override fun toStruct(fields: Map<Field, Any?>): ClusterStruct =
-              Request(fields[StructFields.pinCode] as OptionalValue<ByteArray>)
+              Request(fields[CommandFields.pinCode] as OptionalValue<ByteArray>)
           }
 
         override fun read(reader: ClusterPayloadReader): Request {
@@ -3128,7 +3153,7 @@ object DoorLockTrait {
       val groupIdentifier: ByteArray = ByteArray(0),
       val groupResolvingKey: OptionalValue<ByteArray> = OptionalValue.absent(),
     ) : ClusterStruct {
-      enum class StructFields(
+      enum class CommandFields(
         override val fieldName: String,
         override val tag: UInt,
         override val typeName: String,
@@ -3168,10 +3193,10 @@ object DoorLockTrait {
         @HomeExperimentalGenericApi
         val structDescriptor: StructDescriptor =
           object : StructDescriptor {
-            override val fields: Map<UInt, Field> = StructFields.entries.toDescriptorMap()
+            override val fields: Map<UInt, Field> = CommandFields.entries.toDescriptorMap()
 
             override fun toStruct(fields: Map<Field, Any?>): ClusterStruct =
-              Request(fields[StructFields.signingKey] as ByteArray, fields[StructFields.verificationKey] as ByteArray, fields[StructFields.groupIdentifier] as ByteArray, fields[StructFields.groupResolvingKey] as OptionalValue<ByteArray>)
+              Request(fields[CommandFields.signingKey] as ByteArray, fields[CommandFields.verificationKey] as ByteArray, fields[CommandFields.groupIdentifier] as ByteArray, fields[CommandFields.groupResolvingKey] as OptionalValue<ByteArray>)
           }
 
         override fun read(reader: ClusterPayloadReader): Request {
@@ -3197,7 +3222,7 @@ object DoorLockTrait {
   }
 
   interface DoorLockAlarm : ClusterStruct {
-    val alarmCode: AlarmCodeEnum
+    val alarmCode: AlarmCodeEnum?
 
     @HomeExperimentalGenericApi
     override val descriptor: StructDescriptor
@@ -3212,7 +3237,7 @@ object DoorLockTrait {
   }
 
   class DoorLockAlarmImpl(
-    override val alarmCode: AlarmCodeEnum = AlarmCodeEnum.LockJammed,
+    override val alarmCode: AlarmCodeEnum? = null,
   ) : DoorLockAlarm {
     override fun equals(other: Any?): Boolean =
       other is DoorLockAlarm && alarmCode == other.alarmCode
@@ -3228,7 +3253,7 @@ object DoorLockTrait {
         reader.unwrapPayload(id)
         val clusterPayload = reader.readPayload()
         return DoorLockAlarmImpl(
-          alarmCode = clusterPayload.enum(AlarmCodeEnum.adapter).get(0x0u, "AlarmCode"),
+          alarmCode = clusterPayload.enum(AlarmCodeEnum.adapter).getNullable(0x0u, "AlarmCode"),
         )
       }
 
@@ -3240,7 +3265,7 @@ object DoorLockTrait {
   }
 
   interface DoorStateChange : ClusterStruct {
-    val doorState: DoorStateEnum
+    val doorState: DoorStateEnum?
 
     @HomeExperimentalGenericApi
     override val descriptor: StructDescriptor
@@ -3255,7 +3280,7 @@ object DoorLockTrait {
   }
 
   class DoorStateChangeImpl(
-    override val doorState: DoorStateEnum = DoorStateEnum.DoorOpen,
+    override val doorState: DoorStateEnum? = null,
   ) : DoorStateChange {
     override fun equals(other: Any?): Boolean =
       other is DoorStateChange && doorState == other.doorState
@@ -3271,7 +3296,7 @@ object DoorLockTrait {
         reader.unwrapPayload(id)
         val clusterPayload = reader.readPayload()
         return DoorStateChangeImpl(
-          doorState = clusterPayload.enum(DoorStateEnum.adapter).get(0x0u, "DoorState"),
+          doorState = clusterPayload.enum(DoorStateEnum.adapter).getNullable(0x0u, "DoorState"),
         )
       }
 

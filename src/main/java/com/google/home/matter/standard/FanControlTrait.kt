@@ -526,7 +526,7 @@ object FanControlTrait {
       val wrap: OptionalValue<Boolean> = OptionalValue.absent(),
       val lowestOff: OptionalValue<Boolean> = OptionalValue.absent(),
     ) : ClusterStruct {
-      enum class StructFields(
+      enum class CommandFields(
         override val fieldName: String,
         override val tag: UInt,
         override val typeName: String,
@@ -564,10 +564,10 @@ object FanControlTrait {
         @HomeExperimentalGenericApi
         val structDescriptor: StructDescriptor =
           object : StructDescriptor {
-            override val fields: Map<UInt, Field> = StructFields.entries.toDescriptorMap()
+            override val fields: Map<UInt, Field> = CommandFields.entries.toDescriptorMap()
 
             override fun toStruct(fields: Map<Field, Any?>): ClusterStruct =
-              Request(fields[StructFields.direction] as StepDirectionEnum, fields[StructFields.wrap] as OptionalValue<Boolean>, fields[StructFields.lowestOff] as OptionalValue<Boolean>)
+              Request(fields[CommandFields.direction] as StepDirectionEnum, fields[CommandFields.wrap] as OptionalValue<Boolean>, fields[CommandFields.lowestOff] as OptionalValue<Boolean>)
           }
 
         override fun read(reader: ClusterPayloadReader): Request {

@@ -266,7 +266,7 @@ object IdentifyTrait {
     class Request(
       val identifyTime: UShort = 0u,
     ) : ClusterStruct {
-      enum class StructFields(
+      enum class CommandFields(
         override val fieldName: String,
         override val tag: UInt,
         override val typeName: String,
@@ -300,10 +300,10 @@ object IdentifyTrait {
         @HomeExperimentalGenericApi
         val structDescriptor: StructDescriptor =
           object : StructDescriptor {
-            override val fields: Map<UInt, Field> = StructFields.entries.toDescriptorMap()
+            override val fields: Map<UInt, Field> = CommandFields.entries.toDescriptorMap()
 
             override fun toStruct(fields: Map<Field, Any?>): ClusterStruct =
-              Request(fields[StructFields.identifyTime] as UShort)
+              Request(fields[CommandFields.identifyTime] as UShort)
           }
 
         override fun read(reader: ClusterPayloadReader): Request {
@@ -329,7 +329,7 @@ object IdentifyTrait {
       val effectIdentifier: EffectIdentifierEnum = EffectIdentifierEnum.Blink,
       val effectVariant: EffectVariantEnum = EffectVariantEnum.Default,
     ) : ClusterStruct {
-      enum class StructFields(
+      enum class CommandFields(
         override val fieldName: String,
         override val tag: UInt,
         override val typeName: String,
@@ -365,10 +365,10 @@ object IdentifyTrait {
         @HomeExperimentalGenericApi
         val structDescriptor: StructDescriptor =
           object : StructDescriptor {
-            override val fields: Map<UInt, Field> = StructFields.entries.toDescriptorMap()
+            override val fields: Map<UInt, Field> = CommandFields.entries.toDescriptorMap()
 
             override fun toStruct(fields: Map<Field, Any?>): ClusterStruct =
-              Request(fields[StructFields.effectIdentifier] as EffectIdentifierEnum, fields[StructFields.effectVariant] as EffectVariantEnum)
+              Request(fields[CommandFields.effectIdentifier] as EffectIdentifierEnum, fields[CommandFields.effectVariant] as EffectVariantEnum)
           }
 
         override fun read(reader: ClusterPayloadReader): Request {

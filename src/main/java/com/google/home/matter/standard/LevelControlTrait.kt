@@ -468,7 +468,7 @@ object LevelControlTrait {
       val optionsMask: OptionsBitmap = OptionsBitmap(),
       val optionsOverride: OptionsBitmap = OptionsBitmap(),
     ) : ClusterStruct {
-      enum class StructFields(
+      enum class CommandFields(
         override val fieldName: String,
         override val tag: UInt,
         override val typeName: String,
@@ -508,10 +508,10 @@ object LevelControlTrait {
         @HomeExperimentalGenericApi
         val structDescriptor: StructDescriptor =
           object : StructDescriptor {
-            override val fields: Map<UInt, Field> = StructFields.entries.toDescriptorMap()
+            override val fields: Map<UInt, Field> = CommandFields.entries.toDescriptorMap()
 
             override fun toStruct(fields: Map<Field, Any?>): ClusterStruct =
-              Request(fields[StructFields.level] as UByte, fields[StructFields.transitionTime] as UShort?, fields[StructFields.optionsMask] as OptionsBitmap, fields[StructFields.optionsOverride] as OptionsBitmap)
+              Request(fields[CommandFields.level] as UByte, fields[CommandFields.transitionTime] as UShort?, fields[CommandFields.optionsMask] as OptionsBitmap, fields[CommandFields.optionsOverride] as OptionsBitmap)
           }
 
         override fun read(reader: ClusterPayloadReader): Request {
@@ -545,7 +545,7 @@ object LevelControlTrait {
       val optionsMask: OptionsBitmap = OptionsBitmap(),
       val optionsOverride: OptionsBitmap = OptionsBitmap(),
     ) : ClusterStruct {
-      enum class StructFields(
+      enum class CommandFields(
         override val fieldName: String,
         override val tag: UInt,
         override val typeName: String,
@@ -585,10 +585,10 @@ object LevelControlTrait {
         @HomeExperimentalGenericApi
         val structDescriptor: StructDescriptor =
           object : StructDescriptor {
-            override val fields: Map<UInt, Field> = StructFields.entries.toDescriptorMap()
+            override val fields: Map<UInt, Field> = CommandFields.entries.toDescriptorMap()
 
             override fun toStruct(fields: Map<Field, Any?>): ClusterStruct =
-              Request(fields[StructFields.moveMode] as MoveModeEnum, fields[StructFields.rate] as UByte?, fields[StructFields.optionsMask] as OptionsBitmap, fields[StructFields.optionsOverride] as OptionsBitmap)
+              Request(fields[CommandFields.moveMode] as MoveModeEnum, fields[CommandFields.rate] as UByte?, fields[CommandFields.optionsMask] as OptionsBitmap, fields[CommandFields.optionsOverride] as OptionsBitmap)
           }
 
         override fun read(reader: ClusterPayloadReader): Request {
@@ -623,7 +623,7 @@ object LevelControlTrait {
       val optionsMask: OptionsBitmap = OptionsBitmap(),
       val optionsOverride: OptionsBitmap = OptionsBitmap(),
     ) : ClusterStruct {
-      enum class StructFields(
+      enum class CommandFields(
         override val fieldName: String,
         override val tag: UInt,
         override val typeName: String,
@@ -665,10 +665,10 @@ object LevelControlTrait {
         @HomeExperimentalGenericApi
         val structDescriptor: StructDescriptor =
           object : StructDescriptor {
-            override val fields: Map<UInt, Field> = StructFields.entries.toDescriptorMap()
+            override val fields: Map<UInt, Field> = CommandFields.entries.toDescriptorMap()
 
             override fun toStruct(fields: Map<Field, Any?>): ClusterStruct =
-              Request(fields[StructFields.stepMode] as StepModeEnum, fields[StructFields.stepSize] as UByte, fields[StructFields.transitionTime] as UShort?, fields[StructFields.optionsMask] as OptionsBitmap, fields[StructFields.optionsOverride] as OptionsBitmap)
+              Request(fields[CommandFields.stepMode] as StepModeEnum, fields[CommandFields.stepSize] as UByte, fields[CommandFields.transitionTime] as UShort?, fields[CommandFields.optionsMask] as OptionsBitmap, fields[CommandFields.optionsOverride] as OptionsBitmap)
           }
 
         override fun read(reader: ClusterPayloadReader): Request {
@@ -702,7 +702,7 @@ object LevelControlTrait {
       val optionsMask: OptionsBitmap = OptionsBitmap(),
       val optionsOverride: OptionsBitmap = OptionsBitmap(),
     ) : ClusterStruct {
-      enum class StructFields(
+      enum class CommandFields(
         override val fieldName: String,
         override val tag: UInt,
         override val typeName: String,
@@ -738,10 +738,10 @@ object LevelControlTrait {
         @HomeExperimentalGenericApi
         val structDescriptor: StructDescriptor =
           object : StructDescriptor {
-            override val fields: Map<UInt, Field> = StructFields.entries.toDescriptorMap()
+            override val fields: Map<UInt, Field> = CommandFields.entries.toDescriptorMap()
 
             override fun toStruct(fields: Map<Field, Any?>): ClusterStruct =
-              Request(fields[StructFields.optionsMask] as OptionsBitmap, fields[StructFields.optionsOverride] as OptionsBitmap)
+              Request(fields[CommandFields.optionsMask] as OptionsBitmap, fields[CommandFields.optionsOverride] as OptionsBitmap)
           }
 
         override fun read(reader: ClusterPayloadReader): Request {
@@ -771,7 +771,7 @@ object LevelControlTrait {
       val optionsMask: OptionsBitmap = OptionsBitmap(),
       val optionsOverride: OptionsBitmap = OptionsBitmap(),
     ) : ClusterStruct {
-      enum class StructFields(
+      enum class CommandFields(
         override val fieldName: String,
         override val tag: UInt,
         override val typeName: String,
@@ -811,10 +811,10 @@ object LevelControlTrait {
         @HomeExperimentalGenericApi
         val structDescriptor: StructDescriptor =
           object : StructDescriptor {
-            override val fields: Map<UInt, Field> = StructFields.entries.toDescriptorMap()
+            override val fields: Map<UInt, Field> = CommandFields.entries.toDescriptorMap()
 
             override fun toStruct(fields: Map<Field, Any?>): ClusterStruct =
-              Request(fields[StructFields.level] as UByte, fields[StructFields.transitionTime] as UShort?, fields[StructFields.optionsMask] as OptionsBitmap, fields[StructFields.optionsOverride] as OptionsBitmap)
+              Request(fields[CommandFields.level] as UByte, fields[CommandFields.transitionTime] as UShort?, fields[CommandFields.optionsMask] as OptionsBitmap, fields[CommandFields.optionsOverride] as OptionsBitmap)
           }
 
         override fun read(reader: ClusterPayloadReader): Request {
@@ -848,7 +848,7 @@ object LevelControlTrait {
       val optionsMask: OptionsBitmap = OptionsBitmap(),
       val optionsOverride: OptionsBitmap = OptionsBitmap(),
     ) : ClusterStruct {
-      enum class StructFields(
+      enum class CommandFields(
         override val fieldName: String,
         override val tag: UInt,
         override val typeName: String,
@@ -888,10 +888,10 @@ object LevelControlTrait {
         @HomeExperimentalGenericApi
         val structDescriptor: StructDescriptor =
           object : StructDescriptor {
-            override val fields: Map<UInt, Field> = StructFields.entries.toDescriptorMap()
+            override val fields: Map<UInt, Field> = CommandFields.entries.toDescriptorMap()
 
             override fun toStruct(fields: Map<Field, Any?>): ClusterStruct =
-              Request(fields[StructFields.moveMode] as MoveModeEnum, fields[StructFields.rate] as UByte?, fields[StructFields.optionsMask] as OptionsBitmap, fields[StructFields.optionsOverride] as OptionsBitmap)
+              Request(fields[CommandFields.moveMode] as MoveModeEnum, fields[CommandFields.rate] as UByte?, fields[CommandFields.optionsMask] as OptionsBitmap, fields[CommandFields.optionsOverride] as OptionsBitmap)
           }
 
         override fun read(reader: ClusterPayloadReader): Request {
@@ -926,7 +926,7 @@ object LevelControlTrait {
       val optionsMask: OptionsBitmap = OptionsBitmap(),
       val optionsOverride: OptionsBitmap = OptionsBitmap(),
     ) : ClusterStruct {
-      enum class StructFields(
+      enum class CommandFields(
         override val fieldName: String,
         override val tag: UInt,
         override val typeName: String,
@@ -968,10 +968,10 @@ object LevelControlTrait {
         @HomeExperimentalGenericApi
         val structDescriptor: StructDescriptor =
           object : StructDescriptor {
-            override val fields: Map<UInt, Field> = StructFields.entries.toDescriptorMap()
+            override val fields: Map<UInt, Field> = CommandFields.entries.toDescriptorMap()
 
             override fun toStruct(fields: Map<Field, Any?>): ClusterStruct =
-              Request(fields[StructFields.stepMode] as StepModeEnum, fields[StructFields.stepSize] as UByte, fields[StructFields.transitionTime] as UShort?, fields[StructFields.optionsMask] as OptionsBitmap, fields[StructFields.optionsOverride] as OptionsBitmap)
+              Request(fields[CommandFields.stepMode] as StepModeEnum, fields[CommandFields.stepSize] as UByte, fields[CommandFields.transitionTime] as UShort?, fields[CommandFields.optionsMask] as OptionsBitmap, fields[CommandFields.optionsOverride] as OptionsBitmap)
           }
 
         override fun read(reader: ClusterPayloadReader): Request {
@@ -1005,7 +1005,7 @@ object LevelControlTrait {
       val optionsMask: OptionsBitmap = OptionsBitmap(),
       val optionsOverride: OptionsBitmap = OptionsBitmap(),
     ) : ClusterStruct {
-      enum class StructFields(
+      enum class CommandFields(
         override val fieldName: String,
         override val tag: UInt,
         override val typeName: String,
@@ -1041,10 +1041,10 @@ object LevelControlTrait {
         @HomeExperimentalGenericApi
         val structDescriptor: StructDescriptor =
           object : StructDescriptor {
-            override val fields: Map<UInt, Field> = StructFields.entries.toDescriptorMap()
+            override val fields: Map<UInt, Field> = CommandFields.entries.toDescriptorMap()
 
             override fun toStruct(fields: Map<Field, Any?>): ClusterStruct =
-              Request(fields[StructFields.optionsMask] as OptionsBitmap, fields[StructFields.optionsOverride] as OptionsBitmap)
+              Request(fields[CommandFields.optionsMask] as OptionsBitmap, fields[CommandFields.optionsOverride] as OptionsBitmap)
           }
 
         override fun read(reader: ClusterPayloadReader): Request {

@@ -23,7 +23,7 @@ public class OnWithTimedOffRequestStructDescriptor : StructDescriptor {
    * @return An instance of this struct representing the provided fields.
    */
   @HomeExperimentalGenericApi
-  override fun toStruct(fields: Map<Field, Any>): ClusterStruct {
+  override fun toStruct(fields: Map<Field, Any?>): ClusterStruct {
     // All three fields are required: a missing entry or a value of another type makes these
     // non-null casts throw instead of producing a request.
     val onOffControl =

@@ -9,7 +9,7 @@ import kotlin.UByte
 import kotlin.UInt
 import kotlin.UShort
 
-internal class StepCommandRequestStructDescriptor : StructDescriptor {
+internal class LevelControlStepCommandRequestStructDescriptor : StructDescriptor {
   /**
    * Built once per instance, so every read of fields returns this same map.
    */

@@ -81,7 +81,7 @@ interface Switch : MatterTrait, SwitchTrait.Attributes {
       override val isList: Boolean,
       val isNullable: Boolean,
     ) : Field {
-      newPosition("NewPosition", 0x0u, "UByte", Type.UByte, false, false);
+      newPosition("NewPosition", 0x0u, "UByte", Type.UByte, false, true);
 
       companion object {
         @HomeExperimentalGenericApi
@@ -90,7 +90,7 @@ interface Switch : MatterTrait, SwitchTrait.Attributes {
             override val fields: Map<UInt, Field> = entries.toDescriptorMap()
 
             override fun toStruct(fields: Map<Field, Any?>): ClusterStruct =
-              SwitchTrait.InitialPressImpl(fields[newPosition] as UByte)
+              SwitchTrait.InitialPressImpl(fields[newPosition] as UByte?)
           }
       }
     }
@@ -126,7 +126,7 @@ interface Switch : MatterTrait, SwitchTrait.Attributes {
       override val isList: Boolean,
       val isNullable: Boolean,
     ) : Field {
-      newPosition("NewPosition", 0x0u, "UByte", Type.UByte, false, false);
+      newPosition("NewPosition", 0x0u, "UByte", Type.UByte, false, true);
 
       companion object {
         @HomeExperimentalGenericApi
@@ -135,7 +135,7 @@ interface Switch : MatterTrait, SwitchTrait.Attributes {
             override val fields: Map<UInt, Field> = entries.toDescriptorMap()
 
             override fun toStruct(fields: Map<Field, Any?>): ClusterStruct =
-              SwitchTrait.LongPressImpl(fields[newPosition] as UByte)
+              SwitchTrait.LongPressImpl(fields[newPosition] as UByte?)
           }
       }
     }
@@ -171,7 +171,7 @@ interface Switch : MatterTrait, SwitchTrait.Attributes {
       override val isList: Boolean,
       val isNullable: Boolean,
     ) : Field {
-      previousPosition("PreviousPosition", 0x0u, "UByte", Type.UByte, false, false);
+      previousPosition("PreviousPosition", 0x0u, "UByte", Type.UByte, false, true);
 
       companion object {
         @HomeExperimentalGenericApi
@@ -180,7 +180,7 @@ interface Switch : MatterTrait, SwitchTrait.Attributes {
             override val fields: Map<UInt, Field> = entries.toDescriptorMap()
 
             override fun toStruct(fields: Map<Field, Any?>): ClusterStruct =
-              SwitchTrait.LongReleaseImpl(fields[previousPosition] as UByte)
+              SwitchTrait.LongReleaseImpl(fields[previousPosition] as UByte?)
           }
       }
     }
@@ -308,7 +308,7 @@ interface Switch : MatterTrait, SwitchTrait.Attributes {
       override val isList: Boolean,
       val isNullable: Boolean,
     ) : Field {
-      previousPosition("PreviousPosition", 0x0u, "UByte", Type.UByte, false, false);
+      previousPosition("PreviousPosition", 0x0u, "UByte", Type.UByte, false, true);
 
       companion object {
         @HomeExperimentalGenericApi
@@ -317,7 +317,7 @@ interface Switch : MatterTrait, SwitchTrait.Attributes {
             override val fields: Map<UInt, Field> = entries.toDescriptorMap()
 
             override fun toStruct(fields: Map<Field, Any?>): ClusterStruct =
-              SwitchTrait.ShortReleaseImpl(fields[previousPosition] as UByte)
+              SwitchTrait.ShortReleaseImpl(fields[previousPosition] as UByte?)
           }
       }
     }
@@ -353,7 +353,7 @@ interface Switch : MatterTrait, SwitchTrait.Attributes {
       override val isList: Boolean,
       val isNullable: Boolean,
     ) : Field {
-      newPosition("NewPosition", 0x0u, "UByte", Type.UByte, false, false);
+      newPosition("NewPosition", 0x0u, "UByte", Type.UByte, false, true);
 
       companion object {
         @HomeExperimentalGenericApi
@@ -362,7 +362,7 @@ interface Switch : MatterTrait, SwitchTrait.Attributes {
             override val fields: Map<UInt, Field> = entries.toDescriptorMap()
 
             override fun toStruct(fields: Map<Field, Any?>): ClusterStruct =
-              SwitchTrait.SwitchLatchedImpl(fields[newPosition] as UByte)
+              SwitchTrait.SwitchLatchedImpl(fields[newPosition] as UByte?)
           }
       }
     }

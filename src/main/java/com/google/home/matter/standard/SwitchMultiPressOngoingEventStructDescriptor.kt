@@ -18,7 +18,7 @@ public class SwitchMultiPressOngoingEventStructDescriptor() : StructDescriptor {
     get() = descriptorMap
 
   @HomeExperimentalApi
-  override fun toStruct(fields: Map<Field, Any>): ClusterStruct {
+  override fun toStruct(fields: Map<Field, Any?>): ClusterStruct {
     // Both fields are cast as nullable, so an absent key passes null. A value of another type
     // throws ClassCastException. Arguments are positional and follow the constructor order.
     return SwitchTrait.MultiPressOngoingImpl(

@@ -255,7 +255,7 @@ object SwitchTrait {
   }
 
   interface InitialPress : ClusterStruct {
-    val newPosition: UByte
+    val newPosition: UByte?
 
     @HomeExperimentalGenericApi
     override val descriptor: StructDescriptor
@@ -270,7 +270,7 @@ object SwitchTrait {
   }
 
   class InitialPressImpl(
-    override val newPosition: UByte = 0u,
+    override val newPosition: UByte? = null,
   ) : InitialPress {
     override fun equals(other: Any?): Boolean =
       other is InitialPress && newPosition == other.newPosition
@@ -286,7 +286,7 @@ object SwitchTrait {
         reader.unwrapPayload(id)
         val clusterPayload = reader.readPayload()
         return InitialPressImpl(
-          newPosition = clusterPayload.ubyte.get(0x0u, "NewPosition"),
+          newPosition = clusterPayload.ubyte.getNullable(0x0u, "NewPosition"),
         )
       }
 
@@ -298,7 +298,7 @@ object SwitchTrait {
   }
 
   interface LongPress : ClusterStruct {
-    val newPosition: UByte
+    val newPosition: UByte?
 
     @HomeExperimentalGenericApi
     override val descriptor: StructDescriptor
@@ -313,7 +313,7 @@ object SwitchTrait {
   }
 
   class LongPressImpl(
-    override val newPosition: UByte = 0u,
+    override val newPosition: UByte? = null,
   ) : LongPress {
     override fun equals(other: Any?): Boolean =
       other is LongPress && newPosition == other.newPosition
@@ -329,7 +329,7 @@ object SwitchTrait {
         reader.unwrapPayload(id)
         val clusterPayload = reader.readPayload()
         return LongPressImpl(
-          newPosition = clusterPayload.ubyte.get(0x0u, "NewPosition"),
+          newPosition = clusterPayload.ubyte.getNullable(0x0u, "NewPosition"),
         )
       }
 
@@ -341,7 +341,7 @@ object SwitchTrait {
   }
 
   interface LongRelease : ClusterStruct {
-    val previousPosition: UByte
+    val previousPosition: UByte?
 
     @HomeExperimentalGenericApi
     override val descriptor: StructDescriptor
@@ -356,7 +356,7 @@ object SwitchTrait {
   }
 
   class LongReleaseImpl(
-    override val previousPosition: UByte = 0u,
+    override val previousPosition: UByte? = null,
   ) : LongRelease {
     override fun equals(other: Any?): Boolean =
       other is LongRelease && previousPosition == other.previousPosition
@@ -372,7 +372,7 @@ object SwitchTrait {
         reader.unwrapPayload(id)
         val clusterPayload = reader.readPayload()
         return LongReleaseImpl(
-          previousPosition = clusterPayload.ubyte.get(0x0u, "PreviousPosition"),
+          previousPosition = clusterPayload.ubyte.getNullable(0x0u, "PreviousPosition"),
         )
       }
 
@@ -480,7 +480,7 @@ object SwitchTrait {
   }
 
   interface ShortRelease : ClusterStruct {
-    val previousPosition: UByte
+    val previousPosition: UByte?
 
     @HomeExperimentalGenericApi
     override val descriptor: StructDescriptor
@@ -495,7 +495,7 @@ object SwitchTrait {
   }
 
   class ShortReleaseImpl(
-    override val previousPosition: UByte = 0u,
+    override val previousPosition: UByte? = null,
   ) : ShortRelease {
     override fun equals(other: Any?): Boolean =
       other is ShortRelease && previousPosition == other.previousPosition
@@ -511,7 +511,7 @@ object SwitchTrait {
         reader.unwrapPayload(id)
         val clusterPayload = reader.readPayload()
         return ShortReleaseImpl(
-          previousPosition = clusterPayload.ubyte.get(0x0u, "PreviousPosition"),
+          previousPosition = clusterPayload.ubyte.getNullable(0x0u, "PreviousPosition"),
         )
       }
 
@@ -523,7 +523,7 @@ object SwitchTrait {
   }
 
   interface SwitchLatched : ClusterStruct {
-    val newPosition: UByte
+    val newPosition: UByte?
 
     @HomeExperimentalGenericApi
     override val descriptor: StructDescriptor
@@ -538,7 +538,7 @@ object SwitchTrait {
   }
 
   class SwitchLatchedImpl(
-    override val newPosition: UByte = 0u,
+    override val newPosition: UByte? = null,
   ) : SwitchLatched {
     override fun equals(other: Any?): Boolean =
       other is SwitchLatched && newPosition == other.newPosition
@@ -554,7 +554,7 @@ object SwitchTrait {
         reader.unwrapPayload(id)
         val clusterPayload = reader.readPayload()
         return SwitchLatchedImpl(
-          newPosition = clusterPayload.ubyte.get(0x0u, "NewPosition"),
+          newPosition = clusterPayload.ubyte.getNullable(0x0u, "NewPosition"),
         )
       }
 

@@ -158,7 +158,7 @@ interface Thermostat : MatterTrait, ThermostatTrait.Attributes, Updatable<Thermo
             override val fields: Map<UInt, Field> = entries.toDescriptorMap()
 
             override fun toStruct(fields: Map<Field, Any?>): ClusterStruct =
-              ThermostatTrait.ActivePresetChangeImpl(fields[previousPresetHandle] as OptionalValue<ByteArray?>, fields[currentPresetHandle] as ByteArray?)
+              ThermostatTrait.ActivePresetChangeImpl(fields[previousPresetHandle] as ByteArray?, fields[currentPresetHandle] as ByteArray?)
           }
       }
     }
@@ -285,7 +285,7 @@ interface Thermostat : MatterTrait, ThermostatTrait.Attributes, Updatable<Thermo
       override val isList: Boolean,
       val isNullable: Boolean,
     ) : Field {
-      previousOccupancy("PreviousOccupancy", 0x0u, "OccupancyBitmap", Type.Bitmap, false, false),
+      previousOccupancy("PreviousOccupancy", 0x0u, "OccupancyBitmap", Type.Bitmap, false, true),
       currentOccupancy("CurrentOccupancy", 0x1u, "OccupancyBitmap", Type.Bitmap, false, true);
 
       companion object {
@@ -295,7 +295,7 @@ interface Thermostat : MatterTrait, ThermostatTrait.Attributes, Updatable<Thermo
             override val fields: Map<UInt, Field> = entries.toDescriptorMap()
 
             override fun toStruct(fields: Map<Field, Any?>): ClusterStruct =
-              ThermostatTrait.OccupancyChangeImpl(fields[previousOccupancy] as OptionalValue<ThermostatTrait.OccupancyBitmap>, fields[currentOccupancy] as ThermostatTrait.OccupancyBitmap?)
+              ThermostatTrait.OccupancyChangeImpl(fields[previousOccupancy] as ThermostatTrait.OccupancyBitmap?, fields[currentOccupancy] as ThermostatTrait.OccupancyBitmap?)
           }
       }
     }
@@ -377,7 +377,7 @@ interface Thermostat : MatterTrait, ThermostatTrait.Attributes, Updatable<Thermo
       override val isList: Boolean,
       val isNullable: Boolean,
     ) : Field {
-      previousRunningState("PreviousRunningState", 0x0u, "RelayStateBitmap", Type.Bitmap, false, false),
+      previousRunningState("PreviousRunningState", 0x0u, "RelayStateBitmap", Type.Bitmap, false, true),
       currentRunningState("CurrentRunningState", 0x1u, "RelayStateBitmap", Type.Bitmap, false, true);
 
       companion object {
@@ -387,7 +387,7 @@ interface Thermostat : MatterTrait, ThermostatTrait.Attributes, Updatable<Thermo
             override val fields: Map<UInt, Field> = entries.toDescriptorMap()
 
             override fun toStruct(fields: Map<Field, Any?>): ClusterStruct =
-              ThermostatTrait.RunningStateChangeImpl(fields[previousRunningState] as OptionalValue<ThermostatTrait.RelayStateBitmap>, fields[currentRunningState] as ThermostatTrait.RelayStateBitmap?)
+              ThermostatTrait.RunningStateChangeImpl(fields[previousRunningState] as ThermostatTrait.RelayStateBitmap?, fields[currentRunningState] as ThermostatTrait.RelayStateBitmap?)
           }
       }
     }

@@ -2333,7 +2333,7 @@ object ThermostatTrait {
       val attributeRequests: List<UInt> = listOf(),
       val timeout: OptionalValue<UShort> = OptionalValue.absent(),
     ) : ClusterStruct {
-      enum class StructFields(
+      enum class CommandFields(
         override val fieldName: String,
         override val tag: UInt,
         override val typeName: String,
@@ -2371,10 +2371,10 @@ object ThermostatTrait {
         @HomeExperimentalGenericApi
         val structDescriptor: StructDescriptor =
           object : StructDescriptor {
-            override val fields: Map<UInt, Field> = StructFields.entries.toDescriptorMap()
+            override val fields: Map<UInt, Field> = CommandFields.entries.toDescriptorMap()
 
             override fun toStruct(fields: Map<Field, Any?>): ClusterStruct =
-              Request(fields[StructFields.requestType] as AtomicRequestTypeEnum, fields[StructFields.attributeRequests] as List<UInt>, fields[StructFields.timeout] as OptionalValue<UShort>)
+              Request(fields[CommandFields.requestType] as AtomicRequestTypeEnum, fields[CommandFields.attributeRequests] as List<UInt>, fields[CommandFields.timeout] as OptionalValue<UShort>)
           }
 
         override fun read(reader: ClusterPayloadReader): Request {
@@ -2401,7 +2401,7 @@ object ThermostatTrait {
       val attributeStatus: List<AtomicAttributeStatusStruct> = listOf(),
       val timeout: OptionalValue<UShort> = OptionalValue.absent(),
     ) : ClusterStruct {
-      enum class StructFields(
+      enum class CommandFields(
         override val fieldName: String,
         override val tag: UInt,
         override val typeName: String,
@@ -2439,10 +2439,10 @@ object ThermostatTrait {
         @HomeExperimentalGenericApi
         val structDescriptor: StructDescriptor =
           object : StructDescriptor {
-            override val fields: Map<UInt, Field> = StructFields.entries.toDescriptorMap()
+            override val fields: Map<UInt, Field> = CommandFields.entries.toDescriptorMap()
 
             override fun toStruct(fields: Map<Field, Any?>): ClusterStruct =
-              Response(fields[StructFields.statusCode] as UByte, fields[StructFields.attributeStatus] as List<AtomicAttributeStatusStruct>, fields[StructFields.timeout] as OptionalValue<UShort>)
+              Response(fields[CommandFields.statusCode] as UByte, fields[CommandFields.attributeStatus] as List<AtomicAttributeStatusStruct>, fields[CommandFields.timeout] as OptionalValue<UShort>)
           }
 
         override fun read(reader: ClusterPayloadReader): Response {
@@ -2466,7 +2466,7 @@ object ThermostatTrait {
   }
 
   interface ActivePresetChange : ClusterStruct {
-    val previousPresetHandle: OptionalValue<ByteArray?>
+    val previousPresetHandle: ByteArray?
     val currentPresetHandle: ByteArray?
 
     @HomeExperimentalGenericApi
@@ -2483,7 +2483,7 @@ object ThermostatTrait {
   }
 
   class ActivePresetChangeImpl(
-    override val previousPresetHandle: OptionalValue<ByteArray?> = OptionalValue.absent(),
+    override val previousPresetHandle: ByteArray? = null,
     override val currentPresetHandle: ByteArray? = null,
   ) : ActivePresetChange {
     override fun equals(other: Any?): Boolean =
@@ -2500,14 +2500,14 @@ object ThermostatTrait {
         reader.unwrapPayload(id)
         val clusterPayload = reader.readPayload()
         return ActivePresetChangeImpl(
-          previousPresetHandle = clusterPayload.bytearray.getOptionalNullable(0x0u, "PreviousPresetHandle"),
+          previousPresetHandle = clusterPayload.bytearray.getNullable(0x0u, "PreviousPresetHandle"),
           currentPresetHandle = clusterPayload.bytearray.getNullable(0x1u, "CurrentPresetHandle"),
         )
       }
 
       override fun write(writer: ClusterPayloadWriter, value: ActivePresetChange) {
         writer.wrapPayload(id)
-        if (value.previousPresetHandle.isPresent) writer.bytearray.write(0x0u, value.previousPresetHandle.getOrNull())
+        writer.bytearray.write(0x0u, value.previousPresetHandle)
         writer.bytearray.write(0x1u, value.currentPresetHandle)
       }
     }
@@ -2605,7 +2605,7 @@ object ThermostatTrait {
   }
 
   interface OccupancyChange : ClusterStruct {
-    val previousOccupancy: OptionalValue<OccupancyBitmap>
+    val previousOccupancy: OccupancyBitmap?
     val currentOccupancy: OccupancyBitmap?
 
     @HomeExperimentalGenericApi
@@ -2622,7 +2622,7 @@ object ThermostatTrait {
   }
 
   class OccupancyChangeImpl(
-    override val previousOccupancy: OptionalValue<OccupancyBitmap> = OptionalValue.absent(),
+    override val previousOccupancy: OccupancyBitmap? = null,
     override val currentOccupancy: OccupancyBitmap? = null,
   ) : OccupancyChange {
     override fun equals(other: Any?): Boolean =
@@ -2639,14 +2639,14 @@ object ThermostatTrait {
         reader.unwrapPayload(id)
         val clusterPayload = reader.readPayload()
         return OccupancyChangeImpl(
-          previousOccupancy = clusterPayload.bitmap(OccupancyBitmap.adapter).getOptional(0x0u, "PreviousOccupancy"),
+          previousOccupancy = clusterPayload.bitmap(OccupancyBitmap.adapter).getNullable(0x0u, "PreviousOccupancy"),
           currentOccupancy = clusterPayload.bitmap(OccupancyBitmap.adapter).getNullable(0x1u, "CurrentOccupancy"),
         )
       }
 
       override fun write(writer: ClusterPayloadWriter, value: OccupancyChange) {
         writer.wrapPayload(id)
-        if (value.previousOccupancy.isPresent) writer.bitmap(OccupancyBitmap.adapter).write(0x0u, value.previousOccupancy.getOrNull())
+        writer.bitmap(OccupancyBitmap.adapter).write(0x0u, value.previousOccupancy)
         writer.bitmap(OccupancyBitmap.adapter).write(0x1u, value.currentOccupancy)
       }
     }
@@ -2701,7 +2701,7 @@ object ThermostatTrait {
   }
 
   interface RunningStateChange : ClusterStruct {
-    val previousRunningState: OptionalValue<RelayStateBitmap>
+    val previousRunningState: RelayStateBitmap?
     val currentRunningState: RelayStateBitmap?
 
     @HomeExperimentalGenericApi
@@ -2718,7 +2718,7 @@ object ThermostatTrait {
   }
 
   class RunningStateChangeImpl(
-    override val previousRunningState: OptionalValue<RelayStateBitmap> = OptionalValue.absent(),
+    override val previousRunningState: RelayStateBitmap? = null,
     override val currentRunningState: RelayStateBitmap? = null,
   ) : RunningStateChange {
     override fun equals(other: Any?): Boolean =
@@ -2735,14 +2735,14 @@ object ThermostatTrait {
         reader.unwrapPayload(id)
         val clusterPayload = reader.readPayload()
         return RunningStateChangeImpl(
-          previousRunningState = clusterPayload.bitmap(RelayStateBitmap.adapter).getOptional(0x0u, "PreviousRunningState"),
+          previousRunningState = clusterPayload.bitmap(RelayStateBitmap.adapter).getNullable(0x0u, "PreviousRunningState"),
           currentRunningState = clusterPayload.bitmap(RelayStateBitmap.adapter).getNullable(0x1u, "CurrentRunningState"),
         )
       }
 
       override fun write(writer: ClusterPayloadWriter, value: RunningStateChange) {
         writer.wrapPayload(id)
-        if (value.previousRunningState.isPresent) writer.bitmap(RelayStateBitmap.adapter).write(0x0u, value.previousRunningState.getOrNull())
+        writer.bitmap(RelayStateBitmap.adapter).write(0x0u, value.previousRunningState)
         writer.bitmap(RelayStateBitmap.adapter).write(0x1u, value.currentRunningState)
       }
     }

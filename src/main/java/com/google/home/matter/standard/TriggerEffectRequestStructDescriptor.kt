@@ -11,7 +11,7 @@ import com.google.home.toDescriptorMap
  */
 class TriggerEffectRequestStructDescriptor : StructDescriptor {
   override val fields: Map<UInt, Field> =
-    toDescriptorMap(IdentifyTrait.TriggerEffectCommand.Request.CommandFields.entries)
+    IdentifyTrait.TriggerEffectCommand.Request.CommandFields.entries.toDescriptorMap()
 
   @HomeExperimentalGenericApi
   override fun toStruct(fields: Map<Field, Any?>): ClusterStruct {
