@@ -105,4 +105,16 @@ public final class OnRequestParams extends AbstractSafeParcelable {
         this.statusCallback = asInterface;
         this.completionCallback = asInterface2;
     }
+
+    public final android.os.IBinder getCompletionCallbackAsBinder() {
+        return this.completionCallback == null ? null : this.completionCallback.asBinder();
+    }
+
+    public final byte[] getRequestAsProtoBytes() {
+        return this.request.toByteArray();
+    }
+
+    public final android.os.IBinder getStatusCallbackAsBinder() {
+        return this.statusCallback == null ? null : this.statusCallback.asBinder();
+    }
 }

@@ -107,4 +107,16 @@ public final class ReadObjectsParams extends AbstractSafeParcelable {
     // Creates empty params for the builder; the argument is ignored.
     public ReadObjectsParams(byte[] ignored) {
     }
+
+    public final android.os.IBinder getCallbackAsBinder() {
+        return this.callback == null ? null : this.callback.asBinder();
+    }
+
+    public final InteractionContext getContext() {
+        return this.context;
+    }
+
+    public final byte[] getRequestAsProtoBytes() {
+        return this.request.toByteArray();
+    }
 }

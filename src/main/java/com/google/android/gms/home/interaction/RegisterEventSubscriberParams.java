@@ -118,4 +118,20 @@ public final class RegisterEventSubscriberParams extends AbstractSafeParcelable 
     // Creates empty params for the builder; the argument is ignored.
     public RegisterEventSubscriberParams(byte[] ignored) {
     }
+
+    public final android.os.IBinder getEventCallbackAsBinder() {
+        return this.eventCallback == null ? null : this.eventCallback.asBinder();
+    }
+
+    public final InteractionContext getContext() {
+        return this.context;
+    }
+
+    public final byte[] getRequestAsProtoBytes() {
+        return this.request.toByteArray();
+    }
+
+    public final android.os.IBinder getResultCallbackAsBinder() {
+        return this.resultCallback == null ? null : this.resultCallback.asBinder();
+    }
 }

@@ -125,4 +125,16 @@ public final class RegisterTraitSubscriberParams2 extends AbstractSafeParcelable
     // Creates empty params for the builder; the argument is ignored.
     public RegisterTraitSubscriberParams2(byte[] ignored) {
     }
+
+    public final byte[] getRequestAsProtoBytes() {
+        return this.request.toByteArray();
+    }
+
+    public final android.os.IBinder getResultCallbackAsBinder() {
+        return this.resultCallback == null ? null : this.resultCallback.asBinder();
+    }
+
+    public final android.os.IBinder getTraitCallbackAsBinder() {
+        return this.traitCallback == null ? null : this.traitCallback.asBinder();
+    }
 }

@@ -107,4 +107,16 @@ public final class SendCommandsParams extends AbstractSafeParcelable {
     SafeParcelWriter.writeParcelable(paramParcel, 3, this.context, paramInt, false);
     SafeParcelWriter.finishObjectHeader(paramParcel, i);
   }
+
+    public final InteractionContext getContext() {
+        return this.context;
+    }
+
+    public final android.os.IBinder getCallbackAsBinder() {
+        return this.callback == null ? null : this.callback.asBinder();
+    }
+
+    public final byte[] getRequestAsProtoBytes() {
+        return this.request.toByteArray();
+    }
 }

@@ -123,4 +123,16 @@ public final class UnregisterTraitSubscriberParams extends AbstractSafeParcelabl
         this.request = parsedRequest;
         this.context = context2;
     }
+
+    public final byte[] getRequestAsProtoBytes() {
+        return this.request.toByteArray();
+    }
+
+    public final android.os.IBinder getStatusCallbackAsBinder() {
+        return this.statusCallback == null ? null : this.statusCallback.asBinder();
+    }
+
+    public final android.os.IBinder getTraitCallbackAsBinder() {
+        return this.traitCallback == null ? null : this.traitCallback.asBinder();
+    }
 }

@@ -101,4 +101,16 @@ public final class WriteObjectsParams extends AbstractSafeParcelable {
         this.request = parsedRequest;
         this.context = context2;
     }
+
+    public final zzaa getContext() {
+        return this.context;
+    }
+
+    public final byte[] getRequestAsProtoBytes() {
+        return this.request.toByteArray();
+    }
+
+    public final android.os.IBinder getCallbackAsBinder() {
+        return this.callback == null ? null : this.callback.asBinder();
+    }
 }

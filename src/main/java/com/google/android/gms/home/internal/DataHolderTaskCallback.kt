@@ -20,7 +20,7 @@ class DataHolderTaskCallback(
     dataHolder.use {
       // ReadResponseMapper is the conversion step; the DataHolder is closed when this call returns
       // or throws.
-      zzdk.zzB(client, dataHolder, taskSource, ReadResponseMapper)
+      client.zzB(dataHolder, taskSource, ReadResponseMapper)
     }
   }
 }

@@ -14,7 +14,7 @@ internal suspend fun zzdk.sendCommandsLambda(
   return try {
     zzu(request)
   } catch (ex: UnsupportedApiCallException) {
-    zzdk.zzv().zze().zzq(
+    zzdk.zzv().zze().zza(
       "[%s] SendCommandsLarge API is not available. Falling back to Legacy path.",
       zzw(),
     )
@@ -25,7 +25,7 @@ internal suspend fun zzdk.sendCommandsLambda(
     if (subErrors.isNotEmpty() &&
       subErrors.any { entry -> entry.value.code == 17 }
     ) {
-      zzdk.zzv().zze().zzq(
+      zzdk.zzv().zze().zza(
         "[%s] SendCommandsLarge API is disabled. Falling back to Legacy path.",
         zzw(),
       )

@@ -2,7 +2,6 @@ package com.google.android.gms.home.internal
 
 import com.google.android.gms.internal.home.zzbyb
 import com.google.android.gms.internal.home.zzbyl
-import kotlin.jvm.functions.Function1
 
 internal object SendCommandsResponseExtractor : Function1<zzbyb, zzbyl> {
   /**

@@ -15,9 +15,8 @@ import com.google.android.gms.internal.home.zzbvy
 import com.google.android.gms.internal.home.zzbwd
 import com.google.android.gms.internal.home.zzbwl
 import com.google.android.gms.internal.home.zzbwm
-import com.google.android.gms.internal.home.zzbwn
+import com.google.android.gms.internal.home.zza
 import com.google.android.gms.internal.home.zzbwq
-import com.google.android.gms.internal.home.zzbwr
 import com.google.android.gms.internal.home.zzbxd
 import com.google.android.gms.internal.home.zzbxn
 import com.google.android.gms.internal.home.zzbyb
@@ -72,17 +71,16 @@ suspend fun Task<*>.zza(): Any? {
  * Converts runtime representation back to proto.
  */
 fun zzo.zzb(): zzbwq {
-    return zzbwr.zza(zzbwq.zzg()).apply {
+    return zza(zzbwq.zzg()).apply {
         // Empty lists are skipped, leaving those proto fields unset.
         if (this@zzb.zza().isNotEmpty()) {
-            zzc(zzb(), this@zzb.zza())
+            zzb().zzc(this@zzb.zza())
         }
         if (this@zzb.zzb().isNotEmpty()) {
             val checksBuilder = zzd()
-            zzf(
-                checksBuilder,
+            checksBuilder.zzf(
                 this@zzb.zzb().map { check ->
-                    val builder = zzbwn.zza(zzbwm.zzc())
+                    val builder = zza(zzbwm.zzc())
                     builder.zzb(
                         when (check.zza().zza()) {
                             0 -> zzbwl.TYPE_UNSPECIFIED

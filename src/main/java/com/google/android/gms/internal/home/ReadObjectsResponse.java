@@ -24,7 +24,7 @@ public final class ReadObjectsResponse extends zzbrq<ReadObjectsResponse, ReadOb
         return (ReadObjectsResponseBuilder) zza.zzam();
     }
 
-    public final List getObjectsList() {
+    public final List<zzbwb> getObjectsList() {
         return objects_;
     }
 

@@ -42,7 +42,7 @@ public final class zzbvy extends zzbrq<zzbvy, zzbvx> implements zzbsw {
         zze = value;
     }
 
-    public final List zzg() {
+    public final List<zzbpy> zzg() {
         return zzf;
     }
 

@@ -23,7 +23,7 @@ public final class zzbxn extends zzbrq<zzbxn, zzbxm> implements zzbsw {
         return (zzbxm) zza.zzam();
     }
 
-    public final List zzc() {
+    public final List<zzbwb> zzc() {
         return zzd;
     }
 

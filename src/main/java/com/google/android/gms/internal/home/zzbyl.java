@@ -24,7 +24,7 @@ public final class zzbyl extends zzbrq<zzbyl, zzbyk> implements zzbsw {
         return (zzbyk) zza.zzam();
     }
 
-    public final List zzc() {
+    public final List<zzbyn> zzc() {
         return zzd;
     }
 

@@ -24,7 +24,7 @@ public final class zzbze extends zzbrq<zzbze, zzbzd> implements zzbsw {
         return (zzbzd) zza.zzam();
     }
 
-    public final List zzc() {
+    public final List<zzbzg> zzc() {
         return zzd;
     }
 

@@ -33,7 +33,7 @@ public final class zzbzg extends zzbrq<zzbzg, zzbzf> implements zzbsw {
         zzd = value;
     }
 
-    public final List zzf() {
+    public final List<zzbzi> zzf() {
         return zze;
     }
 

@@ -18,6 +18,10 @@ public final class zzg {
     public static final Feature zzy = new Feature("home_permissions_consent_options", 1L);
     // Permissions: decommissioning and feature consent by serial or feature list.
     public static final Feature zzz = new Feature("home_permissions_feature_consent", 1L);
+    // Interaction: read and write objects, send commands, subscribe.
+    public static final Feature zzk = new Feature("home_interaction", 1L);
+    // Interaction: send commands answered with a DataHolder (the large path).
+    public static final Feature zzl = new Feature("home_interaction_send_commands_large", 1L);
     // The wifi presence client's API features.
     public static final Feature[] zzC = {zzs};
 

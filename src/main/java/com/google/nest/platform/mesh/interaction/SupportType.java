@@ -43,6 +43,10 @@ public enum SupportType {
       return this.code;
    }
 
+    public final int zza() {
+      return this.code;
+   }
+
     /**
      * Initializes a `SupportType` entry with the given integer code.
      *

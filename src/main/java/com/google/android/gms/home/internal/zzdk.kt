@@ -1,0 +1,225 @@
+package com.google.android.gms.home.internal
+
+import android.content.Context
+import com.google.android.gms.common.api.Api
+import com.google.android.gms.common.api.GoogleApi
+import com.google.android.gms.common.api.Status
+import com.google.android.gms.common.api.internal.TaskApiCall
+import com.google.android.gms.common.api.internal.TaskUtil
+import com.google.android.gms.common.data.DataHolder
+import com.google.android.gms.home.interaction.InteractionOptions
+import com.google.android.gms.home.interaction.ReadObjectsParamsBuilder
+import com.google.android.gms.home.interaction.SendCommandsLargeParamsBuilder
+import com.google.android.gms.home.interaction.SendCommandsParamsBuilder
+import com.google.android.gms.home.interaction.WriteObjectsParamsBuilder
+import com.google.android.gms.home.internal.zzb as toObjectFilter
+import com.google.android.gms.internal.home.ObjectData
+import com.google.android.gms.internal.home.ReadObjectsRequest
+import com.google.android.gms.internal.home.ReadObjectsResponse
+import com.google.android.gms.internal.home.zzae
+import com.google.android.gms.internal.home.zzbnl
+import com.google.android.gms.internal.home.zzbnm
+import com.google.android.gms.internal.home.zzbpj
+import com.google.android.gms.internal.home.zzbpk
+import com.google.android.gms.internal.home.zzbpm
+import com.google.android.gms.internal.home.zzbpy
+import com.google.android.gms.internal.home.zzbwb
+import com.google.android.gms.internal.home.zzbyb
+import com.google.android.gms.internal.home.zzbyh
+import com.google.android.gms.internal.home.zzbyl
+import com.google.android.gms.internal.home.zzbyn
+import com.google.android.gms.internal.home.zzbzc
+import com.google.android.gms.internal.home.zzbze
+import com.google.android.gms.internal.home.zzbzl
+import com.google.android.gms.internal.home.zzg
+import com.google.android.gms.tasks.TaskCompletionSource
+import com.google.home.HomeConfig
+import com.google.home.HomeError
+import com.google.home.HomeException
+import com.google.home.Id
+import com.google.nest.platform.mesh.interaction.DataListener
+import com.google.nest.platform.mesh.interaction.DeviceTarget
+import com.google.nest.platform.mesh.interaction.InteractionResponse
+import com.google.nest.platform.mesh.interaction.MeshInteractionClient
+import com.google.nest.platform.mesh.interaction.ObjectCommand
+import com.google.nest.platform.mesh.interaction.RequestOptions
+
+/**
+ * The interaction client: reads, writes and commands go to the platform's interaction service
+ * through [InteractionClientImpl], each as a Task that [zza] turns into a result or a
+ * HomeException.
+ */
+class zzdk(
+  context: Context,
+  private val options: InteractionOptions,
+  api: Api<InteractionOptions>,
+  private val homeConfig: HomeConfig,
+) : GoogleApi<InteractionOptions>(context, api, options, Settings.DEFAULT_SETTINGS), MeshInteractionClient {
+
+  override fun getConfig(): HomeConfig = homeConfig
+
+  /** The id this client's log lines carry. */
+  fun zzw(): String = options.clientSessionId ?: options.sdkSessionId.toString()
+
+  /** Reads the objects of [target]; with [traitIds] given, only those traits are kept. */
+  override suspend fun sendCommands(target: DeviceTarget, commands: List<*>): Any? =
+    readObjects(target, commands.map { it as String })
+
+  /** Sends [device] (ObjectCommands) and returns their responses; a failed command throws. */
+  override suspend fun updateDevices(device: List<*>): Any? =
+    commandResponses(device).map { it.error()?.let { error -> throw commandFailed(it, error) } ?: it }
+
+  /** Sends [details] (ObjectCommands) as one batch; each command's response or failure in order. */
+  override suspend fun deleteDevices(details: List<*>): Any? =
+    commandResponses(details).map { response ->
+      response.error()?.let { Result.failure<InteractionResponse>(commandFailed(response, it)) }
+        ?: Result.success(response)
+    }
+
+  /** Writes [traitIds] (ObjectData) and returns the errors by object and trait, none on success. */
+  override suspend fun fetchInfo(traitIds: List<*>): Any? =
+    writeObjects(traitIds.map { it as ObjectData })
+
+  override suspend fun sendRequest(options: RequestOptions, target: DeviceTarget, requests: List<*>): Any? =
+    throw unsupported("sendRequest")
+
+  override suspend fun subscribe(dataListener: DataListener, target: DeviceTarget, items: List<*>): Any? =
+    throw unsupported("subscribe")
+
+  override suspend fun removeDevice(uddmId: String): Any? = throw unsupported("removeDevice")
+
+  override suspend fun fetchDevice(uddmId: String): Any? = throw unsupported("fetchDevice")
+
+  override suspend fun setProperty(property: String, value: String): Any? =
+    throw unsupported("setProperty")
+
+  private fun unsupported(call: String) =
+    HomeException.unimplemented("[${zzw()}] $call is not offered by the interaction service")
+
+  suspend fun readObjects(target: DeviceTarget, traitIds: List<String>): List<zzbpj> {
+    val request = ReadObjectsRequest.newBuilder().setMapObjectFilter(target.toObjectFilter()).zzJ()
+    val call =
+      TaskApiCall.builder<InteractionClientImpl, Any?>()
+        .setFeatures(zzg.zzk)
+        .run { client, source ->
+          client.service.zze(
+            ReadObjectsParamsBuilder().setCallback(InteractionTaskCallback(source)).setRequest(request).build()
+          )
+        }
+        .build()
+    val response = doRead(call).zza() as ReadObjectsResponse? ?: return emptyList()
+    return response.objectsList.map { value ->
+      val read = zzbpk.zze(zzbpj.zza, value as zzbwb)
+      if (traitIds.isEmpty()) read else zzbpj(read.zza(), read.zzb().filterKeys { it in traitIds }, read.zzc())
+    }
+  }
+
+  suspend fun writeObjects(objects: List<ObjectData>): Map<String, HomeError> {
+    val request =
+      zzbzc.zzh()
+        .zzb(
+          objects.map { data ->
+            zzbzl.zzh()
+              .zza(data.objectId.id)
+              .zzc(data.traits.map { zzbpk.zza(it) })
+              .zzd(data.useTimedInteraction)
+              .zzJ()
+          }
+        )
+        .zzJ()
+    val call =
+      TaskApiCall.builder<InteractionClientImpl, Any?>()
+        .setFeatures(zzg.zzk)
+        .run { client, source ->
+          client.service.zzf(WriteObjectsParamsBuilder().withCallback(zzdi(source)).withRequest(request).build())
+        }
+        .build()
+    val errors = (doWrite(call).zza() as zzbze? ?: zzbze.zzg()).zzi()
+    if (errors.isNotEmpty()) {
+      throw HomeException(HomeError(13, "[${zzw()}] Write failed for ${errors.keys}"), null, errors)
+    }
+    return errors
+  }
+
+  private suspend fun commandResponses(commands: List<*>): List<InteractionResponse> {
+    val request = zzbyh.zzf().zzc(commands.map { (it as ObjectCommand).zzg() }).zzJ()
+    return sendCommandsLambda(request).zzc().map { value ->
+      val response = value as zzbyn
+      val status = response.zzc()
+      InteractionResponse(
+        Id(response.zza()),
+        if (response.zzb() == zzbpy.zzh()) null else zzbpk.zzc(zzbpm.zza, response.zzb()),
+        if (response.zzd() && status.zzc() != 0) status.zze() else null,
+      )
+    }
+  }
+
+  private fun commandFailed(response: InteractionResponse, error: HomeError) =
+    HomeException(
+      HomeError(error.code, "[${zzw()}] Command failed on ${response.objectId().id}: ${error.message}"),
+      null,
+      mapOf(response.objectId().id to error),
+    )
+
+  /** Sends the commands on the large path: the response comes back in a DataHolder. */
+  suspend fun zzu(request: zzbyh): zzbyl {
+    val call =
+      TaskApiCall.builder<InteractionClientImpl, zzbyl>()
+        .setFeatures(zzg.zzk, zzg.zzl)
+        .run { client, source ->
+          val callback =
+            object : zzae() {
+              override fun zze(status: Status, dataHolder: DataHolder?) {
+                if (dataHolder == null || !status.isSuccess) {
+                  dataHolder?.close()
+                  TaskUtil.trySetResultOrApiException(status, null, source)
+                } else {
+                  dataHolder.use { zzB(it, source, SendCommandsResponseExtractor) }
+                }
+              }
+            }
+          client.service.zzh(SendCommandsLargeParamsBuilder().setCallback(callback).setRequest(request).build())
+        }
+        .build()
+    return doWrite(call).zza() as zzbyl
+  }
+
+  /** Sends the commands on the legacy path: the response comes back as a SendCommandsResult. */
+  suspend fun zzt(request: zzbyh): zzbyl {
+    val call =
+      TaskApiCall.builder<InteractionClientImpl, Any>()
+        .setFeatures(zzg.zzk)
+        .run { client, source ->
+          client.service.zzg(SendCommandsParamsBuilder().setCallback(zzcw(source)).setRequest(request).build())
+        }
+        .build()
+    return doWrite(call).zza() as zzbyl? ?: zzbyl.zzg()
+  }
+
+  /**
+   * Completes [source] with [mapper] applied to the InteractionClientResponse that the rows of
+   * [dataHolder] carry; a DataHolder with a failed status code fails it with that status.
+   */
+  fun <T> zzB(dataHolder: DataHolder, source: TaskCompletionSource<T>, mapper: (zzbyb) -> T) {
+    if (dataHolder.statusCode != 0) {
+      TaskUtil.trySetResultOrApiException(Status(dataHolder.statusCode, null), null, source)
+      return
+    }
+    try {
+      source.trySetResult(mapper(dataHolder.zzj("InteractionClientResponse")))
+    } catch (e: HomeException) {
+      source.trySetException(e)
+    } catch (e: RuntimeException) {
+      source.trySetException(HomeException.internal("[${zzw()}] Unreadable response", e))
+    }
+  }
+
+  companion object {
+    private val logger: zzbnl = zzbnm.zza("HomeClient")
+
+    internal fun zzv(): zzbnl = logger
+  }
+}
+
+typealias HomeClient2 = zzdk
+
