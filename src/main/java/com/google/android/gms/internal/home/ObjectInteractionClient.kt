@@ -28,7 +28,7 @@ private constructor(
         interactionClient: MeshInteractionClient,
     ) : this(objectId, cluster, MutableStateFlow(interactionClient).asStateFlow())
 
-    override fun <REQUEST> createObjectCommand(
+    override fun <REQUEST : Any> createObjectCommand(
         commandId: String,
         requestPayload: PlatformTraitPayload<REQUEST>,
     ): ObjectCommand {
@@ -37,11 +37,11 @@ private constructor(
         val encodedPayload = Base64Codec.encode(requestPayload.encode())
         val typeUrl = "type.googleapis.com/${commandId}"
         val payload: AnyPayload = AnyPayload(commandId, typeUrl, encodedPayload, null, null)
-        return ObjectCommand(objectId, payload, false)
+        return ObjectCommand(objectId.id, payload, false)
     }
 
     @OptIn(ExperimentalTime::class)
-    override suspend fun <REQUEST, RESPONSE> sendCommand(
+    override suspend fun <REQUEST : Any, RESPONSE : Any> sendCommand(
         commandId: String,
         payload: PlatformTraitPayload<REQUEST>,
         parser: Parser<RESPONSE>,
@@ -59,7 +59,7 @@ private constructor(
                 response =
                     interactionClientProvider.value?.updateDevices(
                         listOf(createObjectCommand(commandId, payload))
-                    )
+                    ) as List<InteractionResponse>?
                         ?: throw HomeException.apiNotConnected(
                             "Unable to send command for ${objectId}"
                         )
@@ -87,7 +87,7 @@ private constructor(
         return parser.parseFrom(Base64Codec.decode(responsePayload.value()))
     }
 
-    override suspend fun <T> write(parser: Parser<T>, value: T, allowTx: Boolean) {
+    override suspend fun <T : Any> write(parser: Parser<T>, value: T, allowTx: Boolean) {
         val client =
             interactionClientProvider.value
                 ?: throw HomeException.apiNotConnected("Unable to write for $objectId")

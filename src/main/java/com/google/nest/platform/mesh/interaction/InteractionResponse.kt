@@ -6,9 +6,9 @@ import com.google.home.Id
 
 /** The result of one command: the object it ran on, its response payload, or its error. */
 public class InteractionResponse(
-  private val objectId: Id,
-  private val payload: zzbpm?,
-  private val error: HomeError?,
+  public val objectId: Id,
+  public val payload: zzbpm?,
+  public val error: HomeError?,
 ) {
   public fun objectId(): Id = objectId
 
