@@ -1,7 +1,9 @@
 package com.google.nest.platform.mesh.interaction
 
 /** A support check of a target: its kind, and the trait id or object type it names. */
-public sealed class zzl(private val type: SupportType, private val name: String) {
+public sealed class zzl(private val type: SupportType, private val name: String) : SupportCheck {
+  override fun getSupportType(): SupportType = type
+
   public fun zza(): SupportType = type
 
   public fun zzb(): String = name
