@@ -1,0 +1,38 @@
+package com.google.android.gms.internal.home;
+
+public enum zzans implements zzbru {
+    FEATURE_UNSPECIFIED(0),
+    FEATURE_FACE_LIBRARY(1),
+    FEATURE_PROFESSIONAL_MONITORING(2),
+    FEATURE_PRESENCE_SENSING(3),
+    UNRECOGNIZED(-1);
+
+    private final int number;
+
+    private zzans(int i) {
+        this.number = i;
+    }
+
+    // The value of a number, or null for a number this version does not know.
+    public static zzans zza(int number) {
+        for (zzans value : values()) {
+            if (value != UNRECOGNIZED && value.number == number) {
+                return value;
+            }
+        }
+        return null;
+    }
+
+    @Override
+    public final int getNumber() {
+        if (this != UNRECOGNIZED) {
+            return this.number;
+        }
+        return zzbsd.zza();
+    }
+
+    @Override
+    public final String toString() {
+        return Integer.toString(this.number);
+    }
+}
