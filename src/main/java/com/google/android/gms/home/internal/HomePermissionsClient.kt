@@ -13,7 +13,8 @@ import com.google.android.gms.common.api.internal.TaskApiCall
 import com.google.android.gms.common.internal.ApiExceptionUtil
 import com.google.android.gms.home.permissions.ConsentScreenOptions
 import com.google.android.gms.home.permissions.PermissionsClient
-import com.google.android.gms.home.permissions.zzb
+import com.google.android.gms.home.permissions.HomeAccountResult
+import com.google.android.gms.home.permissions.PermissionFeatureType
 import com.google.android.gms.internal.home.zzbp
 import com.google.android.gms.internal.home.zzg
 import com.google.android.gms.tasks.TaskCompletionSource
@@ -90,10 +91,10 @@ class HomePermissionsClient(context: Context) :
    * The !! turns a null result into a NullPointerException, unlike the overloads that throw
    * HomeException.internal.
    */
-  override suspend fun getUserSelectedAccountForHomeAccess(): com.google.android.gms.home.permissions.zzd =
+  override suspend fun getUserSelectedAccountForHomeAccess(): HomeAccountResult =
     zzd.zza(
       doRead(
-        TaskApiCall.builder<PermissionsClientImpl, com.google.android.gms.home.permissions.zzd?>()
+        TaskApiCall.builder<PermissionsClientImpl, HomeAccountResult?>()
           .setFeatures(*arrayOf<Feature>(zzg.zzp))
           .run(zzdu.zza)
           .setMethodKey(31727)
@@ -173,7 +174,7 @@ class HomePermissionsClient(context: Context) :
    */
   override suspend fun getUpdateFeatureConsentIntentSender(
     account: Account,
-    featureTypes: List<zzb?>,
+    featureTypes: List<PermissionFeatureType>,
     currentStructureId: String,
     options: ConsentScreenOptions,
   ): IntentSender =
@@ -204,7 +205,7 @@ class HomePermissionsClient(context: Context) :
    */
   override suspend fun getUpdateFeatureConsentIntentSender(
     account: Account,
-    featureTypes: List<zzb?>,
+    featureTypes: List<PermissionFeatureType>,
     currentStructureId: String,
   ): IntentSender =
     zzd.zza(
@@ -234,7 +235,7 @@ class HomePermissionsClient(context: Context) :
    */
   private fun fetchUpdateFeatureConsentIntentForOptions(
     account: Account?,
-    featureTypes: List<zzb?>,
+    featureTypes: List<PermissionFeatureType>,
     currentStructureId: String,
     options: ConsentScreenOptions,
     client: PermissionsClientImpl,
@@ -263,7 +264,7 @@ class HomePermissionsClient(context: Context) :
 
   private fun fetchUpdateFeatureConsentIntent(
     account: Account?,
-    featureTypes: List<zzb?>,
+    featureTypes: List<PermissionFeatureType>,
     currentStructureId: String,
     client: PermissionsClientImpl,
     taskCompletionSource: TaskCompletionSource<IntentSender?>,

@@ -2,7 +2,7 @@ package com.google.android.gms.home.internal
 
 import com.google.android.gms.common.api.Status
 import com.google.android.gms.common.api.internal.TaskUtil
-import com.google.android.gms.home.permissions.zzd
+import com.google.android.gms.home.permissions.HomeAccountResult
 import com.google.android.gms.internal.home.zzbl
 import com.google.android.gms.tasks.TaskCompletionSource
 
@@ -13,7 +13,7 @@ class zzed(
         private val zza: TaskCompletionSource<Any?>
 ) : zzbl() {
 
-    override fun zza(status: Status, result: zzd?) {
+    override fun zza(status: Status, result: HomeAccountResult?) {
         // A failed status sets an ApiException and drops the result; a completed task stays
         // unchanged.
         TaskUtil.trySetResultOrApiException(status, result, zza)

@@ -38,7 +38,8 @@ data class ConsentScreenOptions @SafeParcelable.Constructor internal constructor
 
   companion object {
     @JvmField
-    val CREATOR: Parcelable.Creator<ConsentScreenOptions> = ConsentScreenOptionsCreator()
+    @Suppress("UNCHECKED_CAST")
+    val CREATOR: Parcelable.Creator<ConsentScreenOptions> = zza() as Parcelable.Creator<ConsentScreenOptions>
 
     @JvmStatic
     @JvmOverloads

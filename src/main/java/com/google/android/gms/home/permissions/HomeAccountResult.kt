@@ -17,7 +17,8 @@ class HomeAccountResult @SafeParcelable.Constructor constructor(
 
     companion object {
         @JvmField
-        val CREATOR: Parcelable.Creator<HomeAccountResult> = ConsentRequestCreator()
+        @Suppress("UNCHECKED_CAST")
+        val CREATOR: Parcelable.Creator<HomeAccountResult> = zze() as Parcelable.Creator<HomeAccountResult>
     }
 
     /**

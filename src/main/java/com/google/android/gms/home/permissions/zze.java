@@ -10,8 +10,8 @@ import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
 public final class zze implements Parcelable.Creator {
     @Override
     public final Object[] newArray(int size) {
-        // The element type is zzd, matching what createFromParcel returns.
-        return new zzd[size];
+        // The element type is HomeAccountResult, matching what createFromParcel returns.
+        return new HomeAccountResult[size];
     }
 
     @Override
@@ -36,6 +36,6 @@ public final class zze implements Parcelable.Creator {
             }
         }
         SafeParcelReader.ensureAtEnd(parcel, validateObjectHeader);
-        return new zzd(account, intentSender, field3);
+        return new HomeAccountResult(account, intentSender, field3);
     }
 }

@@ -6,8 +6,8 @@ import android.os.RemoteException;
 import androidx.annotation.Nullable;
 
 import com.google.android.gms.common.api.Status;
-import com.google.android.gms.home.permissions.zzd;
+import com.google.android.gms.home.permissions.HomeAccountResult;
 
 public interface zzbm extends IInterface {
-  void zza(Status status, @Nullable zzd account) throws RemoteException;
+  void zza(Status status, @Nullable HomeAccountResult account) throws RemoteException;
 }

@@ -1,0 +1,21 @@
+package com.google.home
+
+/**
+ * The trait and device type factories a [HomeClient] knows; objects of other types read as
+ * unknown.
+ */
+public class FactoryRegistry(
+  public val traits: List<TraitFactory<out Trait>>,
+  public val types: List<DeviceTypeFactory<out DeviceType>>,
+) {
+  private val traitsById = traits.associateBy { it.factory.traitId }
+  private val typesById = types.associateBy { it.factory.typeId.id }
+
+  public fun getTraitOrNull(id: String): TraitFactory<out Trait>? = traitsById[id]
+
+  public fun getTypeOrNull(id: String): DeviceTypeFactory<out DeviceType>? = typesById[id]
+
+  @Throws(HomeException::class)
+  public fun getType(id: String): DeviceTypeFactory<out DeviceType> =
+    getTypeOrNull(id) ?: throw HomeException.notFound("Device type $id is not registered")
+}
