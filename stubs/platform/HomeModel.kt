@@ -14,6 +14,9 @@ class HomeModel(
   @Volatile var eligible: Boolean,
   val hubs: MutableList<Hub>,
   val devices: MutableList<Device>,
+  /** Whether the user has granted the app access to the home, and with which account. */
+  @Volatile var permissionsGranted: Boolean = false,
+  val account: String? = null,
 ) {
   class Hub(val name: String, val type: String, val port: Int, val ipAddresses: List<String>)
 
@@ -44,6 +47,8 @@ class HomeModel(
         Device(it.getString("id"), it.getString("name"), it.optString("room").ifEmpty { null },
           it.optInt("vendorId"), it.optInt("productId"))
       },
+      json.optBoolean("permissionsGranted"),
+      json.optString("account").ifEmpty { null },
     )
 
     private fun objects(array: JSONArray?): List<JSONObject> =

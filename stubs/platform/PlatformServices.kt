@@ -2,6 +2,7 @@
 // stand-in services of this package in ServiceRegistry under their clients' start actions.
 package platform
 
+import android.content.Context
 import android.os.Binder
 import android.os.IInterface
 import android.os.Parcel
@@ -11,12 +12,20 @@ import com.google.android.gms.internal.home.zzg
 object PlatformServices {
   const val WIFI_PRESENCE = "com.google.android.gms.home.wifipresence.service.START"
 
-  fun start(model: HomeModel) {
+  const val PERMISSIONS = "com.google.android.gms.home.permissions.service.START"
+
+  /** The permissions service needs a context for the consent screens it hands out. */
+  fun start(model: HomeModel, context: Context? = null) {
     ServiceRegistry.register(WIFI_PRESENCE, Remote(WifiPresenceService(model)), *zzg.zzC)
+    if (context != null) {
+      ServiceRegistry.register(PERMISSIONS, Remote(PermissionsService(model, context)),
+        zzg.zzp, zzg.zzq, zzg.zzr, zzg.zzy, zzg.zzz)
+    }
   }
 
   fun stop() {
     ServiceRegistry.unregister(WIFI_PRESENCE)
+    ServiceRegistry.unregister(PERMISSIONS)
   }
 
   /**
