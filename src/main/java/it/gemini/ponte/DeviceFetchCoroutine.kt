@@ -9,5 +9,5 @@ import kotlinx.coroutines.awaitAll
 /**
  * Loads every device concurrently; awaitAll fails as soon as one loader fails.
  */
-suspend fun CoroutineScope.fetchDeviceInfo(devices: Set<HomeDevice>, infos: HashMap<String, Any>) =
-    devices.map { device -> async { DeviceInfoLoader(device, infos) } }.awaitAll()
+suspend fun CoroutineScope.fetchDeviceInfo(devices: Set<HomeDevice>, infos: HashMap<String, String>) =
+    devices.map { device -> async { deviceInfoLoader(device, infos) } }.awaitAll()

@@ -5,4 +5,4 @@ import kotlinx.coroutines.flow.first
 /**
  * Waits without a timeout until the device set is non-empty.
  */
-suspend fun deviceListCollector() = GoogleHomeBridge.getClient().devices().first { it.isNotEmpty() }
+suspend fun deviceListCollector() = GoogleHomeBridge.client.devices().first { it.isNotEmpty() }

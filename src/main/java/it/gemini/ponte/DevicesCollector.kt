@@ -5,4 +5,4 @@ import kotlinx.coroutines.flow.first
 /**
  * Suspends until the first non-empty device set, with no timeout.
  */
-suspend fun devicesCollector() = GoogleHomeBridge.getClient().devices().first { it.isNotEmpty() }
+suspend fun devicesCollector() = GoogleHomeBridge.client.devices().first { it.isNotEmpty() }

@@ -6,4 +6,4 @@ import kotlinx.coroutines.flow.first
 /**
  * Skips the uninitialized state, so the result is a settled permission state.
  */
-suspend fun permissionsCollector() = GoogleHomeBridge.getClient().hasPermissions().first { it != PermissionsState.PERMISSIONS_STATE_UNINITIALIZED }
+suspend fun permissionsCollector() = GoogleHomeBridge.client.hasPermissions().first { it != PermissionsState.PERMISSIONS_STATE_UNINITIALIZED }

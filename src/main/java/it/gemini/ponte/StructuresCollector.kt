@@ -5,4 +5,4 @@ import kotlinx.coroutines.flow.first
 /**
  * Suspends until at least one structure is emitted, with no timeout.
  */
-suspend fun structuresCollector() = GoogleHomeBridge.getClient().structures().first { it.isNotEmpty() }
+suspend fun structuresCollector() = GoogleHomeBridge.client.structures().first { it.isNotEmpty() }
