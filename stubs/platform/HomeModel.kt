@@ -17,7 +17,16 @@ class HomeModel(
   /** Whether the user has granted the app access to the home, and with which account. */
   @Volatile var permissionsGranted: Boolean = false,
   val account: String? = null,
+  val structures: MutableList<Structure> = mutableListOf(),
+  /** Automations created through the interaction service, in creation order. */
+  val automations: MutableList<Automation> = mutableListOf(),
 ) {
+  class Structure(val id: String, val name: String, val rooms: List<Room>)
+
+  class Room(val id: String, val name: String)
+
+  class Automation(val id: String, val structureId: String, val name: String, val graph: String)
+
   class Hub(val name: String, val type: String, val port: Int, val ipAddresses: List<String>)
 
   class Device(
@@ -26,6 +35,10 @@ class HomeModel(
     val room: String?,
     val vendorId: Int,
     val productId: Int,
+    /** Device type ids, e.g. home.matter.0000.types.0101. */
+    val types: List<String> = emptyList(),
+    /** Attribute values by trait id, then attribute name; commands and writes change them. */
+    val traits: Map<String, MutableMap<String, Any?>> = emptyMap(),
   )
 
   companion object {
@@ -45,11 +58,20 @@ class HomeModel(
       },
       objects(json.optJSONArray("devices")).mapTo(mutableListOf()) {
         Device(it.getString("id"), it.getString("name"), it.optString("room").ifEmpty { null },
-          it.optInt("vendorId"), it.optInt("productId"))
+          it.optInt("vendorId"), it.optInt("productId"), strings(it.optJSONArray("types")),
+          it.optJSONObject("traits")?.let { t -> t.keys().asSequence().associateWith { k -> values(t.getJSONObject(k)) } }
+            .orEmpty())
       },
       json.optBoolean("permissionsGranted"),
       json.optString("account").ifEmpty { null },
+      objects(json.optJSONArray("structures")).mapTo(mutableListOf()) { s ->
+        Structure(s.getString("id"), s.getString("name"),
+          objects(s.optJSONArray("rooms")).map { Room(it.getString("id"), it.getString("name")) })
+      },
     )
+
+    private fun values(json: JSONObject): MutableMap<String, Any?> =
+      json.keys().asSequence().associateWithTo(mutableMapOf()) { json.get(it).takeIf { v -> v != JSONObject.NULL } }
 
     private fun objects(array: JSONArray?): List<JSONObject> =
       (0 until (array?.length() ?: 0)).map { array!!.getJSONObject(it) }
