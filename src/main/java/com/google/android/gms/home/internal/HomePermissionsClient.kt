@@ -39,7 +39,7 @@ class HomePermissionsClient(context: Context) :
     account: Account?,
     serialNumber: String,
   ): IntentSender =
-    zzd.zza(
+    (
       doRead(
         TaskApiCall.builder<PermissionsClientImpl, IntentSender?>()
           .setFeatures(*arrayOf<Feature>(zzg.zzr))
@@ -53,7 +53,7 @@ class HomePermissionsClient(context: Context) :
           }
           .setMethodKey(31752)
           .build()
-      )
+      ).zza() as IntentSender?
     )
       ?: throw HomeException.internal("getDeviceDecommissioningIntentSender failed: IntentSender was null")
 
@@ -66,7 +66,7 @@ class HomePermissionsClient(context: Context) :
     serialNumber: String,
     consentScreenOptions: ConsentScreenOptions,
   ): IntentSender =
-    zzd.zza(
+    (
       doRead(
         TaskApiCall.builder<PermissionsClientImpl, IntentSender?>()
           .setFeatures(*arrayOf<Feature>(zzg.zzz))
@@ -81,7 +81,7 @@ class HomePermissionsClient(context: Context) :
           }
           .setMethodKey(31752)
           .build()
-      )
+      ).zza() as IntentSender?
     )
       ?: throw HomeException.internal(
         "getDeviceDecommissioningIntentSender failed: IntentSender was null"
@@ -92,21 +92,21 @@ class HomePermissionsClient(context: Context) :
    * HomeException.internal.
    */
   override suspend fun getUserSelectedAccountForHomeAccess(): HomeAccountResult =
-    zzd.zza(
+    (
       doRead(
         TaskApiCall.builder<PermissionsClientImpl, HomeAccountResult?>()
           .setFeatures(*arrayOf<Feature>(zzg.zzp))
           .run(zzdu.zza)
           .setMethodKey(31727)
           .build()
-      )
+      ).zza() as HomeAccountResult?
     )!!
 
   /**
    * A null sender surfaces as a NullPointerException from the !!, not as HomeException.
    */
   override suspend fun getAccountPickerIntentSender(): IntentSender =
-    zzd.zza(
+    (
       doRead(
         TaskApiCall.builder<PermissionsClientImpl, IntentSender?>()
           .setFeatures(*arrayOf<Feature>(zzg.zzp))
@@ -118,7 +118,7 @@ class HomePermissionsClient(context: Context) :
           }
           .setMethodKey(31732)
           .build()
-      )
+      ).zza() as IntentSender?
     )!!
 
   /**
@@ -129,7 +129,7 @@ class HomePermissionsClient(context: Context) :
     account: Account,
     options: ConsentScreenOptions,
   ): IntentSender =
-    zzd.zza(
+    (
       doRead(
         TaskApiCall.builder<PermissionsClientImpl, IntentSender?>()
           .setFeatures(*arrayOf<Feature>(zzg.zzy))
@@ -143,7 +143,7 @@ class HomePermissionsClient(context: Context) :
           }
           .setMethodKey(31733)
           .build()
-      )
+      ).zza() as IntentSender?
     )
       ?: throw HomeException.internal("getConsentScreenIntentSender failed: IntentSender was null")
 
@@ -152,7 +152,7 @@ class HomePermissionsClient(context: Context) :
    * !!.
    */
   override suspend fun getConsentScreenIntentSender(account: Account): IntentSender =
-    zzd.zza(
+    (
       doRead(
         TaskApiCall.builder<PermissionsClientImpl, IntentSender?>()
           .setFeatures(*arrayOf<Feature>(zzg.zzp))
@@ -165,7 +165,7 @@ class HomePermissionsClient(context: Context) :
           }
           .setMethodKey(31733)
           .build()
-      )
+      ).zza() as IntentSender?
     )!!
 
   /**
@@ -178,7 +178,7 @@ class HomePermissionsClient(context: Context) :
     currentStructureId: String,
     options: ConsentScreenOptions,
   ): IntentSender =
-    zzd.zza(
+    (
       doRead(
         TaskApiCall.builder<PermissionsClientImpl, IntentSender?>()
           .setFeatures(*arrayOf<Feature>(zzg.zzz))
@@ -194,7 +194,7 @@ class HomePermissionsClient(context: Context) :
           }
           .setMethodKey(31750)
           .build()
-      )
+      ).zza() as IntentSender?
     )
       ?: throw HomeException.internal(
         "getUpdateFeatureConsentIntentSender failed: IntentSender was null"
@@ -208,7 +208,7 @@ class HomePermissionsClient(context: Context) :
     featureTypes: List<PermissionFeatureType>,
     currentStructureId: String,
   ): IntentSender =
-    zzd.zza(
+    (
       doRead(
         TaskApiCall.builder<PermissionsClientImpl, IntentSender?>()
           .setFeatures(*arrayOf<Feature>(zzg.zzq))
@@ -223,7 +223,7 @@ class HomePermissionsClient(context: Context) :
           }
           .setMethodKey(31750)
           .build()
-      )
+      ).zza() as IntentSender?
     )
       ?: throw HomeException.internal(
         "getUpdateFeatureConsentIntentSender failed: IntentSender was null"
