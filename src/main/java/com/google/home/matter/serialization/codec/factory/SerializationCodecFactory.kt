@@ -1,5 +1,6 @@
 package com.google.home.matter.serialization.codec.factory
 
+import com.google.android.gms.internal.home.zzbpm
 import com.google.home.matter.serialization.ClusterPayloadReader
 import com.google.home.matter.serialization.ClusterPayloadWriter
 import com.google.home.matter.serialization.SerializedPayload
@@ -17,4 +18,8 @@ public object SerializationCodecFactory {
 
   /** Reads the protobuf-encoded bytes of a payload. */
   public fun createReader(payload: ByteArray): ClusterPayloadReader = createReader(ProtoPayload(payload))
+
+  /** Reads a payload as the interaction messages carry it: its value is the Base64 of the bytes. */
+  public fun createReader(payload: zzbpm): ClusterPayloadReader =
+    createReader(java.util.Base64.getDecoder().decode(payload.value))
 }
