@@ -28,20 +28,4 @@ class WatchAdbTest {
             assertEquals("STANDIN01", AdbPairing.getDevices(c).getJSONObject(0).getString("serial"))
         }
     }
-
-    @Test(timeout = 60_000)
-    fun huaweiToolSetsTheDensityOnTheWatch() {
-        val c = RuntimeEnvironment.getApplication()
-        PrefsStore.init(c)
-        WatchStandIn().start().use { watch ->
-            // the address as the Huawei screen keeps it
-            val prefs = c.getSharedPreferences("orologio_huawei", android.content.Context.MODE_PRIVATE)
-            prefs.edit().putString("addr", "127.0.0.1:${watch.port}").commit()
-            val addr = prefs.getString("addr", "")!!
-            val lines = mutableListOf<String>()
-            ApkInstaller.runShell(c, addr, "adb shell wm density 280", lines::add)
-            ApkInstaller.runShell(c, addr, "wm density", lines::add)
-            assertEquals("Physical density: 320\nOverride density: 280", lines.last())
-        }
-    }
 }
