@@ -72,7 +72,7 @@ class OrologioHuawei : Activity() {
     private val mainHandler = Handler(Looper.getMainLooper())
     /**
      * Nullable so that onResume can skip it safely. Its label and colour come from
-     * ChiaviApi.helper and are refreshed in onResume after returning from the key settings.
+     * ChiaviApi and are refreshed in onResume after returning from the key settings.
      */
     private var keyButton: Button? = null
     /**
@@ -186,7 +186,7 @@ class OrologioHuawei : Activity() {
         // through a helper.
         runWithWatchAddress { log ->
             val (host, port) = AdbHost.parseAddress(addr.text.toString())
-            // The connection authenticates with the app's own adb key file from AdbConnector.
+            // The connection authenticates with the app's own adb key pair from AdbHost.
             val dadb = Dadb.create(host, port, AdbHost.getKeyPair(this@OrologioHuawei))
             // use closes the connection when the block ends, including when a call throws.
             // startBackground then catches and logs the exception.
@@ -1023,7 +1023,7 @@ class OrologioHuawei : Activity() {
 
     /** Condivide la diagnostica dell'orologio. */
     private fun shareDiagnostics() {
-        // Passes confirm = true to the reporter; what it shares is decided there.
+        // Passes huawei = true: the reporter shares the Huawei watch report.
         DiagnosticsReporter.shareDiagnostics(this, huawei = true)
     }
 
