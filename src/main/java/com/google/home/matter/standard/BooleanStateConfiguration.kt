@@ -13,7 +13,6 @@ import com.google.home.TraitFactory
 import com.google.home.Type
 import com.google.home.Updatable
 import com.google.home.annotation.HomeExperimentalGenericApi
-import com.google.home.matter.MatterEventFactory
 import com.google.home.matter.MatterTrait
 import com.google.home.matter.MatterTraitFactory
 import com.google.home.matter.serialization.OptionalValue
@@ -97,11 +96,6 @@ interface BooleanStateConfiguration : MatterTrait, BooleanStateConfigurationTrai
           }
       }
     }
-
-    companion object :
-      EventFactory<AlarmsStateChangedEvent>(
-        MatterEventFactory(BooleanStateConfigurationTrait.AlarmsStateChangedImpl.id, "AlarmsStateChanged", BooleanStateConfigurationTrait.AlarmsStateChangedImpl.Adapter, ::AlarmsStateChangedEvent)
-      )
   }
 
   class SensorFaultEvent(
@@ -142,11 +136,6 @@ interface BooleanStateConfiguration : MatterTrait, BooleanStateConfigurationTrai
           }
       }
     }
-
-    companion object :
-      EventFactory<SensorFaultEvent>(
-        MatterEventFactory(BooleanStateConfigurationTrait.SensorFaultImpl.id, "SensorFault", BooleanStateConfigurationTrait.SensorFaultImpl.Adapter, ::SensorFaultEvent)
-      )
   }
 
   companion object :
@@ -158,7 +147,7 @@ interface BooleanStateConfiguration : MatterTrait, BooleanStateConfigurationTrai
         mapOf(),
         mapOf("AlarmModeBitmap" to BooleanStateConfigurationTrait.AlarmModeBitmap.adapter, "SensorFaultBitmap" to BooleanStateConfigurationTrait.SensorFaultBitmap.adapter, "Feature" to BooleanStateConfigurationTrait.Feature.adapter),
         ::BooleanStateConfigurationImpl,
-        mapOf("AlarmsStateChanged" to AlarmsStateChangedEvent, "SensorFault" to SensorFaultEvent),
+        mapOf(),
         emptyMap(),
       )
     ) {

@@ -29,16 +29,8 @@ class DoorLockImpl(
   }
 
   private fun lockDoorRequest(optionalArgs: DoorLockTrait.LockDoorCommand.OptionalArgs.() -> Unit): DoorLockTrait.LockDoorCommand.Request {
-    val set = mutableSetOf<String>()
-    val values = object : DoorLockTrait.LockDoorCommand.OptionalArgs {
-      override var pinCode: ByteArray = ByteArray(0)
-        set(value) {
-          field = value
-          set.add("pinCode")
-        }
-    }
-    values.optionalArgs()
-    return DoorLockTrait.LockDoorCommand.Request(if ("pinCode" in set) OptionalValue.present(values.pinCode) else OptionalValue.absent())
+    val values = LockDoorOptionalValues().apply(optionalArgs)
+    return DoorLockTrait.LockDoorCommand.Request(values.pinCodeAsOptional())
   }
 
   override suspend fun lockDoor(optionalArgs: DoorLockTrait.LockDoorCommand.OptionalArgs.() -> Unit): Unit =
@@ -50,16 +42,8 @@ class DoorLockImpl(
     )
 
   private fun unlockDoorRequest(optionalArgs: DoorLockTrait.UnlockDoorCommand.OptionalArgs.() -> Unit): DoorLockTrait.UnlockDoorCommand.Request {
-    val set = mutableSetOf<String>()
-    val values = object : DoorLockTrait.UnlockDoorCommand.OptionalArgs {
-      override var pinCode: ByteArray = ByteArray(0)
-        set(value) {
-          field = value
-          set.add("pinCode")
-        }
-    }
-    values.optionalArgs()
-    return DoorLockTrait.UnlockDoorCommand.Request(if ("pinCode" in set) OptionalValue.present(values.pinCode) else OptionalValue.absent())
+    val values = UnlockDoorOptionalValues().apply(optionalArgs)
+    return DoorLockTrait.UnlockDoorCommand.Request(values.pinCodeAsOptional())
   }
 
   override suspend fun unlockDoor(optionalArgs: DoorLockTrait.UnlockDoorCommand.OptionalArgs.() -> Unit): Unit =
@@ -71,16 +55,8 @@ class DoorLockImpl(
     )
 
   private fun unlockWithTimeoutRequest(timeout: UShort, optionalArgs: DoorLockTrait.UnlockWithTimeoutCommand.OptionalArgs.() -> Unit): DoorLockTrait.UnlockWithTimeoutCommand.Request {
-    val set = mutableSetOf<String>()
-    val values = object : DoorLockTrait.UnlockWithTimeoutCommand.OptionalArgs {
-      override var pinCode: ByteArray = ByteArray(0)
-        set(value) {
-          field = value
-          set.add("pinCode")
-        }
-    }
-    values.optionalArgs()
-    return DoorLockTrait.UnlockWithTimeoutCommand.Request(timeout, if ("pinCode" in set) OptionalValue.present(values.pinCode) else OptionalValue.absent())
+    val values = UnlockWithTimeoutOptionalValues().apply(optionalArgs)
+    return DoorLockTrait.UnlockWithTimeoutCommand.Request(timeout, values.pinCodeAsOptional())
   }
 
   override suspend fun unlockWithTimeout(timeout: UShort, optionalArgs: DoorLockTrait.UnlockWithTimeoutCommand.OptionalArgs.() -> Unit): Unit =
@@ -236,16 +212,8 @@ class DoorLockImpl(
     )
 
   private fun unboltDoorRequest(optionalArgs: DoorLockTrait.UnboltDoorCommand.OptionalArgs.() -> Unit): DoorLockTrait.UnboltDoorCommand.Request {
-    val set = mutableSetOf<String>()
-    val values = object : DoorLockTrait.UnboltDoorCommand.OptionalArgs {
-      override var pinCode: ByteArray = ByteArray(0)
-        set(value) {
-          field = value
-          set.add("pinCode")
-        }
-    }
-    values.optionalArgs()
-    return DoorLockTrait.UnboltDoorCommand.Request(if ("pinCode" in set) OptionalValue.present(values.pinCode) else OptionalValue.absent())
+    val values = UnboltDoorOptionalValues().apply(optionalArgs)
+    return DoorLockTrait.UnboltDoorCommand.Request(values.pinCodeAsOptional())
   }
 
   override suspend fun unboltDoor(optionalArgs: DoorLockTrait.UnboltDoorCommand.OptionalArgs.() -> Unit): Unit =
@@ -257,16 +225,8 @@ class DoorLockImpl(
     )
 
   private fun setAliroReaderConfigRequest(signingKey: ByteArray, verificationKey: ByteArray, groupIdentifier: ByteArray, optionalArgs: DoorLockTrait.SetAliroReaderConfigCommand.OptionalArgs.() -> Unit): DoorLockTrait.SetAliroReaderConfigCommand.Request {
-    val set = mutableSetOf<String>()
-    val values = object : DoorLockTrait.SetAliroReaderConfigCommand.OptionalArgs {
-      override var groupResolvingKey: ByteArray = ByteArray(0)
-        set(value) {
-          field = value
-          set.add("groupResolvingKey")
-        }
-    }
-    values.optionalArgs()
-    return DoorLockTrait.SetAliroReaderConfigCommand.Request(signingKey, verificationKey, groupIdentifier, if ("groupResolvingKey" in set) OptionalValue.present(values.groupResolvingKey) else OptionalValue.absent())
+    val values = SetAliroReaderConfigOptionalValues().apply(optionalArgs)
+    return DoorLockTrait.SetAliroReaderConfigCommand.Request(signingKey, verificationKey, groupIdentifier, values.groupResolvingKeyAsOptional())
   }
 
   override suspend fun setAliroReaderConfig(signingKey: ByteArray, verificationKey: ByteArray, groupIdentifier: ByteArray, optionalArgs: DoorLockTrait.SetAliroReaderConfigCommand.OptionalArgs.() -> Unit): Unit =

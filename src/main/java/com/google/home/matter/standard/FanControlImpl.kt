@@ -29,21 +29,8 @@ class FanControlImpl(
   }
 
   private fun stepRequest(direction: FanControlTrait.StepDirectionEnum, optionalArgs: FanControlTrait.StepCommand.OptionalArgs.() -> Unit): FanControlTrait.StepCommand.Request {
-    val set = mutableSetOf<String>()
-    val values = object : FanControlTrait.StepCommand.OptionalArgs {
-      override var wrap: Boolean = false
-        set(value) {
-          field = value
-          set.add("wrap")
-        }
-      override var lowestOff: Boolean = false
-        set(value) {
-          field = value
-          set.add("lowestOff")
-        }
-    }
-    values.optionalArgs()
-    return FanControlTrait.StepCommand.Request(direction, if ("wrap" in set) OptionalValue.present(values.wrap) else OptionalValue.absent(), if ("lowestOff" in set) OptionalValue.present(values.lowestOff) else OptionalValue.absent())
+    val values = FanControlStepOptionalValues().apply(optionalArgs)
+    return FanControlTrait.StepCommand.Request(direction, values.wrapAsOptional(), values.lowestOffAsOptional())
   }
 
   override suspend fun step(direction: FanControlTrait.StepDirectionEnum, optionalArgs: FanControlTrait.StepCommand.OptionalArgs.() -> Unit): Unit =

@@ -29,16 +29,8 @@ class ThermostatImpl(
   }
 
   private fun atomicRequestRequest(requestType: ThermostatTrait.AtomicRequestTypeEnum, attributeRequests: List<UInt>, optionalArgs: ThermostatTrait.AtomicRequestCommand.OptionalArgs.() -> Unit): ThermostatTrait.AtomicRequestCommand.Request {
-    val set = mutableSetOf<String>()
-    val values = object : ThermostatTrait.AtomicRequestCommand.OptionalArgs {
-      override var timeout: UShort = 0u
-        set(value) {
-          field = value
-          set.add("timeout")
-        }
-    }
-    values.optionalArgs()
-    return ThermostatTrait.AtomicRequestCommand.Request(requestType, attributeRequests, if ("timeout" in set) OptionalValue.present(values.timeout) else OptionalValue.absent())
+    val values = ThermostatAtomicRequestOptionalArgs().apply(optionalArgs)
+    return ThermostatTrait.AtomicRequestCommand.Request(requestType, attributeRequests, values.timeoutAsOptional())
   }
 
   override suspend fun atomicRequest(requestType: ThermostatTrait.AtomicRequestTypeEnum, attributeRequests: List<UInt>, optionalArgs: ThermostatTrait.AtomicRequestCommand.OptionalArgs.() -> Unit): ThermostatTrait.AtomicRequestCommand.Response =
