@@ -36,12 +36,12 @@ interface BooleanState : MatterTrait, BooleanStateTrait.Attributes {
     override val descriptor: Descriptor,
     val isNullable: Boolean,
   ) : Field {
-    stateValue("StateValue", 0x0u, "Boolean", Type.Boolean, false, NoOpDescriptor, true),
-    generatedCommandList("GeneratedCommandList", 0xfff8u, "UInt", Type.UInt, true, NoOpDescriptor, false),
-    acceptedCommandList("AcceptedCommandList", 0xfff9u, "UInt", Type.UInt, true, NoOpDescriptor, false),
-    attributeList("AttributeList", 0xfffbu, "UInt", Type.UInt, true, NoOpDescriptor, false),
-    featureMap("FeatureMap", 0xfffcu, "Feature", Type.Bitmap, false, NoOpDescriptor, false),
-    clusterRevision("ClusterRevision", 0xfffdu, "UShort", Type.UShort, false, NoOpDescriptor, false);
+    stateValue("stateValue", 0x0u, "Boolean", Type.Boolean, false, NoOpDescriptor, true),
+    generatedCommandList("generatedCommandList", 0xfff8u, "UInt", Type.UInt, true, NoOpDescriptor, false),
+    acceptedCommandList("acceptedCommandList", 0xfff9u, "UInt", Type.UInt, true, NoOpDescriptor, false),
+    attributeList("attributeList", 0xfffbu, "UInt", Type.UInt, true, NoOpDescriptor, false),
+    featureMap("featureMap", 0xfffcu, "Feature", Type.Bitmap, false, NoOpDescriptor, false),
+    clusterRevision("clusterRevision", 0xfffdu, "UShort", Type.UShort, false, NoOpDescriptor, false);
 
     companion object {
       @HomeExperimentalGenericApi
@@ -75,7 +75,7 @@ interface BooleanState : MatterTrait, BooleanStateTrait.Attributes {
       override val isList: Boolean,
       val isNullable: Boolean,
     ) : Field {
-      stateValue("StateValue", 0x0u, "Boolean", Type.Boolean, false, true);
+      stateValue("stateValue", 0x0u, "Boolean", Type.Boolean, false, true);
 
       companion object {
         @HomeExperimentalGenericApi

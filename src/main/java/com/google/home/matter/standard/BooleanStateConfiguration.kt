@@ -36,19 +36,19 @@ interface BooleanStateConfiguration : MatterTrait, BooleanStateConfigurationTrai
     override val descriptor: Descriptor,
     val isNullable: Boolean,
   ) : Field {
-    currentSensitivityLevel("CurrentSensitivityLevel", 0x0u, "UByte", Type.UByte, false, NoOpDescriptor, true),
-    supportedSensitivityLevels("SupportedSensitivityLevels", 0x1u, "UByte", Type.UByte, false, NoOpDescriptor, true),
-    defaultSensitivityLevel("DefaultSensitivityLevel", 0x2u, "UByte", Type.UByte, false, NoOpDescriptor, true),
-    alarmsActive("AlarmsActive", 0x3u, "AlarmModeBitmap", Type.Bitmap, false, NoOpDescriptor, true),
-    alarmsSuppressed("AlarmsSuppressed", 0x4u, "AlarmModeBitmap", Type.Bitmap, false, NoOpDescriptor, true),
-    alarmsEnabled("AlarmsEnabled", 0x5u, "AlarmModeBitmap", Type.Bitmap, false, NoOpDescriptor, true),
-    alarmsSupported("AlarmsSupported", 0x6u, "AlarmModeBitmap", Type.Bitmap, false, NoOpDescriptor, true),
-    sensorFault("SensorFault", 0x7u, "SensorFaultBitmap", Type.Bitmap, false, NoOpDescriptor, true),
-    generatedCommandList("GeneratedCommandList", 0xfff8u, "UInt", Type.UInt, true, NoOpDescriptor, false),
-    acceptedCommandList("AcceptedCommandList", 0xfff9u, "UInt", Type.UInt, true, NoOpDescriptor, false),
-    attributeList("AttributeList", 0xfffbu, "UInt", Type.UInt, true, NoOpDescriptor, false),
-    featureMap("FeatureMap", 0xfffcu, "Feature", Type.Bitmap, false, NoOpDescriptor, false),
-    clusterRevision("ClusterRevision", 0xfffdu, "UShort", Type.UShort, false, NoOpDescriptor, false);
+    currentSensitivityLevel("currentSensitivityLevel", 0x0u, "UByte", Type.UByte, false, NoOpDescriptor, true),
+    supportedSensitivityLevels("supportedSensitivityLevels", 0x1u, "UByte", Type.UByte, false, NoOpDescriptor, true),
+    defaultSensitivityLevel("defaultSensitivityLevel", 0x2u, "UByte", Type.UByte, false, NoOpDescriptor, true),
+    alarmsActive("alarmsActive", 0x3u, "AlarmModeBitmap", Type.Bitmap, false, NoOpDescriptor, true),
+    alarmsSuppressed("alarmsSuppressed", 0x4u, "AlarmModeBitmap", Type.Bitmap, false, NoOpDescriptor, true),
+    alarmsEnabled("alarmsEnabled", 0x5u, "AlarmModeBitmap", Type.Bitmap, false, NoOpDescriptor, true),
+    alarmsSupported("alarmsSupported", 0x6u, "AlarmModeBitmap", Type.Bitmap, false, NoOpDescriptor, true),
+    sensorFault("sensorFault", 0x7u, "SensorFaultBitmap", Type.Bitmap, false, NoOpDescriptor, true),
+    generatedCommandList("generatedCommandList", 0xfff8u, "UInt", Type.UInt, true, NoOpDescriptor, false),
+    acceptedCommandList("acceptedCommandList", 0xfff9u, "UInt", Type.UInt, true, NoOpDescriptor, false),
+    attributeList("attributeList", 0xfffbu, "UInt", Type.UInt, true, NoOpDescriptor, false),
+    featureMap("featureMap", 0xfffcu, "Feature", Type.Bitmap, false, NoOpDescriptor, false),
+    clusterRevision("clusterRevision", 0xfffdu, "UShort", Type.UShort, false, NoOpDescriptor, false);
 
     companion object {
       @HomeExperimentalGenericApi
@@ -82,8 +82,8 @@ interface BooleanStateConfiguration : MatterTrait, BooleanStateConfigurationTrai
       override val isList: Boolean,
       val isNullable: Boolean,
     ) : Field {
-      alarmsActive("AlarmsActive", 0x0u, "AlarmModeBitmap", Type.Bitmap, false, true),
-      alarmsSuppressed("AlarmsSuppressed", 0x1u, "AlarmModeBitmap", Type.Bitmap, false, true);
+      alarmsActive("alarmsActive", 0x0u, "AlarmModeBitmap", Type.Bitmap, false, true),
+      alarmsSuppressed("alarmsSuppressed", 0x1u, "AlarmModeBitmap", Type.Bitmap, false, true);
 
       companion object {
         @HomeExperimentalGenericApi
@@ -123,7 +123,7 @@ interface BooleanStateConfiguration : MatterTrait, BooleanStateConfigurationTrai
       override val isList: Boolean,
       val isNullable: Boolean,
     ) : Field {
-      sensorFault("SensorFault", 0x0u, "SensorFaultBitmap", Type.Bitmap, false, true);
+      sensorFault("sensorFault", 0x0u, "SensorFaultBitmap", Type.Bitmap, false, true);
 
       companion object {
         @HomeExperimentalGenericApi

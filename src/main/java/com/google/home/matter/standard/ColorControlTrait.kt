@@ -1093,11 +1093,11 @@ object ColorControlTrait {
         override val isList: Boolean,
         val isNullable: Boolean,
       ) : Field {
-        hue("Hue", 0x0u, "UByte", Type.UByte, false, false),
-        direction("Direction", 0x1u, "DirectionEnum", Type.Enum, false, false),
-        transitionTime("TransitionTime", 0x2u, "UShort", Type.UShort, false, false),
-        optionsMask("OptionsMask", 0x3u, "OptionsBitmap", Type.Bitmap, false, false),
-        optionsOverride("OptionsOverride", 0x4u, "OptionsBitmap", Type.Bitmap, false, false);
+        hue("hue", 0x0u, "UByte", Type.UByte, false, false),
+        direction("direction", 0x1u, "DirectionEnum", Type.Enum, false, false),
+        transitionTime("transitionTime", 0x2u, "UShort", Type.UShort, false, false),
+        optionsMask("optionsMask", 0x3u, "OptionsBitmap", Type.Bitmap, false, false),
+        optionsOverride("optionsOverride", 0x4u, "OptionsBitmap", Type.Bitmap, false, false);
       }
 
       @HomeExperimentalGenericApi
@@ -1174,10 +1174,10 @@ object ColorControlTrait {
         override val isList: Boolean,
         val isNullable: Boolean,
       ) : Field {
-        moveMode("MoveMode", 0x0u, "MoveModeEnum", Type.Enum, false, false),
-        rate("Rate", 0x1u, "UByte", Type.UByte, false, false),
-        optionsMask("OptionsMask", 0x2u, "OptionsBitmap", Type.Bitmap, false, false),
-        optionsOverride("OptionsOverride", 0x3u, "OptionsBitmap", Type.Bitmap, false, false);
+        moveMode("moveMode", 0x0u, "MoveModeEnum", Type.Enum, false, false),
+        rate("rate", 0x1u, "UByte", Type.UByte, false, false),
+        optionsMask("optionsMask", 0x2u, "OptionsBitmap", Type.Bitmap, false, false),
+        optionsOverride("optionsOverride", 0x3u, "OptionsBitmap", Type.Bitmap, false, false);
       }
 
       @HomeExperimentalGenericApi
@@ -1252,11 +1252,11 @@ object ColorControlTrait {
         override val isList: Boolean,
         val isNullable: Boolean,
       ) : Field {
-        stepMode("StepMode", 0x0u, "StepModeEnum", Type.Enum, false, false),
-        stepSize("StepSize", 0x1u, "UByte", Type.UByte, false, false),
-        transitionTime("TransitionTime", 0x2u, "UByte", Type.UByte, false, false),
-        optionsMask("OptionsMask", 0x3u, "OptionsBitmap", Type.Bitmap, false, false),
-        optionsOverride("OptionsOverride", 0x4u, "OptionsBitmap", Type.Bitmap, false, false);
+        stepMode("stepMode", 0x0u, "StepModeEnum", Type.Enum, false, false),
+        stepSize("stepSize", 0x1u, "UByte", Type.UByte, false, false),
+        transitionTime("transitionTime", 0x2u, "UByte", Type.UByte, false, false),
+        optionsMask("optionsMask", 0x3u, "OptionsBitmap", Type.Bitmap, false, false),
+        optionsOverride("optionsOverride", 0x4u, "OptionsBitmap", Type.Bitmap, false, false);
       }
 
       @HomeExperimentalGenericApi
@@ -1333,10 +1333,10 @@ object ColorControlTrait {
         override val isList: Boolean,
         val isNullable: Boolean,
       ) : Field {
-        saturation("Saturation", 0x0u, "UByte", Type.UByte, false, false),
-        transitionTime("TransitionTime", 0x1u, "UShort", Type.UShort, false, false),
-        optionsMask("OptionsMask", 0x2u, "OptionsBitmap", Type.Bitmap, false, false),
-        optionsOverride("OptionsOverride", 0x3u, "OptionsBitmap", Type.Bitmap, false, false);
+        saturation("saturation", 0x0u, "UByte", Type.UByte, false, false),
+        transitionTime("transitionTime", 0x1u, "UShort", Type.UShort, false, false),
+        optionsMask("optionsMask", 0x2u, "OptionsBitmap", Type.Bitmap, false, false),
+        optionsOverride("optionsOverride", 0x3u, "OptionsBitmap", Type.Bitmap, false, false);
       }
 
       @HomeExperimentalGenericApi
@@ -1410,10 +1410,10 @@ object ColorControlTrait {
         override val isList: Boolean,
         val isNullable: Boolean,
       ) : Field {
-        moveMode("MoveMode", 0x0u, "MoveModeEnum", Type.Enum, false, false),
-        rate("Rate", 0x1u, "UByte", Type.UByte, false, false),
-        optionsMask("OptionsMask", 0x2u, "OptionsBitmap", Type.Bitmap, false, false),
-        optionsOverride("OptionsOverride", 0x3u, "OptionsBitmap", Type.Bitmap, false, false);
+        moveMode("moveMode", 0x0u, "MoveModeEnum", Type.Enum, false, false),
+        rate("rate", 0x1u, "UByte", Type.UByte, false, false),
+        optionsMask("optionsMask", 0x2u, "OptionsBitmap", Type.Bitmap, false, false),
+        optionsOverride("optionsOverride", 0x3u, "OptionsBitmap", Type.Bitmap, false, false);
       }
 
       @HomeExperimentalGenericApi
@@ -1488,11 +1488,11 @@ object ColorControlTrait {
         override val isList: Boolean,
         val isNullable: Boolean,
       ) : Field {
-        stepMode("StepMode", 0x0u, "StepModeEnum", Type.Enum, false, false),
-        stepSize("StepSize", 0x1u, "UByte", Type.UByte, false, false),
-        transitionTime("TransitionTime", 0x2u, "UByte", Type.UByte, false, false),
-        optionsMask("OptionsMask", 0x3u, "OptionsBitmap", Type.Bitmap, false, false),
-        optionsOverride("OptionsOverride", 0x4u, "OptionsBitmap", Type.Bitmap, false, false);
+        stepMode("stepMode", 0x0u, "StepModeEnum", Type.Enum, false, false),
+        stepSize("stepSize", 0x1u, "UByte", Type.UByte, false, false),
+        transitionTime("transitionTime", 0x2u, "UByte", Type.UByte, false, false),
+        optionsMask("optionsMask", 0x3u, "OptionsBitmap", Type.Bitmap, false, false),
+        optionsOverride("optionsOverride", 0x4u, "OptionsBitmap", Type.Bitmap, false, false);
       }
 
       @HomeExperimentalGenericApi
@@ -1570,11 +1570,11 @@ object ColorControlTrait {
         override val isList: Boolean,
         val isNullable: Boolean,
       ) : Field {
-        hue("Hue", 0x0u, "UByte", Type.UByte, false, false),
-        saturation("Saturation", 0x1u, "UByte", Type.UByte, false, false),
-        transitionTime("TransitionTime", 0x2u, "UShort", Type.UShort, false, false),
-        optionsMask("OptionsMask", 0x3u, "OptionsBitmap", Type.Bitmap, false, false),
-        optionsOverride("OptionsOverride", 0x4u, "OptionsBitmap", Type.Bitmap, false, false);
+        hue("hue", 0x0u, "UByte", Type.UByte, false, false),
+        saturation("saturation", 0x1u, "UByte", Type.UByte, false, false),
+        transitionTime("transitionTime", 0x2u, "UShort", Type.UShort, false, false),
+        optionsMask("optionsMask", 0x3u, "OptionsBitmap", Type.Bitmap, false, false),
+        optionsOverride("optionsOverride", 0x4u, "OptionsBitmap", Type.Bitmap, false, false);
       }
 
       @HomeExperimentalGenericApi
@@ -1652,11 +1652,11 @@ object ColorControlTrait {
         override val isList: Boolean,
         val isNullable: Boolean,
       ) : Field {
-        colorX("ColorX", 0x0u, "UShort", Type.UShort, false, false),
-        colorY("ColorY", 0x1u, "UShort", Type.UShort, false, false),
-        transitionTime("TransitionTime", 0x2u, "UShort", Type.UShort, false, false),
-        optionsMask("OptionsMask", 0x3u, "OptionsBitmap", Type.Bitmap, false, false),
-        optionsOverride("OptionsOverride", 0x4u, "OptionsBitmap", Type.Bitmap, false, false);
+        colorX("colorX", 0x0u, "UShort", Type.UShort, false, false),
+        colorY("colorY", 0x1u, "UShort", Type.UShort, false, false),
+        transitionTime("transitionTime", 0x2u, "UShort", Type.UShort, false, false),
+        optionsMask("optionsMask", 0x3u, "OptionsBitmap", Type.Bitmap, false, false),
+        optionsOverride("optionsOverride", 0x4u, "OptionsBitmap", Type.Bitmap, false, false);
       }
 
       @HomeExperimentalGenericApi
@@ -1733,10 +1733,10 @@ object ColorControlTrait {
         override val isList: Boolean,
         val isNullable: Boolean,
       ) : Field {
-        rateX("RateX", 0x0u, "Short", Type.Short, false, false),
-        rateY("RateY", 0x1u, "Short", Type.Short, false, false),
-        optionsMask("OptionsMask", 0x2u, "OptionsBitmap", Type.Bitmap, false, false),
-        optionsOverride("OptionsOverride", 0x3u, "OptionsBitmap", Type.Bitmap, false, false);
+        rateX("rateX", 0x0u, "Short", Type.Short, false, false),
+        rateY("rateY", 0x1u, "Short", Type.Short, false, false),
+        optionsMask("optionsMask", 0x2u, "OptionsBitmap", Type.Bitmap, false, false),
+        optionsOverride("optionsOverride", 0x3u, "OptionsBitmap", Type.Bitmap, false, false);
       }
 
       @HomeExperimentalGenericApi
@@ -1811,11 +1811,11 @@ object ColorControlTrait {
         override val isList: Boolean,
         val isNullable: Boolean,
       ) : Field {
-        stepX("StepX", 0x0u, "Short", Type.Short, false, false),
-        stepY("StepY", 0x1u, "Short", Type.Short, false, false),
-        transitionTime("TransitionTime", 0x2u, "UShort", Type.UShort, false, false),
-        optionsMask("OptionsMask", 0x3u, "OptionsBitmap", Type.Bitmap, false, false),
-        optionsOverride("OptionsOverride", 0x4u, "OptionsBitmap", Type.Bitmap, false, false);
+        stepX("stepX", 0x0u, "Short", Type.Short, false, false),
+        stepY("stepY", 0x1u, "Short", Type.Short, false, false),
+        transitionTime("transitionTime", 0x2u, "UShort", Type.UShort, false, false),
+        optionsMask("optionsMask", 0x3u, "OptionsBitmap", Type.Bitmap, false, false),
+        optionsOverride("optionsOverride", 0x4u, "OptionsBitmap", Type.Bitmap, false, false);
       }
 
       @HomeExperimentalGenericApi
@@ -1892,10 +1892,10 @@ object ColorControlTrait {
         override val isList: Boolean,
         val isNullable: Boolean,
       ) : Field {
-        colorTemperatureMireds("ColorTemperatureMireds", 0x0u, "UShort", Type.UShort, false, false),
-        transitionTime("TransitionTime", 0x1u, "UShort", Type.UShort, false, false),
-        optionsMask("OptionsMask", 0x2u, "OptionsBitmap", Type.Bitmap, false, false),
-        optionsOverride("OptionsOverride", 0x3u, "OptionsBitmap", Type.Bitmap, false, false);
+        colorTemperatureMireds("colorTemperatureMireds", 0x0u, "UShort", Type.UShort, false, false),
+        transitionTime("transitionTime", 0x1u, "UShort", Type.UShort, false, false),
+        optionsMask("optionsMask", 0x2u, "OptionsBitmap", Type.Bitmap, false, false),
+        optionsOverride("optionsOverride", 0x3u, "OptionsBitmap", Type.Bitmap, false, false);
       }
 
       @HomeExperimentalGenericApi
@@ -1970,11 +1970,11 @@ object ColorControlTrait {
         override val isList: Boolean,
         val isNullable: Boolean,
       ) : Field {
-        enhancedHue("EnhancedHue", 0x0u, "UShort", Type.UShort, false, false),
-        direction("Direction", 0x1u, "DirectionEnum", Type.Enum, false, false),
-        transitionTime("TransitionTime", 0x2u, "UShort", Type.UShort, false, false),
-        optionsMask("OptionsMask", 0x3u, "OptionsBitmap", Type.Bitmap, false, false),
-        optionsOverride("OptionsOverride", 0x4u, "OptionsBitmap", Type.Bitmap, false, false);
+        enhancedHue("enhancedHue", 0x0u, "UShort", Type.UShort, false, false),
+        direction("direction", 0x1u, "DirectionEnum", Type.Enum, false, false),
+        transitionTime("transitionTime", 0x2u, "UShort", Type.UShort, false, false),
+        optionsMask("optionsMask", 0x3u, "OptionsBitmap", Type.Bitmap, false, false),
+        optionsOverride("optionsOverride", 0x4u, "OptionsBitmap", Type.Bitmap, false, false);
       }
 
       @HomeExperimentalGenericApi
@@ -2051,10 +2051,10 @@ object ColorControlTrait {
         override val isList: Boolean,
         val isNullable: Boolean,
       ) : Field {
-        moveMode("MoveMode", 0x0u, "MoveModeEnum", Type.Enum, false, false),
-        rate("Rate", 0x1u, "UShort", Type.UShort, false, false),
-        optionsMask("OptionsMask", 0x2u, "OptionsBitmap", Type.Bitmap, false, false),
-        optionsOverride("OptionsOverride", 0x3u, "OptionsBitmap", Type.Bitmap, false, false);
+        moveMode("moveMode", 0x0u, "MoveModeEnum", Type.Enum, false, false),
+        rate("rate", 0x1u, "UShort", Type.UShort, false, false),
+        optionsMask("optionsMask", 0x2u, "OptionsBitmap", Type.Bitmap, false, false),
+        optionsOverride("optionsOverride", 0x3u, "OptionsBitmap", Type.Bitmap, false, false);
       }
 
       @HomeExperimentalGenericApi
@@ -2129,11 +2129,11 @@ object ColorControlTrait {
         override val isList: Boolean,
         val isNullable: Boolean,
       ) : Field {
-        stepMode("StepMode", 0x0u, "StepModeEnum", Type.Enum, false, false),
-        stepSize("StepSize", 0x1u, "UShort", Type.UShort, false, false),
-        transitionTime("TransitionTime", 0x2u, "UShort", Type.UShort, false, false),
-        optionsMask("OptionsMask", 0x3u, "OptionsBitmap", Type.Bitmap, false, false),
-        optionsOverride("OptionsOverride", 0x4u, "OptionsBitmap", Type.Bitmap, false, false);
+        stepMode("stepMode", 0x0u, "StepModeEnum", Type.Enum, false, false),
+        stepSize("stepSize", 0x1u, "UShort", Type.UShort, false, false),
+        transitionTime("transitionTime", 0x2u, "UShort", Type.UShort, false, false),
+        optionsMask("optionsMask", 0x3u, "OptionsBitmap", Type.Bitmap, false, false),
+        optionsOverride("optionsOverride", 0x4u, "OptionsBitmap", Type.Bitmap, false, false);
       }
 
       @HomeExperimentalGenericApi
@@ -2211,11 +2211,11 @@ object ColorControlTrait {
         override val isList: Boolean,
         val isNullable: Boolean,
       ) : Field {
-        enhancedHue("EnhancedHue", 0x0u, "UShort", Type.UShort, false, false),
-        saturation("Saturation", 0x1u, "UByte", Type.UByte, false, false),
-        transitionTime("TransitionTime", 0x2u, "UShort", Type.UShort, false, false),
-        optionsMask("OptionsMask", 0x3u, "OptionsBitmap", Type.Bitmap, false, false),
-        optionsOverride("OptionsOverride", 0x4u, "OptionsBitmap", Type.Bitmap, false, false);
+        enhancedHue("enhancedHue", 0x0u, "UShort", Type.UShort, false, false),
+        saturation("saturation", 0x1u, "UByte", Type.UByte, false, false),
+        transitionTime("transitionTime", 0x2u, "UShort", Type.UShort, false, false),
+        optionsMask("optionsMask", 0x3u, "OptionsBitmap", Type.Bitmap, false, false),
+        optionsOverride("optionsOverride", 0x4u, "OptionsBitmap", Type.Bitmap, false, false);
       }
 
       @HomeExperimentalGenericApi
@@ -2295,13 +2295,13 @@ object ColorControlTrait {
         override val isList: Boolean,
         val isNullable: Boolean,
       ) : Field {
-        updateFlags("UpdateFlags", 0x0u, "UpdateFlagsBitmap", Type.Bitmap, false, false),
-        action("Action", 0x1u, "ColorLoopActionEnum", Type.Enum, false, false),
-        direction("Direction", 0x2u, "ColorLoopDirectionEnum", Type.Enum, false, false),
-        time("Time", 0x3u, "UShort", Type.UShort, false, false),
-        startHue("StartHue", 0x4u, "UShort", Type.UShort, false, false),
-        optionsMask("OptionsMask", 0x5u, "OptionsBitmap", Type.Bitmap, false, false),
-        optionsOverride("OptionsOverride", 0x6u, "OptionsBitmap", Type.Bitmap, false, false);
+        updateFlags("updateFlags", 0x0u, "UpdateFlagsBitmap", Type.Bitmap, false, false),
+        action("action", 0x1u, "ColorLoopActionEnum", Type.Enum, false, false),
+        direction("direction", 0x2u, "ColorLoopDirectionEnum", Type.Enum, false, false),
+        time("time", 0x3u, "UShort", Type.UShort, false, false),
+        startHue("startHue", 0x4u, "UShort", Type.UShort, false, false),
+        optionsMask("optionsMask", 0x5u, "OptionsBitmap", Type.Bitmap, false, false),
+        optionsOverride("optionsOverride", 0x6u, "OptionsBitmap", Type.Bitmap, false, false);
       }
 
       @HomeExperimentalGenericApi
@@ -2382,8 +2382,8 @@ object ColorControlTrait {
         override val isList: Boolean,
         val isNullable: Boolean,
       ) : Field {
-        optionsMask("OptionsMask", 0x0u, "OptionsBitmap", Type.Bitmap, false, false),
-        optionsOverride("OptionsOverride", 0x1u, "OptionsBitmap", Type.Bitmap, false, false);
+        optionsMask("optionsMask", 0x0u, "OptionsBitmap", Type.Bitmap, false, false),
+        optionsOverride("optionsOverride", 0x1u, "OptionsBitmap", Type.Bitmap, false, false);
       }
 
       @HomeExperimentalGenericApi
@@ -2453,12 +2453,12 @@ object ColorControlTrait {
         override val isList: Boolean,
         val isNullable: Boolean,
       ) : Field {
-        moveMode("MoveMode", 0x0u, "MoveModeEnum", Type.Enum, false, false),
-        rate("Rate", 0x1u, "UShort", Type.UShort, false, false),
-        colorTemperatureMinimumMireds("ColorTemperatureMinimumMireds", 0x2u, "UShort", Type.UShort, false, false),
-        colorTemperatureMaximumMireds("ColorTemperatureMaximumMireds", 0x3u, "UShort", Type.UShort, false, false),
-        optionsMask("OptionsMask", 0x4u, "OptionsBitmap", Type.Bitmap, false, false),
-        optionsOverride("OptionsOverride", 0x5u, "OptionsBitmap", Type.Bitmap, false, false);
+        moveMode("moveMode", 0x0u, "MoveModeEnum", Type.Enum, false, false),
+        rate("rate", 0x1u, "UShort", Type.UShort, false, false),
+        colorTemperatureMinimumMireds("colorTemperatureMinimumMireds", 0x2u, "UShort", Type.UShort, false, false),
+        colorTemperatureMaximumMireds("colorTemperatureMaximumMireds", 0x3u, "UShort", Type.UShort, false, false),
+        optionsMask("optionsMask", 0x4u, "OptionsBitmap", Type.Bitmap, false, false),
+        optionsOverride("optionsOverride", 0x5u, "OptionsBitmap", Type.Bitmap, false, false);
       }
 
       @HomeExperimentalGenericApi
@@ -2541,13 +2541,13 @@ object ColorControlTrait {
         override val isList: Boolean,
         val isNullable: Boolean,
       ) : Field {
-        stepMode("StepMode", 0x0u, "StepModeEnum", Type.Enum, false, false),
-        stepSize("StepSize", 0x1u, "UShort", Type.UShort, false, false),
-        transitionTime("TransitionTime", 0x2u, "UShort", Type.UShort, false, false),
-        colorTemperatureMinimumMireds("ColorTemperatureMinimumMireds", 0x3u, "UShort", Type.UShort, false, false),
-        colorTemperatureMaximumMireds("ColorTemperatureMaximumMireds", 0x4u, "UShort", Type.UShort, false, false),
-        optionsMask("OptionsMask", 0x5u, "OptionsBitmap", Type.Bitmap, false, false),
-        optionsOverride("OptionsOverride", 0x6u, "OptionsBitmap", Type.Bitmap, false, false);
+        stepMode("stepMode", 0x0u, "StepModeEnum", Type.Enum, false, false),
+        stepSize("stepSize", 0x1u, "UShort", Type.UShort, false, false),
+        transitionTime("transitionTime", 0x2u, "UShort", Type.UShort, false, false),
+        colorTemperatureMinimumMireds("colorTemperatureMinimumMireds", 0x3u, "UShort", Type.UShort, false, false),
+        colorTemperatureMaximumMireds("colorTemperatureMaximumMireds", 0x4u, "UShort", Type.UShort, false, false),
+        optionsMask("optionsMask", 0x5u, "OptionsBitmap", Type.Bitmap, false, false),
+        optionsOverride("optionsOverride", 0x6u, "OptionsBitmap", Type.Bitmap, false, false);
       }
 
       @HomeExperimentalGenericApi

@@ -647,8 +647,8 @@ object DoorLockTrait {
       override val isList: Boolean,
       val isNullable: Boolean,
     ) : Field {
-      credentialType("CredentialType", 0x0u, "CredentialTypeEnum", Type.Enum, false, false),
-      credentialIndex("CredentialIndex", 0x1u, "UShort", Type.UShort, false, false);
+      credentialType("credentialType", 0x0u, "CredentialTypeEnum", Type.Enum, false, false),
+      credentialIndex("credentialIndex", 0x1u, "UShort", Type.UShort, false, false);
     }
 
     @HomeExperimentalGenericApi
@@ -1501,7 +1501,7 @@ object DoorLockTrait {
         override val isList: Boolean,
         val isNullable: Boolean,
       ) : Field {
-        pinCode("PinCode", 0x0u, "ByteArray", Type.ByteArray, false, false);
+        pinCode("pinCode", 0x0u, "ByteArray", Type.ByteArray, false, false);
       }
 
       @HomeExperimentalGenericApi
@@ -1567,7 +1567,7 @@ object DoorLockTrait {
         override val isList: Boolean,
         val isNullable: Boolean,
       ) : Field {
-        pinCode("PinCode", 0x0u, "ByteArray", Type.ByteArray, false, false);
+        pinCode("pinCode", 0x0u, "ByteArray", Type.ByteArray, false, false);
       }
 
       @HomeExperimentalGenericApi
@@ -1634,8 +1634,8 @@ object DoorLockTrait {
         override val isList: Boolean,
         val isNullable: Boolean,
       ) : Field {
-        timeout("Timeout", 0x0u, "UShort", Type.UShort, false, false),
-        pinCode("PinCode", 0x1u, "ByteArray", Type.ByteArray, false, false);
+        timeout("timeout", 0x0u, "UShort", Type.UShort, false, false),
+        pinCode("pinCode", 0x1u, "ByteArray", Type.ByteArray, false, false);
       }
 
       @HomeExperimentalGenericApi
@@ -1706,13 +1706,13 @@ object DoorLockTrait {
         override val isList: Boolean,
         val isNullable: Boolean,
       ) : Field {
-        weekDayIndex("WeekDayIndex", 0x0u, "UByte", Type.UByte, false, false),
-        userIndex("UserIndex", 0x1u, "UShort", Type.UShort, false, false),
-        daysMask("DaysMask", 0x2u, "DaysMaskMap", Type.Bitmap, false, false),
-        startHour("StartHour", 0x3u, "UByte", Type.UByte, false, false),
-        startMinute("StartMinute", 0x4u, "UByte", Type.UByte, false, false),
-        endHour("EndHour", 0x5u, "UByte", Type.UByte, false, false),
-        endMinute("EndMinute", 0x6u, "UByte", Type.UByte, false, false);
+        weekDayIndex("weekDayIndex", 0x0u, "UByte", Type.UByte, false, false),
+        userIndex("userIndex", 0x1u, "UShort", Type.UShort, false, false),
+        daysMask("daysMask", 0x2u, "DaysMaskMap", Type.Bitmap, false, false),
+        startHour("startHour", 0x3u, "UByte", Type.UByte, false, false),
+        startMinute("startMinute", 0x4u, "UByte", Type.UByte, false, false),
+        endHour("endHour", 0x5u, "UByte", Type.UByte, false, false),
+        endMinute("endMinute", 0x6u, "UByte", Type.UByte, false, false);
       }
 
       @HomeExperimentalGenericApi
@@ -1794,8 +1794,8 @@ object DoorLockTrait {
         override val isList: Boolean,
         val isNullable: Boolean,
       ) : Field {
-        weekDayIndex("WeekDayIndex", 0x0u, "UByte", Type.UByte, false, false),
-        userIndex("UserIndex", 0x1u, "UShort", Type.UShort, false, false);
+        weekDayIndex("weekDayIndex", 0x0u, "UByte", Type.UByte, false, false),
+        userIndex("userIndex", 0x1u, "UShort", Type.UShort, false, false);
       }
 
       @HomeExperimentalGenericApi
@@ -1863,14 +1863,14 @@ object DoorLockTrait {
         override val isList: Boolean,
         val isNullable: Boolean,
       ) : Field {
-        weekDayIndex("WeekDayIndex", 0x0u, "UByte", Type.UByte, false, false),
-        userIndex("UserIndex", 0x1u, "UShort", Type.UShort, false, false),
-        status("Status", 0x2u, "DlStatus", Type.Enum, false, false),
-        daysMask("DaysMask", 0x3u, "DaysMaskMap", Type.Bitmap, false, true),
-        startHour("StartHour", 0x4u, "UByte", Type.UByte, false, true),
-        startMinute("StartMinute", 0x5u, "UByte", Type.UByte, false, true),
-        endHour("EndHour", 0x6u, "UByte", Type.UByte, false, true),
-        endMinute("EndMinute", 0x7u, "UByte", Type.UByte, false, true);
+        weekDayIndex("weekDayIndex", 0x0u, "UByte", Type.UByte, false, false),
+        userIndex("userIndex", 0x1u, "UShort", Type.UShort, false, false),
+        status("status", 0x2u, "DlStatus", Type.Enum, false, false),
+        daysMask("daysMask", 0x3u, "DaysMaskMap", Type.Bitmap, false, true),
+        startHour("startHour", 0x4u, "UByte", Type.UByte, false, true),
+        startMinute("startMinute", 0x5u, "UByte", Type.UByte, false, true),
+        endHour("endHour", 0x6u, "UByte", Type.UByte, false, true),
+        endMinute("endMinute", 0x7u, "UByte", Type.UByte, false, true);
       }
 
       @HomeExperimentalGenericApi
@@ -1954,8 +1954,8 @@ object DoorLockTrait {
         override val isList: Boolean,
         val isNullable: Boolean,
       ) : Field {
-        weekDayIndex("WeekDayIndex", 0x0u, "UByte", Type.UByte, false, false),
-        userIndex("UserIndex", 0x1u, "UShort", Type.UShort, false, false);
+        weekDayIndex("weekDayIndex", 0x0u, "UByte", Type.UByte, false, false),
+        userIndex("userIndex", 0x1u, "UShort", Type.UShort, false, false);
       }
 
       @HomeExperimentalGenericApi
@@ -2023,10 +2023,10 @@ object DoorLockTrait {
         override val isList: Boolean,
         val isNullable: Boolean,
       ) : Field {
-        yearDayIndex("YearDayIndex", 0x0u, "UByte", Type.UByte, false, false),
-        userIndex("UserIndex", 0x1u, "UShort", Type.UShort, false, false),
-        localStartTime("LocalStartTime", 0x2u, "UInt", Type.UInt, false, false),
-        localEndTime("LocalEndTime", 0x3u, "UInt", Type.UInt, false, false);
+        yearDayIndex("yearDayIndex", 0x0u, "UByte", Type.UByte, false, false),
+        userIndex("userIndex", 0x1u, "UShort", Type.UShort, false, false),
+        localStartTime("localStartTime", 0x2u, "UInt", Type.UInt, false, false),
+        localEndTime("localEndTime", 0x3u, "UInt", Type.UInt, false, false);
       }
 
       @HomeExperimentalGenericApi
@@ -2099,8 +2099,8 @@ object DoorLockTrait {
         override val isList: Boolean,
         val isNullable: Boolean,
       ) : Field {
-        yearDayIndex("YearDayIndex", 0x0u, "UByte", Type.UByte, false, false),
-        userIndex("UserIndex", 0x1u, "UShort", Type.UShort, false, false);
+        yearDayIndex("yearDayIndex", 0x0u, "UByte", Type.UByte, false, false),
+        userIndex("userIndex", 0x1u, "UShort", Type.UShort, false, false);
       }
 
       @HomeExperimentalGenericApi
@@ -2165,11 +2165,11 @@ object DoorLockTrait {
         override val isList: Boolean,
         val isNullable: Boolean,
       ) : Field {
-        yearDayIndex("YearDayIndex", 0x0u, "UByte", Type.UByte, false, false),
-        userIndex("UserIndex", 0x1u, "UShort", Type.UShort, false, false),
-        status("Status", 0x2u, "DlStatus", Type.Enum, false, false),
-        localStartTime("LocalStartTime", 0x3u, "UInt", Type.UInt, false, true),
-        localEndTime("LocalEndTime", 0x4u, "UInt", Type.UInt, false, true);
+        yearDayIndex("yearDayIndex", 0x0u, "UByte", Type.UByte, false, false),
+        userIndex("userIndex", 0x1u, "UShort", Type.UShort, false, false),
+        status("status", 0x2u, "DlStatus", Type.Enum, false, false),
+        localStartTime("localStartTime", 0x3u, "UInt", Type.UInt, false, true),
+        localEndTime("localEndTime", 0x4u, "UInt", Type.UInt, false, true);
       }
 
       @HomeExperimentalGenericApi
@@ -2244,8 +2244,8 @@ object DoorLockTrait {
         override val isList: Boolean,
         val isNullable: Boolean,
       ) : Field {
-        yearDayIndex("YearDayIndex", 0x0u, "UByte", Type.UByte, false, false),
-        userIndex("UserIndex", 0x1u, "UShort", Type.UShort, false, false);
+        yearDayIndex("yearDayIndex", 0x0u, "UByte", Type.UByte, false, false),
+        userIndex("userIndex", 0x1u, "UShort", Type.UShort, false, false);
       }
 
       @HomeExperimentalGenericApi
@@ -2313,10 +2313,10 @@ object DoorLockTrait {
         override val isList: Boolean,
         val isNullable: Boolean,
       ) : Field {
-        holidayIndex("HolidayIndex", 0x0u, "UByte", Type.UByte, false, false),
-        localStartTime("LocalStartTime", 0x1u, "UInt", Type.UInt, false, false),
-        localEndTime("LocalEndTime", 0x2u, "UInt", Type.UInt, false, false),
-        operatingMode("OperatingMode", 0x3u, "OperatingModeEnum", Type.Enum, false, false);
+        holidayIndex("holidayIndex", 0x0u, "UByte", Type.UByte, false, false),
+        localStartTime("localStartTime", 0x1u, "UInt", Type.UInt, false, false),
+        localEndTime("localEndTime", 0x2u, "UInt", Type.UInt, false, false),
+        operatingMode("operatingMode", 0x3u, "OperatingModeEnum", Type.Enum, false, false);
       }
 
       @HomeExperimentalGenericApi
@@ -2388,7 +2388,7 @@ object DoorLockTrait {
         override val isList: Boolean,
         val isNullable: Boolean,
       ) : Field {
-        holidayIndex("HolidayIndex", 0x0u, "UByte", Type.UByte, false, false);
+        holidayIndex("holidayIndex", 0x0u, "UByte", Type.UByte, false, false);
       }
 
       @HomeExperimentalGenericApi
@@ -2450,11 +2450,11 @@ object DoorLockTrait {
         override val isList: Boolean,
         val isNullable: Boolean,
       ) : Field {
-        holidayIndex("HolidayIndex", 0x0u, "UByte", Type.UByte, false, false),
-        status("Status", 0x1u, "DlStatus", Type.Enum, false, false),
-        localStartTime("LocalStartTime", 0x2u, "UInt", Type.UInt, false, true),
-        localEndTime("LocalEndTime", 0x3u, "UInt", Type.UInt, false, true),
-        operatingMode("OperatingMode", 0x4u, "OperatingModeEnum", Type.Enum, false, true);
+        holidayIndex("holidayIndex", 0x0u, "UByte", Type.UByte, false, false),
+        status("status", 0x1u, "DlStatus", Type.Enum, false, false),
+        localStartTime("localStartTime", 0x2u, "UInt", Type.UInt, false, true),
+        localEndTime("localEndTime", 0x3u, "UInt", Type.UInt, false, true),
+        operatingMode("operatingMode", 0x4u, "OperatingModeEnum", Type.Enum, false, true);
       }
 
       @HomeExperimentalGenericApi
@@ -2534,13 +2534,13 @@ object DoorLockTrait {
         override val isList: Boolean,
         val isNullable: Boolean,
       ) : Field {
-        operationType("OperationType", 0x0u, "DataOperationTypeEnum", Type.Enum, false, false),
-        userIndex("UserIndex", 0x1u, "UShort", Type.UShort, false, false),
-        userName("UserName", 0x2u, "String", Type.String, false, true),
-        userUniqueId("UserUniqueId", 0x3u, "UInt", Type.UInt, false, true),
-        userStatus("UserStatus", 0x4u, "UserStatusEnum", Type.Enum, false, true),
-        userType("UserType", 0x5u, "UserTypeEnum", Type.Enum, false, true),
-        credentialRule("CredentialRule", 0x6u, "CredentialRuleEnum", Type.Enum, false, true);
+        operationType("operationType", 0x0u, "DataOperationTypeEnum", Type.Enum, false, false),
+        userIndex("userIndex", 0x1u, "UShort", Type.UShort, false, false),
+        userName("userName", 0x2u, "String", Type.String, false, true),
+        userUniqueId("userUniqueId", 0x3u, "UInt", Type.UInt, false, true),
+        userStatus("userStatus", 0x4u, "UserStatusEnum", Type.Enum, false, true),
+        userType("userType", 0x5u, "UserTypeEnum", Type.Enum, false, true),
+        credentialRule("credentialRule", 0x6u, "CredentialRuleEnum", Type.Enum, false, true);
       }
 
       @HomeExperimentalGenericApi
@@ -2621,7 +2621,7 @@ object DoorLockTrait {
         override val isList: Boolean,
         val isNullable: Boolean,
       ) : Field {
-        userIndex("UserIndex", 0x0u, "UShort", Type.UShort, false, false);
+        userIndex("userIndex", 0x0u, "UShort", Type.UShort, false, false);
       }
 
       @HomeExperimentalGenericApi
@@ -2688,16 +2688,16 @@ object DoorLockTrait {
         override val isList: Boolean,
         val isNullable: Boolean,
       ) : Field {
-        userIndex("UserIndex", 0x0u, "UShort", Type.UShort, false, false),
-        userName("UserName", 0x1u, "String", Type.String, false, true),
-        userUniqueId("UserUniqueId", 0x2u, "UInt", Type.UInt, false, true),
-        userStatus("UserStatus", 0x3u, "UserStatusEnum", Type.Enum, false, true),
-        userType("UserType", 0x4u, "UserTypeEnum", Type.Enum, false, true),
-        credentialRule("CredentialRule", 0x5u, "CredentialRuleEnum", Type.Enum, false, true),
-        credentials("Credentials", 0x6u, "CredentialStruct", Type.Struct, true, true),
-        creatorFabricIndex("CreatorFabricIndex", 0x7u, "UByte", Type.UByte, false, true),
-        lastModifiedFabricIndex("LastModifiedFabricIndex", 0x8u, "UByte", Type.UByte, false, true),
-        nextUserIndex("NextUserIndex", 0x9u, "UShort", Type.UShort, false, true);
+        userIndex("userIndex", 0x0u, "UShort", Type.UShort, false, false),
+        userName("userName", 0x1u, "String", Type.String, false, true),
+        userUniqueId("userUniqueId", 0x2u, "UInt", Type.UInt, false, true),
+        userStatus("userStatus", 0x3u, "UserStatusEnum", Type.Enum, false, true),
+        userType("userType", 0x4u, "UserTypeEnum", Type.Enum, false, true),
+        credentialRule("credentialRule", 0x5u, "CredentialRuleEnum", Type.Enum, false, true),
+        credentials("credentials", 0x6u, "CredentialStruct", Type.Struct, true, true),
+        creatorFabricIndex("creatorFabricIndex", 0x7u, "UByte", Type.UByte, false, true),
+        lastModifiedFabricIndex("lastModifiedFabricIndex", 0x8u, "UByte", Type.UByte, false, true),
+        nextUserIndex("nextUserIndex", 0x9u, "UShort", Type.UShort, false, true);
       }
 
       @HomeExperimentalGenericApi
@@ -2792,12 +2792,12 @@ object DoorLockTrait {
         override val isList: Boolean,
         val isNullable: Boolean,
       ) : Field {
-        operationType("OperationType", 0x0u, "DataOperationTypeEnum", Type.Enum, false, false),
-        credential("Credential", 0x1u, "CredentialStruct", Type.Struct, false, false),
-        credentialData("CredentialData", 0x2u, "ByteArray", Type.ByteArray, false, false),
-        userIndex("UserIndex", 0x3u, "UShort", Type.UShort, false, true),
-        userStatus("UserStatus", 0x4u, "UserStatusEnum", Type.Enum, false, true),
-        userType("UserType", 0x5u, "UserTypeEnum", Type.Enum, false, true);
+        operationType("operationType", 0x0u, "DataOperationTypeEnum", Type.Enum, false, false),
+        credential("credential", 0x1u, "CredentialStruct", Type.Struct, false, false),
+        credentialData("credentialData", 0x2u, "ByteArray", Type.ByteArray, false, false),
+        userIndex("userIndex", 0x3u, "UShort", Type.UShort, false, true),
+        userStatus("userStatus", 0x4u, "UserStatusEnum", Type.Enum, false, true),
+        userType("userType", 0x5u, "UserTypeEnum", Type.Enum, false, true);
       }
 
       @HomeExperimentalGenericApi
@@ -2872,9 +2872,9 @@ object DoorLockTrait {
         override val isList: Boolean,
         val isNullable: Boolean,
       ) : Field {
-        status("Status", 0x0u, "DlStatus", Type.Enum, false, false),
-        userIndex("UserIndex", 0x1u, "UShort", Type.UShort, false, true),
-        nextCredentialIndex("NextCredentialIndex", 0x2u, "UShort", Type.UShort, false, true);
+        status("status", 0x0u, "DlStatus", Type.Enum, false, false),
+        userIndex("userIndex", 0x1u, "UShort", Type.UShort, false, true),
+        nextCredentialIndex("nextCredentialIndex", 0x2u, "UShort", Type.UShort, false, true);
       }
 
       @HomeExperimentalGenericApi
@@ -2943,7 +2943,7 @@ object DoorLockTrait {
         override val isList: Boolean,
         val isNullable: Boolean,
       ) : Field {
-        credential("Credential", 0x0u, "CredentialStruct", Type.Struct, false, false);
+        credential("credential", 0x0u, "CredentialStruct", Type.Struct, false, false);
       }
 
       @HomeExperimentalGenericApi
@@ -3006,12 +3006,12 @@ object DoorLockTrait {
         override val isList: Boolean,
         val isNullable: Boolean,
       ) : Field {
-        credentialExists("CredentialExists", 0x0u, "Boolean", Type.Boolean, false, false),
-        userIndex("UserIndex", 0x1u, "UShort", Type.UShort, false, true),
-        creatorFabricIndex("CreatorFabricIndex", 0x2u, "UByte", Type.UByte, false, true),
-        lastModifiedFabricIndex("LastModifiedFabricIndex", 0x3u, "UByte", Type.UByte, false, true),
-        nextCredentialIndex("NextCredentialIndex", 0x4u, "UShort", Type.UShort, false, true),
-        credentialData("CredentialData", 0x5u, "ByteArray", Type.ByteArray, false, true);
+        credentialExists("credentialExists", 0x0u, "Boolean", Type.Boolean, false, false),
+        userIndex("userIndex", 0x1u, "UShort", Type.UShort, false, true),
+        creatorFabricIndex("creatorFabricIndex", 0x2u, "UByte", Type.UByte, false, true),
+        lastModifiedFabricIndex("lastModifiedFabricIndex", 0x3u, "UByte", Type.UByte, false, true),
+        nextCredentialIndex("nextCredentialIndex", 0x4u, "UShort", Type.UShort, false, true),
+        credentialData("credentialData", 0x5u, "ByteArray", Type.ByteArray, false, true);
       }
 
       @HomeExperimentalGenericApi
@@ -3092,7 +3092,7 @@ object DoorLockTrait {
         override val isList: Boolean,
         val isNullable: Boolean,
       ) : Field {
-        pinCode("PinCode", 0x0u, "ByteArray", Type.ByteArray, false, false);
+        pinCode("pinCode", 0x0u, "ByteArray", Type.ByteArray, false, false);
       }
 
       @HomeExperimentalGenericApi
@@ -3161,10 +3161,10 @@ object DoorLockTrait {
         override val isList: Boolean,
         val isNullable: Boolean,
       ) : Field {
-        signingKey("SigningKey", 0x0u, "ByteArray", Type.ByteArray, false, false),
-        verificationKey("VerificationKey", 0x1u, "ByteArray", Type.ByteArray, false, false),
-        groupIdentifier("GroupIdentifier", 0x2u, "ByteArray", Type.ByteArray, false, false),
-        groupResolvingKey("GroupResolvingKey", 0x3u, "ByteArray", Type.ByteArray, false, false);
+        signingKey("signingKey", 0x0u, "ByteArray", Type.ByteArray, false, false),
+        verificationKey("verificationKey", 0x1u, "ByteArray", Type.ByteArray, false, false),
+        groupIdentifier("groupIdentifier", 0x2u, "ByteArray", Type.ByteArray, false, false),
+        groupResolvingKey("groupResolvingKey", 0x3u, "ByteArray", Type.ByteArray, false, false);
       }
 
       @HomeExperimentalGenericApi

@@ -36,16 +36,16 @@ interface EnergyPreference : MatterTrait, EnergyPreferenceTrait.Attributes, Upda
     override val descriptor: Descriptor,
     val isNullable: Boolean,
   ) : Field {
-    energyBalances("EnergyBalances", 0x0u, "BalanceStruct", Type.Struct, true, NoOpDescriptor, true),
-    currentEnergyBalance("CurrentEnergyBalance", 0x1u, "UByte", Type.UByte, false, NoOpDescriptor, true),
-    energyPriorities("EnergyPriorities", 0x2u, "EnergyPriorityEnum", Type.Enum, true, NoOpDescriptor, true),
-    lowPowerModeSensitivities("LowPowerModeSensitivities", 0x3u, "BalanceStruct", Type.Struct, true, NoOpDescriptor, true),
-    currentLowPowerModeSensitivity("CurrentLowPowerModeSensitivity", 0x4u, "UByte", Type.UByte, false, NoOpDescriptor, true),
-    generatedCommandList("GeneratedCommandList", 0xfff8u, "UInt", Type.UInt, true, NoOpDescriptor, false),
-    acceptedCommandList("AcceptedCommandList", 0xfff9u, "UInt", Type.UInt, true, NoOpDescriptor, false),
-    attributeList("AttributeList", 0xfffbu, "UInt", Type.UInt, true, NoOpDescriptor, false),
-    featureMap("FeatureMap", 0xfffcu, "Feature", Type.Bitmap, false, NoOpDescriptor, false),
-    clusterRevision("ClusterRevision", 0xfffdu, "UShort", Type.UShort, false, NoOpDescriptor, false);
+    energyBalances("energyBalances", 0x0u, "BalanceStruct", Type.Struct, true, NoOpDescriptor, true),
+    currentEnergyBalance("currentEnergyBalance", 0x1u, "UByte", Type.UByte, false, NoOpDescriptor, true),
+    energyPriorities("energyPriorities", 0x2u, "EnergyPriorityEnum", Type.Enum, true, NoOpDescriptor, true),
+    lowPowerModeSensitivities("lowPowerModeSensitivities", 0x3u, "BalanceStruct", Type.Struct, true, NoOpDescriptor, true),
+    currentLowPowerModeSensitivity("currentLowPowerModeSensitivity", 0x4u, "UByte", Type.UByte, false, NoOpDescriptor, true),
+    generatedCommandList("generatedCommandList", 0xfff8u, "UInt", Type.UInt, true, NoOpDescriptor, false),
+    acceptedCommandList("acceptedCommandList", 0xfff9u, "UInt", Type.UInt, true, NoOpDescriptor, false),
+    attributeList("attributeList", 0xfffbu, "UInt", Type.UInt, true, NoOpDescriptor, false),
+    featureMap("featureMap", 0xfffcu, "Feature", Type.Bitmap, false, NoOpDescriptor, false),
+    clusterRevision("clusterRevision", 0xfffdu, "UShort", Type.UShort, false, NoOpDescriptor, false);
 
     companion object {
       @HomeExperimentalGenericApi

@@ -95,8 +95,8 @@ object EnergyPreferenceTrait {
       override val isList: Boolean,
       val isNullable: Boolean,
     ) : Field {
-      step("Step", 0x0u, "UByte", Type.UByte, false, false),
-      label("Label", 0x1u, "String", Type.String, false, false);
+      step("step", 0x0u, "UByte", Type.UByte, false, false),
+      label("label", 0x1u, "String", Type.String, false, false);
     }
 
     @HomeExperimentalGenericApi

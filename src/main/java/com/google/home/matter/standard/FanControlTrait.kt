@@ -534,9 +534,9 @@ object FanControlTrait {
         override val isList: Boolean,
         val isNullable: Boolean,
       ) : Field {
-        direction("Direction", 0x0u, "StepDirectionEnum", Type.Enum, false, false),
-        wrap("Wrap", 0x1u, "Boolean", Type.Boolean, false, false),
-        lowestOff("LowestOff", 0x2u, "Boolean", Type.Boolean, false, false);
+        direction("direction", 0x0u, "StepDirectionEnum", Type.Enum, false, false),
+        wrap("wrap", 0x1u, "Boolean", Type.Boolean, false, false),
+        lowestOff("lowestOff", 0x2u, "Boolean", Type.Boolean, false, false);
       }
 
       @HomeExperimentalGenericApi

@@ -38,13 +38,13 @@ interface Identify : MatterTrait, IdentifyTrait.Attributes, IdentifyCommands, Up
     override val descriptor: Descriptor,
     val isNullable: Boolean,
   ) : Field {
-    identifyTime("IdentifyTime", 0x0u, "UShort", Type.UShort, false, NoOpDescriptor, true),
-    identifyType("IdentifyType", 0x1u, "IdentifyTypeEnum", Type.Enum, false, NoOpDescriptor, true),
-    generatedCommandList("GeneratedCommandList", 0xfff8u, "UInt", Type.UInt, true, NoOpDescriptor, false),
-    acceptedCommandList("AcceptedCommandList", 0xfff9u, "UInt", Type.UInt, true, NoOpDescriptor, false),
-    attributeList("AttributeList", 0xfffbu, "UInt", Type.UInt, true, NoOpDescriptor, false),
-    featureMap("FeatureMap", 0xfffcu, "Feature", Type.Bitmap, false, NoOpDescriptor, false),
-    clusterRevision("ClusterRevision", 0xfffdu, "UShort", Type.UShort, false, NoOpDescriptor, false);
+    identifyTime("identifyTime", 0x0u, "UShort", Type.UShort, false, NoOpDescriptor, true),
+    identifyType("identifyType", 0x1u, "IdentifyTypeEnum", Type.Enum, false, NoOpDescriptor, true),
+    generatedCommandList("generatedCommandList", 0xfff8u, "UInt", Type.UInt, true, NoOpDescriptor, false),
+    acceptedCommandList("acceptedCommandList", 0xfff9u, "UInt", Type.UInt, true, NoOpDescriptor, false),
+    attributeList("attributeList", 0xfffbu, "UInt", Type.UInt, true, NoOpDescriptor, false),
+    featureMap("featureMap", 0xfffcu, "Feature", Type.Bitmap, false, NoOpDescriptor, false),
+    clusterRevision("clusterRevision", 0xfffdu, "UShort", Type.UShort, false, NoOpDescriptor, false);
 
     companion object {
       @HomeExperimentalGenericApi

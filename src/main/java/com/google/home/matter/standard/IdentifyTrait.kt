@@ -274,7 +274,7 @@ object IdentifyTrait {
         override val isList: Boolean,
         val isNullable: Boolean,
       ) : Field {
-        identifyTime("IdentifyTime", 0x0u, "UShort", Type.UShort, false, false);
+        identifyTime("identifyTime", 0x0u, "UShort", Type.UShort, false, false);
       }
 
       @HomeExperimentalGenericApi
@@ -337,8 +337,8 @@ object IdentifyTrait {
         override val isList: Boolean,
         val isNullable: Boolean,
       ) : Field {
-        effectIdentifier("EffectIdentifier", 0x0u, "EffectIdentifierEnum", Type.Enum, false, false),
-        effectVariant("EffectVariant", 0x1u, "EffectVariantEnum", Type.Enum, false, false);
+        effectIdentifier("effectIdentifier", 0x0u, "EffectIdentifierEnum", Type.Enum, false, false),
+        effectVariant("effectVariant", 0x1u, "EffectVariantEnum", Type.Enum, false, false);
       }
 
       @HomeExperimentalGenericApi

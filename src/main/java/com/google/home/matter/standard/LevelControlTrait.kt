@@ -476,10 +476,10 @@ object LevelControlTrait {
         override val isList: Boolean,
         val isNullable: Boolean,
       ) : Field {
-        level("Level", 0x0u, "UByte", Type.UByte, false, false),
-        transitionTime("TransitionTime", 0x1u, "UShort", Type.UShort, false, true),
-        optionsMask("OptionsMask", 0x2u, "OptionsBitmap", Type.Bitmap, false, false),
-        optionsOverride("OptionsOverride", 0x3u, "OptionsBitmap", Type.Bitmap, false, false);
+        level("level", 0x0u, "UByte", Type.UByte, false, false),
+        transitionTime("transitionTime", 0x1u, "UShort", Type.UShort, false, true),
+        optionsMask("optionsMask", 0x2u, "OptionsBitmap", Type.Bitmap, false, false),
+        optionsOverride("optionsOverride", 0x3u, "OptionsBitmap", Type.Bitmap, false, false);
       }
 
       @HomeExperimentalGenericApi
@@ -553,10 +553,10 @@ object LevelControlTrait {
         override val isList: Boolean,
         val isNullable: Boolean,
       ) : Field {
-        moveMode("MoveMode", 0x0u, "MoveModeEnum", Type.Enum, false, false),
-        rate("Rate", 0x1u, "UByte", Type.UByte, false, true),
-        optionsMask("OptionsMask", 0x2u, "OptionsBitmap", Type.Bitmap, false, false),
-        optionsOverride("OptionsOverride", 0x3u, "OptionsBitmap", Type.Bitmap, false, false);
+        moveMode("moveMode", 0x0u, "MoveModeEnum", Type.Enum, false, false),
+        rate("rate", 0x1u, "UByte", Type.UByte, false, true),
+        optionsMask("optionsMask", 0x2u, "OptionsBitmap", Type.Bitmap, false, false),
+        optionsOverride("optionsOverride", 0x3u, "OptionsBitmap", Type.Bitmap, false, false);
       }
 
       @HomeExperimentalGenericApi
@@ -631,11 +631,11 @@ object LevelControlTrait {
         override val isList: Boolean,
         val isNullable: Boolean,
       ) : Field {
-        stepMode("StepMode", 0x0u, "StepModeEnum", Type.Enum, false, false),
-        stepSize("StepSize", 0x1u, "UByte", Type.UByte, false, false),
-        transitionTime("TransitionTime", 0x2u, "UShort", Type.UShort, false, true),
-        optionsMask("OptionsMask", 0x3u, "OptionsBitmap", Type.Bitmap, false, false),
-        optionsOverride("OptionsOverride", 0x4u, "OptionsBitmap", Type.Bitmap, false, false);
+        stepMode("stepMode", 0x0u, "StepModeEnum", Type.Enum, false, false),
+        stepSize("stepSize", 0x1u, "UByte", Type.UByte, false, false),
+        transitionTime("transitionTime", 0x2u, "UShort", Type.UShort, false, true),
+        optionsMask("optionsMask", 0x3u, "OptionsBitmap", Type.Bitmap, false, false),
+        optionsOverride("optionsOverride", 0x4u, "OptionsBitmap", Type.Bitmap, false, false);
       }
 
       @HomeExperimentalGenericApi
@@ -710,8 +710,8 @@ object LevelControlTrait {
         override val isList: Boolean,
         val isNullable: Boolean,
       ) : Field {
-        optionsMask("OptionsMask", 0x0u, "OptionsBitmap", Type.Bitmap, false, false),
-        optionsOverride("OptionsOverride", 0x1u, "OptionsBitmap", Type.Bitmap, false, false);
+        optionsMask("optionsMask", 0x0u, "OptionsBitmap", Type.Bitmap, false, false),
+        optionsOverride("optionsOverride", 0x1u, "OptionsBitmap", Type.Bitmap, false, false);
       }
 
       @HomeExperimentalGenericApi
@@ -779,10 +779,10 @@ object LevelControlTrait {
         override val isList: Boolean,
         val isNullable: Boolean,
       ) : Field {
-        level("Level", 0x0u, "UByte", Type.UByte, false, false),
-        transitionTime("TransitionTime", 0x1u, "UShort", Type.UShort, false, true),
-        optionsMask("OptionsMask", 0x2u, "OptionsBitmap", Type.Bitmap, false, false),
-        optionsOverride("OptionsOverride", 0x3u, "OptionsBitmap", Type.Bitmap, false, false);
+        level("level", 0x0u, "UByte", Type.UByte, false, false),
+        transitionTime("transitionTime", 0x1u, "UShort", Type.UShort, false, true),
+        optionsMask("optionsMask", 0x2u, "OptionsBitmap", Type.Bitmap, false, false),
+        optionsOverride("optionsOverride", 0x3u, "OptionsBitmap", Type.Bitmap, false, false);
       }
 
       @HomeExperimentalGenericApi
@@ -856,10 +856,10 @@ object LevelControlTrait {
         override val isList: Boolean,
         val isNullable: Boolean,
       ) : Field {
-        moveMode("MoveMode", 0x0u, "MoveModeEnum", Type.Enum, false, false),
-        rate("Rate", 0x1u, "UByte", Type.UByte, false, true),
-        optionsMask("OptionsMask", 0x2u, "OptionsBitmap", Type.Bitmap, false, false),
-        optionsOverride("OptionsOverride", 0x3u, "OptionsBitmap", Type.Bitmap, false, false);
+        moveMode("moveMode", 0x0u, "MoveModeEnum", Type.Enum, false, false),
+        rate("rate", 0x1u, "UByte", Type.UByte, false, true),
+        optionsMask("optionsMask", 0x2u, "OptionsBitmap", Type.Bitmap, false, false),
+        optionsOverride("optionsOverride", 0x3u, "OptionsBitmap", Type.Bitmap, false, false);
       }
 
       @HomeExperimentalGenericApi
@@ -934,11 +934,11 @@ object LevelControlTrait {
         override val isList: Boolean,
         val isNullable: Boolean,
       ) : Field {
-        stepMode("StepMode", 0x0u, "StepModeEnum", Type.Enum, false, false),
-        stepSize("StepSize", 0x1u, "UByte", Type.UByte, false, false),
-        transitionTime("TransitionTime", 0x2u, "UShort", Type.UShort, false, true),
-        optionsMask("OptionsMask", 0x3u, "OptionsBitmap", Type.Bitmap, false, false),
-        optionsOverride("OptionsOverride", 0x4u, "OptionsBitmap", Type.Bitmap, false, false);
+        stepMode("stepMode", 0x0u, "StepModeEnum", Type.Enum, false, false),
+        stepSize("stepSize", 0x1u, "UByte", Type.UByte, false, false),
+        transitionTime("transitionTime", 0x2u, "UShort", Type.UShort, false, true),
+        optionsMask("optionsMask", 0x3u, "OptionsBitmap", Type.Bitmap, false, false),
+        optionsOverride("optionsOverride", 0x4u, "OptionsBitmap", Type.Bitmap, false, false);
       }
 
       @HomeExperimentalGenericApi
@@ -1013,8 +1013,8 @@ object LevelControlTrait {
         override val isList: Boolean,
         val isNullable: Boolean,
       ) : Field {
-        optionsMask("OptionsMask", 0x0u, "OptionsBitmap", Type.Bitmap, false, false),
-        optionsOverride("OptionsOverride", 0x1u, "OptionsBitmap", Type.Bitmap, false, false);
+        optionsMask("optionsMask", 0x0u, "OptionsBitmap", Type.Bitmap, false, false),
+        optionsOverride("optionsOverride", 0x1u, "OptionsBitmap", Type.Bitmap, false, false);
       }
 
       @HomeExperimentalGenericApi

@@ -168,9 +168,9 @@ object OccupancySensingTrait {
       override val isList: Boolean,
       val isNullable: Boolean,
     ) : Field {
-      holdTimeMin("HoldTimeMin", 0x0u, "UShort", Type.UShort, false, false),
-      holdTimeMax("HoldTimeMax", 0x1u, "UShort", Type.UShort, false, false),
-      holdTimeDefault("HoldTimeDefault", 0x2u, "UShort", Type.UShort, false, false);
+      holdTimeMin("holdTimeMin", 0x0u, "UShort", Type.UShort, false, false),
+      holdTimeMax("holdTimeMax", 0x1u, "UShort", Type.UShort, false, false),
+      holdTimeDefault("holdTimeDefault", 0x2u, "UShort", Type.UShort, false, false);
     }
 
     @HomeExperimentalGenericApi

@@ -54,16 +54,16 @@ interface OnOff : MatterTrait, OnOffTrait.Attributes, Updatable<OnOff, OnOffTrai
     override val descriptor: Descriptor,
     val isNullable: Boolean,
   ) : Field {
-    onOff("OnOff", 0x0u, "Boolean", Type.Boolean, false, NoOpDescriptor, true),
-    globalSceneControl("GlobalSceneControl", 0x4000u, "Boolean", Type.Boolean, false, NoOpDescriptor, true),
-    onTime("OnTime", 0x4001u, "UShort", Type.UShort, false, NoOpDescriptor, true),
-    offWaitTime("OffWaitTime", 0x4002u, "UShort", Type.UShort, false, NoOpDescriptor, true),
-    startUpOnOff("StartUpOnOff", 0x4003u, "StartUpOnOffEnum", Type.Enum, false, NoOpDescriptor, true),
-    generatedCommandList("GeneratedCommandList", 0xfff8u, "UInt", Type.UInt, true, NoOpDescriptor, false),
-    acceptedCommandList("AcceptedCommandList", 0xfff9u, "UInt", Type.UInt, true, NoOpDescriptor, false),
-    attributeList("AttributeList", 0xfffbu, "UInt", Type.UInt, true, NoOpDescriptor, false),
-    featureMap("FeatureMap", 0xfffcu, "Feature", Type.Bitmap, false, NoOpDescriptor, false),
-    clusterRevision("ClusterRevision", 0xfffdu, "UShort", Type.UShort, false, NoOpDescriptor, false);
+    onOff("onOff", 0x0u, "Boolean", Type.Boolean, false, NoOpDescriptor, true),
+    globalSceneControl("globalSceneControl", 0x4000u, "Boolean", Type.Boolean, false, NoOpDescriptor, true),
+    onTime("onTime", 0x4001u, "UShort", Type.UShort, false, NoOpDescriptor, true),
+    offWaitTime("offWaitTime", 0x4002u, "UShort", Type.UShort, false, NoOpDescriptor, true),
+    startUpOnOff("startUpOnOff", 0x4003u, "StartUpOnOffEnum", Type.Enum, false, NoOpDescriptor, true),
+    generatedCommandList("generatedCommandList", 0xfff8u, "UInt", Type.UInt, true, NoOpDescriptor, false),
+    acceptedCommandList("acceptedCommandList", 0xfff9u, "UInt", Type.UInt, true, NoOpDescriptor, false),
+    attributeList("attributeList", 0xfffbu, "UInt", Type.UInt, true, NoOpDescriptor, false),
+    featureMap("featureMap", 0xfffcu, "Feature", Type.Bitmap, false, NoOpDescriptor, false),
+    clusterRevision("clusterRevision", 0xfffdu, "UShort", Type.UShort, false, NoOpDescriptor, false);
 
     companion object {
       @HomeExperimentalGenericApi

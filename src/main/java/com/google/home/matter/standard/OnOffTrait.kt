@@ -488,9 +488,9 @@ object OnOffTrait {
         override val isList: Boolean,
         val isNullable: Boolean,
       ) : Field {
-        onOffControl("OnOffControl", 0x0u, "OnOffControlBitmap", Type.Bitmap, false, false),
-        onTime("OnTime", 0x1u, "UShort", Type.UShort, false, false),
-        offWaitTime("OffWaitTime", 0x2u, "UShort", Type.UShort, false, false);
+        onOffControl("onOffControl", 0x0u, "OnOffControlBitmap", Type.Bitmap, false, false),
+        onTime("onTime", 0x1u, "UShort", Type.UShort, false, false),
+        offWaitTime("offWaitTime", 0x2u, "UShort", Type.UShort, false, false);
       }
 
       @HomeExperimentalGenericApi

@@ -36,15 +36,15 @@ interface RelativeHumidityMeasurement : MatterTrait, RelativeHumidityMeasurement
     override val descriptor: Descriptor,
     val isNullable: Boolean,
   ) : Field {
-    measuredValue("MeasuredValue", 0x0u, "UShort", Type.UShort, false, NoOpDescriptor, true),
-    minMeasuredValue("MinMeasuredValue", 0x1u, "UShort", Type.UShort, false, NoOpDescriptor, true),
-    maxMeasuredValue("MaxMeasuredValue", 0x2u, "UShort", Type.UShort, false, NoOpDescriptor, true),
-    tolerance("Tolerance", 0x3u, "UShort", Type.UShort, false, NoOpDescriptor, true),
-    generatedCommandList("GeneratedCommandList", 0xfff8u, "UInt", Type.UInt, true, NoOpDescriptor, false),
-    acceptedCommandList("AcceptedCommandList", 0xfff9u, "UInt", Type.UInt, true, NoOpDescriptor, false),
-    attributeList("AttributeList", 0xfffbu, "UInt", Type.UInt, true, NoOpDescriptor, false),
-    featureMap("FeatureMap", 0xfffcu, "Feature", Type.Bitmap, false, NoOpDescriptor, false),
-    clusterRevision("ClusterRevision", 0xfffdu, "UShort", Type.UShort, false, NoOpDescriptor, false);
+    measuredValue("measuredValue", 0x0u, "UShort", Type.UShort, false, NoOpDescriptor, true),
+    minMeasuredValue("minMeasuredValue", 0x1u, "UShort", Type.UShort, false, NoOpDescriptor, true),
+    maxMeasuredValue("maxMeasuredValue", 0x2u, "UShort", Type.UShort, false, NoOpDescriptor, true),
+    tolerance("tolerance", 0x3u, "UShort", Type.UShort, false, NoOpDescriptor, true),
+    generatedCommandList("generatedCommandList", 0xfff8u, "UInt", Type.UInt, true, NoOpDescriptor, false),
+    acceptedCommandList("acceptedCommandList", 0xfff9u, "UInt", Type.UInt, true, NoOpDescriptor, false),
+    attributeList("attributeList", 0xfffbu, "UInt", Type.UInt, true, NoOpDescriptor, false),
+    featureMap("featureMap", 0xfffcu, "Feature", Type.Bitmap, false, NoOpDescriptor, false),
+    clusterRevision("clusterRevision", 0xfffdu, "UShort", Type.UShort, false, NoOpDescriptor, false);
 
     companion object {
       @HomeExperimentalGenericApi

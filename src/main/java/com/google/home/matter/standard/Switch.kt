@@ -36,17 +36,17 @@ interface Switch : MatterTrait, SwitchTrait.Attributes {
     override val descriptor: Descriptor,
     val isNullable: Boolean,
   ) : Field {
-    numberOfPositions("NumberOfPositions", 0x0u, "UByte", Type.UByte, false, NoOpDescriptor, true),
-    currentPosition("CurrentPosition", 0x1u, "UByte", Type.UByte, false, NoOpDescriptor, true),
-    multiPressMax("MultiPressMax", 0x2u, "UByte", Type.UByte, false, NoOpDescriptor, true),
-    generatedCommandList("GeneratedCommandList", 0xfff8u, "UInt", Type.UInt, true, NoOpDescriptor, false),
-    acceptedCommandList("AcceptedCommandList", 0xfff9u, "UInt", Type.UInt, true, NoOpDescriptor, false),
-    attributeList("AttributeList", 0xfffbu, "UInt", Type.UInt, true, NoOpDescriptor, false),
-    featureMap("FeatureMap", 0xfffcu, "Feature", Type.Bitmap, false, NoOpDescriptor, false),
-    clusterRevision("ClusterRevision", 0xfffdu, "UShort", Type.UShort, false, NoOpDescriptor, false),
-    googleSyntheticFeatures("GoogleSyntheticFeatures", 0xff00u, "GoogleSyntheticFeatures", Type.Bitmap, false, NoOpDescriptor, true),
-    pulsesPerRevolution("PulsesPerRevolution", 0xff01u, "UShort", Type.UShort, false, NoOpDescriptor, true),
-    maxPulsesPerSequence("MaxPulsesPerSequence", 0xff02u, "UShort", Type.UShort, false, NoOpDescriptor, true);
+    numberOfPositions("numberOfPositions", 0x0u, "UByte", Type.UByte, false, NoOpDescriptor, true),
+    currentPosition("currentPosition", 0x1u, "UByte", Type.UByte, false, NoOpDescriptor, true),
+    multiPressMax("multiPressMax", 0x2u, "UByte", Type.UByte, false, NoOpDescriptor, true),
+    generatedCommandList("generatedCommandList", 0xfff8u, "UInt", Type.UInt, true, NoOpDescriptor, false),
+    acceptedCommandList("acceptedCommandList", 0xfff9u, "UInt", Type.UInt, true, NoOpDescriptor, false),
+    attributeList("attributeList", 0xfffbu, "UInt", Type.UInt, true, NoOpDescriptor, false),
+    featureMap("featureMap", 0xfffcu, "Feature", Type.Bitmap, false, NoOpDescriptor, false),
+    clusterRevision("clusterRevision", 0xfffdu, "UShort", Type.UShort, false, NoOpDescriptor, false),
+    googleSyntheticFeatures("googleSyntheticFeatures", 0xff00u, "GoogleSyntheticFeatures", Type.Bitmap, false, NoOpDescriptor, true),
+    pulsesPerRevolution("pulsesPerRevolution", 0xff01u, "UShort", Type.UShort, false, NoOpDescriptor, true),
+    maxPulsesPerSequence("maxPulsesPerSequence", 0xff02u, "UShort", Type.UShort, false, NoOpDescriptor, true);
 
     companion object {
       @HomeExperimentalGenericApi
@@ -80,7 +80,7 @@ interface Switch : MatterTrait, SwitchTrait.Attributes {
       override val isList: Boolean,
       val isNullable: Boolean,
     ) : Field {
-      newPosition("NewPosition", 0x0u, "UByte", Type.UByte, false, true);
+      newPosition("newPosition", 0x0u, "UByte", Type.UByte, false, true);
 
       companion object {
         @HomeExperimentalGenericApi
@@ -120,7 +120,7 @@ interface Switch : MatterTrait, SwitchTrait.Attributes {
       override val isList: Boolean,
       val isNullable: Boolean,
     ) : Field {
-      newPosition("NewPosition", 0x0u, "UByte", Type.UByte, false, true);
+      newPosition("newPosition", 0x0u, "UByte", Type.UByte, false, true);
 
       companion object {
         @HomeExperimentalGenericApi
@@ -160,7 +160,7 @@ interface Switch : MatterTrait, SwitchTrait.Attributes {
       override val isList: Boolean,
       val isNullable: Boolean,
     ) : Field {
-      previousPosition("PreviousPosition", 0x0u, "UByte", Type.UByte, false, true);
+      previousPosition("previousPosition", 0x0u, "UByte", Type.UByte, false, true);
 
       companion object {
         @HomeExperimentalGenericApi
@@ -200,8 +200,8 @@ interface Switch : MatterTrait, SwitchTrait.Attributes {
       override val isList: Boolean,
       val isNullable: Boolean,
     ) : Field {
-      previousPosition("PreviousPosition", 0x0u, "UByte", Type.UByte, false, true),
-      totalNumberOfPressesCounted("TotalNumberOfPressesCounted", 0x1u, "UByte", Type.UByte, false, true);
+      previousPosition("previousPosition", 0x0u, "UByte", Type.UByte, false, true),
+      totalNumberOfPressesCounted("totalNumberOfPressesCounted", 0x1u, "UByte", Type.UByte, false, true);
 
       companion object {
         @HomeExperimentalGenericApi
@@ -241,8 +241,8 @@ interface Switch : MatterTrait, SwitchTrait.Attributes {
       override val isList: Boolean,
       val isNullable: Boolean,
     ) : Field {
-      newPosition("NewPosition", 0x0u, "UByte", Type.UByte, false, true),
-      currentNumberOfPressesCounted("CurrentNumberOfPressesCounted", 0x1u, "UByte", Type.UByte, false, true);
+      newPosition("newPosition", 0x0u, "UByte", Type.UByte, false, true),
+      currentNumberOfPressesCounted("currentNumberOfPressesCounted", 0x1u, "UByte", Type.UByte, false, true);
 
       companion object {
         @HomeExperimentalGenericApi
@@ -282,7 +282,7 @@ interface Switch : MatterTrait, SwitchTrait.Attributes {
       override val isList: Boolean,
       val isNullable: Boolean,
     ) : Field {
-      previousPosition("PreviousPosition", 0x0u, "UByte", Type.UByte, false, true);
+      previousPosition("previousPosition", 0x0u, "UByte", Type.UByte, false, true);
 
       companion object {
         @HomeExperimentalGenericApi
@@ -322,7 +322,7 @@ interface Switch : MatterTrait, SwitchTrait.Attributes {
       override val isList: Boolean,
       val isNullable: Boolean,
     ) : Field {
-      newPosition("NewPosition", 0x0u, "UByte", Type.UByte, false, true);
+      newPosition("newPosition", 0x0u, "UByte", Type.UByte, false, true);
 
       companion object {
         @HomeExperimentalGenericApi

@@ -42,75 +42,75 @@ interface Thermostat : MatterTrait, ThermostatTrait.Attributes, Updatable<Thermo
     override val descriptor: Descriptor,
     val isNullable: Boolean,
   ) : Field {
-    localTemperature("LocalTemperature", 0x0u, "Short", Type.Short, false, NoOpDescriptor, true),
-    outdoorTemperature("OutdoorTemperature", 0x1u, "Short", Type.Short, false, NoOpDescriptor, true),
-    occupancy("Occupancy", 0x2u, "OccupancyBitmap", Type.Bitmap, false, NoOpDescriptor, true),
-    absMinHeatSetpointLimit("AbsMinHeatSetpointLimit", 0x3u, "Short", Type.Short, false, NoOpDescriptor, true),
-    absMaxHeatSetpointLimit("AbsMaxHeatSetpointLimit", 0x4u, "Short", Type.Short, false, NoOpDescriptor, true),
-    absMinCoolSetpointLimit("AbsMinCoolSetpointLimit", 0x5u, "Short", Type.Short, false, NoOpDescriptor, true),
-    absMaxCoolSetpointLimit("AbsMaxCoolSetpointLimit", 0x6u, "Short", Type.Short, false, NoOpDescriptor, true),
-    piCoolingDemand("PiCoolingDemand", 0x7u, "UByte", Type.UByte, false, NoOpDescriptor, true),
-    piHeatingDemand("PiHeatingDemand", 0x8u, "UByte", Type.UByte, false, NoOpDescriptor, true),
-    hvacSystemTypeConfiguration("HvacSystemTypeConfiguration", 0x9u, "HvacSystemTypeBitmap", Type.Bitmap, false, NoOpDescriptor, true),
-    localTemperatureCalibration("LocalTemperatureCalibration", 0x10u, "Byte", Type.Byte, false, NoOpDescriptor, true),
-    occupiedCoolingSetpoint("OccupiedCoolingSetpoint", 0x11u, "Short", Type.Short, false, NoOpDescriptor, true),
-    occupiedHeatingSetpoint("OccupiedHeatingSetpoint", 0x12u, "Short", Type.Short, false, NoOpDescriptor, true),
-    unoccupiedCoolingSetpoint("UnoccupiedCoolingSetpoint", 0x13u, "Short", Type.Short, false, NoOpDescriptor, true),
-    unoccupiedHeatingSetpoint("UnoccupiedHeatingSetpoint", 0x14u, "Short", Type.Short, false, NoOpDescriptor, true),
-    minHeatSetpointLimit("MinHeatSetpointLimit", 0x15u, "Short", Type.Short, false, NoOpDescriptor, true),
-    maxHeatSetpointLimit("MaxHeatSetpointLimit", 0x16u, "Short", Type.Short, false, NoOpDescriptor, true),
-    minCoolSetpointLimit("MinCoolSetpointLimit", 0x17u, "Short", Type.Short, false, NoOpDescriptor, true),
-    maxCoolSetpointLimit("MaxCoolSetpointLimit", 0x18u, "Short", Type.Short, false, NoOpDescriptor, true),
-    minSetpointDeadBand("MinSetpointDeadBand", 0x19u, "Byte", Type.Byte, false, NoOpDescriptor, true),
-    remoteSensing("RemoteSensing", 0x1au, "RemoteSensingBitmap", Type.Bitmap, false, NoOpDescriptor, true),
-    controlSequenceOfOperation("ControlSequenceOfOperation", 0x1bu, "ControlSequenceOfOperationEnum", Type.Enum, false, NoOpDescriptor, true),
-    systemMode("SystemMode", 0x1cu, "SystemModeEnum", Type.Enum, false, NoOpDescriptor, true),
-    thermostatRunningMode("ThermostatRunningMode", 0x1eu, "ThermostatRunningModeEnum", Type.Enum, false, NoOpDescriptor, true),
-    startOfWeek("StartOfWeek", 0x20u, "StartOfWeekEnum", Type.Enum, false, NoOpDescriptor, true),
-    numberOfWeeklyTransitions("NumberOfWeeklyTransitions", 0x21u, "UByte", Type.UByte, false, NoOpDescriptor, true),
-    numberOfDailyTransitions("NumberOfDailyTransitions", 0x22u, "UByte", Type.UByte, false, NoOpDescriptor, true),
-    temperatureSetpointHold("TemperatureSetpointHold", 0x23u, "TemperatureSetpointHoldEnum", Type.Enum, false, NoOpDescriptor, true),
-    temperatureSetpointHoldDuration("TemperatureSetpointHoldDuration", 0x24u, "UShort", Type.UShort, false, NoOpDescriptor, true),
-    thermostatProgrammingOperationMode("ThermostatProgrammingOperationMode", 0x25u, "ProgrammingOperationModeBitmap", Type.Bitmap, false, NoOpDescriptor, true),
-    thermostatRunningState("ThermostatRunningState", 0x29u, "RelayStateBitmap", Type.Bitmap, false, NoOpDescriptor, true),
-    setpointChangeSource("SetpointChangeSource", 0x30u, "SetpointChangeSourceEnum", Type.Enum, false, NoOpDescriptor, true),
-    setpointChangeAmount("SetpointChangeAmount", 0x31u, "Short", Type.Short, false, NoOpDescriptor, true),
-    setpointChangeSourceTimestamp("SetpointChangeSourceTimestamp", 0x32u, "UInt", Type.UInt, false, NoOpDescriptor, true),
-    occupiedSetback("OccupiedSetback", 0x34u, "UByte", Type.UByte, false, NoOpDescriptor, true),
-    occupiedSetbackMin("OccupiedSetbackMin", 0x35u, "UByte", Type.UByte, false, NoOpDescriptor, true),
-    occupiedSetbackMax("OccupiedSetbackMax", 0x36u, "UByte", Type.UByte, false, NoOpDescriptor, true),
-    unoccupiedSetback("UnoccupiedSetback", 0x37u, "UByte", Type.UByte, false, NoOpDescriptor, true),
-    unoccupiedSetbackMin("UnoccupiedSetbackMin", 0x38u, "UByte", Type.UByte, false, NoOpDescriptor, true),
-    unoccupiedSetbackMax("UnoccupiedSetbackMax", 0x39u, "UByte", Type.UByte, false, NoOpDescriptor, true),
-    emergencyHeatDelta("EmergencyHeatDelta", 0x3au, "UByte", Type.UByte, false, NoOpDescriptor, true),
-    acType("AcType", 0x40u, "AcTypeEnum", Type.Enum, false, NoOpDescriptor, true),
-    acCapacity("AcCapacity", 0x41u, "UShort", Type.UShort, false, NoOpDescriptor, true),
-    acRefrigerantType("AcRefrigerantType", 0x42u, "AcRefrigerantTypeEnum", Type.Enum, false, NoOpDescriptor, true),
-    acCompressorType("AcCompressorType", 0x43u, "AcCompressorTypeEnum", Type.Enum, false, NoOpDescriptor, true),
-    acErrorCode("AcErrorCode", 0x44u, "AcErrorCodeBitmap", Type.Bitmap, false, NoOpDescriptor, true),
-    acLouverPosition("AcLouverPosition", 0x45u, "AcLouverPositionEnum", Type.Enum, false, NoOpDescriptor, true),
-    acCoilTemperature("AcCoilTemperature", 0x46u, "Short", Type.Short, false, NoOpDescriptor, true),
-    acCapacityformat("AcCapacityFormat", 0x47u, "AcCapacityFormatEnum", Type.Enum, false, NoOpDescriptor, true),
-    presetTypes("PresetTypes", 0x48u, "PresetTypeStruct", Type.Struct, true, NoOpDescriptor, true),
-    scheduleTypes("ScheduleTypes", 0x49u, "ScheduleTypeStruct", Type.Struct, true, NoOpDescriptor, true),
-    numberOfPresets("NumberOfPresets", 0x4au, "UByte", Type.UByte, false, NoOpDescriptor, true),
-    numberOfSchedules("NumberOfSchedules", 0x4bu, "UByte", Type.UByte, false, NoOpDescriptor, true),
-    numberOfScheduleTransitions("NumberOfScheduleTransitions", 0x4cu, "UByte", Type.UByte, false, NoOpDescriptor, true),
-    numberOfScheduleTransitionPerDay("NumberOfScheduleTransitionPerDay", 0x4du, "UByte", Type.UByte, false, NoOpDescriptor, true),
-    activePresetHandle("ActivePresetHandle", 0x4eu, "ByteArray", Type.ByteArray, false, NoOpDescriptor, true),
-    activeScheduleHandle("ActiveScheduleHandle", 0x4fu, "ByteArray", Type.ByteArray, false, NoOpDescriptor, true),
-    presets("Presets", 0x50u, "PresetStruct", Type.Struct, true, NoOpDescriptor, true),
-    schedules("Schedules", 0x51u, "ScheduleStruct", Type.Struct, true, NoOpDescriptor, true),
-    setpointHoldExpiryTimestamp("SetpointHoldExpiryTimestamp", 0x52u, "UInt", Type.UInt, false, NoOpDescriptor, true),
-    maxThermostatSuggestions("MaxThermostatSuggestions", 0x53u, "UByte", Type.UByte, false, NoOpDescriptor, true),
-    thermostatSuggestions("ThermostatSuggestions", 0x54u, "ThermostatSuggestionStruct", Type.Struct, true, NoOpDescriptor, true),
-    currentThermostatSuggestion("CurrentThermostatSuggestion", 0x55u, "ThermostatSuggestionStruct", Type.Struct, false, NoOpDescriptor, true),
-    thermostatSuggestionNotFollowingReason("ThermostatSuggestionNotFollowingReason", 0x56u, "ThermostatSuggestionNotFollowingReasonBitmap", Type.Bitmap, false, NoOpDescriptor, true),
-    generatedCommandList("GeneratedCommandList", 0xfff8u, "UInt", Type.UInt, true, NoOpDescriptor, false),
-    acceptedCommandList("AcceptedCommandList", 0xfff9u, "UInt", Type.UInt, true, NoOpDescriptor, false),
-    attributeList("AttributeList", 0xfffbu, "UInt", Type.UInt, true, NoOpDescriptor, false),
-    featureMap("FeatureMap", 0xfffcu, "Feature", Type.Bitmap, false, NoOpDescriptor, false),
-    clusterRevision("ClusterRevision", 0xfffdu, "UShort", Type.UShort, false, NoOpDescriptor, false);
+    localTemperature("localTemperature", 0x0u, "Short", Type.Short, false, NoOpDescriptor, true),
+    outdoorTemperature("outdoorTemperature", 0x1u, "Short", Type.Short, false, NoOpDescriptor, true),
+    occupancy("occupancy", 0x2u, "OccupancyBitmap", Type.Bitmap, false, NoOpDescriptor, true),
+    absMinHeatSetpointLimit("absMinHeatSetpointLimit", 0x3u, "Short", Type.Short, false, NoOpDescriptor, true),
+    absMaxHeatSetpointLimit("absMaxHeatSetpointLimit", 0x4u, "Short", Type.Short, false, NoOpDescriptor, true),
+    absMinCoolSetpointLimit("absMinCoolSetpointLimit", 0x5u, "Short", Type.Short, false, NoOpDescriptor, true),
+    absMaxCoolSetpointLimit("absMaxCoolSetpointLimit", 0x6u, "Short", Type.Short, false, NoOpDescriptor, true),
+    piCoolingDemand("piCoolingDemand", 0x7u, "UByte", Type.UByte, false, NoOpDescriptor, true),
+    piHeatingDemand("piHeatingDemand", 0x8u, "UByte", Type.UByte, false, NoOpDescriptor, true),
+    hvacSystemTypeConfiguration("hvacSystemTypeConfiguration", 0x9u, "HvacSystemTypeBitmap", Type.Bitmap, false, NoOpDescriptor, true),
+    localTemperatureCalibration("localTemperatureCalibration", 0x10u, "Byte", Type.Byte, false, NoOpDescriptor, true),
+    occupiedCoolingSetpoint("occupiedCoolingSetpoint", 0x11u, "Short", Type.Short, false, NoOpDescriptor, true),
+    occupiedHeatingSetpoint("occupiedHeatingSetpoint", 0x12u, "Short", Type.Short, false, NoOpDescriptor, true),
+    unoccupiedCoolingSetpoint("unoccupiedCoolingSetpoint", 0x13u, "Short", Type.Short, false, NoOpDescriptor, true),
+    unoccupiedHeatingSetpoint("unoccupiedHeatingSetpoint", 0x14u, "Short", Type.Short, false, NoOpDescriptor, true),
+    minHeatSetpointLimit("minHeatSetpointLimit", 0x15u, "Short", Type.Short, false, NoOpDescriptor, true),
+    maxHeatSetpointLimit("maxHeatSetpointLimit", 0x16u, "Short", Type.Short, false, NoOpDescriptor, true),
+    minCoolSetpointLimit("minCoolSetpointLimit", 0x17u, "Short", Type.Short, false, NoOpDescriptor, true),
+    maxCoolSetpointLimit("maxCoolSetpointLimit", 0x18u, "Short", Type.Short, false, NoOpDescriptor, true),
+    minSetpointDeadBand("minSetpointDeadBand", 0x19u, "Byte", Type.Byte, false, NoOpDescriptor, true),
+    remoteSensing("remoteSensing", 0x1au, "RemoteSensingBitmap", Type.Bitmap, false, NoOpDescriptor, true),
+    controlSequenceOfOperation("controlSequenceOfOperation", 0x1bu, "ControlSequenceOfOperationEnum", Type.Enum, false, NoOpDescriptor, true),
+    systemMode("systemMode", 0x1cu, "SystemModeEnum", Type.Enum, false, NoOpDescriptor, true),
+    thermostatRunningMode("thermostatRunningMode", 0x1eu, "ThermostatRunningModeEnum", Type.Enum, false, NoOpDescriptor, true),
+    startOfWeek("startOfWeek", 0x20u, "StartOfWeekEnum", Type.Enum, false, NoOpDescriptor, true),
+    numberOfWeeklyTransitions("numberOfWeeklyTransitions", 0x21u, "UByte", Type.UByte, false, NoOpDescriptor, true),
+    numberOfDailyTransitions("numberOfDailyTransitions", 0x22u, "UByte", Type.UByte, false, NoOpDescriptor, true),
+    temperatureSetpointHold("temperatureSetpointHold", 0x23u, "TemperatureSetpointHoldEnum", Type.Enum, false, NoOpDescriptor, true),
+    temperatureSetpointHoldDuration("temperatureSetpointHoldDuration", 0x24u, "UShort", Type.UShort, false, NoOpDescriptor, true),
+    thermostatProgrammingOperationMode("thermostatProgrammingOperationMode", 0x25u, "ProgrammingOperationModeBitmap", Type.Bitmap, false, NoOpDescriptor, true),
+    thermostatRunningState("thermostatRunningState", 0x29u, "RelayStateBitmap", Type.Bitmap, false, NoOpDescriptor, true),
+    setpointChangeSource("setpointChangeSource", 0x30u, "SetpointChangeSourceEnum", Type.Enum, false, NoOpDescriptor, true),
+    setpointChangeAmount("setpointChangeAmount", 0x31u, "Short", Type.Short, false, NoOpDescriptor, true),
+    setpointChangeSourceTimestamp("setpointChangeSourceTimestamp", 0x32u, "UInt", Type.UInt, false, NoOpDescriptor, true),
+    occupiedSetback("occupiedSetback", 0x34u, "UByte", Type.UByte, false, NoOpDescriptor, true),
+    occupiedSetbackMin("occupiedSetbackMin", 0x35u, "UByte", Type.UByte, false, NoOpDescriptor, true),
+    occupiedSetbackMax("occupiedSetbackMax", 0x36u, "UByte", Type.UByte, false, NoOpDescriptor, true),
+    unoccupiedSetback("unoccupiedSetback", 0x37u, "UByte", Type.UByte, false, NoOpDescriptor, true),
+    unoccupiedSetbackMin("unoccupiedSetbackMin", 0x38u, "UByte", Type.UByte, false, NoOpDescriptor, true),
+    unoccupiedSetbackMax("unoccupiedSetbackMax", 0x39u, "UByte", Type.UByte, false, NoOpDescriptor, true),
+    emergencyHeatDelta("emergencyHeatDelta", 0x3au, "UByte", Type.UByte, false, NoOpDescriptor, true),
+    acType("acType", 0x40u, "AcTypeEnum", Type.Enum, false, NoOpDescriptor, true),
+    acCapacity("acCapacity", 0x41u, "UShort", Type.UShort, false, NoOpDescriptor, true),
+    acRefrigerantType("acRefrigerantType", 0x42u, "AcRefrigerantTypeEnum", Type.Enum, false, NoOpDescriptor, true),
+    acCompressorType("acCompressorType", 0x43u, "AcCompressorTypeEnum", Type.Enum, false, NoOpDescriptor, true),
+    acErrorCode("acErrorCode", 0x44u, "AcErrorCodeBitmap", Type.Bitmap, false, NoOpDescriptor, true),
+    acLouverPosition("acLouverPosition", 0x45u, "AcLouverPositionEnum", Type.Enum, false, NoOpDescriptor, true),
+    acCoilTemperature("acCoilTemperature", 0x46u, "Short", Type.Short, false, NoOpDescriptor, true),
+    acCapacityformat("acCapacityformat", 0x47u, "AcCapacityFormatEnum", Type.Enum, false, NoOpDescriptor, true),
+    presetTypes("presetTypes", 0x48u, "PresetTypeStruct", Type.Struct, true, NoOpDescriptor, true),
+    scheduleTypes("scheduleTypes", 0x49u, "ScheduleTypeStruct", Type.Struct, true, NoOpDescriptor, true),
+    numberOfPresets("numberOfPresets", 0x4au, "UByte", Type.UByte, false, NoOpDescriptor, true),
+    numberOfSchedules("numberOfSchedules", 0x4bu, "UByte", Type.UByte, false, NoOpDescriptor, true),
+    numberOfScheduleTransitions("numberOfScheduleTransitions", 0x4cu, "UByte", Type.UByte, false, NoOpDescriptor, true),
+    numberOfScheduleTransitionPerDay("numberOfScheduleTransitionPerDay", 0x4du, "UByte", Type.UByte, false, NoOpDescriptor, true),
+    activePresetHandle("activePresetHandle", 0x4eu, "ByteArray", Type.ByteArray, false, NoOpDescriptor, true),
+    activeScheduleHandle("activeScheduleHandle", 0x4fu, "ByteArray", Type.ByteArray, false, NoOpDescriptor, true),
+    presets("presets", 0x50u, "PresetStruct", Type.Struct, true, NoOpDescriptor, true),
+    schedules("schedules", 0x51u, "ScheduleStruct", Type.Struct, true, NoOpDescriptor, true),
+    setpointHoldExpiryTimestamp("setpointHoldExpiryTimestamp", 0x52u, "UInt", Type.UInt, false, NoOpDescriptor, true),
+    maxThermostatSuggestions("maxThermostatSuggestions", 0x53u, "UByte", Type.UByte, false, NoOpDescriptor, true),
+    thermostatSuggestions("thermostatSuggestions", 0x54u, "ThermostatSuggestionStruct", Type.Struct, true, NoOpDescriptor, true),
+    currentThermostatSuggestion("currentThermostatSuggestion", 0x55u, "ThermostatSuggestionStruct", Type.Struct, false, NoOpDescriptor, true),
+    thermostatSuggestionNotFollowingReason("thermostatSuggestionNotFollowingReason", 0x56u, "ThermostatSuggestionNotFollowingReasonBitmap", Type.Bitmap, false, NoOpDescriptor, true),
+    generatedCommandList("generatedCommandList", 0xfff8u, "UInt", Type.UInt, true, NoOpDescriptor, false),
+    acceptedCommandList("acceptedCommandList", 0xfff9u, "UInt", Type.UInt, true, NoOpDescriptor, false),
+    attributeList("attributeList", 0xfffbu, "UInt", Type.UInt, true, NoOpDescriptor, false),
+    featureMap("featureMap", 0xfffcu, "Feature", Type.Bitmap, false, NoOpDescriptor, false),
+    clusterRevision("clusterRevision", 0xfffdu, "UShort", Type.UShort, false, NoOpDescriptor, false);
 
     companion object {
       @HomeExperimentalGenericApi
@@ -147,8 +147,8 @@ interface Thermostat : MatterTrait, ThermostatTrait.Attributes, Updatable<Thermo
       override val isList: Boolean,
       val isNullable: Boolean,
     ) : Field {
-      previousPresetHandle("PreviousPresetHandle", 0x0u, "ByteArray", Type.ByteArray, false, true),
-      currentPresetHandle("CurrentPresetHandle", 0x1u, "ByteArray", Type.ByteArray, false, true);
+      previousPresetHandle("previousPresetHandle", 0x0u, "ByteArray", Type.ByteArray, false, true),
+      currentPresetHandle("currentPresetHandle", 0x1u, "ByteArray", Type.ByteArray, false, true);
 
       companion object {
         @HomeExperimentalGenericApi
@@ -188,8 +188,8 @@ interface Thermostat : MatterTrait, ThermostatTrait.Attributes, Updatable<Thermo
       override val isList: Boolean,
       val isNullable: Boolean,
     ) : Field {
-      previousScheduleHandle("PreviousScheduleHandle", 0x0u, "ByteArray", Type.ByteArray, false, true),
-      currentScheduleHandle("CurrentScheduleHandle", 0x1u, "ByteArray", Type.ByteArray, false, true);
+      previousScheduleHandle("previousScheduleHandle", 0x0u, "ByteArray", Type.ByteArray, false, true),
+      currentScheduleHandle("currentScheduleHandle", 0x1u, "ByteArray", Type.ByteArray, false, true);
 
       companion object {
         @HomeExperimentalGenericApi
@@ -229,7 +229,7 @@ interface Thermostat : MatterTrait, ThermostatTrait.Attributes, Updatable<Thermo
       override val isList: Boolean,
       val isNullable: Boolean,
     ) : Field {
-      currentLocalTemperature("CurrentLocalTemperature", 0x0u, "Short", Type.Short, false, true);
+      currentLocalTemperature("currentLocalTemperature", 0x0u, "Short", Type.Short, false, true);
 
       companion object {
         @HomeExperimentalGenericApi
@@ -269,8 +269,8 @@ interface Thermostat : MatterTrait, ThermostatTrait.Attributes, Updatable<Thermo
       override val isList: Boolean,
       val isNullable: Boolean,
     ) : Field {
-      previousOccupancy("PreviousOccupancy", 0x0u, "OccupancyBitmap", Type.Bitmap, false, true),
-      currentOccupancy("CurrentOccupancy", 0x1u, "OccupancyBitmap", Type.Bitmap, false, true);
+      previousOccupancy("previousOccupancy", 0x0u, "OccupancyBitmap", Type.Bitmap, false, true),
+      currentOccupancy("currentOccupancy", 0x1u, "OccupancyBitmap", Type.Bitmap, false, true);
 
       companion object {
         @HomeExperimentalGenericApi
@@ -310,8 +310,8 @@ interface Thermostat : MatterTrait, ThermostatTrait.Attributes, Updatable<Thermo
       override val isList: Boolean,
       val isNullable: Boolean,
     ) : Field {
-      previousRunningMode("PreviousRunningMode", 0x0u, "ThermostatRunningModeEnum", Type.Enum, false, true),
-      currentRunningMode("CurrentRunningMode", 0x1u, "ThermostatRunningModeEnum", Type.Enum, false, true);
+      previousRunningMode("previousRunningMode", 0x0u, "ThermostatRunningModeEnum", Type.Enum, false, true),
+      currentRunningMode("currentRunningMode", 0x1u, "ThermostatRunningModeEnum", Type.Enum, false, true);
 
       companion object {
         @HomeExperimentalGenericApi
@@ -351,8 +351,8 @@ interface Thermostat : MatterTrait, ThermostatTrait.Attributes, Updatable<Thermo
       override val isList: Boolean,
       val isNullable: Boolean,
     ) : Field {
-      previousRunningState("PreviousRunningState", 0x0u, "RelayStateBitmap", Type.Bitmap, false, true),
-      currentRunningState("CurrentRunningState", 0x1u, "RelayStateBitmap", Type.Bitmap, false, true);
+      previousRunningState("previousRunningState", 0x0u, "RelayStateBitmap", Type.Bitmap, false, true),
+      currentRunningState("currentRunningState", 0x1u, "RelayStateBitmap", Type.Bitmap, false, true);
 
       companion object {
         @HomeExperimentalGenericApi
@@ -392,10 +392,10 @@ interface Thermostat : MatterTrait, ThermostatTrait.Attributes, Updatable<Thermo
       override val isList: Boolean,
       val isNullable: Boolean,
     ) : Field {
-      systemMode("SystemMode", 0x0u, "SystemModeEnum", Type.Enum, false, true),
-      occupancy("Occupancy", 0x1u, "OccupancyBitmap", Type.Bitmap, false, true),
-      previousSetpoint("PreviousSetpoint", 0x2u, "Short", Type.Short, false, true),
-      currentSetpoint("CurrentSetpoint", 0x3u, "Short", Type.Short, false, true);
+      systemMode("systemMode", 0x0u, "SystemModeEnum", Type.Enum, false, true),
+      occupancy("occupancy", 0x1u, "OccupancyBitmap", Type.Bitmap, false, true),
+      previousSetpoint("previousSetpoint", 0x2u, "Short", Type.Short, false, true),
+      currentSetpoint("currentSetpoint", 0x3u, "Short", Type.Short, false, true);
 
       companion object {
         @HomeExperimentalGenericApi
@@ -435,8 +435,8 @@ interface Thermostat : MatterTrait, ThermostatTrait.Attributes, Updatable<Thermo
       override val isList: Boolean,
       val isNullable: Boolean,
     ) : Field {
-      previousSystemMode("PreviousSystemMode", 0x0u, "SystemModeEnum", Type.Enum, false, true),
-      currentSystemMode("CurrentSystemMode", 0x1u, "SystemModeEnum", Type.Enum, false, true);
+      previousSystemMode("previousSystemMode", 0x0u, "SystemModeEnum", Type.Enum, false, true),
+      currentSystemMode("currentSystemMode", 0x1u, "SystemModeEnum", Type.Enum, false, true);
 
       companion object {
         @HomeExperimentalGenericApi

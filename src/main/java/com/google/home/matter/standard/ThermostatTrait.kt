@@ -722,8 +722,8 @@ object ThermostatTrait {
       override val isList: Boolean,
       val isNullable: Boolean,
     ) : Field {
-      attributeId("AttributeId", 0x0u, "UInt", Type.UInt, false, false),
-      statusCode("StatusCode", 0x1u, "UByte", Type.UByte, false, false);
+      attributeId("attributeId", 0x0u, "UInt", Type.UInt, false, false),
+      statusCode("statusCode", 0x1u, "UByte", Type.UByte, false, false);
     }
 
     @HomeExperimentalGenericApi
@@ -787,12 +787,12 @@ object ThermostatTrait {
       override val isList: Boolean,
       val isNullable: Boolean,
     ) : Field {
-      presetHandle("PresetHandle", 0x0u, "ByteArray", Type.ByteArray, false, true),
-      presetScenario("PresetScenario", 0x1u, "PresetScenarioEnum", Type.Enum, false, false),
-      Name("Name", 0x2u, "String", Type.String, false, true),
-      coolingSetpoint("CoolingSetpoint", 0x3u, "Short", Type.Short, false, false),
-      heatingSetpoint("HeatingSetpoint", 0x4u, "Short", Type.Short, false, false),
-      builtIn("BuiltIn", 0x5u, "Boolean", Type.Boolean, false, true);
+      presetHandle("presetHandle", 0x0u, "ByteArray", Type.ByteArray, false, true),
+      presetScenario("presetScenario", 0x1u, "PresetScenarioEnum", Type.Enum, false, false),
+      Name("name", 0x2u, "String", Type.String, false, true),
+      coolingSetpoint("coolingSetpoint", 0x3u, "Short", Type.Short, false, false),
+      heatingSetpoint("heatingSetpoint", 0x4u, "Short", Type.Short, false, false),
+      builtIn("builtIn", 0x5u, "Boolean", Type.Boolean, false, true);
     }
 
     @HomeExperimentalGenericApi
@@ -865,9 +865,9 @@ object ThermostatTrait {
       override val isList: Boolean,
       val isNullable: Boolean,
     ) : Field {
-      presetScenario("PresetScenario", 0x0u, "PresetScenarioEnum", Type.Enum, false, false),
-      numberOfPresets("NumberOfPresets", 0x1u, "UByte", Type.UByte, false, false),
-      presetTypeFeatures("PresetTypeFeatures", 0x2u, "PresetTypeFeaturesBitmap", Type.Bitmap, false, false);
+      presetScenario("presetScenario", 0x0u, "PresetScenarioEnum", Type.Enum, false, false),
+      numberOfPresets("numberOfPresets", 0x1u, "UByte", Type.UByte, false, false),
+      presetTypeFeatures("presetTypeFeatures", 0x2u, "PresetTypeFeaturesBitmap", Type.Bitmap, false, false);
     }
 
     @HomeExperimentalGenericApi
@@ -934,12 +934,12 @@ object ThermostatTrait {
       override val isList: Boolean,
       val isNullable: Boolean,
     ) : Field {
-      scheduleHandle("ScheduleHandle", 0x0u, "ByteArray", Type.ByteArray, false, true),
-      systemMode("SystemMode", 0x1u, "SystemModeEnum", Type.Enum, false, false),
-      Name("Name", 0x2u, "String", Type.String, false, false),
-      presetHandle("PresetHandle", 0x3u, "ByteArray", Type.ByteArray, false, false),
-      transitions("Transitions", 0x4u, "ScheduleTransitionStruct", Type.Struct, true, false),
-      builtIn("BuiltIn", 0x5u, "Boolean", Type.Boolean, false, true);
+      scheduleHandle("scheduleHandle", 0x0u, "ByteArray", Type.ByteArray, false, true),
+      systemMode("systemMode", 0x1u, "SystemModeEnum", Type.Enum, false, false),
+      Name("name", 0x2u, "String", Type.String, false, false),
+      presetHandle("presetHandle", 0x3u, "ByteArray", Type.ByteArray, false, false),
+      transitions("transitions", 0x4u, "ScheduleTransitionStruct", Type.Struct, true, false),
+      builtIn("builtIn", 0x5u, "Boolean", Type.Boolean, false, true);
     }
 
     @HomeExperimentalGenericApi
@@ -1015,12 +1015,12 @@ object ThermostatTrait {
       override val isList: Boolean,
       val isNullable: Boolean,
     ) : Field {
-      dayOfWeek("DayOfWeek", 0x0u, "ScheduleDayOfWeekBitmap", Type.Bitmap, false, false),
-      transitionTime("TransitionTime", 0x1u, "UShort", Type.UShort, false, false),
-      presetHandle("PresetHandle", 0x2u, "ByteArray", Type.ByteArray, false, false),
-      systemMode("SystemMode", 0x3u, "SystemModeEnum", Type.Enum, false, false),
-      coolingSetpoint("CoolingSetpoint", 0x4u, "Short", Type.Short, false, false),
-      heatingSetpoint("HeatingSetpoint", 0x5u, "Short", Type.Short, false, false);
+      dayOfWeek("dayOfWeek", 0x0u, "ScheduleDayOfWeekBitmap", Type.Bitmap, false, false),
+      transitionTime("transitionTime", 0x1u, "UShort", Type.UShort, false, false),
+      presetHandle("presetHandle", 0x2u, "ByteArray", Type.ByteArray, false, false),
+      systemMode("systemMode", 0x3u, "SystemModeEnum", Type.Enum, false, false),
+      coolingSetpoint("coolingSetpoint", 0x4u, "Short", Type.Short, false, false),
+      heatingSetpoint("heatingSetpoint", 0x5u, "Short", Type.Short, false, false);
     }
 
     @HomeExperimentalGenericApi
@@ -1093,9 +1093,9 @@ object ThermostatTrait {
       override val isList: Boolean,
       val isNullable: Boolean,
     ) : Field {
-      systemMode("SystemMode", 0x0u, "SystemModeEnum", Type.Enum, false, false),
-      numberOfSchedules("NumberOfSchedules", 0x1u, "UByte", Type.UByte, false, false),
-      scheduleTypeFeatures("ScheduleTypeFeatures", 0x2u, "ScheduleTypeFeaturesBitmap", Type.Bitmap, false, false);
+      systemMode("systemMode", 0x0u, "SystemModeEnum", Type.Enum, false, false),
+      numberOfSchedules("numberOfSchedules", 0x1u, "UByte", Type.UByte, false, false),
+      scheduleTypeFeatures("scheduleTypeFeatures", 0x2u, "ScheduleTypeFeaturesBitmap", Type.Bitmap, false, false);
     }
 
     @HomeExperimentalGenericApi
@@ -1160,10 +1160,10 @@ object ThermostatTrait {
       override val isList: Boolean,
       val isNullable: Boolean,
     ) : Field {
-      uniqueId("UniqueId", 0x0u, "UByte", Type.UByte, false, false),
-      presetHandle("PresetHandle", 0x1u, "ByteArray", Type.ByteArray, false, false),
-      effectiveTime("EffectiveTime", 0x2u, "UInt", Type.UInt, false, false),
-      expirationTime("ExpirationTime", 0x3u, "UInt", Type.UInt, false, false);
+      uniqueId("uniqueId", 0x0u, "UByte", Type.UByte, false, false),
+      presetHandle("presetHandle", 0x1u, "ByteArray", Type.ByteArray, false, false),
+      effectiveTime("effectiveTime", 0x2u, "UInt", Type.UInt, false, false),
+      expirationTime("expirationTime", 0x3u, "UInt", Type.UInt, false, false);
     }
 
     @HomeExperimentalGenericApi
@@ -2341,9 +2341,9 @@ object ThermostatTrait {
         override val isList: Boolean,
         val isNullable: Boolean,
       ) : Field {
-        requestType("RequestType", 0x0u, "AtomicRequestTypeEnum", Type.Enum, false, false),
-        attributeRequests("AttributeRequests", 0x1u, "UInt", Type.UInt, true, false),
-        timeout("Timeout", 0x2u, "UShort", Type.UShort, false, false);
+        requestType("requestType", 0x0u, "AtomicRequestTypeEnum", Type.Enum, false, false),
+        attributeRequests("attributeRequests", 0x1u, "UInt", Type.UInt, true, false),
+        timeout("timeout", 0x2u, "UShort", Type.UShort, false, false);
       }
 
       @HomeExperimentalGenericApi
@@ -2409,9 +2409,9 @@ object ThermostatTrait {
         override val isList: Boolean,
         val isNullable: Boolean,
       ) : Field {
-        statusCode("StatusCode", 0x0u, "UByte", Type.UByte, false, false),
-        attributeStatus("AttributeStatus", 0x1u, "AtomicAttributeStatusStruct", Type.Struct, true, false),
-        timeout("Timeout", 0x2u, "UShort", Type.UShort, false, false);
+        statusCode("statusCode", 0x0u, "UByte", Type.UByte, false, false),
+        attributeStatus("attributeStatus", 0x1u, "AtomicAttributeStatusStruct", Type.Struct, true, false),
+        timeout("timeout", 0x2u, "UShort", Type.UShort, false, false);
       }
 
       @HomeExperimentalGenericApi

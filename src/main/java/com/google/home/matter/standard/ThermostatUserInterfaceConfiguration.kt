@@ -36,14 +36,14 @@ interface ThermostatUserInterfaceConfiguration : MatterTrait, ThermostatUserInte
     override val descriptor: Descriptor,
     val isNullable: Boolean,
   ) : Field {
-    temperatureDisplayMode("TemperatureDisplayMode", 0x0u, "TemperatureDisplayModeEnum", Type.Enum, false, NoOpDescriptor, true),
-    keypadLockout("KeypadLockout", 0x1u, "KeypadLockoutEnum", Type.Enum, false, NoOpDescriptor, true),
-    scheduleProgrammingVisibility("ScheduleProgrammingVisibility", 0x2u, "ScheduleProgrammingVisibilityEnum", Type.Enum, false, NoOpDescriptor, true),
-    generatedCommandList("GeneratedCommandList", 0xfff8u, "UInt", Type.UInt, true, NoOpDescriptor, false),
-    acceptedCommandList("AcceptedCommandList", 0xfff9u, "UInt", Type.UInt, true, NoOpDescriptor, false),
-    attributeList("AttributeList", 0xfffbu, "UInt", Type.UInt, true, NoOpDescriptor, false),
-    featureMap("FeatureMap", 0xfffcu, "Feature", Type.Bitmap, false, NoOpDescriptor, false),
-    clusterRevision("ClusterRevision", 0xfffdu, "UShort", Type.UShort, false, NoOpDescriptor, false);
+    temperatureDisplayMode("temperatureDisplayMode", 0x0u, "TemperatureDisplayModeEnum", Type.Enum, false, NoOpDescriptor, true),
+    keypadLockout("keypadLockout", 0x1u, "KeypadLockoutEnum", Type.Enum, false, NoOpDescriptor, true),
+    scheduleProgrammingVisibility("scheduleProgrammingVisibility", 0x2u, "ScheduleProgrammingVisibilityEnum", Type.Enum, false, NoOpDescriptor, true),
+    generatedCommandList("generatedCommandList", 0xfff8u, "UInt", Type.UInt, true, NoOpDescriptor, false),
+    acceptedCommandList("acceptedCommandList", 0xfff9u, "UInt", Type.UInt, true, NoOpDescriptor, false),
+    attributeList("attributeList", 0xfffbu, "UInt", Type.UInt, true, NoOpDescriptor, false),
+    featureMap("featureMap", 0xfffcu, "Feature", Type.Bitmap, false, NoOpDescriptor, false),
+    clusterRevision("clusterRevision", 0xfffdu, "UShort", Type.UShort, false, NoOpDescriptor, false);
 
     companion object {
       @HomeExperimentalGenericApi

@@ -794,7 +794,7 @@ object WindowCoveringTrait {
         override val isList: Boolean,
         val isNullable: Boolean,
       ) : Field {
-        liftPercent100thsValue("LiftPercent100thsValue", 0x0u, "UShort", com.google.home.Type.UShort, false, false);
+        liftPercent100thsValue("liftPercent100thsValue", 0x0u, "UShort", com.google.home.Type.UShort, false, false);
       }
 
       @HomeExperimentalGenericApi
