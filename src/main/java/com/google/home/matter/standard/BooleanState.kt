@@ -13,7 +13,6 @@ import com.google.home.TraitFactory
 import com.google.home.Type
 import com.google.home.Updatable
 import com.google.home.annotation.HomeExperimentalGenericApi
-import com.google.home.matter.MatterEventFactory
 import com.google.home.matter.MatterTrait
 import com.google.home.matter.MatterTraitFactory
 import com.google.home.matter.serialization.OptionalValue
@@ -37,12 +36,12 @@ interface BooleanState : MatterTrait, BooleanStateTrait.Attributes {
     override val descriptor: Descriptor,
     val isNullable: Boolean,
   ) : Field {
-    stateValue("StateValue", 0x0u, "Boolean", Type.Boolean, false, NoOpDescriptor, true),
-    generatedCommandList("GeneratedCommandList", 0xfff8u, "UInt", Type.UInt, true, NoOpDescriptor, false),
-    acceptedCommandList("AcceptedCommandList", 0xfff9u, "UInt", Type.UInt, true, NoOpDescriptor, false),
-    attributeList("AttributeList", 0xfffbu, "UInt", Type.UInt, true, NoOpDescriptor, false),
-    featureMap("FeatureMap", 0xfffcu, "Feature", Type.Bitmap, false, NoOpDescriptor, false),
-    clusterRevision("ClusterRevision", 0xfffdu, "UShort", Type.UShort, false, NoOpDescriptor, false);
+    stateValue("stateValue", 0x0u, "Boolean", Type.Boolean, false, NoOpDescriptor, true),
+    generatedCommandList("generatedCommandList", 0xfff8u, "UInt", Type.UInt, true, NoOpDescriptor, false),
+    acceptedCommandList("acceptedCommandList", 0xfff9u, "UInt", Type.UInt, true, NoOpDescriptor, false),
+    attributeList("attributeList", 0xfffbu, "UInt", Type.UInt, true, NoOpDescriptor, false),
+    featureMap("featureMap", 0xfffcu, "Feature", Type.Bitmap, false, NoOpDescriptor, false),
+    clusterRevision("clusterRevision", 0xfffdu, "UShort", Type.UShort, false, NoOpDescriptor, false);
 
     companion object {
       @HomeExperimentalGenericApi
@@ -76,7 +75,7 @@ interface BooleanState : MatterTrait, BooleanStateTrait.Attributes {
       override val isList: Boolean,
       val isNullable: Boolean,
     ) : Field {
-      stateValue("StateValue", 0x0u, "Boolean", Type.Boolean, false, true);
+      stateValue("stateValue", 0x0u, "Boolean", Type.Boolean, false, true);
 
       companion object {
         @HomeExperimentalGenericApi
@@ -89,11 +88,6 @@ interface BooleanState : MatterTrait, BooleanStateTrait.Attributes {
           }
       }
     }
-
-    companion object :
-      EventFactory<StateChangeEvent>(
-        MatterEventFactory(BooleanStateTrait.StateChangeImpl.id, "StateChange", BooleanStateTrait.StateChangeImpl.Adapter, ::StateChangeEvent)
-      )
   }
 
   companion object :
@@ -105,7 +99,7 @@ interface BooleanState : MatterTrait, BooleanStateTrait.Attributes {
         mapOf(),
         mapOf("Feature" to BooleanStateTrait.Feature.adapter),
         ::BooleanStateImpl,
-        mapOf("StateChange" to StateChangeEvent),
+        mapOf(),
         emptyMap(),
       )
     ) {

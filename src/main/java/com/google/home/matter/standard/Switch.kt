@@ -13,7 +13,6 @@ import com.google.home.TraitFactory
 import com.google.home.Type
 import com.google.home.Updatable
 import com.google.home.annotation.HomeExperimentalGenericApi
-import com.google.home.matter.MatterEventFactory
 import com.google.home.matter.MatterTrait
 import com.google.home.matter.MatterTraitFactory
 import com.google.home.matter.serialization.OptionalValue
@@ -37,17 +36,17 @@ interface Switch : MatterTrait, SwitchTrait.Attributes {
     override val descriptor: Descriptor,
     val isNullable: Boolean,
   ) : Field {
-    numberOfPositions("NumberOfPositions", 0x0u, "UByte", Type.UByte, false, NoOpDescriptor, true),
-    currentPosition("CurrentPosition", 0x1u, "UByte", Type.UByte, false, NoOpDescriptor, true),
-    multiPressMax("MultiPressMax", 0x2u, "UByte", Type.UByte, false, NoOpDescriptor, true),
-    generatedCommandList("GeneratedCommandList", 0xfff8u, "UInt", Type.UInt, true, NoOpDescriptor, false),
-    acceptedCommandList("AcceptedCommandList", 0xfff9u, "UInt", Type.UInt, true, NoOpDescriptor, false),
-    attributeList("AttributeList", 0xfffbu, "UInt", Type.UInt, true, NoOpDescriptor, false),
-    featureMap("FeatureMap", 0xfffcu, "Feature", Type.Bitmap, false, NoOpDescriptor, false),
-    clusterRevision("ClusterRevision", 0xfffdu, "UShort", Type.UShort, false, NoOpDescriptor, false),
-    googleSyntheticFeatures("GoogleSyntheticFeatures", 0xff00u, "GoogleSyntheticFeatures", Type.Bitmap, false, NoOpDescriptor, true),
-    pulsesPerRevolution("PulsesPerRevolution", 0xff01u, "UShort", Type.UShort, false, NoOpDescriptor, true),
-    maxPulsesPerSequence("MaxPulsesPerSequence", 0xff02u, "UShort", Type.UShort, false, NoOpDescriptor, true);
+    numberOfPositions("numberOfPositions", 0x0u, "UByte", Type.UByte, false, NoOpDescriptor, true),
+    currentPosition("currentPosition", 0x1u, "UByte", Type.UByte, false, NoOpDescriptor, true),
+    multiPressMax("multiPressMax", 0x2u, "UByte", Type.UByte, false, NoOpDescriptor, true),
+    generatedCommandList("generatedCommandList", 0xfff8u, "UInt", Type.UInt, true, NoOpDescriptor, false),
+    acceptedCommandList("acceptedCommandList", 0xfff9u, "UInt", Type.UInt, true, NoOpDescriptor, false),
+    attributeList("attributeList", 0xfffbu, "UInt", Type.UInt, true, NoOpDescriptor, false),
+    featureMap("featureMap", 0xfffcu, "Feature", Type.Bitmap, false, NoOpDescriptor, false),
+    clusterRevision("clusterRevision", 0xfffdu, "UShort", Type.UShort, false, NoOpDescriptor, false),
+    googleSyntheticFeatures("googleSyntheticFeatures", 0xff00u, "GoogleSyntheticFeatures", Type.Bitmap, false, NoOpDescriptor, true),
+    pulsesPerRevolution("pulsesPerRevolution", 0xff01u, "UShort", Type.UShort, false, NoOpDescriptor, true),
+    maxPulsesPerSequence("maxPulsesPerSequence", 0xff02u, "UShort", Type.UShort, false, NoOpDescriptor, true);
 
     companion object {
       @HomeExperimentalGenericApi
@@ -81,7 +80,7 @@ interface Switch : MatterTrait, SwitchTrait.Attributes {
       override val isList: Boolean,
       val isNullable: Boolean,
     ) : Field {
-      newPosition("NewPosition", 0x0u, "UByte", Type.UByte, false, true);
+      newPosition("newPosition", 0x0u, "UByte", Type.UByte, false, true);
 
       companion object {
         @HomeExperimentalGenericApi
@@ -94,11 +93,6 @@ interface Switch : MatterTrait, SwitchTrait.Attributes {
           }
       }
     }
-
-    companion object :
-      EventFactory<InitialPressEvent>(
-        MatterEventFactory(SwitchTrait.InitialPressImpl.id, "InitialPress", SwitchTrait.InitialPressImpl.Adapter, ::InitialPressEvent)
-      )
   }
 
   class LongPressEvent(
@@ -126,7 +120,7 @@ interface Switch : MatterTrait, SwitchTrait.Attributes {
       override val isList: Boolean,
       val isNullable: Boolean,
     ) : Field {
-      newPosition("NewPosition", 0x0u, "UByte", Type.UByte, false, true);
+      newPosition("newPosition", 0x0u, "UByte", Type.UByte, false, true);
 
       companion object {
         @HomeExperimentalGenericApi
@@ -139,11 +133,6 @@ interface Switch : MatterTrait, SwitchTrait.Attributes {
           }
       }
     }
-
-    companion object :
-      EventFactory<LongPressEvent>(
-        MatterEventFactory(SwitchTrait.LongPressImpl.id, "LongPress", SwitchTrait.LongPressImpl.Adapter, ::LongPressEvent)
-      )
   }
 
   class LongReleaseEvent(
@@ -171,7 +160,7 @@ interface Switch : MatterTrait, SwitchTrait.Attributes {
       override val isList: Boolean,
       val isNullable: Boolean,
     ) : Field {
-      previousPosition("PreviousPosition", 0x0u, "UByte", Type.UByte, false, true);
+      previousPosition("previousPosition", 0x0u, "UByte", Type.UByte, false, true);
 
       companion object {
         @HomeExperimentalGenericApi
@@ -184,11 +173,6 @@ interface Switch : MatterTrait, SwitchTrait.Attributes {
           }
       }
     }
-
-    companion object :
-      EventFactory<LongReleaseEvent>(
-        MatterEventFactory(SwitchTrait.LongReleaseImpl.id, "LongRelease", SwitchTrait.LongReleaseImpl.Adapter, ::LongReleaseEvent)
-      )
   }
 
   class MultiPressCompleteEvent(
@@ -216,8 +200,8 @@ interface Switch : MatterTrait, SwitchTrait.Attributes {
       override val isList: Boolean,
       val isNullable: Boolean,
     ) : Field {
-      previousPosition("PreviousPosition", 0x0u, "UByte", Type.UByte, false, true),
-      totalNumberOfPressesCounted("TotalNumberOfPressesCounted", 0x1u, "UByte", Type.UByte, false, true);
+      previousPosition("previousPosition", 0x0u, "UByte", Type.UByte, false, true),
+      totalNumberOfPressesCounted("totalNumberOfPressesCounted", 0x1u, "UByte", Type.UByte, false, true);
 
       companion object {
         @HomeExperimentalGenericApi
@@ -230,11 +214,6 @@ interface Switch : MatterTrait, SwitchTrait.Attributes {
           }
       }
     }
-
-    companion object :
-      EventFactory<MultiPressCompleteEvent>(
-        MatterEventFactory(SwitchTrait.MultiPressCompleteImpl.id, "MultiPressComplete", SwitchTrait.MultiPressCompleteImpl.Adapter, ::MultiPressCompleteEvent)
-      )
   }
 
   class MultiPressOngoingEvent(
@@ -262,8 +241,8 @@ interface Switch : MatterTrait, SwitchTrait.Attributes {
       override val isList: Boolean,
       val isNullable: Boolean,
     ) : Field {
-      newPosition("NewPosition", 0x0u, "UByte", Type.UByte, false, true),
-      currentNumberOfPressesCounted("CurrentNumberOfPressesCounted", 0x1u, "UByte", Type.UByte, false, true);
+      newPosition("newPosition", 0x0u, "UByte", Type.UByte, false, true),
+      currentNumberOfPressesCounted("currentNumberOfPressesCounted", 0x1u, "UByte", Type.UByte, false, true);
 
       companion object {
         @HomeExperimentalGenericApi
@@ -276,11 +255,6 @@ interface Switch : MatterTrait, SwitchTrait.Attributes {
           }
       }
     }
-
-    companion object :
-      EventFactory<MultiPressOngoingEvent>(
-        MatterEventFactory(SwitchTrait.MultiPressOngoingImpl.id, "MultiPressOngoing", SwitchTrait.MultiPressOngoingImpl.Adapter, ::MultiPressOngoingEvent)
-      )
   }
 
   class ShortReleaseEvent(
@@ -308,7 +282,7 @@ interface Switch : MatterTrait, SwitchTrait.Attributes {
       override val isList: Boolean,
       val isNullable: Boolean,
     ) : Field {
-      previousPosition("PreviousPosition", 0x0u, "UByte", Type.UByte, false, true);
+      previousPosition("previousPosition", 0x0u, "UByte", Type.UByte, false, true);
 
       companion object {
         @HomeExperimentalGenericApi
@@ -321,11 +295,6 @@ interface Switch : MatterTrait, SwitchTrait.Attributes {
           }
       }
     }
-
-    companion object :
-      EventFactory<ShortReleaseEvent>(
-        MatterEventFactory(SwitchTrait.ShortReleaseImpl.id, "ShortRelease", SwitchTrait.ShortReleaseImpl.Adapter, ::ShortReleaseEvent)
-      )
   }
 
   class SwitchLatchedEvent(
@@ -353,7 +322,7 @@ interface Switch : MatterTrait, SwitchTrait.Attributes {
       override val isList: Boolean,
       val isNullable: Boolean,
     ) : Field {
-      newPosition("NewPosition", 0x0u, "UByte", Type.UByte, false, true);
+      newPosition("newPosition", 0x0u, "UByte", Type.UByte, false, true);
 
       companion object {
         @HomeExperimentalGenericApi
@@ -366,11 +335,6 @@ interface Switch : MatterTrait, SwitchTrait.Attributes {
           }
       }
     }
-
-    companion object :
-      EventFactory<SwitchLatchedEvent>(
-        MatterEventFactory(SwitchTrait.SwitchLatchedImpl.id, "SwitchLatched", SwitchTrait.SwitchLatchedImpl.Adapter, ::SwitchLatchedEvent)
-      )
   }
 
   companion object :
@@ -382,7 +346,7 @@ interface Switch : MatterTrait, SwitchTrait.Attributes {
         mapOf(),
         mapOf("GoogleSyntheticFeatures" to SwitchTrait.GoogleSyntheticFeatures.adapter, "Feature" to SwitchTrait.Feature.adapter),
         ::SwitchImpl,
-        mapOf("InitialPress" to InitialPressEvent, "LongPress" to LongPressEvent, "LongRelease" to LongReleaseEvent, "MultiPressComplete" to MultiPressCompleteEvent, "MultiPressOngoing" to MultiPressOngoingEvent, "ShortRelease" to ShortReleaseEvent, "SwitchLatched" to SwitchLatchedEvent),
+        mapOf(),
         emptyMap(),
       )
     ) {
