@@ -15,7 +15,8 @@ import com.google.android.gms.internal.home.zzbvy
 import com.google.android.gms.internal.home.zzbwd
 import com.google.android.gms.internal.home.zzbwl
 import com.google.android.gms.internal.home.zzbwm
-import com.google.android.gms.internal.home.zza
+import com.google.android.gms.internal.home.zzbwo
+import com.google.android.gms.internal.home.zzbws
 import com.google.android.gms.internal.home.zzbwq
 import com.google.android.gms.internal.home.zzbxd
 import com.google.android.gms.internal.home.zzbxn
@@ -71,7 +72,7 @@ suspend fun Task<*>.zza(): Any? {
  * Converts runtime representation back to proto.
  */
 fun zzo.zzb(): zzbwq {
-    return zza(zzbwq.zzg()).apply {
+    return zzbws(zzbwq.zzg()).apply {
         // Empty lists are skipped, leaving those proto fields unset.
         if (this@zzb.zza().isNotEmpty()) {
             zzb().zzc(this@zzb.zza())
@@ -80,7 +81,7 @@ fun zzo.zzb(): zzbwq {
             val checksBuilder = zzd()
             checksBuilder.zzf(
                 this@zzb.zzb().map { check ->
-                    val builder = zza(zzbwm.zzc())
+                    val builder = zzbwo(zzbwm.zzc())
                     builder.zzb(
                         when (check.zza().zza()) {
                             0 -> zzbwl.TYPE_UNSPECIFIED
