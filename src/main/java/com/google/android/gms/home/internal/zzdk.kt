@@ -181,7 +181,7 @@ class zzdk(
           client.service.zzh(SendCommandsLargeParamsBuilder().setCallback(callback).setRequest(request).build())
         }
         .build()
-    return doWrite(call).zza() as zzbyl
+    return doWrite(call).zza() as zzbyl? ?: zzbyl.zzg()
   }
 
   /** Sends the commands on the legacy path: the response comes back as a SendCommandsResult. */
