@@ -2,7 +2,7 @@ package com.google.home
 
 import com.google.android.gms.internal.home.zzbpj
 import com.google.home.annotation.HomeExperimentalApi
-import com.google.nest.platform.mesh.interaction.zzk
+import com.google.nest.platform.mesh.interaction.zzl
 import com.google.nest.platform.mesh.interaction.zzn
 
 /** [InternalTypeFactory] implementation for [HomeEntityType]s. */
@@ -10,7 +10,7 @@ import com.google.nest.platform.mesh.interaction.zzn
 public interface InternalEntityTypeFactory<T : HomeEntityType> : InternalTypeFactory<T> {
 
   /** The matcher for objects of this type. Defaults to one built from [typeId]. */
-  public val filterMatcher: zzk
+  public val filterMatcher: zzl
     get() = zzn(typeId.id)
 
   /** Indicates if this entity type supports parts. Defaults to false. */
