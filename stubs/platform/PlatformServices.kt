@@ -14,6 +14,7 @@ object PlatformServices {
   const val WIFI_PRESENCE = "com.google.android.gms.home.wifipresence.service.START"
   const val CAPABILITIES = "com.google.android.gms.home.capabilities.START"
   const val MATTER = "com.google.android.gms.home.matter.service.START"
+  const val PERMISSIONS = "com.google.android.gms.home.permissions.service.START"
 
   /** The Matter service of the last start, for the platform's calls into the app. */
   lateinit var matter: MatterService
@@ -24,12 +25,15 @@ object PlatformServices {
     ServiceRegistry.register(CAPABILITIES, Remote(capabilities), *capabilities.features)
     matter = MatterService(context, model)
     ServiceRegistry.register(MATTER, Remote(matter), HomeFeatures.MATTER)
+    ServiceRegistry.register(PERMISSIONS, Remote(PermissionsService(model, context)),
+      zzg.zzp, zzg.zzq, zzg.zzr, zzg.zzy, zzg.zzz)
   }
 
   fun stop() {
     ServiceRegistry.unregister(WIFI_PRESENCE)
     ServiceRegistry.unregister(CAPABILITIES)
     ServiceRegistry.unregister(MATTER)
+    ServiceRegistry.unregister(PERMISSIONS)
   }
 
   /**

@@ -13,7 +13,6 @@ import com.google.home.TraitFactory
 import com.google.home.Type
 import com.google.home.Updatable
 import com.google.home.annotation.HomeExperimentalGenericApi
-import com.google.home.matter.MatterEventFactory
 import com.google.home.matter.MatterTrait
 import com.google.home.matter.MatterTraitFactory
 import com.google.home.matter.serialization.OptionalValue
@@ -51,33 +50,33 @@ interface WindowCovering : MatterTrait, WindowCoveringTrait.Attributes, Updatabl
     override val descriptor: Descriptor,
     val isNullable: Boolean,
   ) : Field {
-    `type`("Type", 0x0u, "Type", com.google.home.Type.Enum, false, NoOpDescriptor, true),
-    physicalClosedLimitLift("PhysicalClosedLimitLift", 0x1u, "UShort", com.google.home.Type.UShort, false, NoOpDescriptor, true),
-    physicalClosedLimitTilt("PhysicalClosedLimitTilt", 0x2u, "UShort", com.google.home.Type.UShort, false, NoOpDescriptor, true),
-    currentPositionLift("CurrentPositionLift", 0x3u, "UShort", com.google.home.Type.UShort, false, NoOpDescriptor, true),
-    currentPositionTilt("CurrentPositionTilt", 0x4u, "UShort", com.google.home.Type.UShort, false, NoOpDescriptor, true),
-    numberOfActuationsLift("NumberOfActuationsLift", 0x5u, "UShort", com.google.home.Type.UShort, false, NoOpDescriptor, true),
-    numberOfActuationsTilt("NumberOfActuationsTilt", 0x6u, "UShort", com.google.home.Type.UShort, false, NoOpDescriptor, true),
-    configStatus("ConfigStatus", 0x7u, "ConfigStatus", com.google.home.Type.Bitmap, false, NoOpDescriptor, true),
-    currentPositionLiftPercentage("CurrentPositionLiftPercentage", 0x8u, "UByte", com.google.home.Type.UByte, false, NoOpDescriptor, true),
-    currentPositionTiltPercentage("CurrentPositionTiltPercentage", 0x9u, "UByte", com.google.home.Type.UByte, false, NoOpDescriptor, true),
-    operationalStatus("OperationalStatus", 0xau, "OperationalStatus", com.google.home.Type.Bitmap, false, NoOpDescriptor, true),
-    targetPositionLiftPercent100ths("TargetPositionLiftPercent100ths", 0xbu, "UShort", com.google.home.Type.UShort, false, NoOpDescriptor, true),
-    targetPositionTiltPercent100ths("TargetPositionTiltPercent100ths", 0xcu, "UShort", com.google.home.Type.UShort, false, NoOpDescriptor, true),
-    endProductType("EndProductType", 0xdu, "EndProductType", com.google.home.Type.Enum, false, NoOpDescriptor, true),
-    currentPositionLiftPercent100ths("CurrentPositionLiftPercent100ths", 0xeu, "UShort", com.google.home.Type.UShort, false, NoOpDescriptor, true),
-    currentPositionTiltPercent100ths("CurrentPositionTiltPercent100ths", 0xfu, "UShort", com.google.home.Type.UShort, false, NoOpDescriptor, true),
-    installedOpenLimitLift("InstalledOpenLimitLift", 0x10u, "UShort", com.google.home.Type.UShort, false, NoOpDescriptor, true),
-    installedClosedLimitLift("InstalledClosedLimitLift", 0x11u, "UShort", com.google.home.Type.UShort, false, NoOpDescriptor, true),
-    installedOpenLimitTilt("InstalledOpenLimitTilt", 0x12u, "UShort", com.google.home.Type.UShort, false, NoOpDescriptor, true),
-    installedClosedLimitTilt("InstalledClosedLimitTilt", 0x13u, "UShort", com.google.home.Type.UShort, false, NoOpDescriptor, true),
-    mode("Mode", 0x17u, "Mode", com.google.home.Type.Bitmap, false, NoOpDescriptor, true),
-    safetyStatus("SafetyStatus", 0x1au, "SafetyStatus", com.google.home.Type.Bitmap, false, NoOpDescriptor, true),
-    generatedCommandList("GeneratedCommandList", 0xfff8u, "UInt", com.google.home.Type.UInt, true, NoOpDescriptor, false),
-    acceptedCommandList("AcceptedCommandList", 0xfff9u, "UInt", com.google.home.Type.UInt, true, NoOpDescriptor, false),
-    attributeList("AttributeList", 0xfffbu, "UInt", com.google.home.Type.UInt, true, NoOpDescriptor, false),
-    featureMap("FeatureMap", 0xfffcu, "Feature", com.google.home.Type.Bitmap, false, NoOpDescriptor, false),
-    clusterRevision("ClusterRevision", 0xfffdu, "UShort", com.google.home.Type.UShort, false, NoOpDescriptor, false);
+    `type`("type", 0x0u, "Type", com.google.home.Type.Enum, false, NoOpDescriptor, true),
+    physicalClosedLimitLift("physicalClosedLimitLift", 0x1u, "UShort", com.google.home.Type.UShort, false, NoOpDescriptor, true),
+    physicalClosedLimitTilt("physicalClosedLimitTilt", 0x2u, "UShort", com.google.home.Type.UShort, false, NoOpDescriptor, true),
+    currentPositionLift("currentPositionLift", 0x3u, "UShort", com.google.home.Type.UShort, false, NoOpDescriptor, true),
+    currentPositionTilt("currentPositionTilt", 0x4u, "UShort", com.google.home.Type.UShort, false, NoOpDescriptor, true),
+    numberOfActuationsLift("numberOfActuationsLift", 0x5u, "UShort", com.google.home.Type.UShort, false, NoOpDescriptor, true),
+    numberOfActuationsTilt("numberOfActuationsTilt", 0x6u, "UShort", com.google.home.Type.UShort, false, NoOpDescriptor, true),
+    configStatus("configStatus", 0x7u, "ConfigStatus", com.google.home.Type.Bitmap, false, NoOpDescriptor, true),
+    currentPositionLiftPercentage("currentPositionLiftPercentage", 0x8u, "UByte", com.google.home.Type.UByte, false, NoOpDescriptor, true),
+    currentPositionTiltPercentage("currentPositionTiltPercentage", 0x9u, "UByte", com.google.home.Type.UByte, false, NoOpDescriptor, true),
+    operationalStatus("operationalStatus", 0xau, "OperationalStatus", com.google.home.Type.Bitmap, false, NoOpDescriptor, true),
+    targetPositionLiftPercent100ths("targetPositionLiftPercent100ths", 0xbu, "UShort", com.google.home.Type.UShort, false, NoOpDescriptor, true),
+    targetPositionTiltPercent100ths("targetPositionTiltPercent100ths", 0xcu, "UShort", com.google.home.Type.UShort, false, NoOpDescriptor, true),
+    endProductType("endProductType", 0xdu, "EndProductType", com.google.home.Type.Enum, false, NoOpDescriptor, true),
+    currentPositionLiftPercent100ths("currentPositionLiftPercent100ths", 0xeu, "UShort", com.google.home.Type.UShort, false, NoOpDescriptor, true),
+    currentPositionTiltPercent100ths("currentPositionTiltPercent100ths", 0xfu, "UShort", com.google.home.Type.UShort, false, NoOpDescriptor, true),
+    installedOpenLimitLift("installedOpenLimitLift", 0x10u, "UShort", com.google.home.Type.UShort, false, NoOpDescriptor, true),
+    installedClosedLimitLift("installedClosedLimitLift", 0x11u, "UShort", com.google.home.Type.UShort, false, NoOpDescriptor, true),
+    installedOpenLimitTilt("installedOpenLimitTilt", 0x12u, "UShort", com.google.home.Type.UShort, false, NoOpDescriptor, true),
+    installedClosedLimitTilt("installedClosedLimitTilt", 0x13u, "UShort", com.google.home.Type.UShort, false, NoOpDescriptor, true),
+    mode("mode", 0x17u, "Mode", com.google.home.Type.Bitmap, false, NoOpDescriptor, true),
+    safetyStatus("safetyStatus", 0x1au, "SafetyStatus", com.google.home.Type.Bitmap, false, NoOpDescriptor, true),
+    generatedCommandList("generatedCommandList", 0xfff8u, "UInt", com.google.home.Type.UInt, true, NoOpDescriptor, false),
+    acceptedCommandList("acceptedCommandList", 0xfff9u, "UInt", com.google.home.Type.UInt, true, NoOpDescriptor, false),
+    attributeList("attributeList", 0xfffbu, "UInt", com.google.home.Type.UInt, true, NoOpDescriptor, false),
+    featureMap("featureMap", 0xfffcu, "Feature", com.google.home.Type.Bitmap, false, NoOpDescriptor, false),
+    clusterRevision("clusterRevision", 0xfffdu, "UShort", com.google.home.Type.UShort, false, NoOpDescriptor, false);
 
     companion object {
       @HomeExperimentalGenericApi

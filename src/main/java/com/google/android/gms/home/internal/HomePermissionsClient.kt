@@ -13,7 +13,8 @@ import com.google.android.gms.common.api.internal.TaskApiCall
 import com.google.android.gms.common.internal.ApiExceptionUtil
 import com.google.android.gms.home.permissions.ConsentScreenOptions
 import com.google.android.gms.home.permissions.PermissionsClient
-import com.google.android.gms.home.permissions.zzb
+import com.google.android.gms.home.permissions.HomeAccountResult
+import com.google.android.gms.home.permissions.PermissionFeatureType
 import com.google.android.gms.internal.home.zzbp
 import com.google.android.gms.internal.home.zzg
 import com.google.android.gms.tasks.TaskCompletionSource
@@ -38,7 +39,7 @@ class HomePermissionsClient(context: Context) :
     account: Account?,
     serialNumber: String,
   ): IntentSender =
-    zzd.zza(
+    (
       doRead(
         TaskApiCall.builder<PermissionsClientImpl, IntentSender?>()
           .setFeatures(*arrayOf<Feature>(zzg.zzr))
@@ -52,7 +53,7 @@ class HomePermissionsClient(context: Context) :
           }
           .setMethodKey(31752)
           .build()
-      )
+      ).zza() as IntentSender?
     )
       ?: throw HomeException.internal("getDeviceDecommissioningIntentSender failed: IntentSender was null")
 
@@ -65,7 +66,7 @@ class HomePermissionsClient(context: Context) :
     serialNumber: String,
     consentScreenOptions: ConsentScreenOptions,
   ): IntentSender =
-    zzd.zza(
+    (
       doRead(
         TaskApiCall.builder<PermissionsClientImpl, IntentSender?>()
           .setFeatures(*arrayOf<Feature>(zzg.zzz))
@@ -80,7 +81,7 @@ class HomePermissionsClient(context: Context) :
           }
           .setMethodKey(31752)
           .build()
-      )
+      ).zza() as IntentSender?
     )
       ?: throw HomeException.internal(
         "getDeviceDecommissioningIntentSender failed: IntentSender was null"
@@ -90,22 +91,22 @@ class HomePermissionsClient(context: Context) :
    * The !! turns a null result into a NullPointerException, unlike the overloads that throw
    * HomeException.internal.
    */
-  override suspend fun getUserSelectedAccountForHomeAccess(): com.google.android.gms.home.permissions.zzd =
-    zzd.zza(
+  override suspend fun getUserSelectedAccountForHomeAccess(): HomeAccountResult =
+    (
       doRead(
-        TaskApiCall.builder<PermissionsClientImpl, com.google.android.gms.home.permissions.zzd?>()
+        TaskApiCall.builder<PermissionsClientImpl, HomeAccountResult?>()
           .setFeatures(*arrayOf<Feature>(zzg.zzp))
           .run(zzdu.zza)
           .setMethodKey(31727)
           .build()
-      )
+      ).zza() as HomeAccountResult?
     )!!
 
   /**
    * A null sender surfaces as a NullPointerException from the !!, not as HomeException.
    */
   override suspend fun getAccountPickerIntentSender(): IntentSender =
-    zzd.zza(
+    (
       doRead(
         TaskApiCall.builder<PermissionsClientImpl, IntentSender?>()
           .setFeatures(*arrayOf<Feature>(zzg.zzp))
@@ -117,7 +118,7 @@ class HomePermissionsClient(context: Context) :
           }
           .setMethodKey(31732)
           .build()
-      )
+      ).zza() as IntentSender?
     )!!
 
   /**
@@ -128,7 +129,7 @@ class HomePermissionsClient(context: Context) :
     account: Account,
     options: ConsentScreenOptions,
   ): IntentSender =
-    zzd.zza(
+    (
       doRead(
         TaskApiCall.builder<PermissionsClientImpl, IntentSender?>()
           .setFeatures(*arrayOf<Feature>(zzg.zzy))
@@ -142,7 +143,7 @@ class HomePermissionsClient(context: Context) :
           }
           .setMethodKey(31733)
           .build()
-      )
+      ).zza() as IntentSender?
     )
       ?: throw HomeException.internal("getConsentScreenIntentSender failed: IntentSender was null")
 
@@ -151,7 +152,7 @@ class HomePermissionsClient(context: Context) :
    * !!.
    */
   override suspend fun getConsentScreenIntentSender(account: Account): IntentSender =
-    zzd.zza(
+    (
       doRead(
         TaskApiCall.builder<PermissionsClientImpl, IntentSender?>()
           .setFeatures(*arrayOf<Feature>(zzg.zzp))
@@ -164,7 +165,7 @@ class HomePermissionsClient(context: Context) :
           }
           .setMethodKey(31733)
           .build()
-      )
+      ).zza() as IntentSender?
     )!!
 
   /**
@@ -173,11 +174,11 @@ class HomePermissionsClient(context: Context) :
    */
   override suspend fun getUpdateFeatureConsentIntentSender(
     account: Account,
-    featureTypes: List<zzb?>,
+    featureTypes: List<PermissionFeatureType>,
     currentStructureId: String,
     options: ConsentScreenOptions,
   ): IntentSender =
-    zzd.zza(
+    (
       doRead(
         TaskApiCall.builder<PermissionsClientImpl, IntentSender?>()
           .setFeatures(*arrayOf<Feature>(zzg.zzz))
@@ -193,7 +194,7 @@ class HomePermissionsClient(context: Context) :
           }
           .setMethodKey(31750)
           .build()
-      )
+      ).zza() as IntentSender?
     )
       ?: throw HomeException.internal(
         "getUpdateFeatureConsentIntentSender failed: IntentSender was null"
@@ -204,10 +205,10 @@ class HomePermissionsClient(context: Context) :
    */
   override suspend fun getUpdateFeatureConsentIntentSender(
     account: Account,
-    featureTypes: List<zzb?>,
+    featureTypes: List<PermissionFeatureType>,
     currentStructureId: String,
   ): IntentSender =
-    zzd.zza(
+    (
       doRead(
         TaskApiCall.builder<PermissionsClientImpl, IntentSender?>()
           .setFeatures(*arrayOf<Feature>(zzg.zzq))
@@ -222,7 +223,7 @@ class HomePermissionsClient(context: Context) :
           }
           .setMethodKey(31750)
           .build()
-      )
+      ).zza() as IntentSender?
     )
       ?: throw HomeException.internal(
         "getUpdateFeatureConsentIntentSender failed: IntentSender was null"
@@ -234,7 +235,7 @@ class HomePermissionsClient(context: Context) :
    */
   private fun fetchUpdateFeatureConsentIntentForOptions(
     account: Account?,
-    featureTypes: List<zzb?>,
+    featureTypes: List<PermissionFeatureType>,
     currentStructureId: String,
     options: ConsentScreenOptions,
     client: PermissionsClientImpl,
@@ -263,7 +264,7 @@ class HomePermissionsClient(context: Context) :
 
   private fun fetchUpdateFeatureConsentIntent(
     account: Account?,
-    featureTypes: List<zzb?>,
+    featureTypes: List<PermissionFeatureType>,
     currentStructureId: String,
     client: PermissionsClientImpl,
     taskCompletionSource: TaskCompletionSource<IntentSender?>,

@@ -1,5 +1,6 @@
 package com.google.android.gms.internal.home;
 
+// The features a permission request may name.
 public enum zzans implements zzbru {
     FEATURE_UNSPECIFIED(0),
     FEATURE_FACE_LIBRARY(1),
@@ -31,7 +32,7 @@ public enum zzans implements zzbru {
         return zzbsd.zza();
     }
 
-    @Override
+    @Override // java.lang.Object
     public final String toString() {
         return Integer.toString(this.number);
     }
