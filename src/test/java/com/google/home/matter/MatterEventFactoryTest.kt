@@ -7,13 +7,20 @@ import com.google.home.matter.serialization.ScopedEventId
 import com.google.home.matter.serialization.codec.factory.SerializationCodecFactory
 import com.google.home.matter.serialization.wrapPayload
 import com.google.home.matter.standard.BooleanState
+import com.google.home.matter.standard.BooleanStateStateChangeEventFactory
 import com.google.home.matter.standard.BooleanStateTrait
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertThrows
 import org.junit.Test
 
 class MatterEventFactoryTest {
-  private val factory = BooleanState.StateChangeEvent.factory as MatterEventFactory<*, *>
+  private val factory =
+    MatterEventFactory(
+      BooleanStateTrait.StateChangeImpl.id,
+      "StateChange",
+      BooleanStateTrait.StateChangeImpl.Adapter,
+      BooleanStateStateChangeEventFactory::invoke,
+    )
 
   private fun payload(write: (ClusterPayloadWriter) -> Unit): zzbpm {
     val writer = SerializationCodecFactory.createWriter()
