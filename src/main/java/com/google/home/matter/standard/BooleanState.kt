@@ -13,6 +13,7 @@ import com.google.home.TraitFactory
 import com.google.home.Type
 import com.google.home.Updatable
 import com.google.home.annotation.HomeExperimentalGenericApi
+import com.google.home.matter.MatterEventFactory
 import com.google.home.matter.MatterTrait
 import com.google.home.matter.MatterTraitFactory
 import com.google.home.matter.serialization.OptionalValue
@@ -88,6 +89,11 @@ interface BooleanState : MatterTrait, BooleanStateTrait.Attributes {
           }
       }
     }
+
+    companion object :
+      EventFactory<StateChangeEvent>(
+        MatterEventFactory(BooleanStateTrait.StateChangeImpl.id, "StateChange", BooleanStateTrait.StateChangeImpl.Adapter, ::StateChangeEvent)
+      )
   }
 
   companion object :
@@ -99,7 +105,7 @@ interface BooleanState : MatterTrait, BooleanStateTrait.Attributes {
         mapOf(),
         mapOf("Feature" to BooleanStateTrait.Feature.adapter),
         ::BooleanStateImpl,
-        mapOf(),
+        mapOf("StateChange" to StateChangeEvent),
         emptyMap(),
       )
     ) {

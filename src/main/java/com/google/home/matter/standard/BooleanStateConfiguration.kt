@@ -13,6 +13,7 @@ import com.google.home.TraitFactory
 import com.google.home.Type
 import com.google.home.Updatable
 import com.google.home.annotation.HomeExperimentalGenericApi
+import com.google.home.matter.MatterEventFactory
 import com.google.home.matter.MatterTrait
 import com.google.home.matter.MatterTraitFactory
 import com.google.home.matter.serialization.OptionalValue
@@ -96,6 +97,11 @@ interface BooleanStateConfiguration : MatterTrait, BooleanStateConfigurationTrai
           }
       }
     }
+
+    companion object :
+      EventFactory<AlarmsStateChangedEvent>(
+        MatterEventFactory(BooleanStateConfigurationTrait.AlarmsStateChangedImpl.id, "AlarmsStateChanged", BooleanStateConfigurationTrait.AlarmsStateChangedImpl.Adapter, ::AlarmsStateChangedEvent)
+      )
   }
 
   class SensorFaultEvent(
@@ -136,6 +142,11 @@ interface BooleanStateConfiguration : MatterTrait, BooleanStateConfigurationTrai
           }
       }
     }
+
+    companion object :
+      EventFactory<SensorFaultEvent>(
+        MatterEventFactory(BooleanStateConfigurationTrait.SensorFaultImpl.id, "SensorFault", BooleanStateConfigurationTrait.SensorFaultImpl.Adapter, ::SensorFaultEvent)
+      )
   }
 
   companion object :
@@ -147,7 +158,7 @@ interface BooleanStateConfiguration : MatterTrait, BooleanStateConfigurationTrai
         mapOf(),
         mapOf("AlarmModeBitmap" to BooleanStateConfigurationTrait.AlarmModeBitmap.adapter, "SensorFaultBitmap" to BooleanStateConfigurationTrait.SensorFaultBitmap.adapter, "Feature" to BooleanStateConfigurationTrait.Feature.adapter),
         ::BooleanStateConfigurationImpl,
-        mapOf(),
+        mapOf("AlarmsStateChanged" to AlarmsStateChangedEvent, "SensorFault" to SensorFaultEvent),
         emptyMap(),
       )
     ) {

@@ -13,6 +13,7 @@ import com.google.home.TraitFactory
 import com.google.home.Type
 import com.google.home.Updatable
 import com.google.home.annotation.HomeExperimentalGenericApi
+import com.google.home.matter.MatterEventFactory
 import com.google.home.matter.MatterTrait
 import com.google.home.matter.MatterTraitFactory
 import com.google.home.matter.serialization.OptionalValue
@@ -221,6 +222,11 @@ interface DoorLock : MatterTrait, DoorLockTrait.Attributes, Updatable<DoorLock, 
           }
       }
     }
+
+    companion object :
+      EventFactory<DoorLockAlarmEvent>(
+        MatterEventFactory(DoorLockTrait.DoorLockAlarmImpl.id, "DoorLockAlarm", DoorLockTrait.DoorLockAlarmImpl.Adapter, ::DoorLockAlarmEvent)
+      )
   }
 
   class DoorStateChangeEvent(
@@ -261,6 +267,11 @@ interface DoorLock : MatterTrait, DoorLockTrait.Attributes, Updatable<DoorLock, 
           }
       }
     }
+
+    companion object :
+      EventFactory<DoorStateChangeEvent>(
+        MatterEventFactory(DoorLockTrait.DoorStateChangeImpl.id, "DoorStateChange", DoorLockTrait.DoorStateChangeImpl.Adapter, ::DoorStateChangeEvent)
+      )
   }
 
   class LockOperationErrorEvent(
@@ -307,6 +318,11 @@ interface DoorLock : MatterTrait, DoorLockTrait.Attributes, Updatable<DoorLock, 
           }
       }
     }
+
+    companion object :
+      EventFactory<LockOperationErrorEvent>(
+        MatterEventFactory(DoorLockTrait.LockOperationErrorImpl.id, "LockOperationError", DoorLockTrait.LockOperationErrorImpl.Adapter, ::LockOperationErrorEvent)
+      )
   }
 
   class LockOperationEvent(
@@ -352,6 +368,11 @@ interface DoorLock : MatterTrait, DoorLockTrait.Attributes, Updatable<DoorLock, 
           }
       }
     }
+
+    companion object :
+      EventFactory<LockOperationEvent>(
+        MatterEventFactory(DoorLockTrait.LockOperationImpl.id, "LockOperation", DoorLockTrait.LockOperationImpl.Adapter, ::LockOperationEvent)
+      )
   }
 
   class LockUserChangeEvent(
@@ -398,6 +419,11 @@ interface DoorLock : MatterTrait, DoorLockTrait.Attributes, Updatable<DoorLock, 
           }
       }
     }
+
+    companion object :
+      EventFactory<LockUserChangeEvent>(
+        MatterEventFactory(DoorLockTrait.LockUserChangeImpl.id, "LockUserChange", DoorLockTrait.LockUserChangeImpl.Adapter, ::LockUserChangeEvent)
+      )
   }
 
   companion object :
@@ -409,7 +435,7 @@ interface DoorLock : MatterTrait, DoorLockTrait.Attributes, Updatable<DoorLock, 
         mapOf("AlarmCodeEnum" to DoorLockTrait.AlarmCodeEnum.adapter, "CredentialRuleEnum" to DoorLockTrait.CredentialRuleEnum.adapter, "CredentialTypeEnum" to DoorLockTrait.CredentialTypeEnum.adapter, "DataOperationTypeEnum" to DoorLockTrait.DataOperationTypeEnum.adapter, "DlLockState" to DoorLockTrait.DlLockState.adapter, "DlLockType" to DoorLockTrait.DlLockType.adapter, "DlStatus" to DoorLockTrait.DlStatus.adapter, "DoorStateEnum" to DoorLockTrait.DoorStateEnum.adapter, "LockDataTypeEnum" to DoorLockTrait.LockDataTypeEnum.adapter, "LockOperationTypeEnum" to DoorLockTrait.LockOperationTypeEnum.adapter, "OperatingModeEnum" to DoorLockTrait.OperatingModeEnum.adapter, "OperationErrorEnum" to DoorLockTrait.OperationErrorEnum.adapter, "OperationSourceEnum" to DoorLockTrait.OperationSourceEnum.adapter, "UserStatusEnum" to DoorLockTrait.UserStatusEnum.adapter, "UserTypeEnum" to DoorLockTrait.UserTypeEnum.adapter),
         mapOf("DaysMaskMap" to DoorLockTrait.DaysMaskMap.adapter, "DlCredentialRuleMask" to DoorLockTrait.DlCredentialRuleMask.adapter, "DlDefaultConfigurationRegister" to DoorLockTrait.DlDefaultConfigurationRegister.adapter, "DlLocalProgrammingFeatures" to DoorLockTrait.DlLocalProgrammingFeatures.adapter, "DlSupportedOperatingModes" to DoorLockTrait.DlSupportedOperatingModes.adapter, "Feature" to DoorLockTrait.Feature.adapter),
         ::DoorLockImpl,
-        mapOf(),
+        mapOf("DoorLockAlarm" to DoorLockAlarmEvent, "DoorStateChange" to DoorStateChangeEvent, "LockOperationError" to LockOperationErrorEvent, "LockOperation" to LockOperationEvent, "LockUserChange" to LockUserChangeEvent),
         emptyMap(),
       )
     ) {

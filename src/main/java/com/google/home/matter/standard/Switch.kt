@@ -13,6 +13,7 @@ import com.google.home.TraitFactory
 import com.google.home.Type
 import com.google.home.Updatable
 import com.google.home.annotation.HomeExperimentalGenericApi
+import com.google.home.matter.MatterEventFactory
 import com.google.home.matter.MatterTrait
 import com.google.home.matter.MatterTraitFactory
 import com.google.home.matter.serialization.OptionalValue
@@ -93,6 +94,11 @@ interface Switch : MatterTrait, SwitchTrait.Attributes {
           }
       }
     }
+
+    companion object :
+      EventFactory<InitialPressEvent>(
+        MatterEventFactory(SwitchTrait.InitialPressImpl.id, "InitialPress", SwitchTrait.InitialPressImpl.Adapter, ::InitialPressEvent)
+      )
   }
 
   class LongPressEvent(
@@ -133,6 +139,11 @@ interface Switch : MatterTrait, SwitchTrait.Attributes {
           }
       }
     }
+
+    companion object :
+      EventFactory<LongPressEvent>(
+        MatterEventFactory(SwitchTrait.LongPressImpl.id, "LongPress", SwitchTrait.LongPressImpl.Adapter, ::LongPressEvent)
+      )
   }
 
   class LongReleaseEvent(
@@ -173,6 +184,11 @@ interface Switch : MatterTrait, SwitchTrait.Attributes {
           }
       }
     }
+
+    companion object :
+      EventFactory<LongReleaseEvent>(
+        MatterEventFactory(SwitchTrait.LongReleaseImpl.id, "LongRelease", SwitchTrait.LongReleaseImpl.Adapter, ::LongReleaseEvent)
+      )
   }
 
   class MultiPressCompleteEvent(
@@ -214,6 +230,11 @@ interface Switch : MatterTrait, SwitchTrait.Attributes {
           }
       }
     }
+
+    companion object :
+      EventFactory<MultiPressCompleteEvent>(
+        MatterEventFactory(SwitchTrait.MultiPressCompleteImpl.id, "MultiPressComplete", SwitchTrait.MultiPressCompleteImpl.Adapter, ::MultiPressCompleteEvent)
+      )
   }
 
   class MultiPressOngoingEvent(
@@ -255,6 +276,11 @@ interface Switch : MatterTrait, SwitchTrait.Attributes {
           }
       }
     }
+
+    companion object :
+      EventFactory<MultiPressOngoingEvent>(
+        MatterEventFactory(SwitchTrait.MultiPressOngoingImpl.id, "MultiPressOngoing", SwitchTrait.MultiPressOngoingImpl.Adapter, ::MultiPressOngoingEvent)
+      )
   }
 
   class ShortReleaseEvent(
@@ -295,6 +321,11 @@ interface Switch : MatterTrait, SwitchTrait.Attributes {
           }
       }
     }
+
+    companion object :
+      EventFactory<ShortReleaseEvent>(
+        MatterEventFactory(SwitchTrait.ShortReleaseImpl.id, "ShortRelease", SwitchTrait.ShortReleaseImpl.Adapter, ::ShortReleaseEvent)
+      )
   }
 
   class SwitchLatchedEvent(
@@ -335,6 +366,11 @@ interface Switch : MatterTrait, SwitchTrait.Attributes {
           }
       }
     }
+
+    companion object :
+      EventFactory<SwitchLatchedEvent>(
+        MatterEventFactory(SwitchTrait.SwitchLatchedImpl.id, "SwitchLatched", SwitchTrait.SwitchLatchedImpl.Adapter, ::SwitchLatchedEvent)
+      )
   }
 
   companion object :
@@ -346,7 +382,7 @@ interface Switch : MatterTrait, SwitchTrait.Attributes {
         mapOf(),
         mapOf("GoogleSyntheticFeatures" to SwitchTrait.GoogleSyntheticFeatures.adapter, "Feature" to SwitchTrait.Feature.adapter),
         ::SwitchImpl,
-        mapOf(),
+        mapOf("InitialPress" to InitialPressEvent, "LongPress" to LongPressEvent, "LongRelease" to LongReleaseEvent, "MultiPressComplete" to MultiPressCompleteEvent, "MultiPressOngoing" to MultiPressOngoingEvent, "ShortRelease" to ShortReleaseEvent, "SwitchLatched" to SwitchLatchedEvent),
         emptyMap(),
       )
     ) {

@@ -13,6 +13,7 @@ import com.google.home.TraitFactory
 import com.google.home.Type
 import com.google.home.Updatable
 import com.google.home.annotation.HomeExperimentalGenericApi
+import com.google.home.matter.MatterEventFactory
 import com.google.home.matter.MatterTrait
 import com.google.home.matter.MatterTraitFactory
 import com.google.home.matter.serialization.OptionalValue
@@ -161,6 +162,11 @@ interface Thermostat : MatterTrait, ThermostatTrait.Attributes, Updatable<Thermo
           }
       }
     }
+
+    companion object :
+      EventFactory<ActivePresetChangeEvent>(
+        MatterEventFactory(ThermostatTrait.ActivePresetChangeImpl.id, "ActivePresetChange", ThermostatTrait.ActivePresetChangeImpl.Adapter, ::ActivePresetChangeEvent)
+      )
   }
 
   class ActiveScheduleChangeEvent(
@@ -202,6 +208,11 @@ interface Thermostat : MatterTrait, ThermostatTrait.Attributes, Updatable<Thermo
           }
       }
     }
+
+    companion object :
+      EventFactory<ActiveScheduleChangeEvent>(
+        MatterEventFactory(ThermostatTrait.ActiveScheduleChangeImpl.id, "ActiveScheduleChange", ThermostatTrait.ActiveScheduleChangeImpl.Adapter, ::ActiveScheduleChangeEvent)
+      )
   }
 
   class LocalTemperatureChangeEvent(
@@ -242,6 +253,11 @@ interface Thermostat : MatterTrait, ThermostatTrait.Attributes, Updatable<Thermo
           }
       }
     }
+
+    companion object :
+      EventFactory<LocalTemperatureChangeEvent>(
+        MatterEventFactory(ThermostatTrait.LocalTemperatureChangeImpl.id, "LocalTemperatureChange", ThermostatTrait.LocalTemperatureChangeImpl.Adapter, ::LocalTemperatureChangeEvent)
+      )
   }
 
   class OccupancyChangeEvent(
@@ -283,6 +299,11 @@ interface Thermostat : MatterTrait, ThermostatTrait.Attributes, Updatable<Thermo
           }
       }
     }
+
+    companion object :
+      EventFactory<OccupancyChangeEvent>(
+        MatterEventFactory(ThermostatTrait.OccupancyChangeImpl.id, "OccupancyChange", ThermostatTrait.OccupancyChangeImpl.Adapter, ::OccupancyChangeEvent)
+      )
   }
 
   class RunningModeChangeEvent(
@@ -324,6 +345,11 @@ interface Thermostat : MatterTrait, ThermostatTrait.Attributes, Updatable<Thermo
           }
       }
     }
+
+    companion object :
+      EventFactory<RunningModeChangeEvent>(
+        MatterEventFactory(ThermostatTrait.RunningModeChangeImpl.id, "RunningModeChange", ThermostatTrait.RunningModeChangeImpl.Adapter, ::RunningModeChangeEvent)
+      )
   }
 
   class RunningStateChangeEvent(
@@ -365,6 +391,11 @@ interface Thermostat : MatterTrait, ThermostatTrait.Attributes, Updatable<Thermo
           }
       }
     }
+
+    companion object :
+      EventFactory<RunningStateChangeEvent>(
+        MatterEventFactory(ThermostatTrait.RunningStateChangeImpl.id, "RunningStateChange", ThermostatTrait.RunningStateChangeImpl.Adapter, ::RunningStateChangeEvent)
+      )
   }
 
   class SetpointChangeEvent(
@@ -408,6 +439,11 @@ interface Thermostat : MatterTrait, ThermostatTrait.Attributes, Updatable<Thermo
           }
       }
     }
+
+    companion object :
+      EventFactory<SetpointChangeEvent>(
+        MatterEventFactory(ThermostatTrait.SetpointChangeImpl.id, "SetpointChange", ThermostatTrait.SetpointChangeImpl.Adapter, ::SetpointChangeEvent)
+      )
   }
 
   class SystemModeChangeEvent(
@@ -449,6 +485,11 @@ interface Thermostat : MatterTrait, ThermostatTrait.Attributes, Updatable<Thermo
           }
       }
     }
+
+    companion object :
+      EventFactory<SystemModeChangeEvent>(
+        MatterEventFactory(ThermostatTrait.SystemModeChangeImpl.id, "SystemModeChange", ThermostatTrait.SystemModeChangeImpl.Adapter, ::SystemModeChangeEvent)
+      )
   }
 
   companion object :
@@ -460,7 +501,7 @@ interface Thermostat : MatterTrait, ThermostatTrait.Attributes, Updatable<Thermo
         mapOf("AcCapacityFormatEnum" to ThermostatTrait.AcCapacityFormatEnum.adapter, "AcCompressorTypeEnum" to ThermostatTrait.AcCompressorTypeEnum.adapter, "AcLouverPositionEnum" to ThermostatTrait.AcLouverPositionEnum.adapter, "AcRefrigerantTypeEnum" to ThermostatTrait.AcRefrigerantTypeEnum.adapter, "AcTypeEnum" to ThermostatTrait.AcTypeEnum.adapter, "AtomicRequestTypeEnum" to ThermostatTrait.AtomicRequestTypeEnum.adapter, "ControlSequenceOfOperationEnum" to ThermostatTrait.ControlSequenceOfOperationEnum.adapter, "PresetScenarioEnum" to ThermostatTrait.PresetScenarioEnum.adapter, "SetpointChangeSourceEnum" to ThermostatTrait.SetpointChangeSourceEnum.adapter, "StartOfWeekEnum" to ThermostatTrait.StartOfWeekEnum.adapter, "SystemModeEnum" to ThermostatTrait.SystemModeEnum.adapter, "TemperatureSetpointHoldEnum" to ThermostatTrait.TemperatureSetpointHoldEnum.adapter, "ThermostatRunningModeEnum" to ThermostatTrait.ThermostatRunningModeEnum.adapter),
         mapOf("AcErrorCodeBitmap" to ThermostatTrait.AcErrorCodeBitmap.adapter, "HvacSystemTypeBitmap" to ThermostatTrait.HvacSystemTypeBitmap.adapter, "OccupancyBitmap" to ThermostatTrait.OccupancyBitmap.adapter, "PresetTypeFeaturesBitmap" to ThermostatTrait.PresetTypeFeaturesBitmap.adapter, "ProgrammingOperationModeBitmap" to ThermostatTrait.ProgrammingOperationModeBitmap.adapter, "RelayStateBitmap" to ThermostatTrait.RelayStateBitmap.adapter, "RemoteSensingBitmap" to ThermostatTrait.RemoteSensingBitmap.adapter, "ScheduleDayOfWeekBitmap" to ThermostatTrait.ScheduleDayOfWeekBitmap.adapter, "ScheduleTypeFeaturesBitmap" to ThermostatTrait.ScheduleTypeFeaturesBitmap.adapter, "ThermostatSuggestionNotFollowingReasonBitmap" to ThermostatTrait.ThermostatSuggestionNotFollowingReasonBitmap.adapter, "Feature" to ThermostatTrait.Feature.adapter),
         ::ThermostatImpl,
-        mapOf(),
+        mapOf("ActivePresetChange" to ActivePresetChangeEvent, "ActiveScheduleChange" to ActiveScheduleChangeEvent, "LocalTemperatureChange" to LocalTemperatureChangeEvent, "OccupancyChange" to OccupancyChangeEvent, "RunningModeChange" to RunningModeChangeEvent, "RunningStateChange" to RunningStateChangeEvent, "SetpointChange" to SetpointChangeEvent, "SystemModeChange" to SystemModeChangeEvent),
         emptyMap(),
       )
     ) {
