@@ -1298,11 +1298,11 @@ object DoorLockTrait {
       if (sendPinOverTheAir != other.sendPinOverTheAir) return false
       if (requirePinforRemoteOperation != other.requirePinforRemoteOperation) return false
       if (expiringUserTimeout != other.expiringUserTimeout) return false
-      if (aliroReaderVerificationKey != other.aliroReaderVerificationKey) return false
-      if (aliroReaderGroupIdentifier != other.aliroReaderGroupIdentifier) return false
-      if (aliroReaderGroupSubIdentifier != other.aliroReaderGroupSubIdentifier) return false
+      if (!aliroReaderVerificationKey.contentEquals(other.aliroReaderVerificationKey)) return false
+      if (!aliroReaderGroupIdentifier.contentEquals(other.aliroReaderGroupIdentifier)) return false
+      if (!aliroReaderGroupSubIdentifier.contentEquals(other.aliroReaderGroupSubIdentifier)) return false
       if (aliroExpeditedTransactionSupportedProtocolVersions != other.aliroExpeditedTransactionSupportedProtocolVersions) return false
-      if (aliroGroupResolvingKey != other.aliroGroupResolvingKey) return false
+      if (!aliroGroupResolvingKey.contentEquals(other.aliroGroupResolvingKey)) return false
       if (aliroSupportedBleUwbProtocolVersions != other.aliroSupportedBleUwbProtocolVersions) return false
       if (aliroBleAdvertisingVersion != other.aliroBleAdvertisingVersion) return false
       if (numberOfAliroCredentialIssuerKeysSupported != other.numberOfAliroCredentialIssuerKeysSupported) return false
@@ -1315,7 +1315,7 @@ object DoorLockTrait {
       return true
     }
 
-    override fun hashCode(): Int = listOf<Any?>(lockState, lockType, actuatorEnabled, doorState, doorOpenEvents, doorClosedEvents, openPeriod, numberOfTotalUsersSupported, numberOfPinUsersSupported, numberOfRfidUsersSupported, numberOfWeekDaySchedulesSupportedPerUser, numberOfYearDaySchedulesSupportedPerUser, numberOfHolidaySchedulesSupported, maxPinCodeLength, minPinCodeLength, maxRfidCodeLength, minRfidCodeLength, credentialRulesSupport, numberOfCredentialsSupportedPerUser, language, ledSettings, autoRelockTime, soundVolume, operatingMode, supportedOperatingModes, defaultConfigurationRegister, enableLocalProgramming, enableOneTouchLocking, enableInsideStatusLed, enablePrivacyModeButton, localProgrammingFeatures, wrongCodeEntryLimit, userCodeTemporaryDisableTime, sendPinOverTheAir, requirePinforRemoteOperation, expiringUserTimeout, aliroReaderVerificationKey, aliroReaderGroupIdentifier, aliroReaderGroupSubIdentifier, aliroExpeditedTransactionSupportedProtocolVersions, aliroGroupResolvingKey, aliroSupportedBleUwbProtocolVersions, aliroBleAdvertisingVersion, numberOfAliroCredentialIssuerKeysSupported, numberOfAliroEndpointKeysSupported, generatedCommandList, acceptedCommandList, attributeList, featureMap, clusterRevision).hashCode()
+    override fun hashCode(): Int = listOf<Any?>(lockState, lockType, actuatorEnabled, doorState, doorOpenEvents, doorClosedEvents, openPeriod, numberOfTotalUsersSupported, numberOfPinUsersSupported, numberOfRfidUsersSupported, numberOfWeekDaySchedulesSupportedPerUser, numberOfYearDaySchedulesSupportedPerUser, numberOfHolidaySchedulesSupported, maxPinCodeLength, minPinCodeLength, maxRfidCodeLength, minRfidCodeLength, credentialRulesSupport, numberOfCredentialsSupportedPerUser, language, ledSettings, autoRelockTime, soundVolume, operatingMode, supportedOperatingModes, defaultConfigurationRegister, enableLocalProgramming, enableOneTouchLocking, enableInsideStatusLed, enablePrivacyModeButton, localProgrammingFeatures, wrongCodeEntryLimit, userCodeTemporaryDisableTime, sendPinOverTheAir, requirePinforRemoteOperation, expiringUserTimeout, aliroReaderVerificationKey.contentHashCode(), aliroReaderGroupIdentifier.contentHashCode(), aliroReaderGroupSubIdentifier.contentHashCode(), aliroExpeditedTransactionSupportedProtocolVersions, aliroGroupResolvingKey.contentHashCode(), aliroSupportedBleUwbProtocolVersions, aliroBleAdvertisingVersion, numberOfAliroCredentialIssuerKeysSupported, numberOfAliroEndpointKeysSupported, generatedCommandList, acceptedCommandList, attributeList, featureMap, clusterRevision).hashCode()
 
     override fun toString(): String =
       "DoorLock(lockState=$lockState, lockType=$lockType, actuatorEnabled=$actuatorEnabled, doorState=$doorState, doorOpenEvents=$doorOpenEvents, doorClosedEvents=$doorClosedEvents, openPeriod=$openPeriod, numberOfTotalUsersSupported=$numberOfTotalUsersSupported, numberOfPinUsersSupported=$numberOfPinUsersSupported, numberOfRfidUsersSupported=$numberOfRfidUsersSupported, numberOfWeekDaySchedulesSupportedPerUser=$numberOfWeekDaySchedulesSupportedPerUser, numberOfYearDaySchedulesSupportedPerUser=$numberOfYearDaySchedulesSupportedPerUser, numberOfHolidaySchedulesSupported=$numberOfHolidaySchedulesSupported, maxPinCodeLength=$maxPinCodeLength, minPinCodeLength=$minPinCodeLength, maxRfidCodeLength=$maxRfidCodeLength, minRfidCodeLength=$minRfidCodeLength, credentialRulesSupport=$credentialRulesSupport, numberOfCredentialsSupportedPerUser=$numberOfCredentialsSupportedPerUser, language=$language, ledSettings=$ledSettings, autoRelockTime=$autoRelockTime, soundVolume=$soundVolume, operatingMode=$operatingMode, supportedOperatingModes=$supportedOperatingModes, defaultConfigurationRegister=$defaultConfigurationRegister, enableLocalProgramming=$enableLocalProgramming, enableOneTouchLocking=$enableOneTouchLocking, enableInsideStatusLed=$enableInsideStatusLed, enablePrivacyModeButton=$enablePrivacyModeButton, localProgrammingFeatures=$localProgrammingFeatures, wrongCodeEntryLimit=$wrongCodeEntryLimit, userCodeTemporaryDisableTime=$userCodeTemporaryDisableTime, sendPinOverTheAir=$sendPinOverTheAir, requirePinforRemoteOperation=$requirePinforRemoteOperation, expiringUserTimeout=$expiringUserTimeout, aliroReaderVerificationKey=$aliroReaderVerificationKey, aliroReaderGroupIdentifier=$aliroReaderGroupIdentifier, aliroReaderGroupSubIdentifier=$aliroReaderGroupSubIdentifier, aliroExpeditedTransactionSupportedProtocolVersions=$aliroExpeditedTransactionSupportedProtocolVersions, aliroGroupResolvingKey=$aliroGroupResolvingKey, aliroSupportedBleUwbProtocolVersions=$aliroSupportedBleUwbProtocolVersions, aliroBleAdvertisingVersion=$aliroBleAdvertisingVersion, numberOfAliroCredentialIssuerKeysSupported=$numberOfAliroCredentialIssuerKeysSupported, numberOfAliroEndpointKeysSupported=$numberOfAliroEndpointKeysSupported, generatedCommandList=$generatedCommandList, acceptedCommandList=$acceptedCommandList, attributeList=$attributeList, featureMap=$featureMap, clusterRevision=$clusterRevision)"
@@ -2819,7 +2819,7 @@ object DoorLockTrait {
       override fun equals(other: Any?): Boolean =
         other is Request && operationType == other.operationType && credential == other.credential && credentialData.contentEquals(other.credentialData) && userIndex == other.userIndex && userStatus == other.userStatus && userType == other.userType
 
-      override fun hashCode(): Int = listOf<Any?>(operationType, credential, credentialData, userIndex, userStatus, userType).hashCode()
+      override fun hashCode(): Int = listOf<Any?>(operationType, credential, credentialData.contentHashCode(), userIndex, userStatus, userType).hashCode()
 
       override fun toString(): String =
         "Request(operationType=$operationType, credential=$credential, credentialData=$credentialData, userIndex=$userIndex, userStatus=$userStatus, userType=$userType)"
@@ -3031,9 +3031,9 @@ object DoorLockTrait {
         }
 
       override fun equals(other: Any?): Boolean =
-        other is Response && credentialExists == other.credentialExists && userIndex == other.userIndex && creatorFabricIndex == other.creatorFabricIndex && lastModifiedFabricIndex == other.lastModifiedFabricIndex && nextCredentialIndex == other.nextCredentialIndex && credentialData == other.credentialData
+        other is Response && credentialExists == other.credentialExists && userIndex == other.userIndex && creatorFabricIndex == other.creatorFabricIndex && lastModifiedFabricIndex == other.lastModifiedFabricIndex && nextCredentialIndex == other.nextCredentialIndex && credentialData.contentEquals(other.credentialData)
 
-      override fun hashCode(): Int = listOf<Any?>(credentialExists, userIndex, creatorFabricIndex, lastModifiedFabricIndex, nextCredentialIndex, credentialData).hashCode()
+      override fun hashCode(): Int = listOf<Any?>(credentialExists, userIndex, creatorFabricIndex, lastModifiedFabricIndex, nextCredentialIndex, credentialData.contentHashCode()).hashCode()
 
       override fun toString(): String =
         "Response(credentialExists=$credentialExists, userIndex=$userIndex, creatorFabricIndex=$creatorFabricIndex, lastModifiedFabricIndex=$lastModifiedFabricIndex, nextCredentialIndex=$nextCredentialIndex, credentialData=$credentialData)"
@@ -3184,7 +3184,7 @@ object DoorLockTrait {
       override fun equals(other: Any?): Boolean =
         other is Request && signingKey.contentEquals(other.signingKey) && verificationKey.contentEquals(other.verificationKey) && groupIdentifier.contentEquals(other.groupIdentifier) && groupResolvingKey == other.groupResolvingKey
 
-      override fun hashCode(): Int = listOf<Any?>(signingKey, verificationKey, groupIdentifier, groupResolvingKey).hashCode()
+      override fun hashCode(): Int = listOf<Any?>(signingKey.contentHashCode(), verificationKey.contentHashCode(), groupIdentifier.contentHashCode(), groupResolvingKey).hashCode()
 
       override fun toString(): String =
         "Request(signingKey=$signingKey, verificationKey=$verificationKey, groupIdentifier=$groupIdentifier, groupResolvingKey=$groupResolvingKey)"

@@ -812,9 +812,9 @@ object ThermostatTrait {
       }
 
     override fun equals(other: Any?): Boolean =
-      other is PresetStruct && presetHandle == other.presetHandle && presetScenario == other.presetScenario && name == other.name && coolingSetpoint == other.coolingSetpoint && heatingSetpoint == other.heatingSetpoint && builtIn == other.builtIn
+      other is PresetStruct && presetHandle.contentEquals(other.presetHandle) && presetScenario == other.presetScenario && name == other.name && coolingSetpoint == other.coolingSetpoint && heatingSetpoint == other.heatingSetpoint && builtIn == other.builtIn
 
-    override fun hashCode(): Int = listOf<Any?>(presetHandle, presetScenario, name, coolingSetpoint, heatingSetpoint, builtIn).hashCode()
+    override fun hashCode(): Int = listOf<Any?>(presetHandle.contentHashCode(), presetScenario, name, coolingSetpoint, heatingSetpoint, builtIn).hashCode()
 
     override fun toString(): String =
       "PresetStruct(presetHandle=$presetHandle, presetScenario=$presetScenario, name=$name, coolingSetpoint=$coolingSetpoint, heatingSetpoint=$heatingSetpoint, builtIn=$builtIn)"
@@ -959,9 +959,9 @@ object ThermostatTrait {
       }
 
     override fun equals(other: Any?): Boolean =
-      other is ScheduleStruct && scheduleHandle == other.scheduleHandle && systemMode == other.systemMode && name == other.name && presetHandle == other.presetHandle && transitions == other.transitions && builtIn == other.builtIn
+      other is ScheduleStruct && scheduleHandle.contentEquals(other.scheduleHandle) && systemMode == other.systemMode && name == other.name && presetHandle == other.presetHandle && transitions == other.transitions && builtIn == other.builtIn
 
-    override fun hashCode(): Int = listOf<Any?>(scheduleHandle, systemMode, name, presetHandle, transitions, builtIn).hashCode()
+    override fun hashCode(): Int = listOf<Any?>(scheduleHandle.contentHashCode(), systemMode, name, presetHandle, transitions, builtIn).hashCode()
 
     override fun toString(): String =
       "ScheduleStruct(scheduleHandle=$scheduleHandle, systemMode=$systemMode, name=$name, presetHandle=$presetHandle, transitions=$transitions, builtIn=$builtIn)"
@@ -1183,7 +1183,7 @@ object ThermostatTrait {
     override fun equals(other: Any?): Boolean =
       other is ThermostatSuggestionStruct && uniqueId == other.uniqueId && presetHandle.contentEquals(other.presetHandle) && effectiveTime == other.effectiveTime && expirationTime == other.expirationTime
 
-    override fun hashCode(): Int = listOf<Any?>(uniqueId, presetHandle, effectiveTime, expirationTime).hashCode()
+    override fun hashCode(): Int = listOf<Any?>(uniqueId, presetHandle.contentHashCode(), effectiveTime, expirationTime).hashCode()
 
     override fun toString(): String =
       "ThermostatSuggestionStruct(uniqueId=$uniqueId, presetHandle=$presetHandle, effectiveTime=$effectiveTime, expirationTime=$expirationTime)"
@@ -2047,8 +2047,8 @@ object ThermostatTrait {
       if (numberOfSchedules != other.numberOfSchedules) return false
       if (numberOfScheduleTransitions != other.numberOfScheduleTransitions) return false
       if (numberOfScheduleTransitionPerDay != other.numberOfScheduleTransitionPerDay) return false
-      if (activePresetHandle != other.activePresetHandle) return false
-      if (activeScheduleHandle != other.activeScheduleHandle) return false
+      if (!activePresetHandle.contentEquals(other.activePresetHandle)) return false
+      if (!activeScheduleHandle.contentEquals(other.activeScheduleHandle)) return false
       if (presets != other.presets) return false
       if (schedules != other.schedules) return false
       if (setpointHoldExpiryTimestamp != other.setpointHoldExpiryTimestamp) return false
@@ -2064,7 +2064,7 @@ object ThermostatTrait {
       return true
     }
 
-    override fun hashCode(): Int = listOf<Any?>(localTemperature, outdoorTemperature, occupancy, absMinHeatSetpointLimit, absMaxHeatSetpointLimit, absMinCoolSetpointLimit, absMaxCoolSetpointLimit, piCoolingDemand, piHeatingDemand, hvacSystemTypeConfiguration, localTemperatureCalibration, occupiedCoolingSetpoint, occupiedHeatingSetpoint, unoccupiedCoolingSetpoint, unoccupiedHeatingSetpoint, minHeatSetpointLimit, maxHeatSetpointLimit, minCoolSetpointLimit, maxCoolSetpointLimit, minSetpointDeadBand, remoteSensing, controlSequenceOfOperation, systemMode, thermostatRunningMode, startOfWeek, numberOfWeeklyTransitions, numberOfDailyTransitions, temperatureSetpointHold, temperatureSetpointHoldDuration, thermostatProgrammingOperationMode, thermostatRunningState, setpointChangeSource, setpointChangeAmount, setpointChangeSourceTimestamp, occupiedSetback, occupiedSetbackMin, occupiedSetbackMax, unoccupiedSetback, unoccupiedSetbackMin, unoccupiedSetbackMax, emergencyHeatDelta, acType, acCapacity, acRefrigerantType, acCompressorType, acErrorCode, acLouverPosition, acCoilTemperature, acCapacityformat, presetTypes, scheduleTypes, numberOfPresets, numberOfSchedules, numberOfScheduleTransitions, numberOfScheduleTransitionPerDay, activePresetHandle, activeScheduleHandle, presets, schedules, setpointHoldExpiryTimestamp, maxThermostatSuggestions, thermostatSuggestions, currentThermostatSuggestion, thermostatSuggestionNotFollowingReason, generatedCommandList, acceptedCommandList, attributeList, featureMap, clusterRevision).hashCode()
+    override fun hashCode(): Int = listOf<Any?>(localTemperature, outdoorTemperature, occupancy, absMinHeatSetpointLimit, absMaxHeatSetpointLimit, absMinCoolSetpointLimit, absMaxCoolSetpointLimit, piCoolingDemand, piHeatingDemand, hvacSystemTypeConfiguration, localTemperatureCalibration, occupiedCoolingSetpoint, occupiedHeatingSetpoint, unoccupiedCoolingSetpoint, unoccupiedHeatingSetpoint, minHeatSetpointLimit, maxHeatSetpointLimit, minCoolSetpointLimit, maxCoolSetpointLimit, minSetpointDeadBand, remoteSensing, controlSequenceOfOperation, systemMode, thermostatRunningMode, startOfWeek, numberOfWeeklyTransitions, numberOfDailyTransitions, temperatureSetpointHold, temperatureSetpointHoldDuration, thermostatProgrammingOperationMode, thermostatRunningState, setpointChangeSource, setpointChangeAmount, setpointChangeSourceTimestamp, occupiedSetback, occupiedSetbackMin, occupiedSetbackMax, unoccupiedSetback, unoccupiedSetbackMin, unoccupiedSetbackMax, emergencyHeatDelta, acType, acCapacity, acRefrigerantType, acCompressorType, acErrorCode, acLouverPosition, acCoilTemperature, acCapacityformat, presetTypes, scheduleTypes, numberOfPresets, numberOfSchedules, numberOfScheduleTransitions, numberOfScheduleTransitionPerDay, activePresetHandle.contentHashCode(), activeScheduleHandle.contentHashCode(), presets, schedules, setpointHoldExpiryTimestamp, maxThermostatSuggestions, thermostatSuggestions, currentThermostatSuggestion, thermostatSuggestionNotFollowingReason, generatedCommandList, acceptedCommandList, attributeList, featureMap, clusterRevision).hashCode()
 
     override fun toString(): String =
       "Thermostat(localTemperature=$localTemperature, outdoorTemperature=$outdoorTemperature, occupancy=$occupancy, absMinHeatSetpointLimit=$absMinHeatSetpointLimit, absMaxHeatSetpointLimit=$absMaxHeatSetpointLimit, absMinCoolSetpointLimit=$absMinCoolSetpointLimit, absMaxCoolSetpointLimit=$absMaxCoolSetpointLimit, piCoolingDemand=$piCoolingDemand, piHeatingDemand=$piHeatingDemand, hvacSystemTypeConfiguration=$hvacSystemTypeConfiguration, localTemperatureCalibration=$localTemperatureCalibration, occupiedCoolingSetpoint=$occupiedCoolingSetpoint, occupiedHeatingSetpoint=$occupiedHeatingSetpoint, unoccupiedCoolingSetpoint=$unoccupiedCoolingSetpoint, unoccupiedHeatingSetpoint=$unoccupiedHeatingSetpoint, minHeatSetpointLimit=$minHeatSetpointLimit, maxHeatSetpointLimit=$maxHeatSetpointLimit, minCoolSetpointLimit=$minCoolSetpointLimit, maxCoolSetpointLimit=$maxCoolSetpointLimit, minSetpointDeadBand=$minSetpointDeadBand, remoteSensing=$remoteSensing, controlSequenceOfOperation=$controlSequenceOfOperation, systemMode=$systemMode, thermostatRunningMode=$thermostatRunningMode, startOfWeek=$startOfWeek, numberOfWeeklyTransitions=$numberOfWeeklyTransitions, numberOfDailyTransitions=$numberOfDailyTransitions, temperatureSetpointHold=$temperatureSetpointHold, temperatureSetpointHoldDuration=$temperatureSetpointHoldDuration, thermostatProgrammingOperationMode=$thermostatProgrammingOperationMode, thermostatRunningState=$thermostatRunningState, setpointChangeSource=$setpointChangeSource, setpointChangeAmount=$setpointChangeAmount, setpointChangeSourceTimestamp=$setpointChangeSourceTimestamp, occupiedSetback=$occupiedSetback, occupiedSetbackMin=$occupiedSetbackMin, occupiedSetbackMax=$occupiedSetbackMax, unoccupiedSetback=$unoccupiedSetback, unoccupiedSetbackMin=$unoccupiedSetbackMin, unoccupiedSetbackMax=$unoccupiedSetbackMax, emergencyHeatDelta=$emergencyHeatDelta, acType=$acType, acCapacity=$acCapacity, acRefrigerantType=$acRefrigerantType, acCompressorType=$acCompressorType, acErrorCode=$acErrorCode, acLouverPosition=$acLouverPosition, acCoilTemperature=$acCoilTemperature, acCapacityformat=$acCapacityformat, presetTypes=$presetTypes, scheduleTypes=$scheduleTypes, numberOfPresets=$numberOfPresets, numberOfSchedules=$numberOfSchedules, numberOfScheduleTransitions=$numberOfScheduleTransitions, numberOfScheduleTransitionPerDay=$numberOfScheduleTransitionPerDay, activePresetHandle=$activePresetHandle, activeScheduleHandle=$activeScheduleHandle, presets=$presets, schedules=$schedules, setpointHoldExpiryTimestamp=$setpointHoldExpiryTimestamp, maxThermostatSuggestions=$maxThermostatSuggestions, thermostatSuggestions=$thermostatSuggestions, currentThermostatSuggestion=$currentThermostatSuggestion, thermostatSuggestionNotFollowingReason=$thermostatSuggestionNotFollowingReason, generatedCommandList=$generatedCommandList, acceptedCommandList=$acceptedCommandList, attributeList=$attributeList, featureMap=$featureMap, clusterRevision=$clusterRevision)"
@@ -2487,9 +2487,9 @@ object ThermostatTrait {
     override val currentPresetHandle: ByteArray? = null,
   ) : ActivePresetChange {
     override fun equals(other: Any?): Boolean =
-      other is ActivePresetChange && previousPresetHandle == other.previousPresetHandle && currentPresetHandle == other.currentPresetHandle
+      other is ActivePresetChange && previousPresetHandle.contentEquals(other.previousPresetHandle) && currentPresetHandle.contentEquals(other.currentPresetHandle)
 
-    override fun hashCode(): Int = listOf<Any?>(previousPresetHandle, currentPresetHandle).hashCode()
+    override fun hashCode(): Int = listOf<Any?>(previousPresetHandle.contentHashCode(), currentPresetHandle.contentHashCode()).hashCode()
 
     override fun toString(): String = "ActivePresetChange(previousPresetHandle=$previousPresetHandle, currentPresetHandle=$currentPresetHandle)"
 
@@ -2535,9 +2535,9 @@ object ThermostatTrait {
     override val currentScheduleHandle: ByteArray? = null,
   ) : ActiveScheduleChange {
     override fun equals(other: Any?): Boolean =
-      other is ActiveScheduleChange && previousScheduleHandle == other.previousScheduleHandle && currentScheduleHandle == other.currentScheduleHandle
+      other is ActiveScheduleChange && previousScheduleHandle.contentEquals(other.previousScheduleHandle) && currentScheduleHandle.contentEquals(other.currentScheduleHandle)
 
-    override fun hashCode(): Int = listOf<Any?>(previousScheduleHandle, currentScheduleHandle).hashCode()
+    override fun hashCode(): Int = listOf<Any?>(previousScheduleHandle.contentHashCode(), currentScheduleHandle.contentHashCode()).hashCode()
 
     override fun toString(): String = "ActiveScheduleChange(previousScheduleHandle=$previousScheduleHandle, currentScheduleHandle=$currentScheduleHandle)"
 
