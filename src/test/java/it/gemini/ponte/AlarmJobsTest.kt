@@ -1,0 +1,40 @@
+package it.gemini.ponte
+
+import android.content.ComponentName
+import android.content.Intent
+import android.content.IntentFilter
+import android.provider.AlarmClock
+import device.ClockStandIn
+import org.json.JSONObject
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+
+@RunWith(RobolectricTestRunner::class)
+class AlarmJobsTest {
+    @Test
+    fun alarmListShowsTheClockAlarmsAndImpostaAddsOne() {
+        val app = RuntimeEnvironment.getApplication()
+        PrefsStore.init(app)
+        Robolectric.setupContentProvider(ClockStandIn::class.java, ClockStandIn.AUTHORITY)
+        val clock = ComponentName(app, ClockStandIn.SetAlarm::class.java)
+        shadowOf(app.packageManager).apply { addActivityIfNotPresent(clock); addIntentFilterForActivity(clock, IntentFilter(AlarmClock.ACTION_SET_ALARM).apply { addCategory(Intent.CATEGORY_DEFAULT) }) }
+
+        fun list() = JSONObject().also { AlarmReader.writeAlarmReply(app, it) }
+        val before = list()
+        assertEquals("app", before.getString("fonte"))
+        assertEquals("""[{"ora":"07:00","attiva":true,"giorni":"1-5","nome":"Lavoro"},{"ora":"09:30","attiva":false,"giorni":"7","nome":"Domenica"}]""",
+            before.getJSONArray("elenco").toString())
+
+        assertEquals("phone alarm set for 06:45", AlarmController.handleCommand(app, "imposta", "6:45", "Palestra", false, false, ""))
+        // The system starts the clock screen the intent was sent to.
+        val sent = shadowOf(app).nextStartedActivity
+        assertEquals(true, sent.getBooleanExtra(AlarmClock.EXTRA_SKIP_UI, false))
+        Robolectric.buildActivity(ClockStandIn.SetAlarm::class.java, sent).create()
+        assertEquals("""{"ora":"06:45","attiva":true,"giorni":"","nome":"Palestra"}""", list().getJSONArray("elenco").getJSONObject(0).toString())
+    }
+}
