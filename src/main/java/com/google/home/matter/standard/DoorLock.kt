@@ -13,7 +13,6 @@ import com.google.home.TraitFactory
 import com.google.home.Type
 import com.google.home.Updatable
 import com.google.home.annotation.HomeExperimentalGenericApi
-import com.google.home.matter.MatterEventFactory
 import com.google.home.matter.MatterTrait
 import com.google.home.matter.MatterTraitFactory
 import com.google.home.matter.serialization.OptionalValue
@@ -107,56 +106,56 @@ interface DoorLock : MatterTrait, DoorLockTrait.Attributes, Updatable<DoorLock, 
     override val descriptor: Descriptor,
     val isNullable: Boolean,
   ) : Field {
-    lockState("LockState", 0x0u, "DlLockState", Type.Enum, false, NoOpDescriptor, true),
-    lockType("LockType", 0x1u, "DlLockType", Type.Enum, false, NoOpDescriptor, true),
-    actuatorEnabled("ActuatorEnabled", 0x2u, "Boolean", Type.Boolean, false, NoOpDescriptor, true),
-    doorState("DoorState", 0x3u, "DoorStateEnum", Type.Enum, false, NoOpDescriptor, true),
-    doorOpenEvents("DoorOpenEvents", 0x4u, "UInt", Type.UInt, false, NoOpDescriptor, true),
-    doorClosedEvents("DoorClosedEvents", 0x5u, "UInt", Type.UInt, false, NoOpDescriptor, true),
-    openPeriod("OpenPeriod", 0x6u, "UShort", Type.UShort, false, NoOpDescriptor, true),
-    numberOfTotalUsersSupported("NumberOfTotalUsersSupported", 0x11u, "UShort", Type.UShort, false, NoOpDescriptor, true),
-    numberOfPinUsersSupported("NumberOfPinUsersSupported", 0x12u, "UShort", Type.UShort, false, NoOpDescriptor, true),
-    numberOfRfidUsersSupported("NumberOfRfidUsersSupported", 0x13u, "UShort", Type.UShort, false, NoOpDescriptor, true),
-    numberOfWeekDaySchedulesSupportedPerUser("NumberOfWeekDaySchedulesSupportedPerUser", 0x14u, "UByte", Type.UByte, false, NoOpDescriptor, true),
-    numberOfYearDaySchedulesSupportedPerUser("NumberOfYearDaySchedulesSupportedPerUser", 0x15u, "UByte", Type.UByte, false, NoOpDescriptor, true),
-    numberOfHolidaySchedulesSupported("NumberOfHolidaySchedulesSupported", 0x16u, "UByte", Type.UByte, false, NoOpDescriptor, true),
-    maxPinCodeLength("MaxPinCodeLength", 0x17u, "UByte", Type.UByte, false, NoOpDescriptor, true),
-    minPinCodeLength("MinPinCodeLength", 0x18u, "UByte", Type.UByte, false, NoOpDescriptor, true),
-    maxRfidCodeLength("MaxRfidCodeLength", 0x19u, "UByte", Type.UByte, false, NoOpDescriptor, true),
-    minRfidCodeLength("MinRfidCodeLength", 0x1au, "UByte", Type.UByte, false, NoOpDescriptor, true),
-    credentialRulesSupport("CredentialRulesSupport", 0x1bu, "DlCredentialRuleMask", Type.Bitmap, false, NoOpDescriptor, true),
-    numberOfCredentialsSupportedPerUser("NumberOfCredentialsSupportedPerUser", 0x1cu, "UByte", Type.UByte, false, NoOpDescriptor, true),
-    language("Language", 0x21u, "String", Type.String, false, NoOpDescriptor, true),
-    ledSettings("LedSettings", 0x22u, "UByte", Type.UByte, false, NoOpDescriptor, true),
-    autoRelockTime("AutoRelockTime", 0x23u, "UInt", Type.UInt, false, NoOpDescriptor, true),
-    soundVolume("SoundVolume", 0x24u, "UByte", Type.UByte, false, NoOpDescriptor, true),
-    operatingMode("OperatingMode", 0x25u, "OperatingModeEnum", Type.Enum, false, NoOpDescriptor, true),
-    supportedOperatingModes("SupportedOperatingModes", 0x26u, "DlSupportedOperatingModes", Type.Bitmap, false, NoOpDescriptor, true),
-    defaultConfigurationRegister("DefaultConfigurationRegister", 0x27u, "DlDefaultConfigurationRegister", Type.Bitmap, false, NoOpDescriptor, true),
-    enableLocalProgramming("EnableLocalProgramming", 0x28u, "Boolean", Type.Boolean, false, NoOpDescriptor, true),
-    enableOneTouchLocking("EnableOneTouchLocking", 0x29u, "Boolean", Type.Boolean, false, NoOpDescriptor, true),
-    enableInsideStatusLed("EnableInsideStatusLed", 0x2au, "Boolean", Type.Boolean, false, NoOpDescriptor, true),
-    enablePrivacyModeButton("EnablePrivacyModeButton", 0x2bu, "Boolean", Type.Boolean, false, NoOpDescriptor, true),
-    localProgrammingFeatures("LocalProgrammingFeatures", 0x2cu, "DlLocalProgrammingFeatures", Type.Bitmap, false, NoOpDescriptor, true),
-    wrongCodeEntryLimit("WrongCodeEntryLimit", 0x30u, "UByte", Type.UByte, false, NoOpDescriptor, true),
-    userCodeTemporaryDisableTime("UserCodeTemporaryDisableTime", 0x31u, "UByte", Type.UByte, false, NoOpDescriptor, true),
-    sendPinOverTheAir("SendPinOverTheAir", 0x32u, "Boolean", Type.Boolean, false, NoOpDescriptor, true),
-    requirePinforRemoteOperation("RequirePinForRemoteOperation", 0x33u, "Boolean", Type.Boolean, false, NoOpDescriptor, true),
-    expiringUserTimeout("ExpiringUserTimeout", 0x35u, "UShort", Type.UShort, false, NoOpDescriptor, true),
-    aliroReaderVerificationKey("AliroReaderVerificationKey", 0x80u, "ByteArray", Type.ByteArray, false, NoOpDescriptor, true),
-    aliroReaderGroupIdentifier("AliroReaderGroupIdentifier", 0x81u, "ByteArray", Type.ByteArray, false, NoOpDescriptor, true),
-    aliroReaderGroupSubIdentifier("AliroReaderGroupSubIdentifier", 0x82u, "ByteArray", Type.ByteArray, false, NoOpDescriptor, true),
-    aliroExpeditedTransactionSupportedProtocolVersions("AliroExpeditedTransactionSupportedProtocolVersions", 0x83u, "ByteArray", Type.ByteArray, true, NoOpDescriptor, true),
-    aliroGroupResolvingKey("AliroGroupResolvingKey", 0x84u, "ByteArray", Type.ByteArray, false, NoOpDescriptor, true),
-    aliroSupportedBleUwbProtocolVersions("AliroSupportedBleuwbProtocolVersions", 0x85u, "ByteArray", Type.ByteArray, true, NoOpDescriptor, true),
-    aliroBleAdvertisingVersion("AliroBleAdvertisingVersion", 0x86u, "UByte", Type.UByte, false, NoOpDescriptor, true),
-    numberOfAliroCredentialIssuerKeysSupported("NumberOfAliroCredentialIssuerKeysSupported", 0x87u, "UShort", Type.UShort, false, NoOpDescriptor, true),
-    numberOfAliroEndpointKeysSupported("NumberOfAliroEndpointKeysSupported", 0x88u, "UShort", Type.UShort, false, NoOpDescriptor, true),
-    generatedCommandList("GeneratedCommandList", 0xfff8u, "UInt", Type.UInt, true, NoOpDescriptor, false),
-    acceptedCommandList("AcceptedCommandList", 0xfff9u, "UInt", Type.UInt, true, NoOpDescriptor, false),
-    attributeList("AttributeList", 0xfffbu, "UInt", Type.UInt, true, NoOpDescriptor, false),
-    featureMap("FeatureMap", 0xfffcu, "Feature", Type.Bitmap, false, NoOpDescriptor, false),
-    clusterRevision("ClusterRevision", 0xfffdu, "UShort", Type.UShort, false, NoOpDescriptor, false);
+    lockState("lockState", 0x0u, "DlLockState", Type.Enum, false, NoOpDescriptor, true),
+    lockType("lockType", 0x1u, "DlLockType", Type.Enum, false, NoOpDescriptor, true),
+    actuatorEnabled("actuatorEnabled", 0x2u, "Boolean", Type.Boolean, false, NoOpDescriptor, true),
+    doorState("doorState", 0x3u, "DoorStateEnum", Type.Enum, false, NoOpDescriptor, true),
+    doorOpenEvents("doorOpenEvents", 0x4u, "UInt", Type.UInt, false, NoOpDescriptor, true),
+    doorClosedEvents("doorClosedEvents", 0x5u, "UInt", Type.UInt, false, NoOpDescriptor, true),
+    openPeriod("openPeriod", 0x6u, "UShort", Type.UShort, false, NoOpDescriptor, true),
+    numberOfTotalUsersSupported("numberOfTotalUsersSupported", 0x11u, "UShort", Type.UShort, false, NoOpDescriptor, true),
+    numberOfPinUsersSupported("numberOfPinUsersSupported", 0x12u, "UShort", Type.UShort, false, NoOpDescriptor, true),
+    numberOfRfidUsersSupported("numberOfRfidUsersSupported", 0x13u, "UShort", Type.UShort, false, NoOpDescriptor, true),
+    numberOfWeekDaySchedulesSupportedPerUser("numberOfWeekDaySchedulesSupportedPerUser", 0x14u, "UByte", Type.UByte, false, NoOpDescriptor, true),
+    numberOfYearDaySchedulesSupportedPerUser("numberOfYearDaySchedulesSupportedPerUser", 0x15u, "UByte", Type.UByte, false, NoOpDescriptor, true),
+    numberOfHolidaySchedulesSupported("numberOfHolidaySchedulesSupported", 0x16u, "UByte", Type.UByte, false, NoOpDescriptor, true),
+    maxPinCodeLength("maxPinCodeLength", 0x17u, "UByte", Type.UByte, false, NoOpDescriptor, true),
+    minPinCodeLength("minPinCodeLength", 0x18u, "UByte", Type.UByte, false, NoOpDescriptor, true),
+    maxRfidCodeLength("maxRfidCodeLength", 0x19u, "UByte", Type.UByte, false, NoOpDescriptor, true),
+    minRfidCodeLength("minRfidCodeLength", 0x1au, "UByte", Type.UByte, false, NoOpDescriptor, true),
+    credentialRulesSupport("credentialRulesSupport", 0x1bu, "DlCredentialRuleMask", Type.Bitmap, false, NoOpDescriptor, true),
+    numberOfCredentialsSupportedPerUser("numberOfCredentialsSupportedPerUser", 0x1cu, "UByte", Type.UByte, false, NoOpDescriptor, true),
+    language("language", 0x21u, "String", Type.String, false, NoOpDescriptor, true),
+    ledSettings("ledSettings", 0x22u, "UByte", Type.UByte, false, NoOpDescriptor, true),
+    autoRelockTime("autoRelockTime", 0x23u, "UInt", Type.UInt, false, NoOpDescriptor, true),
+    soundVolume("soundVolume", 0x24u, "UByte", Type.UByte, false, NoOpDescriptor, true),
+    operatingMode("operatingMode", 0x25u, "OperatingModeEnum", Type.Enum, false, NoOpDescriptor, true),
+    supportedOperatingModes("supportedOperatingModes", 0x26u, "DlSupportedOperatingModes", Type.Bitmap, false, NoOpDescriptor, true),
+    defaultConfigurationRegister("defaultConfigurationRegister", 0x27u, "DlDefaultConfigurationRegister", Type.Bitmap, false, NoOpDescriptor, true),
+    enableLocalProgramming("enableLocalProgramming", 0x28u, "Boolean", Type.Boolean, false, NoOpDescriptor, true),
+    enableOneTouchLocking("enableOneTouchLocking", 0x29u, "Boolean", Type.Boolean, false, NoOpDescriptor, true),
+    enableInsideStatusLed("enableInsideStatusLed", 0x2au, "Boolean", Type.Boolean, false, NoOpDescriptor, true),
+    enablePrivacyModeButton("enablePrivacyModeButton", 0x2bu, "Boolean", Type.Boolean, false, NoOpDescriptor, true),
+    localProgrammingFeatures("localProgrammingFeatures", 0x2cu, "DlLocalProgrammingFeatures", Type.Bitmap, false, NoOpDescriptor, true),
+    wrongCodeEntryLimit("wrongCodeEntryLimit", 0x30u, "UByte", Type.UByte, false, NoOpDescriptor, true),
+    userCodeTemporaryDisableTime("userCodeTemporaryDisableTime", 0x31u, "UByte", Type.UByte, false, NoOpDescriptor, true),
+    sendPinOverTheAir("sendPinOverTheAir", 0x32u, "Boolean", Type.Boolean, false, NoOpDescriptor, true),
+    requirePinforRemoteOperation("requirePinforRemoteOperation", 0x33u, "Boolean", Type.Boolean, false, NoOpDescriptor, true),
+    expiringUserTimeout("expiringUserTimeout", 0x35u, "UShort", Type.UShort, false, NoOpDescriptor, true),
+    aliroReaderVerificationKey("aliroReaderVerificationKey", 0x80u, "ByteArray", Type.ByteArray, false, NoOpDescriptor, true),
+    aliroReaderGroupIdentifier("aliroReaderGroupIdentifier", 0x81u, "ByteArray", Type.ByteArray, false, NoOpDescriptor, true),
+    aliroReaderGroupSubIdentifier("aliroReaderGroupSubIdentifier", 0x82u, "ByteArray", Type.ByteArray, false, NoOpDescriptor, true),
+    aliroExpeditedTransactionSupportedProtocolVersions("aliroExpeditedTransactionSupportedProtocolVersions", 0x83u, "ByteArray", Type.ByteArray, true, NoOpDescriptor, true),
+    aliroGroupResolvingKey("aliroGroupResolvingKey", 0x84u, "ByteArray", Type.ByteArray, false, NoOpDescriptor, true),
+    aliroSupportedBleUwbProtocolVersions("aliroSupportedBleUwbProtocolVersions", 0x85u, "ByteArray", Type.ByteArray, true, NoOpDescriptor, true),
+    aliroBleAdvertisingVersion("aliroBleAdvertisingVersion", 0x86u, "UByte", Type.UByte, false, NoOpDescriptor, true),
+    numberOfAliroCredentialIssuerKeysSupported("numberOfAliroCredentialIssuerKeysSupported", 0x87u, "UShort", Type.UShort, false, NoOpDescriptor, true),
+    numberOfAliroEndpointKeysSupported("numberOfAliroEndpointKeysSupported", 0x88u, "UShort", Type.UShort, false, NoOpDescriptor, true),
+    generatedCommandList("generatedCommandList", 0xfff8u, "UInt", Type.UInt, true, NoOpDescriptor, false),
+    acceptedCommandList("acceptedCommandList", 0xfff9u, "UInt", Type.UInt, true, NoOpDescriptor, false),
+    attributeList("attributeList", 0xfffbu, "UInt", Type.UInt, true, NoOpDescriptor, false),
+    featureMap("featureMap", 0xfffcu, "Feature", Type.Bitmap, false, NoOpDescriptor, false),
+    clusterRevision("clusterRevision", 0xfffdu, "UShort", Type.UShort, false, NoOpDescriptor, false);
 
     companion object {
       @HomeExperimentalGenericApi
@@ -209,7 +208,7 @@ interface DoorLock : MatterTrait, DoorLockTrait.Attributes, Updatable<DoorLock, 
       override val isList: Boolean,
       val isNullable: Boolean,
     ) : Field {
-      alarmCode("AlarmCode", 0x0u, "AlarmCodeEnum", Type.Enum, false, true);
+      alarmCode("alarmCode", 0x0u, "AlarmCodeEnum", Type.Enum, false, true);
 
       companion object {
         @HomeExperimentalGenericApi
@@ -222,11 +221,6 @@ interface DoorLock : MatterTrait, DoorLockTrait.Attributes, Updatable<DoorLock, 
           }
       }
     }
-
-    companion object :
-      EventFactory<DoorLockAlarmEvent>(
-        MatterEventFactory(DoorLockTrait.DoorLockAlarmImpl.id, "DoorLockAlarm", DoorLockTrait.DoorLockAlarmImpl.Adapter, ::DoorLockAlarmEvent)
-      )
   }
 
   class DoorStateChangeEvent(
@@ -254,7 +248,7 @@ interface DoorLock : MatterTrait, DoorLockTrait.Attributes, Updatable<DoorLock, 
       override val isList: Boolean,
       val isNullable: Boolean,
     ) : Field {
-      doorState("DoorState", 0x0u, "DoorStateEnum", Type.Enum, false, true);
+      doorState("doorState", 0x0u, "DoorStateEnum", Type.Enum, false, true);
 
       companion object {
         @HomeExperimentalGenericApi
@@ -267,11 +261,6 @@ interface DoorLock : MatterTrait, DoorLockTrait.Attributes, Updatable<DoorLock, 
           }
       }
     }
-
-    companion object :
-      EventFactory<DoorStateChangeEvent>(
-        MatterEventFactory(DoorLockTrait.DoorStateChangeImpl.id, "DoorStateChange", DoorLockTrait.DoorStateChangeImpl.Adapter, ::DoorStateChangeEvent)
-      )
   }
 
   class LockOperationErrorEvent(
@@ -299,13 +288,13 @@ interface DoorLock : MatterTrait, DoorLockTrait.Attributes, Updatable<DoorLock, 
       override val isList: Boolean,
       val isNullable: Boolean,
     ) : Field {
-      lockOperationType("LockOperationType", 0x0u, "LockOperationTypeEnum", Type.Enum, false, true),
-      operationSource("OperationSource", 0x1u, "OperationSourceEnum", Type.Enum, false, true),
-      operationError("OperationError", 0x2u, "OperationErrorEnum", Type.Enum, false, true),
-      userIndex("UserIndex", 0x3u, "UShort", Type.UShort, false, true),
-      fabricIndex("FabricIndex", 0x4u, "UByte", Type.UByte, false, true),
-      sourceNode("SourceNode", 0x5u, "ULong", Type.ULong, false, true),
-      credentials("Credentials", 0x6u, "CredentialStruct", Type.Struct, true, true);
+      lockOperationType("lockOperationType", 0x0u, "LockOperationTypeEnum", Type.Enum, false, true),
+      operationSource("operationSource", 0x1u, "OperationSourceEnum", Type.Enum, false, true),
+      operationError("operationError", 0x2u, "OperationErrorEnum", Type.Enum, false, true),
+      userIndex("userIndex", 0x3u, "UShort", Type.UShort, false, true),
+      fabricIndex("fabricIndex", 0x4u, "UByte", Type.UByte, false, true),
+      sourceNode("sourceNode", 0x5u, "ULong", Type.ULong, false, true),
+      credentials("credentials", 0x6u, "CredentialStruct", Type.Struct, true, true);
 
       companion object {
         @HomeExperimentalGenericApi
@@ -318,11 +307,6 @@ interface DoorLock : MatterTrait, DoorLockTrait.Attributes, Updatable<DoorLock, 
           }
       }
     }
-
-    companion object :
-      EventFactory<LockOperationErrorEvent>(
-        MatterEventFactory(DoorLockTrait.LockOperationErrorImpl.id, "LockOperationError", DoorLockTrait.LockOperationErrorImpl.Adapter, ::LockOperationErrorEvent)
-      )
   }
 
   class LockOperationEvent(
@@ -350,12 +334,12 @@ interface DoorLock : MatterTrait, DoorLockTrait.Attributes, Updatable<DoorLock, 
       override val isList: Boolean,
       val isNullable: Boolean,
     ) : Field {
-      lockOperationType("LockOperationType", 0x0u, "LockOperationTypeEnum", Type.Enum, false, true),
-      operationSource("OperationSource", 0x1u, "OperationSourceEnum", Type.Enum, false, true),
-      userIndex("UserIndex", 0x2u, "UShort", Type.UShort, false, true),
-      fabricIndex("FabricIndex", 0x3u, "UByte", Type.UByte, false, true),
-      sourceNode("SourceNode", 0x4u, "ULong", Type.ULong, false, true),
-      credentials("Credentials", 0x5u, "CredentialStruct", Type.Struct, true, true);
+      lockOperationType("lockOperationType", 0x0u, "LockOperationTypeEnum", Type.Enum, false, true),
+      operationSource("operationSource", 0x1u, "OperationSourceEnum", Type.Enum, false, true),
+      userIndex("userIndex", 0x2u, "UShort", Type.UShort, false, true),
+      fabricIndex("fabricIndex", 0x3u, "UByte", Type.UByte, false, true),
+      sourceNode("sourceNode", 0x4u, "ULong", Type.ULong, false, true),
+      credentials("credentials", 0x5u, "CredentialStruct", Type.Struct, true, true);
 
       companion object {
         @HomeExperimentalGenericApi
@@ -368,11 +352,6 @@ interface DoorLock : MatterTrait, DoorLockTrait.Attributes, Updatable<DoorLock, 
           }
       }
     }
-
-    companion object :
-      EventFactory<LockOperationEvent>(
-        MatterEventFactory(DoorLockTrait.LockOperationImpl.id, "LockOperation", DoorLockTrait.LockOperationImpl.Adapter, ::LockOperationEvent)
-      )
   }
 
   class LockUserChangeEvent(
@@ -400,13 +379,13 @@ interface DoorLock : MatterTrait, DoorLockTrait.Attributes, Updatable<DoorLock, 
       override val isList: Boolean,
       val isNullable: Boolean,
     ) : Field {
-      lockDataType("LockDataType", 0x0u, "LockDataTypeEnum", Type.Enum, false, true),
-      dataOperationType("DataOperationType", 0x1u, "DataOperationTypeEnum", Type.Enum, false, true),
-      operationSource("OperationSource", 0x2u, "OperationSourceEnum", Type.Enum, false, true),
-      userIndex("UserIndex", 0x3u, "UShort", Type.UShort, false, true),
-      fabricIndex("FabricIndex", 0x4u, "UByte", Type.UByte, false, true),
-      sourceNode("SourceNode", 0x5u, "ULong", Type.ULong, false, true),
-      dataIndex("DataIndex", 0x6u, "UShort", Type.UShort, false, true);
+      lockDataType("lockDataType", 0x0u, "LockDataTypeEnum", Type.Enum, false, true),
+      dataOperationType("dataOperationType", 0x1u, "DataOperationTypeEnum", Type.Enum, false, true),
+      operationSource("operationSource", 0x2u, "OperationSourceEnum", Type.Enum, false, true),
+      userIndex("userIndex", 0x3u, "UShort", Type.UShort, false, true),
+      fabricIndex("fabricIndex", 0x4u, "UByte", Type.UByte, false, true),
+      sourceNode("sourceNode", 0x5u, "ULong", Type.ULong, false, true),
+      dataIndex("dataIndex", 0x6u, "UShort", Type.UShort, false, true);
 
       companion object {
         @HomeExperimentalGenericApi
@@ -419,11 +398,6 @@ interface DoorLock : MatterTrait, DoorLockTrait.Attributes, Updatable<DoorLock, 
           }
       }
     }
-
-    companion object :
-      EventFactory<LockUserChangeEvent>(
-        MatterEventFactory(DoorLockTrait.LockUserChangeImpl.id, "LockUserChange", DoorLockTrait.LockUserChangeImpl.Adapter, ::LockUserChangeEvent)
-      )
   }
 
   companion object :
@@ -435,7 +409,7 @@ interface DoorLock : MatterTrait, DoorLockTrait.Attributes, Updatable<DoorLock, 
         mapOf("AlarmCodeEnum" to DoorLockTrait.AlarmCodeEnum.adapter, "CredentialRuleEnum" to DoorLockTrait.CredentialRuleEnum.adapter, "CredentialTypeEnum" to DoorLockTrait.CredentialTypeEnum.adapter, "DataOperationTypeEnum" to DoorLockTrait.DataOperationTypeEnum.adapter, "DlLockState" to DoorLockTrait.DlLockState.adapter, "DlLockType" to DoorLockTrait.DlLockType.adapter, "DlStatus" to DoorLockTrait.DlStatus.adapter, "DoorStateEnum" to DoorLockTrait.DoorStateEnum.adapter, "LockDataTypeEnum" to DoorLockTrait.LockDataTypeEnum.adapter, "LockOperationTypeEnum" to DoorLockTrait.LockOperationTypeEnum.adapter, "OperatingModeEnum" to DoorLockTrait.OperatingModeEnum.adapter, "OperationErrorEnum" to DoorLockTrait.OperationErrorEnum.adapter, "OperationSourceEnum" to DoorLockTrait.OperationSourceEnum.adapter, "UserStatusEnum" to DoorLockTrait.UserStatusEnum.adapter, "UserTypeEnum" to DoorLockTrait.UserTypeEnum.adapter),
         mapOf("DaysMaskMap" to DoorLockTrait.DaysMaskMap.adapter, "DlCredentialRuleMask" to DoorLockTrait.DlCredentialRuleMask.adapter, "DlDefaultConfigurationRegister" to DoorLockTrait.DlDefaultConfigurationRegister.adapter, "DlLocalProgrammingFeatures" to DoorLockTrait.DlLocalProgrammingFeatures.adapter, "DlSupportedOperatingModes" to DoorLockTrait.DlSupportedOperatingModes.adapter, "Feature" to DoorLockTrait.Feature.adapter),
         ::DoorLockImpl,
-        mapOf("DoorLockAlarm" to DoorLockAlarmEvent, "DoorStateChange" to DoorStateChangeEvent, "LockOperationError" to LockOperationErrorEvent, "LockOperation" to LockOperationEvent, "LockUserChange" to LockUserChangeEvent),
+        mapOf(),
         emptyMap(),
       )
     ) {

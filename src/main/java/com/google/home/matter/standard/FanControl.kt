@@ -13,7 +13,6 @@ import com.google.home.TraitFactory
 import com.google.home.Type
 import com.google.home.Updatable
 import com.google.home.annotation.HomeExperimentalGenericApi
-import com.google.home.matter.MatterEventFactory
 import com.google.home.matter.MatterTrait
 import com.google.home.matter.MatterTraitFactory
 import com.google.home.matter.serialization.OptionalValue
@@ -39,23 +38,23 @@ interface FanControl : MatterTrait, FanControlTrait.Attributes, FanControlComman
     override val descriptor: Descriptor,
     val isNullable: Boolean,
   ) : Field {
-    fanMode("FanMode", 0x0u, "FanModeEnum", Type.Enum, false, NoOpDescriptor, true),
-    fanModeSequence("FanModeSequence", 0x1u, "FanModeSequenceEnum", Type.Enum, false, NoOpDescriptor, true),
-    percentSetting("PercentSetting", 0x2u, "UByte", Type.UByte, false, NoOpDescriptor, true),
-    percentCurrent("PercentCurrent", 0x3u, "UByte", Type.UByte, false, NoOpDescriptor, true),
-    speedMax("SpeedMax", 0x4u, "UByte", Type.UByte, false, NoOpDescriptor, true),
-    speedSetting("SpeedSetting", 0x5u, "UByte", Type.UByte, false, NoOpDescriptor, true),
-    speedCurrent("SpeedCurrent", 0x6u, "UByte", Type.UByte, false, NoOpDescriptor, true),
-    rockSupport("RockSupport", 0x7u, "RockBitmap", Type.Bitmap, false, NoOpDescriptor, true),
-    rockSetting("RockSetting", 0x8u, "RockBitmap", Type.Bitmap, false, NoOpDescriptor, true),
-    windSupport("WindSupport", 0x9u, "WindBitmap", Type.Bitmap, false, NoOpDescriptor, true),
-    windSetting("WindSetting", 0xau, "WindBitmap", Type.Bitmap, false, NoOpDescriptor, true),
-    airflowDirection("AirflowDirection", 0xbu, "AirflowDirectionEnum", Type.Enum, false, NoOpDescriptor, true),
-    generatedCommandList("GeneratedCommandList", 0xfff8u, "UInt", Type.UInt, true, NoOpDescriptor, false),
-    acceptedCommandList("AcceptedCommandList", 0xfff9u, "UInt", Type.UInt, true, NoOpDescriptor, false),
-    attributeList("AttributeList", 0xfffbu, "UInt", Type.UInt, true, NoOpDescriptor, false),
-    featureMap("FeatureMap", 0xfffcu, "Feature", Type.Bitmap, false, NoOpDescriptor, false),
-    clusterRevision("ClusterRevision", 0xfffdu, "UShort", Type.UShort, false, NoOpDescriptor, false);
+    fanMode("fanMode", 0x0u, "FanModeEnum", Type.Enum, false, NoOpDescriptor, true),
+    fanModeSequence("fanModeSequence", 0x1u, "FanModeSequenceEnum", Type.Enum, false, NoOpDescriptor, true),
+    percentSetting("percentSetting", 0x2u, "UByte", Type.UByte, false, NoOpDescriptor, true),
+    percentCurrent("percentCurrent", 0x3u, "UByte", Type.UByte, false, NoOpDescriptor, true),
+    speedMax("speedMax", 0x4u, "UByte", Type.UByte, false, NoOpDescriptor, true),
+    speedSetting("speedSetting", 0x5u, "UByte", Type.UByte, false, NoOpDescriptor, true),
+    speedCurrent("speedCurrent", 0x6u, "UByte", Type.UByte, false, NoOpDescriptor, true),
+    rockSupport("rockSupport", 0x7u, "RockBitmap", Type.Bitmap, false, NoOpDescriptor, true),
+    rockSetting("rockSetting", 0x8u, "RockBitmap", Type.Bitmap, false, NoOpDescriptor, true),
+    windSupport("windSupport", 0x9u, "WindBitmap", Type.Bitmap, false, NoOpDescriptor, true),
+    windSetting("windSetting", 0xau, "WindBitmap", Type.Bitmap, false, NoOpDescriptor, true),
+    airflowDirection("airflowDirection", 0xbu, "AirflowDirectionEnum", Type.Enum, false, NoOpDescriptor, true),
+    generatedCommandList("generatedCommandList", 0xfff8u, "UInt", Type.UInt, true, NoOpDescriptor, false),
+    acceptedCommandList("acceptedCommandList", 0xfff9u, "UInt", Type.UInt, true, NoOpDescriptor, false),
+    attributeList("attributeList", 0xfffbu, "UInt", Type.UInt, true, NoOpDescriptor, false),
+    featureMap("featureMap", 0xfffcu, "Feature", Type.Bitmap, false, NoOpDescriptor, false),
+    clusterRevision("clusterRevision", 0xfffdu, "UShort", Type.UShort, false, NoOpDescriptor, false);
 
     companion object {
       @HomeExperimentalGenericApi
