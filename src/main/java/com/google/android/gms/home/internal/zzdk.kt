@@ -4,6 +4,16 @@ import android.content.Context
 import com.google.android.gms.common.api.Api
 import com.google.android.gms.common.api.GoogleApi
 import com.google.android.gms.common.api.Status
+import com.google.android.gms.common.api.internal.IStatusCallback
+import com.google.android.gms.home.interaction.RegisterTraitSubscriberParamsBuilder
+import com.google.android.gms.home.interaction.UnregisterTraitSubscriberParamsBuilder
+import com.google.android.gms.home.interaction.zzac
+import com.google.android.gms.internal.home.RegisterTraitSubscriberRequest
+import com.google.android.gms.internal.home.zzah
+import com.google.android.gms.internal.home.zzbxj
+import com.google.android.gms.internal.home.zzbxt
+import java.util.UUID
+import java.util.concurrent.ConcurrentHashMap
 import com.google.android.gms.common.api.internal.TaskApiCall
 import com.google.android.gms.common.api.internal.TaskUtil
 import com.google.android.gms.common.data.DataHolder
@@ -56,6 +66,9 @@ class zzdk(
   private val homeConfig: HomeConfig,
 ) : GoogleApi<InteractionOptions>(context, api, options, Settings.DEFAULT_SETTINGS), MeshInteractionClient {
 
+  /** The trait callback and unregister request of each subscription, by its handle. */
+  private val subscriptions = ConcurrentHashMap<String, Pair<zzah, zzbxt>>()
+
   override fun getConfig(): HomeConfig = homeConfig
 
   /** The id this client's log lines carry. */
@@ -83,10 +96,73 @@ class zzdk(
   override suspend fun sendRequest(options: RequestOptions, target: DeviceTarget, requests: List<*>): Any? =
     throw unsupported("sendRequest")
 
-  override suspend fun subscribe(dataListener: DataListener, target: DeviceTarget, items: List<*>): Any? =
-    throw unsupported("subscribe")
+  /**
+   * Subscribes [dataListener] to the traits [items] of the objects of [target] and returns the
+   * subscription's handle. Each change comes as the trait id with the changed objects that carry it.
+   */
+  override suspend fun subscribe(dataListener: DataListener, target: DeviceTarget, items: List<*>): Any? {
+    val handle = UUID.randomUUID().toString()
+    val filter = zzbxj.zzd().zza(target.toObjectFilter()).zzJ()
+    val request =
+      RegisterTraitSubscriberRequest.newBuilder().setFilter(filter).addAllTraitIds(items).setHandle(handle).zzJ()
+    val traitCallback =
+      object : zzah() {
+        override fun zze(update: zzac) = zzf(listOf(update))
 
-  override suspend fun removeDevice(uddmId: String): Any? = throw unsupported("removeDevice")
+        override fun zzf(updates: List<zzac>) {
+          updates
+            .map { it.zza() }
+            .filter { it.updateCase == 3 }
+            .map { zzbpk.zze(zzbpj.zza, it.payload) }
+            .flatMap { changed -> changed.zzb().keys.map { it to changed } }
+            .groupBy({ it.first }, { it.second })
+            .forEach { (traitId, objects) -> dataListener.onDataChanged(traitId, objects) }
+        }
+      }
+    val call =
+      TaskApiCall.builder<InteractionClientImpl, String>()
+        .setFeatures(zzg.zzk)
+        .run { client, source ->
+          val registered = StatusResultCallback { TaskUtil.trySetResultOrApiException(it, handle, source) }
+          client.service.zzi(
+            RegisterTraitSubscriberParamsBuilder()
+              .setResultCallback(registered)
+              .setTraitCallback(traitCallback)
+              .setRequest(request)
+              .build()
+          )
+        }
+        .build()
+    doWrite(call).zza()
+    subscriptions[handle] = traitCallback to zzbxt.zzh().zza(filter).zzb(items).zzc(handle).zzJ()
+    return handle
+  }
+
+  /** Ends the subscription with the handle [uddmId]. */
+  override suspend fun removeDevice(uddmId: String): Any? {
+    val (traitCallback, request) =
+      subscriptions.remove(uddmId) ?: throw HomeException.notFound("[${zzw()}] No subscription $uddmId")
+    val call =
+      TaskApiCall.builder<InteractionClientImpl, Any?>()
+        .setFeatures(zzg.zzk)
+        .run { client, source ->
+          val done =
+            object : IStatusCallback.Stub() {
+              override fun onResult(status: Status) {
+                TaskUtil.trySetResultOrApiException(status, null, source)
+              }
+            }
+          client.service.zzk(
+            UnregisterTraitSubscriberParamsBuilder()
+              .withStatusCallback(done)
+              .withTraitCallback(traitCallback)
+              .withRequest(request)
+              .build()
+          )
+        }
+        .build()
+    return doWrite(call).zza()
+  }
 
   override suspend fun fetchDevice(uddmId: String): Any? = throw unsupported("fetchDevice")
 

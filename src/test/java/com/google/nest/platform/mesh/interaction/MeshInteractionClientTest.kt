@@ -6,6 +6,7 @@ import android.os.Parcel
 import com.google.android.gms.common.api.Api
 import com.google.android.gms.common.api.Status
 import com.google.android.gms.common.data.DataHolder
+import com.google.android.gms.common.api.internal.IStatusCallback
 import com.google.android.gms.common.internal.ServiceRegistry
 import com.google.android.gms.home.interaction.InteractionOptions
 import com.google.android.gms.home.interaction.OnRequestParams
@@ -15,6 +16,7 @@ import com.google.android.gms.home.interaction.RegisterTraitSubscriberParams2
 import com.google.android.gms.home.interaction.SendCommandsExtendedParams
 import com.google.android.gms.home.interaction.SendCommandsLargeParams
 import com.google.android.gms.home.interaction.SendCommandsParams
+import com.google.android.gms.home.interaction.TraitUpdate
 import com.google.android.gms.home.interaction.UnregisterTraitSubscriberParams
 import com.google.android.gms.home.interaction.WriteObjectsParams
 import com.google.android.gms.home.interaction.zzj
@@ -25,14 +27,18 @@ import com.google.android.gms.home.internal.zzdk
 import com.google.android.gms.internal.home.AnyPayload
 import com.google.android.gms.internal.home.ReadObjectsRequest
 import com.google.android.gms.internal.home.ReadObjectsResponse
+import com.google.android.gms.internal.home.RegisterTraitSubscriberRequest
+import com.google.android.gms.internal.home.SubscriptionUpdate
 import com.google.android.gms.internal.home.zzaa
 import com.google.android.gms.internal.home.zzad
+import com.google.android.gms.internal.home.zzag
 import com.google.android.gms.internal.home.zzbpj
 import com.google.android.gms.internal.home.zzbpy
 import com.google.android.gms.internal.home.zzbrq
 import com.google.android.gms.internal.home.zzbvu
 
 import com.google.android.gms.internal.home.zzbwb
+import com.google.android.gms.internal.home.zzbxt
 import com.google.android.gms.internal.home.zzbyb
 import com.google.android.gms.internal.home.zzbyh
 import com.google.android.gms.internal.home.zzbyl
@@ -109,10 +115,23 @@ class MeshInteractionClientTest {
       return result.zzJ()
     }
 
+    /** The trait callbacks of the subscribers, by handle. */
+    val subscribers = mutableMapOf<String, IBinder>()
+
+    override fun zzi(params: RegisterTraitSubscriberParams2) {
+      val request =
+        zzbrq.zzaq(RegisterTraitSubscriberRequest::class.java).zzb(params.requestAsProtoBytes) as RegisterTraitSubscriberRequest
+      subscribers[request.handle] = params.traitCallbackAsBinder
+      com.google.android.gms.internal.home.zzx(params.resultCallbackAsBinder).zze(Status.RESULT_SUCCESS)
+    }
+
+    override fun zzk(params: UnregisterTraitSubscriberParams) {
+      subscribers.remove((zzbrq.zzaq(zzbxt::class.java).zzb(params.requestAsProtoBytes) as zzbxt).zze())
+      IStatusCallback.Stub.asInterface(params.statusCallbackAsBinder).onResult(Status.RESULT_SUCCESS)
+    }
+
     override fun zzf(params: WriteObjectsParams) {}
-    override fun zzi(params: RegisterTraitSubscriberParams2) {}
     override fun zzj(params: RegisterEventSubscriberParams) {}
-    override fun zzk(params: UnregisterTraitSubscriberParams) {}
     override fun zzl(params: OnRequestParams) {}
     override fun zzm(params: SendCommandsExtendedParams) {}
   }
@@ -170,6 +189,22 @@ class MeshInteractionClientTest {
     val responses = client().updateDevices(listOf(toggle)) as List<InteractionResponse>
     assertEquals("CAA=", responses.single().payload()!!.value())
     assertEquals(listOf("legacy"), service.calls)
+  }
+
+  @Test
+  fun subscribersGetTheChangedTraitsUntilTheyUnsubscribe() = runBlocking {
+    ServiceRegistry.register(action, Remote(service), zzg.zzk)
+    val client = client()
+    val changes = mutableListOf<String>()
+    val listener = DataListener { traitId, data -> changes += "$traitId:${(data.single() as zzbpj).zza()}" }
+    val handle = client.subscribe(listener, DeviceTarget(listOf("light-1")), listOf("OnOff")) as String
+
+    val light = zzbwb.zzh().zza("light-1").zzb(any("type.googleapis.com/OnOff", byteArrayOf(8, 1))).zzJ()
+    zzag(service.subscribers.getValue(handle)).zze(TraitUpdate(SubscriptionUpdate.newBuilder().setTraitsChanged(light).zzJ()))
+    assertEquals(listOf("OnOff:light-1"), changes)
+
+    client.removeDevice(handle)
+    assertEquals(emptySet<String>(), service.subscribers.keys)
   }
 
   private companion object {
