@@ -46,7 +46,7 @@ object HomeAccessGateway {
                 .putString("biglietto", json.optString("biglietto"))
                 .putString("stato", "attesa")
                 .apply()
-            PrefsStore.logMessage("Google Home API: richiesta di accesso inviata (n. $numero)")
+            PrefsStore.log("Google Home API: richiesta di accesso inviata (n. $numero)")
             null
         } catch (e: Exception) {
             // A non-null argument to done always means failure. A null message falls back to the
@@ -95,7 +95,7 @@ object HomeAccessGateway {
                 getPrefs(context).edit().putString("stato", stato).apply()
                 // This logs only on the change to "aggiunto". Later refreshes that return the same
                 // state log nothing.
-                if (stato == "aggiunto") PrefsStore.logMessage(
+                if (stato == "aggiunto") PrefsStore.log(
                     "Google Home API: Marco ti ha aggiunto agli utenti di prova: tocca Autorizza Google Home"
                 )
             }
@@ -133,7 +133,7 @@ object HomeAccessGateway {
         Thread { sendAccessRequest(context, gmail, done) }.start()
     }
 
-    fun isConfigured(): Boolean = ReportSender.isEnabled
+    fun isConfigured(): Boolean = ReportSender.isEnabled()
 
     // SHA-256 dell'ID del progetto che sblocca la gestione.
     private const val UNLOCK_HASH =
@@ -157,7 +157,7 @@ object HomeAccessGateway {
             .digest(reparto.trim().lowercase(Locale.ROOT).toByteArray())
         if (digest.joinToString("") { hex(it) } != UNLOCK_HASH) return false
         getPrefs(context).edit().putBoolean("gestore", true).apply()
-        PrefsStore.setHomeProjectId(reparto.trim().lowercase(Locale.ROOT))
+        PrefsStore.homeProjectId = reparto.trim().lowercase(Locale.ROOT)
         return true
     }
 
