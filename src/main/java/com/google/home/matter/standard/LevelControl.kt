@@ -13,7 +13,6 @@ import com.google.home.TraitFactory
 import com.google.home.Type
 import com.google.home.Updatable
 import com.google.home.annotation.HomeExperimentalGenericApi
-import com.google.home.matter.MatterEventFactory
 import com.google.home.matter.MatterTrait
 import com.google.home.matter.MatterTraitFactory
 import com.google.home.matter.serialization.OptionalValue
@@ -71,25 +70,25 @@ interface LevelControl : MatterTrait, LevelControlTrait.Attributes, Updatable<Le
     override val descriptor: Descriptor,
     val isNullable: Boolean,
   ) : Field {
-    currentLevel("CurrentLevel", 0x0u, "UByte", Type.UByte, false, NoOpDescriptor, true),
-    remainingTime("RemainingTime", 0x1u, "UShort", Type.UShort, false, NoOpDescriptor, true),
-    minLevel("MinLevel", 0x2u, "UByte", Type.UByte, false, NoOpDescriptor, true),
-    maxLevel("MaxLevel", 0x3u, "UByte", Type.UByte, false, NoOpDescriptor, true),
-    currentFrequency("CurrentFrequency", 0x4u, "UShort", Type.UShort, false, NoOpDescriptor, true),
-    minFrequency("MinFrequency", 0x5u, "UShort", Type.UShort, false, NoOpDescriptor, true),
-    maxFrequency("MaxFrequency", 0x6u, "UShort", Type.UShort, false, NoOpDescriptor, true),
-    options("Options", 0xfu, "OptionsBitmap", Type.Bitmap, false, NoOpDescriptor, true),
-    onOffTransitionTime("OnOffTransitionTime", 0x10u, "UShort", Type.UShort, false, NoOpDescriptor, true),
-    onLevel("OnLevel", 0x11u, "UByte", Type.UByte, false, NoOpDescriptor, true),
-    onTransitionTime("OnTransitionTime", 0x12u, "UShort", Type.UShort, false, NoOpDescriptor, true),
-    offTransitionTime("OffTransitionTime", 0x13u, "UShort", Type.UShort, false, NoOpDescriptor, true),
-    defaultMoveRate("DefaultMoveRate", 0x14u, "UByte", Type.UByte, false, NoOpDescriptor, true),
-    startUpCurrentLevel("StartUpCurrentLevel", 0x4000u, "UByte", Type.UByte, false, NoOpDescriptor, true),
-    generatedCommandList("GeneratedCommandList", 0xfff8u, "UInt", Type.UInt, true, NoOpDescriptor, false),
-    acceptedCommandList("AcceptedCommandList", 0xfff9u, "UInt", Type.UInt, true, NoOpDescriptor, false),
-    attributeList("AttributeList", 0xfffbu, "UInt", Type.UInt, true, NoOpDescriptor, false),
-    featureMap("FeatureMap", 0xfffcu, "Feature", Type.Bitmap, false, NoOpDescriptor, false),
-    clusterRevision("ClusterRevision", 0xfffdu, "UShort", Type.UShort, false, NoOpDescriptor, false);
+    currentLevel("currentLevel", 0x0u, "UByte", Type.UByte, false, NoOpDescriptor, true),
+    remainingTime("remainingTime", 0x1u, "UShort", Type.UShort, false, NoOpDescriptor, true),
+    minLevel("minLevel", 0x2u, "UByte", Type.UByte, false, NoOpDescriptor, true),
+    maxLevel("maxLevel", 0x3u, "UByte", Type.UByte, false, NoOpDescriptor, true),
+    currentFrequency("currentFrequency", 0x4u, "UShort", Type.UShort, false, NoOpDescriptor, true),
+    minFrequency("minFrequency", 0x5u, "UShort", Type.UShort, false, NoOpDescriptor, true),
+    maxFrequency("maxFrequency", 0x6u, "UShort", Type.UShort, false, NoOpDescriptor, true),
+    options("options", 0xfu, "OptionsBitmap", Type.Bitmap, false, NoOpDescriptor, true),
+    onOffTransitionTime("onOffTransitionTime", 0x10u, "UShort", Type.UShort, false, NoOpDescriptor, true),
+    onLevel("onLevel", 0x11u, "UByte", Type.UByte, false, NoOpDescriptor, true),
+    onTransitionTime("onTransitionTime", 0x12u, "UShort", Type.UShort, false, NoOpDescriptor, true),
+    offTransitionTime("offTransitionTime", 0x13u, "UShort", Type.UShort, false, NoOpDescriptor, true),
+    defaultMoveRate("defaultMoveRate", 0x14u, "UByte", Type.UByte, false, NoOpDescriptor, true),
+    startUpCurrentLevel("startUpCurrentLevel", 0x4000u, "UByte", Type.UByte, false, NoOpDescriptor, true),
+    generatedCommandList("generatedCommandList", 0xfff8u, "UInt", Type.UInt, true, NoOpDescriptor, false),
+    acceptedCommandList("acceptedCommandList", 0xfff9u, "UInt", Type.UInt, true, NoOpDescriptor, false),
+    attributeList("attributeList", 0xfffbu, "UInt", Type.UInt, true, NoOpDescriptor, false),
+    featureMap("featureMap", 0xfffcu, "Feature", Type.Bitmap, false, NoOpDescriptor, false),
+    clusterRevision("clusterRevision", 0xfffdu, "UShort", Type.UShort, false, NoOpDescriptor, false);
 
     companion object {
       @HomeExperimentalGenericApi

@@ -13,7 +13,6 @@ import com.google.home.TraitFactory
 import com.google.home.Type
 import com.google.home.Updatable
 import com.google.home.annotation.HomeExperimentalGenericApi
-import com.google.home.matter.MatterEventFactory
 import com.google.home.matter.MatterTrait
 import com.google.home.matter.MatterTraitFactory
 import com.google.home.matter.serialization.OptionalValue
@@ -37,25 +36,25 @@ interface OccupancySensing : MatterTrait, OccupancySensingTrait.Attributes, Upda
     override val descriptor: Descriptor,
     val isNullable: Boolean,
   ) : Field {
-    occupancy("Occupancy", 0x0u, "OccupancyBitmap", Type.Bitmap, false, NoOpDescriptor, true),
-    occupancySensorType("OccupancySensorType", 0x1u, "OccupancySensorTypeEnum", Type.Enum, false, NoOpDescriptor, true),
-    occupancySensorTypeBitmap("OccupancySensorTypeBitmap", 0x2u, "OccupancySensorTypeBitmap", Type.Bitmap, false, NoOpDescriptor, true),
-    holdTime("HoldTime", 0x3u, "UShort", Type.UShort, false, NoOpDescriptor, true),
-    holdTimeLimits("HoldTimeLimits", 0x4u, "HoldTimeLimitsStruct", Type.Struct, false, NoOpDescriptor, true),
-    pirOccupiedToUnoccupiedDelay("PirOccupiedToUnoccupiedDelay", 0x10u, "UShort", Type.UShort, false, NoOpDescriptor, true),
-    pirUnoccupiedToOccupiedDelay("PirUnoccupiedToOccupiedDelay", 0x11u, "UShort", Type.UShort, false, NoOpDescriptor, true),
-    pirUnoccupiedToOccupiedThreshold("PirUnoccupiedToOccupiedThreshold", 0x12u, "UByte", Type.UByte, false, NoOpDescriptor, true),
-    ultrasonicOccupiedToUnoccupiedDelay("UltrasonicOccupiedToUnoccupiedDelay", 0x20u, "UShort", Type.UShort, false, NoOpDescriptor, true),
-    ultrasonicUnoccupiedToOccupiedDelay("UltrasonicUnoccupiedToOccupiedDelay", 0x21u, "UShort", Type.UShort, false, NoOpDescriptor, true),
-    ultrasonicUnoccupiedToOccupiedThreshold("UltrasonicUnoccupiedToOccupiedThreshold", 0x22u, "UByte", Type.UByte, false, NoOpDescriptor, true),
-    physicalContactOccupiedToUnoccupiedDelay("PhysicalContactOccupiedToUnoccupiedDelay", 0x30u, "UShort", Type.UShort, false, NoOpDescriptor, true),
-    physicalContactUnoccupiedToOccupiedDelay("PhysicalContactUnoccupiedToOccupiedDelay", 0x31u, "UShort", Type.UShort, false, NoOpDescriptor, true),
-    physicalContactUnoccupiedToOccupiedThreshold("PhysicalContactUnoccupiedToOccupiedThreshold", 0x32u, "UByte", Type.UByte, false, NoOpDescriptor, true),
-    generatedCommandList("GeneratedCommandList", 0xfff8u, "UInt", Type.UInt, true, NoOpDescriptor, false),
-    acceptedCommandList("AcceptedCommandList", 0xfff9u, "UInt", Type.UInt, true, NoOpDescriptor, false),
-    attributeList("AttributeList", 0xfffbu, "UInt", Type.UInt, true, NoOpDescriptor, false),
-    featureMap("FeatureMap", 0xfffcu, "Feature", Type.Bitmap, false, NoOpDescriptor, false),
-    clusterRevision("ClusterRevision", 0xfffdu, "UShort", Type.UShort, false, NoOpDescriptor, false);
+    occupancy("occupancy", 0x0u, "OccupancyBitmap", Type.Bitmap, false, NoOpDescriptor, true),
+    occupancySensorType("occupancySensorType", 0x1u, "OccupancySensorTypeEnum", Type.Enum, false, NoOpDescriptor, true),
+    occupancySensorTypeBitmap("occupancySensorTypeBitmap", 0x2u, "OccupancySensorTypeBitmap", Type.Bitmap, false, NoOpDescriptor, true),
+    holdTime("holdTime", 0x3u, "UShort", Type.UShort, false, NoOpDescriptor, true),
+    holdTimeLimits("holdTimeLimits", 0x4u, "HoldTimeLimitsStruct", Type.Struct, false, NoOpDescriptor, true),
+    pirOccupiedToUnoccupiedDelay("pirOccupiedToUnoccupiedDelay", 0x10u, "UShort", Type.UShort, false, NoOpDescriptor, true),
+    pirUnoccupiedToOccupiedDelay("pirUnoccupiedToOccupiedDelay", 0x11u, "UShort", Type.UShort, false, NoOpDescriptor, true),
+    pirUnoccupiedToOccupiedThreshold("pirUnoccupiedToOccupiedThreshold", 0x12u, "UByte", Type.UByte, false, NoOpDescriptor, true),
+    ultrasonicOccupiedToUnoccupiedDelay("ultrasonicOccupiedToUnoccupiedDelay", 0x20u, "UShort", Type.UShort, false, NoOpDescriptor, true),
+    ultrasonicUnoccupiedToOccupiedDelay("ultrasonicUnoccupiedToOccupiedDelay", 0x21u, "UShort", Type.UShort, false, NoOpDescriptor, true),
+    ultrasonicUnoccupiedToOccupiedThreshold("ultrasonicUnoccupiedToOccupiedThreshold", 0x22u, "UByte", Type.UByte, false, NoOpDescriptor, true),
+    physicalContactOccupiedToUnoccupiedDelay("physicalContactOccupiedToUnoccupiedDelay", 0x30u, "UShort", Type.UShort, false, NoOpDescriptor, true),
+    physicalContactUnoccupiedToOccupiedDelay("physicalContactUnoccupiedToOccupiedDelay", 0x31u, "UShort", Type.UShort, false, NoOpDescriptor, true),
+    physicalContactUnoccupiedToOccupiedThreshold("physicalContactUnoccupiedToOccupiedThreshold", 0x32u, "UByte", Type.UByte, false, NoOpDescriptor, true),
+    generatedCommandList("generatedCommandList", 0xfff8u, "UInt", Type.UInt, true, NoOpDescriptor, false),
+    acceptedCommandList("acceptedCommandList", 0xfff9u, "UInt", Type.UInt, true, NoOpDescriptor, false),
+    attributeList("attributeList", 0xfffbu, "UInt", Type.UInt, true, NoOpDescriptor, false),
+    featureMap("featureMap", 0xfffcu, "Feature", Type.Bitmap, false, NoOpDescriptor, false),
+    clusterRevision("clusterRevision", 0xfffdu, "UShort", Type.UShort, false, NoOpDescriptor, false);
 
     companion object {
       @HomeExperimentalGenericApi
