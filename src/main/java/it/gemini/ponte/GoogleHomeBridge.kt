@@ -162,7 +162,7 @@ object GoogleHomeBridge {
                 }
             }
         } catch (e: Exception) {
-            PrefsStore.logMessage("Stanze non disponibili: ${e.message}")
+            PrefsStore.log("Stanze non disponibili: ${e.message}")
         }
 
         // On timeout the list is empty and it replaces the cache.
@@ -341,7 +341,7 @@ object GoogleHomeBridge {
                         }
                     }
                 )
-                PrefsStore.logMessage("Creata l'automazione \"$name\"")
+                PrefsStore.log("Creata l'automazione \"$name\"")
                 created
             }
             // Failures here come back as text, not as exceptions.
@@ -576,7 +576,7 @@ object GoogleHomeBridge {
                         doorLock.unlockDoor()
                     }
                     // Logged only after unlockDoor returned without throwing.
-                    PrefsStore.logMessage("PORTA APERTA: " + label)
+                    PrefsStore.log("PORTA APERTA: " + label)
                     label + " aperta"
                 }
                 else -> "comando \"" + command + "\" non supportato"
