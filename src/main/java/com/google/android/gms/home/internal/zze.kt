@@ -7,8 +7,8 @@ object zze {
      * Creates a new [zzf] for the given context.
      */
     @JvmStatic
-    fun zza(context: Context): zzf {
+    fun zza(context: Context): GhpGoogleAuthUtilWrapper {
         // Returns a new instance on every call; nothing is cached or shared.
-        return zzf(context)
+        return GoogleAuthUtilWrapperImpl(context)
     }
 }
