@@ -14,6 +14,16 @@ public enum zzans implements zzbru {
         this.number = i;
     }
 
+    // The value of a number, or null for a number this version does not know.
+    public static zzans zza(int number) {
+        for (zzans value : values()) {
+            if (value != UNRECOGNIZED && value.number == number) {
+                return value;
+            }
+        }
+        return null;
+    }
+
     @Override
     public final int getNumber() {
         if (this != UNRECOGNIZED) {
