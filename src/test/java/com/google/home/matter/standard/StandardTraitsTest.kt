@@ -70,6 +70,11 @@ class StandardTraitsTest {
     assertEquals(200.toUByte(), level.currentLevel)
     assertEquals(LevelControlTrait.OptionsBitmap(executeIfOff = true), level.options)
     assertNull(level.onLevel)
+
+    // A first-commit XTrait reads back through its own adapter the same way.
+    val contact = roundTrip(BooleanStateTrait.Attributes.Adapter, BooleanStateTrait.AttributesImpl(stateValue = true, clusterRevision = 1u))
+    assertEquals(true, contact.stateValue)
+    assertEquals(1.toUShort(), contact.clusterRevision)
   }
 
   private object NoClient : MatterTraitClient {
