@@ -241,7 +241,7 @@ object HomeAccessGateway {
         if (token.isBlank()) throw Exception(
             "manca il token GitHub della gestione (Bot delle segnalazioni → Token GitHub)"
         )
-        val conn = URL("https://api.github.com/repos/$REPO/$path").openConnection() as HttpURLConnection
+        val conn = URL("${PrefsStore.str("urlGithub").ifBlank { "https://api.github.com" }}/repos/$REPO/$path").openConnection() as HttpURLConnection
         conn.requestMethod = method
         conn.connectTimeout = 15000
         conn.readTimeout = 20000
@@ -267,7 +267,7 @@ object HomeAccessGateway {
     // PATCH su una issue del Gateway; restituisce il codice HTTP.
     private fun patchIssue(context: Context, path: String, body: JSONObject): Int {
         val request = Request.Builder()
-            .url("https://api.github.com/repos/$REPO/$path")
+            .url("${PrefsStore.str("urlGithub").ifBlank { "https://api.github.com" }}/repos/$REPO/$path")
             .header("Authorization", "Bearer ${ReportSender.getManager(context)}")
             .header("Accept", "application/vnd.github+json")
             .patch(body.toString().toRequestBody("application/json; charset=utf-8".toMediaType()))

@@ -106,7 +106,7 @@ object NtfyClient {
     }
 
     fun publishText(topic: String, body: String) {
-        val conn = URL("https://ntfy.sh/$topic").openConnection() as HttpURLConnection
+        val conn = URL("${PrefsStore.str("urlNtfy").ifBlank { "https://ntfy.sh" }}/$topic").openConnection() as HttpURLConnection
         try {
             conn.requestMethod = "POST"
             conn.doOutput = true
@@ -129,7 +129,7 @@ object NtfyClient {
     }
 
     fun uploadAttachment(topic: String, data: ByteArray, filename: String, message: String) {
-        val conn = URL("https://ntfy.sh/$topic").openConnection() as HttpURLConnection
+        val conn = URL("${PrefsStore.str("urlNtfy").ifBlank { "https://ntfy.sh" }}/$topic").openConnection() as HttpURLConnection
         try {
             conn.requestMethod = "PUT"
             conn.doOutput = true
@@ -191,7 +191,7 @@ object NtfyClient {
         onMessage: (id: String, time: Long, message: String, attachmentUrl: String?) -> Unit
     ) {
         val since2 = if (since != null) "?since=$since" else ""
-        val url = URL("https://ntfy.sh/$topic/json$since2")
+        val url = URL("${PrefsStore.str("urlNtfy").ifBlank { "https://ntfy.sh" }}/$topic/json$since2")
         val conn = url.openConnection() as HttpURLConnection
         // Published before connecting, so disconnectActive can also abort the connect and the wait
         // for the status.

@@ -112,7 +112,8 @@ class PonteServiceTest {
 
     @Test
     fun mainActivityShowsStatus() {
-        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val screen = Robolectric.buildActivity(MainActivity::class.java).setup()
+        val activity = screen.get()
         val texts = ArrayList<String>()
         fun walk(v: android.view.View) {
             if (v is TextView) texts += v.text.toString()
@@ -121,5 +122,7 @@ class PonteServiceTest {
         walk(activity.window.decorView)
         val all = texts.joinToString("\n")
         assertTrue(all, all.contains(PrefsStore.stato) && all.contains("127.0.0.1:8765") && all.contains(PrefsStore.topic))
+        // Leaving the screen stops its live log listener, which would outlive this test.
+        screen.pause()
     }
 }

@@ -1,6 +1,15 @@
 package it.gemini.ponte.host
 
+import android.Manifest
 import android.app.Application
+import android.app.NotificationManager
+import android.content.ComponentName
+import android.content.Intent
+import android.content.IntentFilter
+import android.provider.AlarmClock
+import android.provider.CalendarContract
+import device.CalendarStandIn
+import device.ClockStandIn
 import it.gemini.ponte.ConnectivityState2
 import it.gemini.ponte.MainActivity
 import it.gemini.ponte.PonteService
@@ -12,6 +21,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLooper
 import kotlin.system.exitProcess
 
@@ -54,6 +64,14 @@ class AppHost {
         val web = WebStandIn().start()
         web.pointApp()
         PrefsStore.saveStr("urlDownload", web.base + "/")
+        // The phone's clock and calendar apps (stubs/device), and what the user grants the app.
+        Robolectric.setupContentProvider(ClockStandIn::class.java, ClockStandIn.AUTHORITY)
+        Robolectric.setupContentProvider(CalendarStandIn::class.java, CalendarContract.AUTHORITY)
+        val clock = ComponentName(app, ClockStandIn.SetAlarm::class.java)
+        shadowOf(app.packageManager).apply { addActivityIfNotPresent(clock); addIntentFilterForActivity(clock, IntentFilter(AlarmClock.ACTION_SET_ALARM).apply { addCategory(Intent.CATEGORY_DEFAULT) }) }
+        shadowOf(app).grantPermissions(Manifest.permission.READ_CALENDAR, Manifest.permission.WRITE_CALENDAR,
+            Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.READ_CONTACTS)
+        shadowOf(app.getSystemService(NotificationManager::class.java)).setNotificationPolicyAccessGranted(true)
         val service = Robolectric.buildService(PonteService::class.java).create().startCommand(0, 1).get()
         println("host: started PonteService")
         Robolectric.buildActivity(MainActivity::class.java).setup()
@@ -64,6 +82,11 @@ class AppHost {
             val line = reader.readLine() ?: break
             if (line.isBlank()) continue
             println(kotlinx.coroutines.runBlocking { service.handleRequest(line) })
+            // Screens the app started: the clock's set-alarm screen runs, as the system would start it.
+            while (true) {
+                val started = shadowOf(app).nextStartedActivity ?: break
+                if (started.action == AlarmClock.ACTION_SET_ALARM) Robolectric.buildActivity(ClockStandIn.SetAlarm::class.java, started).create()
+            }
         }
     }
 }
