@@ -10,7 +10,7 @@ import com.google.home.toDescriptorMap
  * Rebuilds a MeterIdentification attributes snapshot from a generic field map keyed by its
  * Attribute entries.
  */
-private class MeterIdentificationAttributeStructDescriptor : StructDescriptor {
+internal class MeterIdentificationAttributeStructDescriptor : StructDescriptor {
   private val fieldMap = MeterIdentification.Attribute.entries.toDescriptorMap()
 
   override val fields: Map<UInt, Field>

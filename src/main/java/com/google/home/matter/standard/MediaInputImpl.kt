@@ -1,0 +1,41 @@
+package com.google.home.matter.standard
+
+import com.google.home.BatchableCommand
+import com.google.home.Trait
+import com.google.home.TraitFactory
+import com.google.home.annotation.HomeExperimentalGenericApi
+import com.google.home.matter.MatterTraitClient
+import com.google.home.matter.MatterTraitImpl
+import com.google.home.matter.serialization.OptionalValue
+
+/** MediaInput over its client: each command builds its Request and sends it through the client. */
+@OptIn(HomeExperimentalGenericApi::class)
+class MediaInputImpl(
+  override val metadata: Trait.TraitMetadata,
+  client: MatterTraitClient,
+  internal val attributes: MediaInputTrait.Attributes,
+) : MatterTraitImpl(metadata, client), MediaInput, MediaInputTrait.Attributes by attributes {
+
+  private fun renameInputRequest(index: UByte, name: String): MediaInputTrait.RenameInputCommand.Request {
+    return MediaInputTrait.RenameInputCommand.Request(index, name)
+  }
+
+  override suspend fun renameInput(index: UByte, name: String): Unit =
+    sendCommand(MediaInputTrait.RenameInputCommand.requestId, renameInputRequest(index, name), MediaInputTrait.RenameInputCommand.Request.Adapter, false)
+
+  override fun renameInputBatchable(index: UByte, name: String): BatchableCommand<Unit> =
+    BatchableCommand(
+      createObjectCommand(MediaInputTrait.RenameInputCommand.requestId, renameInputRequest(index, name), MediaInputTrait.RenameInputCommand.Request.Adapter, false)
+    )
+
+  override fun supports(attribute: MediaInput.Attribute): Boolean = attributes.attributeList.contains(attribute.tag)
+
+  override fun supports(command: MediaInput.Command): Boolean = attributes.acceptedCommandList.contains(command.tag)
+
+  override fun equals(other: Any?): Boolean =
+    other is MediaInputImpl && metadata == other.metadata && attributes == other.attributes
+
+  override fun hashCode(): Int = 31 * metadata.hashCode() + attributes.hashCode()
+
+  override fun toString(): String = attributes.toString()
+}
