@@ -14,6 +14,7 @@ import it.gemini.ponte.ConnectivityState2
 import it.gemini.ponte.MainActivity
 import it.gemini.ponte.PonteService
 import it.gemini.ponte.PrefsStore
+import it.gemini.ponte.WaDiretto
 import org.junit.Test
 import web.WebStandIn
 import org.junit.runner.JUnitCore
@@ -72,6 +73,11 @@ class AppHost {
         shadowOf(app).grantPermissions(Manifest.permission.READ_CALENDAR, Manifest.permission.WRITE_CALENDAR,
             Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.READ_CONTACTS)
         shadowOf(app.getSystemService(NotificationManager::class.java)).setNotificationPolicyAccessGranted(true)
+        // With a messaging file the user has linked WhatsApp and Telegram directly (stand-in: ShadowWaponte).
+        if (System.getProperty("waponte.dati") != null) {
+            WaDiretto.setDirectEnabled(app, true)
+            app.getSharedPreferences("ponte", 0).edit().putBoolean("tgDiretto", true).putString("tgApiId", "1").apply()
+        }
         val service = Robolectric.buildService(PonteService::class.java).create().startCommand(0, 1).get()
         println("host: started PonteService")
         Robolectric.buildActivity(MainActivity::class.java).setup()
