@@ -6,6 +6,8 @@ import android.app.NotificationManager
 import android.content.ComponentName
 import android.content.Intent
 import android.content.IntentFilter
+import android.location.Location
+import android.location.LocationManager
 import android.provider.AlarmClock
 import android.provider.CalendarContract
 import device.CalendarStandIn
@@ -73,6 +75,14 @@ class AppHost {
         shadowOf(app).grantPermissions(Manifest.permission.READ_CALENDAR, Manifest.permission.WRITE_CALENDAR,
             Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.READ_CONTACTS)
         shadowOf(app.getSystemService(NotificationManager::class.java)).setNotificationPolicyAccessGranted(true)
+        // The phone's GPS fix, when the start gives one (-Dponte.posizione=lat,lon).
+        System.getProperty("ponte.posizione")?.split(",")?.let { (lat, lon) ->
+            val lm = shadowOf(app.getSystemService(LocationManager::class.java))
+            lm.setProviderEnabled(LocationManager.GPS_PROVIDER, true)
+            lm.simulateLocation(Location(LocationManager.GPS_PROVIDER).apply {
+                latitude = lat.toDouble(); longitude = lon.toDouble(); accuracy = 10f; time = System.currentTimeMillis()
+            })
+        }
         // With a messaging file the user has linked WhatsApp and Telegram directly (stand-in: ShadowWaponte).
         if (System.getProperty("waponte.dati") != null) {
             WaDiretto.setDirectEnabled(app, true)
