@@ -15,6 +15,7 @@ object PlatformServices {
   const val CAPABILITIES = "com.google.android.gms.home.capabilities.START"
   const val MATTER = "com.google.android.gms.home.matter.service.START"
   const val PERMISSIONS = "com.google.android.gms.home.permissions.service.START"
+  const val INTERACTION = "com.google.android.gms.home.interaction.service.START"
 
   /** The Matter service of the last start, for the platform's calls into the app. */
   lateinit var matter: MatterService
@@ -27,6 +28,7 @@ object PlatformServices {
     ServiceRegistry.register(MATTER, Remote(matter), HomeFeatures.MATTER)
     ServiceRegistry.register(PERMISSIONS, Remote(PermissionsService(model, context)),
       zzg.zzp, zzg.zzq, zzg.zzr, zzg.zzy, zzg.zzz)
+    ServiceRegistry.register(INTERACTION, Remote(InteractionService(model)), zzg.zzk, zzg.zzl)
   }
 
   fun stop() {
@@ -34,6 +36,7 @@ object PlatformServices {
     ServiceRegistry.unregister(CAPABILITIES)
     ServiceRegistry.unregister(MATTER)
     ServiceRegistry.unregister(PERMISSIONS)
+    ServiceRegistry.unregister(INTERACTION)
   }
 
   /**

@@ -1,0 +1,263 @@
+// Stands in for the platform's interaction service (the platform service is a host program that
+// can't be had): reads, writes, commands and trait subscriptions over the HomeModel. Trait values
+// travel encoded as the Matter traits' own adapters write them (wrapped in the cluster id); a
+// command's payload is wrapped in its scoped command id, which tells the command apart.
+package platform
+
+import android.os.IBinder
+import com.google.android.gms.common.api.Status
+import com.google.android.gms.common.api.internal.IStatusCallback
+import com.google.android.gms.common.data.DataHolder
+import com.google.android.gms.home.interaction.OnRequestParams
+import com.google.android.gms.home.interaction.ReadObjectsParams
+import com.google.android.gms.home.interaction.RegisterEventSubscriberParams
+import com.google.android.gms.home.interaction.RegisterTraitSubscriberParams2
+import com.google.android.gms.home.interaction.SendCommandsExtendedParams
+import com.google.android.gms.home.interaction.SendCommandsLargeParams
+import com.google.android.gms.home.interaction.SendCommandsParams
+import com.google.android.gms.home.interaction.TraitUpdate
+import com.google.android.gms.home.interaction.UnregisterTraitSubscriberParams
+import com.google.android.gms.home.interaction.WriteObjectsParams
+import com.google.android.gms.home.interaction.zzan
+import com.google.android.gms.home.interaction.zzj
+import com.google.android.gms.internal.home.ReadObjectsRequest
+import com.google.android.gms.internal.home.ReadObjectsResponse
+import com.google.android.gms.internal.home.RegisterTraitSubscriberRequest
+import com.google.android.gms.internal.home.SubscriptionUpdate
+import com.google.android.gms.internal.home.zzaa
+import com.google.android.gms.internal.home.zzad
+import com.google.android.gms.internal.home.zzag
+import com.google.android.gms.internal.home.zzaj
+import com.google.android.gms.internal.home.zzbpy
+import com.google.android.gms.internal.home.zzbrq
+import com.google.android.gms.internal.home.zzbvu
+import com.google.android.gms.internal.home.zzbvy
+import com.google.android.gms.internal.home.zzbwb
+import com.google.android.gms.internal.home.zzbxt
+import com.google.android.gms.internal.home.zzbyb
+import com.google.android.gms.internal.home.zzbyh
+import com.google.android.gms.internal.home.zzbyl
+import com.google.android.gms.internal.home.zzbyn
+import com.google.android.gms.internal.home.zzbzc
+import com.google.android.gms.internal.home.zzbze
+import com.google.android.gms.internal.home.zzbzl
+import com.google.android.gms.internal.home.zzs
+import com.google.android.gms.internal.home.zzu
+import com.google.android.gms.internal.home.zzx
+import com.google.home.Field
+import com.google.home.Type
+import com.google.home.matter.serialization.ClusterPayloadReader
+import com.google.home.matter.serialization.ScopedCommandId
+import com.google.home.matter.serialization.codec.factory.SerializationCodecFactory
+import com.google.home.matter.serialization.codec.proto.ProtoClusterWriter
+import com.google.home.matter.serialization.codec.proto.ProtoPayload
+import com.google.home.matter.serialization.unwrapPayload
+import com.google.home.matter.serialization.wrapPayload
+import com.google.home.matter.standard.DoorLock
+import com.google.home.matter.standard.DoorLockTrait
+import com.google.home.matter.standard.LevelControl
+import com.google.home.matter.standard.LevelControlTrait
+import com.google.home.matter.standard.OnOff
+import com.google.home.matter.standard.OnOffTrait
+import com.google.home.matter.standard.Thermostat
+import com.google.home.matter.standard.ThermostatTrait
+import com.google.home.matter.standard.WindowCovering
+import com.google.home.matter.standard.WindowCoveringTrait
+import com.google.protobuf.ByteString
+
+class InteractionService(private val model: HomeModel) : zzs() {
+  private class Subscriber(val callback: IBinder, val objectIds: List<*>, val traitIds: List<*>)
+
+  private val subscribers = mutableMapOf<String, Subscriber>()
+
+  override fun zze(params: ReadObjectsParams) {
+    val request = parse(ReadObjectsRequest::class.java, params.requestAsProtoBytes) as ReadObjectsRequest
+    val ids = request.mapObjectFilter.zzc()
+    val response = ReadObjectsResponse.newBuilder()
+    synchronized(model) {
+      model.devices.filter { ids.isEmpty() || it.id in ids }.forEach { response.addObjects(objectOf(it, it.traits.keys)) }
+    }
+    zzu(params.callbackAsBinder).zze(Status.RESULT_SUCCESS, zzj(response.zzJ()))
+  }
+
+  override fun zzf(params: WriteObjectsParams) {
+    val request = parse(zzbzc::class.java, params.requestAsProtoBytes) as zzbzc
+    for (data in request.zzc()) {
+      data as zzbzl
+      val device = device(data.zzc()) ?: continue
+      val changed = data.zzd().map { any ->
+        any as zzbpy
+        val traitId = any.zzc().substringAfterLast('/')
+        val fields = ATTRIBUTES[traitId].orEmpty().associateBy { it.tag }
+        val payload = SerializationCodecFactory.createReader(any.zzf().toByteArray()).readPayload().payload
+        synchronized(model) {
+          val values = device.traits[traitId] ?: return@map null
+          payload.forEach { (tag, raw) -> fields[tag]?.let { values[it.fieldName] = fromRaw(raw) } }
+        }
+        traitId
+      }
+      notify(device, changed.filterNotNull())
+    }
+    zzaj(params.callbackAsBinder).zze(Status.RESULT_SUCCESS, zzan(zzbze.zzg()))
+  }
+
+  override fun zzg(params: SendCommandsParams) {
+    zzaa(params.callbackAsBinder).zze(Status.RESULT_SUCCESS, com.google.android.gms.home.interaction.zzx(send(params.requestAsProtoBytes)))
+  }
+
+  override fun zzh(params: SendCommandsLargeParams) {
+    val bytes = zzbyb.zzq().zzc(send(params.requestAsProtoBytes)).zzJ().toByteArray()
+    val rows = DataHolder.builder(arrayOf(RESPONSE_COLUMN)).withRow(mapOf(RESPONSE_COLUMN to bytes)).build(0)
+    zzad(params.callbackAsBinder).zze(Status.RESULT_SUCCESS, rows)
+  }
+
+  override fun zzi(params: RegisterTraitSubscriberParams2) {
+    val request =
+      parse(RegisterTraitSubscriberRequest::class.java, params.requestAsProtoBytes) as RegisterTraitSubscriberRequest
+    synchronized(subscribers) {
+      subscribers[request.handle] =
+        Subscriber(params.traitCallbackAsBinder, request.filter.zza().zzc(), request.traitIdsList)
+    }
+    zzx(params.resultCallbackAsBinder).zze(Status.RESULT_SUCCESS)
+  }
+
+  override fun zzk(params: UnregisterTraitSubscriberParams) {
+    val handle = (parse(zzbxt::class.java, params.requestAsProtoBytes) as zzbxt).zze()
+    val removed = synchronized(subscribers) { subscribers.remove(handle) }
+    IStatusCallback.Stub.asInterface(params.statusCallbackAsBinder)
+      .onResult(if (removed != null) Status.RESULT_SUCCESS else Status(NOT_FOUND))
+  }
+
+  override fun zzj(params: RegisterEventSubscriberParams) = throw UnsupportedOperationException("Event subscriptions")
+
+  override fun zzl(params: OnRequestParams) = throw UnsupportedOperationException("Generic requests")
+
+  override fun zzm(params: SendCommandsExtendedParams) = throw UnsupportedOperationException("Extended commands")
+
+  /** Applies each command to its device and answers with the command's status. */
+  private fun send(requestBytes: ByteArray): zzbyl {
+    val request = parse(zzbyh::class.java, requestBytes) as zzbyh
+    val result = zzbyl.zzh()
+    for (command in request.zza()) {
+      command as zzbvu
+      val device = device(command.zza())
+      val reader = SerializationCodecFactory.createReader(command.zzb().zzf().toByteArray())
+      val action = COMMANDS.entries.firstOrNull { runCatching { reader.unwrapPayload(it.key) }.isSuccess }
+      val status = when {
+        device == null -> zzbvy.zzi().zza(NOT_FOUND).zzb("No device ${command.zza()}").zzJ()
+        action == null -> zzbvy.zzi().zza(UNIMPLEMENTED).zzb("Unsupported command on ${device.id}").zzJ()
+        else -> {
+          val changed = synchronized(model) { action.value(reader, device.traits) }
+          notify(device, changed)
+          zzbvy.zzh()
+        }
+      }
+      result.zza(zzbyn.zzg().zza(command.zza()).zzc(status as zzbvy).zzJ())
+    }
+    return result.zzJ() as zzbyl
+  }
+
+  private fun device(id: String): HomeModel.Device? = synchronized(model) { model.devices.find { it.id == id } }
+
+  /** Sends the device's changed traits to the subscribers that asked for them. */
+  private fun notify(device: HomeModel.Device, traitIds: Collection<String>) {
+    if (traitIds.isEmpty()) return
+    val traitIds = traitIds.distinct()
+    val targets = synchronized(subscribers) { subscribers.values.toList() }
+    for (subscriber in targets) {
+      if (subscriber.objectIds.isNotEmpty() && device.id !in subscriber.objectIds) continue
+      val traits = traitIds.filter { subscriber.traitIds.isEmpty() || it in subscriber.traitIds }
+      if (traits.isEmpty()) continue
+      val changed = synchronized(model) { objectOf(device, traits) }
+      zzag(subscriber.callback).zze(TraitUpdate(SubscriptionUpdate.newBuilder().setTraitsChanged(changed).zzJ()))
+    }
+  }
+
+  /** The device with the values of [traitIds], each written as its trait's Attributes adapter writes it. */
+  private fun objectOf(device: HomeModel.Device, traitIds: Collection<String>): zzbwb {
+    val result = zzbwb.zzh().zza(device.id)
+    for (traitId in traitIds) {
+      val values = device.traits[traitId] ?: continue
+      val writer = SerializationCodecFactory.createWriter() as ProtoClusterWriter
+      writer.wrapPayload(ATTRIBUTES_IDS.getValue(traitId))
+      for (field in ATTRIBUTES[traitId].orEmpty()) {
+        val value = values[field.fieldName]
+        when {
+          field.isList -> writer.uint.writeList(field.tag, (value as List<*>?)?.map { (it as Number).toLong().toUInt() } ?: emptyList())
+          value is Boolean -> writer.boolean.write(field.tag, value)
+          value is String -> writer.string.write(field.tag, value)
+          value is Number && field.typeEnum in SIGNED -> writer.long.write(field.tag, value.toLong())
+          value is Number -> writer.ulong.write(field.tag, value.toLong().toULong())
+          field.tag == FEATURE_MAP -> writer.ulong.write(field.tag, 0uL)
+          field.tag == CLUSTER_REVISION -> writer.ushort.write(field.tag, 1u)
+        }
+      }
+      val bytes = (writer.toPayload() as ProtoPayload).payload
+      result.zzb(zzbpy.zzg().zza("$TYPE_PREFIX$traitId").zzb(ByteString.copyFrom(bytes)).zzJ())
+    }
+    return result.zzJ() as zzbwb
+  }
+
+  private companion object {
+    const val TYPE_PREFIX = "type.googleapis.com/"
+    const val RESPONSE_COLUMN = "InteractionClientResponse"
+    const val NOT_FOUND = 5
+    const val UNIMPLEMENTED = 12
+    const val FEATURE_MAP = 0xfffcu
+    const val CLUSTER_REVISION = 0xfffdu
+    val SIGNED = setOf(Type.Byte, Type.Short, Type.Int, Type.Long)
+
+    val ATTRIBUTES_IDS =
+      listOf(OnOffTrait.id, LevelControlTrait.id, ThermostatTrait.id, WindowCoveringTrait.id, DoorLockTrait.id)
+        .associateBy { it.traitId }
+
+    val ATTRIBUTES: Map<String, List<Field>> =
+      mapOf(
+        OnOffTrait.id.traitId to OnOff.Attribute.entries,
+        LevelControlTrait.id.traitId to LevelControl.Attribute.entries,
+        ThermostatTrait.id.traitId to Thermostat.Attribute.entries,
+        WindowCoveringTrait.id.traitId to WindowCovering.Attribute.entries,
+        DoorLockTrait.id.traitId to DoorLock.Attribute.entries,
+      )
+
+    /** What each command does to the device's trait values; returns the changed trait ids. */
+    val COMMANDS: Map<ScopedCommandId, (ClusterPayloadReader, Map<String, MutableMap<String, Any?>>) -> List<String>> =
+      mapOf(
+        OnOffTrait.OffCommand.requestId to { _, traits -> set(traits, OnOffTrait.id.traitId, "onOff", false) },
+        OnOffTrait.OnCommand.requestId to { _, traits -> set(traits, OnOffTrait.id.traitId, "onOff", true) },
+        OnOffTrait.ToggleCommand.requestId to { _, traits ->
+          set(traits, OnOffTrait.id.traitId, "onOff", traits[OnOffTrait.id.traitId]?.get("onOff") != true)
+        },
+        LevelControlTrait.MoveToLevelWithOnOffCommand.requestId to { reader, traits ->
+          val level = LevelControlTrait.MoveToLevelWithOnOffCommand.Request.Adapter.read(reader).level.toLong()
+          set(traits, LevelControlTrait.id.traitId, "currentLevel", level) +
+            set(traits, OnOffTrait.id.traitId, "onOff", level > 0)
+        },
+        WindowCoveringTrait.UpOrOpenCommand.requestId to { _, traits -> lift(traits, 0) },
+        WindowCoveringTrait.DownOrCloseCommand.requestId to { _, traits -> lift(traits, 10000) },
+        WindowCoveringTrait.GoToLiftPercentageCommand.requestId to { reader, traits ->
+          lift(traits, WindowCoveringTrait.GoToLiftPercentageCommand.Request.Adapter.read(reader).liftPercent100thsValue.toLong())
+        },
+        DoorLockTrait.LockDoorCommand.requestId to { _, traits -> set(traits, DoorLockTrait.id.traitId, "lockState", LOCKED) },
+        DoorLockTrait.UnlockDoorCommand.requestId to { _, traits -> set(traits, DoorLockTrait.id.traitId, "lockState", UNLOCKED) },
+      )
+
+    const val LOCKED = 1L
+    const val UNLOCKED = 2L
+
+    fun lift(traits: Map<String, MutableMap<String, Any?>>, position: Long): List<String> =
+      set(traits, WindowCoveringTrait.id.traitId, "targetPositionLiftPercent100ths", position) +
+        set(traits, WindowCoveringTrait.id.traitId, "currentPositionLiftPercent100ths", position)
+
+    /** Sets the attribute when the device has the trait. */
+    fun set(traits: Map<String, MutableMap<String, Any?>>, traitId: String, name: String, value: Any): List<String> {
+      val values = traits[traitId] ?: return emptyList()
+      values[name] = value
+      return listOf(traitId)
+    }
+
+    fun fromRaw(raw: Any?): Any? = if (raw is ULong) raw.toLong() else raw
+
+    fun parse(type: Class<out zzbrq<*, *>>, bytes: ByteArray): Any = zzbrq.zzaq(type).zzb(bytes)
+  }
+}
