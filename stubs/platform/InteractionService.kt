@@ -256,7 +256,11 @@ class InteractionService(private val model: HomeModel) : zzs() {
       return listOf(traitId)
     }
 
-    fun fromRaw(raw: Any?): Any? = if (raw is ULong) raw.toLong() else raw
+    fun fromRaw(raw: Any?): Any? = when (raw) {
+      is ULong -> raw.toLong()
+      is List<*> -> raw.map(::fromRaw)
+      else -> raw
+    }
 
     fun parse(type: Class<out zzbrq<*, *>>, bytes: ByteArray): Any = zzbrq.zzaq(type).zzb(bytes)
   }
