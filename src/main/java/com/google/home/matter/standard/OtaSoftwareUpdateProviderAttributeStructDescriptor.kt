@@ -11,7 +11,7 @@ public class OtaSoftwareUpdateProviderAttributeStructDescriptor : StructDescript
   /**
    * Built once per descriptor from every Attribute entry and reused by fields.
    */
-  private val descriptorMap = toDescriptorMap(OtaSoftwareUpdateProvider.Attribute.entries)
+  private val descriptorMap = OtaSoftwareUpdateProvider.Attribute.entries.toDescriptorMap()
 
   override val fields: Map<UInt, Field>
     get() = descriptorMap

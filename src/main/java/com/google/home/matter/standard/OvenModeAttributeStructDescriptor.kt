@@ -10,7 +10,7 @@ import com.google.home.toDescriptorMap
  * In toStruct, supportedModes and currentMode may be absent and become null. The other five fields
  * must be present, or the cast throws. List element types are not checked there.
  */
-internal class OvenModeAttributeStructDescriptor : StructDescriptor {
+private class OvenModeAttributeStructDescriptor : StructDescriptor {
   /**
    * Built once per descriptor, keyed by attribute id.
    */

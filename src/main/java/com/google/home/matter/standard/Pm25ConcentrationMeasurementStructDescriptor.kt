@@ -13,7 +13,7 @@ internal class Pm25ConcentrationMeasurementStructDescriptor : StructDescriptor {
    * this map rather than building a new one.
    */
   private val descriptorMap: Map<UInt, Field> =
-    toDescriptorMap(Pm25ConcentrationMeasurement.Attribute.entries)
+    Pm25ConcentrationMeasurement.Attribute.entries.toDescriptorMap()
 
   override val fields: Map<UInt, Field>
     get() = descriptorMap
