@@ -9,7 +9,7 @@ import kotlin.UByte
 import kotlin.UInt
 import kotlin.UShort
 
-private class AttributeStructDescriptor : StructDescriptor {
+internal class OperationalStateAttributeStructDescriptor : StructDescriptor {
     /**
      * Keys cover every OperationalState.Attribute entry, so each lookup in toStruct has a matching
      * descriptor.
@@ -22,7 +22,7 @@ private class AttributeStructDescriptor : StructDescriptor {
         // onward target non-null types, so a map lacking any of them throws here. List element
         // types are not checked by these casts.
         return OperationalStateTrait.AttributesImpl(
-            phaseList = fields[OperationalState.Attribute.phaseList] as List<String?>?,
+            phaseList = fields[OperationalState.Attribute.phaseList] as List<String>?,
             currentPhase = fields[OperationalState.Attribute.currentPhase] as UByte?,
             countdownTime = fields[OperationalState.Attribute.countdownTime] as UInt?,
             operationalStateList = fields[OperationalState.Attribute.operationalStateList] as List<OperationalStateTrait.OperationalStateStruct>?,
