@@ -14,10 +14,10 @@ internal class AirQualityStructDescriptor : StructDescriptor {
   /**
    * Covers every AirQuality.Attribute entry, so toStruct can look each one up.
    */
-  override val fields: Map<UInt, Field> = toDescriptorMap(AirQuality.Attribute.entries)
+  override val fields: Map<UInt, Field> = AirQuality.Attribute.entries.toDescriptorMap()
 
   @HomeExperimentalApi
-  override fun toStruct(fields: Map<Field, Any>): ClusterStruct {
+  override fun toStruct(fields: Map<Field, Any?>): ClusterStruct {
     // Only airQuality may be absent; a missing or mistyped value for any other attribute makes its
     // cast throw instead of defaulting.
     return AirQualityTrait.AttributesImpl(

@@ -1,0 +1,189 @@
+package com.google.home.matter.standard
+
+import com.google.home.BitmapDescriptor
+import com.google.home.ClusterStruct
+import com.google.home.EnumDescriptor
+import com.google.home.EnumEntry
+import com.google.home.Field
+import com.google.home.StructDescriptor
+import com.google.home.Type
+import com.google.home.annotation.HomeExperimentalGenericApi
+import com.google.home.matter.serialization.Bitmap
+import com.google.home.matter.serialization.BitmapAdapter
+import com.google.home.matter.serialization.ClusterBitmap
+import com.google.home.matter.serialization.ClusterEnum
+import com.google.home.matter.serialization.ClusterId
+import com.google.home.matter.serialization.ClusterPayloadReader
+import com.google.home.matter.serialization.ClusterPayloadWriter
+import com.google.home.matter.serialization.EnumAdapter
+import com.google.home.matter.serialization.MutableBitmap
+import com.google.home.matter.serialization.OptionalValue
+import com.google.home.matter.serialization.ScopedCommandId
+import com.google.home.matter.serialization.ScopedEventId
+import com.google.home.matter.serialization.StructAdapter
+import com.google.home.matter.serialization.unwrapPayload
+import com.google.home.matter.serialization.wrapPayload
+import com.google.home.toBitmapDescriptor
+import com.google.home.toDescriptorMap
+import com.google.home.toEnumDescriptor
+
+/** Data model of the Matter cluster AirQuality (0x005b): ids and tags are those of the Matter specification. */
+@OptIn(HomeExperimentalGenericApi::class)
+object AirQualityTrait {
+  val id: ClusterId = ClusterId(0x5bu, "AirQuality")
+
+  enum class AirQualityEnum(
+    override val value: ULong,
+    override val traitId: String = ClusterId(0x5bu).traitId,
+    override val typeName: String = "AirQualityEnum",
+  ) : ClusterEnum {
+    Unknown(0x0UL),
+    Good(0x1UL),
+    Fair(0x2UL),
+    Moderate(0x3UL),
+    Poor(0x4UL),
+    VeryPoor(0x5UL),
+    ExtremelyPoor(0x6UL),
+    UnknownValue(0xFFFFFFFFFFFFFFFFUL);
+
+    companion object {
+      @HomeExperimentalGenericApi
+      val enumDescriptor: EnumDescriptor = object : EnumDescriptor {
+        override val name: String = "AirQualityEnum"
+        override val values: Map<ULong, EnumEntry> = entries.toEnumDescriptor()
+      }
+
+      val adapter: EnumAdapter<AirQualityEnum> = EnumAdapter(values())
+    }
+  }
+
+  data class Feature(
+    val fair: Boolean = false,
+    val moderate: Boolean = false,
+    val veryPoor: Boolean = false,
+    val extremelyPoor: Boolean = false,
+  ) : ClusterBitmap(ClusterId(0x5bu).traitId, "Feature") {
+    override fun toRaw(): ULong = Bitmap.toRaw(adapter.toRaw(this))
+
+    companion object {
+      val adapter: BitmapAdapter<Feature> =
+        object : BitmapAdapter<Feature> {
+          override fun toRaw(value: Feature): Bitmap =
+            MutableBitmap().apply {
+              set(0x1uL, value.fair)
+              set(0x2uL, value.moderate)
+              set(0x4uL, value.veryPoor)
+              set(0x8uL, value.extremelyPoor)
+            }
+
+          override fun toRuntime(value: Bitmap): Feature =
+            Feature(value.get(0x1uL), value.get(0x2uL), value.get(0x4uL), value.get(0x8uL))
+        }
+
+      @HomeExperimentalGenericApi
+      val bitmapDescriptor: BitmapDescriptor =
+        object : BitmapDescriptor {
+          override val name: String = "Feature"
+          override val values: Map<ULong, EnumEntry> =
+            mapOf(0x1uL to EnumEntry("Fair"), 0x2uL to EnumEntry("Moderate"), 0x4uL to EnumEntry("VeryPoor"), 0x8uL to EnumEntry("ExtremelyPoor"))
+        }
+    }
+  }
+
+  interface Attributes : ClusterStruct {
+    val airQuality: AirQualityEnum?
+    val generatedCommandList: List<UInt>
+    val acceptedCommandList: List<UInt>
+    val attributeList: List<UInt>
+    val featureMap: Feature
+    val clusterRevision: UShort
+
+    @HomeExperimentalGenericApi
+    override val descriptor: StructDescriptor
+      get() = AirQuality.Attribute.structDescriptor
+
+    @HomeExperimentalGenericApi
+    override fun getFieldValueById(tagId: UInt): Any? =
+      when (tagId) {
+        0x0u -> airQuality
+        0xfff8u -> generatedCommandList
+        0xfff9u -> acceptedCommandList
+        0xfffbu -> attributeList
+        0xfffcu -> featureMap
+        0xfffdu -> clusterRevision
+        else -> null
+      }
+
+    companion object Adapter : StructAdapter<Attributes> {
+      override fun read(reader: ClusterPayloadReader): Attributes {
+        reader.unwrapPayload(id)
+        val clusterPayload = reader.readPayload()
+        // The attribute list is rebuilt from the attributes present with a value.
+        val attributeList = mutableListOf<UInt>()
+        val airQuality: AirQualityEnum? = clusterPayload.enum(AirQualityEnum.adapter).getOptionalNullable(0x0u, "AirQuality").let {
+          if (it.isPresent && it.value != null) attributeList.add(0x0u)
+          it.getOrNull()
+        }
+        val generatedCommandList: List<UInt> = clusterPayload.uint.getList(0xfff8u, "GeneratedCommandList")
+        attributeList.add(0xfff8u)
+        val acceptedCommandList: List<UInt> = clusterPayload.uint.getList(0xfff9u, "AcceptedCommandList")
+        attributeList.add(0xfff9u)
+        attributeList.add(0xfffbu)
+        val featureMap: Feature = clusterPayload.bitmap(Feature.adapter).get(0xfffcu, "FeatureMap")
+        attributeList.add(0xfffcu)
+        val clusterRevision: UShort = clusterPayload.ushort.get(0xfffdu, "ClusterRevision")
+        attributeList.add(0xfffdu)
+        return AttributesImpl(airQuality, generatedCommandList, acceptedCommandList, attributeList, featureMap, clusterRevision)
+      }
+
+      override fun write(writer: ClusterPayloadWriter, value: Attributes) {
+        writer.wrapPayload(id)
+        if (!writer.strictOperationValidation || value.attributeList.contains(0x0u)) {
+          writer.enum(AirQualityEnum.adapter).write(0x0u, value.airQuality)
+        }
+        writer.uint.writeList(0xfff8u, value.generatedCommandList)
+        writer.uint.writeList(0xfff9u, value.acceptedCommandList)
+        writer.uint.writeList(0xfffbu, value.attributeList)
+        writer.bitmap(Feature.adapter).write(0xfffcu, value.featureMap)
+        writer.ushort.write(0xfffdu, value.clusterRevision)
+      }
+    }
+  }
+
+  open class AttributesImpl(
+    override val airQuality: AirQualityEnum? = null,
+    override val generatedCommandList: List<UInt> = listOf(),
+    override val acceptedCommandList: List<UInt> = listOf(),
+    override val attributeList: List<UInt> = listOf(0x0u,0xfff8u,0xfff9u,0xfffbu,0xfffcu,0xfffdu),
+    override val featureMap: Feature = Feature(),
+    override val clusterRevision: UShort = 0u,
+  ) : Attributes {
+    constructor(other: Attributes) : this(other.airQuality, other.generatedCommandList, other.acceptedCommandList, other.attributeList, other.featureMap, other.clusterRevision)
+
+    fun copy(
+      airQuality: AirQualityEnum? = this.airQuality,
+      generatedCommandList: List<UInt> = this.generatedCommandList,
+      acceptedCommandList: List<UInt> = this.acceptedCommandList,
+      attributeList: List<UInt> = this.attributeList,
+      featureMap: Feature = this.featureMap,
+      clusterRevision: UShort = this.clusterRevision,
+    ): AttributesImpl = AttributesImpl(airQuality, generatedCommandList, acceptedCommandList, attributeList, featureMap, clusterRevision)
+
+    override fun equals(other: Any?): Boolean {
+      if (this === other) return true
+      if (other !is Attributes) return false
+      if (airQuality != other.airQuality) return false
+      if (generatedCommandList != other.generatedCommandList) return false
+      if (acceptedCommandList != other.acceptedCommandList) return false
+      if (attributeList != other.attributeList) return false
+      if (featureMap != other.featureMap) return false
+      if (clusterRevision != other.clusterRevision) return false
+      return true
+    }
+
+    override fun hashCode(): Int = listOf<Any?>(airQuality, generatedCommandList, acceptedCommandList, attributeList, featureMap, clusterRevision).hashCode()
+
+    override fun toString(): String =
+      "AirQuality(airQuality=$airQuality, generatedCommandList=$generatedCommandList, acceptedCommandList=$acceptedCommandList, attributeList=$attributeList, featureMap=$featureMap, clusterRevision=$clusterRevision)"
+  }
+}
