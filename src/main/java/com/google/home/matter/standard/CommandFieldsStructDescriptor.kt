@@ -18,7 +18,7 @@ public class CommandFieldsStructDescriptor : StructDescriptor {
   override val fields: Map<UInt, Field> = descriptorMap
 
   @HomeExperimentalGenericApi
-  override fun toStruct(fields: Map<Field, Any>): ClusterStruct {
+  override fun toStruct(fields: Map<Field, Any?>): ClusterStruct {
     // Each value is cast straight from the map, so a missing key or a value of another type makes
     // the cast throw rather than give a default.
     val commissioningTimeout: UShort =
