@@ -16,7 +16,7 @@ public class ApplicationBasicStructDescriptor : StructDescriptor {
    */
   @Suppress("UNCHECKED_CAST")
   @HomeExperimentalApi
-  override fun toStruct(fields: Map<Field, Any>): ClusterStruct {
+  override fun toStruct(fields: Map<Field, Any?>): ClusterStruct {
     // A missing optional attribute becomes null, but a missing list, featureMap or clusterRevision
     // makes its non-null cast throw.
     return ApplicationBasicTrait.AttributesImpl(
