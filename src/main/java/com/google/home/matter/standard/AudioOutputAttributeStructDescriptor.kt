@@ -11,7 +11,7 @@ public class AudioOutputAttributeStructDescriptor : StructDescriptor {
    * Built once per descriptor from the attribute entries; `fields` hands back this same map on
    * every read.
    */
-  private val descriptorMap = toDescriptorMap(AudioOutput.Attribute.entries)
+  private val descriptorMap = AudioOutput.Attribute.entries.toDescriptorMap()
 
   override val fields: Map<UInt, Field>
     get() = descriptorMap
