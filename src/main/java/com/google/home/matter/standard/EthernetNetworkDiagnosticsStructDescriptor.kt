@@ -10,7 +10,7 @@ import com.google.home.toDescriptorMap
  * Builds an EthernetNetworkDiagnostics attribute struct from a field map, keyed by attribute id.
  */
 @OptIn(HomeExperimentalApi::class)
-private class EthernetNetworkDiagnosticsStructDescriptor : StructDescriptor {
+internal class EthernetNetworkDiagnosticsStructDescriptor : StructDescriptor {
   private val fieldDescriptors =
     EthernetNetworkDiagnostics.Attribute.entries.toDescriptorMap()
   override val fields: Map<UInt, Field>
