@@ -15,10 +15,10 @@ internal class ElectricalEnergyMeasurementAttributeStructDescriptor : StructDesc
    * Keys come from the Attribute entries, so each attribute id resolves to its Field.
    */
   override val fields: Map<UInt, Field> =
-    toDescriptorMap(ElectricalEnergyMeasurement.Attribute.entries)
+    ElectricalEnergyMeasurement.Attribute.entries.toDescriptorMap()
 
   @HomeExperimentalApi
-  override fun toStruct(fields: Map<Field, Any>): ClusterStruct {
+  override fun toStruct(fields: Map<Field, Any?>): ClusterStruct {
     // The six measurement attributes are cast to nullable types and become null when absent. The
     // command lists, attributeList, featureMap and clusterRevision are cast non-null, so a map
     // missing any of them throws. The List casts check only that the value is a List, not the type

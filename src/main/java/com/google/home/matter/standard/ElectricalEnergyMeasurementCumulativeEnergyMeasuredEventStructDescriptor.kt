@@ -16,10 +16,10 @@ internal class ElectricalEnergyMeasurementCumulativeEnergyMeasuredEventStructDes
    * Field ids are taken from the EventFields entries of this event.
    */
   override val fields: Map<UInt, Field> =
-    toDescriptorMap(ElectricalEnergyMeasurement.CumulativeEnergyMeasuredEvent.EventFields.entries)
+    ElectricalEnergyMeasurement.CumulativeEnergyMeasuredEvent.EventFields.entries.toDescriptorMap()
 
   @HomeExperimentalApi
-  override fun toStruct(fields: Map<Field, Any>): ClusterStruct {
+  override fun toStruct(fields: Map<Field, Any?>): ClusterStruct {
     // Both fields are cast to nullable types, so an event without energyImported or energyExported
     // yields null for that field instead of throwing.
     return ElectricalEnergyMeasurementTrait.CumulativeEnergyMeasuredImpl(

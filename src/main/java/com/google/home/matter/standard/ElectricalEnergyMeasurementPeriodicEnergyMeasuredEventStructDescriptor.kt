@@ -16,10 +16,10 @@ internal class ElectricalEnergyMeasurementPeriodicEnergyMeasuredEventStructDescr
    * Field ids come from this event's own EventFields entries, not those of the cumulative event.
    */
   override val fields: Map<UInt, Field> =
-    toDescriptorMap(ElectricalEnergyMeasurement.PeriodicEnergyMeasuredEvent.EventFields.entries)
+    ElectricalEnergyMeasurement.PeriodicEnergyMeasuredEvent.EventFields.entries.toDescriptorMap()
 
   @HomeExperimentalApi
-  override fun toStruct(fields: Map<Field, Any>): ClusterStruct {
+  override fun toStruct(fields: Map<Field, Any?>): ClusterStruct {
     // A missing energyImported or energyExported becomes null, because both casts are to nullable
     // types.
     return ElectricalEnergyMeasurementTrait.PeriodicEnergyMeasuredImpl(

@@ -12,7 +12,7 @@ class FailAtFaultCommandFieldsStructDescriptor : StructDescriptor {
   override val fields : Map<UInt, Field> = descriptorMap
 
   @HomeExperimentalGenericApi
-  override fun  toStruct(fields: Map<Field, Any>): ClusterStruct {
+  override fun  toStruct(fields: Map<Field, Any?>): ClusterStruct {
     // All five fields must be present with exactly these types. A missing key or another type
     // makes the cast throw rather than fall back to a default.
     val type = fields[FaultInjectionTrait.FailAtFaultCommand.Request.CommandFields.type] as FaultInjectionTrait.FaultType

@@ -12,7 +12,7 @@ class FailRandomlyAtFaultCommandFieldsStructDescriptor : StructDescriptor {
   override val fields : Map<UInt, Field> = descriptorMap
 
   @HomeExperimentalGenericApi
-  override fun  toStruct(fields: Map<Field, Any>): ClusterStruct {
+  override fun  toStruct(fields: Map<Field, Any?>): ClusterStruct {
     // Each field must be present with this exact type, or the cast throws.
     val type = fields[FaultInjectionTrait.FailRandomlyAtFaultCommand.Request.CommandFields.type] as FaultInjectionTrait.FaultType
     val id = fields[FaultInjectionTrait.FailRandomlyAtFaultCommand.Request.CommandFields.id] as UInt

@@ -14,7 +14,7 @@ class FaultInjectionAttributeStructDescriptor : StructDescriptor {
   override val fields: Map<UInt, Field> = descriptorMap
 
   @HomeExperimentalApi
-  override fun  toStruct(fields: Map<Field, Any>): ClusterStruct {
+  override fun  toStruct(fields: Map<Field, Any?>): ClusterStruct {
      // Every field is required: a missing entry or a value of another type makes the cast throw.
      // The element type of each list is not checked here.
      val generatedCommandList = fields[FaultInjection.Attribute.generatedCommandList] as List<UInt>

@@ -58,7 +58,7 @@ public class FaultInjectionImpl(
       FaultInjectionTrait.FailAtFaultCommand.requestId,
       FaultInjectionTrait.FailAtFaultCommand.Request(type, id, numCallsToSkip, numCallsToFail, takeMutex),
       FaultInjectionTrait.FailAtFaultCommand.Request.Adapter,
-      expectTimedInvokeCommand = false
+      timedRequest = false
     )
   }
 
@@ -87,7 +87,7 @@ public class FaultInjectionImpl(
         requestId,
         FaultInjectionTrait.FailAtFaultCommand.Request(type, id, numCallsToSkip, numCallsToFail, takeMutex),
         adapter,
-        expectTimedInvokeCommand = false
+        timedRequest = false
       )
     return BatchableCommand(command)
   }
@@ -104,7 +104,7 @@ public class FaultInjectionImpl(
       FaultInjectionTrait.FailRandomlyAtFaultCommand.requestId,
       FaultInjectionTrait.FailRandomlyAtFaultCommand.Request(type, id, percentage),
       FaultInjectionTrait.FailRandomlyAtFaultCommand.Request.Adapter,
-      expectTimedInvokeCommand = false
+      timedRequest = false
     )
   }
 
@@ -129,7 +129,7 @@ public class FaultInjectionImpl(
         requestId,
         FaultInjectionTrait.FailRandomlyAtFaultCommand.Request(type, id, percentage),
         adapter,
-        expectTimedInvokeCommand = false
+        timedRequest = false
       )
     return BatchableCommand(command)
   }

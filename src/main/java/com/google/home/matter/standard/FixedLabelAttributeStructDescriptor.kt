@@ -14,7 +14,7 @@ class FixedLabelAttributeStructDescriptor : StructDescriptor {
   override val fields: Map<UInt, Field> = descriptorMap
 
   @HomeExperimentalApi
-  override fun  toStruct(fields: Map<Field, Any>): ClusterStruct {
+  override fun  toStruct(fields: Map<Field, Any?>): ClusterStruct {
      // labelList is the only nullable field, so a missing or null entry becomes null instead of
      // throwing. Every other field must be present with exactly its type.
      val labelList = fields[FixedLabel.Attribute.labelList] as List<FixedLabelTrait.LabelStruct>?

@@ -23,7 +23,7 @@ class GroupsAttributeStructDescriptor : StructDescriptor {
    * Every other attribute must be present with its exact type.
    */
   @HomeExperimentalApi
-  override fun toStruct(fields: Map<Field, @JvmWildcard Any>): ClusterStruct {
+  override fun toStruct(fields: Map<Field, Any?>): ClusterStruct {
     return GroupsTrait.AttributesImpl(
       nameSupport =
         fields[Groups.Attribute.nameSupport] as GroupsTrait.NameSupportBitmap?,

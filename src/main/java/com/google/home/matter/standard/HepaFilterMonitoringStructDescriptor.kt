@@ -30,7 +30,7 @@ object HepaFilterMonitoringStructDescriptor: StructDescriptor {
     val lastChangedTime =
       fields[HepaFilterMonitoring.Attribute.lastChangedTime] as UInt?
     val replacementProductList =
-      fields[HepaFilterMonitoring.Attribute.replacementProductList] as List<HepaFilterMonitoringTrait.ReplacementProductStruct?>?
+      fields[HepaFilterMonitoring.Attribute.replacementProductList] as List<HepaFilterMonitoringTrait.ReplacementProductStruct>?
     val generatedCommandList = fields[HepaFilterMonitoring.Attribute.generatedCommandList] as List<UInt>
     // From generatedCommandList down, the casts are non-null, so a missing or null entry throws.
     // These global attributes must always be present.

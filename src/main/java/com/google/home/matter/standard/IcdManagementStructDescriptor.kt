@@ -12,7 +12,7 @@ class IcdManagementStructDescriptor : StructDescriptor {
   /**
    * Built once per instance from every Attribute entry; fields returns this same map on each read.
    */
-  private val descriptorMap: Map<UInt, Field> = toDescriptorMap(IcdManagement.Attribute.entries)
+  private val descriptorMap: Map<UInt, Field> = IcdManagement.Attribute.entries.toDescriptorMap()
 
   override val fields: Map<UInt, Field>
     get() = descriptorMap

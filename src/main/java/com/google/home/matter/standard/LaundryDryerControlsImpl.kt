@@ -20,8 +20,8 @@ public class LaundryDryerControlsImpl(
   LaundryDryerControlsTrait.Attributes by attributes,
   Updatable<LaundryDryerControls, MutableAttributes> {
 
-  override val descriptor: StructDescriptor
-    @HomeExperimentalGenericApi get() = attributes.descriptor
+  @HomeExperimentalGenericApi override val descriptor: StructDescriptor
+    get() = attributes.descriptor
 
   /**
    * An attribute counts as supported only when its tag appears in attributeList.
@@ -40,7 +40,7 @@ public class LaundryDryerControlsImpl(
     // The callback sees the edited values before the write is issued.
     optimisticReturn(updatedImpl)
     // The returned instance holds the locally edited values, not values read back after the write.
-    write(MutableAttributes.Adapter, attributes, wait = false)
+    write(MutableAttributes.Adapter, attributes, timedRequest = false)
     return updatedImpl
   }
 
