@@ -9,7 +9,7 @@ import com.google.home.toDescriptorMap
 /**
  * Descriptor for the Attribute struct.
  */
-class AttributeStructDescriptor : StructDescriptor {
+class FlowMeasurementAttributeStructDescriptor : StructDescriptor {
   /**
    * Built once per descriptor, keyed by each attribute's tag.
    */

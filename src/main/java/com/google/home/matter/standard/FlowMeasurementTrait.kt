@@ -124,7 +124,7 @@ public object FlowMeasurementTrait {
              * wrapper.
              */
             public override fun read(reader: ClusterPayloadReader): Attributes {
-                unwrapPayload(reader, FlowMeasurementTrait.id)
+                reader.unwrapPayload(FlowMeasurementTrait.id)
 
                 val payload = reader.readPayload()
 
@@ -172,7 +172,7 @@ public object FlowMeasurementTrait {
              * writer.strictOperationValidation is set; the global attributes are always written.
              */
             public override fun write(writer: ClusterPayloadWriter, value: Attributes) {
-                wrapPayload(writer, FlowMeasurementTrait.id)
+                writer.wrapPayload(FlowMeasurementTrait.id)
 
                 // Without strict validation, a reading is written even when it is null or
                 // unlisted. With strict validation, the value built from the example payload above
