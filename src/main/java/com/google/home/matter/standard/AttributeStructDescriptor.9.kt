@@ -6,7 +6,7 @@ import com.google.home.StructDescriptor
 import com.google.home.annotation.HomeExperimentalApi
 import com.google.home.toDescriptorMap
 
-internal class AttributeStructDescriptor : StructDescriptor {
+internal class SoftwareDiagnosticsAttributeStructDescriptor : StructDescriptor {
   /**
    * Built once per descriptor from the attribute entries, keyed by field ID.
    */

@@ -6,13 +6,13 @@ import com.google.home.StructDescriptor
 import com.google.home.annotation.HomeExperimentalApi
 import com.google.home.toDescriptorMap
 
-private class SmokeCoAlarmStructDescriptor : StructDescriptor {
+internal class SmokeCoAlarmStructDescriptor : StructDescriptor {
 
   /**
    * Built once per instance from the attribute entries, so every read of fields returns the same
    * map.
    */
-  private val descriptorMap: Map<UInt, Field> = toDescriptorMap(SmokeCoAlarm.Attribute.entries)
+  private val descriptorMap: Map<UInt, Field> = SmokeCoAlarm.Attribute.entries.toDescriptorMap()
 
   override val fields: Map<UInt, Field>
     get() = descriptorMap
