@@ -23,7 +23,7 @@ internal class PushAvStreamTransportAttributeStructDescriptor : StructDescriptor
    * type throws ClassCastException.
    */
   @HomeExperimentalApi
-  override fun toStruct(fields: Map<Field, Any>): ClusterStruct =
+  override fun toStruct(fields: Map<Field, Any?>): ClusterStruct =
     PushAvStreamTransportTrait.AttributesImpl(
       supportedFormats =
         fields[PushAvStreamTransport.Attribute.supportedFormats]

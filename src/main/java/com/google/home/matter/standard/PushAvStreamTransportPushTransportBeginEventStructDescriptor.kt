@@ -24,7 +24,7 @@ internal class PushAvStreamTransportPushTransportBeginEventStructDescriptor : St
    * of the wrong type still throws ClassCastException.
    */
   @HomeExperimentalApi
-  override fun toStruct(fields: Map<Field, Any>): ClusterStruct =
+  override fun toStruct(fields: Map<Field, Any?>): ClusterStruct =
     PushAvStreamTransportTrait.PushTransportBeginImpl(
       connectionId =
         fields[PushAvStreamTransport.PushTransportBeginEvent.EventFields.connectionId] as UShort?,

@@ -25,7 +25,7 @@ internal class PushAvStreamTransportPushTransportEndEventStructDescriptor : Stru
    * ClassCastException.
    */
   @HomeExperimentalApi
-  override fun toStruct(fields: Map<Field, Any>): ClusterStruct =
+  override fun toStruct(fields: Map<Field, Any?>): ClusterStruct =
     PushAvStreamTransportTrait.PushTransportEndImpl(
       connectionId =
         fields[PushAvStreamTransport.PushTransportEndEvent.EventFields.connectionId] as UShort?,

@@ -22,7 +22,7 @@ public class TargetNavigatorAttributeStructDescriptor() : StructDescriptor {
     get() = descriptorMap
 
   @HomeExperimentalApi
-  override fun toStruct(fields: Map<Field, Any>): ClusterStruct {
+  override fun toStruct(fields: Map<Field, Any?>): ClusterStruct {
     // targetList and currentTarget may be null when absent. The global attributes below are cast
     // to non-null types, so a missing one makes toStruct throw.
     val targetList = fields[TargetNavigator.Attribute.targetList] as List<UByte>?

@@ -18,7 +18,7 @@ public class TargetNavigatorTargetUpdatedEventStructDescriptor() : StructDescrip
     get() = descriptorMap
 
   @HomeExperimentalApi
-  override fun toStruct(fields: Map<Field, Any>): ClusterStruct {
+  override fun toStruct(fields: Map<Field, Any?>): ClusterStruct {
     // All three fields are optional, so a missing key passes null. data stays a raw ByteArray with
     // no decoding here, and the list cast does not check element types at run time.
     return TargetNavigatorTrait.TargetUpdatedImpl(

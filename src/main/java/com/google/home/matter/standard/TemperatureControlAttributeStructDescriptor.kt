@@ -15,7 +15,7 @@ class TemperatureControlAttributeStructDescriptor : StructDescriptor {
     override val fields: Map<UInt, Field> = TemperatureControl.Attribute.entries.toDescriptorMap()
 
     @HomeExperimentalApi
-    override fun toStruct(fields: Map<Field, Any>): ClusterStruct {
+    override fun toStruct(fields: Map<Field, Any?>): ClusterStruct {
         // The first six attributes may be absent and then become null. The last five use non-null
         // casts, so a missing one throws. The casts do not check list element types.
         return TemperatureControlTrait.AttributesImpl(

@@ -24,7 +24,7 @@ internal class ThreadBorderRouterManagementStructDescriptor :
   // Conversion Methods
   // **************************
   @HomeExperimentalApi
-  override fun toStruct(fields: Map<Field, Any>): ClusterStruct {
+  override fun toStruct(fields: Map<Field, Any?>): ClusterStruct {
     // Name, agent id, version, interface state and both dataset timestamps are nullable casts, so
     // absent keys become null.
     val borderRouterName: String? = fields[ThreadBorderRouterManagement.Attribute.borderRouterName]
