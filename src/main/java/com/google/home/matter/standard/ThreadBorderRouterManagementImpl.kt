@@ -55,44 +55,44 @@ internal class ThreadBorderRouterManagementImpl(
    */
   override suspend fun getActiveDatasetRequest(): ThreadBorderRouterManagementTrait.GetActiveDatasetRequestCommand.Response? =
     sendCommand(
-      scopedCommandId = ThreadBorderRouterManagementTrait.GetActiveDatasetRequestCommand.requestId,
+      requestId = ThreadBorderRouterManagementTrait.GetActiveDatasetRequestCommand.requestId,
       request = ThreadBorderRouterManagementTrait.GetActiveDatasetRequestCommand.Request(),
       requestAdapter = ThreadBorderRouterManagementTrait.GetActiveDatasetRequestCommand.Request.Adapter,
       responseAdapter = ThreadBorderRouterManagementTrait.GetActiveDatasetRequestCommand.Response.Adapter,
-      timeout = false,
+      timedRequest = false,
     )
 
   override fun getActiveDatasetRequestBatchable(): BatchableCommand<ThreadBorderRouterManagementTrait.GetActiveDatasetRequestCommand.Response> {
     val command = createObjectCommand(
-      scopedCommandId = ThreadBorderRouterManagementTrait.GetActiveDatasetRequestCommand.requestId,
+      requestId = ThreadBorderRouterManagementTrait.GetActiveDatasetRequestCommand.requestId,
       request = ThreadBorderRouterManagementTrait.GetActiveDatasetRequestCommand.Request(),
       requestAdapter =  ThreadBorderRouterManagementTrait.GetActiveDatasetRequestCommand.Request.Adapter,
-      hasTimedInvokeFlag = false,
+      timedRequest = false,
     )
     return BatchableCommand(
-      batchRequest = command,
+      objectCommand = command,
       responseAdapter = ThreadBorderRouterManagementTrait.GetActiveDatasetRequestCommand.Response.Adapter,
     )
   }
   
   override suspend fun getPendingDatasetRequest(): ThreadBorderRouterManagementTrait.GetPendingDatasetRequestCommand.Response? =
     sendCommand(
-      scopedCommandId = ThreadBorderRouterManagementTrait.GetPendingDatasetRequestCommand.requestId,
+      requestId = ThreadBorderRouterManagementTrait.GetPendingDatasetRequestCommand.requestId,
       request = ThreadBorderRouterManagementTrait.GetPendingDatasetRequestCommand.Request(),
       requestAdapter = ThreadBorderRouterManagementTrait.GetPendingDatasetRequestCommand.Request.Adapter,
       responseAdapter = ThreadBorderRouterManagementTrait.GetPendingDatasetRequestCommand.Response.Adapter,
-      timeout = false,
+      timedRequest = false,
     )
 
   override fun getPendingDatasetRequestBatchable(): BatchableCommand<ThreadBorderRouterManagementTrait.GetPendingDatasetRequestCommand.Response> {
     val command = createObjectCommand(
-      scopedCommandId = ThreadBorderRouterManagementTrait.GetPendingDatasetRequestCommand.requestId,
+      requestId = ThreadBorderRouterManagementTrait.GetPendingDatasetRequestCommand.requestId,
       request = ThreadBorderRouterManagementTrait.GetPendingDatasetRequestCommand.Request(),
       requestAdapter =  ThreadBorderRouterManagementTrait.GetPendingDatasetRequestCommand.Request.Adapter,
-      hasTimedInvokeFlag = false,
+      timedRequest = false,
     )
     return BatchableCommand(
-      batchRequest = command,
+      objectCommand = command,
       responseAdapter = ThreadBorderRouterManagementTrait.GetPendingDatasetRequestCommand.Response.Adapter,
     )
   }
@@ -122,17 +122,17 @@ internal class ThreadBorderRouterManagementImpl(
     }
     // Must run before the request is built; otherwise breadcrumbAsOptional always returns absent.
     optionalValues.optionalArgs()
-    // Both set commands go out with timeout = true and their batchable forms with
-    // hasTimedInvokeFlag = true, while both gets use false; keep each suspend call and its
+    // Both set commands go out with timedRequest = true and their batchable forms with
+    // timedRequest = true, while both gets use false; keep each suspend call and its
     // batchable twin on the same flag.
     sendCommand(
-      scopedCommandId = ThreadBorderRouterManagementTrait.SetActiveDatasetRequestCommand.requestId,
+      requestId = ThreadBorderRouterManagementTrait.SetActiveDatasetRequestCommand.requestId,
       request = ThreadBorderRouterManagementTrait.SetActiveDatasetRequestCommand.Request(
         activeDataset = activeDataset,
         breadcrumb = optionalValues.breadcrumbAsOptional(),
       ),
       requestAdapter = ThreadBorderRouterManagementTrait.SetActiveDatasetRequestCommand.Request.Adapter,
-      timeout = true,
+      timedRequest = true,
     )
   }
   
@@ -156,42 +156,42 @@ internal class ThreadBorderRouterManagementImpl(
     }
     optionalValues.optionalArgs()
     val command = createObjectCommand(
-      scopedCommandId = ThreadBorderRouterManagementTrait.SetActiveDatasetRequestCommand.requestId,
+      requestId = ThreadBorderRouterManagementTrait.SetActiveDatasetRequestCommand.requestId,
       request = ThreadBorderRouterManagementTrait.SetActiveDatasetRequestCommand.Request(
         activeDataset = activeDataset,
         breadcrumb = optionalValues.breadcrumbAsOptional(),
       ),
       requestAdapter =  ThreadBorderRouterManagementTrait.SetActiveDatasetRequestCommand.Request.Adapter,
-      hasTimedInvokeFlag = true,
+      timedRequest = true,
     )
     // No responseAdapter is given because the result is Unit; the get variants pass one so the
     // batch reply can be decoded.
     return BatchableCommand(
-      batchRequest = command,
+      objectCommand = command,
     )
   }
   
   override suspend fun setPendingDatasetRequest(pendingDataset: ByteArray): Unit =
     sendCommand(
-      scopedCommandId = ThreadBorderRouterManagementTrait.SetPendingDatasetRequestCommand.requestId,
+      requestId = ThreadBorderRouterManagementTrait.SetPendingDatasetRequestCommand.requestId,
       request = ThreadBorderRouterManagementTrait.SetPendingDatasetRequestCommand.Request(
         pendingDataset = pendingDataset,
       ),
       requestAdapter = ThreadBorderRouterManagementTrait.SetPendingDatasetRequestCommand.Request.Adapter,
-      timeout = true,
+      timedRequest = true,
     )
 
   override fun setPendingDatasetRequestBatchable(pendingDataset: ByteArray): BatchableCommand<Unit> {
     val command = createObjectCommand(
-      scopedCommandId = ThreadBorderRouterManagementTrait.SetPendingDatasetRequestCommand.requestId,
+      requestId = ThreadBorderRouterManagementTrait.SetPendingDatasetRequestCommand.requestId,
       request = ThreadBorderRouterManagementTrait.SetPendingDatasetRequestCommand.Request(
         pendingDataset = pendingDataset,
       ),
       requestAdapter =  ThreadBorderRouterManagementTrait.SetPendingDatasetRequestCommand.Request.Adapter,
-      hasTimedInvokeFlag = true,
+      timedRequest = true,
     )
     return BatchableCommand(
-      batchRequest = command,
+      objectCommand = command,
     )
   }
   
