@@ -9,7 +9,7 @@ import kotlin.UInt
 import kotlin.ULong
 import kotlin.UShort
 
-internal class AttributeStructDescriptor : StructDescriptor {
+internal class MediaPlaybackAttributeStructDescriptor : StructDescriptor {
   override val fields = MediaPlayback.Attribute.entries.toDescriptorMap()
 
   @HomeExperimentalApi

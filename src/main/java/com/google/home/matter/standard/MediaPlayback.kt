@@ -66,7 +66,7 @@ interface MediaPlayback : MatterTrait, MediaPlaybackTrait.Attributes {
 
     companion object {
       @HomeExperimentalGenericApi
-      val structDescriptor: StructDescriptor = AttributeStructDescriptor()
+      val structDescriptor: StructDescriptor = MediaPlaybackAttributeStructDescriptor()
     }
   }
 
