@@ -15,7 +15,7 @@ class ScenesManagementAttributeStructDescriptor : StructDescriptor {
     // below must be present. List casts check only the list, not element types.
     return ScenesManagementTrait.AttributesImpl(
       sceneTableSize = fields[ScenesManagement.Attribute.sceneTableSize] as UShort?,
-      fabricSceneInfo = fields[ScenesManagement.Attribute.fabricSceneInfo] as List<*>?,
+      fabricSceneInfo = fields[ScenesManagement.Attribute.fabricSceneInfo] as List<ScenesManagementTrait.SceneInfoStruct>?,
       generatedCommandList = fields[ScenesManagement.Attribute.generatedCommandList] as List<UInt>,
       acceptedCommandList = fields[ScenesManagement.Attribute.acceptedCommandList] as List<UInt>,
       attributeList = fields[ScenesManagement.Attribute.attributeList] as List<UInt>,

@@ -17,7 +17,7 @@ class ScenesManagementRecallSceneOptionalValues :
   private var transitionTimeSet = false
 
   /** Returns the optional transitionTime as an OptionalValue. */
-  fun transitionTimeAsOptional(): OptionalValue<UInt> =
+  fun transitionTimeAsOptional(): OptionalValue<UInt?> =
     if (this.transitionTimeSet) OptionalValue.present(this.transitionTime)
     else OptionalValue.absent()
 }
