@@ -393,7 +393,7 @@ object RvcCleanModeTrait {
 
     class Response(
       val status: UByte = 0u,
-      val statusText: OptionalValue<String> = OptionalValue.absent(),
+      val statusText: String? = null,
     ) : ClusterStruct {
       enum class CommandFields(
         override val fieldName: String,
@@ -404,7 +404,7 @@ object RvcCleanModeTrait {
         val isNullable: Boolean,
       ) : Field {
         status("status", 0x0u, "UByte", Type.UByte, false, false),
-        statusText("statusText", 0x1u, "String", Type.String, false, false);
+        statusText("statusText", 0x1u, "String", Type.String, false, true);
       }
 
       @HomeExperimentalGenericApi
@@ -434,7 +434,7 @@ object RvcCleanModeTrait {
             override val fields: Map<UInt, Field> = CommandFields.entries.toDescriptorMap()
 
             override fun toStruct(fields: Map<Field, Any?>): ClusterStruct =
-              Response(fields[CommandFields.status] as UByte, fields[CommandFields.statusText] as OptionalValue<String>)
+              Response(fields[CommandFields.status] as UByte, fields[CommandFields.statusText] as String?)
           }
 
         override fun read(reader: ClusterPayloadReader): Response {
@@ -442,14 +442,14 @@ object RvcCleanModeTrait {
           val clusterPayload = reader.readPayload()
           return Response(
             status = clusterPayload.ubyte.get(0x0u, "Status"),
-            statusText = clusterPayload.string.getOptional(0x1u, "StatusText"),
+            statusText = clusterPayload.string.getNullable(0x1u, "StatusText"),
           )
         }
 
         override fun write(writer: ClusterPayloadWriter, value: Response) {
           writer.wrapPayload(responseId)
           writer.ubyte.write(0x0u, value.status)
-          if (value.statusText.isPresent) writer.string.write(0x1u, value.statusText.getOrNull())
+          writer.string.write(0x1u, value.statusText)
         }
       }
     }
