@@ -12,14 +12,14 @@ import com.google.home.toDescriptorMap
  */
 internal class EnableChargingRequestStructDescriptor : StructDescriptor {
   override val fields: Map<UInt, Field> =
-    toDescriptorMap(EnergyEvseTrait.EnableChargingCommand.Request.CommandFields.entries)
+    EnergyEvseTrait.EnableChargingCommand.Request.CommandFields.entries.toDescriptorMap()
 
   /**
    * A missing chargingEnabledUntil becomes null. Both current fields must be present as Long,
    * otherwise the non-null casts throw.
    */
   @HomeExperimentalGenericApi
-  override fun toStruct(fields: Map<Field, Any>): ClusterStruct =
+  override fun toStruct(fields: Map<Field, Any?>): ClusterStruct =
     EnergyEvseTrait.EnableChargingCommand.Request(
       chargingEnabledUntil = fields[EnergyEvseTrait.EnableChargingCommand.Request.CommandFields.chargingEnabledUntil] as UInt?,
       minimumChargeCurrent = fields[EnergyEvseTrait.EnableChargingCommand.Request.CommandFields.minimumChargeCurrent] as Long,

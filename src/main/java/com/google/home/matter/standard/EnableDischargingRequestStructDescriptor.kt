@@ -11,14 +11,14 @@ import com.google.home.toDescriptorMap
  */
 internal class EnableDischargingRequestStructDescriptor : StructDescriptor {
   override val fields: Map<UInt, Field> =
-    toDescriptorMap(EnergyEvseTrait.EnableDischargingCommand.Request.CommandFields.entries)
+    EnergyEvseTrait.EnableDischargingCommand.Request.CommandFields.entries.toDescriptorMap()
 
   /**
    * A missing dischargingEnabledUntil becomes null. maximumDischargeCurrent must be present as a
    * Long or the cast throws.
    */
   @HomeExperimentalGenericApi
-  override fun toStruct(fields: Map<Field, Any>): ClusterStruct =
+  override fun toStruct(fields: Map<Field, Any?>): ClusterStruct =
     EnergyEvseTrait.EnableDischargingCommand.Request(
       dischargingEnabledUntil = fields[EnergyEvseTrait.EnableDischargingCommand.Request.CommandFields.dischargingEnabledUntil] as UInt?,
       maximumDischargeCurrent = fields[EnergyEvseTrait.EnableDischargingCommand.Request.CommandFields.maximumDischargeCurrent] as Long

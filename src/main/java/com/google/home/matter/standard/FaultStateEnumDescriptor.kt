@@ -11,5 +11,5 @@ internal class FaultStateEnumDescriptor : EnumDescriptor {
    * Built from every FaultStateEnum entry, with ULong keys.
    */
   override val values: Map<ULong, EnumEntry> =
-    toEnumDescriptor(EnergyEvseTrait.FaultStateEnum.entries)
+    EnergyEvseTrait.FaultStateEnum.entries.toEnumDescriptor()
 }
