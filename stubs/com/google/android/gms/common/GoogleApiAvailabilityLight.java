@@ -14,8 +14,4 @@ public class GoogleApiAvailabilityLight {
     public static GoogleApiAvailabilityLight getInstance() {
         return INSTANCE;
     }
-
-    public int isGooglePlayServicesAvailable(Context context) {
-        return ServiceRegistry.isEmpty() ? ConnectionResult.SERVICE_MISSING : ConnectionResult.SUCCESS;
-    }
 }
