@@ -10,7 +10,7 @@ import kotlin.jvm.functions.Function0;
  * unchanged, with no caching.
  */
 final class BooleanStateConfigurationTraitInitializer
-implements Function0 {
+implements Function0<BooleanStateConfiguration> {
     private final TraitProvider traitProvider;
 
     public BooleanStateConfigurationTraitInitializer(TraitProvider traitProvider) {
@@ -18,7 +18,7 @@ implements Function0 {
     }
 
     @Override
-    public final Object invoke() {
+    public final BooleanStateConfiguration invoke() {
         BooleanStateConfiguration.Companion bc = BooleanStateConfiguration.Companion;
         return traitProvider.trait(bc);
     }

@@ -9,7 +9,7 @@ import com.google.home.TraitProvider;
 import kotlin.jvm.functions.Function0;
 
 final class BooleanStateTraitInitializer
-implements Function0 {
+implements Function0<BooleanState> {
     private final TraitProvider traitProvider;
 
     public BooleanStateTraitInitializer(TraitProvider traitProvider) {
@@ -17,7 +17,7 @@ implements Function0 {
     }
 
     @Override
-    public final Object invoke() {
+    public final BooleanState invoke() {
         BooleanState.Companion bc = BooleanState.Companion;
         return traitProvider.trait(bc);
     }

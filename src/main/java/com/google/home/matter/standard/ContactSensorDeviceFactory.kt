@@ -13,7 +13,7 @@ import com.google.home.matter.MatterDeviceTypeFactory
  * collected below.
  */
 internal object ContactSensorDeviceFactory :
-  MatterDeviceTypeFactory<ContactSensorDevice>(
+  MatterDeviceTypeFactory(
     Id("home.matter.0000.types.0015"),
     false,
     listOf(Identify, BooleanState, BooleanStateConfiguration),

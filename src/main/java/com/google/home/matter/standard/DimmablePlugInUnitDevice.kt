@@ -49,15 +49,7 @@ internal constructor(
   // The companion is the factory, and it builds StandardTraits from the same traitProvider it
   // passes to the device.
   public companion object :
-    DeviceTypeFactory<DimmablePlugInUnitDevice>({ metadata, traitProvider, eventProvider, partsProvider ->
-      DimmablePlugInUnitDevice(
-        metadata,
-        traitProvider,
-        eventProvider,
-        partsProvider,
-        StandardTraits(traitProvider),
-      )
-    }) {
+    DeviceTypeFactory<DimmablePlugInUnitDevice>(DimmablePlugInUnitDeviceFactory) {
     public override fun toString(): String = "matter.standard.type.DimmablePlugInUnitDevice"
 
     public const val IS_UTILITY_TYPE: Boolean = false
@@ -78,11 +70,11 @@ internal constructor(
      * Each trait is fetched from traitProvider on first read and then cached, including a null
      * result when the provider has no such trait.
      */
-    public val identify: Identify? by lazy { traitProvider.getTrait(Identify) }
+    public val identify: Identify? by lazy { traitProvider.trait(Identify) }
 
-    public val onOff: OnOff? by lazy { traitProvider.getTrait(OnOff) }
+    public val onOff: OnOff? by lazy { traitProvider.trait(OnOff) }
 
-    public val levelControl: LevelControl? by lazy { traitProvider.getTrait(LevelControl) }
+    public val levelControl: LevelControl? by lazy { traitProvider.trait(LevelControl) }
 
     override fun equals(other: Any?): Boolean {
       if (this === other) return true

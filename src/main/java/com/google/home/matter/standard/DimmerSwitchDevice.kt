@@ -52,15 +52,7 @@ internal constructor(
   // The factory creates StandardTraits from the same traitProvider it gives the device, so trait
   // lookups go through one provider.
   public companion object :
-    DeviceTypeFactory<DimmerSwitchDevice>({ metadata, traitProvider, eventProvider, partsProvider ->
-      DimmerSwitchDevice(
-        metadata,
-        traitProvider,
-        eventProvider,
-        partsProvider,
-        StandardTraits(traitProvider),
-      )
-    }) {
+    DeviceTypeFactory<DimmerSwitchDevice>(DimmerSwitchDeviceFactory) {
     public override fun toString(): String = "matter.standard.type.DimmerSwitchDevice"
 
     public const val IS_UTILITY_TYPE: Boolean = false
@@ -79,7 +71,7 @@ internal constructor(
      * The Identify lookup runs once, on first access. Its result, null included, is kept for later
      * reads.
      */
-    public val identify: Identify? by lazy { traitProvider.getTrait(Identify) }
+    public val identify: Identify? by lazy { traitProvider.trait(Identify) }
 
     override fun equals(other: Any?): Boolean {
       if (this === other) return true

@@ -9,7 +9,7 @@ import kotlin.jvm.functions.Function0;
  * keyed by Identify.Companion and returns that result, calling the provider again every time.
  */
 final class IdentifyTraitInitializer
-implements Function0 {
+implements Function0<Identify> {
     private final TraitProvider traitProvider;
 
     public IdentifyTraitInitializer(TraitProvider traitProvider) {
@@ -17,7 +17,7 @@ implements Function0 {
     }
 
     @Override
-    public final Object invoke() {
+    public final Identify invoke() {
         Identify.Companion c = Identify.Companion;
         return traitProvider.trait(c);
     }

@@ -36,17 +36,17 @@ class OccupancySensorDevice(
     /**
      * Returns [Identify] trait when available
      */
-    val identify: Identify? by lazy(LazyThreadSafetyMode.SYNCHRONIZED) { traitProvider.maybeGetTrait() }
+    val identify: Identify? by lazy(LazyThreadSafetyMode.SYNCHRONIZED) { traitProvider.trait(Identify) }
 
     /**
      * Returns [OccupancySensing] trait when available
      */
-    val occupancySensing: OccupancySensing? by lazy(LazyThreadSafetyMode.SYNCHRONIZED) { traitProvider.maybeGetTrait() }
+    val occupancySensing: OccupancySensing? by lazy(LazyThreadSafetyMode.SYNCHRONIZED) { traitProvider.trait(OccupancySensing) }
 
     /**
      * Returns [BooleanStateConfiguration] trait when available
      */
-    val booleanStateConfiguration: BooleanStateConfiguration? by lazy(LazyThreadSafetyMode.SYNCHRONIZED) { traitProvider.maybeGetTrait() }
+    val booleanStateConfiguration: BooleanStateConfiguration? by lazy(LazyThreadSafetyMode.SYNCHRONIZED) { traitProvider.trait(BooleanStateConfiguration) }
 
     override fun equals(other: Any?): Boolean {
       if (this === other) {
@@ -78,7 +78,7 @@ class OccupancySensorDevice(
   }
 
   public companion object : DeviceTypeFactory<OccupancySensorDevice>(
-    OccupancySensorDeviceFactory.instance
+    OccupancySensorDeviceFactory
   ) {
     const val TYPE_ID = "home.matter.0000.types.0107"
 

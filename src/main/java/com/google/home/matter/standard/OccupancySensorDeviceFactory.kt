@@ -9,7 +9,7 @@ import com.google.home.TraitProvider
 import com.google.home.matter.MatterDeviceTypeFactory
 
 /** Factory for the OccupancySensor device */
-private object OccupancySensorDeviceFactory  :
+internal object OccupancySensorDeviceFactory  :
   MatterDeviceTypeFactory(
     Id("home.matter.0000.types.0107"),
     false,

@@ -24,7 +24,7 @@ public class OnOffLightSwitchDevice(
     /**
      * Resolved on first read and cached afterwards, a null result included.
      */
-    public val identify: Identify? by lazy { traitProvider.getTrait(Identify) }
+    public val identify: Identify? by lazy { traitProvider.trait(Identify) }
 
     override fun equals(other: Any?): Boolean = when {
       this === other -> true
@@ -88,17 +88,7 @@ public class OnOffLightSwitchDevice(
   /**
    * The trait group is built from the trait provider handed to the constructor.
    */
-  public companion object : DeviceTypeFactory<OnOffLightSwitchDevice>(
-    { metadata, traitProvider, eventProvider, partsProvider ->
-      OnOffLightSwitchDevice(
-        metadata,
-        traitProvider,
-        eventProvider,
-        partsProvider,
-        OnOffLightSwitchDevice.StandardTraits(traitProvider),
-      )
-    }
-  ) {
+  public companion object : DeviceTypeFactory<OnOffLightSwitchDevice>(OnOffLightSwitchDeviceFactory) {
     public const val TYPE_ID: String = "home.matter.0000.types.0103"
 
     public const val IS_UTILITY_TYPE: Boolean = false

@@ -9,7 +9,7 @@ import com.google.home.TraitProvider
 import com.google.home.matter.MatterDeviceTypeFactory
 
 /** Factory for the OnOffLightSwitch device */
-private object OnOffLightSwitchDeviceFactory  :
+internal object OnOffLightSwitchDeviceFactory  :
   MatterDeviceTypeFactory(
     Id("home.matter.0000.types.0103"),
     false,

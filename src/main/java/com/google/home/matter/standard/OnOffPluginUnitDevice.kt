@@ -22,11 +22,11 @@ public class OnOffPluginUnitDevice(
    * changes are not reflected.
    */
   public class StandardTraits(traitProvider: TraitProvider) {
-    public val identify: Identify? by lazy { traitProvider.getTrait(Identify) }
+    public val identify: Identify? by lazy { traitProvider.trait(Identify) }
 
-    public val onOff: OnOff? by lazy { traitProvider.getTrait(OnOff) }
+    public val onOff: OnOff? by lazy { traitProvider.trait(OnOff) }
 
-    public val levelControl: LevelControl? by lazy { traitProvider.getTrait(LevelControl) }
+    public val levelControl: LevelControl? by lazy { traitProvider.trait(LevelControl) }
 
     /**
      * Reading the lazy properties here resolves any trait not yet fetched on both instances.
@@ -105,17 +105,7 @@ public class OnOffPluginUnitDevice(
   /**
    * The factory passes the trait provider both to the device and to its trait group.
    */
-  public companion object : DeviceTypeFactory<OnOffPluginUnitDevice>(
-    { metadata, traitProvider, eventProvider, partsProvider ->
-      OnOffPluginUnitDevice(
-        metadata,
-        traitProvider,
-        eventProvider,
-        partsProvider,
-        OnOffPluginUnitDevice.StandardTraits(traitProvider),
-      )
-    }
-  ) {
+  public companion object : DeviceTypeFactory<OnOffPluginUnitDevice>(OnOffPluginUnitDeviceFactory) {
     public const val TYPE_ID: String = "home.matter.0000.types.010a"
 
     public const val IS_UTILITY_TYPE: Boolean = false

@@ -9,7 +9,7 @@ import com.google.home.TraitProvider
 import com.google.home.matter.MatterDeviceTypeFactory
 
 /** Factory for the OnOffPluginUnit device */
-private object OnOffPluginUnitDeviceFactory :
+internal object OnOffPluginUnitDeviceFactory :
   MatterDeviceTypeFactory(
     Id("home.matter.0000.types.010a"),
     false,

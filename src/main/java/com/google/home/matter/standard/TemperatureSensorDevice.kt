@@ -20,10 +20,10 @@ class TemperatureSensorDevice(
          * Each lookup is deferred until first access and then cached; toString, hashCode and
          * equals read all three, so any of them triggers every lookup.
          */
-        val identify by lazy { traitProvider[Identify] }
-        val temperatureMeasurement by lazy { traitProvider[TemperatureMeasurement] }
+        val identify by lazy { traitProvider.trait(Identify) }
+        val temperatureMeasurement by lazy { traitProvider.trait(TemperatureMeasurement) }
         val thermostatUserInterfaceConfiguration by lazy {
-            traitProvider[ThermostatUserInterfaceConfiguration]
+            traitProvider.trait(ThermostatUserInterfaceConfiguration)
         }
 
         override fun toString(): String =

@@ -14,9 +14,9 @@ import com.google.home.matter.MatterDeviceTypeFactory
  */
 internal object TemperatureSensorDeviceFactory :
     MatterDeviceTypeFactory(
-        type = Id("home.matter.0000.types.0302"),
-        isSynthetic = false,
-        traitFactories = listOf(Identify, TemperatureMeasurement, ThermostatUserInterfaceConfiguration),
+        Id("home.matter.0000.types.0302"),
+        false,
+        listOf(Identify, TemperatureMeasurement, ThermostatUserInterfaceConfiguration),
     ) {
 
   /**
@@ -24,7 +24,7 @@ internal object TemperatureSensorDeviceFactory :
    * traitFactories, or empty.
    */
   fun createSensorDevice(
-      metadataBuilder: (List<Trait.TraitMetadata>?) -> DeviceType.Metadata,
+      metadataBuilder: (List<Trait.TraitMetadata>) -> DeviceType.Metadata,
       traitProvider: TraitProvider,
       eventProvider: HasEvents,
       partsProvider: HasParts,
@@ -48,7 +48,7 @@ internal object TemperatureSensorDeviceFactory :
    * The base factory hook builds the same device as createSensorDevice.
    */
   override fun createType(
-      metadataBuilder: (List<Trait.TraitMetadata>?) -> DeviceType.Metadata,
+      metadataBuilder: (List<Trait.TraitMetadata>) -> DeviceType.Metadata,
       traitProvider: TraitProvider,
       eventProvider: HasEvents,
       partsProvider: HasParts,
