@@ -20,7 +20,7 @@ internal class ExtendedLevelControlAttributeStructDescriptor : StructDescriptor 
    * as non-null, so a missing one throws here instead of yielding null.
    */
   @HomeExperimentalApi
-  override fun toStruct(fields: Map<Field, Any>): ClusterStruct =
+  override fun toStruct(fields: Map<Field, Any?>): ClusterStruct =
       ExtendedLevelControlTrait.AttributesImpl(
           defaultStepSize = fields[ExtendedLevelControl.Attribute.defaultStepSize] as UInt?,
           autoLevelSetting =

@@ -204,7 +204,7 @@ object ExtendedLevelControlTrait {
     ;
 
     @HomeExperimentalGenericApi
-    fun toDescription(): String = DescriptionFormatter.format(
+    fun toDescription(): String = describeClusterEnum(
         this,
         typeName.upperCamelToSnakeUpper(),
     )
@@ -276,7 +276,7 @@ object ExtendedLevelControlTrait {
    * The default attributeList names every attribute, optional ones too. A default-built instance
    * therefore passes strict write validation for all fields.
    */
-  internal open class AttributesImpl(
+  open class AttributesImpl(
     override val defaultStepSize: UInt? = null,
     override val autoLevelSetting: AutoLevelSettingEnum? = null,
     override val autoLevelControlOngoing: Boolean? = null,
@@ -388,7 +388,7 @@ object ExtendedLevelControlTrait {
     }
   }
 
-  internal class MutableAttributes(attributes: Attributes) :
+  class MutableAttributes(attributes: Attributes) :
       AttributesImpl(
         defaultStepSize = attributes.defaultStepSize,
         autoLevelSetting = attributes.autoLevelSetting,

@@ -17,7 +17,7 @@ internal class ExtendedMediaInputAttributeStructDescriptor : StructDescriptor {
    * non-null and throw if absent from the map.
    */
   @HomeExperimentalApi
-  override fun toStruct(fields: Map<Field, Any>): ClusterStruct =
+  override fun toStruct(fields: Map<Field, Any?>): ClusterStruct =
       ExtendedMediaInputTrait.AttributesImpl(
           customInputsOrdered =
               fields[ExtendedMediaInput.Attribute.customInputsOrdered] as Boolean?,

@@ -12,7 +12,7 @@ import kotlin.UShort
  * Maps field ids to ExtendedOperationalState attribute fields and builds the attribute struct from
  * decoded values.
  */
-private class ExtendedOperationalStateAttributeStructDescriptor : StructDescriptor {
+internal class ExtendedOperationalStateAttributeStructDescriptor : StructDescriptor {
   private val descriptorMap: Map<UInt, Field> =
     ExtendedOperationalState.Attribute.entries.toDescriptorMap()
 
@@ -20,7 +20,7 @@ private class ExtendedOperationalStateAttributeStructDescriptor : StructDescript
     get() = descriptorMap
 
   @HomeExperimentalApi
-  override fun toStruct(fields: Map<Field, Any>): ClusterStruct {
+  override fun toStruct(fields: Map<Field, Any?>): ClusterStruct {
     // Nullable casts: an attribute that is absent yields null instead of throwing. List element
     // types are erased, so String elements are not checked here.
     val operationZones =

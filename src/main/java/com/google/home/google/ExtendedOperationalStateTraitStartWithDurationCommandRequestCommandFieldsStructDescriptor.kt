@@ -10,7 +10,7 @@ import kotlin.UInt
 /**
  * Builds a StartWithDuration request from its decoded command fields.
  */
-private class ExtendedOperationalStateTraitStartWithDurationCommandRequestCommandFieldsStructDescriptor :
+internal class ExtendedOperationalStateTraitStartWithDurationCommandRequestCommandFieldsStructDescriptor :
   StructDescriptor {
   private val descriptorMap: Map<UInt, Field> =
     ExtendedOperationalStateTrait.StartWithDurationCommand.Request.CommandFields.entries
@@ -20,7 +20,7 @@ private class ExtendedOperationalStateTraitStartWithDurationCommandRequestComman
     get() = descriptorMap
 
   @HomeExperimentalGenericApi
-  override fun toStruct(fields: Map<Field, Any>): ClusterStruct {
+  override fun toStruct(fields: Map<Field, Any?>): ClusterStruct {
     // Both fields use non-null casts, so a request missing either field throws instead of
     // producing a partial request. List element types are not checked.
     val operationZones =

@@ -15,7 +15,7 @@ internal class LightEffectsAttributeStructDescriptor : StructDescriptor {
   override val fields: Map<UInt, Field> = LightEffects.Attribute.entries.toDescriptorMap()
 
   @HomeExperimentalApi
-  override fun toStruct(fields: Map<Field, Any>): ClusterStruct {
+  override fun toStruct(fields: Map<Field, Any?>): ClusterStruct {
     // Optional attributes use nullable casts, so a missing key becomes null. The casts below are
     // non-null and throw if the key is absent or holds another type.
     val defaultSleepDurationSeconds = fields[LightEffects.Attribute.defaultSleepDurationSeconds] as UInt?

@@ -15,7 +15,7 @@ class OpenCloseAttributeStructDescriptor : StructDescriptor {
   override val fields: Map<UInt, Field> = OpenClose.Attribute.entries.toDescriptorMap()
 
   @HomeExperimentalApi
-  override fun toStruct(fields: Map<Field, Any>): ClusterStruct {
+  override fun toStruct(fields: Map<Field, Any?>): ClusterStruct {
       // The four optional attributes use nullable casts, so a missing key yields null. List
       // element types are not checked at runtime.
       val supportedDirections = fields[OpenClose.Attribute.supportedDirections] as List<Byte>?

@@ -8,9 +8,8 @@ import com.google.home.toDescriptorMap
 
 internal class StepRelativeHumidityCommandStructDescriptor : StructDescriptor {
   override val fields: Map<UInt, Field> =
-    toDescriptorMap(
-      RelativeHumidityControlTrait.StepRelativeHumidityCommand.Request.CommandFields.entries
-    )
+    RelativeHumidityControlTrait.StepRelativeHumidityCommand.Request.CommandFields.entries
+      .toDescriptorMap()
 
   /**
    * Each field is cast to its exact type. A wrong type throws ClassCastException, and a missing
@@ -18,7 +17,7 @@ internal class StepRelativeHumidityCommandStructDescriptor : StructDescriptor {
    * mode.
    */
   @HomeExperimentalGenericApi
-  override fun toStruct(fields: Map<Field, Any>): ClusterStruct {
+  override fun toStruct(fields: Map<Field, Any?>): ClusterStruct {
     val relativeHumidityPercent =
       fields[
           RelativeHumidityControlTrait.StepRelativeHumidityCommand.Request.CommandFields

@@ -15,7 +15,7 @@ import com.google.home.matter.MatterDeviceTypeFactory
  * the same order as the metadata collected below.
  */
 internal object ColorTemperatureLightDeviceFactory :
-  MatterDeviceTypeFactory<ColorTemperatureLightDevice>(
+  MatterDeviceTypeFactory(
     Id("home.matter.0000.types.010c"),
     false,
     listOf(

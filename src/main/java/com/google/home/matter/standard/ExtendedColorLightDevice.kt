@@ -17,9 +17,9 @@ class ExtendedColorLightDevice(metadata: DeviceType.Metadata, traitProvider: Tra
      * Each trait is looked up through the provider on first access and then cached. It may be
      * null.
      */
-    val lightEffects: LightEffects? by lazy(LightEffectsLazyInitializer(traitProvider))
+    val lightEffects: LightEffects? by lazy { traitProvider.trait(LightEffects) }
 
-    val extendedColorControl: ExtendedColorControl? by lazy(ExtendedColorControlLazyInitializer(traitProvider))
+    val extendedColorControl: ExtendedColorControl? by lazy { traitProvider.trait(ExtendedColorControl) }
 
 
     /**
@@ -46,13 +46,13 @@ class ExtendedColorLightDevice(metadata: DeviceType.Metadata, traitProvider: Tra
 
   public class StandardTraits(traitProvider: TraitProvider) {
 
-    val identify: Identify? by lazy(IdentifyLazyInitializer3(traitProvider))
+    val identify: Identify? by lazy { traitProvider.trait(Identify) }
 
-    val onOff: OnOff? by lazy(OnOffLazyInitializer2(traitProvider))
+    val onOff: OnOff? by lazy { traitProvider.trait(OnOff) }
 
-    val levelControl: LevelControl? by lazy(LevelControlLazyInitializer2(traitProvider))
+    val levelControl: LevelControl? by lazy { traitProvider.trait(LevelControl) }
 
-    val colorControl: ColorControl? by lazy(ColorControlLazyInitializer(traitProvider))
+    val colorControl: ColorControl? by lazy { traitProvider.trait(ColorControl) }
 
 
     override fun equals(other: Any?): Boolean {

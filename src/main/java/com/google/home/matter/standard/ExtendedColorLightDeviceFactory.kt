@@ -11,7 +11,7 @@ import com.google.home.google.LightEffects
 import com.google.home.matter.MatterDeviceTypeFactory
 
 private typealias ExtendedColorLightDeviceFactoryProtocol =
-  MatterDeviceTypeFactory<ExtendedColorLightDevice>
+  MatterDeviceTypeFactory
 
 internal object ExtendedColorLightDeviceFactory : ExtendedColorLightDeviceFactoryProtocol(
     Id("home.matter.0000.types.010d"),

@@ -14,10 +14,9 @@ import com.google.home.matter.MatterDeviceTypeFactory
  */
 internal object FanDeviceTypeFactory :
   MatterDeviceTypeFactory(
-    deviceTypeId = Id("home.matter.0000.types.002b"),
-    isRoot = false,
-    traitFactories =
-      listOf(
+    Id("home.matter.0000.types.002b"),
+    false,
+    listOf(
         Identify.Companion,
         FanControl.Companion,
         OnOff.Companion,
@@ -28,7 +27,7 @@ internal object FanDeviceTypeFactory :
    * Delegates to createFanDevice so both entry points build the same device.
    */
   override fun createType(
-    metadataBuilder: (List<Trait.TraitMetadata>?) -> DeviceType.Metadata,
+    metadataBuilder: (List<Trait.TraitMetadata>) -> DeviceType.Metadata,
     traitProvider: TraitProvider,
     eventProvider: HasEvents,
     partsProvider: HasParts
@@ -40,7 +39,7 @@ internal object FanDeviceTypeFactory :
    */
   @JvmStatic
   fun createFanDevice(
-    metadataBuilder: (List<Trait.TraitMetadata>?) -> DeviceType.Metadata,
+    metadataBuilder: (List<Trait.TraitMetadata>) -> DeviceType.Metadata,
     traitProvider: TraitProvider,
     eventProvider: HasEvents,
     partsProvider: HasParts

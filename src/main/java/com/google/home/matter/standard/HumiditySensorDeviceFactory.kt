@@ -15,7 +15,7 @@ import com.google.home.matter.MatterDeviceTypeFactory
  * Keep this trait list in step with the metadata lookups in createType, which query the same five
  * traits in the same order.
  */
-internal object HumiditySensorDeviceFactory : MatterDeviceTypeFactory<HumiditySensorDevice>(
+internal object HumiditySensorDeviceFactory : MatterDeviceTypeFactory(
     Id("home.matter.0000.types.0307"),
     false,
     listOf(

@@ -28,7 +28,7 @@ public class OnOffLightDevice(
      * Looked up on first read and then cached, a null result included, so a trait the provider
      * gains later is not seen here.
      */
-    public val lightEffects: LightEffects? by lazy { traitProvider.getTrait(LightEffects) }
+    public val lightEffects: LightEffects? by lazy { traitProvider.trait(LightEffects) }
 
     /**
      * Comparing resolved traits runs each lazy lookup on both sides.
@@ -59,11 +59,11 @@ public class OnOffLightDevice(
   }
 
   public class StandardTraits(traitProvider: TraitProvider) {
-    public val identify: Identify? by lazy { traitProvider.getTrait(Identify) }
+    public val identify: Identify? by lazy { traitProvider.trait(Identify) }
 
-    public val onOff: OnOff? by lazy { traitProvider.getTrait(OnOff) }
+    public val onOff: OnOff? by lazy { traitProvider.trait(OnOff) }
 
-    public val levelControl: LevelControl? by lazy { traitProvider.getTrait(LevelControl) }
+    public val levelControl: LevelControl? by lazy { traitProvider.trait(LevelControl) }
 
     override fun equals(other: Any?): Boolean = when {
       this === other -> true
@@ -143,18 +143,7 @@ public class OnOffLightDevice(
   /**
    * The factory builds the trait groups from the same provider it passes to the constructor.
    */
-  public companion object : DeviceTypeFactory<OnOffLightDevice>(
-    { metadata, traitProvider, eventProvider, partsProvider ->
-      OnOffLightDevice(
-        metadata,
-        traitProvider,
-        eventProvider,
-        partsProvider,
-        OnOffLightDevice.GoogleTraits(traitProvider),
-        OnOffLightDevice.StandardTraits(traitProvider),
-      )
-    }
-  ) {
+  public companion object : DeviceTypeFactory<OnOffLightDevice>(OnOffLightDeviceFactory) {
     public const val TYPE_ID: String = "home.matter.0000.types.0100"
 
     public const val IS_UTILITY_TYPE: Boolean = false

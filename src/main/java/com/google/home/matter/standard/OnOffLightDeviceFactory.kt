@@ -10,7 +10,7 @@ import com.google.home.google.LightEffects
 import com.google.home.matter.MatterDeviceTypeFactory
 
 /** Factory for the OnOffLight device */
-private object OnOffLightDeviceFactory  :
+internal object OnOffLightDeviceFactory  :
   MatterDeviceTypeFactory(
     Id("home.matter.0000.types.0100"),
     false,

@@ -20,8 +20,8 @@ import com.google.home.matter.MatterDeviceTypeFactory
 internal object SpeakerDeviceFactory :
   MatterDeviceTypeFactory(
     id = Id("home.matter.0000.types.0022"),
-    aggregatedByDefault = false,
-    allTraitFactories =
+    isUtilityType = false,
+    traits =
       listOf(
         OnOff,
         LevelControl,

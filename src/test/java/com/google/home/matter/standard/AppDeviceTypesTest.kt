@@ -33,7 +33,9 @@ class AppDeviceTypesTest {
       emptyList(),
       listOf(
         OnOffPluginUnitDevice, DimmablePlugInUnitDevice, OnOffLightSwitchDevice, DimmerSwitchDevice,
-        TemperatureSensorDevice, ContactSensorDevice, OccupancySensorDevice, DoorLockDevice,
+        TemperatureSensorDevice, ContactSensorDevice, OccupancySensorDevice, DoorLockDevice, OnOffLightDevice,
+        DimmableLightDevice, ColorTemperatureLightDevice, ExtendedColorLightDevice, HumiditySensorDevice,
+        WindowCoveringDevice, FanDevice, SpeakerDevice,
       ),
     )
 
