@@ -15,9 +15,9 @@ import com.google.home.matter.MatterDeviceTypeFactory
  */
 internal object ThermostatDeviceFactory :
     MatterDeviceTypeFactory(
-        type = Id("home.matter.0000.types.0301"),
-        isSynthetic = false,
-        traitFactories =
+        Id("home.matter.0000.types.0301"),
+        false,
+        traits =
         listOf(
             Identify,
             Thermostat,
@@ -32,7 +32,7 @@ internal object ThermostatDeviceFactory :
    * the same traitProvider that supplied the metadata.
    */
   fun createThermostatDevice(
-      metadataBuilder: (List<Trait.TraitMetadata>?) -> DeviceType.Metadata,
+      metadataBuilder: (List<Trait.TraitMetadata>) -> DeviceType.Metadata,
       traitProvider: TraitProvider,
       eventProvider: HasEvents,
       partsProvider: HasParts,
@@ -59,7 +59,7 @@ internal object ThermostatDeviceFactory :
    * This delegates to createThermostatDevice so that both entry points build the same device.
    */
   override fun createType(
-      metadataBuilder: (List<Trait.TraitMetadata>?) -> DeviceType.Metadata,
+      metadataBuilder: (List<Trait.TraitMetadata>) -> DeviceType.Metadata,
       traitProvider: TraitProvider,
       eventProvider: HasEvents,
       partsProvider: HasParts,

@@ -35,7 +35,7 @@ class AppDeviceTypesTest {
         OnOffPluginUnitDevice, DimmablePlugInUnitDevice, OnOffLightSwitchDevice, DimmerSwitchDevice,
         TemperatureSensorDevice, ContactSensorDevice, OccupancySensorDevice, DoorLockDevice, OnOffLightDevice,
         DimmableLightDevice, ColorTemperatureLightDevice, ExtendedColorLightDevice, HumiditySensorDevice,
-        WindowCoveringDevice, FanDevice, SpeakerDevice,
+        WindowCoveringDevice, FanDevice, SpeakerDevice, ThermostatDevice,
       ),
     )
 
