@@ -88,6 +88,20 @@ class AppHost {
             WaDiretto.setDirectEnabled(app, true)
             app.getSharedPreferences("ponte", 0).edit().putBoolean("tgDiretto", true).putString("tgApiId", "1").apply()
         }
+        // What the user enters in the app's screens (favourites, emergency contacts, the Gemini key):
+        // -Dponte.impostazioni names a JSON file of preference files, each a map of keys to values.
+        System.getProperty("ponte.impostazioni")?.let { path ->
+            val files = org.json.JSONObject(java.io.File(path).readText())
+            for (name in files.keys()) {
+                val values = files.getJSONObject(name)
+                val edit = app.getSharedPreferences(name, 0).edit()
+                for (k in values.keys()) when (val v = values.get(k)) {
+                    is Boolean -> edit.putBoolean(k, v)
+                    else -> edit.putString(k, v.toString())
+                }
+                edit.commit()
+            }
+        }
         val service = Robolectric.buildService(PonteService::class.java).create().startCommand(0, 1).get()
         println("host: started PonteService")
         Robolectric.buildActivity(MainActivity::class.java).setup()
