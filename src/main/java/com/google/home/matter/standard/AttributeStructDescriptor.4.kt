@@ -9,7 +9,7 @@ import com.google.home.matter.standard.DiagnosticLogsTrait.AttributesImpl
 import com.google.home.matter.standard.DiagnosticLogsTrait.Feature
 import com.google.home.toDescriptorMap
 
-internal class AttributeStructDescriptor : StructDescriptor {
+internal class DiagnosticLogsAttributeStructDescriptor : StructDescriptor {
 
   /**
    * The struct's fields are the five global attributes listed in the Attribute enum.
@@ -19,7 +19,7 @@ internal class AttributeStructDescriptor : StructDescriptor {
   override val fields: Map<UInt, Field> = fieldMap
 
   @HomeExperimentalApi
-  override fun toStruct(fields: Map<Field, Any>): ClusterStruct {
+  override fun toStruct(fields: Map<Field, Any?>): ClusterStruct {
     // List element types are erased at runtime, so a list of the wrong element type passes these
     // casts and fails only when an element is read.
     val generatedCommandList = fields[Attribute.generatedCommandList] as List<UInt>

@@ -7,7 +7,7 @@ import com.google.home.annotation.HomeExperimentalGenericApi
 import com.google.home.matter.standard.DishwasherModeTrait.ChangeToModeCommand
 import com.google.home.toDescriptorMap
 
-internal class ChangeToModeResponseStructDescriptor : StructDescriptor {
+internal class DishwasherModeChangeToModeResponseStructDescriptor : StructDescriptor {
   /**
    * Built once per descriptor instance from the response's CommandFields entries.
    */

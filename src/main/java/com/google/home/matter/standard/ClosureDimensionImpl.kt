@@ -159,8 +159,7 @@ class ClosureDimensionImpl(
       com.google.home.matter.standard.ClosureDimensionTrait.StepCommand.Request(
         direction,
         numberOfSteps,
-        optionalValues.speedAsOptional(),
-        null
+        optionalValues.speedAsOptional()
       ),
       com.google.home.matter.standard.ClosureDimensionTrait.StepCommand.Request.Adapter,
       true
@@ -195,8 +194,7 @@ class ClosureDimensionImpl(
         com.google.home.matter.standard.ClosureDimensionTrait.StepCommand.Request(
           direction,
           numberOfSteps,
-          optionalValues.speedAsOptional(),
-          null
+          optionalValues.speedAsOptional()
         ),
         com.google.home.matter.standard.ClosureDimensionTrait.StepCommand.Request.Adapter,
         true

@@ -19,7 +19,7 @@ internal class CommissionNodeRequestStructDescriptor : StructDescriptor {
     get() = descriptorMap
 
   @HomeExperimentalGenericApi
-  override fun toStruct(fields: Map<Field, Any>): ClusterStruct {
+  override fun toStruct(fields: Map<Field, Any?>): ClusterStruct {
     return CommissionerControlTrait.CommissionNodeCommand.Request(
       requestId =
         fields[CommissionerControlTrait.CommissionNodeCommand.Request.CommandFields.requestId]

@@ -20,7 +20,7 @@ internal class CommissionNodeResponseStructDescriptor : StructDescriptor {
     get() = descriptorMap
 
   @HomeExperimentalGenericApi
-  override fun toStruct(fields: Map<Field, Any>): ClusterStruct {
+  override fun toStruct(fields: Map<Field, Any?>): ClusterStruct {
     return CommissionerControlTrait.CommissionNodeCommand.Response(
       commissioningTimeout =
         fields[

@@ -21,7 +21,7 @@ internal class CommodityMeteringAttributeStructDescriptor : StructDescriptor {
    * lacking any of them makes this throw. The list casts do not check element types.
    */
   @HomeExperimentalApi
-  override fun toStruct(fields: Map<Field, Any>): ClusterStruct {
+  override fun toStruct(fields: Map<Field, Any?>): ClusterStruct {
     return CommodityMeteringTrait.AttributesImpl(
       meteredQuantity =
         fields[CommodityMetering.Attribute.meteredQuantity]

@@ -26,10 +26,10 @@ internal class CommodityTariffImpl(
   override suspend fun getDayEntry(dayEntryId: UInt): GetDayEntryCommand.Response? =
     sendCommand(
       requestId = GetDayEntryCommand.requestId,
-      commandRequest = GetDayEntryCommand.Request(dayEntryId),
+      request = GetDayEntryCommand.Request(dayEntryId),
       requestAdapter = GetDayEntryCommand.Request.Adapter,
       responseAdapter = GetDayEntryCommand.Response.Adapter,
-      isTimed = false
+      timedRequest = false
     )
 
   /**
@@ -39,9 +39,9 @@ internal class CommodityTariffImpl(
   override fun getDayEntryBatchable(dayEntryId: UInt): BatchableCommand<GetDayEntryCommand.Response> {
     val command = createObjectCommand(
       requestId = GetDayEntryCommand.requestId,
-      requestObject = GetDayEntryCommand.Request(dayEntryId),
+      request = GetDayEntryCommand.Request(dayEntryId),
       requestAdapter = GetDayEntryCommand.Request.Adapter,
-      isTimed = false
+      timedRequest = false
     )
     return BatchableCommand(command, GetDayEntryCommand.Response.Adapter)
   }
@@ -49,18 +49,18 @@ internal class CommodityTariffImpl(
   override suspend fun getTariffComponent(tariffComponentId: UInt): GetTariffComponentCommand.Response? =
     sendCommand(
       requestId = GetTariffComponentCommand.requestId,
-      commandRequest = GetTariffComponentCommand.Request(tariffComponentId),
+      request = GetTariffComponentCommand.Request(tariffComponentId),
       requestAdapter = GetTariffComponentCommand.Request.Adapter,
       responseAdapter = GetTariffComponentCommand.Response.Adapter,
-      isTimed = false
+      timedRequest = false
     )
 
   override fun getTariffComponentBatchable(tariffComponentId: UInt): BatchableCommand<GetTariffComponentCommand.Response> {
     val command = createObjectCommand(
       requestId = GetTariffComponentCommand.requestId,
-      requestObject = GetTariffComponentCommand.Request(tariffComponentId),
+      request = GetTariffComponentCommand.Request(tariffComponentId),
       requestAdapter = GetTariffComponentCommand.Request.Adapter,
-      isTimed = false
+      timedRequest = false
     )
     return BatchableCommand(command, GetTariffComponentCommand.Response.Adapter)
   }

@@ -15,7 +15,7 @@ internal class ContentAppMessageRequestStructDescriptor : StructDescriptor {
    * Built once per descriptor from the request's field entries. fields returns this same map on
    * every read.
    */
-  private val fieldMap = toDescriptorMap(ContentAppMessageCommand.Request.CommandFields.entries)
+  private val fieldMap = ContentAppMessageCommand.Request.CommandFields.entries.toDescriptorMap()
 
   override val fields: Map<UInt, Field>
       get() = fieldMap

@@ -14,7 +14,7 @@ internal class ContentAppMessageResponseStructDescriptor : StructDescriptor {
   /**
    * Built once from the response's field entries and shared by every read of fields.
    */
-  private val fieldMap = toDescriptorMap(ContentAppMessageCommand.Response.CommandFields.entries)
+  private val fieldMap = ContentAppMessageCommand.Response.CommandFields.entries.toDescriptorMap()
 
   override val fields: Map<UInt, Field>
       get() = fieldMap

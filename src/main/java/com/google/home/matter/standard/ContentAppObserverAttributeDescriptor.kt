@@ -8,7 +8,7 @@ import com.google.home.toDescriptorMap
 
 internal class ContentAppObserverAttributeDescriptor() : StructDescriptor {
   @HomeExperimentalApi
-  override val fields: Map<UInt, Field> = toDescriptorMap(ContentAppObserver.Attribute.entries)
+  override val fields: Map<UInt, Field> = ContentAppObserver.Attribute.entries.toDescriptorMap()
 
   @HomeExperimentalApi
   override fun toStruct(fields: Map<Field, Any?>): ClusterStruct {

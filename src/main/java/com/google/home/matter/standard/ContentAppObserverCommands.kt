@@ -12,11 +12,11 @@ interface ContentAppObserverCommands {
    */
   suspend fun contentAppMessage(
     encodingHint: String,
-    optionalArgs: OptionalArgs.() -> Unit = ContentAppMessageOptionalArgsSkip.instance,
+    optionalArgs: OptionalArgs.() -> Unit = ContentAppMessageOptionalArgsSkip,
   ): ContentAppObserverTrait.ContentAppMessageCommand.Response?
 
   fun contentAppMessageBatchable(
     encodingHint: String,
-    optionalArgs: OptionalArgs.() -> Unit = ContentAppMessageOptionalArgsNoOp.instance,
-  ): BatchableCommand<ContentAppObserverTrait.ContentAppMessageCommand.Response?>
+    optionalArgs: OptionalArgs.() -> Unit = ContentAppMessageOptionalArgsNoOp,
+  ): BatchableCommand<ContentAppObserverTrait.ContentAppMessageCommand.Response>
 }

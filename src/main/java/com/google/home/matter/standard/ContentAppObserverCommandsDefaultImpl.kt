@@ -21,7 +21,7 @@ interface ContentAppObserverCommandsDefaultImpl : ContentAppObserverCommands {
   override fun contentAppMessageBatchable(
     encodingHint: String,
     optionalArgs: OptionalArgs.() -> Unit,
-  ): BatchableCommand<ContentAppObserverTrait.ContentAppMessageCommand.Response?> {
+  ): BatchableCommand<ContentAppObserverTrait.ContentAppMessageCommand.Response> {
     TODO("Not Implemented")
   }
 }

@@ -43,7 +43,7 @@ internal class ContentAppObserverImpl(
       request = ContentAppMessageCommand.Request(data = optionalArgsObj.dataAsOptional(), encodingHint = encodingHint),
       requestAdapter = ContentAppMessageCommand.Request.Adapter,
       responseAdapter = ContentAppMessageCommand.Response.Adapter,
-      isTimed = false,
+      timedRequest = false,
     )
   }
 
@@ -66,11 +66,11 @@ internal class ContentAppObserverImpl(
         if (presenceFlags[0]) OptionalValue.present(data) else OptionalValue.absent()
     }.apply(optionalArgs)
     return BatchableCommand(
-          command = createObjectCommand(
+          objectCommand = createObjectCommand(
             requestId = ContentAppMessageCommand.requestId,
             request = ContentAppMessageCommand.Request(data = optionalArgsObj.dataAsOptional(), encodingHint = encodingHint),
             requestAdapter = ContentAppMessageCommand.Request.Adapter,
-            isTimed = false,
+            timedRequest = false,
           ),
           responseAdapter = ContentAppMessageCommand.Response.Adapter,
     )

@@ -14,7 +14,7 @@ internal class ContentLauncherAttributeStructDescriptor : StructDescriptor {
    * Built once from the ContentLauncher.Attribute entries. toStruct uses those same entries as its
    * lookup keys.
    */
-  private val fieldMap = toDescriptorMap(ContentLauncher.Attribute.entries)
+  private val fieldMap = ContentLauncher.Attribute.entries.toDescriptorMap()
 
   override val fields: Map<UInt, Field>
       get() = fieldMap

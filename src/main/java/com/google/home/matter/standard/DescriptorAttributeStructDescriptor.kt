@@ -9,7 +9,7 @@ import com.google.home.toDescriptorMap
 /**
  * This rebuilds a Descriptor attributes struct from a map of field values.
  */
-private class DescriptorAttributeStructDescriptor : StructDescriptor {
+internal class DescriptorAttributeStructDescriptor : StructDescriptor {
   private val descriptorMap = Descriptor.Attribute.entries.toDescriptorMap()
 
   @HomeExperimentalApi

@@ -9,7 +9,7 @@ import com.google.home.toDescriptorMap
 /**
  * This rebuilds a DeviceEnergyManagement attributes struct from a map of field values.
  */
-private class DeviceEnergyManagementAttributeStructDescriptor : StructDescriptor {
+internal class DeviceEnergyManagementAttributeStructDescriptor : StructDescriptor {
   /**
    * The field table is built once for each descriptor instance.
    */

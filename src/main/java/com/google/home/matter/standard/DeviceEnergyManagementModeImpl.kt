@@ -52,7 +52,7 @@ internal constructor(
       request = ChangeToModeCommand.Request(newMode),
       requestAdapter = ChangeToModeCommand.Request.Adapter,
       responseAdapter = ChangeToModeCommand.Response.Adapter,
-      expectsResponse = false,
+      timedRequest = false,
     )
   }
 

@@ -10,7 +10,7 @@ import com.google.home.toDescriptorMap
  * Every event field is optional. An empty map yields an event with cause, duration and energyUse
  * all null.
  */
-private class DeviceEnergyManagementPowerAdjustEndEventStructDescriptor : StructDescriptor {
+internal class DeviceEnergyManagementPowerAdjustEndEventStructDescriptor : StructDescriptor {
   private val descriptorMap = DeviceEnergyManagement.PowerAdjustEndEvent.EventFields.entries.toDescriptorMap()
 
   @HomeExperimentalApi

@@ -17,7 +17,6 @@ final class DimensionLatchValueSetter implements Function1 {
    */
   public final Unit invoke(Object o) {
     boolean latchValue = (Boolean) o;
-    int i = ClosureDimension.Companion.initMarker;
     Map map = valueMap;
     ClosureDimensionTrait.SetTargetCommand.Request.CommandFields commandFields =
         ClosureDimensionTrait.SetTargetCommand.Request.CommandFields.latch;

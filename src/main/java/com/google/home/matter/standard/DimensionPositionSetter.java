@@ -18,7 +18,6 @@ final class DimensionPositionSetter implements Function1 {
    */
   public final Unit invoke(Object o) {
     UShort position = (UShort) o;
-    int i = ClosureDimension.Companion.initMarker;
     Map map = valueMap;
     ClosureDimensionTrait.SetTargetCommand.Request.CommandFields commandFields =
         ClosureDimensionTrait.SetTargetCommand.Request.CommandFields.position;

@@ -21,7 +21,7 @@ internal class LaunchContentCommandRequestFieldsStructDescriptor : StructDescrip
    * type goes unverified.
    */
   @HomeExperimentalGenericApi
-  override fun toStruct(fields: Map<Field, Any>): ClusterStruct =
+  override fun toStruct(fields: Map<Field, Any?>): ClusterStruct =
     LaunchContentCommand.Request(
       search = fields[CommandFields.search] as ContentSearchStruct,
       autoPlay = fields[CommandFields.autoPlay] as Boolean,

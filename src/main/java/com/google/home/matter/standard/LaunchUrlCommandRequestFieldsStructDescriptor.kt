@@ -20,7 +20,7 @@ internal class LaunchUrlCommandRequestFieldsStructDescriptor : StructDescriptor 
    * check only the outer type, because generic arguments are erased at runtime.
    */
   @HomeExperimentalGenericApi
-  override fun toStruct(fields: Map<Field, Any>): ClusterStruct =
+  override fun toStruct(fields: Map<Field, Any?>): ClusterStruct =
     LaunchUrlCommand.Request(
       contentUrl = fields[CommandFields.contentUrl] as String,
       displayString = fields[CommandFields.displayString] as OptionalValue<String>,

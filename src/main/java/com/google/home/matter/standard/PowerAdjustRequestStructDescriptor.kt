@@ -15,7 +15,7 @@ internal class PowerAdjustRequestStructDescriptor : StructDescriptor {
   override val fields: Map<UInt, Field> = fieldMap
 
   @HomeExperimentalGenericApi
-  override fun toStruct(fields: Map<Field, Any>): ClusterStruct {
+  override fun toStruct(fields: Map<Field, Any?>): ClusterStruct {
     // All three fields are required: a missing entry or a value of another type fails at its cast,
     // so the map must already hold Long, UInt and AdjustmentCauseEnum.
     val power = fields[PowerAdjustRequestCommand.Request.CommandFields.power] as Long

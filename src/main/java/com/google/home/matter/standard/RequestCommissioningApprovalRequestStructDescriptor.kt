@@ -20,7 +20,7 @@ internal class RequestCommissioningApprovalRequestStructDescriptor : StructDescr
     get() = descriptorMap
 
   @HomeExperimentalGenericApi
-  override fun toStruct(fields: Map<Field, Any>): ClusterStruct {
+  override fun toStruct(fields: Map<Field, Any?>): ClusterStruct {
     return CommissionerControlTrait.RequestCommissioningApprovalCommand.Request(
       requestId =
         fields[

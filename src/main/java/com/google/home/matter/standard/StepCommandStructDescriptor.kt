@@ -18,13 +18,11 @@ class StepCommandStructDescriptor : com.google.home.StructDescriptor {
   @HomeExperimentalGenericApi
   override fun toStruct(fields: Map<com.google.home.Field, Any?>): com.google.home.ClusterStruct {
     // direction and numberOfSteps must be present with exactly these types, or the cast throws.
-    // speed needs an OptionalValue even when absent. The fourth field is always null, matching
-    // step().
+    // speed needs an OptionalValue even when absent.
     return com.google.home.matter.standard.ClosureDimensionTrait.StepCommand.Request(
           fields[com.google.home.matter.standard.ClosureDimensionTrait.StepCommand.Request.CommandFields.direction] as com.google.home.matter.standard.ClosureDimensionTrait.StepDirectionEnum,
           fields[com.google.home.matter.standard.ClosureDimensionTrait.StepCommand.Request.CommandFields.numberOfSteps] as kotlin.UShort,
-          fields[com.google.home.matter.standard.ClosureDimensionTrait.StepCommand.Request.CommandFields.speed] as OptionalValue<com.google.home.matter.standard.ClosureDimensionTrait.ThreeLevelAutoEnum>,
-          null
+          fields[com.google.home.matter.standard.ClosureDimensionTrait.StepCommand.Request.CommandFields.speed] as OptionalValue<com.google.home.matter.standard.ClosureDimensionTrait.ThreeLevelAutoEnum>
         )
   }
 }

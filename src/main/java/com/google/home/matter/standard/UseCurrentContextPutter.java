@@ -23,7 +23,6 @@ implements Function1 {
         // unboxing call below, so the map is only ever written with a real Boolean.
         Boolean value = (Boolean)arg;
         value.booleanValue();
-        int companionFlag = ContentLauncher.Companion.zbb;
         ContentLauncherTrait.LaunchContentCommand.Request.CommandFields commandFields = ContentLauncherTrait.LaunchContentCommand.Request.CommandFields.useCurrentContext;
         // Map.put replaces any value stored earlier under this key, so when the setter is called
         // more than once, the last value wins.
