@@ -135,7 +135,7 @@ class ClosureDimensionImpl(
   }
   /**
    * direction and numberOfSteps are always sent, while speed is sent only when assigned in
-   * optionalArgs. The fourth request field is always null here.
+   * optionalArgs.
    */
   override suspend fun step(direction: com.google.home.matter.standard.ClosureDimensionTrait.StepDirectionEnum, numberOfSteps: UShort, optionalArgs: com.google.home.matter.standard.ClosureDimensionTrait.StepCommand.OptionalArgs.() -> Unit) {
     val optionalValues = object : com.google.home.matter.standard.ClosureDimensionTrait.StepCommand.OptionalArgs {
