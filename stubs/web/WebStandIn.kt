@@ -1,7 +1,7 @@
 // Stands in for the web services the app calls that can't be reached here: Gemini generateContent,
 // Groq chat completions, the Telegram Bot API, ntfy, GitHub issues, the news RSS searches (Google
 // News, Bing News) with their article pages and photos, the Wikipedia API over a small data file
-// (wikipedia.json beside this file) and the OpenStreetMap tiles. An AI answer can't be given here, so
+// (wikipedia.json beside this file), the OpenStreetMap tiles and the app's download site (a folder). An AI answer can't be given here, so
 // Gemini and Groq answer with a plain text; the rest is computed from the request. It listens on
 // 127.0.0.1 only; pointApp() writes its address into the app's URL settings.
 package web
@@ -32,6 +32,8 @@ class WebStandIn(private val dataDir: File = File("stubs/web")) : AutoCloseable 
 
     private val ntfy = HashMap<String, MutableList<JSONObject>>()  // topic -> messages, under lock
     private val files = HashMap<String, ByteArray>()
+    /** The download site's folder (versioni.json and the APKs), served under /scaricamenti/. */
+    var downloads: File? = null
     private val issues = ArrayList<JSONObject>()
     private var telegramId = 0
 
@@ -65,6 +67,8 @@ class WebStandIn(private val dataDir: File = File("stubs/web")) : AutoCloseable 
             path == "/w/api.php" -> wikipedia(ex, q)
             path.startsWith("/wiki/img/") -> send(ex, 200, "image/jpeg",
                 picture(q["w"]?.toIntOrNull() ?: 640, (q["w"]?.toIntOrNull() ?: 640) * 3 / 4, path, dec(path.substringAfterLast('/')), "jpg"))
+            path.startsWith("/scaricamenti/") && downloads != null -> File(downloads, path.substringAfterLast('/')).takeIf { it.isFile }
+                ?.let { send(ex, 200, "application/octet-stream", it.readBytes()) } ?: send(ex, 404, "text/plain", "not found".toByteArray())
             path.startsWith("/file/") -> synchronized(this) { files[path.removePrefix("/file/")] }
                 ?.let { send(ex, 200, "application/octet-stream", it) } ?: send(ex, 404, "text/plain", ByteArray(0))
             Regex("/(\\d+)/(\\d+)/(\\d+)\\.png").matches(path) -> tile(ex, path)

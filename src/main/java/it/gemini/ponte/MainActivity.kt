@@ -5,10 +5,13 @@ import android.graphics.Color
 import android.os.Bundle
 import android.provider.Settings
 import android.widget.Button
+import android.widget.EditText
 import android.widget.LinearLayout
 import android.widget.ScrollView
 import android.widget.TextView
 import androidx.activity.ComponentActivity
+import java.io.File
+import kotlin.concurrent.thread
 
 // Schermata principale: ponte acceso/spento, stato, permessi e collegamenti alle altre schermate.
 class MainActivity : ComponentActivity() {
@@ -36,6 +39,35 @@ class MainActivity : ComponentActivity() {
             Intent(Settings.ACTION_NOTIFICATION_LISTENER_SETTINGS) }
         link(Localizer.localize("Accessibilità", "Accessibility", "Accesibilidad", "Accessibilité", "Acessibilidade", "Acessibilidade", "Достъпност", "Erişilebilirlik", "Bedienungshilfen")) {
             Intent(Settings.ACTION_ACCESSIBILITY_SETTINGS) }
+        fun field(hint: String) = EditText(this).apply { this.hint = hint; col.addView(this) }
+        fun action(label: String, work: () -> Unit) = col.addView(Button(this).apply { text = label
+            setOnClickListener { thread { try { work() } catch (e: Exception) { PrefsStore.log("⚠ " + e.message) } } } })
+        // Orologio Wear OS per debug wireless: abbinamento con il codice dell'orologio, poi comandi della shell.
+        val wear = field("IP:5555").apply { setText(AdbPairing.getAddress(this@MainActivity)) }
+        val pairing = field(Localizer.localize("IP:porta di abbinamento", "IP:pairing port", "IP:puerto de vinculación", "IP:port d'association", "IP:porta de sincronização", "IP:porta de pareamento", "IP:порт за сдвояване", "IP:eşleme bağlantı noktası", "IP:Kopplungsport"))
+        val code = field(Localizer.localize("codice", "code", "código", "code", "código", "código", "код", "kod", "Code"))
+        action(Localizer.localize("Abbina orologio Wear OS", "Pair Wear OS watch", "Vincular reloj Wear OS", "Associer la montre Wear OS", "Sincronizar relógio Wear OS", "Parear relógio Wear OS", "Сдвои часовник Wear OS", "Wear OS saatini eşle", "Wear-OS-Uhr koppeln")) {
+            AdbPairing.setAddress(this, wear.text.toString()); AdbPairing.setMode(this, "wireless")
+            val (host, port) = AdbPairing.parseAddress(pairing.text.toString())
+            AdbPairing.pair(this, host, port, code.text.toString(), PrefsStore::log)
+        }
+        val shell = field("adb shell getprop ro.product.model")
+        action(Localizer.localize("Esegui sull'orologio", "Run on the watch", "Ejecutar en el reloj", "Exécuter sur la montre", "Executar no relógio", "Executar no relógio", "Изпълни на часовника", "Saatte çalıştır", "Auf der Uhr ausführen")) {
+            AdbPairing.runShell(this, shell.text.toString(), PrefsStore::log) }
+        // Impostazioni in un file cifrato con password, nella cartella dei file dell'app.
+        val password = field("password")
+        val backup = File(getExternalFilesDir(null), "impostazioni.gateway")
+        action(Localizer.localize("Esporta impostazioni", "Export settings", "Exportar ajustes", "Exporter les réglages", "Exportar definições", "Exportar configurações", "Експортирай настройките", "Ayarları dışa aktar", "Einstellungen exportieren")) {
+            val (data, n) = SettingsTransfer.exportSettings(this, password.text.toString())
+            backup.writeBytes(data); PrefsStore.log("$n → " + backup.path) }
+        action(Localizer.localize("Importa impostazioni", "Import settings", "Importar ajustes", "Importer les réglages", "Importar definições", "Importar configurações", "Импортирай настройките", "Ayarları içe aktar", "Einstellungen importieren")) {
+            PrefsStore.log("✓ " + SettingsTransfer.importSettings(this, backup.readBytes(), password.text.toString())) }
+        val report = field(Localizer.localize("descrivi il problema", "describe the problem", "describe el problema", "décrivez le problème", "descreva o problema", "descreva o problema", "опишете проблема", "sorunu açıklayın", "beschreibe das Problem"))
+        action(Localizer.localize("Invia segnalazione", "Send report", "Enviar informe", "Envoyer le signalement", "Enviar relatório", "Enviar relatório", "Изпрати сигнал", "Rapor gönder", "Meldung senden")) {
+            ReportSender.report(this, "bug", report.text.toString()) { it?.let(PrefsStore::log) } }
+        action(Localizer.localize("Cerca aggiornamenti", "Check for updates", "Buscar actualizaciones", "Rechercher des mises à jour", "Procurar atualizações", "Procurar atualizações", "Провери за обновления", "Güncellemeleri denetle", "Nach Updates suchen")) {
+            if (UpdateManager.checkForUpdates(this, force = true)) UpdateManager.startDownload(this)
+            else PrefsStore.log(Localizer.localize("Nessun aggiornamento", "No update", "Sin actualizaciones", "Aucune mise à jour", "Sem atualizações", "Sem atualizações", "Няма обновления", "Güncelleme yok", "Kein Update")) }
         log = TextView(this).apply { textSize = 12f; setTextColor(Color.parseColor("#9AA3B5")) }
         col.addView(log)
         setContentView(ScrollView(this).apply { addView(col) })

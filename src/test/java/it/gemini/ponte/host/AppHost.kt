@@ -1,6 +1,7 @@
 package it.gemini.ponte.host
 
 import android.Manifest
+import android.app.Activity
 import android.app.Application
 import android.app.NotificationManager
 import android.content.ComponentName
@@ -10,13 +11,20 @@ import android.location.Location
 import android.location.LocationManager
 import android.provider.AlarmClock
 import android.provider.CalendarContract
+import android.view.View
+import android.view.ViewGroup
+import android.widget.Button
+import android.widget.EditText
 import device.CalendarStandIn
 import device.ClockStandIn
+import device.WatchStandIn
+import it.gemini.ponte.AdbPairing
 import it.gemini.ponte.ConnectivityState2
 import it.gemini.ponte.MainActivity
 import it.gemini.ponte.PonteService
 import it.gemini.ponte.PrefsStore
 import it.gemini.ponte.WaDiretto
+import org.json.JSONObject
 import org.junit.Test
 import web.WebStandIn
 import org.junit.runner.JUnitCore
@@ -63,10 +71,12 @@ class AppHost {
         val app = RuntimeEnvironment.getApplication()
         println("host: application ${app.javaClass.name}")
         // The web services the app calls answer from the local stand-in (stubs/web); the download site
-        // too, which has no versioni.json there, so the update check finds none.
+        // too, which has no versioni.json there unless a folder is given, so the update check finds none.
         val web = WebStandIn().start()
         web.pointApp()
         PrefsStore.saveStr("urlDownload", web.base + "/")
+        // -Dponte.scaricamenti: a folder that stands for the download site, with a newer version.
+        System.getProperty("ponte.scaricamenti")?.let { web.downloads = java.io.File(it); PrefsStore.saveStr("urlDownload", web.base + "/scaricamenti/") }
         // The phone's clock and calendar apps (stubs/device), and what the user grants the app.
         Robolectric.setupContentProvider(ClockStandIn::class.java, ClockStandIn.AUTHORITY)
         Robolectric.setupContentProvider(CalendarStandIn::class.java, CalendarContract.AUTHORITY)
@@ -75,6 +85,7 @@ class AppHost {
         shadowOf(app).grantPermissions(Manifest.permission.READ_CALENDAR, Manifest.permission.WRITE_CALENDAR,
             Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.READ_CONTACTS)
         shadowOf(app.getSystemService(NotificationManager::class.java)).setNotificationPolicyAccessGranted(true)
+        shadowOf(app.packageManager).setCanRequestPackageInstalls(true)
         // The phone's GPS fix, when the start gives one (-Dponte.posizione=lat,lon).
         System.getProperty("ponte.posizione")?.split(",")?.let { (lat, lon) ->
             val lm = shadowOf(app.getSystemService(LocationManager::class.java))
@@ -102,21 +113,68 @@ class AppHost {
                 edit.commit()
             }
         }
+        // Watches on this machine (-Dponte.orologio), adb stand-ins: a Wear OS watch that accepts only paired
+        // keys, and a Huawei watch whose user accepts the phone; the screens start with their addresses.
+        val watch = System.getProperty("ponte.orologio")?.let { WatchStandIn(pairedOnly = true).start() }?.also { w ->
+            AdbPairing.setAddress(app, "127.0.0.1:${w.port}")
+            val huawei = WatchStandIn().start()
+            app.getSharedPreferences("orologio_huawei", 0).edit().putString("addr", "127.0.0.1:${huawei.port}").commit()
+            println("host: Wear OS watch on 127.0.0.1:${w.port}, pairing 127.0.0.1:${w.pairingPort} code ${w.pairingCode}; Huawei watch on 127.0.0.1:${huawei.port}")
+        }
         val service = Robolectric.buildService(PonteService::class.java).create().startCommand(0, 1).get()
         println("host: started PonteService")
-        Robolectric.buildActivity(MainActivity::class.java).setup()
+        screen = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         println("host: started MainActivity")
         val reader = System.`in`.bufferedReader()
         while (true) {
             ShadowLooper.idleMainLooper()
             val line = reader.readLine() ?: break
             if (line.isBlank()) continue
+            val ui = runCatching { JSONObject(line) }.getOrNull()
+            if (ui != null && (ui.has("tocca") || ui.has("scrivi"))) { println(touch(ui, watch)); continue }
             println(kotlinx.coroutines.runBlocking { service.handleRequest(line) })
             // Screens the app started: the clock's set-alarm screen runs, as the system would start it.
-            while (true) {
-                val started = shadowOf(app).nextStartedActivity ?: break
-                if (started.action == AlarmClock.ACTION_SET_ALARM) Robolectric.buildActivity(ClockStandIn.SetAlarm::class.java, started).create()
-            }
+            startActivities()
         }
+    }
+
+    private var screen: Activity? = null
+
+    private fun startActivities() {
+        val app = RuntimeEnvironment.getApplication()
+        while (true) {
+            val started = shadowOf(app).nextStartedActivity ?: break
+            if (started.action == AlarmClock.ACTION_SET_ALARM) Robolectric.buildActivity(ClockStandIn.SetAlarm::class.java, started).create()
+            // The app's own screens come to the front, as the user sees them.
+            else if (started.component?.packageName == app.packageName)
+                screen = Robolectric.buildActivity(Class.forName(started.component!!.className).asSubclass(Activity::class.java), started).setup().get()
+        }
+    }
+
+    private fun all(v: View): List<View> = listOf(v) + ((v as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { all(g.getChildAt(it)) } } ?: emptyList())
+
+    /**
+     * A line {"scrivi": {hint: text}, "tocca": label} is the user on the screen in front: it types into the
+     * fields whose hints hold those words ({orologio}, {abbinamento} and {codice} stand for the watch stand-in's
+     * addresses and code), taps the button with that label, and prints what the app logs meanwhile.
+     */
+    private fun touch(ui: JSONObject, watch: WatchStandIn?): String {
+        val views = all(screen!!.window.decorView)
+        ui.optJSONObject("scrivi")?.let { w ->
+            for (hint in w.keys()) views.filterIsInstance<EditText>().first { it.hint?.contains(hint) == true }.setText(w.getString(hint)
+                .replace("{orologio}", "127.0.0.1:${watch?.port}").replace("{abbinamento}", "127.0.0.1:${watch?.pairingPort}")
+                .replace("{codice}", watch?.pairingCode ?: ""))
+        }
+        val before = PrefsStore.logText
+        views.filterIsInstance<Button>().firstOrNull { it.text.toString() == ui.optString("tocca") }?.performClick()
+        startActivities()
+        // The job runs on its own thread: wait until the log has been quiet for 2 s (at most 60 s).
+        var last = before; var quiet = 0L; val end = System.currentTimeMillis() + 60_000
+        while (System.currentTimeMillis() < end && (last == before || quiet < 2000)) {
+            ShadowLooper.idleMainLooper(); Thread.sleep(100)
+            if (PrefsStore.logText != last) { last = PrefsStore.logText; quiet = 0 } else quiet += 100
+        }
+        val fresh = (last.lines() - before.lines().toSet()).filter { it.isNotBlank() }.reversed()
+        return JSONObject().put("schermo", screen!!.javaClass.simpleName).put("log", org.json.JSONArray(fresh)).toString()
     }
 }
