@@ -17,26 +17,8 @@ class ContentLauncherImpl(
 ) : MatterTraitImpl(metadata, client), ContentLauncher, ContentLauncherTrait.Attributes by attributes {
 
   private fun launchContentRequest(search: ContentLauncherTrait.ContentSearchStruct, autoPlay: Boolean, optionalArgs: ContentLauncherTrait.LaunchContentCommand.OptionalArgs.() -> Unit): ContentLauncherTrait.LaunchContentCommand.Request {
-    val set = mutableSetOf<String>()
-    val values = object : ContentLauncherTrait.LaunchContentCommand.OptionalArgs {
-      override var `data`: String = ""
-        set(value) {
-          field = value
-          set.add("data")
-        }
-      override var playbackPreferences: ContentLauncherTrait.PlaybackPreferencesStruct = ContentLauncherTrait.PlaybackPreferencesStruct()
-        set(value) {
-          field = value
-          set.add("playbackPreferences")
-        }
-      override var useCurrentContext: Boolean = false
-        set(value) {
-          field = value
-          set.add("useCurrentContext")
-        }
-    }
-    values.optionalArgs()
-    return ContentLauncherTrait.LaunchContentCommand.Request(search, autoPlay, if ("data" in set) OptionalValue.present(values.`data`) else OptionalValue.absent(), if ("playbackPreferences" in set) OptionalValue.present(values.playbackPreferences) else OptionalValue.absent(), if ("useCurrentContext" in set) OptionalValue.present(values.useCurrentContext) else OptionalValue.absent())
+    val values = ContentLauncherLaunchContentOptionalValues().apply(optionalArgs)
+    return ContentLauncherTrait.LaunchContentCommand.Request(search, autoPlay, values.dataAsOptional(), values.playbackPreferencesAsOptional(), values.useCurrentContextAsOptional())
   }
 
   override suspend fun launchContent(search: ContentLauncherTrait.ContentSearchStruct, autoPlay: Boolean, optionalArgs: ContentLauncherTrait.LaunchContentCommand.OptionalArgs.() -> Unit): ContentLauncherTrait.LaunchContentCommand.Response =
@@ -48,26 +30,8 @@ class ContentLauncherImpl(
     )
 
   private fun launchUrlRequest(contentUrl: String, optionalArgs: ContentLauncherTrait.LaunchUrlCommand.OptionalArgs.() -> Unit): ContentLauncherTrait.LaunchUrlCommand.Request {
-    val set = mutableSetOf<String>()
-    val values = object : ContentLauncherTrait.LaunchUrlCommand.OptionalArgs {
-      override var displayString: String = ""
-        set(value) {
-          field = value
-          set.add("displayString")
-        }
-      override var brandingInformation: ContentLauncherTrait.BrandingInformationStruct = ContentLauncherTrait.BrandingInformationStruct()
-        set(value) {
-          field = value
-          set.add("brandingInformation")
-        }
-      override var playbackPreferences: ContentLauncherTrait.PlaybackPreferencesStruct = ContentLauncherTrait.PlaybackPreferencesStruct()
-        set(value) {
-          field = value
-          set.add("playbackPreferences")
-        }
-    }
-    values.optionalArgs()
-    return ContentLauncherTrait.LaunchUrlCommand.Request(contentUrl, if ("displayString" in set) OptionalValue.present(values.displayString) else OptionalValue.absent(), if ("brandingInformation" in set) OptionalValue.present(values.brandingInformation) else OptionalValue.absent(), if ("playbackPreferences" in set) OptionalValue.present(values.playbackPreferences) else OptionalValue.absent())
+    val values = ContentLauncherLaunchUrlOptionalValues().apply(optionalArgs)
+    return ContentLauncherTrait.LaunchUrlCommand.Request(contentUrl, values.displayStringAsOptional(), values.brandingInformationAsOptional(), values.playbackPreferencesAsOptional())
   }
 
   override suspend fun launchUrl(contentUrl: String, optionalArgs: ContentLauncherTrait.LaunchUrlCommand.OptionalArgs.() -> Unit): ContentLauncherTrait.LaunchUrlCommand.Response =

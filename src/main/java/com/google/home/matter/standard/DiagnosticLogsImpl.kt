@@ -17,16 +17,8 @@ class DiagnosticLogsImpl(
 ) : MatterTraitImpl(metadata, client), DiagnosticLogs, DiagnosticLogsTrait.Attributes by attributes {
 
   private fun retrieveLogsRequestRequest(intent: DiagnosticLogsTrait.IntentEnum, requestedProtocol: DiagnosticLogsTrait.TransferProtocolEnum, optionalArgs: DiagnosticLogsTrait.RetrieveLogsRequestCommand.OptionalArgs.() -> Unit): DiagnosticLogsTrait.RetrieveLogsRequestCommand.Request {
-    val set = mutableSetOf<String>()
-    val values = object : DiagnosticLogsTrait.RetrieveLogsRequestCommand.OptionalArgs {
-      override var transferFileDesignator: String = ""
-        set(value) {
-          field = value
-          set.add("transferFileDesignator")
-        }
-    }
-    values.optionalArgs()
-    return DiagnosticLogsTrait.RetrieveLogsRequestCommand.Request(intent, requestedProtocol, if ("transferFileDesignator" in set) OptionalValue.present(values.transferFileDesignator) else OptionalValue.absent())
+    val values = RetrieveLogsRequestOptionalArgs().apply(optionalArgs)
+    return DiagnosticLogsTrait.RetrieveLogsRequestCommand.Request(intent, requestedProtocol, values.transferFileDesignatorAsOptional())
   }
 
   override suspend fun retrieveLogsRequest(intent: DiagnosticLogsTrait.IntentEnum, requestedProtocol: DiagnosticLogsTrait.TransferProtocolEnum, optionalArgs: DiagnosticLogsTrait.RetrieveLogsRequestCommand.OptionalArgs.() -> Unit): DiagnosticLogsTrait.RetrieveLogsRequestCommand.Response =
