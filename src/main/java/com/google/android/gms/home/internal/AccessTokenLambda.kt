@@ -18,7 +18,7 @@ private suspend fun PermissionsUiManager.accessTokenLambda(
 ): PermissionsResult? {
     // The token is cast to a non-null String, so a result without a token throws before
     // permissions are requested.
-    authorizationClient.zzc(authorizationResultRef.element.accessToken as String)
+    authorizationClient.clearToken(authorizationResultRef.element.accessToken as String)
     // Only FORCE_LAUNCH_OFFLINE_ACCESS passes true; a failed request becomes null.
     val result =
         requestPermissions(

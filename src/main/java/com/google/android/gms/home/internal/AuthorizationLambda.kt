@@ -10,5 +10,5 @@ import kotlinx.coroutines.tasks.await
 private suspend fun PermissionsUiManager.authorizationLambda(request: AuthorizationRequest?): Result<AuthorizationResult> {
     // A null request throws NullPointerException here, and await rethrows any task failure instead
     // of returning a failed Result.
-    return Result.success(authorizationClient.zza(request!!).await())
+    return Result.success(authorizationClient.authorize2(request!!).await())
 }

@@ -18,7 +18,7 @@ internal suspend fun PermissionsUiManager.firstPartyTokenLambda(
             currentAccount,
             "oauth2:https://www.googleapis.com/auth/homegraph https://www.googleapis.com/auth/home.platform.selected.devices",
             Bundle()
-        ).await()
+        ).await() as String?
 
     // A missing token is reported as an authentication failure.
     return if (token.isNullOrEmpty()) {
