@@ -32,6 +32,8 @@ import com.google.android.gms.internal.home.zzbpy
 import com.google.android.gms.internal.home.zzbrq
 import com.google.android.gms.internal.home.zzbvu
 import com.google.android.gms.internal.home.zzbvy
+import com.google.android.gms.internal.home.zzbwl
+import com.google.android.gms.internal.home.zzbwm
 import com.google.android.gms.internal.home.zzbwb
 import com.google.android.gms.internal.home.zzbxt
 import com.google.android.gms.internal.home.zzbyb
@@ -73,9 +75,11 @@ class InteractionService(private val model: HomeModel) : zzs() {
   override fun zze(params: ReadObjectsParams) {
     val request = parse(ReadObjectsRequest::class.java, params.requestAsProtoBytes) as ReadObjectsRequest
     val ids = request.mapObjectFilter.zzc()
+    val checks = request.mapObjectFilter.zzf().map { it as zzbwm }
     val response = ReadObjectsResponse.newBuilder()
     synchronized(model) {
-      model.devices.filter { ids.isEmpty() || it.id in ids }.forEach { response.addObjects(objectOf(it, it.traits.keys)) }
+      model.devices.filter { (ids.isEmpty() || it.id in ids) && checks.all { check -> passes(it, check) } }
+        .forEach { response.addObjects(objectOf(it, it.traits.keys)) }
     }
     zzu(params.callbackAsBinder).zze(Status.RESULT_SUCCESS, zzj(response.zzJ()))
   }
@@ -157,6 +161,15 @@ class InteractionService(private val model: HomeModel) : zzs() {
     return result.zzJ() as zzbyl
   }
 
+  /** Whether the device passes a support check of the read's filter; the model's objects are all devices. */
+  private fun passes(device: HomeModel.Device, check: zzbwm): Boolean = when (check.zza()) {
+    zzbwl.TRAIT_SUPPORTED -> check.zzb() in device.traits
+    zzbwl.TRAIT_NOT_SUPPORTED -> check.zzb() !in device.traits
+    zzbwl.OBJECT_TYPE_SUPPORTED -> check.zze() == DEVICE_TYPE || check.zze() in device.types
+    zzbwl.OBJECT_TYPE_NOT_SUPPORTED -> check.zze() != DEVICE_TYPE && check.zze() !in device.types
+    else -> true
+  }
+
   private fun device(id: String): HomeModel.Device? = synchronized(model) { model.devices.find { it.id == id } }
 
   /** Sends the device's changed traits to the subscribers that asked for them. */
@@ -200,6 +213,7 @@ class InteractionService(private val model: HomeModel) : zzs() {
 
   private companion object {
     const val TYPE_PREFIX = "type.googleapis.com/"
+    const val DEVICE_TYPE = "home.internal.types.Device"
     const val RESPONSE_COLUMN = "InteractionClientResponse"
     const val NOT_FOUND = 5
     const val UNIMPLEMENTED = 12

@@ -7,6 +7,7 @@ package com.google.home
 public class FactoryRegistry(
   public val traits: List<TraitFactory<out Trait>>,
   public val types: List<DeviceTypeFactory<out DeviceType>>,
+  private val entityTypes: List<EntityTypeFactory<*>> = emptyList(),
 ) {
   private val traitsById = traits.associateBy { it.factory.traitId }
   private val typesById = types.associateBy { it.factory.typeId.id }
@@ -14,6 +15,8 @@ public class FactoryRegistry(
   public fun getTraitOrNull(id: String): TraitFactory<out Trait>? = traitsById[id]
 
   public fun getTypeOrNull(id: String): DeviceTypeFactory<out DeviceType>? = typesById[id]
+
+  public fun getEntityTypes(): List<EntityTypeFactory<*>> = entityTypes
 
   @Throws(HomeException::class)
   public fun getType(id: String): DeviceTypeFactory<out DeviceType> =

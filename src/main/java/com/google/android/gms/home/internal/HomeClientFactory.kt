@@ -213,11 +213,11 @@ internal object HomeClientFactory {
         HomeWithProvidedAccount(
           context,
           permissionsClient = HomePermissionsClient(context),
-          authClient = authClient ?: AuthorizationClientWrapper(context),
+          authorizationClient = authClient ?: AuthorizationClientWrapper(context),
           config,
-          apiAvailability = apiAvailability ?: GoogleApiAvailabilityLight.getInstance(),
-          account = userAccount,
-          severedClient = severed ?: providedAccountSeveredJob,
+          googleApiAvailability = apiAvailability ?: GoogleApiAvailabilityLight.getInstance(),
+          userAccount = userAccount,
+          previousShutdownJob = severed ?: providedAccountSeveredJob,
         )
       Log.i(
         "HomeFactory",

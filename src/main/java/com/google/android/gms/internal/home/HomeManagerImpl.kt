@@ -1,6 +1,9 @@
 package com.google.android.gms.internal.home
 
+import com.google.home.DataEvents
 import com.google.home.DefaultSpaces
+import com.google.home.EmptyPartsProvider
+import com.google.home.HomeManager
 import com.google.home.DeviceType
 import com.google.home.DeviceTypeFactory
 import com.google.home.EntityTypeFactory
@@ -23,6 +26,8 @@ import com.google.home.google.CloudAccountLinking
 import kotlinx.coroutines.flow.SharedFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.emitAll
+import kotlinx.coroutines.flow.flowOf
+import com.google.nest.platform.mesh.interaction.DeviceTarget
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.transformLatest
 import kotlinx.coroutines.withTimeoutOrNull
@@ -39,7 +44,7 @@ internal class HomeManagerImpl(
   private val homeConfig: HomeConfig,
   tokenRefresh: zzaek,
   private val deviceDecommissioningConsentHandler: zzwi,
-  supportedFeatures: Set<TraitFactory>,
+  supportedFeatures: Set<TraitFactory<*>>,
   private val metricsLogger: zzbnx,
 ) : zzabl {
   /**
@@ -61,7 +66,7 @@ internal class HomeManagerImpl(
   private val zzk by lazy { zzkz(this) }
   private val zzl by lazy { zzju(this, supportedFeatures) }
   private val zzm by lazy { zzie(this) }
-  private val zzn by lazy { zzlt(this) }
+  private val zzn by lazy { zzlt(zzp()) }
   private val zzo by lazy { zztk(this) }
   private val zzp by lazy { zzabr(this) }
   private val zzq by lazy { zzvi(this) }
@@ -112,7 +117,7 @@ internal class HomeManagerImpl(
 
   override fun zzw(): zzafk = zzu
 
-  override suspend fun createStructure(name: String): Structure? = zzk().zza(name)
+  override suspend fun createStructure(name: String): Structure = zzk().zza(name)
 
   override fun defaultSpaces(): HomeObjectsFlow<DefaultSpaces> = zzq.defaultSpaces()
 
@@ -129,16 +134,26 @@ internal class HomeManagerImpl(
 
   override fun structures(): HomeObjectsFlow<Structure> = zzk().structures()
 
-  override fun zzH(): SharedFlow<*> = zzj().zzc()
+  fun zzH(): SharedFlow<*> = zzj().zzc()
+
+  override fun getEvents(): SharedFlow<DataEvents> = zzj().zzc()
 
   @HomeExperimentalApi
-  override fun <T : HomeEntityType> zza(factory: EntityTypeFactory<T>): HomeObjectsFlow<T> {
+  fun <T : HomeEntityType> zza(factory: EntityTypeFactory<T>): HomeObjectsFlow<T> {
     return zzv.zza(factory) { zzE(factory) } as HomeObjectsFlow<T>
   }
 
   override fun zzb(): HomeObjectsFlow<*> = zzn().zzb()
 
-  override suspend fun zzc() {
+  override fun observeObjects(objectTypeFactory: EntityTypeFactory<*>): HomeObjectsFlow<*> = zzE(objectTypeFactory)
+
+  override suspend fun refreshHome(): HomeManager = this.also { zzc() }
+
+  override suspend fun deleteStructure(structureId: Id): HomeManager = this.also { zzd(structureId.id) }
+
+  override suspend fun leaveStructure(structureId: Id): HomeManager = this.also { zze(structureId.id) }
+
+  suspend fun zzc() {
     // Waits at most 5 seconds. Both a timeout and an empty list give null and end in the
     // unavailable exception.
     val linking =
@@ -149,9 +164,9 @@ internal class HomeManagerImpl(
     linking.triggerSyncDevices()
   }
 
-  override suspend fun zzd(structureId: String) = zzk().zzc(structureId)
+  suspend fun zzd(structureId: String) = zzk().zzc(structureId)
 
-  override suspend fun zze(structureId: String) = zzk().zzb(structureId)
+  suspend fun zze(structureId: String) = zzk().zzb(structureId)
 
   private fun zzE(factory: EntityTypeFactory<*>): HomeObjectsFlow<*> {
     val scopedFactory = factory.factory
@@ -168,9 +183,9 @@ internal class HomeManagerImpl(
           return@transformLatest
         }
         val flow =
-          client.registry.observe(setOf(Trait::class)).map { entities ->
+          zztc.zzb(flowOf(client), DeviceTarget(filters = listOf(scopedFactory.filterMatcher))).map { entities ->
             entities.mapNotNull { entity ->
-              zzB(traits, this@HomeManagerImpl, scopedFactory, entity, client)
+              zzB(traits, this@HomeManagerImpl, scopedFactory, entity, EmptyPartsProvider)
             }
           }
         emitAll(flow)
@@ -198,7 +213,7 @@ internal class HomeManagerImpl(
     return null
   }
 
-  suspend fun zzz(deviceId: Id, factory: DeviceTypeFactory): AutomationPartPath {
+  suspend fun zzz(deviceId: Id, factory: DeviceTypeFactory<*>): AutomationPartPath {
     val allComponents = zzn().zzb().list()
     val allDevices = zzm().devices(true).list()
     val deviceIndex = zzadj(allDevices)
@@ -259,8 +274,8 @@ internal class HomeManagerImpl(
           val category =
             types
               .filter { !it.factory.factory.isUtilityType }
-              .maxByOrNull { it.factory.factory.typeId }
-              ?: types.maxByOrNull { it.factory.factory.typeId }
+              .maxByOrNull { it.factory.factory.typeId.id }
+              ?: types.maxByOrNull { it.factory.factory.typeId.id }
           if (category != null) {
             add(category)
           }
@@ -288,9 +303,9 @@ internal class HomeManagerImpl(
      */
     @JvmStatic
     fun zzB(
-      set: Set<TraitFactory>,
+      set: Set<TraitFactory<*>>,
       manager: HomeManagerImpl,
-      factory: InternalEntityTypeFactory,
+      factory: InternalEntityTypeFactory<*>,
       entity: zzbpj,
       provider: PartsProvider,
     ): HomeEntityType? {

@@ -3,15 +3,15 @@ package com.google.android.gms.internal.home;
 import kotlin.jvm.functions.Function0;
 
 final class zzaaq implements Function0 {
-    private final zzabf zza;
+    private final HomeManagerImpl zza;
 
-    public zzaaq(zzabf manager) {
+    public zzaaq(HomeManagerImpl manager) {
         this.zza = manager;
     }
 
     @Override
     public final Object invoke() {
-        zzabf manager;
+        HomeManagerImpl manager;
         // Each call builds a new zzacg from the manager and its zzj().
         return new zzacg(manager = this.zza, manager.zzj());
     }

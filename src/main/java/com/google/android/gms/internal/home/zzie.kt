@@ -1,0 +1,4 @@
+package com.google.android.gms.internal.home
+
+/** One of the home manager's controllers; nothing in the build calls on it yet. */
+internal class zzie(private val manager: HomeManagerImpl)

@@ -1,0 +1,43 @@
+package com.google.home
+
+import com.google.android.gms.auth.api.signin.GoogleSignIn
+import com.google.android.gms.auth.api.signin.GoogleSignInAccount
+import java.io.File
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.runBlocking
+import kotlinx.coroutines.withTimeout
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import platform.HomeModel
+import platform.PlatformServices
+
+@RunWith(RobolectricTestRunner::class)
+class HomeTest {
+  @After fun stop() = PlatformServices.stop()
+
+  @Test
+  fun getClientConnectsWithTheSampleHomesGrant() {
+    val context = RuntimeEnvironment.getApplication()
+    PlatformServices.start(context, HomeModel.load(File("stubs/platform/sample-home.json")))
+    GoogleSignIn.setSignedInAccount(GoogleSignInAccount("mario.rossi@example.com"))
+    val client = Home.getClient(context, HomeConfig(coroutineContext = Dispatchers.IO)) as Home
+
+    runBlocking {
+      withTimeout(10_000) {
+        val state = client.hasPermissions().first { it != PermissionsState.PERMISSIONS_STATE_UNINITIALIZED }
+        assertEquals(PermissionsState.GRANTED, state)
+        val metadata = client.homeManager.getEvents().first()
+        assertTrue(metadata.hasPermissionsGrant)
+        assertNull(metadata.oAuthTraitObjectId)
+      }
+    }
+    client.shutdownAsJob()
+  }
+}
