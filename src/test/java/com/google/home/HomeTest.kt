@@ -2,6 +2,9 @@ package com.google.home
 
 import com.google.android.gms.auth.api.signin.GoogleSignIn
 import com.google.android.gms.auth.api.signin.GoogleSignInAccount
+import com.google.android.gms.common.GoogleApiAvailabilityLight
+import com.google.android.gms.home.internal.AuthorizationClientWrapper
+import com.google.android.gms.home.internal.HomePermissionsClient
 import java.io.File
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.first
@@ -39,5 +42,22 @@ class HomeTest {
       }
     }
     client.shutdownAsJob()
+  }
+
+  @Test
+  fun withoutTheGrantPermissionsAreNotGranted() {
+    val context = RuntimeEnvironment.getApplication()
+    val model = HomeModel.load(File("stubs/platform/sample-home.json"))
+    model.permissionsGranted = false
+    PlatformServices.start(context, model)
+    val home =
+      Home(context, HomePermissionsClient(context), AuthorizationClientWrapper(context), HomeConfig(),
+        GoogleApiAvailabilityLight.getInstance())
+
+    val state = runBlocking {
+      withTimeout(10_000) { home.hasPermissions().first { it != PermissionsState.PERMISSIONS_STATE_UNINITIALIZED } }
+    }
+    assertEquals(PermissionsState.NOT_GRANTED, state)
+    home.shutdownAsJob()
   }
 }
