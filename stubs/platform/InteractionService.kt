@@ -114,11 +114,21 @@ class InteractionService(private val model: HomeModel) : zzs() {
   override fun zzi(params: RegisterTraitSubscriberParams2) {
     val request =
       parse(RegisterTraitSubscriberRequest::class.java, params.requestAsProtoBytes) as RegisterTraitSubscriberRequest
-    synchronized(subscribers) {
-      subscribers[request.handle] =
-        Subscriber(params.traitCallbackAsBinder, request.filter.zza().zzc(), request.traitIdsList)
-    }
+    val subscriber = Subscriber(params.traitCallbackAsBinder, request.filter.zza().zzc(), request.traitIdsList)
+    synchronized(subscribers) { subscribers[request.handle] = subscriber }
     zzx(params.resultCallbackAsBinder).zze(Status.RESULT_SUCCESS)
+    prime(subscriber)
+  }
+
+  /** Sends the subscriber the present values of what it asked for, then the end of priming. */
+  private fun prime(subscriber: Subscriber) {
+    val updates = synchronized(model) {
+      model.devices.filter { subscriber.objectIds.isEmpty() || it.id in subscriber.objectIds }.map { device ->
+        val traits = device.traits.keys.filter { subscriber.traitIds.isEmpty() || it in subscriber.traitIds }
+        TraitUpdate(SubscriptionUpdate.newBuilder().setTraitsChanged(objectOf(device, traits)).zzJ())
+      }
+    }
+    zzag(subscriber.callback).zzf(updates + TraitUpdate(SubscriptionUpdate.newBuilder().setPrimingComplete().zzJ()))
   }
 
   override fun zzk(params: UnregisterTraitSubscriberParams) {

@@ -72,7 +72,7 @@ public object InteractionClientHelper {
       // Carries the remaining payload plus the IDs of the traits that were removed.
       4 -> TraitsDeleted(AppObjectModel.fromPayload(update.payload), update.deletedTraitIdsList)
       5 -> ObjectDeleted(update.deletedObjectIdsList)
-      6 -> PrimingComplete
+      6 -> PrimingComplete.INSTANCE
       7 ->
         when (update.subscriptionStateChangeType.ordinal) {
           1 -> SubscriptionStateChanged(ChangeType.CHANGE_TYPE_TRANSPORT_DISCONNECTED)

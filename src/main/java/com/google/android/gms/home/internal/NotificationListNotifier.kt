@@ -18,7 +18,7 @@ internal class NotificationListNotifier(
     // Notifications whose conversion yields null are dropped and order is kept; an empty result
     // still notifies the subscriber.
     val interactionUpdates = notifications.map { it.zza() }.mapNotNull { zzdk.zzb(it) }
-    return subscriber.zza(
+    return subscriber.onDataChanged(
       receiveHandle,
       interactionUpdates,
     )

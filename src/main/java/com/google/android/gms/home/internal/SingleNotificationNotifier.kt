@@ -20,7 +20,7 @@ internal class SingleNotificationNotifier(
    */
   fun notifySubscriber(subscriber: zzaz) {
     val interactionUpdate = zzdk.zzb(notification.zza())
-    return subscriber.zza(
+    return subscriber.onDataChanged(
       receiveHandle,
       listOf(interactionUpdate).filterNotNull(),
     )

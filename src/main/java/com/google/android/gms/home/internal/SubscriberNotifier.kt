@@ -12,7 +12,7 @@ internal class SubscriberNotifier(
   override fun notifyListener(listener: Any) {
     // The holder's listener must be a zzaz; any other type throws ClassCastException here.
     val subscriber = listener as zzaz
-    subscriber.zza(receiveHandle, notifications)
+    subscriber.onDataChanged(receiveHandle, notifications)
   }
 
   override fun onNotifyListenerFailed() {

@@ -1,5 +1,6 @@
 package com.google.android.gms.home.internal
 
+import android.accounts.Account
 import android.content.Context
 import com.google.android.gms.common.api.Api
 import com.google.android.gms.common.api.GoogleApi
@@ -8,7 +9,12 @@ import com.google.android.gms.common.api.internal.IStatusCallback
 import com.google.android.gms.home.interaction.RegisterTraitSubscriberParamsBuilder
 import com.google.android.gms.home.interaction.UnregisterTraitSubscriberParamsBuilder
 import com.google.android.gms.home.interaction.zzac
+import com.google.android.gms.common.api.internal.ListenerHolder
+import com.google.android.gms.common.api.internal.ListenerHolders
+import com.google.android.gms.internal.home.ConnectionAttempt
+import com.google.android.gms.internal.home.ConnectionSuccessListener
 import com.google.android.gms.internal.home.RegisterTraitSubscriberRequest
+import com.google.android.gms.internal.home.SubscriptionUpdate
 import com.google.android.gms.internal.home.zzah
 import com.google.android.gms.internal.home.zzbxj
 import com.google.android.gms.internal.home.zzbxt
@@ -52,7 +58,11 @@ import com.google.nest.platform.mesh.interaction.DeviceTarget
 import com.google.nest.platform.mesh.interaction.InteractionResponse
 import com.google.nest.platform.mesh.interaction.MeshInteractionClient
 import com.google.nest.platform.mesh.interaction.ObjectCommand
+import com.google.nest.platform.mesh.interaction.PrimingState
 import com.google.nest.platform.mesh.interaction.RequestOptions
+import com.google.nest.platform.mesh.interaction.zzw as SubscriberHandle
+import java.util.concurrent.Executor
+import kotlinx.coroutines.flow.MutableSharedFlow
 
 /**
  * The interaction client: reads, writes and commands go to the platform's interaction service
@@ -64,10 +74,19 @@ class zzdk(
   private val options: InteractionOptions,
   api: Api<InteractionOptions>,
   private val homeConfig: HomeConfig,
+  val authClient: AuthorizationClient? = null,
+  val account: Account? = null,
+  val updatePermissionsState: (PermissionsUpdate) -> Unit = DefaultPermissionsUpdater,
+  val useRetryStrategies: Boolean = false,
+  val onConnectionEventBus: MutableSharedFlow<PrimingState> = MutableSharedFlow(),
+  val attempt: ConnectionAttempt? = null,
+  val onConnectionSucceeded: ConnectionSuccessListener? = null,
+  val onConnectionCompleted: ((PrimingState) -> Unit)? = null,
+  val onConnectionFailed: ((Status?, HomeError) -> Unit)? = null,
 ) : GoogleApi<InteractionOptions>(context, api, options, Settings.DEFAULT_SETTINGS), MeshInteractionClient {
 
-  /** The trait callback and unregister request of each subscription, by its handle. */
-  private val subscriptions = ConcurrentHashMap<String, Pair<zzah, zzbxt>>()
+  /** The listener, trait callback and unregister request of each subscription, by its handle. */
+  private val subscriptions = ConcurrentHashMap<String, Triple<ListenerHolder<Any>, zzah, zzbxt>>()
 
   override fun getConfig(): HomeConfig = homeConfig
 
@@ -98,27 +117,16 @@ class zzdk(
 
   /**
    * Subscribes [dataListener] to the traits [items] of the objects of [target] and returns the
-   * subscription's handle. Each change comes as the trait id with the changed objects that carry it.
+   * subscription's handle. The listener gets the handle and the updates, as [PrimingState]s, in
+   * the order the service sends them.
    */
   override suspend fun subscribe(dataListener: DataListener, target: DeviceTarget, items: List<*>): Any? {
     val handle = UUID.randomUUID().toString()
     val filter = zzbxj.zzd().zza(target.toObjectFilter()).zzJ()
     val request =
       RegisterTraitSubscriberRequest.newBuilder().setFilter(filter).addAllTraitIds(items).setHandle(handle).zzJ()
-    val traitCallback =
-      object : zzah() {
-        override fun zze(update: zzac) = zzf(listOf(update))
-
-        override fun zzf(updates: List<zzac>) {
-          updates
-            .map { it.zza() }
-            .filter { it.updateCase == 3 }
-            .map { zzbpk.zze(zzbpj.zza, it.payload) }
-            .flatMap { changed -> changed.zzb().keys.map { it to changed } }
-            .groupBy({ it.first }, { it.second })
-            .forEach { (traitId, objects) -> dataListener.onDataChanged(traitId, objects) }
-        }
-      }
+    val listener = ListenerHolders.createListenerHolder<Any>(dataListener, Executor { it.run() }, "TraitSubscriber")
+    val traitCallback = NotificationCallbackFactory(SubscriberHandle(handle), listener) as zzah
     val call =
       TaskApiCall.builder<InteractionClientImpl, String>()
         .setFeatures(zzg.zzk)
@@ -134,14 +142,15 @@ class zzdk(
         }
         .build()
     doWrite(call).zza()
-    subscriptions[handle] = traitCallback to zzbxt.zzh().zza(filter).zzb(items).zzc(handle).zzJ()
+    subscriptions[handle] = Triple(listener, traitCallback, zzbxt.zzh().zza(filter).zzb(items).zzc(handle).zzJ())
     return handle
   }
 
   /** Ends the subscription with the handle [uddmId]. */
   override suspend fun removeDevice(uddmId: String): Any? {
-    val (traitCallback, request) =
+    val (listener, traitCallback, request) =
       subscriptions.remove(uddmId) ?: throw HomeException.notFound("[${zzw()}] No subscription $uddmId")
+    listener.clear()
     val call =
       TaskApiCall.builder<InteractionClientImpl, Any?>()
         .setFeatures(zzg.zzk)
@@ -294,6 +303,10 @@ class zzdk(
     private val logger: zzbnl = zzbnm.zza("HomeClient")
 
     internal fun zzv(): zzbnl = logger
+
+    /** The subscription state that [update] tells of; null for an update of no known kind. */
+    @JvmStatic
+    fun zzb(update: SubscriptionUpdate): PrimingState? = InteractionClientHelper.toInteractionUpdate(update)
   }
 }
 

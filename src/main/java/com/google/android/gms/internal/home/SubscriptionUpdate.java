@@ -37,12 +37,14 @@ public final class SubscriptionUpdate extends GeneratedMessage<SubscriptionUpdat
         return updateCase_ == 3 || updateCase_ == 4 ? (zzbwb) update_ : zzbwb.zzg();
     }
 
-    public final List getDeletedTraitIdsList() {
-        return deletedTraitIds_;
+    @SuppressWarnings("unchecked")
+    public final List<String> getDeletedTraitIdsList() {
+        return (List<String>) deletedTraitIds_;
     }
 
-    public final List getDeletedObjectIdsList() {
-        return updateCase_ == 5 ? ((zzbxd) update_).zzc() : Collections.emptyList();
+    @SuppressWarnings("unchecked")
+    public final List<String> getDeletedObjectIdsList() {
+        return updateCase_ == 5 ? (List<String>) ((zzbxd) update_).zzc() : Collections.emptyList();
     }
 
     public final StateChangeType getSubscriptionStateChangeType() {

@@ -16,6 +16,8 @@ class zzbpm(
 
   fun typeUrl(): String = type
 
+  fun zzc(): String = value
+
   fun value(): String = value
 
   override fun equals(other: Any?): Boolean =

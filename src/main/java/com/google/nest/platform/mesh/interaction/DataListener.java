@@ -6,7 +6,7 @@ import org.jetbrains.annotations.NotNull;
 
 public interface DataListener {
    /**
-    * Called with a trait id and the data list for it.
+    * Called with the subscription's handle and its updates.
     */
    void onDataChanged(@NotNull String traitId, @NotNull List data);
 }

@@ -13,7 +13,7 @@ public final class ListMappingCollector implements FlowCollector {
   public Object emit(Object value, Continuation continuation) {
      ItemBatch it = (ItemBatch) value;
      // Downstream receives the converted item list, not the batch, so the batch count is lost.
-     Object result = this.delegate.emit(SubscriptionFlowKt.toObjectDataList(it.getItems()), continuation);
+     Object result = this.delegate.emit(SubscriptionFlowKt.toObjectDataList(it.getObjects()), continuation);
      return result == IntrinsicsKt.getCOROUTINE_SUSPENDED() ? result : Unit.INSTANCE;
   }
 

@@ -1,3 +1,5 @@
+@file:JvmName("SubscriptionFlowKt")
+
 package com.google.nest.platform.mesh.interaction
 
 import com.google.android.gms.internal.home.zzakp
@@ -221,7 +223,7 @@ public fun <T> MeshInteractionClient.objectFlow(
     createObject: (zzbpj, List<T>) -> T,
     onlyObserveTriggeredObjects: Boolean
 ): Flow<List<T>> {
-    val objectFilter = DeviceTarget(filters = listOf(filterMatcher))
+    val objectFilter = DeviceTarget(filters = listOf(filterMatcher as zzl))
     val params = SubscriptionParams(objectFilter, emptyList())
     // The fold yields null homeStatus until there is something to emit; conflate keeps only the
     // latest list for slow collectors.

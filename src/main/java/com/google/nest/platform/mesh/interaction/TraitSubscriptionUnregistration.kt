@@ -12,7 +12,7 @@ internal suspend fun Unregister_trait_subscription(
     val registeredHandle = registeredHandleRef.element ?: return null
     traitManager.removeDevice(registeredHandle)
 
-    logger
+    getLogger()
       .zzc()
       .zza(
         "Unregistered trait subscriber with handle %s using params %s",
@@ -20,7 +20,7 @@ internal suspend fun Unregister_trait_subscription(
         subscriptionParams
       )
   } catch (e: Exception) {
-    logger.zzf().zza("Failed to unregister trait subscriber. Exception: %s", e.message)
+    getLogger().zzf().zza("Failed to unregister trait subscriber. Exception: %s", e.message)
   }
   return Unit
 }

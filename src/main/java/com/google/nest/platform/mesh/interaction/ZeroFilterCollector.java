@@ -14,7 +14,7 @@ public final class ZeroFilterCollector implements FlowCollector {
         ItemBatch batch = (ItemBatch) value;
         Object result;
         // Only batches with a count of zero or less are forwarded; positive counts are dropped.
-        if (batch.getCount() <= 0) {
+        if (batch.getRemaining() <= 0) {
             result = this.delegate.emit(value, continuation);
             // Return the suspension marker so the caller waits for downstream.
             if (result == IntrinsicsKt.getCOROUTINE_SUSPENDED()) {

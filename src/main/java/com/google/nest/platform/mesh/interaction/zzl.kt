@@ -18,7 +18,7 @@ public class zzq(traitId: String) : zzl(SupportType.TRAIT_SUPPORTED, traitId)
 public class zzp(traitId: String) : zzl(SupportType.TRAIT_NOT_SUPPORTED, traitId)
 
 /** Objects of the type. */
-public class zzn(objectType: String) : zzl(SupportType.OBJECT_TYPE_SUPPORTED, objectType)
+public class zzn(type: String) : zzl(SupportType.OBJECT_TYPE_SUPPORTED, type)
 
 /** Objects not of the type. */
 public class zzm(objectType: String) : zzl(SupportType.OBJECT_TYPE_NOT_SUPPORTED, objectType)

@@ -196,12 +196,12 @@ class MeshInteractionClientTest {
     ServiceRegistry.register(action, Remote(service), zzg.zzk)
     val client = client()
     val changes = mutableListOf<String>()
-    val listener = DataListener { traitId, data -> changes += "$traitId:${(data.single() as zzbpj).zza()}" }
+    val listener = DataListener { handle, updates -> changes += "$handle:${updates.size}" }
     val handle = client.subscribe(listener, DeviceTarget(listOf("light-1")), listOf("OnOff")) as String
 
     val light = zzbwb.zzh().zza("light-1").zzb(any("type.googleapis.com/OnOff", byteArrayOf(8, 1))).zzJ()
     zzag(service.subscribers.getValue(handle)).zze(TraitUpdate(SubscriptionUpdate.newBuilder().setTraitsChanged(light).zzJ()))
-    assertEquals(listOf("OnOff:light-1"), changes)
+    assertEquals(listOf("$handle:1"), changes)
 
     client.removeDevice(handle)
     assertEquals(emptySet<String>(), service.subscribers.keys)
