@@ -14,9 +14,7 @@ internal class GraphNode(
 internal class ObjectGraph(val nodes: Map<String, GraphNode>, val unrelatedIds: Set<String>)
 
 /** Orders sibling nodes by their sort key. */
-internal class NodeComparator : Comparator<GraphNode> {
-  override fun compare(first: GraphNode, second: GraphNode): Int = compareValues(first.sortKey, second.sortKey)
-}
+internal typealias NodeComparator = SortKeyComparator
 
 /** Objects of the given object type. */
 public typealias NodeTypeFilter = zzn
