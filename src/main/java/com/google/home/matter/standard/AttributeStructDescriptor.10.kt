@@ -11,7 +11,7 @@ import kotlin.ULong
 import kotlin.UShort
 
 /** StructDescriptor for the Attribute class. */
-public class AttributeStructDescriptor : StructDescriptor {
+public class ThreadNetworkDiagnosticsAttributeStructDescriptor : StructDescriptor {
 
   /**
    * Built once per descriptor instance from every ThreadNetworkDiagnostics.Attribute entry, so the
@@ -48,8 +48,8 @@ public class AttributeStructDescriptor : StructDescriptor {
       extendedPanId = fields[ThreadNetworkDiagnostics.Attribute.extendedPanId] as ULong?,
       meshLocalPrefix = fields[ThreadNetworkDiagnostics.Attribute.meshLocalPrefix] as ByteArray?,
       overrunCount = fields[ThreadNetworkDiagnostics.Attribute.overrunCount] as ULong?,
-      neighborTable = fields[ThreadNetworkDiagnostics.Attribute.neighborTable] as List<*>?,
-      routeTable = fields[ThreadNetworkDiagnostics.Attribute.routeTable] as List<*>?,
+      neighborTable = fields[ThreadNetworkDiagnostics.Attribute.neighborTable] as List<ThreadNetworkDiagnosticsTrait.NeighborTableStruct>?,
+      routeTable = fields[ThreadNetworkDiagnostics.Attribute.routeTable] as List<ThreadNetworkDiagnosticsTrait.RouteTableStruct>?,
       partitionId = fields[ThreadNetworkDiagnostics.Attribute.partitionId] as UInt?,
       weighting = fields[ThreadNetworkDiagnostics.Attribute.weighting] as UShort?,
       dataVersion = fields[ThreadNetworkDiagnostics.Attribute.dataVersion] as UShort?,
@@ -110,7 +110,7 @@ public class AttributeStructDescriptor : StructDescriptor {
       operationalDatasetComponents =
         fields[ThreadNetworkDiagnostics.Attribute.operationalDatasetComponents] as ThreadNetworkDiagnosticsTrait.OperationalDatasetComponents?,
       activeNetworkFaultsList =
-        fields[ThreadNetworkDiagnostics.Attribute.activeNetworkFaultsList] as List<*>?,
+        fields[ThreadNetworkDiagnostics.Attribute.activeNetworkFaultsList] as List<ThreadNetworkDiagnosticsTrait.NetworkFaultEnum>?,
       extAddress = fields[ThreadNetworkDiagnostics.Attribute.extAddress] as ULong?,
       rloc16 = fields[ThreadNetworkDiagnostics.Attribute.rloc16] as UShort?,
       generatedCommandList = fields[ThreadNetworkDiagnostics.Attribute.generatedCommandList] as List<UInt>,

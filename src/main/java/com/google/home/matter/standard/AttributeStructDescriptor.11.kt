@@ -16,7 +16,7 @@ private val descriptorMap: Map<UInt, Field> = TimeSynchronization.Attribute.entr
  * Describes the TimeSynchronization attribute set so that a field map can be rebuilt as
  * AttributesImpl.
  */
-internal class AttributeStructDescriptor : StructDescriptor {
+internal class TimeSynchronizationAttributeStructDescriptor : StructDescriptor {
   override val fields: Map<UInt, Field> = descriptorMap
 
   // Missing or null optional attributes become null. The command lists, attributeList, featureMap

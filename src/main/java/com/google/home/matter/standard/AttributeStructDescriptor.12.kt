@@ -9,7 +9,7 @@ import com.google.home.toDescriptorMap
 /**
  * Maps a field map keyed by ValveConfigurationAndControl.Attribute entries onto AttributesImpl.
  */
-internal class AttributeStructDescriptor : StructDescriptor {
+internal class ValveConfigurationAndControlAttributeStructDescriptor : StructDescriptor {
 
   private val descriptorMap = ValveConfigurationAndControl.Attribute.entries.toDescriptorMap()
 

@@ -22,15 +22,15 @@ public class NetworkFaultChangeEventFieldsStructDescriptor : StructDescriptor {
 
   @HomeExperimentalApi
   override fun toStruct(fields: Map<Field, Any?>): ClusterStruct {
-    // Both fields are nullable, so a missing key gives null, and the List<*> casts leave element
+    // Both fields are nullable, so a missing key gives null, and the List casts leave element
     // types unchecked.
     return ThreadNetworkDiagnosticsTrait.NetworkFaultChangeImpl(
       current =
         fields[ThreadNetworkDiagnostics.NetworkFaultChangeEvent.EventFields.current] as
-          List<*>?,
+          List<ThreadNetworkDiagnosticsTrait.NetworkFaultEnum>?,
       previous =
         fields[ThreadNetworkDiagnostics.NetworkFaultChangeEvent.EventFields.previous] as
-          List<*>?,
+          List<ThreadNetworkDiagnosticsTrait.NetworkFaultEnum>?,
     )
   }
 }
