@@ -24,7 +24,7 @@ class TlsCertificateManagementImpl(
   override val metadata: Trait.TraitMetadata = metadata
 
   /**
-   * A null ccdid is handed to the request unchanged; every command here is sent with isPublic set
+   * A null ccdid is handed to the request unchanged; every command here is sent with timedRequest set
    * to false.
    */
   override suspend fun clientCsr(
@@ -36,7 +36,7 @@ class TlsCertificateManagementImpl(
       request = TlsCertificateManagementTrait.ClientCsrCommand.Request(nonce, ccdid),
       requestAdapter = TlsCertificateManagementTrait.ClientCsrCommand.Request.Adapter,
       responseAdapter = TlsCertificateManagementTrait.ClientCsrCommand.Response.Adapter,
-      isPublic = false,
+      timedRequest = false,
     )
 
   /**
@@ -57,7 +57,7 @@ class TlsCertificateManagementImpl(
             ccdid
           ),
           requestAdapter = TlsCertificateManagementTrait.ClientCsrCommand.Request.Adapter,
-          isPublic = false,
+          timedRequest = false,
         ),
       responseAdapter = TlsCertificateManagementTrait.ClientCsrCommand.Response.Adapter,
     )
@@ -90,7 +90,7 @@ class TlsCertificateManagementImpl(
         TlsCertificateManagementTrait.FindClientCertificateCommand.Request.Adapter,
       responseAdapter =
         TlsCertificateManagementTrait.FindClientCertificateCommand.Response.Adapter,
-      isPublic = false,
+      timedRequest = false,
     )
 
   override fun findClientCertificateBatchable(
@@ -105,7 +105,7 @@ class TlsCertificateManagementImpl(
           ),
       requestAdapter =
         TlsCertificateManagementTrait.FindClientCertificateCommand.Request.Adapter,
-      isPublic = false,
+      timedRequest = false,
     ),
       responseAdapter =
         TlsCertificateManagementTrait.FindClientCertificateCommand.Response.Adapter,
@@ -123,7 +123,7 @@ class TlsCertificateManagementImpl(
         TlsCertificateManagementTrait.FindRootCertificateCommand.Request.Adapter,
       responseAdapter =
         TlsCertificateManagementTrait.FindRootCertificateCommand.Response.Adapter,
-      isPublic = false,
+      timedRequest = false,
     )
 
   override fun findRootCertificateBatchable(
@@ -138,7 +138,7 @@ class TlsCertificateManagementImpl(
           ),
       requestAdapter =
         TlsCertificateManagementTrait.FindRootCertificateCommand.Request.Adapter,
-      isPublic = false,
+      timedRequest = false,
     ),
       responseAdapter =
         TlsCertificateManagementTrait.FindRootCertificateCommand.Response.Adapter,
@@ -160,7 +160,7 @@ class TlsCertificateManagementImpl(
         TlsCertificateManagementTrait.LookupClientCertificateCommand.Request.Adapter,
       responseAdapter =
         TlsCertificateManagementTrait.LookupClientCertificateCommand.Response.Adapter,
-      isPublic = false,
+      timedRequest = false,
     )
 
   override fun lookupClientCertificateBatchable(
@@ -175,7 +175,7 @@ class TlsCertificateManagementImpl(
           fingerprint ),
       requestAdapter =
         TlsCertificateManagementTrait.LookupClientCertificateCommand.Request.Adapter,
-      isPublic = false,
+      timedRequest = false,
     ),
       responseAdapter =
         TlsCertificateManagementTrait.LookupClientCertificateCommand.Response.Adapter,
@@ -194,7 +194,7 @@ class TlsCertificateManagementImpl(
         TlsCertificateManagementTrait.LookupRootCertificateCommand.Request.Adapter,
       responseAdapter =
         TlsCertificateManagementTrait.LookupRootCertificateCommand.Response.Adapter,
-      isPublic = false,
+      timedRequest = false,
     )
 
   override fun lookupRootCertificateBatchable(
@@ -209,7 +209,7 @@ class TlsCertificateManagementImpl(
           ),
       requestAdapter =
         TlsCertificateManagementTrait.LookupRootCertificateCommand.Request.Adapter,
-      isPublic = false,
+      timedRequest = false,
     ),
       responseAdapter =
         TlsCertificateManagementTrait.LookupRootCertificateCommand.Response.Adapter,
@@ -234,7 +234,7 @@ class TlsCertificateManagementImpl(
           ),
       requestAdapter =
         TlsCertificateManagementTrait.ProvisionClientCertificateCommand.Request.Adapter,
-      isPublic = false,
+      timedRequest = false,
     )
 
   /**
@@ -257,7 +257,7 @@ class TlsCertificateManagementImpl(
           ),
       requestAdapter =
         TlsCertificateManagementTrait.ProvisionClientCertificateCommand.Request.Adapter,
-      isPublic = false,
+      timedRequest = false,
     ),
     )
 
@@ -279,7 +279,7 @@ class TlsCertificateManagementImpl(
         TlsCertificateManagementTrait.ProvisionRootCertificateCommand.Request.Adapter,
       responseAdapter =
         TlsCertificateManagementTrait.ProvisionRootCertificateCommand.Response.Adapter,
-      isPublic = false,
+      timedRequest = false,
     )
 
   override fun provisionRootCertificateBatchable(
@@ -296,7 +296,7 @@ class TlsCertificateManagementImpl(
           ),
       requestAdapter =
         TlsCertificateManagementTrait.ProvisionRootCertificateCommand.Request.Adapter,
-      isPublic = false,
+      timedRequest = false,
     ),
       responseAdapter =
         TlsCertificateManagementTrait.ProvisionRootCertificateCommand.Response.Adapter,
@@ -316,7 +316,7 @@ class TlsCertificateManagementImpl(
           ),
       requestAdapter =
         TlsCertificateManagementTrait.RemoveClientCertificateCommand.Request.Adapter,
-      isPublic = false,
+      timedRequest = false,
     )
 
   override fun removeClientCertificateBatchable(
@@ -331,7 +331,7 @@ class TlsCertificateManagementImpl(
           ),
       requestAdapter =
         TlsCertificateManagementTrait.RemoveClientCertificateCommand.Request.Adapter,
-      isPublic = false,
+      timedRequest = false,
     ),
     )
 
@@ -348,7 +348,7 @@ class TlsCertificateManagementImpl(
         TlsCertificateManagementTrait.RemoveRootCertificateCommand.Request(caid),
       requestAdapter =
         TlsCertificateManagementTrait.RemoveRootCertificateCommand.Request.Adapter,
-      isPublic = false,
+      timedRequest = false,
     )
 
   override fun removeRootCertificateBatchable(
@@ -362,7 +362,7 @@ class TlsCertificateManagementImpl(
         TlsCertificateManagementTrait.RemoveRootCertificateCommand.Request(caid),
       requestAdapter =
         TlsCertificateManagementTrait.RemoveRootCertificateCommand.Request.Adapter,
-      isPublic = false,
+      timedRequest = false,
     ),
     )
 

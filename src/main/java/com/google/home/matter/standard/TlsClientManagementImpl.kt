@@ -7,6 +7,8 @@ import com.google.home.annotation.HomeExperimentalGenericApi
 import com.google.home.matter.MatterTraitClient
 import com.google.home.matter.MatterTraitImpl
 import com.google.home.matter.serialization.ScopedCommandId
+import com.google.home.matter.standard.TlsClientManagement.Attribute
+import com.google.home.matter.standard.TlsClientManagement.Command
 import com.google.nest.platform.mesh.interaction.ObjectCommand
 
 /**
@@ -46,10 +48,9 @@ override fun equals(other: Any?): Boolean {
 }
 
 /**
- * Suspends until the device replies. The reply is decoded with the Response adapter, and the
- * result is nullable.
+ * Suspends until the device replies. The reply is decoded with the Response adapter.
  */
-override suspend fun findEndpoint(endpointId: UShort): TlsClientManagementTrait.FindEndpointCommand.Response? {
+override suspend fun findEndpoint(endpointId: UShort): TlsClientManagementTrait.FindEndpointCommand.Response {
     return sendCommand(
         TlsClientManagementTrait.FindEndpointCommand.requestId,
         TlsClientManagementTrait.FindEndpointCommand.Request(endpointId = endpointId),
@@ -72,7 +73,7 @@ override fun findEndpointBatchable(endpointId: UShort): BatchableCommand<TlsClie
             false,
         )
     return BatchableCommand(
-        command = command,
+        objectCommand = command,
         responseAdapter = TlsClientManagementTrait.FindEndpointCommand.Response.Adapter,
     )
 }
@@ -81,7 +82,7 @@ override fun findEndpointBatchable(endpointId: UShort): BatchableCommand<TlsClie
  * Hostname is passed as raw bytes. Nullable ccdid and endpointId are forwarded unchanged into the
  * request.
  */
-override suspend fun provisionEndpoint(hostname: ByteArray, port: UShort, caid: UShort, ccdid: UShort?, endpointId: UShort?): TlsClientManagementTrait.ProvisionEndpointCommand.Response? {
+override suspend fun provisionEndpoint(hostname: ByteArray, port: UShort, caid: UShort, ccdid: UShort?, endpointId: UShort?): TlsClientManagementTrait.ProvisionEndpointCommand.Response {
     return sendCommand(
         TlsClientManagementTrait.ProvisionEndpointCommand.requestId,
         TlsClientManagementTrait.ProvisionEndpointCommand.Request(hostname = hostname, port = port, caid = caid, ccdid = ccdid, endpointId = endpointId),
@@ -100,15 +101,15 @@ override fun provisionEndpointBatchable(hostname: ByteArray, port: UShort, caid:
             false,
         )
     return BatchableCommand(
-        command = command,
+        objectCommand = command,
         responseAdapter = TlsClientManagementTrait.ProvisionEndpointCommand.Response.Adapter,
     )
 }
 
 /**
- * This command has no response payload, so no response adapter is passed and the result is Unit?.
+ * This command has no response payload, so no response adapter is passed and the result is Unit.
  */
-override suspend fun removeEndpoint(endpointId: UShort): Unit? {
+override suspend fun removeEndpoint(endpointId: UShort): Unit {
     return sendCommand(
         TlsClientManagementTrait.RemoveEndpointCommand.requestId,
         TlsClientManagementTrait.RemoveEndpointCommand.Request(endpointId = endpointId),
@@ -127,7 +128,7 @@ override fun removeEndpointBatchable(endpointId: UShort): BatchableCommand<Unit>
         )
     // No responseAdapter is given, matching removeEndpoint, which expects no response payload.
     return BatchableCommand(
-        command = command,
+        objectCommand = command,
     )
 }
 }

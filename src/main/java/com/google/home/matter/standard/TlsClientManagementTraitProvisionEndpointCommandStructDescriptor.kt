@@ -19,7 +19,7 @@ public class TlsClientManagementTraitProvisionEndpointCommandStructDescriptor : 
     get() = fieldDescriptors
 
   @HomeExperimentalGenericApi
-  override fun toStruct(fields: Map<Field, Any>): ClusterStruct {
+  override fun toStruct(fields: Map<Field, Any?>): ClusterStruct {
     // Hostname, port and caid are required. A missing key or a value of another type makes the
     // cast throw.
     val hostname_ =

@@ -24,7 +24,7 @@ internal class WiFiNetworkManagementImpl(
       request = NetworkPassphraseRequestCommand.Request(),
       requestAdapter = NetworkPassphraseRequestCommand.Request.Adapter,
       responseAdapter = NetworkPassphraseRequestCommand.Response.Adapter,
-      timedInvokeRequired = false
+      timedRequest = false
     )
   }
 
@@ -37,9 +37,9 @@ internal class WiFiNetworkManagementImpl(
     BatchableCommand(
       createObjectCommand(
         requestId = NetworkPassphraseRequestCommand.requestId,
-        requestValue = NetworkPassphraseRequestCommand.Request(),
+        request = NetworkPassphraseRequestCommand.Request(),
         requestAdapter = NetworkPassphraseRequestCommand.Request.Adapter,
-        timedInvokeRequired = false,
+        timedRequest = false,
       ),
       responseAdapter = NetworkPassphraseRequestCommand.Response.Adapter,
     )
