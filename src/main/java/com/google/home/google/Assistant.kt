@@ -8,7 +8,7 @@ import com.google.home.annotation.HomeExperimentalApi
 
 class AssistantAttributeCompanionStructDescriptor1 : StructDescriptor {
 
-  private val fieldDescriptors = toDescriptorMap(Assistant.Attribute.entries)
+  private val fieldDescriptors = Assistant.Attribute.entries.toDescriptorMap()
 
   override val fields: Map<UInt, Field> get() = fieldDescriptors
 
@@ -16,7 +16,7 @@ class AssistantAttributeCompanionStructDescriptor1 : StructDescriptor {
    * Each entry is keyed by an Assistant.Attribute.
    */
   @HomeExperimentalApi
-  override fun toStruct(fields: Map<Field, Any>): ClusterStruct =
+  override fun toStruct(fields: Map<Field, Any?>): ClusterStruct =
       AssistantTrait.AttributesImpl(
           truncatedLocalNetworkId = fields[Assistant.Attribute.truncatedLocalNetworkId] as String?,
           onDemandAssistantDiscoverability = fields[Assistant.Attribute.onDemandAssistantDiscoverability] as Boolean?,

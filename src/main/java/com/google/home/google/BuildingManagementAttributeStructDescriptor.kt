@@ -17,7 +17,7 @@ public class BuildingManagementAttributeStructDescriptor : StructDescriptor {
     // Only activeBuildingNotices may be missing or null. The cast does not check its element
     // types. A missing entry for any other field makes its non-null cast throw.
     return BuildingManagementTrait.AttributesImpl(
-      activeBuildingNotices = fields[BuildingManagement.Attribute.activeBuildingNotices] as List<*>?,
+      activeBuildingNotices = fields[BuildingManagement.Attribute.activeBuildingNotices] as List<String>?,
       generatedCommandList = fields[BuildingManagement.Attribute.generatedCommandList] as List<UInt>,
       acceptedCommandList = fields[BuildingManagement.Attribute.acceptedCommandList] as List<UInt>,
       attributeList = fields[BuildingManagement.Attribute.attributeList] as List<UInt>,

@@ -21,7 +21,7 @@ class ConfigurationDoneAttributeStructDescriptor : StructDescriptor {
    * must be present or its cast throws.
    */
   @HomeExperimentalApi
-  override fun toStruct(fields: Map<Field, Any>): ClusterStruct =
+  override fun toStruct(fields: Map<Field, Any?>): ClusterStruct =
 
     ConfigurationDoneTrait.AttributesImpl(
       appConfigurationComplete =

@@ -33,8 +33,8 @@ object ConfigurationDoneTrait {
      */
     val deviceReady: Boolean?
 
-    override val descriptor: StructDescriptor
-      @HomeExperimentalGenericApi get() = ConfigurationDone.Attribute.structDescriptor
+    @HomeExperimentalGenericApi override val descriptor: StructDescriptor
+      get() = ConfigurationDone.Attribute.structDescriptor
 
     @HomeExperimentalGenericApi
     override fun getFieldValueById(tagId: UInt): Any? {
@@ -307,7 +307,7 @@ object ConfigurationDoneTrait {
           // silently dropping it.
           if (writer.strictOperationValidation && !value.attributeList.contains(0u.toUInt())
           ) {
-            throw HomeException.invalidArgument(name = "appConfigurationComplete")
+            throw HomeException.invalidArgument("appConfigurationComplete")
           }
           writer.boolean.write(0u, value._appConfigurationComplete)
         }
@@ -324,7 +324,7 @@ object ConfigurationDoneTrait {
   /**
    * No feature bits are defined, so every instance is equal, raw value 0 and hash 1.
    */
-  class Feature : ClusterBitmap(ClusterId(1611070566u).traitId, name = "Feature") {
+  class Feature : ClusterBitmap(ClusterId(1611070566u).traitId, "Feature") {
     override fun toRaw(): ULong {
       return 0uL
     }

@@ -71,7 +71,7 @@ object DeviceConnectivityTrait {
        * in the payload.
        */
       override fun read(reader: ClusterPayloadReader): Attributes {
-        unwrapPayload(reader, id)
+        reader.unwrapPayload(id)
         with(reader.readPayload()) {
           val attributeList = arrayListOf<UInt>()
 
@@ -112,7 +112,7 @@ object DeviceConnectivityTrait {
       }
 
       override fun write(writer: ClusterPayloadWriter, value: Attributes) {
-        wrapPayload(writer, id)
+        writer.wrapPayload(id)
 
         // With strict validation, tag 0 is written only if attributeList names it. Otherwise it is
         // always written, even when null.
@@ -227,8 +227,8 @@ object DeviceConnectivityTrait {
   // Begin Bitmap definitions
 
   class Feature : ClusterBitmap(
-    clusterId = ClusterId(1611070551u).traitId,
-    name = "Feature"
+    ClusterId(1611070551u).traitId,
+    "Feature"
   ) {
     /**
      * Feature defines no bits, so the raw value is always 0.

@@ -24,7 +24,7 @@ public object DockAttributeStructDescriptor : StructDescriptor {
     generatedCommandList = (fields[Dock.Attribute.generatedCommandList]) as List<UInt>,
     acceptedCommandList = (fields[Dock.Attribute.acceptedCommandList]) as List<UInt>,
     attributeList = (fields[Dock.Attribute.attributeList]) as List<UInt>,
-    feature = (fields[Dock.Attribute.featureMap]) as DockTrait.Feature,
+    featureMap = (fields[Dock.Attribute.featureMap]) as DockTrait.Feature,
     clusterRevision = (fields[Dock.Attribute.clusterRevision]) as UShort,
   )
 }

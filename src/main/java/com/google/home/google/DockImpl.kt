@@ -31,7 +31,7 @@ public class DockImpl(
      */
     override fun dockBatchable(): BatchableCommand<Unit> {
         return BatchableCommand(
-            command =
+            objectCommand =
                 createObjectCommand(
                     DockTrait.DockCommand.requestId,
                     DockTrait.DockCommand.Request(),

@@ -6,7 +6,7 @@ import com.google.home.StructDescriptor
 import com.google.home.annotation.HomeExperimentalApi
 import com.google.home.toDescriptorMap
 
-private class DoorbellPressAttributeStructDescriptor : StructDescriptor {
+internal class DoorbellPressAttributeStructDescriptor : StructDescriptor {
   override val fields: Map<UInt, Field> =
     DoorbellPress.Attribute.entries.toDescriptorMap()
 

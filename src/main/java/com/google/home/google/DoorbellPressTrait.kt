@@ -122,11 +122,11 @@ public object DoorbellPressTrait {
         fieldsReadMap.add(65531u)
 
         val fieldreadfeatureMap =
-          payload.bitmap(Feature.adapter)[65532u, "FeatureMap"]
+          payload.bitmap(Feature.adapter).get(65532u, "FeatureMap")
         fieldsReadMap.add(65532u)
 
         val fieldreadclusterRevision =
-          payload.ushort[65533u, "ClusterRevision"]
+          payload.ushort.get(65533u, "ClusterRevision")
         fieldsReadMap.add(65533u)
 
         return AttributesImpl(
