@@ -7,7 +7,7 @@ import com.google.home.annotation.HomeExperimentalApi
 import com.google.home.toDescriptorMap
 
 @OptIn(HomeExperimentalApi::class)
-private class AttributeStructDescriptor : StructDescriptor {
+internal class DeviceLocationAttributeStructDescriptor : StructDescriptor {
   /**
    * Keys are the DeviceLocation.Attribute entries, and toStruct reads each value back by that same
    * entry.
@@ -22,10 +22,10 @@ private class AttributeStructDescriptor : StructDescriptor {
   @HomeExperimentalApi
   override fun toStruct(fields: Map<Field, Any?>): ClusterStruct =
     DeviceLocationTrait.AttributesImpl(
-      data_modelDeviceLocationAttributeSpoken_location =
+      spokenLocation =
         fields[DeviceLocation.Attribute.spokenLocation] as
           DeviceLocationTrait.Location?,
-      data_modelDeviceLocationAttributePresence_enabled_structure_id_list =
+      presenceEnabledStructureIdList =
         fields[DeviceLocation.Attribute.presenceEnabledStructureIdList]
           as List<UInt>?,
       generatedCommandList =

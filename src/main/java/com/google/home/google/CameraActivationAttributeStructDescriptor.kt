@@ -19,7 +19,7 @@ public object CameraActivationAttributeStructDescriptor : StructDescriptor {
     get() = descriptorMap
 
   @HomeExperimentalApi
-  override public fun toStruct(fields: Map<Field, Any>): ClusterStruct {
+  override public fun toStruct(fields: Map<Field, Any?>): ClusterStruct {
     // Casts are unchecked, so list element types are not verified. A missing key yields null,
     // which makes its non-null cast throw.
     @Suppress("UNCHECKED_CAST")

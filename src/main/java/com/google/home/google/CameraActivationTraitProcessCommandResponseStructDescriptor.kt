@@ -15,7 +15,7 @@ public object CameraActivationTraitProcessCommandResponseStructDescriptor : Stru
     get() = descriptorMap
 
   @HomeExperimentalGenericApi
-  override public fun toStruct(fields: Map<Field, Any>): ClusterStruct {
+  override public fun toStruct(fields: Map<Field, Any?>): ClusterStruct {
     // Both fields are cast to nullable types, so a missing key becomes null instead of throwing. A
     // value of the wrong type still throws.
     return CameraActivationTrait.ProcessCommand.Response(

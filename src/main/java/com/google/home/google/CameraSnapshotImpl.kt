@@ -25,7 +25,7 @@ class CameraSnapshotImpl(
         CameraSnapshotTrait.GetLiveSnapshotCommand.Request(),
         CameraSnapshotTrait.GetLiveSnapshotCommand.Request.Adapter,
         CameraSnapshotTrait.GetLiveSnapshotCommand.Response.Adapter,
-        expectSuccess = false,
+        false,
     )
 
     /**
@@ -37,7 +37,7 @@ class CameraSnapshotImpl(
               CameraSnapshotTrait.GetLiveSnapshotCommand.requestId,
               CameraSnapshotTrait.GetLiveSnapshotCommand.Request(),
               CameraSnapshotTrait.GetLiveSnapshotCommand.Request.Adapter,
-              expectSuccess = false,
+              false,
           ),
           CameraSnapshotTrait.GetLiveSnapshotCommand.Response.Adapter,
       )

@@ -7,7 +7,7 @@ import com.google.home.annotation.HomeExperimentalGenericApi
 import com.google.home.toDescriptorMap
 
 @OptIn(HomeExperimentalGenericApi::class)
-private class CommandFieldsStructDescriptor : StructDescriptor {
+private class DeviceLinksCommandFieldsStructDescriptor : StructDescriptor {
   /**
    * Field ids come from the CommandFields entries, and toStruct looks values up by those same
    * entries.

@@ -18,7 +18,7 @@ public object CommunicationCallAttributeStructDescriptor : StructDescriptor {
    * entry is absent or of another type.
    */
   @HomeExperimentalApi
-  override fun toStruct(fields: Map<Field, Any>): ClusterStruct =
+  override fun toStruct(fields: Map<Field, Any?>): ClusterStruct =
       CommunicationCallTrait.AttributesImpl(
     fields[CommunicationCall.Attribute.communicationCallState] as
         CommunicationCallTrait.CommunicationCallState?,

@@ -21,7 +21,7 @@ class CommunicationVideoCallAttributeStructDescriptor : StructDescriptor {
    * non-null cast and throws.
    */
   @HomeExperimentalApi
-  override fun toStruct(fields: Map<Field, Any>): ClusterStruct =
+  override fun toStruct(fields: Map<Field, Any?>): ClusterStruct =
 
     CommunicationVideoCallTrait.AttributesImpl(
       communicationVideoCallState =

@@ -9,15 +9,13 @@ import com.google.home.toDescriptorMap
 /** Descriptor for [DeviceLinksTrait.Attributes] */
 class DeviceLinksAttributeStructDescriptor : StructDescriptor {
   private val descriptorMap =
-    toDescriptorMap(
-      DeviceLinks.Attribute.entries,
-    )
+    DeviceLinks.Attribute.entries.toDescriptorMap()
 
   override val fields: Map<UInt, Field>
      get() = descriptorMap
 
   @HomeExperimentalApi
-  override fun toStruct(fields: Map<Field, Any>): ClusterStruct {
+  override fun toStruct(fields: Map<Field, Any?>): ClusterStruct {
     // Each cast is unchecked. A missing entry becomes null and fails the cast to a non-null type,
     // so every field must be present.
     return DeviceLinksTrait.AttributesImpl(

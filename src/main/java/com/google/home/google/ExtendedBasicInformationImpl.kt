@@ -48,7 +48,7 @@ internal constructor(
     sendCommand(
       requestId = ExtendedBasicInformationTrait.GetSerialNumberCommand.requestId,
       request = ExtendedBasicInformationTrait.GetSerialNumberCommand.Request(),
-      adapter = ExtendedBasicInformationTrait.GetSerialNumberCommand.Request.Adapter,
+      requestAdapter = ExtendedBasicInformationTrait.GetSerialNumberCommand.Request.Adapter,
       responseAdapter = ExtendedBasicInformationTrait.GetSerialNumberCommand.Response.Adapter,
       false,
     )
@@ -59,11 +59,11 @@ internal constructor(
     BatchableCommand<ExtendedBasicInformationTrait.GetSerialNumberCommand.Response>
     get() =
       BatchableCommand(
-        request =
+        objectCommand =
           createObjectCommand(
             requestId = ExtendedBasicInformationTrait.GetSerialNumberCommand.requestId,
-            payload = ExtendedBasicInformationTrait.GetSerialNumberCommand.Request(),
-            payloadAdapter = ExtendedBasicInformationTrait.GetSerialNumberCommand.Request.Adapter,
+            request = ExtendedBasicInformationTrait.GetSerialNumberCommand.Request(),
+            requestAdapter = ExtendedBasicInformationTrait.GetSerialNumberCommand.Request.Adapter,
             false,
           ),
         responseAdapter = ExtendedBasicInformationTrait.GetSerialNumberCommand.Response.Adapter,
