@@ -10,7 +10,7 @@ import com.google.home.google.ConsumesIntelligenceEventsTrait.Feature
 import com.google.home.toDescriptorMap
 
 /** Generated struct descriptor for Attributes. */
-class AttributeStructDescriptor : StructDescriptor {
+class ConsumesIntelligenceEventsAttributeStructDescriptor : StructDescriptor {
   /**
    * Fields are keyed by each Attribute entry's tag.
    */
@@ -21,7 +21,7 @@ class AttributeStructDescriptor : StructDescriptor {
    * absent. A missing value for any other key fails its non-null cast.
    */
   @HomeExperimentalApi
-  override fun toStruct(fields: Map<Field, Any>): ClusterStruct =
+  override fun toStruct(fields: Map<Field, Any?>): ClusterStruct =
     AttributesImpl(
       fields[Attribute.consumesHomeAwayEvents] as Boolean?,
       fields[Attribute.generatedCommandList] as List<UInt>,

@@ -17,7 +17,7 @@ public object ClipAttributeStructDescriptor : StructDescriptor {
    * throw if their entry is absent or of another type.
    */
   @HomeExperimentalApi
-  override fun toStruct(fields: Map<Field, Any>): ClusterStruct = ClipTrait.AttributesImpl(
+  override fun toStruct(fields: Map<Field, Any?>): ClusterStruct = ClipTrait.AttributesImpl(
     fields[Clip.Attribute.canSaveVideoClip] as Boolean?,
         fields[Clip.Attribute.canTakeScreenshot] as Boolean?,
         fields[Clip.Attribute.supportUserDefinedClipLength] as Boolean?,

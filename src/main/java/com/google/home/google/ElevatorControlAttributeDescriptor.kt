@@ -7,10 +7,10 @@ import com.google.home.annotation.HomeExperimentalApi
 import com.google.home.toDescriptorMap
 
 internal class ElevatorControlAttributeDescriptor : StructDescriptor {
-    override val fields = toDescriptorMap(ElevatorControl.Attribute.entries)
+    override val fields = ElevatorControl.Attribute.entries.toDescriptorMap()
 
     @HomeExperimentalApi
-    override fun toStruct(fields: Map<Field, Any>): ClusterStruct {
+    override fun toStruct(fields: Map<Field, Any?>): ClusterStruct {
         // Only supportedElevatorFloors may be missing from the map; a missing value for any other
         // attribute fails its non-null cast and throws.
         return ElevatorControlTrait.AttributesImpl(
