@@ -12,7 +12,7 @@ import com.google.home.toDescriptorMap
 class AirQualityEventStructDescriptor : StructDescriptor {
   @OptIn(kotlin.ExperimentalStdlibApi::class)
   override val fields: Map<UInt, Field> =
-      toDescriptorMap(ExtendedAirQuality.AirQualityEvent.EventFields.entries)
+      ExtendedAirQuality.AirQualityEvent.EventFields.entries.toDescriptorMap()
 
   @HomeExperimentalApi
   override fun toStruct(fields: Map<Field, Any?>): ClusterStruct {

@@ -12,7 +12,7 @@ import com.google.home.toDescriptorMap
 class AirQualitySensorErrorEventStructDescriptor : StructDescriptor {
   @OptIn(kotlin.ExperimentalStdlibApi::class)
   override val fields: Map<UInt, Field> =
-      toDescriptorMap(ExtendedAirQuality.AirQualitySensorErrorEvent.EventFields.entries)
+      ExtendedAirQuality.AirQualitySensorErrorEvent.EventFields.entries.toDescriptorMap()
 
   @HomeExperimentalApi
   override fun toStruct(fields: Map<Field, Any?>): ClusterStruct {

@@ -86,7 +86,7 @@ internal constructor(
     // Only builds the command here without sending it; the response adapter is carried alongside
     // it to decode the reply later.
     return BatchableCommand(
-      command =
+      objectCommand =
         createObjectCommand(
           requestId = ListTimelinePeriodsCommand.requestId,
           request =

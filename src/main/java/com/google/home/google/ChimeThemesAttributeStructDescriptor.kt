@@ -16,7 +16,7 @@ internal class ChimeThemesAttributeStructDescriptor : StructDescriptor {
   override val fields: Map<UInt, Field> = ChimeThemes.Attribute.entries.toDescriptorMap()
 
   @HomeExperimentalApi
-  override fun toStruct(fields: Map<Field, Any>): ClusterStruct {
+  override fun toStruct(fields: Map<Field, Any?>): ClusterStruct {
     // Only this field is nullable, so a missing entry becomes null.
     val selectedTimeboxedThemeName =
       fields[ChimeThemes.Attribute.selectedTimeboxedThemeName] as String?

@@ -9,7 +9,7 @@ import com.google.home.toDescriptorMap
 /** Struct descriptor for [ExtendedAirQualityTrait.AttributesImpl]. */
 class ExtendedAirQualityAttributeStructDescriptor : StructDescriptor {
   @OptIn(kotlin.ExperimentalStdlibApi::class)
-  override val fields: Map<UInt, Field> = toDescriptorMap(ExtendedAirQuality.Attribute.entries)
+  override val fields: Map<UInt, Field> = ExtendedAirQuality.Attribute.entries.toDescriptorMap()
 
   @HomeExperimentalApi
   override fun toStruct(fields: Map<Field, Any?>): ClusterStruct {
