@@ -27,8 +27,8 @@ internal class PairableImpl(
     return sendCommand(
       PairableTrait.OpenForPairingCommand.requestId,
       request = PairableTrait.OpenForPairingCommand.Request(),
-      adapter = PairableTrait.OpenForPairingCommand.Request.Adapter,
-      expectTimedInvoke = false,
+      requestAdapter = PairableTrait.OpenForPairingCommand.Request.Adapter,
+      timedRequest = false,
     )
   }
 
@@ -41,7 +41,7 @@ internal class PairableImpl(
         PairableTrait.OpenForPairingCommand.requestId,
         PairableTrait.OpenForPairingCommand.Request(),
         PairableTrait.OpenForPairingCommand.Request.Adapter,
-        expectTimedInvoke = false,
+        timedRequest = false,
       )
     return BatchableCommand(command)
   }
