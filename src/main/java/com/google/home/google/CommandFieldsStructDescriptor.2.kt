@@ -10,7 +10,7 @@ import com.google.home.toDescriptorMap
  * Maps between the loose field map and GetNetworkIdentityInformationCommand.Response, so field IDs
  * and constructor arguments follow Response.CommandFields.
  */
-class CommandFieldsStructDescriptor :
+class NetworkIdentityManagementCommandFieldsStructDescriptor :
   StructDescriptor {
   /**
    * Built once per descriptor from the enum entries, so fields returns the same map every time.
@@ -28,7 +28,7 @@ class CommandFieldsStructDescriptor :
    * Arguments are positional, so their order must match Response's constructor.
    */
   @HomeExperimentalGenericApi
-  override fun toStruct(fields: Map<Field, Any>): ClusterStruct =
+  override fun toStruct(fields: Map<Field, Any?>): ClusterStruct =
     NetworkIdentityManagementTrait.GetNetworkIdentityInformationCommand.Response(
       fields[NetworkIdentityManagementTrait.GetNetworkIdentityInformationCommand.Response.CommandFields.wifiMac]
         as String?,

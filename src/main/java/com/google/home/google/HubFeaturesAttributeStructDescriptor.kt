@@ -20,7 +20,7 @@ internal class HubFeaturesAttributeStructDescriptor : StructDescriptor {
      * clusterRevision fails its non-null cast.
      */
     @HomeExperimentalApi
-    override fun toStruct(fields: Map<Field, Any>): ClusterStruct =
+    override fun toStruct(fields: Map<Field, Any?>): ClusterStruct =
         HubFeaturesTrait.AttributesImpl(
             properties = fields[HubFeatures.Attribute.properties] as HubFeaturesTrait.Properties?,
             generatedCommandList = fields[HubFeatures.Attribute.generatedCommandList] as List<UInt>,

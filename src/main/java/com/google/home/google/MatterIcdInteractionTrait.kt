@@ -1,0 +1,246 @@
+package com.google.home.google
+
+import com.google.home.BitmapDescriptor
+import com.google.home.ClusterStruct
+import com.google.home.EnumDescriptor
+import com.google.home.EnumEntry
+import com.google.home.Field
+import com.google.home.StructDescriptor
+import com.google.home.Type
+import com.google.home.annotation.HomeExperimentalGenericApi
+import com.google.home.matter.serialization.Bitmap
+import com.google.home.matter.serialization.BitmapAdapter
+import com.google.home.matter.serialization.ClusterBitmap
+import com.google.home.matter.serialization.ClusterEnum
+import com.google.home.matter.serialization.ClusterId
+import com.google.home.matter.serialization.ClusterPayloadReader
+import com.google.home.matter.serialization.ClusterPayloadWriter
+import com.google.home.matter.serialization.EnumAdapter
+import com.google.home.matter.serialization.MutableBitmap
+import com.google.home.matter.serialization.OptionalValue
+import com.google.home.matter.serialization.ScopedCommandId
+import com.google.home.matter.serialization.ScopedEventId
+import com.google.home.matter.serialization.StructAdapter
+import com.google.home.matter.serialization.unwrapPayload
+import com.google.home.matter.serialization.wrapPayload
+import com.google.home.toBitmapDescriptor
+import com.google.home.toDescriptorMap
+import com.google.home.toEnumDescriptor
+
+/**
+ * Data model of the Google trait MatterIcdInteraction (0x6006fe3e). The trait has no public specification: the cluster
+ * id, attribute, command and event ids, field tags and enum values are numbered in this file, in the
+ * order the tree gives them.
+ */
+@OptIn(HomeExperimentalGenericApi::class)
+object MatterIcdInteractionTrait {
+  val id: ClusterId = ClusterId(0x6006fe3eu, "MatterIcdInteraction")
+
+  enum class LitState(
+    override val value: ULong,
+    override val traitId: String = ClusterId(0x6006fe3eu).traitId,
+    override val typeName: String = "LitState",
+  ) : ClusterEnum {
+    UnknownValue(0xFFFFFFFFFFFFFFFFUL);
+
+    companion object {
+      @HomeExperimentalGenericApi
+      val enumDescriptor: EnumDescriptor = object : EnumDescriptor {
+        override val name: String = "LitState"
+        override val values: Map<ULong, EnumEntry> = entries.toEnumDescriptor()
+      }
+
+      val adapter: EnumAdapter<LitState> = EnumAdapter(values())
+    }
+  }
+
+  class Feature : ClusterBitmap(ClusterId(0x6006fe3eu).traitId, "Feature") {
+    override fun toRaw(): ULong = 0uL
+
+    override fun equals(other: Any?): Boolean = other is Feature
+
+    override fun hashCode(): Int = 0
+
+    override fun toString(): String = "Feature()"
+
+    companion object {
+      val adapter: BitmapAdapter<Feature> =
+        object : BitmapAdapter<Feature> {
+          override fun toRaw(value: Feature): Bitmap = MutableBitmap()
+
+          override fun toRuntime(value: Bitmap): Feature = Feature()
+        }
+
+      @HomeExperimentalGenericApi
+      val bitmapDescriptor: BitmapDescriptor =
+        object : BitmapDescriptor {
+          override val name: String = "Feature"
+          override val values: Map<ULong, EnumEntry> = mapOf()
+        }
+    }
+  }
+
+  interface Attributes : ClusterStruct {
+    val state: LitState?
+    val generatedCommandList: List<UInt>
+    val acceptedCommandList: List<UInt>
+    val attributeList: List<UInt>
+    val featureMap: Feature
+    val clusterRevision: UShort
+
+    @HomeExperimentalGenericApi
+    override val descriptor: StructDescriptor
+      get() = MatterIcdInteraction.Attribute.structDescriptor
+
+    @HomeExperimentalGenericApi
+    override fun getFieldValueById(tagId: UInt): Any? =
+      when (tagId) {
+        0x0u -> state
+        0xfff8u -> generatedCommandList
+        0xfff9u -> acceptedCommandList
+        0xfffbu -> attributeList
+        0xfffcu -> featureMap
+        0xfffdu -> clusterRevision
+        else -> null
+      }
+
+    companion object Adapter : StructAdapter<Attributes> {
+      override fun read(reader: ClusterPayloadReader): Attributes {
+        reader.unwrapPayload(id)
+        val clusterPayload = reader.readPayload()
+        // The attribute list is rebuilt from the attributes present with a value.
+        val attributeList = mutableListOf<UInt>()
+        val state: LitState? = clusterPayload.enum(LitState.adapter).getOptionalNullable(0x0u, "State").let {
+          if (it.isPresent && it.value != null) attributeList.add(0x0u)
+          it.getOrNull()
+        }
+        val generatedCommandList: List<UInt> = clusterPayload.uint.getList(0xfff8u, "GeneratedCommandList")
+        attributeList.add(0xfff8u)
+        val acceptedCommandList: List<UInt> = clusterPayload.uint.getList(0xfff9u, "AcceptedCommandList")
+        attributeList.add(0xfff9u)
+        attributeList.add(0xfffbu)
+        val featureMap: Feature = clusterPayload.bitmap(Feature.adapter).get(0xfffcu, "FeatureMap")
+        attributeList.add(0xfffcu)
+        val clusterRevision: UShort = clusterPayload.ushort.get(0xfffdu, "ClusterRevision")
+        attributeList.add(0xfffdu)
+        return AttributesImpl(state, generatedCommandList, acceptedCommandList, attributeList, featureMap, clusterRevision)
+      }
+
+      override fun write(writer: ClusterPayloadWriter, value: Attributes) {
+        writer.wrapPayload(id)
+        if (!writer.strictOperationValidation || value.attributeList.contains(0x0u)) {
+          writer.enum(LitState.adapter).write(0x0u, value.state)
+        }
+        writer.uint.writeList(0xfff8u, value.generatedCommandList)
+        writer.uint.writeList(0xfff9u, value.acceptedCommandList)
+        writer.uint.writeList(0xfffbu, value.attributeList)
+        writer.bitmap(Feature.adapter).write(0xfffcu, value.featureMap)
+        writer.ushort.write(0xfffdu, value.clusterRevision)
+      }
+    }
+  }
+
+  open class AttributesImpl(
+    override val state: LitState? = null,
+    override val generatedCommandList: List<UInt> = listOf(),
+    override val acceptedCommandList: List<UInt> = listOf(),
+    override val attributeList: List<UInt> = listOf(0x0u,0xfff8u,0xfff9u,0xfffbu,0xfffcu,0xfffdu),
+    override val featureMap: Feature = Feature(),
+    override val clusterRevision: UShort = 0u,
+  ) : Attributes {
+    constructor(other: Attributes) : this(other.state, other.generatedCommandList, other.acceptedCommandList, other.attributeList, other.featureMap, other.clusterRevision)
+
+    fun copy(
+      state: LitState? = this.state,
+      generatedCommandList: List<UInt> = this.generatedCommandList,
+      acceptedCommandList: List<UInt> = this.acceptedCommandList,
+      attributeList: List<UInt> = this.attributeList,
+      featureMap: Feature = this.featureMap,
+      clusterRevision: UShort = this.clusterRevision,
+    ): AttributesImpl = AttributesImpl(state, generatedCommandList, acceptedCommandList, attributeList, featureMap, clusterRevision)
+
+    override fun equals(other: Any?): Boolean {
+      if (this === other) return true
+      if (other !is Attributes) return false
+      if (state != other.state) return false
+      if (generatedCommandList != other.generatedCommandList) return false
+      if (acceptedCommandList != other.acceptedCommandList) return false
+      if (attributeList != other.attributeList) return false
+      if (featureMap != other.featureMap) return false
+      if (clusterRevision != other.clusterRevision) return false
+      return true
+    }
+
+    override fun hashCode(): Int = listOf<Any?>(state, generatedCommandList, acceptedCommandList, attributeList, featureMap, clusterRevision).hashCode()
+
+    override fun toString(): String =
+      "MatterIcdInteraction(state=$state, generatedCommandList=$generatedCommandList, acceptedCommandList=$acceptedCommandList, attributeList=$attributeList, featureMap=$featureMap, clusterRevision=$clusterRevision)"
+  }
+
+  object StayActiveCommand {
+    val requestId: ScopedCommandId = ScopedCommandId(id, 0x0u)
+
+    class Request(
+      val extendActiveOnAnyInteraction: Boolean = false,
+      val durationSeconds: UInt = 0u,
+    ) : ClusterStruct {
+      enum class CommandFields(
+        override val fieldName: String,
+        override val tag: UInt,
+        override val typeName: String,
+        override val typeEnum: Type,
+        override val isList: Boolean,
+        val isNullable: Boolean,
+      ) : Field {
+        extendActiveOnAnyInteraction("extendActiveOnAnyInteraction", 0x0u, "Boolean", Type.Boolean, false, false),
+        durationSeconds("durationSeconds", 0x1u, "UInt", Type.UInt, false, false);
+      }
+
+      @HomeExperimentalGenericApi
+      override val descriptor: StructDescriptor
+        get() = structDescriptor
+
+      @HomeExperimentalGenericApi
+      override fun getFieldValueById(tagId: UInt): Any? =
+        when (tagId) {
+          0x0u -> extendActiveOnAnyInteraction
+          0x1u -> durationSeconds
+          else -> null
+        }
+
+      override fun equals(other: Any?): Boolean =
+        other is Request && extendActiveOnAnyInteraction == other.extendActiveOnAnyInteraction && durationSeconds == other.durationSeconds
+
+      override fun hashCode(): Int = listOf<Any?>(extendActiveOnAnyInteraction, durationSeconds).hashCode()
+
+      override fun toString(): String =
+        "Request(extendActiveOnAnyInteraction=$extendActiveOnAnyInteraction, durationSeconds=$durationSeconds)"
+
+      companion object Adapter : StructAdapter<Request> {
+        @HomeExperimentalGenericApi
+        val structDescriptor: StructDescriptor =
+          object : StructDescriptor {
+            override val fields: Map<UInt, Field> = CommandFields.entries.toDescriptorMap()
+
+            override fun toStruct(fields: Map<Field, Any?>): ClusterStruct =
+              Request(fields[CommandFields.extendActiveOnAnyInteraction] as Boolean, fields[CommandFields.durationSeconds] as UInt)
+          }
+
+        override fun read(reader: ClusterPayloadReader): Request {
+          reader.unwrapPayload(requestId)
+          val clusterPayload = reader.readPayload()
+          return Request(
+            extendActiveOnAnyInteraction = clusterPayload.boolean.get(0x0u, "ExtendActiveOnAnyInteraction"),
+            durationSeconds = clusterPayload.uint.get(0x1u, "DurationSeconds"),
+          )
+        }
+
+        override fun write(writer: ClusterPayloadWriter, value: Request) {
+          writer.wrapPayload(requestId)
+          writer.boolean.write(0x0u, value.extendActiveOnAnyInteraction)
+          writer.uint.write(0x1u, value.durationSeconds)
+        }
+      }
+    }
+  }
+}
