@@ -8,7 +8,7 @@ import com.google.home.toDescriptorMap
 
 // Internal implementation of [StructDescriptor] for attributes of [Record].
 internal class RecordStructDescriptor : StructDescriptor {
-  private val fieldDescriptors = toDescriptorMap(Record.Attribute.entries)
+  private val fieldDescriptors = Record.Attribute.entries.toDescriptorMap()
 
   override val fields: Map<UInt, Field>
     get() = fieldDescriptors

@@ -7,10 +7,10 @@ import com.google.home.annotation.HomeExperimentalApi
 import com.google.home.toDescriptorMap
 
 internal class RemoteDuckingAttributeStructDescriptor : StructDescriptor {
-  override val fields: Map<UInt, Field> = toDescriptorMap(RemoteDucking.Attribute.entries)
+  override val fields: Map<UInt, Field> = RemoteDucking.Attribute.entries.toDescriptorMap()
 
   @HomeExperimentalApi
-  override fun toStruct(fields: Map<Field, Any>): ClusterStruct =
+  override fun toStruct(fields: Map<Field, Any?>): ClusterStruct =
     RemoteDuckingTrait.AttributesImpl(
       generatedCommandList = fields[RemoteDucking.Attribute.generatedCommandList] as List<UInt>,
       acceptedCommandList = fields[RemoteDucking.Attribute.acceptedCommandList] as List<UInt>,

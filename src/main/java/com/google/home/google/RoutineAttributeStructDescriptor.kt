@@ -8,7 +8,7 @@ import com.google.home.toDescriptorMap
 import kotlin.UInt
 import kotlin.UShort
 
-private class RoutineAttributeStructDescriptor : StructDescriptor {
+internal class RoutineAttributeStructDescriptor : StructDescriptor {
   override val fields: Map<UInt, Field> = Routine.Attribute.entries.toDescriptorMap()
 
   /**
@@ -16,7 +16,7 @@ private class RoutineAttributeStructDescriptor : StructDescriptor {
    * casts leave element types unchecked.
    */
   @HomeExperimentalApi
-  override fun toStruct(fields: Map<Field, Any>): ClusterStruct =
+  override fun toStruct(fields: Map<Field, Any?>): ClusterStruct =
       RoutineTrait.AttributesImpl(
           generatedCommandList = fields[Routine.Attribute.generatedCommandList] as List<UInt>,
           acceptedCommandList = fields[Routine.Attribute.acceptedCommandList] as List<UInt>,

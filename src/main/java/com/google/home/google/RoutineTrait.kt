@@ -25,8 +25,8 @@ import com.google.home.matter.serialization.wrapPayload
 public object RoutineTrait {
   /** The trait ID of the Routine trait. */
   public val id: ClusterId = ClusterId(
-    traitId = 0x6006fc23U,
-    traitName = "Routine",
+    id = 0x6006fc23U,
+    name = "Routine",
   )
 
   /**

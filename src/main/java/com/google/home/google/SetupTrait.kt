@@ -195,7 +195,7 @@ public object SetupTrait {
         }
 
       public val adapter: BitmapAdapter<Feature> =
-        object : BitmapAdapter<Feature>() {
+        object : BitmapAdapter<Feature> {
           // Any bits in the incoming bitmap are dropped, because Feature cannot hold them.
           override fun toRuntime(value: Bitmap): Feature {
             return Feature()

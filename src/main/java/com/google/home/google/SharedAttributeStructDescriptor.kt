@@ -11,7 +11,7 @@ internal class SharedAttributeStructDescriptor : StructDescriptor {
 
   @Suppress("UNCHECKED_CAST")
   @HomeExperimentalApi
-  override fun toStruct(fields: Map<Field, Any>): ClusterStruct {
+  override fun toStruct(fields: Map<Field, Any?>): ClusterStruct {
     // This is the only nullable cast, so a missing deviceCanBeShared becomes null. The casts below
     // throw if their field is absent.
     val deviceCanBeShared = fields[Shared.Attribute.deviceCanBeShared] as Boolean?

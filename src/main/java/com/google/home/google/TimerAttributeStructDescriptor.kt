@@ -8,7 +8,7 @@ import com.google.home.toDescriptorMap
 
 class TimerAttributeStructDescriptor : StructDescriptor {
 
-  private val descriptorMap = toDescriptorMap(Timer.Attribute.entries)
+  private val descriptorMap = Timer.Attribute.entries.toDescriptorMap()
 
   override val fields: Map<UInt, Field>
     get() = descriptorMap
