@@ -16,7 +16,7 @@ import kotlin.UShort
  */
 public class PreFilterMonitoringAttributeStructDescriptor : StructDescriptor {
   @HomeExperimentalApi
-  override val fields: Map<UInt, Field> = toDescriptorMap(Attribute.entries)
+  override val fields: Map<UInt, Field> = Attribute.entries.toDescriptorMap()
 
   /**
    * condition and changeIndication use nullable casts, so a missing entry becomes null. A missing
@@ -24,7 +24,7 @@ public class PreFilterMonitoringAttributeStructDescriptor : StructDescriptor {
    * ClassCastException.
    */
   @HomeExperimentalApi
-  override fun toStruct(fields: Map<Field, Any>): ClusterStruct =
+  override fun toStruct(fields: Map<Field, Any?>): ClusterStruct =
     PreFilterMonitoringTrait.AttributesImpl(
       condition = fields[Attribute.condition] as UInt?,
       changeIndication = fields[Attribute.changeIndication] as PreFilterMonitoringTrait.ChangeIndication?,

@@ -11,6 +11,7 @@ import com.google.home.matter.serialization.Bitmap
 import com.google.home.matter.serialization.BitmapAdapter
 import com.google.home.matter.serialization.ClusterBitmap
 import com.google.home.matter.serialization.ClusterEnum
+import com.google.home.matter.serialization.DescriptionHelper
 import com.google.home.matter.serialization.ClusterId
 import com.google.home.matter.serialization.ClusterPayloadReader
 import com.google.home.matter.serialization.ClusterPayloadWriter
@@ -58,7 +59,7 @@ public object PreFilterMonitoringTrait {
         object : BitmapDescriptor {
           public override val name: String = "FilterMonitoringFeature"
           public override val values: Map<ULong, EnumEntry> =
-            toBitmapDescriptor(PreFilterMonitoring.FilterMonitoringFeature.entries)
+            PreFilterMonitoring.FilterMonitoringFeature.entries.toBitmapDescriptor()
         }
     }
   }
@@ -84,7 +85,7 @@ public object PreFilterMonitoringTrait {
     public override val typeName: String = "ChangeIndication"
 
     @HomeExperimentalGenericApi
-    public fun toDescription(): String = toEnumDescription(this, upperCamelToSnakeUpper(typeName))
+    public fun toDescription(): String = DescriptionHelper.describe(this, typeName.upperCamelToSnakeUpper())
 
     public companion object {
       public val adapter: EnumAdapter<ChangeIndication> = EnumAdapter(ChangeIndication.values())
@@ -92,7 +93,7 @@ public object PreFilterMonitoringTrait {
       @HomeExperimentalGenericApi
       public val enumDescriptor: EnumDescriptor = object : EnumDescriptor {
         public override val name: String = "ChangeIndication"
-        public override val values: Map<ULong, EnumEntry> = toEnumDescriptor(ChangeIndication.entries)
+        public override val values: Map<ULong, EnumEntry> = ChangeIndication.entries.toEnumDescriptor()
       }
     }
   }
@@ -178,7 +179,7 @@ public object PreFilterMonitoringTrait {
       public override fun read(reader: ClusterPayloadReader): Attributes {
         // Mirrors the wrapPayload call in write; the two must stay paired, and it runs before the
         // payload's fields are read.
-        unwrapPayload(reader, id)
+        reader.unwrapPayload(id)
         val payloadReader = reader.readPayload()
         // Collects the ids of the attributes present in the payload.
         val attributeList = mutableListOf<UInt>()
@@ -229,7 +230,7 @@ public object PreFilterMonitoringTrait {
       }
 
       public override fun write(writer: ClusterPayloadWriter, `value`: Attributes) {
-        wrapPayload(writer, id)
+        writer.wrapPayload(id)
         // Without strict validation both optional fields are always written, null included; with
         // it, only those whose id appears in attributeList.
         if (!writer.strictOperationValidation || 0u in (`value`.attributeList)) {

@@ -11,7 +11,7 @@ public class SimplifiedOnOffAttributeDescriptor : StructDescriptor {
   /**
    * Built once per descriptor instance from the attribute entries.
    */
-  private val descriptorMap: Map<UInt, Field> = toDescriptorMap(SimplifiedOnOff.Attribute.entries)
+  private val descriptorMap: Map<UInt, Field> = SimplifiedOnOff.Attribute.entries.toDescriptorMap()
 
   override val fields: Map<UInt, Field>
     get() = descriptorMap

@@ -10,6 +10,7 @@ import com.google.home.matter.serialization.Bitmap
 import com.google.home.matter.serialization.BitmapAdapter
 import com.google.home.matter.serialization.ClusterBitmap
 import com.google.home.matter.serialization.ClusterEnum
+import com.google.home.matter.serialization.DescriptionHelper
 import com.google.home.matter.serialization.ClusterId
 import com.google.home.matter.serialization.ClusterPayloadReader
 import com.google.home.matter.serialization.ClusterPayloadWriter
@@ -242,7 +243,7 @@ public object SimplifiedOnOffTrait {
     override public val typeName: String = "OnOffEnum"
 
     @HomeExperimentalGenericApi
-    public fun toDescription(): String = enumDescription(name = typeName.upperCamelToSnakeUpper())
+    public fun toDescription(): String = DescriptionHelper.describe(this, typeName.upperCamelToSnakeUpper())
 
     public companion object {
       // Built from values(), so an entry added here is passed to the adapter too.

@@ -48,7 +48,7 @@ object SoilMoistureMeasurementTrait {
       override fun write(writer: ClusterPayloadWriter, value: Attributes) {
         // The payload is wrapped with `id` here and unwrapped with the same id in read, so both
         // sides must keep using it.
-        wrapPayload(writer, SoilMoistureMeasurementTrait.id)
+        writer.wrapPayload(SoilMoistureMeasurementTrait.id)
         // Under strict validation, optional attributes are only written when listed as supported.
         if (
           !writer.strictOperationValidation || value.attributeList.contains(0u)
@@ -107,7 +107,7 @@ object SoilMoistureMeasurementTrait {
       }
 
       override fun read(reader: ClusterPayloadReader): Attributes {
-        unwrapPayload(reader, SoilMoistureMeasurementTrait.id)
+        reader.unwrapPayload(SoilMoistureMeasurementTrait.id)
         val payloadReader = reader.readPayload()
         // Collects the ids of the attributes present in the payload; used as the attribute list.
         val supportedAttributes = mutableListOf<UInt>()

@@ -10,6 +10,7 @@ import com.google.home.matter.serialization.Bitmap
 import com.google.home.matter.serialization.BitmapAdapter
 import com.google.home.matter.serialization.ClusterBitmap
 import com.google.home.matter.serialization.ClusterEnum
+import com.google.home.matter.serialization.DescriptionHelper
 import com.google.home.matter.serialization.ClusterId
 import com.google.home.matter.serialization.ClusterPayload
 import com.google.home.matter.serialization.ClusterPayloadReader
@@ -67,7 +68,7 @@ object SpeedMeasurementTrait {
     val clusterRevision: UShort
 
     @HomeExperimentalGenericApi
-    override fun getDescriptor(): StructDescriptor {
+    override val descriptor: StructDescriptor get() {
       return SpeedMeasurement.Attribute.structDescriptor
     }
 
@@ -121,35 +122,35 @@ object SpeedMeasurementTrait {
         val measurementUnit =
             payload
                 .enum(MeasurementUnit.adapter)
-                .getOptionalNullable<MeasurementUnit>(0u, "MeasurementUnit")
+                .getOptionalNullable(0u, "MeasurementUnit")
                 .also { if (it.isPresent && it.value != null) buffer.add(0u) }
                 .getOrNull()
 
         val measuredValue =
             payload
-                .getInt()
-                .getOptionalNullable<Int>(1u, "MeasuredValue")
+                .int
+                .getOptionalNullable(1u, "MeasuredValue")
                 .also { if (it.isPresent && it.value != null) buffer.add(1u) }
                 .getOrNull()
 
         val minMeasuredValue =
             payload
-                .getUint()
-                .getOptionalNullable<UInt>(2u, "MinMeasuredValue")
+                .uint
+                .getOptionalNullable(2u, "MinMeasuredValue")
                 .also { if (it.isPresent && it.value != null) buffer.add(2u) }
                 .getOrNull()
 
         val maxMeasuredValue =
             payload
-                .getUint()
-                .getOptionalNullable<UInt>(3u, "MaxMeasuredValue")
+                .uint
+                .getOptionalNullable(3u, "MaxMeasuredValue")
                 .also { if (it.isPresent && it.value != null) buffer.add(3u) }
                 .getOrNull()
 
         val tolerance =
             payload
-                .getUint()
-                .getOptionalNullable<UInt>(4u, "Tolerance")
+                .uint
+                .getOptionalNullable(4u, "Tolerance")
                 .also { if (it.isPresent && it.value != null) buffer.add(4u) }
                 .getOrNull()
 
@@ -157,13 +158,13 @@ object SpeedMeasurementTrait {
         // always recorded.
         val generatedCommandList =
             payload
-                .getUint()
+                .uint
                 .getList(65528u, "GeneratedCommandList")
                 .apply { buffer.add(65528u) }
 
         val acceptedCommandList =
             payload
-                .getUint()
+                .uint
                 .getList(65529u, "AcceptedCommandList")
                 .apply { buffer.add(65529u) }
 
@@ -181,7 +182,7 @@ object SpeedMeasurementTrait {
 
         val clusterRevision =
             payload
-                .getUshort()
+                .ushort
                 .get(65533u, "ClusterRevision")
                 .apply { buffer.add(65533u) }
 
@@ -208,23 +209,23 @@ object SpeedMeasurementTrait {
           writer.enum(MeasurementUnit.adapter).write(0u, value.measurementUnit)
         }
         if (!writer.strictOperationValidation || value.attributeList.contains(1u)) {
-          writer.getInt().write(1u, value.measuredValue)
+          writer.int.write(1u, value.measuredValue)
         }
         if (!writer.strictOperationValidation || value.attributeList.contains(2u)) {
-          writer.getUint().write(2u, value.minMeasuredValue)
+          writer.uint.write(2u, value.minMeasuredValue)
         }
         if (!writer.strictOperationValidation || value.attributeList.contains(3u)) {
-          writer.getUint().write(3u, value.maxMeasuredValue)
+          writer.uint.write(3u, value.maxMeasuredValue)
         }
         if (!writer.strictOperationValidation || value.attributeList.contains(4u)) {
-          writer.getUint().write(4u, value.tolerance)
+          writer.uint.write(4u, value.tolerance)
         }
         // The global attributes are written unconditionally, whatever attributeList says.
-        writer.getUint().writeList(65528u, value.generatedCommandList)
-        writer.getUint().writeList(65529u, value.acceptedCommandList)
-        writer.getUint().writeList(65531u, value.attributeList)
+        writer.uint.writeList(65528u, value.generatedCommandList)
+        writer.uint.writeList(65529u, value.acceptedCommandList)
+        writer.uint.writeList(65531u, value.attributeList)
         writer.bitmap(Feature.adapter).write(65532u, value.featureMap)
-        writer.getUshort().write(65533u, value.clusterRevision)
+        writer.ushort.write(65533u, value.clusterRevision)
       }
 
       companion object {
@@ -341,7 +342,7 @@ object SpeedMeasurementTrait {
     /** Returns the OEM marketing approved description of the enum entry. */
     @HomeExperimentalGenericApi
     fun toDescription(): String {
-      return EnumDescriptionFormatter.format(this, "MeasurementUnit".upperCamelToSnakeUpper())
+      return DescriptionHelper.describe(this, "MeasurementUnit".upperCamelToSnakeUpper())
     }
 
     /**

@@ -276,8 +276,8 @@ object VisitorAnnouncementTrait {
    */
   class Feature :
     ClusterBitmap(
-      clusterId = ClusterId(id = 1611070604).traitId,
-      bitmapName = "Feature",
+      ClusterId(id = 1611070604).traitId,
+      "Feature",
     ) {
 
     /**
