@@ -16,14 +16,14 @@ public class AggregatorDevice(
   /** Standard collection of traits for an Device Type. */
   public class StandardTraits(traitProvider: TraitProvider) {
     /** Returns the `Identify` trait; `null` if absent. */
-    public val identify: Identify? by lazy { traitProvider.getIfSupported(Identify) }
+    public val identify: Identify? by lazy { traitProvider.trait(Identify) }
 
     /** Returns the `Actions` trait; `null` if absent. */
-    public val actions: Actions? by lazy { traitProvider.getIfSupported(Actions) }
+    public val actions: Actions? by lazy { traitProvider.trait(Actions) }
 
     /** Returns the `CommissionerControl` trait; `null` if absent. */
     public val commissionerControl: CommissionerControl? by lazy {
-      traitProvider.getIfSupported(CommissionerControl)
+      traitProvider.trait(CommissionerControl)
     }
 
     /**
@@ -89,15 +89,7 @@ public class AggregatorDevice(
     get() = AggregatorDevice
 
   public companion object :
-    DeviceTypeFactory<AggregatorDevice>({ metadata, traitProvider, eventProvider, partsProvider ->
-      AggregatorDevice(
-        metadata,
-        traitProvider,
-        eventProvider,
-        partsProvider,
-        StandardTraits(traitProvider),
-      )
-    }) {
+    DeviceTypeFactory<AggregatorDevice>(AggregatorDeviceTypeFactory) {
     /** Unique identifier of the Device Type */
     public const val TYPE_ID: String = "home.matter.0000.types.000e"
 

@@ -35,12 +35,11 @@ public class AudioDoorbellDevice(
      * Each lookup runs once, on first read, and its result, including null, is cached for the life
      * of this object.
      */
-    public val identify: Identify? by lazy(IdentifyLookup(traitProvider))
+    public val identify: Identify? by lazy { traitProvider.trait(Identify) }
 
     public val `switch`: Switch? by lazy(SwitchLookup(traitProvider))
 
-    public val pushAvStreamTransport: PushAvStreamTransport? by
-      lazy(PushAvStreamTransportLookup(traitProvider))
+    public val pushAvStreamTransport: PushAvStreamTransport? by lazy { traitProvider.trait(PushAvStreamTransport) }
 
     override fun equals(other: Any?): Boolean {
       if (this === other) return true

@@ -52,7 +52,7 @@ class BatteryStorageDevice(
     )
   }
 
-  companion object : DeviceTypeFactory<BatteryStorageDevice>(BatteryStorageDeviceFactory.instance) {
+  companion object : DeviceTypeFactory<BatteryStorageDevice>(BatteryStorageDeviceFactory) {
     const val TYPE_ID = "home.matter.0000.types.0018"
 
     const val IS_UTILITY_TYPE = false

@@ -13,7 +13,7 @@ import com.google.home.matter.MatterDeviceTypeFactory
  */
 internal object BatteryStorageDeviceFactory :
   MatterDeviceTypeFactory(
-    id = Id("home.matter.0000.types.0018"),
+    Id("home.matter.0000.types.0018"),
     isBridge = false,
     standardCompositions = listOf(Identify.Companion),
   ) {

@@ -15,7 +15,7 @@ class CameraControllerDevice(
   /**
    * The companion doubles as this type's factory, which the factory property returns.
    */
-  companion object : DeviceTypeFactory<CameraControllerDevice>(CameraControllerDeviceFactory.instance) {
+  companion object : DeviceTypeFactory<CameraControllerDevice>(CameraControllerDeviceFactory) {
     const val TYPE_ID: String = "home.matter.0000.types.0147"
     const val IS_UTILITY_TYPE: Boolean = false
     override fun toString(): String = "matter.standard.type.CameraControllerDevice"

@@ -13,7 +13,7 @@ import com.google.home.matter.MatterDeviceTypeFactory
  * below.
  */
 internal object CameraControllerDeviceFactory : MatterDeviceTypeFactory(
-  id = Id("home.matter.0000.types.0147"),
+  Id("home.matter.0000.types.0147"),
   isComposedType = false,
   associatedTraits = listOf(),
   expectedRevisions = null
@@ -30,7 +30,7 @@ internal object CameraControllerDeviceFactory : MatterDeviceTypeFactory(
   ): CameraControllerDevice {
     // This device type has no associated traits, so the builder is given no trait list.
     @Suppress("UNCHECKED_CAST")
-    val typeMetadata = (metadataBuilder as (List<Trait.TraitMetadata>?) -> DeviceType.Metadata)(null)
+    val typeMetadata = (metadataBuilder as (List<Trait.TraitMetadata>) -> DeviceType.Metadata)(null)
     return CameraControllerDevice(
       metadata = typeMetadata,
       traitProvider = traitProvider,

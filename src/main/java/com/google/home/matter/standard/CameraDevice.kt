@@ -129,7 +129,7 @@ class CameraDevice(
    * Delegates construction to CameraDeviceFactory.instance. TYPE_ID is the key this device type is
    * registered under.
    */
-  companion object : DeviceTypeFactory<CameraDevice>(CameraDeviceFactory.instance) {
+  companion object : DeviceTypeFactory<CameraDevice>(CameraDeviceFactory) {
     const val TYPE_ID = "home.matter.0000.types.0142"
     const val IS_UTILITY_TYPE = false
 

@@ -9,7 +9,7 @@ import com.google.home.TraitProvider
 import com.google.home.matter.MatterDeviceTypeFactory
 
 internal object CameraDeviceFactory : MatterDeviceTypeFactory(
-  id = Id("home.matter.0000.types.0142"),
+  Id("home.matter.0000.types.0142"),
   isComposedType = false,
   associatedTraits = listOf(
         Identify,

@@ -30,7 +30,7 @@ public class CastingVideoClientDevice(
      * Looked up on first access and then cached. Null when the provider returns no such trait.
      */
     public val contentAppObserver: ContentAppObserver? by lazy {
-      traitProvider.getTrait(ContentAppObserver)
+      traitProvider.trait(ContentAppObserver)
     }
 
     override fun toString(): String = buildString {
@@ -122,7 +122,7 @@ public class CastingVideoClientDevice(
    */
   public companion object Companion :
     DeviceTypeFactory<CastingVideoClientDevice>(
-      CastingVideoClientDeviceFactory.instance,
+      CastingVideoClientDeviceFactory,
     ) {
     public const val TYPE_ID: String = "home.matter.0000.types.0029"
 

@@ -12,7 +12,7 @@ import com.google.home.matter.MatterDeviceTypeFactory
  * Not a composed type. ContentAppObserver is its only associated trait.
  */
 internal object CastingVideoClientDeviceFactory : MatterDeviceTypeFactory(
-  id = Id("home.matter.0000.types.0029"),
+  Id("home.matter.0000.types.0029"),
   isComposedType = false,
   associatedTraits = listOf(ContentAppObserver),
   expectedRevisions = null

@@ -23,19 +23,19 @@ class CastingVideoPlayerDevice(
    */
   class StandardTraits(traitProvider: TraitProvider) {
     // Each trait is looked up on first access only.
-    private val onOff = lazy { traitProvider.getTrait(OnOff) }
-    private val mediaPlayback = lazy { traitProvider.getTrait(MediaPlayback) }
-    private val keypadInput = lazy { traitProvider.getTrait(KeypadInput) }
-    private val contentLauncher = lazy { traitProvider.getTrait(ContentLauncher) }
-    private val messages = lazy { traitProvider.getTrait(Messages) }
-    private val wakeOnLan = lazy { traitProvider.getTrait(WakeOnLan) }
-    private val channel = lazy { traitProvider.getTrait(Channel) }
-    private val targetNavigator = lazy { traitProvider.getTrait(TargetNavigator) }
-    private val mediaInput = lazy { traitProvider.getTrait(MediaInput) }
-    private val lowPower = lazy { traitProvider.getTrait(LowPower) }
-    private val audioOutput = lazy { traitProvider.getTrait(AudioOutput) }
-    private val applicationLauncher = lazy { traitProvider.getTrait(ApplicationLauncher) }
-    private val accountLogin = lazy { traitProvider.getTrait(AccountLogin) }
+    private val onOff = lazy { traitProvider.trait(OnOff) }
+    private val mediaPlayback = lazy { traitProvider.trait(MediaPlayback) }
+    private val keypadInput = lazy { traitProvider.trait(KeypadInput) }
+    private val contentLauncher = lazy { traitProvider.trait(ContentLauncher) }
+    private val messages = lazy { traitProvider.trait(Messages) }
+    private val wakeOnLan = lazy { traitProvider.trait(WakeOnLan) }
+    private val channel = lazy { traitProvider.trait(Channel) }
+    private val targetNavigator = lazy { traitProvider.trait(TargetNavigator) }
+    private val mediaInput = lazy { traitProvider.trait(MediaInput) }
+    private val lowPower = lazy { traitProvider.trait(LowPower) }
+    private val audioOutput = lazy { traitProvider.trait(AudioOutput) }
+    private val applicationLauncher = lazy { traitProvider.trait(ApplicationLauncher) }
+    private val accountLogin = lazy { traitProvider.trait(AccountLogin) }
 
     fun getOnOff(): OnOff? = onOff.value
 
@@ -136,7 +136,7 @@ class CastingVideoPlayerDevice(
    * CastingVideoPlayerDeviceFactory.instance, and each instance's factory property returns it.
    */
   companion object : DeviceTypeFactory<CastingVideoPlayerDevice>(
-    CastingVideoPlayerDeviceFactory.instance
+    CastingVideoPlayerDeviceFactory
   ) {
     override fun toString(): String = "matter.standard.type.CastingVideoPlayerDevice"
     /**

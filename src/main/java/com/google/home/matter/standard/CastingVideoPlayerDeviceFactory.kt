@@ -12,7 +12,7 @@ import com.google.home.matter.MatterDeviceTypeFactory
  * Not a composed type. Its thirteen associated traits are looked up below in the same order.
  */
 internal object CastingVideoPlayerDeviceFactory : MatterDeviceTypeFactory(
-  id = Id("home.matter.0000.types.0023"),
+  Id("home.matter.0000.types.0023"),
   isComposedType = false,
   associatedTraits = listOf(
         OnOff,

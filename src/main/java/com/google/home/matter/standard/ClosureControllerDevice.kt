@@ -36,9 +36,7 @@ class ClosureControllerDevice(
   }
 
   companion object :
-    DeviceTypeFactory<ClosureControllerDevice>({ metadata, traitProvider, eventProvider, partsProvider ->
-      ClosureControllerDevice(metadata, traitProvider, eventProvider, partsProvider)
-    }) {
+    DeviceTypeFactory<ClosureControllerDevice>(ClosureControllerDeviceTypeFactory) {
     // This label is distinct from TYPE_ID.
     override fun toString() = "matter.standard.type.ClosureControllerDevice"
 

@@ -18,7 +18,7 @@ internal object ClosureControllerDeviceTypeFactory :
     emptyList(),
   ) {
   override fun createType(
-    metadataBuilder: (List<Trait.TraitMetadata>?) -> DeviceType.Metadata,
+    metadataBuilder: (List<Trait.TraitMetadata>) -> DeviceType.Metadata,
     traitProvider: TraitProvider,
     eventProvider: HasEvents,
     partsProvider: HasParts
@@ -26,7 +26,7 @@ internal object ClosureControllerDeviceTypeFactory :
     // metadataBuilder gets null, not a list. This type declares an empty trait list and reads no
     // metadata from traitProvider.
     return ClosureControllerDevice(
-      metadataBuilder(null),
+      metadataBuilder(emptyList()),
       traitProvider,
       eventProvider,
       partsProvider

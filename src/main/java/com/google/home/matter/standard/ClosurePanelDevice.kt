@@ -67,17 +67,7 @@ public class ClosurePanelDevice(
   /**
    * Factory that creates [ClosurePanelDevice] instances.
    */
-  public companion object : DeviceTypeFactory<ClosurePanelDevice>(
-    { metadata, traitProvider, eventProvider, partsProvider ->
-      ClosurePanelDevice(
-        metadata,
-        traitProvider,
-        eventProvider,
-        partsProvider,
-        StandardTraits(traitProvider),
-      )
-    }
-  ) {
+  public companion object : DeviceTypeFactory<ClosurePanelDevice>(ClosurePanelDeviceFactory) {
 
     public const val IS_UTILITY_TYPE: Boolean = false
 
@@ -97,7 +87,7 @@ public class ClosurePanelDevice(
      * cached. Calling equals, hashCode or toString also triggers that fetch.
      */
     private val closureDimensionLazy = lazy {
-      traitProvider.get(ClosureDimension::class)
+      traitProvider.trait(ClosureDimension)
     }
 
     /** The [ClosureDimension] trait of the associated device. */

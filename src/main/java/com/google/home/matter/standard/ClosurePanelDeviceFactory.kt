@@ -14,7 +14,7 @@ import com.google.home.matter.MatterDeviceTypeFactory
  * See [ClosurePanelDevice] for more details.
  */
 internal object ClosurePanelDeviceFactory :
-  MatterDeviceTypeFactory<ClosurePanelDevice>(
+  MatterDeviceTypeFactory(
     Id("home.matter.0000.types.0231"),
     false,
     listOf(ClosureDimension),

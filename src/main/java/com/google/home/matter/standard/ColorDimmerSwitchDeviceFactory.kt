@@ -12,7 +12,7 @@ import com.google.home.matter.MatterDeviceTypeFactory
  * Registers this device type with Identify as its only listed trait.
  */
 internal object ColorDimmerSwitchDeviceFactory :
-  MatterDeviceTypeFactory<ColorDimmerSwitchDevice>(
+  MatterDeviceTypeFactory(
     Id("home.matter.0000.types.0105"),
     false,
     listOf(Identify),

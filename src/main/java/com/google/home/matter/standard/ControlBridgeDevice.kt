@@ -22,7 +22,7 @@ public class ControlBridgeDevice(
      * Resolved on first access and then cached. It stays null when the provider offers no Identify
      * trait.
      */
-    public val identify: Identify? by lazy { traitProvider(identifyTraitSupplier) }
+    public val identify: Identify? by lazy { traitProvider.trait(Identify) }
 
     override fun equals(other: Any?): Boolean {
       if (this === other) return true

@@ -18,11 +18,9 @@ class DeviceEnergyManagementDevice(
      * Each trait is fetched once through its supplier on first read and then cached, including a
      * null result. equals, hashCode and toString all trigger that fetch.
      */
-    val deviceEnergyManagement: DeviceEnergyManagement? by
-      lazy(DeviceEnergyManagementSupplier(traitProvider))
+    val deviceEnergyManagement: DeviceEnergyManagement? by lazy { traitProvider.trait(DeviceEnergyManagement) }
 
-    val deviceEnergyManagementMode: DeviceEnergyManagementMode? by
-      lazy(DeviceEnergyManagementModeSupplier(traitProvider))
+    val deviceEnergyManagementMode: DeviceEnergyManagementMode? by lazy { traitProvider.trait(DeviceEnergyManagementMode) }
 
     override fun equals(other: Any?): Boolean {
       if (this === other) return true
@@ -78,7 +76,7 @@ class DeviceEnergyManagementDevice(
   }
 
   companion object :
-    DeviceTypeFactory<DeviceEnergyManagementDevice>(DeviceEnergyManagementDeviceFactory.instance) {
+    DeviceTypeFactory<DeviceEnergyManagementDevice>(DeviceEnergyManagementDeviceFactory) {
     const val TYPE_ID = "home.matter.0000.types.050d"
     const val IS_UTILITY_TYPE = true
 

@@ -15,7 +15,7 @@ internal object DoorLockControllerDeviceFactory :
   MatterDeviceTypeFactory(
     Id("home.matter.0000.types.000b"),
     isExistingDependencySync = false,
-    requiredTraits = emptyList(),
+    traits = emptyList(),
     optionalTraits = null,
   ) {
 

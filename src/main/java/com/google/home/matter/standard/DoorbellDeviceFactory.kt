@@ -12,7 +12,7 @@ internal object DoorbellDeviceFactory :
   MatterDeviceTypeFactory(
     Id("home.matter.0000.types.0148"),
     isExistingDependencySync = false,
-    requiredTraits = listOf(Identify, Switch),
+    traits = listOf(Identify, Switch),
     optionalTraits = null,
   ) {
 

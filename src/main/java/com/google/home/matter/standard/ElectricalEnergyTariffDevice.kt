@@ -66,11 +66,11 @@ class ElectricalEnergyTariffDevice(
     /**
      * Looked up from the provider on first access, then cached. It may be null.
      */
-    val commodityPrice: CommodityPrice? by lazy { traitProvider.getTrait(CommodityPrice) }
+    val commodityPrice: CommodityPrice? by lazy { traitProvider.trait(CommodityPrice) }
 
-    val electricalGridConditions: ElectricalGridConditions? by lazy { traitProvider.getTrait(ElectricalGridConditions) }
+    val electricalGridConditions: ElectricalGridConditions? by lazy { traitProvider.trait(ElectricalGridConditions) }
 
-    val commodityTariff: CommodityTariff? by lazy { traitProvider.getTrait(CommodityTariff) }
+    val commodityTariff: CommodityTariff? by lazy { traitProvider.trait(CommodityTariff) }
   }
 
   /**

@@ -15,7 +15,7 @@ internal object ElectricalEnergyTariffDeviceFactory :
   MatterDeviceTypeFactory(
     Id("home.matter.0000.types.0513"),
     isExistingDependencySync = false,
-    requiredTraits = listOf(CommodityPrice, ElectricalGridConditions, CommodityTariff),
+    traits = listOf(CommodityPrice, ElectricalGridConditions, CommodityTariff),
     optionalTraits = null,
   ) {
 

@@ -62,14 +62,11 @@ public class ElectricalMeterDevice(
      * Each trait is looked up on first access and cached. It stays null when the provider does not
      * supply it.
      */
-    public val electricalPowerMeasurement: ElectricalPowerMeasurement? by
-        lazy(ElectricalPowerMeasurementTraitGetter(traitProvider))
+    public val electricalPowerMeasurement: ElectricalPowerMeasurement? by lazy { traitProvider.trait(ElectricalPowerMeasurement) }
 
-    public val electricalEnergyMeasurement: ElectricalEnergyMeasurement? by
-        lazy(ElectricalEnergyMeasurementTraitGetter(traitProvider))
+    public val electricalEnergyMeasurement: ElectricalEnergyMeasurement? by lazy { traitProvider.trait(ElectricalEnergyMeasurement) }
 
-    public val commodityMetering: CommodityMetering? by
-        lazy(CommodityMeteringTraitGetter(traitProvider))
+    public val commodityMetering: CommodityMetering? by lazy { traitProvider.trait(CommodityMetering) }
 
     /**
      * Comparing the traits forces every lazy lookup on both objects.

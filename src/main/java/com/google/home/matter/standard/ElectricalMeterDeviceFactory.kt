@@ -11,8 +11,8 @@ import com.google.home.matter.MatterDeviceTypeFactory
 /** Device type factory that builds an [ElectricalMeterDevice]. */
 internal object ElectricalMeterDeviceFactory :
   MatterDeviceTypeFactory(
-      id = Id("home.matter.0000.types.0514"),
-      requireRoot = false,
+      Id("home.matter.0000.types.0514"),
+      isUtilityType = false,
       traits =
           listOf(
               ElectricalPowerMeasurement,

@@ -85,7 +85,7 @@ public class ElectricalUtilityMeterDevice internal constructor(
      * it.
      */
     private val meterIdentificationLazy: Lazy<MeterIdentification?> =
-      lazy(MeterIdentificationTraitGetter(traitProvider))
+      lazy { traitProvider.trait(MeterIdentification) }
 
     public val meterIdentification: MeterIdentification?
       get() = meterIdentificationLazy.value

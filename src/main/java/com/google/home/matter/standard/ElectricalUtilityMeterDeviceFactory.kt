@@ -11,8 +11,8 @@ import com.google.home.matter.MatterDeviceTypeFactory
 /** Device type factory that builds an [ElectricalUtilityMeterDevice]. */
 internal object ElectricalUtilityMeterDeviceFactory :
   MatterDeviceTypeFactory(
-      id = Id("home.matter.0000.types.0511"),
-      requireRoot = false,
+      Id("home.matter.0000.types.0511"),
+      isUtilityType = false,
       traits = listOf(MeterIdentification),
   ) {
   override fun createType(
@@ -20,7 +20,7 @@ internal object ElectricalUtilityMeterDeviceFactory :
       traitProvider: TraitProvider,
       eventProvider: HasEvents,
       partsProvider: HasParts,
-  ): DeviceType? {
+  ): DeviceType {
     // Holds at most one entry. It is empty when the provider has no MeterIdentification metadata,
     // and the device is still built from that empty list.
     val traitMetadata = buildList { traitProvider.metadata(MeterIdentification)?.let(::add) }

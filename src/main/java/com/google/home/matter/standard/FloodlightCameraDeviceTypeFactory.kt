@@ -13,18 +13,18 @@ import com.google.home.matter.MatterDeviceTypeFactory
  */
 internal object FloodlightCameraDeviceTypeFactory :
   MatterDeviceTypeFactory(
-    deviceTypeId = Id("home.matter.0000.types.0144"),
-    isRoot = false,
-    traitFactories = listOf()
+    Id("home.matter.0000.types.0144"),
+    isUtilityType = false,
+    traits = listOf()
   ) {
   /**
    * Passes null instead of a trait metadata list, since no traits are collected here.
    */
   override fun createType(
-    metadataBuilder: (List<Trait.TraitMetadata>?) -> DeviceType.Metadata,
+    metadataBuilder: (List<Trait.TraitMetadata>) -> DeviceType.Metadata,
     traitProvider: TraitProvider,
     eventProvider: HasEvents,
     partsProvider: HasParts
   ): DeviceType =
-    FloodlightCameraDevice(metadataBuilder(null), traitProvider, eventProvider, partsProvider)
+    FloodlightCameraDevice(metadataBuilder(emptyList()), traitProvider, eventProvider, partsProvider)
 }

@@ -59,13 +59,9 @@ class FlowSensorDevice internal constructor(
      * The trait is looked up on first access and then cached. It is null when the provider yields
      * none.
      */
-    val flowMeasurement: FlowMeasurement? by lazy {
-      FlowMeasurementProvider(traitProvider)()
-    }
+    val flowMeasurement: FlowMeasurement? by lazy { traitProvider.trait(FlowMeasurement) }
 
-    val identify: Identify? by lazy {
-      IdentifyLookup(traitProvider)()
-    }
+    val identify: Identify? by lazy { traitProvider.trait(Identify) }
 
     override fun equals(other: Any?): Boolean {
       if (this === other) return true

@@ -13,15 +13,15 @@ import com.google.home.matter.MatterDeviceTypeFactory
  */
 internal object FlowSensorDeviceTypeFactory :
   MatterDeviceTypeFactory(
-    deviceTypeId = Id("home.matter.0000.types.0306"),
-    isRoot = false,
-    traitFactories = listOf(Identify.Companion, FlowMeasurement.Companion)
+    Id("home.matter.0000.types.0306"),
+    isUtilityType = false,
+    traits = listOf(Identify.Companion, FlowMeasurement.Companion)
   ) {
   /**
    * Delegates so the override and the static entry point build identical devices.
    */
   override fun createType(
-    metadataBuilder: (List<Trait.TraitMetadata>?) -> DeviceType.Metadata,
+    metadataBuilder: (List<Trait.TraitMetadata>) -> DeviceType.Metadata,
     traitProvider: TraitProvider,
     eventProvider: HasEvents,
     partsProvider: HasParts
@@ -33,7 +33,7 @@ internal object FlowSensorDeviceTypeFactory :
    */
   @JvmStatic
   fun createFlowSensorDevice(
-    metadataBuilder: (List<Trait.TraitMetadata>?) -> DeviceType.Metadata,
+    metadataBuilder: (List<Trait.TraitMetadata>) -> DeviceType.Metadata,
     traitProvider: TraitProvider,
     eventProvider: HasEvents,
     partsProvider: HasParts

@@ -62,7 +62,7 @@ class HeatPumpDevice(
      * Looked up on first read and then cached. equals, hashCode and toString all trigger that
      * lookup.
      */
-    val identify: Identify? by lazy { traitProvider.getTrait(Identify) }
+    val identify: Identify? by lazy { traitProvider.trait(Identify) }
     override fun equals(other: Any?): Boolean {
       if(this === other) return true
       if(other !is StandardTraits) return false

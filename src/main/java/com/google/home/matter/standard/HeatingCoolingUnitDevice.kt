@@ -70,8 +70,8 @@ class HeatingCoolingUnitDevice(
      * Each trait is looked up once, on first read, and then cached. Comparing, hashing or printing
      * a GoogleTraits forces both lookups.
      */
-    val extendedFanControl: ExtendedFanControl? by lazy { traitProvider.getTrait(ExtendedFanControl) }
-    val extendedThermostat: ExtendedThermostat? by lazy { traitProvider.getTrait(ExtendedThermostat) }
+    val extendedFanControl: ExtendedFanControl? by lazy { traitProvider.trait(ExtendedFanControl) }
+    val extendedThermostat: ExtendedThermostat? by lazy { traitProvider.trait(ExtendedThermostat) }
     override fun equals(other: Any?): Boolean {
       if(this === other) return true
       if(other !is GoogleTraits) return false
@@ -105,7 +105,7 @@ class HeatingCoolingUnitDevice(
      * Looked up lazily like the Google traits. A missing OnOff stays null and hashes as 0, giving
      * 1.
      */
-    val onOff: OnOff? by lazy { traitProvider.getTrait(OnOff) }
+    val onOff: OnOff? by lazy { traitProvider.trait(OnOff) }
     override fun equals(other: Any?): Boolean {
       if(this === other) return true
       if(other !is StandardTraits) return false

@@ -4,7 +4,7 @@ import com.google.home.TraitProvider;
 
 import kotlin.jvm.functions.Function0;
 
-final class IdentifyFromTraitProvider implements Function0 {
+final class IdentifyFromTraitProvider implements Function0<Identify> {
     private final TraitProvider traitProvider;
 
     public IdentifyFromTraitProvider(TraitProvider traitProvider) {
@@ -16,7 +16,7 @@ final class IdentifyFromTraitProvider implements Function0 {
      * ClassCastException.
      */
     @Override
-    public final Object invoke() {
+    public final Identify invoke() {
         Identify.Companion companion = Identify.Companion;
         return (Identify) traitProvider.trait(companion);
     }

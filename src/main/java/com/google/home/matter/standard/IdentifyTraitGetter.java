@@ -5,7 +5,7 @@ import com.google.home.TraitProvider;
 import kotlin.jvm.functions.Function0;
 
 // Getter for Trait, which takes a TraitProvider and returns a Trait.
-final class IdentifyTraitGetter implements Function0 {
+final class IdentifyTraitGetter implements Function0<Identify> {
   private final TraitProvider traitProvider;
 
   public IdentifyTraitGetter(TraitProvider traitProvider) {
@@ -13,7 +13,7 @@ final class IdentifyTraitGetter implements Function0 {
   }
 
   @Override
-  public final Object invoke() {
+  public final Identify invoke() {
     // Looks the trait up on every call; a null provider fails only here.
     return traitProvider.trait(Identify.Companion);
   }

@@ -59,11 +59,11 @@ class IrrigationSystemDevice(
     /**
      * Each trait is resolved on first access and is null when the device lacks it.
      */
-    val identify: Identify? by lazy(IdentifyTraitGetter(traitProvider))
+    val identify: Identify? by lazy { traitProvider.trait(Identify) }
 
-    val operationalState: OperationalState? by lazy(OperationalStateTraitGetter(traitProvider))
+    val operationalState: OperationalState? by lazy { traitProvider.trait(OperationalState) }
 
-    val flowMeasurement: FlowMeasurement? by lazy(FlowMeasurementTraitGetter(traitProvider))
+    val flowMeasurement: FlowMeasurement? by lazy { traitProvider.trait(FlowMeasurement) }
 
     override fun equals(other: Any?): Boolean =
       when (other) {
@@ -104,7 +104,7 @@ class IrrigationSystemDevice(
    * The companion acts as the factory, delegating to IrrigationSystemDeviceFactory.instance.
    */
   companion object : DeviceTypeFactory<IrrigationSystemDevice>(
-    IrrigationSystemDeviceFactory.instance
+    IrrigationSystemDeviceFactory
   ) {
 
     const val IS_UTILITY_TYPE = false

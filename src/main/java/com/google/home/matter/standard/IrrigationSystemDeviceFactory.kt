@@ -9,7 +9,7 @@ import com.google.home.TraitProvider
 import com.google.home.matter.MatterDeviceTypeFactory
 
 internal object IrrigationSystemDeviceFactory :
-    MatterDeviceTypeFactory<IrrigationSystemDevice>(
+    MatterDeviceTypeFactory(
         Id("home.matter.0000.types.0040"),
         false,
         listOf(Identify, OperationalState, FlowMeasurement),

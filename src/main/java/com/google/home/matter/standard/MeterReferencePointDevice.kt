@@ -35,7 +35,7 @@ class MeterReferencePointDevice(
     /**
      * Resolved from the trait provider on first access and then cached; the result may be null.
      */
-    val identify: Identify? by lazy(IdentifyFromTraitProvider(traitProvider))
+    val identify: Identify? by lazy { traitProvider.trait(Identify) }
 
     override fun equals(other: Any?): Boolean {
       if (this === other) return true

@@ -32,7 +32,7 @@ class ModeSelectDevice internal constructor(
          * The trait is looked up on the first read of modeSelect, and the result, null included,
          * is cached for later reads.
          */
-        private val modeSelectLazy: Lazy<ModeSelect?> = lazy(ModeSelectProvider(traitProvider))
+        private val modeSelectLazy: Lazy<ModeSelect?> = lazy { traitProvider.trait(ModeSelect) }
         val modeSelect: ModeSelect? by modeSelectLazy
 
         /**

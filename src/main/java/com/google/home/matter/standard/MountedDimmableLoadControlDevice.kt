@@ -32,13 +32,13 @@ class MountedDimmableLoadControlDevice internal constructor(
          * Each trait is looked up on the first read of its property and cached, null included. The
          * three lookups are independent of each other.
          */
-        private val identifyLazy: Lazy<Identify?> = lazy(IdentifyProvider(traitProvider))
+        private val identifyLazy: Lazy<Identify?> = lazy { traitProvider.trait(Identify) }
         val identify: Identify? by identifyLazy
 
-        private val onOffLazy: Lazy<OnOff?> = lazy(OnOffProvider2(traitProvider))
+        private val onOffLazy: Lazy<OnOff?> = lazy { traitProvider.trait(OnOff) }
         val onOff: OnOff? by onOffLazy
 
-        private val levelControlLazy: Lazy<LevelControl?> = lazy(LevelControlProvider(traitProvider))
+        private val levelControlLazy: Lazy<LevelControl?> = lazy { traitProvider.trait(LevelControl) }
         val levelControl: LevelControl? by levelControlLazy
 
         /**

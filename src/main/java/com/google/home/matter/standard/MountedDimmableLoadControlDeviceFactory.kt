@@ -14,9 +14,9 @@ import com.google.home.matter.MatterDeviceTypeFactory
  * its standard traits.
  */
 internal object MountedDimmableLoadControlDeviceFactory : MatterDeviceTypeFactory(
-    id = Id("home.matter.0000.types.0110"),
+    Id("home.matter.0000.types.0110"),
     allowUnknownTraits = false,
-    traitFactories = listOf(Identify, OnOff, LevelControl),
+    traits = listOf(Identify, OnOff, LevelControl),
 ) {
 
   // Builds the device from the metadata of the traits the provider supports.

@@ -9,7 +9,7 @@ import com.google.home.TraitProvider
 import com.google.home.matter.MatterDeviceTypeFactory
 
 /** Factory for the NetworkInfrastructureManager device */
-private object NetworkInfrastructureManagerDeviceFactory :
+internal object NetworkInfrastructureManagerDeviceFactory :
   MatterDeviceTypeFactory(
     Id("home.matter.0000.types.0090"),
     false,

@@ -21,7 +21,7 @@ public class OnOffSensorDevice(
     /**
      * Fetched on first read and cached, so a missing trait stays null for this instance.
      */
-    public val identify: Identify? by lazy { traitProvider.getTrait(Identify) }
+    public val identify: Identify? by lazy { traitProvider.trait(Identify) }
 
     override fun equals(other: Any?): Boolean = when {
       this === other -> true
@@ -83,17 +83,7 @@ public class OnOffSensorDevice(
   /**
    * The trait group shares the trait provider given to the device.
    */
-  public companion object : DeviceTypeFactory<OnOffSensorDevice>(
-    { metadata, traitProvider, eventProvider, partsProvider ->
-      OnOffSensorDevice(
-        metadata,
-        traitProvider,
-        eventProvider,
-        partsProvider,
-        OnOffSensorDevice.StandardTraits(traitProvider),
-      )
-    }
-  ) {
+  public companion object : DeviceTypeFactory<OnOffSensorDevice>(OnOffSensorDeviceFactory) {
     public const val TYPE_ID: String = "home.matter.0000.types.0850"
 
     public const val IS_UTILITY_TYPE: Boolean = false

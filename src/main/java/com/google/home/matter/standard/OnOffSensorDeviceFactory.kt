@@ -9,7 +9,7 @@ import com.google.home.TraitProvider
 import com.google.home.matter.MatterDeviceTypeFactory
 
 /** Factory for the OnOffSensor device */
-private object OnOffSensorDeviceFactory  :
+internal object OnOffSensorDeviceFactory  :
   MatterDeviceTypeFactory(
     Id("home.matter.0000.types.0850"),
     false,

@@ -40,8 +40,7 @@ class OtaProviderDevice(
      * Resolved on first read. equals, hashCode and toString all read it, so any of them can
      * trigger the lookup.
      */
-    val otaSoftwareUpdateProvider: OtaSoftwareUpdateProvider? by
-      lazy(OtaProviderTraitProvider(traitProvider))
+    val otaSoftwareUpdateProvider: OtaSoftwareUpdateProvider? by lazy { traitProvider.trait(OtaSoftwareUpdateProvider) }
 
     override fun equals(other: Any?): Boolean {
       if (this === other) return true
@@ -59,7 +58,7 @@ class OtaProviderDevice(
   }
 
   /** Companion for the [OtaProviderDevice] device type */
-  companion object : DeviceTypeFactory<OtaProviderDevice>(OtaProviderDeviceTypeFactory.instance) {
+  companion object : DeviceTypeFactory<OtaProviderDevice>(OtaProviderDeviceTypeFactory) {
     const val TYPE_ID: String = "home.matter.0000.types.0014"
     const val IS_UTILITY_TYPE: Boolean = true
 

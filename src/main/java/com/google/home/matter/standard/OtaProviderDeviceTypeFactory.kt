@@ -10,7 +10,7 @@ import com.google.home.matter.MatterDeviceTypeFactory
 
 /** Factory for the OTA Provider device type, which requires the OTA Software Update Provider trait. */
 internal object OtaProviderDeviceTypeFactory :
-  MatterDeviceTypeFactory<OtaProviderDevice>(
+  MatterDeviceTypeFactory(
     Id("home.matter.0000.types.0014"),
     true,
     listOf(OtaSoftwareUpdateProvider.Definition),

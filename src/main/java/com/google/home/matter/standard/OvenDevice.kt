@@ -24,7 +24,7 @@ internal constructor(
   // Each trait is looked up in traitProvider on first read and cached. It is null when the device
   // does not provide it.
   public class StandardTraits internal constructor(traitProvider: TraitProvider) {
-    public val identify: Identify? by lazy { traitProvider.getTrait(Identify) }
+    public val identify: Identify? by lazy { traitProvider.trait(Identify) }
 
     public override fun equals(other: Any?): Boolean {
       if (this === other) return true
@@ -49,9 +49,7 @@ internal constructor(
   // Acts as the factory for this type, building StandardTraits from the same traitProvider the
   // device gets.
   public companion object :
-    DeviceTypeFactory<OvenDevice>({ metadata, traitProvider, eventProvider, partsProvider ->
-      OvenDevice(metadata, traitProvider, eventProvider, partsProvider, StandardTraits(traitProvider))
-    }) {
+    DeviceTypeFactory<OvenDevice>(OvenDeviceTypeFactory) {
     public const val TYPE_ID: String = "home.matter.0000.types.007b"
 
     public const val IS_UTILITY_TYPE: Boolean = false

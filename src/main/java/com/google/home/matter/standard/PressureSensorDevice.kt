@@ -56,9 +56,9 @@ class PressureSensorDevice(
   /** A set of traits commonly found on [PressureSensorDevice]. */
   class StandardTraits(traitProvider: TraitProvider) {
     // Looked up on first access and then cached; null when the provider has no such trait.
-    val identify: Identify? by lazy { Identify.getTrait(traitProvider) }
+    val identify: Identify? by lazy { traitProvider.trait(Identify) }
     val pressureMeasurement: PressureMeasurement? by lazy {
-      PressureMeasurement.getTrait(traitProvider)
+      traitProvider.trait(PressureMeasurement)
     }
 
     override fun equals(other: Any?): Boolean {

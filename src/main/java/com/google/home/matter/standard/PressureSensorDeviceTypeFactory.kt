@@ -10,7 +10,7 @@ import com.google.home.matter.MatterDeviceTypeFactory
 
 /** Factory that creates the device type [PressureSensorDevice]. */
 internal object PressureSensorDeviceTypeFactory :
-  MatterDeviceTypeFactory<PressureSensorDevice>(
+  MatterDeviceTypeFactory(
     Id("home.matter.0000.types.0305"),
     false,
     /* traitFactories = */ listOf(Identify, PressureMeasurement),

@@ -22,7 +22,7 @@ public class PumpControllerDevice(
   override val factory: DeviceTypeFactory<PumpControllerDevice> = Companion
 
   public companion object : DeviceTypeFactory<PumpControllerDevice>(
-    PumpControllerDeviceFactory.instance
+    PumpControllerDeviceFactory
   ) {
     /**
      * The unique identifier for the device type.
@@ -41,7 +41,7 @@ public class PumpControllerDevice(
 
   public class StandardTraits(traitProvider: TraitProvider) {
     /** matter.standard.trait.Identify trait */
-    public val identify: Identify? by lazy { traitProvider.get(Identify) }
+    public val identify: Identify? by lazy { traitProvider.trait(Identify) }
 
     override fun toString(): String {
       return "StandardTraits" +

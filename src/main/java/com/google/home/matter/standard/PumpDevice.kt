@@ -23,26 +23,26 @@ class PumpDevice(
      * Kotlin's default lazy is synchronized, so getTrait runs at most once per trait per instance
      * unless it throws. A null result is cached like any other value.
      */
-    private val identifyLazy: Lazy<Identify?> = lazy { traitProvider.getTrait(Identify) }
+    private val identifyLazy: Lazy<Identify?> = lazy { traitProvider.trait(Identify) }
 
-    private val onOffLazy: Lazy<OnOff?> = lazy { traitProvider.getTrait(OnOff) }
+    private val onOffLazy: Lazy<OnOff?> = lazy { traitProvider.trait(OnOff) }
 
     private val pumpConfigurationAndControlLazy: Lazy<PumpConfigurationAndControl?> = lazy {
-      traitProvider.getTrait(PumpConfigurationAndControl)
+      traitProvider.trait(PumpConfigurationAndControl)
     }
 
-    private val levelControlLazy: Lazy<LevelControl?> = lazy { traitProvider.getTrait(LevelControl) }
+    private val levelControlLazy: Lazy<LevelControl?> = lazy { traitProvider.trait(LevelControl) }
 
     private val temperatureMeasurementLazy: Lazy<TemperatureMeasurement?> = lazy {
-      traitProvider.getTrait(TemperatureMeasurement)
+      traitProvider.trait(TemperatureMeasurement)
     }
 
     private val pressureMeasurementLazy: Lazy<PressureMeasurement?> = lazy {
-      traitProvider.getTrait(PressureMeasurement)
+      traitProvider.trait(PressureMeasurement)
     }
 
     private val flowMeasurementLazy: Lazy<FlowMeasurement?> = lazy {
-      traitProvider.getTrait(FlowMeasurement)
+      traitProvider.trait(FlowMeasurement)
     }
 
     fun getFlowMeasurement(): FlowMeasurement? = flowMeasurementLazy.value

@@ -13,8 +13,8 @@ import com.google.home.matter.MatterDeviceTypeFactory
  * traits this type recognizes.
  */
 internal object PumpDeviceTypeFactory :
-  MatterDeviceTypeFactory<PumpDevice>(
-    id = Id("home.matter.0000.types.0303"),
+  MatterDeviceTypeFactory(
+    Id("home.matter.0000.types.0303"),
     isExtensibleType = false,
     supportedTraits =
       listOf(

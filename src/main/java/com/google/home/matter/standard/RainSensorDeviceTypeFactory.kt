@@ -13,8 +13,8 @@ import com.google.home.matter.MatterDeviceTypeFactory
  * BooleanStateConfiguration.
  */
 internal object RainSensorDeviceTypeFactory :
-  MatterDeviceTypeFactory<RainSensorDevice>(
-    id = Id("home.matter.0000.types.0044"),
+  MatterDeviceTypeFactory(
+    Id("home.matter.0000.types.0044"),
     isExtensibleType = false,
     supportedTraits =
       listOf(

@@ -20,10 +20,10 @@ public class SoilSensorDevice(
    * device lacks that trait.
    */
   public class StandardTraits(@NonNull traitProvider: TraitProvider) {
-    public val identify: Identify? by lazy { traitProvider.getTrait(Identify) }
-    public val soilMeasurement: SoilMeasurement? by lazy { traitProvider.getTrait(SoilMeasurement) }
+    public val identify: Identify? by lazy { traitProvider.trait(Identify) }
+    public val soilMeasurement: SoilMeasurement? by lazy { traitProvider.trait(SoilMeasurement) }
     public val temperatureMeasurement: TemperatureMeasurement? by
-      lazy { traitProvider.getTrait(TemperatureMeasurement) }
+      lazy { traitProvider.trait(TemperatureMeasurement) }
 
     override fun toString(): String = "StandardTraits(identify=$identify,soilMeasurement=$soilMeasurement,temperatureMeasurement=$temperatureMeasurement,)"
 

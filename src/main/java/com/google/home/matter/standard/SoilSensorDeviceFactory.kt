@@ -14,10 +14,9 @@ import com.google.home.matter.MatterDeviceTypeFactory
  */
 internal object SoilSensorDeviceFactory :
   MatterDeviceTypeFactory(
-    id = Id("home.matter.0000.types.0045"),
-    aggregatedByDefault = false,
-    allTraitFactories =
-      listOf(
+    Id("home.matter.0000.types.0045"),
+    isUtilityType = false,
+    traits = listOf(
         Identify,
         SoilMeasurement,
         TemperatureMeasurement,

@@ -78,7 +78,7 @@ class SolarPowerDevice(metadata: DeviceType.Metadata,
     }
     override fun toString() = "SolarPowerDevice(metadata=$metadata,standardTraits=$standardTraits(identify=${standardTraits}.identify,),)"
     companion object : DeviceTypeFactory<SolarPowerDevice>(
-        SolarPowerDeviceFactory.instance) {
+        SolarPowerDeviceFactory) {
         const val IS_UTILITY_TYPE = false
         const val TYPE_ID = "home.matter.0000.types.0017"
         override

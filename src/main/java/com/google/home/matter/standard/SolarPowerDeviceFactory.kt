@@ -13,10 +13,9 @@ import com.google.home.matter.MatterDeviceTypeFactory
  */
 internal object SolarPowerDeviceFactory :
   MatterDeviceTypeFactory(
-    id = Id("home.matter.0000.types.0017"),
-    aggregatedByDefault = false,
-    allTraitFactories =
-      listOf(
+    Id("home.matter.0000.types.0017"),
+    isUtilityType = false,
+    traits = listOf(
         Identify,
       ),
   ) {

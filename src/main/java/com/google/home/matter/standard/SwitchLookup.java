@@ -4,7 +4,7 @@ import com.google.home.TraitProvider;
 
 import kotlin.jvm.functions.Function0;
 
-final class SwitchLookup implements Function0 {
+final class SwitchLookup implements Function0<Switch> {
    public SwitchLookup(TraitProvider traitProvider) {
       this.traitProvider = traitProvider;
    }
@@ -12,7 +12,7 @@ final class SwitchLookup implements Function0 {
    private final TraitProvider traitProvider;
 
    @Override
-   public final Object invoke() {
+   public final Switch invoke() {
       Switch.Companion companion = Switch.Companion;
       // Null from the provider is returned as is; another type throws ClassCastException.
       return (Switch) this.traitProvider.trait(companion);

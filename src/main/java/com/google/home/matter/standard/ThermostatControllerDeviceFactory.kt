@@ -13,9 +13,9 @@ import com.google.home.matter.MatterDeviceTypeFactory
  */
 internal object ThermostatControllerDeviceFactory :
     MatterDeviceTypeFactory(
-        type = Id("home.matter.0000.types.030a"),
-        isSynthetic = false,
-        traitFactories = emptyList(),
+        Id("home.matter.0000.types.030a"),
+        isUtilityType = false,
+        traits = emptyList(),
     ) {
 
   /**
@@ -23,13 +23,13 @@ internal object ThermostatControllerDeviceFactory :
    * this type. No trait groups are built either.
    */
   override fun createType(
-      metadataBuilder: (List<Trait.TraitMetadata>?) -> DeviceType.Metadata,
+      metadataBuilder: (List<Trait.TraitMetadata>) -> DeviceType.Metadata,
       traitProvider: TraitProvider,
       eventProvider: HasEvents,
       partsProvider: HasParts,
   ): ThermostatControllerDevice =
       ThermostatControllerDevice(
-          metadata = metadataBuilder(null),
+          metadata = metadataBuilder(emptyList()),
           traitProvider = traitProvider,
           eventProvider = eventProvider,
           partsProvider = partsProvider,

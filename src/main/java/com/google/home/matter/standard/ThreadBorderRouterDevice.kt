@@ -34,12 +34,9 @@ public class ThreadBorderRouterDevice(
      * Each trait is looked up once, on first access, and then cached; null means the provider had
      * no such trait.
      */
-    public val threadNetworkDiagnostics: ThreadNetworkDiagnostics? by
-      lazy(ThreadNetworkDiagnosticsProvider(traitProvider))
-    public val threadBorderRouterManagement: ThreadBorderRouterManagement? by
-      lazy(ThreadBorderRouterProvider(traitProvider))
-    public val threadNetworkDirectory: ThreadNetworkDirectory? by
-      lazy(ThreadNetworkDirectoryProvider(traitProvider))
+    public val threadNetworkDiagnostics: ThreadNetworkDiagnostics? by lazy { traitProvider.trait(ThreadNetworkDiagnostics) }
+    public val threadBorderRouterManagement: ThreadBorderRouterManagement? by lazy { traitProvider.trait(ThreadBorderRouterManagement) }
+    public val threadNetworkDirectory: ThreadNetworkDirectory? by lazy { traitProvider.trait(ThreadNetworkDirectory) }
 
     override public fun equals(other: Any?): Boolean {
       if (this === other) return true

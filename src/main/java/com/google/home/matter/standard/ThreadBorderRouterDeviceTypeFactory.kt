@@ -15,7 +15,7 @@ import com.google.home.matter.MatterDeviceTypeFactory
  * creating instances of [ThreadBorderRouterDevice] from a trait provider.
  */
 internal object ThreadBorderRouterDeviceTypeFactory :
-  MatterDeviceTypeFactory<ThreadBorderRouterDevice>(
+  MatterDeviceTypeFactory(
     Id("home.matter.0000.types.0091"),
     false,
     listOf(

@@ -45,7 +45,7 @@ class VideoDoorbellDevice(
 
   override fun toString(): String = """VideoDoorbellDevice(metadata=$metadata,)"""
 
-  companion object Companion : DeviceTypeFactory<VideoDoorbellDevice>(VideoDoorbellDeviceFactory.instance) {
+  companion object Companion : DeviceTypeFactory<VideoDoorbellDevice>(VideoDoorbellDeviceFactory) {
     const val TYPE_ID = "home.matter.0000.types.0143"
     const val IS_UTILITY_TYPE = false
 

@@ -17,10 +17,10 @@ internal object VideoDoorbellDeviceFactory :
    * trait bundle.
    */
   override fun createType(
-    metadataBuilder: (List<Trait.TraitMetadata>?) -> DeviceType.Metadata,
+    metadataBuilder: (List<Trait.TraitMetadata>) -> DeviceType.Metadata,
     traitProvider: TraitProvider,
     eventProvider: HasEvents,
     partsProvider: HasParts,
   ): DeviceType =
-    VideoDoorbellDevice(metadataBuilder(null), traitProvider, eventProvider, partsProvider)
+    VideoDoorbellDevice(metadataBuilder(emptyList()), traitProvider, eventProvider, partsProvider)
 }

@@ -26,10 +26,9 @@ class WaterFreezeDetectorDevice(
      * Each trait is looked up only on first read and then cached. The getter is passed as the lazy
      * initializer, so it must be a function returning the trait or null.
      */
-    val identify: Identify? by lazy(IdentifyTraitGetter7(traitProvider))
-    val booleanState: BooleanState? by lazy(BooleanStateTraitGetter(traitProvider))
-    val booleanStateConfiguration: BooleanStateConfiguration? by
-      lazy(BooleanStateConfigurationTraitGetter(traitProvider))
+    val identify: Identify? by lazy { traitProvider.trait(Identify) }
+    val booleanState: BooleanState? by lazy { traitProvider.trait(BooleanState) }
+    val booleanStateConfiguration: BooleanStateConfiguration? by lazy { traitProvider.trait(BooleanStateConfiguration) }
 
     override fun equals(other: Any?): Boolean {
       if (this === other) return true

@@ -19,7 +19,7 @@ internal object WaterFreezeDetectorDeviceFactory :
   /** Builds the device from the metadata of the traits the provider has. */
   @JvmStatic
   fun create(
-    metadataBuilder: (List<Trait.TraitMetadata>?) -> DeviceType.Metadata,
+    metadataBuilder: (List<Trait.TraitMetadata>) -> DeviceType.Metadata,
     traitProvider: TraitProvider,
     eventProvider: HasEvents,
     partsProvider: HasParts,
@@ -46,7 +46,7 @@ internal object WaterFreezeDetectorDeviceFactory :
    * Delegates to create so both entry points build the device the same way.
    */
   override fun createType(
-    function: (List<Trait.TraitMetadata>?) -> DeviceType.Metadata,
+    function: (List<Trait.TraitMetadata>) -> DeviceType.Metadata,
     provider: TraitProvider,
     events: HasEvents,
     parts: HasParts,

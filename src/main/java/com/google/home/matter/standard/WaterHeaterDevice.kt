@@ -27,15 +27,14 @@ class WaterHeaterDevice(
      * Each trait is looked up only on first read and then cached. An unsupported trait stays null
      * and compares equal to another null.
      */
-    val waterHeaterManagement: WaterHeaterManagement? by
-      lazy(WaterHeaterManagementTraitGetter(traitProvider))
-    val waterHeaterMode: WaterHeaterMode? by lazy(WaterHeaterModeTraitGetter(traitProvider))
-    val thermostat: Thermostat? by lazy(ThermostatTraitGetter(traitProvider))
+    val waterHeaterManagement: WaterHeaterManagement? by lazy { traitProvider.trait(WaterHeaterManagement) }
+    val waterHeaterMode: WaterHeaterMode? by lazy { traitProvider.trait(WaterHeaterMode) }
+    val thermostat: Thermostat? by lazy { traitProvider.trait(Thermostat) }
     /**
      * Identify comes from IdentifyTraitResolver rather than a getter like the other traits, but it
      * is still resolved only on first read.
      */
-    val identify: Identify? by lazy(IdentifyTraitResolver(traitProvider))
+    val identify: Identify? by lazy { traitProvider.trait(Identify) }
 
     override fun equals(other: Any?): Boolean {
       if (this === other) return true

@@ -25,11 +25,11 @@ class WaterLeakDetectorDevice(
     traitProvider: TraitProvider
   ) {
     // Traits
-    val identify: Identify? by lazy { IdentifyTraitFetcher(traitProvider)() }
+    val identify: Identify? by lazy { traitProvider.trait(Identify) }
 
-    val booleanState: BooleanState? by lazy { BooleanStateTraitResolver(traitProvider)() }
+    val booleanState: BooleanState? by lazy { traitProvider.trait(BooleanState) }
 
-    val booleanStateConfiguration: BooleanStateConfiguration? by lazy { BooleanStateConfigurationTraitResolver(traitProvider)() }
+    val booleanStateConfiguration: BooleanStateConfiguration? by lazy { traitProvider.trait(BooleanStateConfiguration) }
 
     /**
      * Reading each property here resolves all three lazy traits, so printing has that side effect.

@@ -21,15 +21,7 @@ class WaterValveDevice(
 
   // Builds a WaterValveDevice together with its standard traits.
   companion object :
-    DeviceTypeFactory<WaterValveDevice>({ metadata, traitProvider, eventProvider, partsProvider ->
-      WaterValveDevice(
-        metadata,
-        traitProvider,
-        eventProvider,
-        partsProvider,
-        WaterValveDevice.StandardTraits(traitProvider),
-      )
-    }) {
+    DeviceTypeFactory<WaterValveDevice>(WaterValveDeviceTypeFactory) {
     const val TYPE_ID = "home.matter.0000.types.0042"
 
     const val IS_UTILITY_TYPE = false

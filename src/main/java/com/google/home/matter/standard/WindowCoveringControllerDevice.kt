@@ -25,7 +25,7 @@ class WindowCoveringControllerDevice(
     /**
      * Identify is looked up at device scope and may be null, which hashCode allows for.
      */
-    val identify by traitProvider.singleWithDeviceScope(IdentifyTraitGetter8)
+    val identify: Identify? by lazy { traitProvider.trait(Identify) }
 
     override fun toString(): String {
       return buildString {

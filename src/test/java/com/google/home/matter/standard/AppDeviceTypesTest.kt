@@ -27,11 +27,16 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 
 class AppDeviceTypesTest {
-  /** The device types the app registers (GoogleHomeBridge.initClient). */
+  /** The device types the app registers (GoogleHomeBridge.initClient), then the other Matter types in the build. */
   private val registry =
     FactoryRegistry(
       emptyList(),
       listOf(
+        AggregatorDevice, AudioDoorbellDevice, ClosureControllerDevice, ClosurePanelDevice, ControlBridgeDevice,
+        DeviceEnergyManagementDevice, ElectricalUtilityMeterDevice, FloodlightCameraDevice, IrrigationSystemDevice,
+        MeterReferencePointDevice, ModeSelectDevice, OnOffSensorDevice, PressureSensorDevice, ThermostatControllerDevice,
+        ThreadBorderRouterDevice, VideoDoorbellDevice, WaterFreezeDetectorDevice, WindowCoveringControllerDevice,
+      ) + listOf(
         OnOffPluginUnitDevice, DimmablePlugInUnitDevice, OnOffLightSwitchDevice, DimmerSwitchDevice,
         TemperatureSensorDevice, ContactSensorDevice, OccupancySensorDevice, DoorLockDevice, OnOffLightDevice,
         DimmableLightDevice, ColorTemperatureLightDevice, ExtendedColorLightDevice, HumiditySensorDevice,
@@ -96,7 +101,7 @@ class AppDeviceTypesTest {
       .toSet()
 
   @Test
-  fun eachAppDeviceTypeIsBuiltFromItsFactoryAndHoldsTheTraitsItNames() {
+  fun eachRegisteredDeviceTypeIsBuiltFromItsFactoryAndHoldsTheTraitsItNames() {
     for (type in registry.types) {
       val factory = registry.getType(type.factory.typeId.id).factory as MatterDeviceTypeFactory
       val traits = factory.traits.associateWith { build(it) }
