@@ -68,7 +68,7 @@ import com.google.home.matter.standard.WindowCoveringTrait
 import com.google.protobuf.ByteString
 
 class InteractionService(private val model: HomeModel) : zzs() {
-  private class Subscriber(val callback: IBinder, val objectIds: List<*>, val traitIds: List<*>)
+  private class Subscriber(val callback: IBinder, val objectIds: List<*>, val checks: List<zzbwm>, val traitIds: List<*>)
 
   private val subscribers = mutableMapOf<String, Subscriber>()
 
@@ -118,7 +118,9 @@ class InteractionService(private val model: HomeModel) : zzs() {
   override fun zzi(params: RegisterTraitSubscriberParams2) {
     val request =
       parse(RegisterTraitSubscriberRequest::class.java, params.requestAsProtoBytes) as RegisterTraitSubscriberRequest
-    val subscriber = Subscriber(params.traitCallbackAsBinder, request.filter.zza().zzc(), request.traitIdsList)
+    val filter = request.filter.zza()
+    val subscriber =
+      Subscriber(params.traitCallbackAsBinder, filter.zzc(), filter.zzf().map { it as zzbwm }, request.traitIdsList)
     synchronized(subscribers) { subscribers[request.handle] = subscriber }
     zzx(params.resultCallbackAsBinder).zze(Status.RESULT_SUCCESS)
     prime(subscriber)
@@ -127,7 +129,7 @@ class InteractionService(private val model: HomeModel) : zzs() {
   /** Sends the subscriber the present values of what it asked for, then the end of priming. */
   private fun prime(subscriber: Subscriber) {
     val updates = synchronized(model) {
-      model.devices.filter { subscriber.objectIds.isEmpty() || it.id in subscriber.objectIds }.map { device ->
+      model.devices.filter { subscribed(subscriber, it) }.map { device ->
         val traits = device.traits.keys.filter { subscriber.traitIds.isEmpty() || it in subscriber.traitIds }
         TraitUpdate(SubscriptionUpdate.newBuilder().setTraitsChanged(objectOf(device, traits)).zzJ())
       }
@@ -171,6 +173,9 @@ class InteractionService(private val model: HomeModel) : zzs() {
     return result.zzJ() as zzbyl
   }
 
+  private fun subscribed(subscriber: Subscriber, device: HomeModel.Device): Boolean =
+    (subscriber.objectIds.isEmpty() || device.id in subscriber.objectIds) && subscriber.checks.all { passes(device, it) }
+
   /** Whether the device passes a support check of the read's filter; the model's objects are all devices. */
   private fun passes(device: HomeModel.Device, check: zzbwm): Boolean = when (check.zza()) {
     zzbwl.TRAIT_SUPPORTED -> check.zzb() in device.traits
@@ -188,7 +193,7 @@ class InteractionService(private val model: HomeModel) : zzs() {
     val traitIds = traitIds.distinct()
     val targets = synchronized(subscribers) { subscribers.values.toList() }
     for (subscriber in targets) {
-      if (subscriber.objectIds.isNotEmpty() && device.id !in subscriber.objectIds) continue
+      if (!subscribed(subscriber, device)) continue
       val traits = traitIds.filter { subscriber.traitIds.isEmpty() || it in subscriber.traitIds }
       if (traits.isEmpty()) continue
       val changed = synchronized(model) { objectOf(device, traits) }

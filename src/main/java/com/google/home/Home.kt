@@ -8,7 +8,6 @@ import androidx.annotation.RequiresApi
 import com.google.android.gms.auth.api.identity.AuthorizationRequest
 import com.google.android.gms.auth.api.signin.GoogleSignInAccount
 import com.google.android.gms.common.GoogleApiAvailabilityLight
-import com.google.android.gms.common.api.Api
 import com.google.android.gms.common.api.ApiException
 import com.google.android.gms.common.api.CommonStatusCodes
 import com.google.android.gms.common.api.Scope
@@ -16,11 +15,9 @@ import com.google.android.gms.home.interaction.InteractionOptions
 import com.google.android.gms.home.internal.AuthorizationClient
 import com.google.android.gms.home.internal.GhpGoogleAuthUtilWrapper
 import com.google.android.gms.home.internal.HomeClientFactory
-import com.google.android.gms.home.internal.InteractionClientBuilder
-import com.google.android.gms.home.internal.InteractionClientKeys
+import com.google.android.gms.home.internal.InteractionClientHelper
 import com.google.android.gms.home.internal.PermissionsUiManager
 import com.google.android.gms.home.internal.firstPartyTokenLambda
-import com.google.android.gms.home.internal.zzdk
 import com.google.android.gms.home.internal.zze
 import com.google.android.gms.home.permissions.PermissionsClient
 import com.google.android.gms.internal.home.HomeManagerImpl
@@ -143,8 +140,8 @@ public open class Home(
     val options =
       InteractionOptions.defaultWithVersions(InteractionOptions.APP)
         .copy(account = this.account, oauthToken = token, providedGoogleAccount = account, providedFederatedJwt = jwt)
-    val api = Api("Home.interaction.API", InteractionClientBuilder(connectionEvents), InteractionClientKeys.getClientKey())
-    return zzdk(context, options, api, homeConfig)
+    return InteractionClientHelper.createInteractionClient(
+      context, options, homeConfig, authClient, account, onConnectionEventBus = connectionEvents)
   }
 
   override fun hasPermissions(): Flow<PermissionsState> =

@@ -27,7 +27,6 @@ import kotlinx.coroutines.flow.SharedFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.emitAll
 import kotlinx.coroutines.flow.flowOf
-import com.google.nest.platform.mesh.interaction.DeviceTarget
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.transformLatest
 import kotlinx.coroutines.withTimeoutOrNull
@@ -183,7 +182,7 @@ internal class HomeManagerImpl(
           return@transformLatest
         }
         val flow =
-          zztc.zzb(flowOf(client), DeviceTarget(filters = listOf(scopedFactory.filterMatcher))).map { entities ->
+          zztc.zzb(flowOf(client), scopedFactory.filterMatcher).map { entities ->
             entities.mapNotNull { entity ->
               zzB(traits, this@HomeManagerImpl, scopedFactory, entity, EmptyPartsProvider)
             }

@@ -2,7 +2,6 @@ package com.google.android.gms.internal.home
 
 import com.google.home.DataEvents
 import com.google.home.TraitFactory
-import com.google.nest.platform.mesh.interaction.DeviceTarget
 import com.google.nest.platform.mesh.interaction.zzq
 import kotlinx.coroutines.flow.SharedFlow
 import kotlinx.coroutines.flow.SharingStarted
@@ -19,7 +18,7 @@ internal class zzxq(
   supportedFeatures: Set<TraitFactory<*>>,
 ) {
   private val events: SharedFlow<DataEvents> =
-    combine(manager.zzf(), zztc.zzb(manager.zzf(), DeviceTarget(filters = listOf(zzq(OAUTH_SESSION_TRAIT))))) {
+    combine(manager.zzf(), zztc.zzb(manager.zzf(), zzq(OAUTH_SESSION_TRAIT))) {
         client,
         sessions ->
         Metadata(client != null, sessions.firstOrNull()?.zza())
