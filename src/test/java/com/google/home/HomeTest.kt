@@ -26,11 +26,15 @@ class HomeTest {
   @After fun stop() = PlatformServices.stop()
 
   @Test
-  fun getClientConnectsWithTheSampleHomesGrant() {
+  fun connectsWithTheSampleHomesGrant() {
     val context = RuntimeEnvironment.getApplication()
     PlatformServices.start(context, HomeModel.load(File("stubs/platform/sample-home.json")))
     GoogleSignIn.setSignedInAccount(GoogleSignInAccount("mario.rossi@example.com"))
-    val client = Home.getClient(context, HomeConfig(coroutineContext = Dispatchers.IO)) as Home
+    // Not through Home.getClient: its factory keeps the client for the whole run, and the app's own
+    // start is the one to make it.
+    val client =
+      Home(context, HomePermissionsClient(context), AuthorizationClientWrapper(context),
+        HomeConfig(coroutineContext = Dispatchers.IO), GoogleApiAvailabilityLight.getInstance())
 
     runBlocking {
       withTimeout(10_000) {
