@@ -12,7 +12,7 @@ import kotlin.Result
  *
  * This class holds a `Result` that is set when the batch is committed.
  */
-internal class BatchDeferredResponse<T>(private val adapter: StructAdapter?) : DeferredResponse<T> {
+internal class BatchDeferredResponse<T>(private val adapter: StructAdapter<*>?) : DeferredResponse<T> {
 
   /**
    * Null until the batch commit calls setResult; setResult may also reset it to null.
@@ -37,7 +37,7 @@ internal class BatchDeferredResponse<T>(private val adapter: StructAdapter?) : D
     // ClassCastException.
     val interactionResponse = currentResult.getOrNull() as InteractionResponse?
     // Extract the payload from the batch response.
-    val objectData = interactionResponse?.value
+    val objectData = interactionResponse?.payload
 
     // Without an adapter or payload the returned value is Unit, whatever T is.
     if (adapter != null && objectData != null) {

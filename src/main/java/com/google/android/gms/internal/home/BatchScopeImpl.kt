@@ -19,7 +19,7 @@ internal class BatchScopeImpl(private val interactionClient: MeshInteractionClie
     }
     return when (batchable) {
       is BatchableCommand -> {
-        val deferredResponse = BatchDeferredResponse(batchable.responseAdapter)
+        val deferredResponse = BatchDeferredResponse<T>(batchable.responseAdapter)
         batchables.add(batchable)
         deferredResponses.add(deferredResponse)
         deferredResponse
@@ -40,7 +40,8 @@ internal class BatchScopeImpl(private val interactionClient: MeshInteractionClie
 
     // Results are matched to deferred responses by position, which relies on both lists sharing
     // add order.
-    commandResults.forEachIndexed { c, commandResult ->
+    @Suppress("UNCHECKED_CAST")
+    (commandResults as List<Result<Any?>>).forEachIndexed { c, commandResult ->
       deferredResponses[c].setResult(commandResult)
     }
   }
