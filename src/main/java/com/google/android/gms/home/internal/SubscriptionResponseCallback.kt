@@ -2,6 +2,7 @@ package com.google.android.gms.home.internal
 
 import com.google.android.gms.common.api.internal.ListenerHolder
 import com.google.android.gms.common.data.DataHolder
+import com.google.android.gms.internal.home.SubscriptionUpdate
 import com.google.android.gms.internal.home.zzbyb
 import com.google.android.gms.internal.home.zzm
 import kotlin.io.use
@@ -22,7 +23,7 @@ internal class SubscriptionResponseCallback(
             listOf(zzdk.zzb(result.zzk()))
           }
           false -> {
-            result.zzn().zzc().map { zzdk.zzb(it) }
+            result.zzn().zzc().map { zzdk.zzb(it as SubscriptionUpdate) }
           }
         }
       listenerHolder.notifyListener(
