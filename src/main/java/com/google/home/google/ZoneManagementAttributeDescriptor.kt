@@ -4,6 +4,8 @@ import com.google.home.ClusterStruct
 import com.google.home.Field
 import com.google.home.StructDescriptor
 import com.google.home.annotation.HomeExperimentalApi
+import com.google.home.matter.standard.ZoneManagement
+import com.google.home.matter.standard.ZoneManagementTrait
 import com.google.home.toDescriptorMap
 import kotlin.UShort
 
@@ -19,7 +21,7 @@ internal class ZoneManagementAttributeDescriptor : StructDescriptor {
     get() = descriptorMap
 
   @HomeExperimentalApi
-  override fun toStruct(fields: Map<Field, Any>): ClusterStruct {
+  override fun toStruct(fields: Map<Field, Any?>): ClusterStruct {
     // zones and twoDCartesianMax use nullable casts, so an absent key yields null. The list
     // attributes, featureMap and clusterRevision use non-null casts and throw when missing or of
     // another type.

@@ -132,8 +132,9 @@ class ZoneManagementImpl(
     return BatchableCommand(command)
   }
 
+  @HomeExperimentalGenericApi
   override val descriptor: StructDescriptor
-    @HomeExperimentalGenericApi get() = attributes.descriptor
+    get() = attributes.descriptor
 
   @HomeExperimentalGenericApi
   override fun getFieldValueById(tagId: UInt) = attributes.getFieldValueById(tagId)
