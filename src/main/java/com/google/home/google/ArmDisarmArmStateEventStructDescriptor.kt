@@ -13,7 +13,7 @@ import kotlin.UInt
  * descriptorMap.
  */
 internal class ArmDisarmArmStateEventStructDescriptor : StructDescriptor {
-  private val descriptorMap = toDescriptorMap(ArmDisarm.ArmDisarmArmStateEvent.EventFields.entries)
+  private val descriptorMap = ArmDisarm.ArmDisarmArmStateEvent.EventFields.entries.toDescriptorMap()
 
   override val fields: Map<UInt, Field>
     get() = descriptorMap
@@ -23,7 +23,7 @@ internal class ArmDisarmArmStateEventStructDescriptor : StructDescriptor {
    * another type throws ClassCastException.
    */
   @HomeExperimentalApi
-  override fun toStruct(fields: Map<Field, Any>): ClusterStruct =
+  override fun toStruct(fields: Map<Field, Any?>): ClusterStruct =
     ArmDisarmTrait.ArmDisarmArmStateImpl(
       priority = fields[ArmDisarm.ArmDisarmArmStateEvent.EventFields.priority] as UInt?,
       armState =

@@ -10,7 +10,7 @@ import kotlin.UInt
 import kotlin.UShort
 
 internal class ArmDisarmAttributeStructDescriptor : StructDescriptor {
-  private val descriptorMap = toDescriptorMap(ArmDisarm.Attribute.entries)
+  private val descriptorMap = ArmDisarm.Attribute.entries.toDescriptorMap()
 
   override val fields: Map<UInt, Field>
     get() = descriptorMap
@@ -20,7 +20,7 @@ internal class ArmDisarmAttributeStructDescriptor : StructDescriptor {
    * non-null types, so a missing one throws. The List<UInt> casts do not check element types.
    */
   @HomeExperimentalApi
-  override fun toStruct(fields: Map<Field, Any>): ClusterStruct =
+  override fun toStruct(fields: Map<Field, Any?>): ClusterStruct =
     ArmDisarmTrait.AttributesImpl(
       availableArmLevels =
         fields[ArmDisarm.Attribute.availableArmLevels] as ArmDisarmTrait.AvailableArmLevels?,

@@ -2,7 +2,7 @@ package com.google.home.google
 
 import com.google.home.BatchableCommand
 
-internal interface ArmDisarmCommands {
+interface ArmDisarmCommands {
   /**
    * The default empty lambda leaves armLevel and cancel absent.
    */

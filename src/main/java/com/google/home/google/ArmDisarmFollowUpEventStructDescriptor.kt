@@ -9,7 +9,7 @@ import com.google.home.toDescriptorMap
 import kotlin.UInt
 
 internal class ArmDisarmFollowUpEventStructDescriptor : StructDescriptor {
-  private val descriptorMap = toDescriptorMap(ArmDisarm.ArmDisarmFollowUpEvent.EventFields.entries)
+  private val descriptorMap = ArmDisarm.ArmDisarmFollowUpEvent.EventFields.entries.toDescriptorMap()
 
   override val fields: Map<UInt, Field>
     get() = descriptorMap
@@ -19,7 +19,7 @@ internal class ArmDisarmFollowUpEventStructDescriptor : StructDescriptor {
    * ArmDisarmTrait.ErrorCode as in the arm-state event.
    */
   @HomeExperimentalApi
-  override fun toStruct(fields: Map<Field, Any>): ClusterStruct =
+  override fun toStruct(fields: Map<Field, Any?>): ClusterStruct =
     ArmDisarmTrait.ArmDisarmFollowUpImpl(
       status =
         fields[ArmDisarm.ArmDisarmFollowUpEvent.EventFields.status] as ArmDisarmTrait.StatusEnum?,

@@ -9,7 +9,7 @@ import com.google.home.matter.serialization.OptionalValue
 
 class ArmDisarmTraitArmDisarmCommandRequestCommandFieldsCompanionStructDescriptor1:
 	StructDescriptor {
-  private val fieldDescriptors = toDescriptorMap(ArmDisarmTrait.ArmDisarmCommand.Request.CommandFields.entries)
+  private val fieldDescriptors = ArmDisarmTrait.ArmDisarmCommand.Request.CommandFields.entries.toDescriptorMap()
 
   override val fields: Map<UInt, Field> get() = fieldDescriptors
 
@@ -17,7 +17,7 @@ class ArmDisarmTraitArmDisarmCommandRequestCommandFieldsCompanionStructDescripto
    * Builds the request from fields keyed by CommandFields entries.
    */
   @HomeExperimentalGenericApi
-  override fun toStruct(fields: Map<Field, Any>): ClusterStruct {
+  override fun toStruct(fields: Map<Field, Any?>): ClusterStruct {
     // arm must be present; a missing entry makes this non-null cast throw.
     val arm = fields[ArmDisarmTrait.ArmDisarmCommand.Request.CommandFields.arm] as Boolean
     // armLevel and cancel must be present as OptionalValue wrappers, with absence held inside

@@ -6,14 +6,14 @@ import com.google.home.StructDescriptor
 import com.google.home.annotation.HomeExperimentalApi
 import com.google.home.toDescriptorMap
 
-internal class AttributeStructDescriptor : StructDescriptor {
+internal class AdvancedPerceptionDetectionAttributeStructDescriptor : StructDescriptor {
   /**
    * Built from every Attribute entry, so any of them can be looked up by its UInt key.
    */
   override val fields: Map<UInt, Field> = AdvancedPerceptionDetection.Attribute.entries.toDescriptorMap()
 
   @HomeExperimentalApi
-  override fun toStruct(fields: Map<Field, Any>): ClusterStruct {
+  override fun toStruct(fields: Map<Field, Any?>): ClusterStruct {
     // Non-null casts: a missing key throws instead of yielding null, so all five attributes must
     // be present. The List element type is erased and goes unchecked here.
     val generatedCommandList =

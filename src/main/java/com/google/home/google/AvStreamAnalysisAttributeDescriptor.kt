@@ -6,12 +6,12 @@ import com.google.home.StructDescriptor
 import com.google.home.annotation.HomeExperimentalApi
 import com.google.home.toDescriptorMap
 
-private class AvStreamAnalysisAttributeDescriptor() : StructDescriptor {
+internal class AvStreamAnalysisAttributeDescriptor() : StructDescriptor {
   override val fields: Map<UInt, Field> =
     AvStreamAnalysis.Attribute.entries.toDescriptorMap()
 
   @HomeExperimentalApi
-  override fun toStruct(fields: Map<Field, Any>): ClusterStruct {
+  override fun toStruct(fields: Map<Field, Any?>): ClusterStruct {
     // The trigger lists are cast as nullable, so an absent key yields null; the casts below are
     // non-null and throw when their key is absent.
     val supportedEventTriggers = fields[AvStreamAnalysis.Attribute.supportedEventTriggers] as List<AvStreamAnalysisTrait.EventTrigger>?

@@ -29,7 +29,7 @@ internal constructor(
         SetOrUpdateEventDetectionTriggersCommand.requestId,
         SetOrUpdateEventDetectionTriggersCommand.Request(eventTriggerEnablements),
         SetOrUpdateEventDetectionTriggersCommand.Request.Adapter,
-        expectsResponse = false,
+        false,
       )
   }
 
@@ -42,7 +42,7 @@ internal constructor(
         SetOrUpdateEventDetectionTriggersCommand.requestId,
         SetOrUpdateEventDetectionTriggersCommand.Request(eventTriggerEnablements),
         SetOrUpdateEventDetectionTriggersCommand.Request.Adapter,
-        expectsResponse = false,
+        false,
       )
     return BatchableCommand(command)
   }

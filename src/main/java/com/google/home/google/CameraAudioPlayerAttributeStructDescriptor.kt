@@ -19,7 +19,7 @@ public object CameraAudioPlayerAttributeStructDescriptor : StructDescriptor {
     get() = descriptorMap
 
   @HomeExperimentalApi
-  override public fun toStruct(fields: Map<Field, Any>): ClusterStruct {
+  override public fun toStruct(fields: Map<Field, Any?>): ClusterStruct {
     // Generic list casts are unchecked. A missing key or a value of the wrong type throws here
     // rather than producing a partial struct.
     @Suppress("UNCHECKED_CAST")

@@ -14,5 +14,5 @@ internal object CameraAudioPlayerFactory :
     client: MatterTraitClient,
     initialState: CameraAudioPlayerTrait.Attributes,
   ): CameraAudioPlayerImpl =
-    CameraAudioPlayerImpl(metadata = metadata, client = client, initialState = initialState)
+    CameraAudioPlayerImpl(metadata = metadata, client = client, attributes = initialState)
 }

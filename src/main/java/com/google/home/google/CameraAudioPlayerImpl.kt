@@ -104,14 +104,14 @@ internal class CameraAudioPlayerImpl(
         optionalValues.ttsTextAsOptional(),
       )
     return BatchableCommand(
-      internalCommand =
+      objectCommand =
         createObjectCommand<CameraAudioPlayerTrait.PlayCommand.Request>(
           CameraAudioPlayerTrait.PlayCommand.requestId,
           request,
           CameraAudioPlayerTrait.PlayCommand.Request.Adapter,
           false,
         ),
-      deserializer = CameraAudioPlayerTrait.PlayCommand.Response.Adapter,
+      responseAdapter = CameraAudioPlayerTrait.PlayCommand.Response.Adapter,
     )
   }
 

@@ -5,12 +5,11 @@ import com.google.home.Field
 import com.google.home.StructDescriptor
 import com.google.home.annotation.HomeExperimentalGenericApi
 import com.google.home.matter.serialization.OptionalValue
+import com.google.home.toDescriptorMap
 
 internal class CameraAudioPlayerTraitPlayCommandFieldsStructDescriptor : StructDescriptor {
   private val descriptorMap: kotlin.collections.Map<kotlin.UInt, Field> =
-    com.google.home.toDescriptorMap(
-      CameraAudioPlayerTrait.PlayCommand.Request.CommandFields.entries
-    )
+    CameraAudioPlayerTrait.PlayCommand.Request.CommandFields.entries.toDescriptorMap()
 
   override val fields: kotlin.collections.Map<kotlin.UInt, Field> =
     descriptorMap
@@ -20,7 +19,7 @@ internal class CameraAudioPlayerTraitPlayCommandFieldsStructDescriptor : StructD
    * pass both fields, using OptionalValue.absent() for unset ones.
    */
   @HomeExperimentalGenericApi
-  override fun toStruct(fields: kotlin.collections.Map<Field, kotlin.Any>): ClusterStruct? {
+  override fun toStruct(fields: kotlin.collections.Map<Field, kotlin.Any?>): ClusterStruct {
     // The element type is erased, so a mismatched struct type inside the OptionalValue is not
     // caught here.
     val rawAudio =

@@ -13,7 +13,7 @@ internal class CameraLightingAttributeStructDescriptor : StructDescriptor {
    * Keyed by attribute tag; the maps given to toStruct must use these same
    * CameraLighting.Attribute entries as keys.
    */
-  private val descriptorMap = toDescriptorMap(CameraLighting.Attribute.entries)
+  private val descriptorMap = CameraLighting.Attribute.entries.toDescriptorMap()
 
   override val fields: Map<UInt, Field>
     get() = descriptorMap
@@ -25,7 +25,7 @@ internal class CameraLightingAttributeStructDescriptor : StructDescriptor {
    * elements.
    */
   @HomeExperimentalApi
-  override fun toStruct(fields: Map<Field, Any>): ClusterStruct =
+  override fun toStruct(fields: Map<Field, Any?>): ClusterStruct =
     CameraLightingTrait.AttributesImpl(
       lightType =
         fields[CameraLighting.Attribute.lightType] as CameraLightingTrait.LightTypeEnum?,

@@ -34,7 +34,7 @@ class CameraLightingImpl(
     optimisticReturn(newTrait)
 
     // After notifying, write the changes to the device.
-    write(CameraLightingTrait.MutableAttributes.Adapter, newAttributes, expectSuccess = false)
+    write(CameraLightingTrait.MutableAttributes.Adapter, newAttributes, false)
     // The returned trait is the predicted state after the write call, not state read back from the
     // device.
     return newTrait

@@ -11,9 +11,9 @@ internal class SecurityIncidentDetectedEventFieldsStructDescriptor : StructDescr
     AdvancedPerceptionDetection.SecurityIncidentDetectedEvent.EventFields.entries.toDescriptorMap()
 
   @HomeExperimentalApi
-  override fun toStruct(fields: Map<Field, Any>): ClusterStruct {
+  override fun toStruct(fields: Map<Field, Any?>): ClusterStruct {
     // Every cast is nullable, so an absent field becomes null rather than throwing. A value of the
-    // wrong class still throws ClassCastException. The detections entries stay as raw field maps.
+    // wrong class still throws ClassCastException. The detections entries are not checked.
     return AdvancedPerceptionDetectionTrait.SecurityIncidentDetectedImpl(
       fields[
         AdvancedPerceptionDetection.SecurityIncidentDetectedEvent.EventFields.hgsDeviceId]
@@ -28,7 +28,7 @@ internal class SecurityIncidentDetectedEventFieldsStructDescriptor : StructDescr
         AdvancedPerceptionDetection.SecurityIncidentDetectedEvent.EventFields.eventSessionId]
         as String?,
       fields[AdvancedPerceptionDetection.SecurityIncidentDetectedEvent.EventFields.detections]
-        as List<Map<Field, Any>?>?,
+        as List<AdvancedPerceptionDetectionTrait.SecurityIncidentDetail>?,
     )
   }
 }
