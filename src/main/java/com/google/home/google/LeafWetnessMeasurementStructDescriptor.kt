@@ -16,7 +16,7 @@ internal class LeafWetnessMeasurementStructDescriptor : StructDescriptor {
   override val fields: Map<UInt, Field> = Attribute.entries.toDescriptorMap()
 
   @HomeExperimentalApi
-  override fun toStruct(fields: Map<Field, Any>): ClusterStruct {
+  override fun toStruct(fields: Map<Field, Any?>): ClusterStruct {
     // The four measurement values use nullable casts, so a missing key or a null value yields
     // null.
     val measuredValue = fields[Attribute.measuredValue] as UInt?

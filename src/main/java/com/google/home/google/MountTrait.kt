@@ -145,7 +145,7 @@ public object MountTrait {
     public val mountTypeName: String?
 
     override val descriptor: StructDescriptor
-      @HomeExperimentalGenericApi
+      @OptIn(HomeExperimentalGenericApi::class)
       get() = Mount.MountStateChangeEventEvent.EventFields.structDescriptor
 
     @HomeExperimentalGenericApi
@@ -293,7 +293,7 @@ public object MountTrait {
     public val clusterRevision: UShort
 
     override val descriptor: StructDescriptor
-      @HomeExperimentalGenericApi
+      @OptIn(HomeExperimentalGenericApi::class)
       get() = Mount.Attribute.structDescriptor
 
     @HomeExperimentalGenericApi
@@ -391,7 +391,7 @@ public object MountTrait {
 
   public interface DeviceMovedEvent : ClusterStruct {
     override val descriptor: StructDescriptor
-      @HomeExperimentalGenericApi
+      @OptIn(HomeExperimentalGenericApi::class)
       get() = Mount.DeviceMovedEventEvent.EventFields.structDescriptor
 
     @HomeExperimentalGenericApi

@@ -201,7 +201,7 @@ object OnlineTrait {
 
     companion object {
       val adapter: BitmapAdapter<Feature> =
-        object : BitmapAdapter<Feature>() {
+        object : BitmapAdapter<Feature> {
           // Bits in a read bitmap are discarded, and writing always emits an empty bitmap.
           override fun toRaw(value: Feature): Bitmap = MutableBitmap()
           override fun toRuntime(value: Bitmap) = Feature()
