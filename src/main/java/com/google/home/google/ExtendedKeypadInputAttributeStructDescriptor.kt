@@ -15,7 +15,7 @@ import com.google.home.toDescriptorMap
  */
 internal class ExtendedKeypadInputAttributeStructDescriptor : StructDescriptor {
   private val descriptorMap =
-    toDescriptorMap(ExtendedKeypadInput.Attribute.entries)
+    ExtendedKeypadInput.Attribute.entries.toDescriptorMap()
 
   override val fields: Map<UInt, Field> = descriptorMap
 
@@ -26,7 +26,7 @@ internal class ExtendedKeypadInputAttributeStructDescriptor : StructDescriptor {
    * @return a struct representing extended keypad input attributes.
    */
   @HomeExperimentalApi
-  override fun toStruct(fields: Map<Field, Any>): ClusterStruct {
+  override fun toStruct(fields: Map<Field, Any?>): ClusterStruct {
     // supportedKeys is optional, so a missing entry gives null.
     val supportedKeys =
       fields.get(ExtendedKeypadInput.Attribute.supportedKeys) as List<KeypadKey>?
