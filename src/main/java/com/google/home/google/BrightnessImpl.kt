@@ -28,7 +28,6 @@ internal constructor(
         MoveToBrightnessCommand.requestId,
         MoveToBrightnessCommand.Request(brightnessPercent),
         MoveToBrightnessCommand.Request.Adapter,
-        expectsResponse = false,
       )
   }
 
@@ -39,7 +38,6 @@ internal constructor(
         MoveToBrightnessCommand.requestId,
         MoveToBrightnessCommand.Request(brightnessPercent),
         MoveToBrightnessCommand.Request.Adapter,
-        expectsResponse = false,
       )
     return BatchableCommand(command)
   }
@@ -50,7 +48,6 @@ internal constructor(
         BrightnessStepCommand.requestId,
         BrightnessStepCommand.Request(stepMode, step),
         BrightnessStepCommand.Request.Adapter,
-        expectsResponse = false,
       )
   }
 
@@ -63,7 +60,6 @@ internal constructor(
         BrightnessStepCommand.requestId,
         BrightnessStepCommand.Request(stepMode, step),
         BrightnessStepCommand.Request.Adapter,
-        expectsResponse = false,
       )
     return BatchableCommand(command)
   }

@@ -18,7 +18,7 @@ internal constructor(
   internal val attributes: ParkingLocationTrait.Attributes,
 ) : MatterTraitImpl(metadata, client), ParkingLocation, ParkingLocationTrait.Attributes {
 
-  override val currentParkingLocation: List<ParkingLocationTrait.CurrentParkingLocation>?
+  override val currentParkingLocation: List<Float>?
     get() = attributes.currentParkingLocation
 
   override val featureMap: ParkingLocationTrait.Feature

@@ -8,7 +8,7 @@ import com.google.home.toDescriptorMap
 
 // Internal implementation of [StructDescriptor] for attributes of [RecordingMode].
 internal class RecordingModeStructDescriptor : StructDescriptor {
-  private val fieldDescriptors = toDescriptorMap(RecordingMode.Attribute.entries)
+  private val fieldDescriptors = RecordingMode.Attribute.entries.toDescriptorMap()
 
   override val fields: Map<UInt, Field>
     get() = fieldDescriptors

@@ -13,7 +13,7 @@ internal class SmokeCoAlarmSettingsAttributeStructDescriptor : StructDescriptor 
     SmokeCoAlarmSettings.Attribute.entries.toDescriptorMap()
 
   @HomeExperimentalApi
-  override fun toStruct(fields: Map<Field, Any>): ClusterStruct {
+  override fun toStruct(fields: Map<Field, Any?>): ClusterStruct {
     // Optional attributes use nullable casts, so a missing key gives null. A map without
     // enableSteamCheck builds a struct with enableSteamCheck = null.
     val fieldDescriptorPathlightSensitivity =

@@ -6,7 +6,7 @@ import com.google.home.StructDescriptor
 import com.google.home.annotation.HomeExperimentalApi
 import com.google.home.toDescriptorMap
 
-private class TalkAttributeStructDescriptor : StructDescriptor {
+internal class TalkAttributeStructDescriptor : StructDescriptor {
   /**
    * Built once per descriptor and keyed by attribute ID.
    */
@@ -20,7 +20,7 @@ private class TalkAttributeStructDescriptor : StructDescriptor {
    * casts, so a missing or mistyped entry throws.
    */
   @HomeExperimentalApi
-  override fun toStruct(fields: Map<Field, Any>): ClusterStruct =
+  override fun toStruct(fields: Map<Field, Any?>): ClusterStruct =
     TalkTrait.AttributesImpl(
       audioCommunicationType = fields[Talk.Attribute.audioCommunicationType] as TalkTrait.AudioCommunicationType?,
       currentlyInUse = fields[Talk.Attribute.currentlyInUse] as Boolean?,

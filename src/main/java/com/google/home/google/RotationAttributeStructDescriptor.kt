@@ -8,7 +8,7 @@ import com.google.home.toDescriptorMap
 import kotlin.UInt
 import kotlin.UShort
 
-private class AttributeStructDescriptor : StructDescriptor {
+internal class RotationAttributeStructDescriptor : StructDescriptor {
 
     /**
      * Built once per descriptor and keyed by each attribute's UInt id.
@@ -40,7 +40,7 @@ private class AttributeStructDescriptor : StructDescriptor {
             attributeList =
                 fields[Rotation.Attribute.attributeList] as List<UInt>,
             featureMap =
-                fields[Rotation.Attribute.featureMap] as RotationTrait.RotationFeature,
+                fields[Rotation.Attribute.featureMap] as RotationTrait.Feature,
 
             clusterRevision = fields[Rotation.Attribute.clusterRevision] as UShort
         )
