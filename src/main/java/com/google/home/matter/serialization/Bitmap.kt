@@ -14,7 +14,7 @@ public open class Bitmap protected constructor(public open val value: ULong) {
    * @param flag The [ULong] value of the flag to check for.
    * @return `true` if the bitmap contains the flag, `false` otherwise.
    */
-  public fun get(flag: ULong): Boolean {
+  public operator fun get(flag: ULong): Boolean {
     // Infix `and` binds tighter than `==`, so this tests (value and flag) == flag. A zero flag
     // always gives true; value 0b101 with flag 0b100 gives true.
     return value and flag == flag

@@ -17,7 +17,7 @@ public class CarbonDioxideConcentrationMeasurementStructDescriptor : StructDescr
    * attribute.
    */
   override val fields: Map<UInt, Field> =
-    toDescriptorMap(CarbonDioxideConcentrationMeasurement.Attribute.entries)
+    CarbonDioxideConcentrationMeasurement.Attribute.entries.toDescriptorMap()
 
   /**
    * Values typed as nullable may be missing from the map and become null. A value of the wrong

@@ -246,49 +246,49 @@ public object CarbonDioxideConcentrationMeasurementTrait {
             // For ids 0 to 3 and 5, a field that is present counts even if its value is null. Ids
             // 4 and 6 to 10 count only when present and non-null. A round trip can drop those ids
             // from attributeList while keeping ids 0 to 3 and 5.
-            if (isPresent()) attributeList += 0u
+            if (isPresent) attributeList += 0u
           }
         val minMeasuredValue =
           payload.float.getOptionalNullable(1u, "MinMeasuredValue").apply {
-            if (isPresent()) attributeList += 1u
+            if (isPresent) attributeList += 1u
           }
         val maxMeasuredValue =
           payload.float.getOptionalNullable(2u, "MaxMeasuredValue").apply {
-            if (isPresent()) attributeList += 2u
+            if (isPresent) attributeList += 2u
           }
         val peakMeasuredValue =
           payload.float.getOptionalNullable(3u, "PeakMeasuredValue").apply {
-            if (isPresent()) attributeList += 3u
+            if (isPresent) attributeList += 3u
           }
         val peakMeasuredValueWindow =
           payload.uint.getOptionalNullable(4u, "PeakMeasuredValueWindow").apply {
             // The extra value != null check means a present but null window is read back exactly
             // as an absent one.
-            if (isPresent() && value != null) attributeList += 4u
+            if (isPresent && value != null) attributeList += 4u
           }
         val averageMeasuredValue =
           payload.float.getOptionalNullable(5u, "AverageMeasuredValue").apply {
-            if (isPresent()) attributeList += 5u
+            if (isPresent) attributeList += 5u
           }
         val averageMeasuredValueWindow =
           payload.uint.getOptionalNullable(6u, "AverageMeasuredValueWindow").apply {
-            if (isPresent() && value != null) attributeList += 6u
+            if (isPresent && value != null) attributeList += 6u
           }
         val uncertainty =
           payload.float.getOptionalNullable(7u, "Uncertainty").apply {
-            if (isPresent() && value != null) attributeList += 7u
+            if (isPresent && value != null) attributeList += 7u
           }
         val measurementUnit =
           payload.enum(MeasurementUnitEnum.adapter).getOptionalNullable(8u, "MeasurementUnit").apply {
-            if (isPresent() && value != null) attributeList += 8u
+            if (isPresent && value != null) attributeList += 8u
           }
         val measurementMedium =
           payload.enum(MeasurementMediumEnum.adapter)
             .getOptionalNullable(9u, "MeasurementMedium")
-            .apply { if (isPresent() && value != null) attributeList += 9u }
+            .apply { if (isPresent && value != null) attributeList += 9u }
         val levelValue =
           payload.enum(LevelValueEnum.adapter).getOptionalNullable(10u, "LevelValue").apply {
-            if (isPresent() && value != null) attributeList += 10u
+            if (isPresent && value != null) attributeList += 10u
           }
         val generatedCommandList =
           payload.uint.getList(65528u, "GeneratedCommandList").apply {
@@ -359,7 +359,7 @@ public object CarbonDioxideConcentrationMeasurementTrait {
 
     @HomeExperimentalGenericApi
     public fun toDescription(): String {
-      return description(typeName.upperCamelToSnakeUpper())
+      return DescriptionHelper.describe(this, typeName.upperCamelToSnakeUpper())
     }
 
     public companion object {
@@ -397,7 +397,7 @@ public object CarbonDioxideConcentrationMeasurementTrait {
 
     @HomeExperimentalGenericApi
     public fun toDescription(): String {
-      return description(typeName.upperCamelToSnakeUpper())
+      return DescriptionHelper.describe(this, typeName.upperCamelToSnakeUpper())
     }
 
     public companion object {
@@ -437,7 +437,7 @@ public object CarbonDioxideConcentrationMeasurementTrait {
 
     @HomeExperimentalGenericApi
     public fun toDescription(): String {
-      return description(typeName.upperCamelToSnakeUpper())
+      return DescriptionHelper.describe(this, typeName.upperCamelToSnakeUpper())
     }
 
     public companion object {

@@ -63,7 +63,7 @@ public class CarbonMonoxideConcentrationMeasurementImpl internal constructor(
     get() = attributes.clusterRevision
 
   override val descriptor: StructDescriptor
-    @HomeExperimentalGenericApi
+    @OptIn(HomeExperimentalGenericApi::class)
     get() = attributes.descriptor
 
   override val featureMap: CarbonMonoxideConcentrationMeasurementTrait.Feature

@@ -17,7 +17,7 @@ public class CarbonMonoxideConcentrationMeasurementStructDescriptor : StructDesc
    * covering every entry.
    */
   override val fields: Map<UInt, Field> =
-    toDescriptorMap(CarbonMonoxideConcentrationMeasurement.Attribute.entries)
+    CarbonMonoxideConcentrationMeasurement.Attribute.entries.toDescriptorMap()
 
   /**
    * A key absent from the map reads as null, which nullable casts accept. A value of any other

@@ -48,12 +48,12 @@ object CarbonMonoxideConcentrationMeasurementTrait {
             // properties. Reordering those properties without reordering here swaps flags
             // silently.
             return Feature(
-              value.get(MeasurementAndLevelFeatures2.NumericMeasurement.value),
-              value.get(MeasurementAndLevelFeatures2.LevelIndication.value),
-              value.get(MeasurementAndLevelFeatures2.MediumLevel.value),
-              value.get(MeasurementAndLevelFeatures2.CriticalLevel.value),
-              value.get(MeasurementAndLevelFeatures2.PeakMeasurement.value),
-              value.get(MeasurementAndLevelFeatures2.AverageMeasurement.value),
+              value.get(MeasurementAndLevelFeatures.NumericMeasurement.value),
+              value.get(MeasurementAndLevelFeatures.LevelIndication.value),
+              value.get(MeasurementAndLevelFeatures.MediumLevel.value),
+              value.get(MeasurementAndLevelFeatures.CriticalLevel.value),
+              value.get(MeasurementAndLevelFeatures.PeakMeasurement.value),
+              value.get(MeasurementAndLevelFeatures.AverageMeasurement.value),
             )
           }
 
@@ -62,15 +62,15 @@ object CarbonMonoxideConcentrationMeasurementTrait {
           override fun toRaw(value: Feature): Bitmap {
             val bitmap = MutableBitmap()
             bitmap.set(
-              MeasurementAndLevelFeatures2.NumericMeasurement.value,
+              MeasurementAndLevelFeatures.NumericMeasurement.value,
               value.numericMeasurement,
             )
-            bitmap.set(MeasurementAndLevelFeatures2.LevelIndication.value, value.levelIndication)
-            bitmap.set(MeasurementAndLevelFeatures2.MediumLevel.value, value.mediumLevel)
-            bitmap.set(MeasurementAndLevelFeatures2.CriticalLevel.value, value.criticalLevel)
-            bitmap.set(MeasurementAndLevelFeatures2.PeakMeasurement.value, value.peakMeasurement)
+            bitmap.set(MeasurementAndLevelFeatures.LevelIndication.value, value.levelIndication)
+            bitmap.set(MeasurementAndLevelFeatures.MediumLevel.value, value.mediumLevel)
+            bitmap.set(MeasurementAndLevelFeatures.CriticalLevel.value, value.criticalLevel)
+            bitmap.set(MeasurementAndLevelFeatures.PeakMeasurement.value, value.peakMeasurement)
             bitmap.set(
-              MeasurementAndLevelFeatures2.AverageMeasurement.value,
+              MeasurementAndLevelFeatures.AverageMeasurement.value,
               value.averageMeasurement,
             )
             return bitmap
@@ -85,7 +85,7 @@ object CarbonMonoxideConcentrationMeasurementTrait {
           // The entries come from the same MeasurementAndLevelFeatures2 entries that the adapter
           // uses for bit positions, so the names and the bits stay aligned.
           override val values: Map<ULong, EnumEntry> =
-            MeasurementAndLevelFeatures2.entries.toBitmapDescriptor()
+            MeasurementAndLevelFeatures.entries.toBitmapDescriptor()
         }
     }
 
@@ -125,33 +125,33 @@ object CarbonMonoxideConcentrationMeasurementTrait {
 
         // For tags 0 to 3 and 5, presence alone counts, so an explicit null still lands in
         // attributeList.
-        val measuredValueOrNull = struct.float.getOptionalNullable<Float>(0u, "MeasuredValue")
+        val measuredValueOrNull = struct.float.getOptionalNullable(0u, "MeasuredValue")
         if (measuredValueOrNull.isPresent) {
           recordedIndices.add(0u)
         }
         val measuredValue = measuredValueOrNull.orNull
 
-        val minMeasuredValueOrNull = struct.float.getOptionalNullable<Float>(1u, "MinMeasuredValue")
+        val minMeasuredValueOrNull = struct.float.getOptionalNullable(1u, "MinMeasuredValue")
         if (minMeasuredValueOrNull.isPresent) {
           recordedIndices.add(1u)
         }
         val minMeasuredValue = minMeasuredValueOrNull.orNull
 
-        val maxMeasuredValueOrNull = struct.float.getOptionalNullable<Float>(2u, "MaxMeasuredValue")
+        val maxMeasuredValueOrNull = struct.float.getOptionalNullable(2u, "MaxMeasuredValue")
         if (maxMeasuredValueOrNull.isPresent) {
           recordedIndices.add(2u)
         }
         val maxMeasuredValue = maxMeasuredValueOrNull.orNull
 
         val peakMeasuredValueOrNull =
-          struct.float.getOptionalNullable<Float>(3u, "PeakMeasuredValue")
+          struct.float.getOptionalNullable(3u, "PeakMeasuredValue")
         if (peakMeasuredValueOrNull.isPresent) {
           recordedIndices.add(3u)
         }
         val peakMeasuredValue = peakMeasuredValueOrNull.orNull
 
         val peakMeasuredValueWindowOrNull =
-          struct.uint.getOptionalNullable<UInt>(4u, "PeakMeasuredValueWindow")
+          struct.uint.getOptionalNullable(4u, "PeakMeasuredValueWindow")
         // Tags 4, 6, 7, 8, 9 and 10 count only when present and non-null. For example, a payload
         // with MeasuredValue null and Uncertainty null yields an attributeList that holds 0u but
         // not 7u.
@@ -163,14 +163,14 @@ object CarbonMonoxideConcentrationMeasurementTrait {
         val peakMeasuredValueWindow = peakMeasuredValueWindowOrNull.orNull
 
         val averageMeasuredValueOrNull =
-          struct.float.getOptionalNullable<Float>(5u, "AverageMeasuredValue")
+          struct.float.getOptionalNullable(5u, "AverageMeasuredValue")
         if (averageMeasuredValueOrNull.isPresent) {
           recordedIndices.add(5u)
         }
         val averageMeasuredValue = averageMeasuredValueOrNull.orNull
 
         val averageMeasuredValueWindowOrNull =
-          struct.uint.getOptionalNullable<UInt>(6u, "AverageMeasuredValueWindow")
+          struct.uint.getOptionalNullable(6u, "AverageMeasuredValueWindow")
         if (
           averageMeasuredValueWindowOrNull.isPresent && averageMeasuredValueWindowOrNull.value != null
         ) {
@@ -178,7 +178,7 @@ object CarbonMonoxideConcentrationMeasurementTrait {
         }
         val averageMeasuredValueWindow = averageMeasuredValueWindowOrNull.orNull
 
-        val uncertaintyOrNull = struct.float.getOptionalNullable<Float>(7u, "Uncertainty")
+        val uncertaintyOrNull = struct.float.getOptionalNullable(7u, "Uncertainty")
         if (uncertaintyOrNull.isPresent && uncertaintyOrNull.value != null) {
           recordedIndices.add(7u)
         }
@@ -186,7 +186,7 @@ object CarbonMonoxideConcentrationMeasurementTrait {
 
         val measurementUnitOrNull =
           struct.enum(MeasurementUnitEnum.adapter)
-            .getOptionalNullable<CarbonMonoxideConcentrationMeasurementTrait.MeasurementUnitEnum>(
+            .getOptionalNullable(
               8u,
               "MeasurementUnit",
             )
@@ -197,7 +197,7 @@ object CarbonMonoxideConcentrationMeasurementTrait {
 
         val measurementMediumOrNull =
           struct.enum(MeasurementMediumEnum.adapter)
-            .getOptionalNullable<CarbonMonoxideConcentrationMeasurementTrait.MeasurementMediumEnum>(
+            .getOptionalNullable(
               9u,
               "MeasurementMedium",
             )
@@ -208,7 +208,7 @@ object CarbonMonoxideConcentrationMeasurementTrait {
 
         val levelValueOrNull =
           struct.enum(LevelValueEnum.adapter)
-            .getOptionalNullable<CarbonMonoxideConcentrationMeasurementTrait.LevelValueEnum>(
+            .getOptionalNullable(
               10u,
               "LevelValue",
             )
@@ -219,10 +219,10 @@ object CarbonMonoxideConcentrationMeasurementTrait {
 
         // The global fields are read with getList or get instead of getOptionalNullable, and they
         // are always recorded.
-        val generatedCommandList = struct.uint.getList<UInt>(65528u, "GeneratedCommandList")
+        val generatedCommandList = struct.uint.getList(65528u, "GeneratedCommandList")
         recordedIndices.add(65528u)
 
-        val acceptedCommandList = struct.uint.getList<UInt>(65529u, "AcceptedCommandList")
+        val acceptedCommandList = struct.uint.getList(65529u, "AcceptedCommandList")
         recordedIndices.add(65529u)
 
         // 65531 is recorded without reading anything, so the result always lists AttributeList
@@ -230,10 +230,10 @@ object CarbonMonoxideConcentrationMeasurementTrait {
         recordedIndices.add(65531u)
 
         val featureMap =
-          struct.bitmap(Feature.adapter).get<Feature>(65532u, "FeatureMap")
+          struct.bitmap(Feature.adapter).get(65532u, "FeatureMap")
           recordedIndices.add(65532u)
 
-        val clusterRevision = struct.ushort.get<UShort>(65533u, "ClusterRevision")
+        val clusterRevision = struct.ushort.get(65533u, "ClusterRevision")
         recordedIndices.add(65533u)
 
         return AttributesImpl(

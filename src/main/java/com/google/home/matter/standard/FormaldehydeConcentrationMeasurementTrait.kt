@@ -452,23 +452,23 @@ public object FormaldehydeConcentrationMeasurementTrait {
       public val adapter: BitmapAdapter<Feature> = object : BitmapAdapter<Feature> {
         public override fun toRaw(value: Feature): Bitmap {
           val bitmap = MutableBitmap()
-          bitmap[MeasurementFeature.NumericMeasurement.value] = value.numericMeasurement
-          bitmap[MeasurementFeature.LevelIndication.value] = value.levelIndication
-          bitmap[MeasurementFeature.MediumLevel.value] = value.mediumLevel
-          bitmap[MeasurementFeature.CriticalLevel.value] = value.criticalLevel
-          bitmap[MeasurementFeature.PeakMeasurement.value] = value.peakMeasurement
-          bitmap[MeasurementFeature.AverageMeasurement.value] = value.averageMeasurement
+          bitmap[MeasurementAndLevelFeatures.NumericMeasurement.value] = value.numericMeasurement
+          bitmap[MeasurementAndLevelFeatures.LevelIndication.value] = value.levelIndication
+          bitmap[MeasurementAndLevelFeatures.MediumLevel.value] = value.mediumLevel
+          bitmap[MeasurementAndLevelFeatures.CriticalLevel.value] = value.criticalLevel
+          bitmap[MeasurementAndLevelFeatures.PeakMeasurement.value] = value.peakMeasurement
+          bitmap[MeasurementAndLevelFeatures.AverageMeasurement.value] = value.averageMeasurement
           return bitmap
         }
 
         public override fun toRuntime(value: Bitmap): Feature {
           return Feature(
-            numericMeasurement = value[MeasurementFeature.NumericMeasurement.value],
-            levelIndication = value[MeasurementFeature.LevelIndication.value],
-            mediumLevel = value[MeasurementFeature.MediumLevel.value],
-            criticalLevel = value[MeasurementFeature.CriticalLevel.value],
-            peakMeasurement = value[MeasurementFeature.PeakMeasurement.value],
-            averageMeasurement = value[MeasurementFeature.AverageMeasurement.value],
+            numericMeasurement = value[MeasurementAndLevelFeatures.NumericMeasurement.value],
+            levelIndication = value[MeasurementAndLevelFeatures.LevelIndication.value],
+            mediumLevel = value[MeasurementAndLevelFeatures.MediumLevel.value],
+            criticalLevel = value[MeasurementAndLevelFeatures.CriticalLevel.value],
+            peakMeasurement = value[MeasurementAndLevelFeatures.PeakMeasurement.value],
+            averageMeasurement = value[MeasurementAndLevelFeatures.AverageMeasurement.value],
           )
         }
       }
@@ -476,10 +476,10 @@ public object FormaldehydeConcentrationMeasurementTrait {
       public val bitmapDescriptor: BitmapDescriptor = object : BitmapDescriptor {
         public override val name: String = "Feature"
 
-        // The descriptor is built from MeasurementFeature.entries, not from this class's fields.
+        // The descriptor is built from MeasurementAndLevelFeatures.entries, not from this class's fields.
         // Adding a flag here without a matching MeasurementFeature entry leaves it out of the
         // descriptor.
-        public override val values: Map<ULong, EnumEntry> = MeasurementFeature.entries.toBitmapDescriptor()
+        public override val values: Map<ULong, EnumEntry> = MeasurementAndLevelFeatures.entries.toBitmapDescriptor()
       }
     }
   }
@@ -513,7 +513,7 @@ public object FormaldehydeConcentrationMeasurementTrait {
     ;
 
     @HomeExperimentalGenericApi
-    public fun toDescription(): String = toDescription("MeasurementUnitEnum".upperCamelToSnakeUpper())
+    public fun toDescription(): String = DescriptionHelper.describe(this, "MeasurementUnitEnum".upperCamelToSnakeUpper())
 
     public companion object {
       // The adapter is built from every entry, UnknownValue included, so each wire value must be
@@ -546,7 +546,7 @@ public object FormaldehydeConcentrationMeasurementTrait {
     ;
 
     @HomeExperimentalGenericApi
-    public fun toDescription(): String = toDescription("MeasurementMediumEnum".upperCamelToSnakeUpper())
+    public fun toDescription(): String = DescriptionHelper.describe(this, "MeasurementMediumEnum".upperCamelToSnakeUpper())
 
     public companion object {
       public val adapter: EnumAdapter<MeasurementMediumEnum> = EnumAdapter(values())
@@ -584,7 +584,7 @@ public object FormaldehydeConcentrationMeasurementTrait {
     ;
 
     @HomeExperimentalGenericApi
-    public fun toDescription(): String = toDescription("LevelValueEnum".upperCamelToSnakeUpper())
+    public fun toDescription(): String = DescriptionHelper.describe(this, "LevelValueEnum".upperCamelToSnakeUpper())
 
     public companion object {
       // Both Unknown(0) and UnknownValue pass into the adapter. Their values differ, so neither

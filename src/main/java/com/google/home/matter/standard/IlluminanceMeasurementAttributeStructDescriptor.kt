@@ -7,7 +7,7 @@ import com.google.home.annotation.HomeExperimentalApi
 import com.google.home.toDescriptorMap
 
 class IlluminanceMeasurementAttributeStructDescriptor : StructDescriptor {
-  override val fields: Map<UInt, Field> = toDescriptorMap(IlluminanceMeasurement.Attribute.entries)
+  override val fields: Map<UInt, Field> = IlluminanceMeasurement.Attribute.entries.toDescriptorMap()
 
   @HomeExperimentalApi
   override fun toStruct(fields: Map<Field, Any?>): ClusterStruct {

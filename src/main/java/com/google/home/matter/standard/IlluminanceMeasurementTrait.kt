@@ -41,8 +41,8 @@ object IlluminanceMeasurementTrait {
     UnknownValue(ULong.MAX_VALUE);
 
     @HomeExperimentalGenericApi
-    fun toDescription(): String = EnumDescriptionFormatter.format(this,
-        upperCamelToSnakeUpper("LightSensorTypeEnum"))
+    fun toDescription(): String = DescriptionHelper.describe(this,
+        "LightSensorTypeEnum".upperCamelToSnakeUpper())
 
     companion object {
       // Built from all entries, UnknownValue included. Its value, ULong.MAX_VALUE, lies outside
@@ -165,7 +165,7 @@ object IlluminanceMeasurementTrait {
      */
     companion object Adapter : StructAdapter<Attributes> {
       override fun write(writer: ClusterPayloadWriter, value: Attributes) {
-        wrapPayload(writer, id)
+        writer.wrapPayload(id)
         // Under strict validation an optional attribute is written only when attributeList names
         // its id; otherwise all five are written, null or not. The global fields below are always
         // written.
@@ -192,7 +192,7 @@ object IlluminanceMeasurementTrait {
       }
 
       override fun read(reader: ClusterPayloadReader): Attributes {
-        unwrapPayload(reader, id)
+        reader.unwrapPayload(id)
         val container = reader.readPayload()
         val attributes = mutableListOf<UInt>()
         // getOptionalNullable tells an absent field from one present as null, but orNull turns

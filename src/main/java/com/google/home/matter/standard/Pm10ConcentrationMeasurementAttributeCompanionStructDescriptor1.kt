@@ -12,7 +12,7 @@ internal object Pm10ConcentrationMeasurementAttributeCompanionStructDescriptor1 
    * Keyed by UInt attribute id, built from every Attribute entry.
    */
   override val fields: Map<UInt, Field> =
-    toDescriptorMap(Pm10ConcentrationMeasurement.Attribute.entries)
+    Pm10ConcentrationMeasurement.Attribute.entries.toDescriptorMap()
 
   @HomeExperimentalApi
   override fun toStruct(fields: Map<Field, Any?>): ClusterStruct {

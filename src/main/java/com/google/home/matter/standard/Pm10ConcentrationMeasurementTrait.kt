@@ -189,7 +189,7 @@ object Pm10ConcentrationMeasurementTrait {
         // Built from the same flag enum that the adapter uses for bit positions, so descriptor
         // names line up with the encoded bits.
         override val values: Map<ULong, EnumEntry> =
-            ConcentrationMeasurementFeatureFlag.entries.toBitmapDescriptor()
+            MeasurementAndLevelFeatures.entries.toBitmapDescriptor()
       }
 
       /** Adapter for the Feature. */
@@ -198,12 +198,12 @@ object Pm10ConcentrationMeasurementTrait {
           // Each field is assigned at the bit position given by its flag's value. Fields left at
           // their default of false are written as false, not skipped.
           val bitmap = MutableBitmap()
-          bitmap[ConcentrationMeasurementFeatureFlag.NumericMeasurement.value] = value.numericMeasurement
-          bitmap[ConcentrationMeasurementFeatureFlag.LevelIndication.value] = value.levelIndication
-          bitmap[ConcentrationMeasurementFeatureFlag.MediumLevel.value] = value.mediumLevel
-          bitmap[ConcentrationMeasurementFeatureFlag.CriticalLevel.value] = value.criticalLevel
-          bitmap[ConcentrationMeasurementFeatureFlag.PeakMeasurement.value] = value.peakMeasurement
-          bitmap[ConcentrationMeasurementFeatureFlag.AverageMeasurement.value] = value.averageMeasurement
+          bitmap[MeasurementAndLevelFeatures.NumericMeasurement.value] = value.numericMeasurement
+          bitmap[MeasurementAndLevelFeatures.LevelIndication.value] = value.levelIndication
+          bitmap[MeasurementAndLevelFeatures.MediumLevel.value] = value.mediumLevel
+          bitmap[MeasurementAndLevelFeatures.CriticalLevel.value] = value.criticalLevel
+          bitmap[MeasurementAndLevelFeatures.PeakMeasurement.value] = value.peakMeasurement
+          bitmap[MeasurementAndLevelFeatures.AverageMeasurement.value] = value.averageMeasurement
           return bitmap
         }
 
@@ -211,12 +211,12 @@ object Pm10ConcentrationMeasurementTrait {
         // so a toRuntime and toRaw round trip does not preserve them.
         override fun toRuntime(value: Bitmap): Feature =
           Feature(
-            numericMeasurement = value[ConcentrationMeasurementFeatureFlag.NumericMeasurement.value],
-            levelIndication = value[ConcentrationMeasurementFeatureFlag.LevelIndication.value],
-            mediumLevel = value[ConcentrationMeasurementFeatureFlag.MediumLevel.value],
-            criticalLevel = value[ConcentrationMeasurementFeatureFlag.CriticalLevel.value],
-            peakMeasurement = value[ConcentrationMeasurementFeatureFlag.PeakMeasurement.value],
-            averageMeasurement = value[ConcentrationMeasurementFeatureFlag.AverageMeasurement.value]
+            numericMeasurement = value[MeasurementAndLevelFeatures.NumericMeasurement.value],
+            levelIndication = value[MeasurementAndLevelFeatures.LevelIndication.value],
+            mediumLevel = value[MeasurementAndLevelFeatures.MediumLevel.value],
+            criticalLevel = value[MeasurementAndLevelFeatures.CriticalLevel.value],
+            peakMeasurement = value[MeasurementAndLevelFeatures.PeakMeasurement.value],
+            averageMeasurement = value[MeasurementAndLevelFeatures.AverageMeasurement.value]
           )}
     }
   }
@@ -293,7 +293,7 @@ object Pm10ConcentrationMeasurementTrait {
        * is written, nulls included. With it on, only the ids listed in attributeList are written.
        */
       override fun write(writer: ClusterPayloadWriter, value: Attributes) {
-        writer.wrapPayload(clusterId = id)
+        writer.wrapPayload(id)
         // In strict mode an id missing from attributeList suppresses the write even when the value
         // is non-null. The default AttributesImpl lists every tag, so nothing is skipped unless
         // attributeList was narrowed.
@@ -353,7 +353,7 @@ object Pm10ConcentrationMeasurementTrait {
        * payload's own tag 65531 is never read.
        */
       override fun read(reader: ClusterPayloadReader): Attributes {
-        reader.unwrapPayload(clusterId = id)
+        reader.unwrapPayload(id)
         // Gathers the tag ids seen during the read, in ascending tag order, because each attribute
         // is checked in that order. It becomes the attributeList of the result.
         val equipmentList = ArrayList<UInt>()
@@ -415,21 +415,21 @@ object Pm10ConcentrationMeasurementTrait {
         }
         val uncertaintyValue =  uncertaintyOptional.orNull
         val measurementUnitOptional =
-            payload.enum<MeasurementUnitEnum>(enumAdapter = MeasurementUnitEnum.adapter).
+            payload.enum<MeasurementUnitEnum>(MeasurementUnitEnum.adapter).
                 getOptionalNullable(tag = 8u, name = "MeasurementUnit")
         if (measurementUnitOptional.isPresent && measurementUnitOptional.value != null) {
           equipmentList.add(element = 8u)
         }
         val measurementUnitValue =  measurementUnitOptional.orNull
         val measurementMediumOptional =
-            payload.enum<MeasurementMediumEnum>(enumAdapter = MeasurementMediumEnum.adapter).
+            payload.enum<MeasurementMediumEnum>(MeasurementMediumEnum.adapter).
                 getOptionalNullable(tag = 9u, name = "MeasurementMedium")
         if (measurementMediumOptional.isPresent && measurementMediumOptional.value != null) {
           equipmentList.add(element = 9u)
         }
         val measurementMediumValue =  measurementMediumOptional.orNull
         val levelValueOptional =
-            payload.enum<LevelValueEnum>(enumAdapter = LevelValueEnum.adapter).getOptionalNullable(
+            payload.enum<LevelValueEnum>(LevelValueEnum.adapter).getOptionalNullable(
                 tag = 10u, name = "LevelValue")
         if (levelValueOptional.isPresent && levelValueOptional.value != null) {
           equipmentList.add(element = 10u)
@@ -447,7 +447,7 @@ object Pm10ConcentrationMeasurementTrait {
         // without reading anything.
         equipmentList.add(element = 65531u)
         val featureMapValue =
-            payload.bitmap(bitmapAdapter = Feature.adapter).
+            payload.bitmap(Feature.adapter).
                 get(tag = 65532u, name = "FeatureMap")
         equipmentList.add(element = 65532u)
         val clusterRevisionValue =

@@ -13,7 +13,7 @@ internal class Pm1ConcentrationMeasurementStructDescriptor : StructDescriptor {
    * map on each call without rebuilding it.
    */
   private val descriptorMap: Map<UInt, Field> =
-    toDescriptorMap(Pm1ConcentrationMeasurement.Attribute.entries)
+    Pm1ConcentrationMeasurement.Attribute.entries.toDescriptorMap()
 
   override val fields: Map<UInt, Field>
     get() = descriptorMap

@@ -200,7 +200,7 @@ object Pm1ConcentrationMeasurementTrait {
       val bitmapDescriptor: BitmapDescriptor =
         object : BitmapDescriptor {
           override val name: String = "Feature"
-          override val values: Map<ULong, EnumEntry> = MeasurementFlagsC.entries.toBitmapDescriptor()
+          override val values: Map<ULong, EnumEntry> = MeasurementAndLevelFeatures.entries.toBitmapDescriptor()
         }
       val adapter: BitmapAdapter<Feature> =
         object : BitmapAdapter<Feature> {
@@ -208,12 +208,12 @@ object Pm1ConcentrationMeasurementTrait {
           // other state.
           override fun toRaw(value: Feature): Bitmap {
             val out = MutableBitmap()
-            out.set(MeasurementFlagsC.NumericMeasurement.value, value.numericMeasurement)
-            out.set(MeasurementFlagsC.LevelIndication.value, value.levelIndication)
-            out.set(MeasurementFlagsC.MediumLevel.value, value.mediumLevel)
-            out.set(MeasurementFlagsC.CriticalLevel.value, value.criticalLevel)
-            out.set(MeasurementFlagsC.PeakMeasurement.value, value.peakMeasurement)
-            out.set(MeasurementFlagsC.AverageMeasurement.value, value.averageMeasurement)
+            out.set(MeasurementAndLevelFeatures.NumericMeasurement.value, value.numericMeasurement)
+            out.set(MeasurementAndLevelFeatures.LevelIndication.value, value.levelIndication)
+            out.set(MeasurementAndLevelFeatures.MediumLevel.value, value.mediumLevel)
+            out.set(MeasurementAndLevelFeatures.CriticalLevel.value, value.criticalLevel)
+            out.set(MeasurementAndLevelFeatures.PeakMeasurement.value, value.peakMeasurement)
+            out.set(MeasurementAndLevelFeatures.AverageMeasurement.value, value.averageMeasurement)
             return out
           }
 
@@ -221,12 +221,12 @@ object Pm1ConcentrationMeasurementTrait {
           // MeasurementFlagsC entry names are ignored.
           override fun toRuntime(value: Bitmap): Feature {
             return Feature(
-              numericMeasurement = value.get(MeasurementFlagsC.NumericMeasurement.value),
-              levelIndication = value.get(MeasurementFlagsC.LevelIndication.value),
-              mediumLevel = value.get(MeasurementFlagsC.MediumLevel.value),
-              criticalLevel = value.get(MeasurementFlagsC.CriticalLevel.value),
-              peakMeasurement = value.get(MeasurementFlagsC.PeakMeasurement.value),
-              averageMeasurement = value.get(MeasurementFlagsC.AverageMeasurement.value),
+              numericMeasurement = value.get(MeasurementAndLevelFeatures.NumericMeasurement.value),
+              levelIndication = value.get(MeasurementAndLevelFeatures.LevelIndication.value),
+              mediumLevel = value.get(MeasurementAndLevelFeatures.MediumLevel.value),
+              criticalLevel = value.get(MeasurementAndLevelFeatures.CriticalLevel.value),
+              peakMeasurement = value.get(MeasurementAndLevelFeatures.PeakMeasurement.value),
+              averageMeasurement = value.get(MeasurementAndLevelFeatures.AverageMeasurement.value),
             )
           }
         }
@@ -315,7 +315,7 @@ object Pm1ConcentrationMeasurementTrait {
       override fun read(reader: ClusterPayloadReader): Attributes {
         // The payload is unwrapped against this cluster's id before any field is read, mirroring
         // wrapPayload in write.
-        unwrapPayload(reader, id)
+        reader.unwrapPayload(id)
         with(reader.readPayload()) {
           // Ids of the attributes found in the payload
           val attributes: MutableList<UInt> = ArrayList()
@@ -440,7 +440,7 @@ object Pm1ConcentrationMeasurementTrait {
         // Under strict validation, ids 0 to 10 are written only if attributeList names them, so a
         // value whose id is missing is dropped even when it is non-null. Without strict validation
         // all eleven are written, nulls included.
-        wrapPayload(writer, id)
+        writer.wrapPayload(id)
         if (
           !writer.strictOperationValidation || (value.attributeList.contains(0u))) {
           writer.float.write(0u, value.measuredValue)

@@ -37,7 +37,7 @@ object RadonConcentrationMeasurementTrait {
 
   interface Attributes : ClusterStruct {
     override val descriptor: StructDescriptor
-      @HomeExperimentalGenericApi get() = RadonConcentrationMeasurement.Attribute.structDescriptor
+      @OptIn(HomeExperimentalGenericApi::class) get() = RadonConcentrationMeasurement.Attribute.structDescriptor
 
     @HomeExperimentalGenericApi
     override fun getFieldValueById(tagId: UInt): Any? {
@@ -469,27 +469,27 @@ object RadonConcentrationMeasurementTrait {
         // so a round trip through toRaw and toRuntime preserves all six flags.
         override fun toRaw(value: Feature): Bitmap {
           val bitmap = MutableBitmap()
-          bitmap[Feature_FeatureBit.NumericMeasurement.value] = value.numericMeasurement
-          bitmap[Feature_FeatureBit.LevelIndication.value] = value.levelIndication
-          bitmap[Feature_FeatureBit.MediumLevel.value] = value.mediumLevel
-          bitmap[Feature_FeatureBit.CriticalLevel.value] = value.criticalLevel
-          bitmap[Feature_FeatureBit.PeakMeasurement.value] = value.peakMeasurement
-          bitmap[Feature_FeatureBit.AverageMeasurement.value] = value.averageMeasurement
+          bitmap[MeasurementAndLevelFeatures.NumericMeasurement.value] = value.numericMeasurement
+          bitmap[MeasurementAndLevelFeatures.LevelIndication.value] = value.levelIndication
+          bitmap[MeasurementAndLevelFeatures.MediumLevel.value] = value.mediumLevel
+          bitmap[MeasurementAndLevelFeatures.CriticalLevel.value] = value.criticalLevel
+          bitmap[MeasurementAndLevelFeatures.PeakMeasurement.value] = value.peakMeasurement
+          bitmap[MeasurementAndLevelFeatures.AverageMeasurement.value] = value.averageMeasurement
           return bitmap
         }
 
         override fun toRuntime(value: Bitmap): Feature = Feature(
-          value[Feature_FeatureBit.NumericMeasurement.value],
-          value[Feature_FeatureBit.LevelIndication.value],
-          value[Feature_FeatureBit.MediumLevel.value],
-          value[Feature_FeatureBit.CriticalLevel.value],
-          value[Feature_FeatureBit.PeakMeasurement.value],
-          value[Feature_FeatureBit.AverageMeasurement.value],
+          value[MeasurementAndLevelFeatures.NumericMeasurement.value],
+          value[MeasurementAndLevelFeatures.LevelIndication.value],
+          value[MeasurementAndLevelFeatures.MediumLevel.value],
+          value[MeasurementAndLevelFeatures.CriticalLevel.value],
+          value[MeasurementAndLevelFeatures.PeakMeasurement.value],
+          value[MeasurementAndLevelFeatures.AverageMeasurement.value],
         )
       }
 
       val bitmapDescriptor: BitmapDescriptor = object: BitmapDescriptor {
-        override val values: Map<ULong, EnumEntry> = Feature_FeatureBit.all().toBitmapDescriptor()
+        override val values: Map<ULong, EnumEntry> = MeasurementAndLevelFeatures.entries.toBitmapDescriptor()
         override val name: String = "Feature"
       }
     }
@@ -536,7 +536,7 @@ object RadonConcentrationMeasurementTrait {
         Unknown(0x0u),Low(0x1u),Medium(0x2u),High(0x3u),Critical(0x4u),UnknownValue(ULong.MAX_VALUE);
 
         @HomeExperimentalGenericApi
-        fun toDescription() : String = format(this,upperCamelToSnakeUpper("LevelValueEnum"))
+        fun toDescription() : String = DescriptionHelper.describe(this, "LevelValueEnum".upperCamelToSnakeUpper())
 
         companion object {
           // The adapter is built from every entry, UnknownValue included, so adding or removing an
@@ -561,7 +561,7 @@ object RadonConcentrationMeasurementTrait {
         Air(0x0u),Water(0x1u),Soil(0x2u),UnknownValue(ULong.MAX_VALUE);
 
         @HomeExperimentalGenericApi
-        fun toDescription() : String = format(this,upperCamelToSnakeUpper("MeasurementMediumEnum"))
+        fun toDescription() : String = DescriptionHelper.describe(this, "MeasurementMediumEnum".upperCamelToSnakeUpper())
 
         companion object {
           // The adapter is built from every entry, UnknownValue included, so adding or removing an
@@ -586,7 +586,7 @@ object RadonConcentrationMeasurementTrait {
         PPM(0x0u),PPB(0x1u),PPT(0x2u),MGM3(0x3u),UGM3(0x4u),NGM3(0x5u),PM3(0x6u),BQM3(0x7u),UnknownValue(ULong.MAX_VALUE);
 
         @HomeExperimentalGenericApi
-        fun toDescription() : String = format(this,upperCamelToSnakeUpper("MeasurementUnitEnum"))
+        fun toDescription() : String = DescriptionHelper.describe(this, "MeasurementUnitEnum".upperCamelToSnakeUpper())
 
         companion object {
           // The adapter is built from every entry, UnknownValue included, so adding or removing an
