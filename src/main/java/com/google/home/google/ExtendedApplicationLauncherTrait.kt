@@ -81,6 +81,7 @@ object ExtendedApplicationLauncherTrait {
   }
 
   interface Attributes : ClusterStruct {
+    // The descriptor casts both application lists to List<*>?: their entries are read as text.
     val availableApplications: List<String>?
     val currentApplicationKey: String?
     val useGlobalApplicationCatalog: Boolean?

@@ -62,6 +62,7 @@ object LightEffectsTrait {
     }
   }
 
+  // Two objects, an int and a long in the order of zbafk.java; the field names are this file's.
   class Color(
     val name: String? = null,
     val rgb: UInt = 0u,
@@ -133,6 +134,7 @@ object LightEffectsTrait {
     }
   }
 
+  // Three doubles (zbafi.java); the field names are this file's, after ExtendedColorControl's attributes.
   class SpectrumHsv(
     val hue: Double = 0.0,
     val saturation: Double = 0.0,
