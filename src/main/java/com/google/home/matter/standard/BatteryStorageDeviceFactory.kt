@@ -14,8 +14,8 @@ import com.google.home.matter.MatterDeviceTypeFactory
 internal object BatteryStorageDeviceFactory :
   MatterDeviceTypeFactory(
     Id("home.matter.0000.types.0018"),
-    isBridge = false,
-    standardCompositions = listOf(Identify.Companion),
+    isUtilityType = false,
+    traits = listOf(Identify.Companion),
   ) {
   /**
    * Creates a [BatteryStorageDevice] instance.

@@ -14,9 +14,8 @@ import com.google.home.matter.MatterDeviceTypeFactory
  */
 internal object CameraControllerDeviceFactory : MatterDeviceTypeFactory(
   Id("home.matter.0000.types.0147"),
-  isComposedType = false,
-  associatedTraits = listOf(),
-  expectedRevisions = null
+  isUtilityType = false,
+  traits = listOf(),
 ) {
   /**
    * Unlike the other factories here, this passes null rather than an empty list and builds no
@@ -30,7 +29,7 @@ internal object CameraControllerDeviceFactory : MatterDeviceTypeFactory(
   ): CameraControllerDevice {
     // This device type has no associated traits, so the builder is given no trait list.
     @Suppress("UNCHECKED_CAST")
-    val typeMetadata = (metadataBuilder as (List<Trait.TraitMetadata>) -> DeviceType.Metadata)(null)
+    val typeMetadata = (metadataBuilder as (List<Trait.TraitMetadata>) -> DeviceType.Metadata)(emptyList())
     return CameraControllerDevice(
       metadata = typeMetadata,
       traitProvider = traitProvider,

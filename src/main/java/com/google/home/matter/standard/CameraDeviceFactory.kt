@@ -10,15 +10,14 @@ import com.google.home.matter.MatterDeviceTypeFactory
 
 internal object CameraDeviceFactory : MatterDeviceTypeFactory(
   Id("home.matter.0000.types.0142"),
-  isComposedType = false,
-  associatedTraits = listOf(
+  isUtilityType = false,
+  traits = listOf(
         Identify,
         OccupancySensing,
         ZoneManagement,
         CameraAvSettingsUserLevelManagement,
         PushAvStreamTransport
       ),
-  expectedRevisions = null
 ) {
   public fun createCameraDevice(
     metadataBuilder: ((List<Trait.TraitMetadata>) -> DeviceType.Metadata),

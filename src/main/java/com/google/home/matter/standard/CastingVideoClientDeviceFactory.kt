@@ -13,9 +13,8 @@ import com.google.home.matter.MatterDeviceTypeFactory
  */
 internal object CastingVideoClientDeviceFactory : MatterDeviceTypeFactory(
   Id("home.matter.0000.types.0029"),
-  isComposedType = false,
-  associatedTraits = listOf(ContentAppObserver),
-  expectedRevisions = null
+  isUtilityType = false,
+  traits = listOf(ContentAppObserver),
 ) {
   public fun createCastingVideoClientDevice(
     metadataBuilder: ((List<Trait.TraitMetadata>) -> DeviceType.Metadata),

@@ -13,8 +13,8 @@ import com.google.home.matter.MatterDeviceTypeFactory
  */
 internal object CastingVideoPlayerDeviceFactory : MatterDeviceTypeFactory(
   Id("home.matter.0000.types.0023"),
-  isComposedType = false,
-  associatedTraits = listOf(
+  isUtilityType = false,
+  traits = listOf(
         OnOff,
         MediaPlayback,
         KeypadInput,
@@ -29,7 +29,6 @@ internal object CastingVideoPlayerDeviceFactory : MatterDeviceTypeFactory(
         ApplicationLauncher,
         AccountLogin
       ),
-  expectedRevisions = null
 ) {
   public fun createCastingVideoPlayerDevice(
     metadataBuilder: ((List<Trait.TraitMetadata>) -> DeviceType.Metadata),

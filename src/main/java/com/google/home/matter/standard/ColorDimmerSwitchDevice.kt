@@ -52,7 +52,7 @@ class ColorDimmerSwitchDevice(
     /**
      * The trait is looked up once, on first access. It is null when the provider has no Identify.
      */
-    val identify: Identify? by lazy { (traitProvider lookup Identify)?.invoke() }
+    val identify: Identify? by lazy { traitProvider.trait(Identify) }
 
     override fun equals(other: Any?): Boolean {
       if (this === other) return true

@@ -14,9 +14,8 @@ import com.google.home.matter.MatterDeviceTypeFactory
 internal object DoorLockControllerDeviceFactory :
   MatterDeviceTypeFactory(
     Id("home.matter.0000.types.000b"),
-    isExistingDependencySync = false,
+    isUtilityType = false,
     traits = emptyList(),
-    optionalTraits = null,
   ) {
 
   override fun createType(

@@ -11,9 +11,8 @@ import com.google.home.matter.MatterDeviceTypeFactory
 internal object DoorbellDeviceFactory :
   MatterDeviceTypeFactory(
     Id("home.matter.0000.types.0148"),
-    isExistingDependencySync = false,
+    isUtilityType = false,
     traits = listOf(Identify, Switch),
-    optionalTraits = null,
   ) {
 
   internal fun createDoorbellDevice(

@@ -14,9 +14,8 @@ import com.google.home.matter.MatterDeviceTypeFactory
 internal object ElectricalEnergyTariffDeviceFactory :
   MatterDeviceTypeFactory(
     Id("home.matter.0000.types.0513"),
-    isExistingDependencySync = false,
+    isUtilityType = false,
     traits = listOf(CommodityPrice, ElectricalGridConditions, CommodityTariff),
-    optionalTraits = null,
   ) {
 
   internal fun createElectricalEnergyTariffDevice(

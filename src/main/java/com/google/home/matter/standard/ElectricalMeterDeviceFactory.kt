@@ -29,7 +29,7 @@ internal object ElectricalMeterDeviceFactory :
       traitProvider: TraitProvider,
       eventProvider: HasEvents,
       partsProvider: HasParts,
-  ): DeviceType? {
+  ): DeviceType {
     // Traits whose metadata is null are skipped. The list keeps this order but can be shorter than
     // the trait list above, or empty.
     val traitMetadata = buildList {

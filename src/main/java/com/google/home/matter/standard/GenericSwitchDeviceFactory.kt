@@ -12,8 +12,8 @@ import com.google.home.matter.MatterDeviceTypeFactory
 internal object GenericSwitchDeviceFactory :
   MatterDeviceTypeFactory(
     Id("home.matter.0000.types.000f"),
-    versionedType = false,
-    requiredCapabilities = listOf(Identify, Switch),
+    isUtilityType = false,
+    traits = listOf(Identify, Switch),
   ) {
   fun createGenericSwitch(
     metadataBuilder: (List<Trait.TraitMetadata>) -> DeviceType.Metadata,

@@ -84,7 +84,7 @@ class HeatPumpDevice(
 
   /** Namespace for Device Specific fields */
   companion object : DeviceTypeFactory<HeatPumpDevice>(
-    supportsDevice = HeatPumpDeviceFactory) {
+    HeatPumpDeviceFactory) {
     /** The Device Type Interaction Model ID */
     const val TYPE_ID = "home.matter.0000.types.0309"
 

@@ -12,8 +12,8 @@ import com.google.home.matter.MatterDeviceTypeFactory
 internal object HeatPumpDeviceFactory :
   MatterDeviceTypeFactory(
     Id("home.matter.0000.types.0309"),
-    versionedType = false,
-    requiredCapabilities = listOf(Identify),
+    isUtilityType = false,
+    traits = listOf(Identify),
   ) {
   fun createHeatPump(
     metadataBuilder: (List<Trait.TraitMetadata>) -> DeviceType.Metadata,

@@ -126,7 +126,7 @@ class HeatingCoolingUnitDevice(
 
   /** Namespace for Device Specific fields */
   companion object : DeviceTypeFactory<HeatingCoolingUnitDevice>(
-    supportsDevice = HeatingCoolingUnitDeviceFactory) {
+    HeatingCoolingUnitDeviceFactory) {
     /** The Device Type Interaction Model ID */
     const val TYPE_ID = "home.matter.0000.types.0300"
 

@@ -14,8 +14,8 @@ import com.google.home.matter.MatterDeviceTypeFactory
 internal object HeatingCoolingUnitDeviceFactory :
   MatterDeviceTypeFactory(
     Id("home.matter.0000.types.0300"),
-    versionedType = false,
-    requiredCapabilities =
+    isUtilityType = false,
+    traits =
       listOf(
         OnOff,
         ExtendedFanControl,

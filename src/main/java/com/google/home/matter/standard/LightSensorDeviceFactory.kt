@@ -10,7 +10,7 @@ import com.google.home.matter.MatterDeviceTypeFactory
 
 /** Matter Light Sensor device factory. */
 internal object LightSensorDeviceFactory :
-  MatterDeviceTypeFactory<LightSensorDevice>(
+  MatterDeviceTypeFactory(
     Id("home.matter.0000.types.0106"),
     false,
     listOf(

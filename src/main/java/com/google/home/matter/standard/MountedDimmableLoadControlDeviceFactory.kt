@@ -15,7 +15,7 @@ import com.google.home.matter.MatterDeviceTypeFactory
  */
 internal object MountedDimmableLoadControlDeviceFactory : MatterDeviceTypeFactory(
     Id("home.matter.0000.types.0110"),
-    allowUnknownTraits = false,
+    isUtilityType = false,
     traits = listOf(Identify, OnOff, LevelControl),
 ) {
 

@@ -15,7 +15,7 @@ import com.google.home.matter.MatterDeviceTypeFactory
  */
 internal object MountedOnOffControlDeviceFactory : MatterDeviceTypeFactory(
     Id("home.matter.0000.types.010f"),
-    allowUnknownTraits = false,
+    isUtilityType = false,
     traits = listOf(Identify, OnOff, LevelControl),
 ) {
 

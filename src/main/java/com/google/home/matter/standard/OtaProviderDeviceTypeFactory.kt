@@ -13,7 +13,7 @@ internal object OtaProviderDeviceTypeFactory :
   MatterDeviceTypeFactory(
     Id("home.matter.0000.types.0014"),
     true,
-    listOf(OtaSoftwareUpdateProvider.Definition),
+    listOf(OtaSoftwareUpdateProvider),
   ) {
 
   override fun createType(
@@ -25,7 +25,7 @@ internal object OtaProviderDeviceTypeFactory :
     // listOfNotNull drops absent metadata, so the builder gets an empty list, never a null entry,
     // when the provider lacks this trait.
     val traitMetadata =
-      listOfNotNull(traitProvider.metadata(OtaSoftwareUpdateProvider.Definition))
+      listOfNotNull(traitProvider.metadata(OtaSoftwareUpdateProvider))
     // The standard traits read from the same provider that supplied the metadata.
     val standardTraits = OtaProviderDevice.StandardTraits(traitProvider)
     return OtaProviderDevice(

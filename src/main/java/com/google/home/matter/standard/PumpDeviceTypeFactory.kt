@@ -15,8 +15,8 @@ import com.google.home.matter.MatterDeviceTypeFactory
 internal object PumpDeviceTypeFactory :
   MatterDeviceTypeFactory(
     Id("home.matter.0000.types.0303"),
-    isExtensibleType = false,
-    supportedTraits =
+    isUtilityType = false,
+    traits =
       listOf(
         Identify,
         OnOff,
@@ -50,7 +50,7 @@ internal object PumpDeviceTypeFactory :
       metadata = metadataBuilder(metadataList),
       traitProvider = traitProvider,
       eventProvider = eventProvider,
-      childProvider = partsProvider,
+      partsProvider = partsProvider,
       standardTraits = PumpDevice.StandardTraits(traitProvider),
     )
   }

@@ -15,8 +15,8 @@ import com.google.home.matter.MatterDeviceTypeFactory
 internal object RainSensorDeviceTypeFactory :
   MatterDeviceTypeFactory(
     Id("home.matter.0000.types.0044"),
-    isExtensibleType = false,
-    supportedTraits =
+    isUtilityType = false,
+    traits =
       listOf(
         Identify,
         BooleanState,

@@ -17,10 +17,9 @@ import com.google.home.matter.MatterDeviceTypeFactory
  */
 internal object SmokeCoAlarmDeviceFactory :
   MatterDeviceTypeFactory(
-    id = Id("home.matter.0000.types.0076"),
+    Id("home.matter.0000.types.0076"),
     isStructure = false,
-    requiredTraits =
-      listOf(
+    traits = listOf(
         Identify,
         SmokeCoAlarm,
         TemperatureMeasurement,

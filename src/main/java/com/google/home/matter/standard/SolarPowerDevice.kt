@@ -24,7 +24,7 @@ class SolarPowerDevice(metadata: DeviceType.Metadata,
     class StandardTraits(
         traitProvider: TraitProvider) {
         /** Trait implementation for Identify. */
-        public val identify by lazy(IdentifyTraitSupplier2(traitProvider))
+        public val identify: Identify? by lazy { traitProvider.trait(Identify) }
         override fun equals(other: Any?):
             Boolean {
             if (this ===

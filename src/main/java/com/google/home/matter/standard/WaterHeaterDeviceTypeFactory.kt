@@ -12,7 +12,7 @@ import com.google.home.matter.MatterDeviceTypeFactory
  * A device type factory for creating WaterHeaterDevice device type instances.
  */
 internal object WaterHeaterDeviceTypeFactory :
-  MatterDeviceTypeFactory(Id("home.matter.0000.types.050f"), partsIncluded = false, traitFactories = listOf(WaterHeaterManagement, WaterHeaterMode, Thermostat, Identify)) {
+  MatterDeviceTypeFactory(Id("home.matter.0000.types.050f"), isUtilityType = false, traits = listOf(WaterHeaterManagement, WaterHeaterMode, Thermostat, Identify)) {
   /**
    * Builds a water heater device; the metadata builder only sees the metadata of the four traits
    * listed here.
@@ -31,7 +31,7 @@ internal object WaterHeaterDeviceTypeFactory :
       traitProvider = traitProvider,
       eventProvider = eventProvider,
       partsProvider = partsProvider,
-      standard = standardTraits,
+      standardTraits = standardTraits,
     )
   }
 

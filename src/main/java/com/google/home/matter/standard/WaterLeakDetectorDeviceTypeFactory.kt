@@ -12,7 +12,7 @@ import com.google.home.matter.MatterDeviceTypeFactory
  * A device type factory for creating WaterLeakDetectorDevice device type instances.
  */
 internal object WaterLeakDetectorDeviceTypeFactory :
-  MatterDeviceTypeFactory(Id("home.matter.0000.types.0043"), partsIncluded = false, traitFactories = listOf(Identify, BooleanState, BooleanStateConfiguration)) {
+  MatterDeviceTypeFactory(Id("home.matter.0000.types.0043"), isUtilityType = false, traits = listOf(Identify, BooleanState, BooleanStateConfiguration)) {
   /**
    * Builds a leak detector device; the metadata builder only sees the metadata of the three traits
    * listed here.
@@ -31,7 +31,7 @@ internal object WaterLeakDetectorDeviceTypeFactory :
       traitProvider = traitProvider,
       eventProvider = eventProvider,
       partsProvider = partsProvider,
-      standard = standardTraits,
+      standardTraits = standardTraits,
     )
   }
 

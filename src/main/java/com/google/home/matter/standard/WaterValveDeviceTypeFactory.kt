@@ -12,7 +12,7 @@ import com.google.home.matter.MatterDeviceTypeFactory
  * A device type factory for creating WaterValveDevice device type instances.
  */
 internal object WaterValveDeviceTypeFactory :
-  MatterDeviceTypeFactory(Id("home.matter.0000.types.0042"), partsIncluded = false, traitFactories = listOf(Identify, ValveConfigurationAndControl, FlowMeasurement)) {
+  MatterDeviceTypeFactory(Id("home.matter.0000.types.0042"), isUtilityType = false, traits = listOf(Identify, ValveConfigurationAndControl, FlowMeasurement)) {
   /**
    * Builds a water valve device; the metadata builder only sees the metadata of the three traits
    * listed here.

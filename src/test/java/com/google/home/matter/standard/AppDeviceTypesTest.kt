@@ -36,6 +36,9 @@ class AppDeviceTypesTest {
         DeviceEnergyManagementDevice, ElectricalUtilityMeterDevice, FloodlightCameraDevice, IrrigationSystemDevice,
         MeterReferencePointDevice, ModeSelectDevice, OnOffSensorDevice, PressureSensorDevice, ThermostatControllerDevice,
         ThreadBorderRouterDevice, VideoDoorbellDevice, WaterFreezeDetectorDevice, WindowCoveringControllerDevice,
+        CameraControllerDevice, ColorDimmerSwitchDevice, ElectricalMeterDevice, HeatPumpDevice, HeatingCoolingUnitDevice,
+        MountedDimmableLoadControlDevice, OtaProviderDevice, PumpDevice, SolarPowerDevice, WaterHeaterDevice,
+        WaterLeakDetectorDevice,
       ) + listOf(
         OnOffPluginUnitDevice, DimmablePlugInUnitDevice, OnOffLightSwitchDevice, DimmerSwitchDevice,
         TemperatureSensorDevice, ContactSensorDevice, OccupancySensorDevice, DoorLockDevice, OnOffLightDevice,
