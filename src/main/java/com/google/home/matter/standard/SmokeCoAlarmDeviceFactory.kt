@@ -18,7 +18,7 @@ import com.google.home.matter.MatterDeviceTypeFactory
 internal object SmokeCoAlarmDeviceFactory :
   MatterDeviceTypeFactory(
     Id("home.matter.0000.types.0076"),
-    isStructure = false,
+    isUtilityType = false,
     traits = listOf(
         Identify,
         SmokeCoAlarm,

@@ -38,7 +38,7 @@ class AppDeviceTypesTest {
         ThreadBorderRouterDevice, VideoDoorbellDevice, WaterFreezeDetectorDevice, WindowCoveringControllerDevice,
         CameraControllerDevice, ColorDimmerSwitchDevice, ElectricalMeterDevice, HeatPumpDevice, HeatingCoolingUnitDevice,
         MountedDimmableLoadControlDevice, OtaProviderDevice, PumpDevice, SolarPowerDevice, WaterHeaterDevice,
-        WaterLeakDetectorDevice,
+        WaterLeakDetectorDevice, CookSurfaceDevice, LightSensorDevice, SmokeCOAlarmDevice,
       ) + listOf(
         OnOffPluginUnitDevice, DimmablePlugInUnitDevice, OnOffLightSwitchDevice, DimmerSwitchDevice,
         TemperatureSensorDevice, ContactSensorDevice, OccupancySensorDevice, DoorLockDevice, OnOffLightDevice,
