@@ -2,7 +2,7 @@ package it.gemini.ponte
 
 import android.app.Application
 
-class PonteApp : Application() {
+open class PonteApp : Application() {
     override fun onCreate() {
         // Android runs this once per process, before any other app component, so these helpers are
         // ready before services start.

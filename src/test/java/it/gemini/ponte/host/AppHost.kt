@@ -2,7 +2,6 @@ package it.gemini.ponte.host
 
 import android.Manifest
 import android.app.Activity
-import android.app.Application
 import android.app.NotificationManager
 import android.content.ComponentName
 import android.content.Intent
@@ -19,12 +18,14 @@ import device.CalendarStandIn
 import device.ClockStandIn
 import device.WatchStandIn
 import it.gemini.ponte.AdbPairing
-import it.gemini.ponte.ConnectivityState2
 import it.gemini.ponte.MainActivity
+import it.gemini.ponte.PonteApp
 import it.gemini.ponte.PonteService
 import it.gemini.ponte.PrefsStore
 import it.gemini.ponte.WaDiretto
 import org.json.JSONObject
+import platform.HomeModel
+import platform.PlatformServices
 import org.junit.Test
 import web.WebStandIn
 import org.junit.runner.JUnitCore
@@ -39,19 +40,18 @@ import kotlin.system.exitProcess
 
 /**
  * The start command's host (README "Start"). Robolectric stands in for the phone: it creates the
- * Application (HostApp below while PonteApp is out of the build), starts the app's service and main screen, and passes each line
+ * Application (PonteApp, as HostApp below), starts the app's service and main screen, and passes each line
  * of standard input (one JSON request, as a watch sends it) to the service's request entry point,
  * printing the reply. It ends on end of input.
  */
 /**
- * Stands in for PonteApp while it is out of the build (it calls GoogleHomeBridge, which waits for
- * the SDK): the same start-up steps of PonteApp.onCreate that are in the build.
+ * PonteApp on the host's phone, whose platform service (stubs/platform) is up before the app starts
+ * when the start names a home (-Dponte.home.model, sample stubs/platform/sample-home.json).
  */
-class HostApp : Application() {
+class HostApp : PonteApp() {
     override fun onCreate() {
+        System.getProperty(HomeModel.PROPERTY)?.let { PlatformServices.start(this, HomeModel.load()) }
         super.onCreate()
-        PrefsStore.init(this)
-        ConnectivityState2.setAppContext(this)
     }
 }
 
