@@ -8,7 +8,6 @@ import com.google.android.gms.common.api.Status
 import com.google.android.gms.common.api.internal.IStatusCallback
 import com.google.android.gms.home.interaction.RegisterTraitSubscriberParamsBuilder
 import com.google.android.gms.home.interaction.UnregisterTraitSubscriberParamsBuilder
-import com.google.android.gms.home.interaction.zzac
 import com.google.android.gms.common.api.internal.ListenerHolder
 import com.google.android.gms.common.api.internal.ListenerHolders
 import com.google.android.gms.internal.home.ConnectionAttempt
