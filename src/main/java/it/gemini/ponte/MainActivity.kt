@@ -12,6 +12,7 @@ import android.widget.TextView
 import androidx.activity.ComponentActivity
 import java.io.File
 import kotlin.concurrent.thread
+import kotlinx.coroutines.runBlocking
 
 // Schermata principale: ponte acceso/spento, stato, permessi e collegamenti alle altre schermate.
 class MainActivity : ComponentActivity() {
@@ -42,6 +43,13 @@ class MainActivity : ComponentActivity() {
         fun field(hint: String) = EditText(this).apply { this.hint = hint; col.addView(this) }
         fun action(label: String, work: () -> Unit) = col.addView(Button(this).apply { text = label
             setOnClickListener { thread { try { work() } catch (e: Exception) { PrefsStore.log("⚠ " + e.message) } } } })
+        // Google Home: autorizzazione dell'app e richiesta di accesso alle API per l'account Gmail.
+        GoogleHomeBridge.registerPermissions(this)
+        action(Localizer.localize("Autorizza Google Home", "Authorize Google Home", "Autorizar Google Home", "Autoriser Google Home", "Autorizar o Google Home", "Autorizar o Google Home", "Разреши Google Home", "Google Home'u yetkilendir", "Google Home autorisieren")) {
+            PrefsStore.log(runBlocking { GoogleHomeBridge.requestPermissions() }) }
+        val gmail = field("Gmail")
+        action(Localizer.localize("Chiedi l'accesso alle Google Home API", "Request access to the Google Home APIs", "Solicitar acceso a las API de Google Home", "Demander l'accès aux API Google Home", "Pedir acesso às API do Google Home", "Pedir acesso às APIs do Google Home", "Поискай достъп до API на Google Home", "Google Home API'lerine erişim iste", "Zugriff auf die Google Home APIs anfordern")) {
+            HomeAccessGateway.sendAccessRequest(this, gmail.text.toString()) { PrefsStore.log(it ?: HomeAccessGateway.getStatus(this)) } }
         // Orologio Wear OS per debug wireless: abbinamento con il codice dell'orologio, poi comandi della shell.
         val wear = field("IP:5555").apply { setText(AdbPairing.getAddress(this@MainActivity)) }
         val pairing = field(Localizer.localize("IP:porta di abbinamento", "IP:pairing port", "IP:puerto de vinculación", "IP:port d'association", "IP:porta de sincronização", "IP:porta de pareamento", "IP:порт за сдвояване", "IP:eşleme bağlantı noktası", "IP:Kopplungsport"))
