@@ -12,7 +12,7 @@ public class AnswerCommandStructDescriptor : StructDescriptor {
     WebRtcTransportRequestorTrait.AnswerCommand.Request.CommandFields.entries.toDescriptorMap()
 
   @HomeExperimentalGenericApi
-  override fun toStruct(fields: Map<Field, Any>): ClusterStruct {
+  override fun toStruct(fields: Map<Field, Any?>): ClusterStruct {
     // Both fields are required. If an entry is missing or has the wrong type, the cast throws
     // instead of building a partial request.
     val webRtcSessionId = fields[WebRtcTransportRequestorTrait.AnswerCommand.Request.CommandFields.webRtcSessionId] as UShort

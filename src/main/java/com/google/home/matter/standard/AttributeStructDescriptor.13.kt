@@ -6,7 +6,7 @@ import com.google.home.StructDescriptor
 import com.google.home.annotation.HomeExperimentalApi
 import com.google.home.toDescriptorMap
 
-class AttributeStructDescriptor : StructDescriptor {
+class WebRtcTransportRequestorAttributeStructDescriptor : StructDescriptor {
 
   private val descriptorMap: Map<UInt, Field> =
     WebRtcTransportRequestor.Attribute.entries.toDescriptorMap()

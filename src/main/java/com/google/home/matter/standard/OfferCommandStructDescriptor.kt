@@ -13,7 +13,7 @@ public class OfferCommandStructDescriptor : StructDescriptor {
     WebRtcTransportRequestorTrait.OfferCommand.Request.CommandFields.entries.toDescriptorMap()
 
   @HomeExperimentalGenericApi
-  override fun toStruct(fields: Map<Field, Any>): ClusterStruct {
+  override fun toStruct(fields: Map<Field, Any?>): ClusterStruct {
     // The required fields are cast directly, so a missing or mistyped entry throws here.
     val webRtcSessionId = fields[WebRtcTransportRequestorTrait.OfferCommand.Request.CommandFields.webRtcSessionId] as UShort
     val sdp = fields[WebRtcTransportRequestorTrait.OfferCommand.Request.CommandFields.sdp] as String

@@ -34,13 +34,13 @@ public class WebRtcTransportRequestorImpl(
       // The block must run before the request is built. Only the fields it assigns are sent as
       // present; the others go as absent, not as their default values.
       optionalArgs.invoke(optionsapplied)
-      // expectsResponse is false for every command in this class, which matches their Unit
-      // results.
+      // timedRequest is false for every command in this class: none of them is a timed
+      // command.
       sendCommand(
           requestId = OfferCommand.requestId,
-          commandRequest = OfferCommand.Request(webRtcSessionId, sdp, optionsapplied.iceServersAsOptional(), optionsapplied.iceTransportPolicyAsOptional()),
-          adapter = OfferCommand.Request.Adapter,
-          expectsResponse = false,
+          request = OfferCommand.Request(webRtcSessionId, sdp, optionsapplied.iceServersAsOptional(), optionsapplied.iceTransportPolicyAsOptional()),
+          requestAdapter = OfferCommand.Request.Adapter,
+          timedRequest = false,
       )
   }
 
@@ -51,11 +51,11 @@ public class WebRtcTransportRequestorImpl(
     optionalArgs.invoke(optionsapplied)
     // Nothing is sent here. The request is only wrapped for a later batch.
     return BatchableCommand(
-        command = createObjectCommand(
+        objectCommand = createObjectCommand(
             requestId = OfferCommand.requestId,
-            commandRequest = OfferCommand.Request(webRtcSessionId, sdp, optionsapplied.iceServersAsOptional(), optionsapplied.iceTransportPolicyAsOptional()),
-            adapter = OfferCommand.Request.Adapter,
-            expectsResponse = false
+            request = OfferCommand.Request(webRtcSessionId, sdp, optionsapplied.iceServersAsOptional(), optionsapplied.iceTransportPolicyAsOptional()),
+            requestAdapter = OfferCommand.Request.Adapter,
+            timedRequest = false
         )
     )
   }
@@ -63,20 +63,20 @@ public class WebRtcTransportRequestorImpl(
   override suspend fun answer(webRtcSessionId: UShort, sdp: String) {
       sendCommand(
           requestId = AnswerCommand.requestId,
-          commandRequest = AnswerCommand.Request(webRtcSessionId, sdp),
-          adapter = AnswerCommand.Request.Adapter,
-          expectsResponse = false,
+          request = AnswerCommand.Request(webRtcSessionId, sdp),
+          requestAdapter = AnswerCommand.Request.Adapter,
+          timedRequest = false,
       )
   }
 
     override fun answerBatchable(webRtcSessionId: UShort, sdp: String): BatchableCommand<Unit> {
 
     return BatchableCommand(
-        command = createObjectCommand(
+        objectCommand = createObjectCommand(
             requestId = AnswerCommand.requestId,
-            commandRequest = AnswerCommand.Request(webRtcSessionId, sdp),
-            adapter = AnswerCommand.Request.Adapter,
-            expectsResponse = false
+            request = AnswerCommand.Request(webRtcSessionId, sdp),
+            requestAdapter = AnswerCommand.Request.Adapter,
+            timedRequest = false
         )
     )
   }
@@ -87,20 +87,20 @@ public class WebRtcTransportRequestorImpl(
   override suspend fun iceCandidates(webRtcSessionId: UShort, iceCandidates: List<WebRtcTransportRequestorTrait.IceCandidateStruct>) {
       sendCommand(
           requestId = IceCandidatesCommand.requestId,
-          commandRequest = IceCandidatesCommand.Request(webRtcSessionId, iceCandidates),
-          adapter = IceCandidatesCommand.Request.Adapter,
-          expectsResponse = false,
+          request = IceCandidatesCommand.Request(webRtcSessionId, iceCandidates),
+          requestAdapter = IceCandidatesCommand.Request.Adapter,
+          timedRequest = false,
       )
   }
 
     override fun iceCandidatesBatchable(webRtcSessionId: UShort, iceCandidates: List<WebRtcTransportRequestorTrait.IceCandidateStruct>): BatchableCommand<Unit> {
 
     return BatchableCommand(
-        command = createObjectCommand(
+        objectCommand = createObjectCommand(
             requestId = IceCandidatesCommand.requestId,
-            commandRequest = IceCandidatesCommand.Request(webRtcSessionId, iceCandidates),
-            adapter = IceCandidatesCommand.Request.Adapter,
-            expectsResponse = false
+            request = IceCandidatesCommand.Request(webRtcSessionId, iceCandidates),
+            requestAdapter = IceCandidatesCommand.Request.Adapter,
+            timedRequest = false
         )
     )
   }
@@ -108,20 +108,20 @@ public class WebRtcTransportRequestorImpl(
   override suspend fun end(webRtcSessionId: UShort, reason: WebRtcTransportRequestorTrait.WebRtcEndReasonEnum) {
       sendCommand(
           requestId = EndCommand.requestId,
-          commandRequest = EndCommand.Request(webRtcSessionId, reason),
-          adapter = EndCommand.Request.Adapter,
-          expectsResponse = false,
+          request = EndCommand.Request(webRtcSessionId, reason),
+          requestAdapter = EndCommand.Request.Adapter,
+          timedRequest = false,
       )
   }
 
     override fun endBatchable(webRtcSessionId: UShort, reason: WebRtcTransportRequestorTrait.WebRtcEndReasonEnum): BatchableCommand<Unit> {
 
     return BatchableCommand(
-        command = createObjectCommand(
+        objectCommand = createObjectCommand(
             requestId = EndCommand.requestId,
-            commandRequest = EndCommand.Request(webRtcSessionId, reason),
-            adapter = EndCommand.Request.Adapter,
-            expectsResponse = false
+            request = EndCommand.Request(webRtcSessionId, reason),
+            requestAdapter = EndCommand.Request.Adapter,
+            timedRequest = false
         )
     )
   }
