@@ -24,7 +24,7 @@ public class TotalVolatileOrganicCompoundsConcentrationMeasurementAttributeStruc
     get() = fieldDescriptors
 
   @HomeExperimentalApi
-  override fun toStruct(fields: Map<Field, Any>): ClusterStruct {
+  override fun toStruct(fields: Map<Field, Any?>): ClusterStruct {
     // The measurement, window, uncertainty, unit, medium and level attributes are nullable. A
     // missing key yields null instead of an error.
     val measuredValue_ =

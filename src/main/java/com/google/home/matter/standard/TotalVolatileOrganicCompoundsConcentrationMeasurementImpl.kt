@@ -5,6 +5,7 @@ import com.google.home.Trait
 import com.google.home.annotation.HomeExperimentalGenericApi
 import com.google.home.matter.MatterTraitClient
 import com.google.home.matter.MatterTraitImpl
+import com.google.home.matter.standard.TotalVolatileOrganicCompoundsConcentrationMeasurement.Attribute
 
 /**
  * See:

@@ -13,6 +13,7 @@ import com.google.home.matter.serialization.ClusterEnum
 import com.google.home.matter.serialization.ClusterId
 import com.google.home.matter.serialization.ClusterPayloadReader
 import com.google.home.matter.serialization.ClusterPayloadWriter
+import com.google.home.matter.serialization.DescriptionHelper
 import com.google.home.matter.serialization.EnumAdapter
 import com.google.home.matter.serialization.MutableBitmap
 import com.google.home.matter.serialization.StructAdapter
@@ -534,12 +535,12 @@ public object TotalVolatileOrganicCompoundsConcentrationMeasurementTrait {
           // round trip.
           override fun toRaw(value: Feature): Bitmap {
             val result = MutableBitmap()
-            result.set(MeasurementLevelFeature.NumericMeasurement.value, value.numericMeasurement)
-            result.set(MeasurementLevelFeature.LevelIndication.value, value.levelIndication)
-            result.set(MeasurementLevelFeature.MediumLevel.value, value.mediumLevel)
-            result.set(MeasurementLevelFeature.CriticalLevel.value, value.criticalLevel)
-            result.set(MeasurementLevelFeature.PeakMeasurement.value, value.peakMeasurement)
-            result.set(MeasurementLevelFeature.AverageMeasurement.value, value.averageMeasurement)
+            result.set(MeasurementAndLevelFeatures.NumericMeasurement.value, value.numericMeasurement)
+            result.set(MeasurementAndLevelFeatures.LevelIndication.value, value.levelIndication)
+            result.set(MeasurementAndLevelFeatures.MediumLevel.value, value.mediumLevel)
+            result.set(MeasurementAndLevelFeatures.CriticalLevel.value, value.criticalLevel)
+            result.set(MeasurementAndLevelFeatures.PeakMeasurement.value, value.peakMeasurement)
+            result.set(MeasurementAndLevelFeatures.AverageMeasurement.value, value.averageMeasurement)
             return result
           }
 
@@ -547,13 +548,13 @@ public object TotalVolatileOrganicCompoundsConcentrationMeasurementTrait {
           override fun toRuntime(value: Bitmap): Feature {
             return Feature(
               numericMeasurement =
-                value.get(MeasurementLevelFeature.NumericMeasurement.value),
-              levelIndication = value.get(MeasurementLevelFeature.LevelIndication.value),
-              mediumLevel = value.get(MeasurementLevelFeature.MediumLevel.value),
-              criticalLevel = value.get(MeasurementLevelFeature.CriticalLevel.value),
-              peakMeasurement = value.get(MeasurementLevelFeature.PeakMeasurement.value),
+                value.get(MeasurementAndLevelFeatures.NumericMeasurement.value),
+              levelIndication = value.get(MeasurementAndLevelFeatures.LevelIndication.value),
+              mediumLevel = value.get(MeasurementAndLevelFeatures.MediumLevel.value),
+              criticalLevel = value.get(MeasurementAndLevelFeatures.CriticalLevel.value),
+              peakMeasurement = value.get(MeasurementAndLevelFeatures.PeakMeasurement.value),
               averageMeasurement =
-                value.get(MeasurementLevelFeature.AverageMeasurement.value),
+                value.get(MeasurementAndLevelFeatures.AverageMeasurement.value),
             )
           }
         }
@@ -564,7 +565,7 @@ public object TotalVolatileOrganicCompoundsConcentrationMeasurementTrait {
           override val name: String = "Feature"
 
           override val values: Map<ULong, EnumEntry> =
-            MeasurementLevelFeature.entries.toBitmapDescriptor()
+            MeasurementAndLevelFeatures.entries.toBitmapDescriptor()
         }
     }
   }
