@@ -12,7 +12,7 @@ internal class CameraHistoryAttributeStructDescriptor : StructDescriptor {
   /**
    * Built once per descriptor; the fields getter returns this same map, keyed by attribute tag.
    */
-  private val descriptorMap = toDescriptorMap(CameraHistory.Attribute.entries)
+  private val descriptorMap = CameraHistory.Attribute.entries.toDescriptorMap()
 
   override val fields: Map<UInt, Field>
     get() = descriptorMap
@@ -23,7 +23,7 @@ internal class CameraHistoryAttributeStructDescriptor : StructDescriptor {
    * the list, not its elements.
    */
   @HomeExperimentalApi
-  override fun toStruct(fields: Map<Field, Any>): ClusterStruct =
+  override fun toStruct(fields: Map<Field, Any?>): ClusterStruct =
     CameraHistoryTrait.AttributesImpl(
       previewUrlTemplate = fields[CameraHistory.Attribute.previewUrlTemplate] as String?,
       thumbnailUrlTemplate = fields[CameraHistory.Attribute.thumbnailUrlTemplate] as String?,

@@ -9,5 +9,5 @@ internal class CameraHistoryEventTypeEnumDescriptor : EnumDescriptor {
   /**
    * Built from EventType.entries, so new constants appear without edits here.
    */
-  override val values = toEnumDescriptor(CameraHistoryTrait.EventType.entries)
+  override val values = CameraHistoryTrait.EventType.entries.toEnumDescriptor()
 }

@@ -13,7 +13,7 @@ internal class CameraHistoryItemEventFieldsStructDescriptor : StructDescriptor {
    * Keyed by event field tag; toStruct looks values up by these same enum entries.
    */
   private val descriptorMap =
-    toDescriptorMap(CameraHistory.HistoryItemEvent.EventFields.entries)
+    CameraHistory.HistoryItemEvent.EventFields.entries.toDescriptorMap()
 
   override val fields: Map<UInt, Field>
     get() = descriptorMap
@@ -24,17 +24,17 @@ internal class CameraHistoryItemEventFieldsStructDescriptor : StructDescriptor {
    * unchecked element types.
    */
   @HomeExperimentalApi
-  override fun toStruct(fields: Map<Field, Any>): ClusterStruct =
+  override fun toStruct(fields: Map<Field, Any?>): ClusterStruct =
     CameraHistoryTrait.HistoryItemImpl(
       sessionId = fields[CameraHistory.HistoryItemEvent.EventFields.sessionId] as String?,
       startTimestampMillis =
         fields[CameraHistory.HistoryItemEvent.EventFields.startTimestampMillis] as ULong?,
       endTimestampMillis =
         fields[CameraHistory.HistoryItemEvent.EventFields.endTimestampMillis] as ULong?,
-      eventTracks = fields[CameraHistory.HistoryItemEvent.EventFields.eventTracks] as List<*>?,
+      eventTracks = fields[CameraHistory.HistoryItemEvent.EventFields.eventTracks] as List<CameraHistoryTrait.EventTrack>?,
       mediaUrl =
         fields[CameraHistory.HistoryItemEvent.EventFields.mediaUrl] as CameraHistoryTrait.MediaUrl?,
-      captions = fields[CameraHistory.HistoryItemEvent.EventFields.captions] as List<*>?,
+      captions = fields[CameraHistory.HistoryItemEvent.EventFields.captions] as List<CameraHistoryTrait.Caption>?,
       sessionState =
         fields[CameraHistory.HistoryItemEvent.EventFields.sessionState] as
           CameraHistoryTrait.SessionState?,

@@ -9,7 +9,7 @@ import com.google.home.toDescriptorMap
 /** StructDescriptor for [EnergyProgramsTrait.CancelEnergyProgramEventCommand.Request]. */
 class CancelEnergyProgramEventCommandRequestStructDescriptor : StructDescriptor {
   override val fields: Map<UInt, Field> =
-      toDescriptorMap(EnergyProgramsTrait.CancelEnergyProgramEventCommand.Request.CommandFields.entries)
+      EnergyProgramsTrait.CancelEnergyProgramEventCommand.Request.CommandFields.entries.toDescriptorMap()
 
   @HomeExperimentalGenericApi
   override fun toStruct(fields: Map<Field, Any?>): ClusterStruct {

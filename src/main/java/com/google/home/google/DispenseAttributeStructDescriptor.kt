@@ -21,14 +21,14 @@ public object DispenseAttributeStructDescriptor : StructDescriptor {
     fields: Map<Field, Any?>,
   ): ClusterStruct = DispenseTrait.AttributesImpl(
     supportedDispenseItems = (fields[Dispense.Attribute.supportedDispenseItems]) as
-        List<DispenseItemStruct?>?,
+        List<DispenseTrait.DispensableItem>?,
     supportedDispensePresets = (fields[Dispense.Attribute.supportedDispensePresets]) as
-        List<DispensePresetStruct?>?,
-    dispenseItems = (fields[Dispense.Attribute.dispenseItems]) as List<DispenseItemStruct?>?,
+        List<DispenseTrait.Preset>?,
+    dispenseItems = (fields[Dispense.Attribute.dispenseItems]) as List<DispenseTrait.DispenseItem>?,
     generatedCommandList = (fields[Dispense.Attribute.generatedCommandList]) as List<UInt>,
     acceptedCommandList = (fields[Dispense.Attribute.acceptedCommandList]) as List<UInt>,
     attributeList = (fields[Dispense.Attribute.attributeList]) as List<UInt>,
-    feature = (fields[Dispense.Attribute.featureMap]) as DispenseTrait.Feature,
+    featureMap = (fields[Dispense.Attribute.featureMap]) as DispenseTrait.Feature,
     clusterRevision = (fields[Dispense.Attribute.clusterRevision]) as UShort,
   )
 }

@@ -9,7 +9,7 @@ import com.google.home.toDescriptorMap
 /** StructDescriptor for [EnergyProgramsTrait.ScheduleEnergyProgramEventCommand.Request]. */
 class ScheduleEnergyProgramEventCommandRequestStructDescriptor : StructDescriptor {
   override val fields: Map<UInt, Field> =
-      toDescriptorMap(EnergyProgramsTrait.ScheduleEnergyProgramEventCommand.Request.CommandFields.entries)
+      EnergyProgramsTrait.ScheduleEnergyProgramEventCommand.Request.CommandFields.entries.toDescriptorMap()
 
   @HomeExperimentalGenericApi
   override fun toStruct(fields: Map<Field, Any?>): ClusterStruct {
