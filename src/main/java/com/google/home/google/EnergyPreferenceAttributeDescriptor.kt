@@ -10,10 +10,10 @@ internal class EnergyPreferenceAttributeDescriptor : StructDescriptor {
     /**
      * Keys are the Attribute entries, the same keys toStruct uses for its lookups.
      */
-    override val fields = toDescriptorMap(EnergyPreference.Attribute.entries)
+    override val fields = EnergyPreference.Attribute.entries.toDescriptorMap()
 
     @HomeExperimentalApi
-    override fun toStruct(fields: Map<Field, Any>): ClusterStruct {
+    override fun toStruct(fields: Map<Field, Any?>): ClusterStruct {
         // The first five attributes are optional and may be missing from the map. The command
         // lists, attribute list, feature map and cluster revision are required, and a missing one
         // throws on its non-null cast.
