@@ -4,6 +4,7 @@ import com.google.home.ClusterStruct
 import com.google.home.Field
 import com.google.home.StructDescriptor
 import com.google.home.annotation.HomeExperimentalApi
+import com.google.home.toDescriptorMap
 
 /**
  * Field descriptors are keyed by the UInt ids taken from CameraAvStreamManagement.Attribute
@@ -11,15 +12,15 @@ import com.google.home.annotation.HomeExperimentalApi
  */
 internal class CameraAvStreamManagementAttributeStructDescriptor : StructDescriptor {
   private val descriptorMap: kotlin.collections.Map<kotlin.UInt, Field> =
-    com.google.home.toDescriptorMap(CameraAvStreamManagement.Attribute.entries)
+    CameraAvStreamManagement.Attribute.entries.toDescriptorMap()
 
   override val fields: kotlin.collections.Map<kotlin.UInt, Field> =
     descriptorMap
 
   @HomeExperimentalApi
-  override fun toStruct(fields: kotlin.collections.Map<Field, kotlin.Any>): ClusterStruct? {
-    // Optional attributes use nullable casts, so a missing key becomes null. The List<*> casts
-    // check only that the value is a List, not its element type.
+  override fun toStruct(fields: kotlin.collections.Map<Field, kotlin.Any?>): ClusterStruct {
+    // Optional attributes use nullable casts, so a missing key becomes null. The list casts
+    // do not check the element type.
     val videoSensorParams =
       fields[CameraAvStreamManagement.Attribute.videoSensorParams]
         as CameraAvStreamManagementTrait.VideoSensorParamsStruct?
@@ -27,11 +28,11 @@ internal class CameraAvStreamManagementAttributeStructDescriptor : StructDescrip
       fields[CameraAvStreamManagement.Attribute.minViewportResolution]
         as CameraAvStreamManagementTrait.VideoResolutionStruct?
     val supportedStreamUsages =
-      fields[CameraAvStreamManagement.Attribute.supportedStreamUsages] as List<*>?
+      fields[CameraAvStreamManagement.Attribute.supportedStreamUsages] as List<CameraAvStreamManagementTrait.StreamUsageEnum>?
     val allocatedVideoStreams =
-      fields[CameraAvStreamManagement.Attribute.allocatedVideoStreams] as List<*>?
+      fields[CameraAvStreamManagement.Attribute.allocatedVideoStreams] as List<CameraAvStreamManagementTrait.VideoStreamStruct>?
     val allocatedAudioStreams =
-      fields[CameraAvStreamManagement.Attribute.allocatedAudioStreams] as List<*>?
+      fields[CameraAvStreamManagement.Attribute.allocatedAudioStreams] as List<CameraAvStreamManagementTrait.AudioStreamStruct>?
     val nightVision =
       fields[CameraAvStreamManagement.Attribute.nightVision]
         as CameraAvStreamManagementTrait.TriStateAutoEnum?
