@@ -11,7 +11,7 @@ internal class AnimalEventStructDescriptor : StructDescriptor {
   /**
    * The map is built once per instance from the enum entries and keyed by UInt field id.
    */
-  private val descriptorMap: Map<UInt, Field> = toDescriptorMap(CameraEventStream.AnimalEvent.EventFields.entries)
+  private val descriptorMap: Map<UInt, Field> = CameraEventStream.AnimalEvent.EventFields.entries.toDescriptorMap()
   override val fields: Map<UInt, Field>
     get() = descriptorMap
 
@@ -21,7 +21,7 @@ internal class AnimalEventStructDescriptor : StructDescriptor {
     // unchecked because generics are erased.
     return CameraEventStreamTrait.AnimalImpl(
         commonEventData = fields[CameraEventStream.AnimalEvent.EventFields.commonEventData] as CameraEventStreamTrait.CommonEventData?,
-        zones = fields[CameraEventStream.AnimalEvent.EventFields.zones] as List<@JvmWildcard CameraEventStreamTrait.Zone?>?,
+        zones = fields[CameraEventStream.AnimalEvent.EventFields.zones] as List<CameraEventStreamTrait.Zone>?,
       )
   }
 }

@@ -7,11 +7,11 @@ import com.google.home.annotation.HomeExperimentalApi
 import com.google.home.toDescriptorMap
 import kotlin.UInt
 
-internal class AttributeStructDescriptor : StructDescriptor {
+internal class CameraEventStreamAttributeStructDescriptor : StructDescriptor {
   /**
    * The map is built once per instance from the attribute entries and keyed by UInt id.
    */
-  private val descriptorMap: Map<UInt, Field> = toDescriptorMap(CameraEventStream.Attribute.entries)
+  private val descriptorMap: Map<UInt, Field> = CameraEventStream.Attribute.entries.toDescriptorMap()
   override val fields: Map<UInt, Field>
     get() = descriptorMap
 

@@ -11,7 +11,7 @@ internal class FamiliarFaceEventStructDescriptor : StructDescriptor {
   /**
    * The map is built once per instance from the event field entries and keyed by UInt id.
    */
-  private val descriptorMap: Map<UInt, Field> = toDescriptorMap(CameraEventStream.FamiliarFaceEvent.EventFields.entries)
+  private val descriptorMap: Map<UInt, Field> = CameraEventStream.FamiliarFaceEvent.EventFields.entries.toDescriptorMap()
   override val fields: Map<UInt, Field>
     get() = descriptorMap
 
@@ -21,7 +21,7 @@ internal class FamiliarFaceEventStructDescriptor : StructDescriptor {
     // ClassCastException, except for zone list elements.
     return CameraEventStreamTrait.FamiliarFaceImpl(
         commonEventData = fields[CameraEventStream.FamiliarFaceEvent.EventFields.commonEventData] as CameraEventStreamTrait.CommonEventData?,
-        zones = fields[CameraEventStream.FamiliarFaceEvent.EventFields.zones] as List<@JvmWildcard CameraEventStreamTrait.Zone?>?,
+        zones = fields[CameraEventStream.FamiliarFaceEvent.EventFields.zones] as List<CameraEventStreamTrait.Zone>?,
         face = fields[CameraEventStream.FamiliarFaceEvent.EventFields.face] as CameraEventStreamTrait.Face?,
       )
   }

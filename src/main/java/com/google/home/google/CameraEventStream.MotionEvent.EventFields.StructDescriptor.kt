@@ -11,7 +11,7 @@ internal class MotionEventStructDescriptor : StructDescriptor {
   /**
    * The map is built once per instance from the enum entries and keyed by UInt field id.
    */
-  private val descriptorMap: Map<UInt, Field> = toDescriptorMap(CameraEventStream.MotionEvent.EventFields.entries)
+  private val descriptorMap: Map<UInt, Field> = CameraEventStream.MotionEvent.EventFields.entries.toDescriptorMap()
   override val fields: Map<UInt, Field>
     get() = descriptorMap
 
@@ -21,7 +21,7 @@ internal class MotionEventStructDescriptor : StructDescriptor {
     // unchecked because generics are erased.
     return CameraEventStreamTrait.MotionImpl(
         commonEventData = fields[CameraEventStream.MotionEvent.EventFields.commonEventData] as CameraEventStreamTrait.CommonEventData?,
-        zones = fields[CameraEventStream.MotionEvent.EventFields.zones] as List<@JvmWildcard CameraEventStreamTrait.Zone?>?,
+        zones = fields[CameraEventStream.MotionEvent.EventFields.zones] as List<CameraEventStreamTrait.Zone>?,
       )
   }
 }

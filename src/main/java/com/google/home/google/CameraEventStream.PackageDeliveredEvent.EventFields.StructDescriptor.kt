@@ -11,7 +11,7 @@ internal class PackageDeliveredEventStructDescriptor : StructDescriptor {
   /**
    * The map is built once per instance from the event field entries and keyed by UInt id.
    */
-  private val descriptorMap: Map<UInt, Field> = toDescriptorMap(CameraEventStream.PackageDeliveredEvent.EventFields.entries)
+  private val descriptorMap: Map<UInt, Field> = CameraEventStream.PackageDeliveredEvent.EventFields.entries.toDescriptorMap()
   override val fields: Map<UInt, Field>
     get() = descriptorMap
 
@@ -21,7 +21,7 @@ internal class PackageDeliveredEventStructDescriptor : StructDescriptor {
     // elements go unchecked because of erasure.
     return CameraEventStreamTrait.PackageDeliveredImpl(
         commonEventData = fields[CameraEventStream.PackageDeliveredEvent.EventFields.commonEventData] as CameraEventStreamTrait.CommonEventData?,
-        zones = fields[CameraEventStream.PackageDeliveredEvent.EventFields.zones] as List<@JvmWildcard CameraEventStreamTrait.Zone?>?,
+        zones = fields[CameraEventStream.PackageDeliveredEvent.EventFields.zones] as List<CameraEventStreamTrait.Zone>?,
       )
   }
 }

@@ -11,7 +11,7 @@ internal class PackageInTransitEventStructDescriptor : StructDescriptor {
   /**
    * The map is built once per instance from the event field entries and keyed by UInt id.
    */
-  private val descriptorMap: Map<UInt, Field> = toDescriptorMap(CameraEventStream.PackageInTransitEvent.EventFields.entries)
+  private val descriptorMap: Map<UInt, Field> = CameraEventStream.PackageInTransitEvent.EventFields.entries.toDescriptorMap()
   override val fields: Map<UInt, Field>
     get() = descriptorMap
 
@@ -21,7 +21,7 @@ internal class PackageInTransitEventStructDescriptor : StructDescriptor {
     // elements go unchecked because of erasure.
     return CameraEventStreamTrait.PackageInTransitImpl(
         commonEventData = fields[CameraEventStream.PackageInTransitEvent.EventFields.commonEventData] as CameraEventStreamTrait.CommonEventData?,
-        zones = fields[CameraEventStream.PackageInTransitEvent.EventFields.zones] as List<@JvmWildcard CameraEventStreamTrait.Zone?>?,
+        zones = fields[CameraEventStream.PackageInTransitEvent.EventFields.zones] as List<CameraEventStreamTrait.Zone>?,
       )
   }
 }

@@ -11,7 +11,7 @@ internal class PackageRetrievedEventStructDescriptor : StructDescriptor {
   /**
    * The map is built once per instance from the event field entries and keyed by UInt id.
    */
-  private val descriptorMap: Map<UInt, Field> = toDescriptorMap(CameraEventStream.PackageRetrievedEvent.EventFields.entries)
+  private val descriptorMap: Map<UInt, Field> = CameraEventStream.PackageRetrievedEvent.EventFields.entries.toDescriptorMap()
   override val fields: Map<UInt, Field>
     get() = descriptorMap
 
@@ -21,7 +21,7 @@ internal class PackageRetrievedEventStructDescriptor : StructDescriptor {
     // elements go unchecked because of erasure.
     return CameraEventStreamTrait.PackageRetrievedImpl(
         commonEventData = fields[CameraEventStream.PackageRetrievedEvent.EventFields.commonEventData] as CameraEventStreamTrait.CommonEventData?,
-        zones = fields[CameraEventStream.PackageRetrievedEvent.EventFields.zones] as List<@JvmWildcard CameraEventStreamTrait.Zone?>?,
+        zones = fields[CameraEventStream.PackageRetrievedEvent.EventFields.zones] as List<CameraEventStreamTrait.Zone>?,
       )
   }
 }

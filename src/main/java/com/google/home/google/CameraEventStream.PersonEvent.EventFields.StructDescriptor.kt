@@ -11,7 +11,7 @@ internal class PersonEventStructDescriptor : StructDescriptor {
   /**
    * The map is built once per instance from the enum entries and keyed by UInt field id.
    */
-  private val descriptorMap: Map<UInt, Field> = toDescriptorMap(CameraEventStream.PersonEvent.EventFields.entries)
+  private val descriptorMap: Map<UInt, Field> = CameraEventStream.PersonEvent.EventFields.entries.toDescriptorMap()
   override val fields: Map<UInt, Field>
     get() = descriptorMap
 
@@ -21,7 +21,7 @@ internal class PersonEventStructDescriptor : StructDescriptor {
     // unchecked because generics are erased.
     return CameraEventStreamTrait.PersonImpl(
         commonEventData = fields[CameraEventStream.PersonEvent.EventFields.commonEventData] as CameraEventStreamTrait.CommonEventData?,
-        zones = fields[CameraEventStream.PersonEvent.EventFields.zones] as List<@JvmWildcard CameraEventStreamTrait.Zone?>?,
+        zones = fields[CameraEventStream.PersonEvent.EventFields.zones] as List<CameraEventStreamTrait.Zone>?,
       )
   }
 }

@@ -11,7 +11,7 @@ internal class UnfamiliarFaceEventStructDescriptor : StructDescriptor {
   /**
    * The map is built once per instance from the event field entries and keyed by UInt id.
    */
-  private val descriptorMap: Map<UInt, Field> = toDescriptorMap(CameraEventStream.UnfamiliarFaceEvent.EventFields.entries)
+  private val descriptorMap: Map<UInt, Field> = CameraEventStream.UnfamiliarFaceEvent.EventFields.entries.toDescriptorMap()
   override val fields: Map<UInt, Field>
     get() = descriptorMap
 
@@ -21,7 +21,7 @@ internal class UnfamiliarFaceEventStructDescriptor : StructDescriptor {
     // elements go unchecked because of erasure.
     return CameraEventStreamTrait.UnfamiliarFaceImpl(
         commonEventData = fields[CameraEventStream.UnfamiliarFaceEvent.EventFields.commonEventData] as CameraEventStreamTrait.CommonEventData?,
-        zones = fields[CameraEventStream.UnfamiliarFaceEvent.EventFields.zones] as List<@JvmWildcard CameraEventStreamTrait.Zone?>?,
+        zones = fields[CameraEventStream.UnfamiliarFaceEvent.EventFields.zones] as List<CameraEventStreamTrait.Zone>?,
       )
   }
 }

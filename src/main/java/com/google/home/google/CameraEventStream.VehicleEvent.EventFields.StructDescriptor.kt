@@ -11,7 +11,7 @@ internal class VehicleEventStructDescriptor : StructDescriptor {
   /**
    * The map is built once per instance from the enum entries and keyed by UInt field id.
    */
-  private val descriptorMap: Map<UInt, Field> = toDescriptorMap(CameraEventStream.VehicleEvent.EventFields.entries)
+  private val descriptorMap: Map<UInt, Field> = CameraEventStream.VehicleEvent.EventFields.entries.toDescriptorMap()
   override val fields: Map<UInt, Field>
     get() = descriptorMap
 
@@ -21,7 +21,7 @@ internal class VehicleEventStructDescriptor : StructDescriptor {
     // unchecked because generics are erased.
     return CameraEventStreamTrait.VehicleImpl(
         commonEventData = fields[CameraEventStream.VehicleEvent.EventFields.commonEventData] as CameraEventStreamTrait.CommonEventData?,
-        zones = fields[CameraEventStream.VehicleEvent.EventFields.zones] as List<@JvmWildcard CameraEventStreamTrait.Zone?>?,
+        zones = fields[CameraEventStream.VehicleEvent.EventFields.zones] as List<CameraEventStreamTrait.Zone>?,
       )
   }
 }
