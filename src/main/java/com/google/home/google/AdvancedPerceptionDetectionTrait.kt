@@ -62,6 +62,7 @@ object AdvancedPerceptionDetectionTrait {
     }
   }
 
+  // The tree names no fields of this struct: it reads and writes empty.
   class SecurityIncidentDetail(
   ) : ClusterStruct {
     enum class StructFields(

@@ -36,6 +36,7 @@ import com.google.home.toEnumDescriptor
 object ArmDisarmTrait {
   val id: ClusterId = ClusterId(0x6006fe01u, "ArmDisarm")
 
+  // The tree names no entries of this enum: every value reads as UnknownValue.
   enum class ArmState(
     override val value: ULong,
     override val traitId: String = ClusterId(0x6006fe01u).traitId,
@@ -54,6 +55,7 @@ object ArmDisarmTrait {
     }
   }
 
+  // The tree names no entries of this enum: every value reads as UnknownValue.
   enum class ErrorCode(
     override val value: ULong,
     override val traitId: String = ClusterId(0x6006fe01u).traitId,
@@ -72,6 +74,7 @@ object ArmDisarmTrait {
     }
   }
 
+  // The tree names no entries of this enum: every value reads as UnknownValue.
   enum class StatusEnum(
     override val value: ULong,
     override val traitId: String = ClusterId(0x6006fe01u).traitId,
@@ -116,6 +119,7 @@ object ArmDisarmTrait {
     }
   }
 
+  // The tree names no fields of this struct: it reads and writes empty.
   class AvailableArmLevels(
   ) : ClusterStruct {
     enum class StructFields(

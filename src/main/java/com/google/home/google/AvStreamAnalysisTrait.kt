@@ -36,6 +36,7 @@ import com.google.home.toEnumDescriptor
 object AvStreamAnalysisTrait {
   val id: ClusterId = ClusterId(0x6006fe04u, "AvStreamAnalysis")
 
+  // The tree names no entries of this enum: every value reads as UnknownValue.
   enum class EventTriggerTypeEnum(
     override val value: ULong,
     override val traitId: String = ClusterId(0x6006fe04u).traitId,
@@ -80,6 +81,7 @@ object AvStreamAnalysisTrait {
     }
   }
 
+  // The tree names no fields of this struct: it reads and writes empty.
   class EventTrigger(
   ) : ClusterStruct {
     enum class StructFields(
@@ -132,6 +134,7 @@ object AvStreamAnalysisTrait {
     }
   }
 
+  // The tree names no fields of this struct: it reads and writes empty.
   class EventTriggerEnablement(
   ) : ClusterStruct {
     enum class StructFields(

@@ -62,6 +62,7 @@ object CameraAudioPlayerTrait {
     }
   }
 
+  // The tree names no fields of this struct: it reads and writes empty.
   class RawAudioStruct(
   ) : ClusterStruct {
     enum class StructFields(
@@ -114,6 +115,7 @@ object CameraAudioPlayerTrait {
     }
   }
 
+  // The tree names no fields of this struct: it reads and writes empty.
   class TtsTextStruct(
   ) : ClusterStruct {
     enum class StructFields(

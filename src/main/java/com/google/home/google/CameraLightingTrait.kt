@@ -36,6 +36,7 @@ import com.google.home.toEnumDescriptor
 object CameraLightingTrait {
   val id: ClusterId = ClusterId(0x6006fe0bu, "CameraLighting")
 
+  // The tree names no entries of this enum: every value reads as UnknownValue.
   enum class AmbientLightSensitivityEnum(
     override val value: ULong,
     override val traitId: String = ClusterId(0x6006fe0bu).traitId,
@@ -54,6 +55,7 @@ object CameraLightingTrait {
     }
   }
 
+  // The tree names no entries of this enum: every value reads as UnknownValue.
   enum class LightTypeEnum(
     override val value: ULong,
     override val traitId: String = ClusterId(0x6006fe0bu).traitId,
@@ -72,6 +74,7 @@ object CameraLightingTrait {
     }
   }
 
+  // The tree names no entries of this enum: every value reads as UnknownValue.
   enum class MountCapabilityEnum(
     override val value: ULong,
     override val traitId: String = ClusterId(0x6006fe0bu).traitId,
@@ -90,6 +93,7 @@ object CameraLightingTrait {
     }
   }
 
+  // The tree names no entries of this enum: every value reads as UnknownValue.
   enum class PirSensitivityEnum(
     override val value: ULong,
     override val traitId: String = ClusterId(0x6006fe0bu).traitId,
@@ -143,6 +147,7 @@ object CameraLightingTrait {
     }
   }
 
+  // The tree names no fields of this struct: it reads and writes empty.
   class TriggerContextStruct(
   ) : ClusterStruct {
     enum class StructFields(
@@ -195,6 +200,7 @@ object CameraLightingTrait {
     }
   }
 
+  // The tree names no fields of this struct: it reads and writes empty.
   class TriggerEditableStruct(
   ) : ClusterStruct {
     enum class StructFields(

@@ -36,6 +36,7 @@ import com.google.home.toEnumDescriptor
 object CameraTimelineTrait {
   val id: ClusterId = ClusterId(0x6006fe0du, "CameraTimeline")
 
+  // The tree names no entries of this enum: every value reads as UnknownValue.
   enum class EventType(
     override val value: ULong,
     override val traitId: String = ClusterId(0x6006fe0du).traitId,
@@ -54,6 +55,7 @@ object CameraTimelineTrait {
     }
   }
 
+  // The tree names no entries of this enum: every value reads as UnknownValue.
   enum class TimelineMode(
     override val value: ULong,
     override val traitId: String = ClusterId(0x6006fe0du).traitId,
@@ -72,6 +74,7 @@ object CameraTimelineTrait {
     }
   }
 
+  // The tree names no entries of this enum: every value reads as UnknownValue.
   enum class VideoUnavailableReason(
     override val value: ULong,
     override val traitId: String = ClusterId(0x6006fe0du).traitId,

@@ -36,6 +36,7 @@ import com.google.home.toEnumDescriptor
 object ChimeTrait {
   val id: ClusterId = ClusterId(0x6006fe0fu, "Chime")
 
+  // The tree names no entries of this enum: every value reads as UnknownValue.
   enum class ExternalChimeType(
     override val value: ULong,
     override val traitId: String = ClusterId(0x6006fe0fu).traitId,

@@ -36,6 +36,7 @@ import com.google.home.toEnumDescriptor
 object CommunicationCallTrait {
   val id: ClusterId = ClusterId(0x6006fe12u, "CommunicationCall")
 
+  // The tree names no entries of this enum: every value reads as UnknownValue.
   enum class CommunicationCallState(
     override val value: ULong,
     override val traitId: String = ClusterId(0x6006fe12u).traitId,

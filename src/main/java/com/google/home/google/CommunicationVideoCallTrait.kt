@@ -36,6 +36,7 @@ import com.google.home.toEnumDescriptor
 object CommunicationVideoCallTrait {
   val id: ClusterId = ClusterId(0x6006fe13u, "CommunicationVideoCall")
 
+  // The tree names no entries of this enum: every value reads as UnknownValue.
   enum class CommunicationVideoCallState(
     override val value: ULong,
     override val traitId: String = ClusterId(0x6006fe13u).traitId,

@@ -36,6 +36,7 @@ import com.google.home.toEnumDescriptor
 object ConsumesIntelligenceEventsTrait {
   val id: ClusterId = ClusterId(0x6006fe15u, "ConsumesIntelligenceEvents")
 
+  // The tree names no entries of this enum: every value reads as UnknownValue.
   enum class UserPresenceState(
     override val value: ULong,
     override val traitId: String = ClusterId(0x6006fe15u).traitId,

@@ -36,6 +36,7 @@ import com.google.home.toEnumDescriptor
 object DeviceLocationTrait {
   val id: ClusterId = ClusterId(0x6006fe19u, "DeviceLocation")
 
+  // The tree names no entries of this enum: every value reads as UnknownValue.
   enum class Location(
     override val value: ULong,
     override val traitId: String = ClusterId(0x6006fe19u).traitId,

@@ -36,6 +36,7 @@ import com.google.home.toEnumDescriptor
 object ExtendedAirQualityTrait {
   val id: ClusterId = ClusterId(0x6006fe21u, "ExtendedAirQuality")
 
+  // The tree names no entries of this enum: every value reads as UnknownValue.
   enum class AirQualityLevel(
     override val value: ULong,
     override val traitId: String = ClusterId(0x6006fe21u).traitId,
@@ -54,6 +55,7 @@ object ExtendedAirQualityTrait {
     }
   }
 
+  // The tree names no entries of this enum: every value reads as UnknownValue.
   enum class MeasurementLocation(
     override val value: ULong,
     override val traitId: String = ClusterId(0x6006fe21u).traitId,
