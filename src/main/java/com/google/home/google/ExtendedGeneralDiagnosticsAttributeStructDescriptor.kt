@@ -20,7 +20,7 @@ internal class ExtendedGeneralDiagnosticsAttributeStructDescriptor : StructDescr
    * resolve the tags of both the optional attributes and the global ones.
    */
   private val descriptorMap =
-    toDescriptorMap(ExtendedGeneralDiagnostics.Attribute.entries)
+    ExtendedGeneralDiagnostics.Attribute.entries.toDescriptorMap()
 
   override val fields: Map<UInt, Field> = descriptorMap
 
@@ -31,7 +31,7 @@ internal class ExtendedGeneralDiagnosticsAttributeStructDescriptor : StructDescr
    * @return a struct representing extended general diagnostics attributes.
    */
   @HomeExperimentalApi
-  override fun toStruct(fields: Map<Field, Any>): ClusterStruct {
+  override fun toStruct(fields: Map<Field, Any?>): ClusterStruct {
     // The optional attributes are cast to nullable types, so a field absent from the map becomes
     // null instead of failing. The list element types are not checked by the cast.
     val extendedActiveHardwareFaults =

@@ -19,7 +19,7 @@ internal class ExtendedHardwareFaultChangeEventFieldsStructDescriptor : StructDe
    * The descriptor covers only the event's own fields. It does not cover the trait's attributes.
    */
   private val descriptorMap =
-    toDescriptorMap(ExtendedGeneralDiagnostics.ExtendedHardwareFaultChangeEvent.EventFields.entries)
+    ExtendedGeneralDiagnostics.ExtendedHardwareFaultChangeEvent.EventFields.entries.toDescriptorMap()
 
   override val fields: Map<UInt, Field> = descriptorMap
 
@@ -30,7 +30,7 @@ internal class ExtendedHardwareFaultChangeEventFieldsStructDescriptor : StructDe
    * @return a struct representing extended hardware fault change event fields.
    */
   @HomeExperimentalApi
-  override fun toStruct(fields: Map<Field, Any>): ClusterStruct {
+  override fun toStruct(fields: Map<Field, Any?>): ClusterStruct {
     // All five event fields are cast to nullable types, so an event that carries only some of them
     // still builds, with nulls for the rest. current and previous have the same type, and so do
     // the two sensor fault lists. A swap in the positional call below would still compile.

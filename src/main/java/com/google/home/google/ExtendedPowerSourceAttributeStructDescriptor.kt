@@ -12,7 +12,7 @@ import kotlin.UShort
  * Maps field ids to ExtendedPowerSource attribute fields and builds the attribute struct from
  * decoded values.
  */
-private class ExtendedPowerSourceAttributeStructDescriptor : StructDescriptor {
+internal class ExtendedPowerSourceAttributeStructDescriptor : StructDescriptor {
   private val descriptorMap: Map<UInt, Field> =
     ExtendedPowerSource.Attribute.entries.toDescriptorMap()
 
@@ -20,7 +20,7 @@ private class ExtendedPowerSourceAttributeStructDescriptor : StructDescriptor {
     get() = descriptorMap
 
   @HomeExperimentalApi
-  override fun toStruct(fields: Map<Field, Any>): ClusterStruct {
+  override fun toStruct(fields: Map<Field, Any?>): ClusterStruct {
     // The first ten attributes use nullable casts, so a missing entry becomes null.
     val energyStorageDistanceUnitForUx =
       (fields[ExtendedPowerSource.Attribute.energyStorageDistanceUnitForUx]
@@ -28,12 +28,12 @@ private class ExtendedPowerSourceAttributeStructDescriptor : StructDescriptor {
     val descriptiveCapacityRemaining =
       (fields[ExtendedPowerSource.Attribute.descriptiveCapacityRemaining]
         as ExtendedPowerSourceTrait.DescriptiveCapacityRemaining?)
-    // List<*> checks only that the value is a list. Its elements keep whatever type the decoder
+    // The list casts check only that the value is a list. Its elements keep whatever type the decoder
     // produced.
     val capacityRemaining =
-      (fields[ExtendedPowerSource.Attribute.capacityRemaining] as List<*>?)
+      (fields[ExtendedPowerSource.Attribute.capacityRemaining] as List<ExtendedPowerSourceTrait.Capacity>?)
     val capacityUntilFull =
-      (fields[ExtendedPowerSource.Attribute.capacityUntilFull] as List<*>?)
+      (fields[ExtendedPowerSource.Attribute.capacityUntilFull] as List<ExtendedPowerSourceTrait.Capacity>?)
     val isPluggedIn = (fields[ExtendedPowerSource.Attribute.isPluggedIn] as Boolean?)
     val chargeSpeed =
       (fields[ExtendedPowerSource.Attribute.chargeSpeed] as ExtendedPowerSourceTrait.ChargeSpeed?)

@@ -19,12 +19,12 @@ private class ExtendedPowerSourceBatteryStateChangeEventEventFieldsStructDescrip
     get() = descriptorMap
 
   @HomeExperimentalApi
-  override fun toStruct(fields: Map<Field, Any>): ClusterStruct {
+  override fun toStruct(fields: Map<Field, Any?>): ClusterStruct {
     // Both fields use nullable casts, so an event missing priority or current still builds, with
     // null in that slot. The order is positional.
     return ExtendedPowerSourceTrait.BatteryStateChangeImpl(
       (fields[ExtendedPowerSource.BatteryStateChangeEvent.EventFields.priority] as UInt?),
-      (fields[ExtendedPowerSource.BatteryStateChangeEvent.EventFields.current] as List<*>?),
+      (fields[ExtendedPowerSource.BatteryStateChangeEvent.EventFields.current] as List<ExtendedPowerSourceTrait.Capacity>?),
     )
   }
 }

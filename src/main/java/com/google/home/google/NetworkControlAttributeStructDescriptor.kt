@@ -22,21 +22,21 @@ internal class NetworkControlAttributeStructDescriptor : StructDescriptor {
 
   /**
    * Trait attributes are nullable and decode to null when absent. The five global attributes are
-   * non-null, so a missing one throws NullPointerException. List<*> casts check only that the
+   * non-null, so a missing one throws NullPointerException. The list casts check only that the
    * value is a List, not its elements. Usage values must already be Float and numConnectedDevices
    * UInt; a Double or Int throws ClassCastException. Argument order must match AttributesImpl.
    */
   @HomeExperimentalApi
   override fun toStruct(fields: Map<Field, Any?>): ClusterStruct =
     NetworkControlTrait.AttributesImpl(
-      fields[NetworkControl.Attribute.networkProfiles] as List<*>?,
+      fields[NetworkControl.Attribute.networkProfiles] as List<String>?,
       fields[NetworkControl.Attribute.networkEnabled] as Boolean?,
       fields[NetworkControl.Attribute.guestNetworkEnabled] as Boolean?,
       fields[NetworkControl.Attribute.networkSettings] as NetworkControlTrait.NetworkSettings?,
       fields[NetworkControl.Attribute.networkUsageUnlimited] as Boolean?,
       fields[NetworkControl.Attribute.networkUsageLimitMb] as Float?,
       fields[NetworkControl.Attribute.networkUsageMb] as Float?,
-      fields[NetworkControl.Attribute.networkProfileStates] as List<*>?,
+      fields[NetworkControl.Attribute.networkProfileStates] as List<NetworkControlTrait.NetworkProfileState>?,
       fields[NetworkControl.Attribute.lastNetworkUploadSpeedTest]
         as NetworkControlTrait.LastNetworkUploadSpeedTest?,
       fields[NetworkControl.Attribute.networkSpeedTestInProgress] as Boolean?,
