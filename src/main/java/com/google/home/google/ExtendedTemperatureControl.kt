@@ -1,0 +1,168 @@
+package com.google.home.google
+
+import com.google.home.BatchableCommand
+import com.google.home.ClusterStruct
+import com.google.home.Descriptor
+import com.google.home.Event
+import com.google.home.EventFactory
+import com.google.home.EventImportance
+import com.google.home.Field
+import com.google.home.NoOpDescriptor
+import com.google.home.StructDescriptor
+import com.google.home.TraitFactory
+import com.google.home.Type
+import com.google.home.Updatable
+import com.google.home.annotation.HomeExperimentalGenericApi
+import com.google.home.matter.MatterEventFactory
+import com.google.home.matter.MatterTrait
+import com.google.home.matter.MatterTraitFactory
+import com.google.home.matter.serialization.OptionalValue
+import com.google.home.toDescriptorMap
+import java.time.Instant
+
+/** The Google trait ExtendedTemperatureControl: its attributes, commands and events. */
+@OptIn(HomeExperimentalGenericApi::class)
+interface ExtendedTemperatureControl : MatterTrait, ExtendedTemperatureControlTrait.Attributes {
+  override val factory: TraitFactory<ExtendedTemperatureControl>
+    get() = Companion
+
+  fun supports(attribute: Attribute): Boolean
+
+  enum class Attribute(
+    override val fieldName: String,
+    override val tag: UInt,
+    override val typeName: String,
+    override val typeEnum: Type,
+    override val isList: Boolean,
+    override val descriptor: Descriptor,
+    val isNullable: Boolean,
+  ) : Field {
+    generatedCommandList("generatedCommandList", 0xfff8u, "UInt", Type.UInt, true, NoOpDescriptor, false),
+    acceptedCommandList("acceptedCommandList", 0xfff9u, "UInt", Type.UInt, true, NoOpDescriptor, false),
+    attributeList("attributeList", 0xfffbu, "UInt", Type.UInt, true, NoOpDescriptor, false),
+    featureMap("featureMap", 0xfffcu, "Feature", Type.Bitmap, false, NoOpDescriptor, false),
+    clusterRevision("clusterRevision", 0xfffdu, "UShort", Type.UShort, false, NoOpDescriptor, false);
+
+    companion object {
+      @HomeExperimentalGenericApi
+      val structDescriptor: StructDescriptor =
+        object : StructDescriptor {
+          override val fields: Map<UInt, Field> = entries.toDescriptorMap()
+
+          override fun toStruct(fields: Map<Field, Any?>): ClusterStruct =
+            ExtendedTemperatureControlTrait.AttributesImpl(fields[generatedCommandList] as List<UInt>, fields[acceptedCommandList] as List<UInt>, fields[attributeList] as List<UInt>, fields[featureMap] as ExtendedTemperatureControlTrait.Feature, fields[clusterRevision] as UShort)
+        }
+    }
+  }
+
+
+  class TemperatureControlErrorEvent(
+    override val eventName: String,
+    timestamp: Long,
+    override val eventImportance: EventImportance,
+    override val eventNumber: ULong,
+    val data: ExtendedTemperatureControlTrait.TemperatureControlError,
+  ) : Event, ExtendedTemperatureControlTrait.TemperatureControlError by data {
+    override val eventId: String = ExtendedTemperatureControlTrait.TemperatureControlErrorImpl.id.toString()
+
+    override val timestamp: Instant = Instant.ofEpochMilli(timestamp)
+
+    @HomeExperimentalGenericApi
+    override val payload: ClusterStruct
+      get() = data
+
+    override fun toString(): String = "TemperatureControlErrorEvent($eventName, $timestamp, $data)"
+
+    enum class EventFields(
+      override val fieldName: String,
+      override val tag: UInt,
+      override val typeName: String,
+      override val typeEnum: Type,
+      override val isList: Boolean,
+      val isNullable: Boolean,
+    ) : Field {
+      ;
+
+      companion object {
+        @HomeExperimentalGenericApi
+        val structDescriptor: StructDescriptor =
+          object : StructDescriptor {
+            override val fields: Map<UInt, Field> = entries.toDescriptorMap()
+
+            override fun toStruct(fields: Map<Field, Any?>): ClusterStruct =
+              ExtendedTemperatureControlTrait.TemperatureControlErrorImpl()
+          }
+      }
+    }
+
+    companion object :
+      EventFactory<TemperatureControlErrorEvent>(
+        MatterEventFactory(ExtendedTemperatureControlTrait.TemperatureControlErrorImpl.id, "TemperatureControlError", ExtendedTemperatureControlTrait.TemperatureControlErrorImpl.Adapter, ::TemperatureControlErrorEvent)
+      )
+  }
+
+  class TemperatureSetpointReachedEvent(
+    override val eventName: String,
+    timestamp: Long,
+    override val eventImportance: EventImportance,
+    override val eventNumber: ULong,
+    val data: ExtendedTemperatureControlTrait.TemperatureSetpointReached,
+  ) : Event, ExtendedTemperatureControlTrait.TemperatureSetpointReached by data {
+    override val eventId: String = ExtendedTemperatureControlTrait.TemperatureSetpointReachedImpl.id.toString()
+
+    override val timestamp: Instant = Instant.ofEpochMilli(timestamp)
+
+    @HomeExperimentalGenericApi
+    override val payload: ClusterStruct
+      get() = data
+
+    override fun toString(): String = "TemperatureSetpointReachedEvent($eventName, $timestamp, $data)"
+
+    enum class EventFields(
+      override val fieldName: String,
+      override val tag: UInt,
+      override val typeName: String,
+      override val typeEnum: Type,
+      override val isList: Boolean,
+      val isNullable: Boolean,
+    ) : Field {
+      ;
+
+      companion object {
+        @HomeExperimentalGenericApi
+        val structDescriptor: StructDescriptor =
+          object : StructDescriptor {
+            override val fields: Map<UInt, Field> = entries.toDescriptorMap()
+
+            override fun toStruct(fields: Map<Field, Any?>): ClusterStruct =
+              ExtendedTemperatureControlTrait.TemperatureSetpointReachedImpl()
+          }
+      }
+    }
+
+    companion object :
+      EventFactory<TemperatureSetpointReachedEvent>(
+        MatterEventFactory(ExtendedTemperatureControlTrait.TemperatureSetpointReachedImpl.id, "TemperatureSetpointReached", ExtendedTemperatureControlTrait.TemperatureSetpointReachedImpl.Adapter, ::TemperatureSetpointReachedEvent)
+      )
+  }
+
+  companion object :
+    TraitFactory<ExtendedTemperatureControl>(
+      MatterTraitFactory(
+        ExtendedTemperatureControlTrait.id,
+        ExtendedTemperatureControlTrait.Attributes.Adapter,
+        Attribute.entries,
+        mapOf(),
+        mapOf("Feature" to ExtendedTemperatureControlTrait.Feature.adapter),
+        ::ExtendedTemperatureControlImpl,
+        mapOf("TemperatureControlError" to TemperatureControlErrorEvent, "TemperatureSetpointReached" to TemperatureSetpointReachedEvent),
+        emptyMap(),
+      )
+    ) {
+    override fun getAttributeById(tagId: UInt): Field? = Attribute.entries.firstOrNull { it.tag == tagId }
+
+    override fun getAttributeByName(name: String): Field? = Attribute.entries.firstOrNull { it.fieldName == name }
+
+    override fun toString(): String = "ExtendedTemperatureControl"
+  }
+}

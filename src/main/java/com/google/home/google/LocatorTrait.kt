@@ -1,0 +1,149 @@
+package com.google.home.google
+
+import com.google.home.BitmapDescriptor
+import com.google.home.ClusterStruct
+import com.google.home.EnumDescriptor
+import com.google.home.EnumEntry
+import com.google.home.Field
+import com.google.home.StructDescriptor
+import com.google.home.Type
+import com.google.home.annotation.HomeExperimentalGenericApi
+import com.google.home.matter.serialization.Bitmap
+import com.google.home.matter.serialization.BitmapAdapter
+import com.google.home.matter.serialization.ClusterBitmap
+import com.google.home.matter.serialization.ClusterEnum
+import com.google.home.matter.serialization.ClusterId
+import com.google.home.matter.serialization.ClusterPayloadReader
+import com.google.home.matter.serialization.ClusterPayloadWriter
+import com.google.home.matter.serialization.EnumAdapter
+import com.google.home.matter.serialization.MutableBitmap
+import com.google.home.matter.serialization.OptionalValue
+import com.google.home.matter.serialization.ScopedCommandId
+import com.google.home.matter.serialization.ScopedEventId
+import com.google.home.matter.serialization.StructAdapter
+import com.google.home.matter.serialization.unwrapPayload
+import com.google.home.matter.serialization.wrapPayload
+import com.google.home.toBitmapDescriptor
+import com.google.home.toDescriptorMap
+import com.google.home.toEnumDescriptor
+
+/**
+ * Data model of the Google trait Locator (0x6006fe3c). The trait has no public specification: the cluster
+ * id, attribute, command and event ids, field tags and enum values are numbered in this file, in the
+ * order the tree gives them.
+ */
+@OptIn(HomeExperimentalGenericApi::class)
+object LocatorTrait {
+  val id: ClusterId = ClusterId(0x6006fe3cu, "Locator")
+
+  class Feature : ClusterBitmap(ClusterId(0x6006fe3cu).traitId, "Feature") {
+    override fun toRaw(): ULong = 0uL
+
+    override fun equals(other: Any?): Boolean = other is Feature
+
+    override fun hashCode(): Int = 0
+
+    override fun toString(): String = "Feature()"
+
+    companion object {
+      val adapter: BitmapAdapter<Feature> =
+        object : BitmapAdapter<Feature> {
+          override fun toRaw(value: Feature): Bitmap = MutableBitmap()
+
+          override fun toRuntime(value: Bitmap): Feature = Feature()
+        }
+
+      @HomeExperimentalGenericApi
+      val bitmapDescriptor: BitmapDescriptor =
+        object : BitmapDescriptor {
+          override val name: String = "Feature"
+          override val values: Map<ULong, EnumEntry> = mapOf()
+        }
+    }
+  }
+
+  interface Attributes : ClusterStruct {
+    val generatedCommandList: List<UInt>
+    val acceptedCommandList: List<UInt>
+    val attributeList: List<UInt>
+    val featureMap: Feature
+    val clusterRevision: UShort
+
+    @HomeExperimentalGenericApi
+    override val descriptor: StructDescriptor
+      get() = Locator.Attribute.structDescriptor
+
+    @HomeExperimentalGenericApi
+    override fun getFieldValueById(tagId: UInt): Any? =
+      when (tagId) {
+        0xfff8u -> generatedCommandList
+        0xfff9u -> acceptedCommandList
+        0xfffbu -> attributeList
+        0xfffcu -> featureMap
+        0xfffdu -> clusterRevision
+        else -> null
+      }
+
+    companion object Adapter : StructAdapter<Attributes> {
+      override fun read(reader: ClusterPayloadReader): Attributes {
+        reader.unwrapPayload(id)
+        val clusterPayload = reader.readPayload()
+        // The attribute list is rebuilt from the attributes present with a value.
+        val attributeList = mutableListOf<UInt>()
+        val generatedCommandList: List<UInt> = clusterPayload.uint.getList(0xfff8u, "GeneratedCommandList")
+        attributeList.add(0xfff8u)
+        val acceptedCommandList: List<UInt> = clusterPayload.uint.getList(0xfff9u, "AcceptedCommandList")
+        attributeList.add(0xfff9u)
+        attributeList.add(0xfffbu)
+        val featureMap: Feature = clusterPayload.bitmap(Feature.adapter).get(0xfffcu, "FeatureMap")
+        attributeList.add(0xfffcu)
+        val clusterRevision: UShort = clusterPayload.ushort.get(0xfffdu, "ClusterRevision")
+        attributeList.add(0xfffdu)
+        return AttributesImpl(generatedCommandList, acceptedCommandList, attributeList, featureMap, clusterRevision)
+      }
+
+      override fun write(writer: ClusterPayloadWriter, value: Attributes) {
+        writer.wrapPayload(id)
+        writer.uint.writeList(0xfff8u, value.generatedCommandList)
+        writer.uint.writeList(0xfff9u, value.acceptedCommandList)
+        writer.uint.writeList(0xfffbu, value.attributeList)
+        writer.bitmap(Feature.adapter).write(0xfffcu, value.featureMap)
+        writer.ushort.write(0xfffdu, value.clusterRevision)
+      }
+    }
+  }
+
+  open class AttributesImpl(
+    override val generatedCommandList: List<UInt> = listOf(),
+    override val acceptedCommandList: List<UInt> = listOf(),
+    override val attributeList: List<UInt> = listOf(0xfff8u,0xfff9u,0xfffbu,0xfffcu,0xfffdu),
+    override val featureMap: Feature = Feature(),
+    override val clusterRevision: UShort = 0u,
+  ) : Attributes {
+    constructor(other: Attributes) : this(other.generatedCommandList, other.acceptedCommandList, other.attributeList, other.featureMap, other.clusterRevision)
+
+    fun copy(
+      generatedCommandList: List<UInt> = this.generatedCommandList,
+      acceptedCommandList: List<UInt> = this.acceptedCommandList,
+      attributeList: List<UInt> = this.attributeList,
+      featureMap: Feature = this.featureMap,
+      clusterRevision: UShort = this.clusterRevision,
+    ): AttributesImpl = AttributesImpl(generatedCommandList, acceptedCommandList, attributeList, featureMap, clusterRevision)
+
+    override fun equals(other: Any?): Boolean {
+      if (this === other) return true
+      if (other !is Attributes) return false
+      if (generatedCommandList != other.generatedCommandList) return false
+      if (acceptedCommandList != other.acceptedCommandList) return false
+      if (attributeList != other.attributeList) return false
+      if (featureMap != other.featureMap) return false
+      if (clusterRevision != other.clusterRevision) return false
+      return true
+    }
+
+    override fun hashCode(): Int = listOf<Any?>(generatedCommandList, acceptedCommandList, attributeList, featureMap, clusterRevision).hashCode()
+
+    override fun toString(): String =
+      "Locator(generatedCommandList=$generatedCommandList, acceptedCommandList=$acceptedCommandList, attributeList=$attributeList, featureMap=$featureMap, clusterRevision=$clusterRevision)"
+  }
+}
