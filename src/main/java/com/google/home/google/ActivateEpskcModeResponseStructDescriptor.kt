@@ -13,7 +13,7 @@ class ActivateEpskcModeResponseStructDescriptor : StructDescriptor {
    * returns this same map.
    */
   private val descriptorMap =
-    toDescriptorMap(ThreadNetworkManagementTrait.ActivateEpskcModeCommand.Response.CommandFields.entries)
+    ThreadNetworkManagementTrait.ActivateEpskcModeCommand.Response.CommandFields.entries.toDescriptorMap()
 
   override val fields: Map<UInt, Field>
     get() = descriptorMap

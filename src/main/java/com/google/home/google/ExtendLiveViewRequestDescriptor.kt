@@ -21,7 +21,7 @@ internal class ExtendLiveViewRequestDescriptor : StructDescriptor {
     get() = descriptorMap
 
   @HomeExperimentalGenericApi
-  override fun toStruct(fields: Map<Field, Any>): ClusterStruct {
+  override fun toStruct(fields: Map<Field, Any?>): ClusterStruct {
     // A field missing from the map is null, and the non-null cast then throws.
     // extendedDurationSeconds must be an OptionalValue even when absent, because its element type
     // is unchecked.

@@ -22,7 +22,7 @@ class PushAvStreamTransportAttributeStructDescriptor : StructDescriptor {
     PushAvStreamTransportTrait.AttributesImpl(
       currentConnections =
         fields[PushAvStreamTransport.Attribute.currentConnections] as
-          List<PushAvStreamTransportConnectionStruct>?,
+          List<PushAvStreamTransportTrait.PushAvStreamTransportConnectionStruct>?,
       generatedCommandList =
         fields[PushAvStreamTransport.Attribute.generatedCommandList] as List<UInt>,
       acceptedCommandList =

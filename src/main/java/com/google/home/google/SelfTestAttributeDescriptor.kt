@@ -10,13 +10,13 @@ internal class SelfTestAttributeDescriptor : StructDescriptor {
   /**
    * Built once per instance; the fields getter hands back this same map on every call.
    */
-  private val descriptorMap: Map<UInt, Field> = toDescriptorMap(SelfTest.Attribute.entries)
+  private val descriptorMap: Map<UInt, Field> = SelfTest.Attribute.entries.toDescriptorMap()
 
   override val fields: Map<UInt, Field>
     get() = descriptorMap
 
   @HomeExperimentalApi
-  override fun toStruct(fields: Map<Field, Any>): ClusterStruct {
+  override fun toStruct(fields: Map<Field, Any?>): ClusterStruct {
     // Only manualTest and audioTest may be absent. Any other missing entry fails its non-null cast
     // and throws. The List casts check only the List type, not its elements.
     return SelfTestTrait.AttributesImpl(

@@ -11,13 +11,13 @@ internal class SelfTestEventFieldsDescriptor : StructDescriptor {
    * Built once per instance; the fields getter returns this same map on every call.
    */
   private val descriptorMap: Map<UInt, Field> =
-    toDescriptorMap(SelfTest.StructureSelfTestEvent.EventFields.entries)
+    SelfTest.StructureSelfTestEvent.EventFields.entries.toDescriptorMap()
 
   override val fields: Map<UInt, Field>
     get() = descriptorMap
 
   @HomeExperimentalApi
-  override fun toStruct(fields: Map<Field, Any>): ClusterStruct =
+  override fun toStruct(fields: Map<Field, Any?>): ClusterStruct =
     SelfTestTrait.StructureSelfTestImpl(
       priority =
         fields[SelfTest.StructureSelfTestEvent.EventFields.priority] as UInt?,

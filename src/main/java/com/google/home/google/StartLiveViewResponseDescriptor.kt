@@ -20,7 +20,7 @@ internal class StartLiveViewResponseDescriptor : StructDescriptor {
     get() = descriptorMap
 
   @HomeExperimentalGenericApi
-  override fun toStruct(fields: Map<Field, Any>): ClusterStruct {
+  override fun toStruct(fields: Map<Field, Any?>): ClusterStruct {
     // All three casts are non-null, so each of the three fields must be present with exactly that
     // type. A missing one, or liveSessionDurationSeconds sent as Int, throws.
     return WebRtcLiveViewTrait.StartLiveViewCommand.Response(

@@ -19,7 +19,7 @@ internal class StartTalkbackRequestDescriptor : StructDescriptor {
     get() = descriptorMap
 
   @HomeExperimentalGenericApi
-  override fun toStruct(fields: Map<Field, Any>): ClusterStruct {
+  override fun toStruct(fields: Map<Field, Any?>): ClusterStruct {
     // mediaSessionId is required. offerSdp has to be passed as an OptionalValue wrapper, never as
     // a bare String, or the cast fails.
     return WebRtcLiveViewTrait.StartTalkbackCommand.Request(

@@ -5,11 +5,11 @@ import com.google.home.EventImportance
 /** Constructs a [SelfTest.StructureSelfTestEvent] from its event fields. */
 internal object StructureSelfTestEventFactory :
     (
-      name: String,
-      timestamp: Long,
-      importance: EventImportance,
-      eventNumber: ULong,
-      record: SelfTestTrait.StructureSelfTest,
+      String,
+      Long,
+      EventImportance,
+      ULong,
+      SelfTestTrait.StructureSelfTest,
     ) -> SelfTest.StructureSelfTestEvent {
   /**
    * The parameter order matches the declared function type, so callers supply the fields in this

@@ -49,8 +49,8 @@ class ThreadNetworkManagementImpl(
         ActivateEpskcModeCommand.Request(
           requestedDurationSeconds = request.requestedDurationSecondsAsOptional()
         ),
-      requestCodec = ActivateEpskcModeCommand.Request.Adapter,
-      responseCodec = ActivateEpskcModeCommand.Response.Adapter,
+      requestAdapter = ActivateEpskcModeCommand.Request.Adapter,
+      responseAdapter = ActivateEpskcModeCommand.Response.Adapter,
       false,
     )
   }
@@ -93,7 +93,7 @@ class ThreadNetworkManagementImpl(
     sendCommand(
       requestId = DeactivateEpskcModeCommand.requestId,
       request = DeactivateEpskcModeCommand.Request(),
-      requestCodec = DeactivateEpskcModeCommand.Request.Adapter,
+      requestAdapter = DeactivateEpskcModeCommand.Request.Adapter,
       false,
     )
 
@@ -114,8 +114,8 @@ class ThreadNetworkManagementImpl(
       requestId = JoinNetworkCommand.requestId,
       request =
         JoinNetworkCommand.Request(operationalDatasetTlvs = operationalDatasetTlvs),
-      requestCodec = JoinNetworkCommand.Request.Adapter,
-      responseCodec = JoinNetworkCommand.Response.Adapter,
+      requestAdapter = JoinNetworkCommand.Request.Adapter,
+      responseAdapter = JoinNetworkCommand.Response.Adapter,
       false,
     )
 
@@ -134,7 +134,7 @@ class ThreadNetworkManagementImpl(
     sendCommand(
       requestId = LeaveNetworkCommand.requestId,
       request = LeaveNetworkCommand.Request(),
-      requestCodec = LeaveNetworkCommand.Request.Adapter,
+      requestAdapter = LeaveNetworkCommand.Request.Adapter,
       false,
     )
 

@@ -36,7 +36,7 @@ public class WebRtcLiveViewImpl(
       request = ChangeLiveViewQualityCommand.Request(mediaSessionId, qualityHint),
       ChangeLiveViewQualityCommand.Request.Adapter,
       ChangeLiveViewQualityCommand.Response.Adapter,
-      optimizable = false,
+      false,
     )
 
   /**
@@ -48,14 +48,14 @@ public class WebRtcLiveViewImpl(
     qualityHint: QualityHint,
   ): BatchableCommand<ChangeLiveViewQualityCommand.Response> =
     BatchableCommand(
-      command =
+      objectCommand =
         createObjectCommand(
           ChangeLiveViewQualityCommand.requestId,
           ChangeLiveViewQualityCommand.Request(mediaSessionId, qualityHint),
           ChangeLiveViewQualityCommand.Request.Adapter,
-          optimizable = false,
+          false,
         ),
-      responseConverter = ChangeLiveViewQualityCommand.Response,
+      responseAdapter = ChangeLiveViewQualityCommand.Response,
     )
 
   override suspend fun extendLiveView(
@@ -92,7 +92,7 @@ public class WebRtcLiveViewImpl(
         ),
       ExtendLiveViewCommand.Request.Adapter,
       ExtendLiveViewCommand.Response.Adapter,
-      optimizable = false,
+      false,
     )
   }
 
@@ -118,7 +118,7 @@ public class WebRtcLiveViewImpl(
     // another.
     optionalArgs(optionalValues)
     return BatchableCommand(
-      command =
+      objectCommand =
         createObjectCommand(
           ExtendLiveViewCommand.requestId,
           ExtendLiveViewCommand.Request(
@@ -126,9 +126,9 @@ public class WebRtcLiveViewImpl(
             optionalValues.extendedDurationSecondsAsOptional(),
           ),
           ExtendLiveViewCommand.Request.Adapter,
-          optimizable = false,
+          false,
         ),
-      responseConverter = ExtendLiveViewCommand.Response,
+      responseAdapter = ExtendLiveViewCommand.Response,
     )
   }
 
@@ -162,7 +162,7 @@ public class WebRtcLiveViewImpl(
         ),
       StartLiveViewCommand.Request.Adapter,
       StartLiveViewCommand.Response.Adapter,
-      optimizable = false,
+      false,
     )
   }
 
@@ -186,7 +186,7 @@ public class WebRtcLiveViewImpl(
       }
     optionalArgs(optionalValues)
     return BatchableCommand(
-      command =
+      objectCommand =
         createObjectCommand(
           StartLiveViewCommand.requestId,
           StartLiveViewCommand.Request(
@@ -194,9 +194,9 @@ public class WebRtcLiveViewImpl(
             optionalValues.qualityHintAsOptional(),
           ),
           StartLiveViewCommand.Request.Adapter,
-          optimizable = false,
+          false,
         ),
-      responseConverter = StartLiveViewCommand.Response,
+      responseAdapter = StartLiveViewCommand.Response,
     )
   }
 
@@ -233,7 +233,7 @@ public class WebRtcLiveViewImpl(
           optionalValues.offerSdpAsOptional(),
         ),
       StartTalkbackCommand.Request.Adapter,
-      optimizable = false,
+      false,
     )
   }
 
@@ -259,7 +259,7 @@ public class WebRtcLiveViewImpl(
     // No response converter is given, which matches the Unit result type of this batchable
     // command.
     return BatchableCommand(
-      command =
+      objectCommand =
         createObjectCommand(
           StartTalkbackCommand.requestId,
           StartTalkbackCommand.Request(
@@ -267,7 +267,7 @@ public class WebRtcLiveViewImpl(
             optionalValues.offerSdpAsOptional(),
           ),
           StartTalkbackCommand.Request.Adapter,
-          optimizable = false,
+          false,
         ),
     )
   }
@@ -277,17 +277,17 @@ public class WebRtcLiveViewImpl(
       requestId = StopLiveViewCommand.requestId,
       request = StopLiveViewCommand.Request(mediaSessionId),
       StopLiveViewCommand.Request.Adapter,
-      optimizable = false,
+      false,
     )
 
   override fun stopLiveViewBatchable(mediaSessionId: String): BatchableCommand<Unit> =
     BatchableCommand(
-      command =
+      objectCommand =
         createObjectCommand(
           StopLiveViewCommand.requestId,
           StopLiveViewCommand.Request(mediaSessionId),
           StopLiveViewCommand.Request.Adapter,
-          optimizable = false,
+          false,
         ),
     )
 
@@ -296,17 +296,17 @@ public class WebRtcLiveViewImpl(
       requestId = StopTalkbackCommand.requestId,
       request = StopTalkbackCommand.Request(mediaSessionId),
       StopTalkbackCommand.Request.Adapter,
-      optimizable = false,
+      false,
     )
 
   override fun stopTalkbackBatchable(mediaSessionId: String): BatchableCommand<Unit> =
     BatchableCommand(
-      command =
+      objectCommand =
         createObjectCommand(
           StopTalkbackCommand.requestId,
           StopTalkbackCommand.Request(mediaSessionId),
           StopTalkbackCommand.Request.Adapter,
-          optimizable = false,
+          false,
         ),
     )
 

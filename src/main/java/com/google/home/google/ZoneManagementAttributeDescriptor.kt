@@ -19,7 +19,7 @@ internal class ZoneManagementAttributeDescriptor : StructDescriptor {
     get() = descriptorMap
 
   @HomeExperimentalApi
-  override fun toStruct(fields: Map<Field, Any>): ClusterStruct {
+  override fun toStruct(fields: Map<Field, Any?>): ClusterStruct {
     // zones and twoDCartesianMax use nullable casts, so an absent key yields null. The list
     // attributes, featureMap and clusterRevision use non-null casts and throw when missing or of
     // another type.

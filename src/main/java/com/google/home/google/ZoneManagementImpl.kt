@@ -36,9 +36,9 @@ internal class ZoneManagementImpl(
   ): BatchableCommand<ZoneManagementTrait.CreateTwoDCartesianZoneCommand.Response> {
     return BatchableCommand(
       createObjectCommand(
-        commandId = ZoneManagementTrait.CreateTwoDCartesianZoneCommand.requestId,
-        payload = ZoneManagementTrait.CreateTwoDCartesianZoneCommand.Request(zone = zone),
-        objectAdapter = ZoneManagementTrait.CreateTwoDCartesianZoneCommand.Request.Adapter,
+        ZoneManagementTrait.CreateTwoDCartesianZoneCommand.requestId,
+        ZoneManagementTrait.CreateTwoDCartesianZoneCommand.Request(zone = zone),
+        ZoneManagementTrait.CreateTwoDCartesianZoneCommand.Request.Adapter,
         false
       ),
       responseAdapter = ZoneManagementTrait.CreateTwoDCartesianZoneCommand.Response.Adapter
@@ -67,9 +67,9 @@ internal class ZoneManagementImpl(
   ): BatchableCommand<Unit> {
     return BatchableCommand(
       createObjectCommand(
-        commandId = ZoneManagementTrait.RemoveZoneCommand.requestId,
-        payload = ZoneManagementTrait.RemoveZoneCommand.Request(zoneId = zoneId),
-        objectAdapter = ZoneManagementTrait.RemoveZoneCommand.Request.Adapter,
+        ZoneManagementTrait.RemoveZoneCommand.requestId,
+        ZoneManagementTrait.RemoveZoneCommand.Request(zoneId = zoneId),
+        ZoneManagementTrait.RemoveZoneCommand.Request.Adapter,
         false
       )
     )
@@ -95,9 +95,9 @@ internal class ZoneManagementImpl(
   ): BatchableCommand<Unit> {
     return BatchableCommand(
       createObjectCommand(
-        commandId = ZoneManagementTrait.UpdateTwoDCartesianZoneCommand.requestId,
-        payload = ZoneManagementTrait.UpdateTwoDCartesianZoneCommand.Request(zoneId = zoneId, zone = zone),
-        objectAdapter = ZoneManagementTrait.UpdateTwoDCartesianZoneCommand.Request.Adapter,
+        ZoneManagementTrait.UpdateTwoDCartesianZoneCommand.requestId,
+        ZoneManagementTrait.UpdateTwoDCartesianZoneCommand.Request(zoneId = zoneId, zone = zone),
+        ZoneManagementTrait.UpdateTwoDCartesianZoneCommand.Request.Adapter,
         false
       )
     )

@@ -10,7 +10,7 @@ import com.google.home.annotation.HomeExperimentalApi
  * AttributeStructDescriptor describes an attribute as a mapping of its fields (keys as field
  * descriptors and values as respective enums).
  */
-internal class AttributeStructDescriptor : StructDescriptor {
+internal class TogglesAttributeStructDescriptor : StructDescriptor {
   /**
    * Built once per instance, so fields returns this same map on every read.
    */

@@ -1,0 +1,287 @@
+package com.google.home.google
+
+import com.google.home.BitmapDescriptor
+import com.google.home.ClusterStruct
+import com.google.home.EnumDescriptor
+import com.google.home.EnumEntry
+import com.google.home.Field
+import com.google.home.StructDescriptor
+import com.google.home.Type
+import com.google.home.annotation.HomeExperimentalGenericApi
+import com.google.home.matter.serialization.Bitmap
+import com.google.home.matter.serialization.BitmapAdapter
+import com.google.home.matter.serialization.ClusterBitmap
+import com.google.home.matter.serialization.ClusterEnum
+import com.google.home.matter.serialization.ClusterId
+import com.google.home.matter.serialization.ClusterPayloadReader
+import com.google.home.matter.serialization.ClusterPayloadWriter
+import com.google.home.matter.serialization.EnumAdapter
+import com.google.home.matter.serialization.MutableBitmap
+import com.google.home.matter.serialization.OptionalValue
+import com.google.home.matter.serialization.ScopedCommandId
+import com.google.home.matter.serialization.ScopedEventId
+import com.google.home.matter.serialization.StructAdapter
+import com.google.home.matter.serialization.unwrapPayload
+import com.google.home.matter.serialization.wrapPayload
+import com.google.home.toBitmapDescriptor
+import com.google.home.toDescriptorMap
+import com.google.home.toEnumDescriptor
+
+/**
+ * Data model of the Google trait Toggles. It has no public specification: names and types are the tree's;
+ * besides the cluster id, attribute, command, field and event numbers, enum values and bits are assigned in this file,
+ * in the order the tree lists them.
+ */
+@OptIn(HomeExperimentalGenericApi::class)
+object TogglesTrait {
+  val id: ClusterId = ClusterId(0x6006fd68u, "Toggles")
+
+  class Feature : ClusterBitmap(ClusterId(0x6006fd68u).traitId, "Feature") {
+    override fun toRaw(): ULong = 0uL
+
+    override fun equals(other: Any?): Boolean = other is Feature
+
+    override fun hashCode(): Int = 0
+
+    override fun toString(): String = "Feature()"
+
+    companion object {
+      val adapter: BitmapAdapter<Feature> =
+        object : BitmapAdapter<Feature> {
+          override fun toRaw(value: Feature): Bitmap = MutableBitmap()
+
+          override fun toRuntime(value: Bitmap): Feature = Feature()
+        }
+
+      @HomeExperimentalGenericApi
+      val bitmapDescriptor: BitmapDescriptor =
+        object : BitmapDescriptor {
+          override val name: String = "Feature"
+          override val values: Map<ULong, EnumEntry> = mapOf()
+        }
+    }
+  }
+
+  class ToggleSetting(
+  ) : ClusterStruct {
+    enum class StructFields(
+      override val fieldName: String,
+      override val tag: UInt,
+      override val typeName: String,
+      override val typeEnum: Type,
+      override val isList: Boolean,
+      val isNullable: Boolean,
+    ) : Field {
+      ;
+    }
+
+    @HomeExperimentalGenericApi
+    override val descriptor: StructDescriptor
+      get() = structDescriptor
+
+    @HomeExperimentalGenericApi
+    override fun getFieldValueById(tagId: UInt): Any? =
+      when (tagId) {
+        else -> null
+      }
+
+    override fun equals(other: Any?): Boolean =
+      other is ToggleSetting
+
+    override fun hashCode(): Int = listOf<Any?>().hashCode()
+
+    override fun toString(): String =
+      "ToggleSetting()"
+
+    companion object Adapter : StructAdapter<ToggleSetting> {
+      @HomeExperimentalGenericApi
+      val structDescriptor: StructDescriptor =
+        object : StructDescriptor {
+          override val fields: Map<UInt, Field> = StructFields.entries.toDescriptorMap()
+
+          override fun toStruct(fields: Map<Field, Any?>): ClusterStruct =
+            ToggleSetting()
+        }
+
+      override fun read(reader: ClusterPayloadReader): ToggleSetting {
+        val clusterPayload = reader.readPayload()
+        return ToggleSetting(
+        )
+      }
+
+      override fun write(writer: ClusterPayloadWriter, value: ToggleSetting) {
+      }
+    }
+  }
+
+  interface Attributes : ClusterStruct {
+    val supportedToggles: List<ToggleSetting>?
+    val currentToggleSettings: List<ToggleSetting>?
+    val generatedCommandList: List<UInt>
+    val acceptedCommandList: List<UInt>
+    val attributeList: List<UInt>
+    val featureMap: Feature
+    val clusterRevision: UShort
+
+    @HomeExperimentalGenericApi
+    override val descriptor: StructDescriptor
+      get() = Toggles.Attribute.structDescriptor
+
+    @HomeExperimentalGenericApi
+    override fun getFieldValueById(tagId: UInt): Any? =
+      when (tagId) {
+        0x0u -> supportedToggles
+        0x1u -> currentToggleSettings
+        0xfff8u -> generatedCommandList
+        0xfff9u -> acceptedCommandList
+        0xfffbu -> attributeList
+        0xfffcu -> featureMap
+        0xfffdu -> clusterRevision
+        else -> null
+      }
+
+    companion object Adapter : StructAdapter<Attributes> {
+      override fun read(reader: ClusterPayloadReader): Attributes {
+        reader.unwrapPayload(id)
+        val clusterPayload = reader.readPayload(mapOf(0x0u to ToggleSetting.Adapter, 0x1u to ToggleSetting.Adapter))
+        // The attribute list is rebuilt from the attributes present with a value.
+        val attributeList = mutableListOf<UInt>()
+        val supportedToggles: List<ToggleSetting>? = clusterPayload.struct(ToggleSetting.Adapter) { ToggleSetting() }.getOptionalNullableList(0x0u, "SupportedToggles").let {
+          if (it.isPresent && it.value != null) attributeList.add(0x0u)
+          it.getOrNull()
+        }
+        val currentToggleSettings: List<ToggleSetting>? = clusterPayload.struct(ToggleSetting.Adapter) { ToggleSetting() }.getOptionalNullableList(0x1u, "CurrentToggleSettings").let {
+          if (it.isPresent && it.value != null) attributeList.add(0x1u)
+          it.getOrNull()
+        }
+        val generatedCommandList: List<UInt> = clusterPayload.uint.getList(0xfff8u, "GeneratedCommandList")
+        attributeList.add(0xfff8u)
+        val acceptedCommandList: List<UInt> = clusterPayload.uint.getList(0xfff9u, "AcceptedCommandList")
+        attributeList.add(0xfff9u)
+        attributeList.add(0xfffbu)
+        val featureMap: Feature = clusterPayload.bitmap(Feature.adapter).get(0xfffcu, "FeatureMap")
+        attributeList.add(0xfffcu)
+        val clusterRevision: UShort = clusterPayload.ushort.get(0xfffdu, "ClusterRevision")
+        attributeList.add(0xfffdu)
+        return AttributesImpl(supportedToggles, currentToggleSettings, generatedCommandList, acceptedCommandList, attributeList, featureMap, clusterRevision)
+      }
+
+      override fun write(writer: ClusterPayloadWriter, value: Attributes) {
+        writer.wrapPayload(id)
+        if (!writer.strictOperationValidation || value.attributeList.contains(0x0u)) {
+          writer.struct(ToggleSetting.Adapter).writeList(0x0u, value.supportedToggles)
+        }
+        if (!writer.strictOperationValidation || value.attributeList.contains(0x1u)) {
+          writer.struct(ToggleSetting.Adapter).writeList(0x1u, value.currentToggleSettings)
+        }
+        writer.uint.writeList(0xfff8u, value.generatedCommandList)
+        writer.uint.writeList(0xfff9u, value.acceptedCommandList)
+        writer.uint.writeList(0xfffbu, value.attributeList)
+        writer.bitmap(Feature.adapter).write(0xfffcu, value.featureMap)
+        writer.ushort.write(0xfffdu, value.clusterRevision)
+      }
+    }
+  }
+
+  open class AttributesImpl(
+    override val supportedToggles: List<ToggleSetting>? = null,
+    override val currentToggleSettings: List<ToggleSetting>? = null,
+    override val generatedCommandList: List<UInt> = listOf(),
+    override val acceptedCommandList: List<UInt> = listOf(),
+    override val attributeList: List<UInt> = listOf(0x0u,0x1u,0xfff8u,0xfff9u,0xfffbu,0xfffcu,0xfffdu),
+    override val featureMap: Feature = Feature(),
+    override val clusterRevision: UShort = 0u,
+  ) : Attributes {
+    constructor(other: Attributes) : this(other.supportedToggles, other.currentToggleSettings, other.generatedCommandList, other.acceptedCommandList, other.attributeList, other.featureMap, other.clusterRevision)
+
+    fun copy(
+      supportedToggles: List<ToggleSetting>? = this.supportedToggles,
+      currentToggleSettings: List<ToggleSetting>? = this.currentToggleSettings,
+      generatedCommandList: List<UInt> = this.generatedCommandList,
+      acceptedCommandList: List<UInt> = this.acceptedCommandList,
+      attributeList: List<UInt> = this.attributeList,
+      featureMap: Feature = this.featureMap,
+      clusterRevision: UShort = this.clusterRevision,
+    ): AttributesImpl = AttributesImpl(supportedToggles, currentToggleSettings, generatedCommandList, acceptedCommandList, attributeList, featureMap, clusterRevision)
+
+    override fun equals(other: Any?): Boolean {
+      if (this === other) return true
+      if (other !is Attributes) return false
+      if (supportedToggles != other.supportedToggles) return false
+      if (currentToggleSettings != other.currentToggleSettings) return false
+      if (generatedCommandList != other.generatedCommandList) return false
+      if (acceptedCommandList != other.acceptedCommandList) return false
+      if (attributeList != other.attributeList) return false
+      if (featureMap != other.featureMap) return false
+      if (clusterRevision != other.clusterRevision) return false
+      return true
+    }
+
+    override fun hashCode(): Int = listOf<Any?>(supportedToggles, currentToggleSettings, generatedCommandList, acceptedCommandList, attributeList, featureMap, clusterRevision).hashCode()
+
+    override fun toString(): String =
+      "Toggles(supportedToggles=$supportedToggles, currentToggleSettings=$currentToggleSettings, generatedCommandList=$generatedCommandList, acceptedCommandList=$acceptedCommandList, attributeList=$attributeList, featureMap=$featureMap, clusterRevision=$clusterRevision)"
+  }
+
+  object ChangeToggleSettingsCommand {
+    val requestId: ScopedCommandId = ScopedCommandId(id, 0x0u)
+
+    class Request(
+      val updatedToggleSettings: List<ToggleSetting> = listOf(),
+    ) : ClusterStruct {
+      enum class CommandFields(
+        override val fieldName: String,
+        override val tag: UInt,
+        override val typeName: String,
+        override val typeEnum: Type,
+        override val isList: Boolean,
+        val isNullable: Boolean,
+      ) : Field {
+        updatedToggleSettings("updatedToggleSettings", 0x0u, "ToggleSetting", Type.Struct, true, false);
+      }
+
+      @HomeExperimentalGenericApi
+      override val descriptor: StructDescriptor
+        get() = structDescriptor
+
+      @HomeExperimentalGenericApi
+      override fun getFieldValueById(tagId: UInt): Any? =
+        when (tagId) {
+          0x0u -> updatedToggleSettings
+          else -> null
+        }
+
+      override fun equals(other: Any?): Boolean =
+        other is Request && updatedToggleSettings == other.updatedToggleSettings
+
+      override fun hashCode(): Int = listOf<Any?>(updatedToggleSettings).hashCode()
+
+      override fun toString(): String =
+        "Request(updatedToggleSettings=$updatedToggleSettings)"
+
+      companion object Adapter : StructAdapter<Request> {
+        @HomeExperimentalGenericApi
+        val structDescriptor: StructDescriptor =
+          object : StructDescriptor {
+            override val fields: Map<UInt, Field> = CommandFields.entries.toDescriptorMap()
+
+            override fun toStruct(fields: Map<Field, Any?>): ClusterStruct =
+              Request(fields[CommandFields.updatedToggleSettings] as List<ToggleSetting>)
+          }
+
+        override fun read(reader: ClusterPayloadReader): Request {
+          reader.unwrapPayload(requestId)
+          val clusterPayload = reader.readPayload(mapOf(0x0u to ToggleSetting.Adapter))
+          return Request(
+            updatedToggleSettings = clusterPayload.struct(ToggleSetting.Adapter) { ToggleSetting() }.getList(0x0u, "updatedToggleSettings"),
+          )
+        }
+
+        override fun write(writer: ClusterPayloadWriter, value: Request) {
+          writer.wrapPayload(requestId)
+          writer.struct(ToggleSetting.Adapter).writeList(0x0u, value.updatedToggleSettings)
+        }
+      }
+    }
+  }
+}
