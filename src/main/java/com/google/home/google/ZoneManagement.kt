@@ -48,7 +48,13 @@ interface ZoneManagement : MatterTrait, ZoneManagementTrait.Attributes, ZoneMana
 
     companion object {
       @HomeExperimentalGenericApi
-      val structDescriptor: StructDescriptor = ZoneManagementAttributeDescriptor()
+      val structDescriptor: StructDescriptor =
+        object : StructDescriptor {
+          override val fields: Map<UInt, Field> = entries.toDescriptorMap()
+
+          override fun toStruct(fields: Map<Field, Any?>): ClusterStruct =
+            ZoneManagementTrait.AttributesImpl(fields[zones] as List<ZoneManagementTrait.ZoneInformationStruct>?, fields[twoDCartesianMax] as ZoneManagementTrait.TwoDCartesianVertexStruct?, fields[generatedCommandList] as List<UInt>, fields[acceptedCommandList] as List<UInt>, fields[attributeList] as List<UInt>, fields[featureMap] as ZoneManagementTrait.Feature, fields[clusterRevision] as UShort)
+        }
     }
   }
 

@@ -4,6 +4,8 @@ import com.google.home.ClusterStruct
 import com.google.home.Field
 import com.google.home.StructDescriptor
 import com.google.home.annotation.HomeExperimentalApi
+import com.google.home.matter.standard.ZoneManagement
+import com.google.home.matter.standard.ZoneManagementTrait
 import com.google.home.toDescriptorMap
 import kotlin.UShort
 
