@@ -4,7 +4,7 @@ import com.google.home.EnumDescriptor
 import com.google.home.EnumEntry
 import com.google.home.toEnumDescriptor
 
-public class HvacActorMethodEnumDescriptor : EnumDescriptor {
+public class ThermostatFanControlHvacActorMethodEnumDescriptor : EnumDescriptor {
   override val name: String = "HvacActorMethod"
 
   /**
