@@ -18,20 +18,20 @@ internal class AccessControlAttributeStructDescriptor : StructDescriptor {
    * to non-null types, so a missing key throws. List element types are not checked by these casts.
    */
   @HomeExperimentalApi
-  override fun toStruct(fields: Map<Field, Any>): ClusterStruct =
+  override fun toStruct(fields: Map<Field, Any?>): ClusterStruct =
     AccessControlTrait.AttributesImpl(
-      fields[AccessControl.Attribute.acl] as List<AccessControlTrait.AccessControlEntryStruct?>?,
+      fields[AccessControl.Attribute.acl] as List<AccessControlTrait.AccessControlEntryStruct>?,
       fields[AccessControl.Attribute.extension]
-        as List<AccessControlTrait.AccessControlExtensionStruct?>?,
+        as List<AccessControlTrait.AccessControlExtensionStruct>?,
       fields[AccessControl.Attribute.subjectsPerAccessControlEntry] as UShort?,
       fields[AccessControl.Attribute.targetsPerAccessControlEntry] as UShort?,
       fields[AccessControl.Attribute.accessControlEntriesPerFabric] as UShort?,
       fields[AccessControl.Attribute.commissioningArl]
-        as List<AccessControlTrait.CommissioningAccessRestrictionEntryStruct?>?,
+        as List<AccessControlTrait.CommissioningAccessRestrictionEntryStruct>?,
       fields[AccessControl.Attribute.arl]
-        as List<AccessControlTrait.AccessRestrictionEntryStruct?>?,
+        as List<AccessControlTrait.AccessRestrictionEntryStruct>?,
       fields[AccessControl.Attribute.auxiliaryAcl]
-        as List<AccessControlTrait.AuxiliaryAccessStruct?>?,
+        as List<AccessControlTrait.AuxiliaryAccessStruct>?,
       fields[AccessControl.Attribute.generatedCommandList] as List<UInt>,
       fields[AccessControl.Attribute.acceptedCommandList] as List<UInt>,
       fields[AccessControl.Attribute.attributeList] as List<UInt>,

@@ -19,7 +19,7 @@ internal class AccessControlAuxiliaryAccessUpdatedEventStructDescriptor : Struct
    * constructor.
    */
   @HomeExperimentalApi
-  override fun toStruct(fields: Map<Field, Any>): ClusterStruct =
+  override fun toStruct(fields: Map<Field, Any?>): ClusterStruct =
     AccessControlTrait.AuxiliaryAccessUpdatedImpl(
       fields[AccessControl.AuxiliaryAccessUpdatedEvent.EventFields.adminNodeId] as ULong?,
       fields[AccessControl.AuxiliaryAccessUpdatedEvent.EventFields.fabricIndex] as UByte?,

@@ -19,7 +19,7 @@ internal class AccessControlEntryChangedEventStructDescriptor : StructDescriptor
    * null; a value of the wrong type throws ClassCastException.
    */
   @HomeExperimentalApi
-  override fun toStruct(fields: Map<Field, Any>): ClusterStruct =
+  override fun toStruct(fields: Map<Field, Any?>): ClusterStruct =
     AccessControlTrait.AccessControlEntryChangedImpl(
       fields[AccessControl.AccessControlEntryChangedEvent.EventFields.adminNodeId] as ULong?,
       fields[AccessControl.AccessControlEntryChangedEvent.EventFields.adminPasscodeId] as UShort?,

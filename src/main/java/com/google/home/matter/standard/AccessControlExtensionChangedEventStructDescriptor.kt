@@ -20,7 +20,7 @@ internal class AccessControlExtensionChangedEventStructDescriptor : StructDescri
    * must match the constructor.
    */
   @HomeExperimentalApi
-  override fun toStruct(fields: Map<Field, Any>): ClusterStruct =
+  override fun toStruct(fields: Map<Field, Any?>): ClusterStruct =
     AccessControlTrait.AccessControlExtensionChangedImpl(
       fields[AccessControl.AccessControlExtensionChangedEvent.EventFields.adminNodeId] as ULong?,
       fields[AccessControl.AccessControlExtensionChangedEvent.EventFields.adminPasscodeId]

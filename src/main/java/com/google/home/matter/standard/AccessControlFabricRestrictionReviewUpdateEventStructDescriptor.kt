@@ -19,7 +19,7 @@ internal class AccessControlFabricRestrictionReviewUpdateEventStructDescriptor :
    * would still compile but mix up the values.
    */
   @HomeExperimentalApi
-  override fun toStruct(fields: Map<Field, Any>): ClusterStruct =
+  override fun toStruct(fields: Map<Field, Any?>): ClusterStruct =
     AccessControlTrait.FabricRestrictionReviewUpdateImpl(
       fields[AccessControl.FabricRestrictionReviewUpdateEvent.EventFields.token] as ULong?,
       fields[AccessControl.FabricRestrictionReviewUpdateEvent.EventFields.instruction] as String?,

@@ -15,7 +15,7 @@ public class ApplicationLauncherStructDescriptor : StructDescriptor {
    */
   @Suppress("UNCHECKED_CAST")
   @HomeExperimentalApi
-  override fun toStruct(fields: Map<Field, Any>): ClusterStruct {
+  override fun toStruct(fields: Map<Field, Any?>): ClusterStruct {
     // Only catalogList and currentApp may be absent; a missing required field makes its non-null
     // cast throw.
     return ApplicationLauncherTrait.AttributesImpl(

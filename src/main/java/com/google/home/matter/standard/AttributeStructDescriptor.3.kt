@@ -12,7 +12,7 @@ import kotlin.UShort
 /**
  * Rebuilds the CameraAvStreamManagement attribute set from a map keyed by Field.
  */
-private object AttributeStructDescriptor : StructDescriptor {
+internal object CameraAvStreamManagementAttributeStructDescriptor : StructDescriptor {
   /**
    * Built once, on first access, from the Attribute entries.
    */

@@ -6,7 +6,7 @@ import com.google.home.StructDescriptor
 import com.google.home.annotation.HomeExperimentalApi
 import com.google.home.toDescriptorMap
 
-class AttributeStructDescriptor : StructDescriptor {
+class GeneralDiagnosticsAttributeStructDescriptor : StructDescriptor {
   /**
    * Keys come from the GeneralDiagnostics.Attribute entries, which are the same objects toStruct
    * looks up.

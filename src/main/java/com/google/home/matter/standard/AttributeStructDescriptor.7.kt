@@ -13,7 +13,7 @@ import kotlin.UShort
  * Descriptor for the Groupcast attribute set. It maps each attribute's numeric id to its Field and
  * rebuilds the attributes struct from a decoded field map.
  */
-internal class AttributeStructDescriptor : StructDescriptor {
+internal class GroupcastAttributeStructDescriptor : StructDescriptor {
   override val fields: Map<UInt, Field> = Groupcast.Attribute.entries.toDescriptorMap()
 
   @HomeExperimentalApi

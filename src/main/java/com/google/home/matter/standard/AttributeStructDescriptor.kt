@@ -6,7 +6,7 @@ import com.google.home.StructDescriptor
 import com.google.home.annotation.HomeExperimentalApi
 import com.google.home.toDescriptorMap
 
-class AttributeStructDescriptor : StructDescriptor {
+class AccountLoginAttributeStructDescriptor : StructDescriptor {
   private val descriptorMap = AccountLogin.Attribute.entries.toDescriptorMap()
 
   override val fields: Map<UInt, Field>

@@ -13,7 +13,7 @@ import kotlin.UByte
  * Builds the attributes struct from a map keyed by the Attribute entries, in the shape described
  * by the fields table below.
  */
-private class CameraAvSettingsUserLevelManagementAttributeStructDescriptor : StructDescriptor {
+internal class CameraAvSettingsUserLevelManagementAttributeStructDescriptor : StructDescriptor {
   /**
    * Field table for every Attribute entry, keyed by a UInt.
    */

@@ -11,7 +11,7 @@ import kotlin.UShort
 /**
  * Turns a field map keyed by Channel.Attribute entries back into ChannelTrait.AttributesImpl.
  */
-private class ChannelAttributeStructDescriptor : StructDescriptor {
+internal class ChannelAttributeStructDescriptor : StructDescriptor {
   private val descriptorMap: Map<UInt, Field> = Channel.Attribute.entries.toDescriptorMap()
 
   override val fields: Map<UInt, Field>

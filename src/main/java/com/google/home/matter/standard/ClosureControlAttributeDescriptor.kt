@@ -19,7 +19,7 @@ internal class ClosureControlAttributeDescriptor : StructDescriptor {
    * missing the cast throws.
    */
   @HomeExperimentalApi
-  override fun toStruct(fields: Map<Field, Any>): ClusterStruct =
+  override fun toStruct(fields: Map<Field, Any?>): ClusterStruct =
     ClosureControlTrait.AttributesImpl(
       countdownTime =
         fields[ClosureControl.Attribute.countdownTime] as UInt?,

@@ -19,7 +19,7 @@ public class OperationalCredentialsAttributeStructDescriptor : StructDescriptor 
    * @return An instance of this struct representing the provided fields.
    */
   @HomeExperimentalApi
-  override fun toStruct(fields: Map<Field, Any>): ClusterStruct {
+  override fun toStruct(fields: Map<Field, Any?>): ClusterStruct {
     // These six attributes use nullable casts, so a missing entry becomes null in the struct
     // rather than an exception.
     val nocs =

@@ -10,7 +10,7 @@ import com.google.home.toDescriptorMap
  * In toStruct, supportedModes and currentMode may be absent and become null. The other five fields
  * must be present, or the cast throws. List element types are not checked there.
  */
-private class OvenModeAttributeStructDescriptor : StructDescriptor {
+internal class OvenModeAttributeStructDescriptor : StructDescriptor {
   /**
    * Built once per descriptor, keyed by attribute id.
    */
@@ -26,7 +26,7 @@ private class OvenModeAttributeStructDescriptor : StructDescriptor {
    * @return The [ClusterStruct] instance.
    */
   @HomeExperimentalApi
-  override fun toStruct(fields: Map<Field, Any>): ClusterStruct =
+  override fun toStruct(fields: Map<Field, Any?>): ClusterStruct =
     OvenModeTrait.AttributesImpl(
       supportedModes =
         @Suppress("UNCHECKED_CAST")
