@@ -37,7 +37,7 @@ class ActivatedCarbonFilterMonitoringAttributeStructDescriptor : StructDescripto
     val lastChangedTime =
       fields[ActivatedCarbonFilterMonitoring.Attribute.lastChangedTime] as UInt?
     val replacementProductList =
-      fields[ActivatedCarbonFilterMonitoring.Attribute.replacementProductList] as List<Any?>?
+      fields[ActivatedCarbonFilterMonitoring.Attribute.replacementProductList] as List<ActivatedCarbonFilterMonitoringTrait.ReplacementProductStruct>?
     val generatedCommandList =
       fields[ActivatedCarbonFilterMonitoring.Attribute.generatedCommandList] as List<UInt>
     // Like generatedCommandList, this and the remaining casts are non-null, so a missing entry

@@ -19,7 +19,7 @@ public class ApplicationLauncherStructDescriptor : StructDescriptor {
     // Only catalogList and currentApp may be absent; a missing required field makes its non-null
     // cast throw.
     return ApplicationLauncherTrait.AttributesImpl(
-      catalogList = fields[ApplicationLauncher.Attribute.catalogList] as List<Any>?,
+      catalogList = fields[ApplicationLauncher.Attribute.catalogList] as List<UShort>?,
       currentApp =
         fields[ApplicationLauncher.Attribute.currentApp]
           as ApplicationLauncherTrait.ApplicationEpStruct?,

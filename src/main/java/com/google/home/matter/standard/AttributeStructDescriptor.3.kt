@@ -41,7 +41,7 @@ internal object CameraAvStreamManagementAttributeStructDescriptor : StructDescri
         fields[CameraAvStreamManagement.Attribute.minViewportResolution]
           as CameraAvStreamManagementTrait.VideoResolutionStruct?,
       rateDistortionTradeOffPoints =
-        fields[CameraAvStreamManagement.Attribute.rateDistortionTradeOffPoints] as List<*>?,
+        fields[CameraAvStreamManagement.Attribute.rateDistortionTradeOffPoints] as List<CameraAvStreamManagementTrait.RateDistortionTradeOffPointsStruct>?,
       maxContentBufferSize =
         fields[CameraAvStreamManagement.Attribute.maxContentBufferSize] as UInt?,
       microphoneCapabilities =
@@ -54,22 +54,22 @@ internal object CameraAvStreamManagementAttributeStructDescriptor : StructDescri
         fields[CameraAvStreamManagement.Attribute.twoWayTalkSupport]
           as CameraAvStreamManagementTrait.TwoWayTalkSupportTypeEnum?,
       snapshotCapabilities =
-        fields[CameraAvStreamManagement.Attribute.snapshotCapabilities] as List<*>?,
+        fields[CameraAvStreamManagement.Attribute.snapshotCapabilities] as List<CameraAvStreamManagementTrait.SnapshotCapabilitiesStruct>?,
       maxNetworkBandwidth =
         fields[CameraAvStreamManagement.Attribute.maxNetworkBandwidth] as UInt?,
       currentFrameRate =
         fields[CameraAvStreamManagement.Attribute.currentFrameRate] as UShort?,
       hdrModeEnabled = fields[CameraAvStreamManagement.Attribute.hdrModeEnabled] as Boolean?,
       supportedStreamUsages =
-        fields[CameraAvStreamManagement.Attribute.supportedStreamUsages] as List<*>?,
+        fields[CameraAvStreamManagement.Attribute.supportedStreamUsages] as List<CameraAvStreamManagementTrait.StreamUsageEnum>?,
       allocatedVideoStreams =
-        fields[CameraAvStreamManagement.Attribute.allocatedVideoStreams] as List<*>?,
+        fields[CameraAvStreamManagement.Attribute.allocatedVideoStreams] as List<CameraAvStreamManagementTrait.VideoStreamStruct>?,
       allocatedAudioStreams =
-        fields[CameraAvStreamManagement.Attribute.allocatedAudioStreams] as List<*>?,
+        fields[CameraAvStreamManagement.Attribute.allocatedAudioStreams] as List<CameraAvStreamManagementTrait.AudioStreamStruct>?,
       allocatedSnapshotStreams =
-        fields[CameraAvStreamManagement.Attribute.allocatedSnapshotStreams] as List<*>?,
+        fields[CameraAvStreamManagement.Attribute.allocatedSnapshotStreams] as List<CameraAvStreamManagementTrait.SnapshotStreamStruct>?,
       streamUsagePriorities =
-        fields[CameraAvStreamManagement.Attribute.streamUsagePriorities] as List<*>?,
+        fields[CameraAvStreamManagement.Attribute.streamUsagePriorities] as List<CameraAvStreamManagementTrait.StreamUsageEnum>?,
       softRecordingPrivacyModeEnabled =
         fields[CameraAvStreamManagement.Attribute.softRecordingPrivacyModeEnabled]
           as Boolean?,

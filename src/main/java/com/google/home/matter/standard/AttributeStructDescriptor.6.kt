@@ -24,15 +24,15 @@ class GeneralDiagnosticsAttributeStructDescriptor : StructDescriptor {
   @HomeExperimentalApi
   override fun toStruct(fields: Map<Field, Any?>): ClusterStruct =
     GeneralDiagnosticsTrait.AttributesImpl(
-      networkInterfaces = (fields[GeneralDiagnostics.Attribute.networkInterfaces] as List<*>?),
+      networkInterfaces = (fields[GeneralDiagnostics.Attribute.networkInterfaces] as List<GeneralDiagnosticsTrait.NetworkInterface>?),
       rebootCount = fields[GeneralDiagnostics.Attribute.rebootCount] as UShort?,
       upTime = fields[GeneralDiagnostics.Attribute.upTime] as ULong?,
       totalOperationalHours = fields[GeneralDiagnostics.Attribute.totalOperationalHours] as UInt?,
       bootReason =
         fields[GeneralDiagnostics.Attribute.bootReason] as GeneralDiagnosticsTrait.BootReasonEnum?,
-      activeHardwareFaults = (fields[GeneralDiagnostics.Attribute.activeHardwareFaults] as List<*>?),
-      activeRadioFaults = (fields[GeneralDiagnostics.Attribute.activeRadioFaults] as List<*>?),
-      activeNetworkFaults = (fields[GeneralDiagnostics.Attribute.activeNetworkFaults] as List<*>?),
+      activeHardwareFaults = (fields[GeneralDiagnostics.Attribute.activeHardwareFaults] as List<GeneralDiagnosticsTrait.HardwareFaultEnum>?),
+      activeRadioFaults = (fields[GeneralDiagnostics.Attribute.activeRadioFaults] as List<GeneralDiagnosticsTrait.RadioFaultEnum>?),
+      activeNetworkFaults = (fields[GeneralDiagnostics.Attribute.activeNetworkFaults] as List<GeneralDiagnosticsTrait.NetworkFaultEnum>?),
       testEventTriggersEnabled = fields[GeneralDiagnostics.Attribute.testEventTriggersEnabled] as Boolean?,
       deviceLoadStatus = fields[GeneralDiagnostics.Attribute.deviceLoadStatus] as GeneralDiagnosticsTrait.DeviceLoadStruct?,
       generatedCommandList = (fields[GeneralDiagnostics.Attribute.generatedCommandList] as List<UInt>),

@@ -20,7 +20,7 @@ internal class GroupcastAttributeStructDescriptor : StructDescriptor {
   override fun toStruct(fields: Map<Field, Any?>): ClusterStruct {
     // The first five attributes use nullable casts, so a missing entry becomes null. A value of
     // the wrong type still throws.
-    val membership = fields[Groupcast.Attribute.membership] as List<*>?
+    val membership = fields[Groupcast.Attribute.membership] as List<GroupcastTrait.MembershipStruct>?
     val maxMembershipCount = fields[Groupcast.Attribute.maxMembershipCount] as UShort?
     val maxMcastAddrCount = fields[Groupcast.Attribute.maxMcastAddrCount] as UShort?
     val usedMcastAddrCount = fields[Groupcast.Attribute.usedMcastAddrCount] as UShort?

@@ -17,7 +17,7 @@ class AccountLoginAttributeStructDescriptor : StructDescriptor {
    * element types go unchecked at the cast.
    */
   @HomeExperimentalApi
-  override fun toStruct(fields: Map<Field, Any>): ClusterStruct =
+  override fun toStruct(fields: Map<Field, Any?>): ClusterStruct =
     AccountLoginTrait.AttributesImpl(
       @Suppress("UNCHECKED_CAST")
       (fields[AccountLogin.Attribute.generatedCommandList] as List<UInt>),

@@ -15,7 +15,7 @@ class BindingAttributeStructDescriptor : StructDescriptor {
   override fun toStruct(fields: Map<Field, Any?>): ClusterStruct {
     // Only binding may be absent or null. The other casts are non-null and throw if a field is
     // missing or of another type. List element types are not checked at the cast.
-    val binding = fields[Binding.Attribute.binding] as List<*>?
+    val binding = fields[Binding.Attribute.binding] as List<BindingTrait.TargetStruct>?
     val generatedCommandList = fields[Binding.Attribute.generatedCommandList] as List<UInt>
     val acceptedCommandList = fields[Binding.Attribute.acceptedCommandList] as List<UInt>
     val attributeList = fields[Binding.Attribute.attributeList] as List<UInt>

@@ -15,7 +15,7 @@ internal class ChimeAttributeStructDescriptor : StructDescriptor {
   @HomeExperimentalApi
   override fun toStruct(fields: Map<Field, Any?>): ClusterStruct =
     ChimeTrait.AttributesImpl(
-      fields[Chime.Attribute.installedChimeSounds] as List<@JvmSuppressWildcards ChimeTrait.ChimeSoundStruct?>?,
+      fields[Chime.Attribute.installedChimeSounds] as List<ChimeTrait.ChimeSoundStruct>?,
       fields[Chime.Attribute.selectedChime] as UByte?,
       fields[Chime.Attribute.enabled] as Boolean?,
       fields[Chime.Attribute.generatedCommandList] as List<@JvmSuppressWildcards UInt>,

@@ -68,15 +68,15 @@ public class ChimeImpl internal constructor(
     val inputDataAdapter = ChimeTrait.PlayChimeSoundCommand.Request.Adapter
     return super.sendCommand(
       requestId = requestId,
-      requestData = request,
-      inputDataAdapter = inputDataAdapter,
-      timedExecution = false,
+      request = request,
+      requestAdapter = inputDataAdapter,
+      timedRequest = false,
     )
   }
 
   override fun playChimeSoundBatchable(
     optionalArgs: (ChimeTrait.PlayChimeSoundCommand.OptionalArgs) -> Unit,
-  ): BatchableCommand<Unit> {
+  ): BatchableCommand<Unit?> {
     val optionalValues = object : ChimeTrait.PlayChimeSoundCommand.OptionalArgs {
       private val _chime_idSet = BooleanArray(1)
 
@@ -101,9 +101,9 @@ public class ChimeImpl internal constructor(
     // This builds the command without sending it, so it can run later as part of a batch.
     val command = super.createObjectCommand(
       requestId = requestId,
-      requestData = request,
-      inputDataAdapter = inputDataAdapter,
-      timedExecution = false,
+      request = request,
+      requestAdapter = inputDataAdapter,
+      timedRequest = false,
     )
     return BatchableCommand(command)
   }

@@ -71,14 +71,14 @@ internal class ClosureControlImpl(
     val optionalArgs = MoveToCommandOptionalArgs().apply { optionalArgs.invoke(this) }
     sendCommand(
       requestId = ClosureControlTrait.MoveToCommand.requestId,
-      command =
+      request =
         ClosureControlTrait.MoveToCommand.Request(
           optionalArgs.positionAsOptional(),
           optionalArgs.latchAsOptional(),
           optionalArgs.speedAsOptional(),
         ),
-      adapter = ClosureControlTrait.MoveToCommand.Request.Adapter,
-      hasResponse = true,
+      requestAdapter = ClosureControlTrait.MoveToCommand.Request.Adapter,
+      timedRequest = true,
     )
   }
 
@@ -93,14 +93,14 @@ internal class ClosureControlImpl(
     return BatchableCommand(
       createObjectCommand(
         requestId = ClosureControlTrait.MoveToCommand.requestId,
-        command =
+        request =
           ClosureControlTrait.MoveToCommand.Request(
             optionalArgs.positionAsOptional(),
             optionalArgs.latchAsOptional(),
             optionalArgs.speedAsOptional(),
           ),
-        adapter = ClosureControlTrait.MoveToCommand.Request.Adapter,
-        hasResponse = true,
+        requestAdapter = ClosureControlTrait.MoveToCommand.Request.Adapter,
+        timedRequest = true,
       )
     )
   }
@@ -108,9 +108,9 @@ internal class ClosureControlImpl(
   override suspend fun calibrate() {
     sendCommand(
       requestId = ClosureControlTrait.CalibrateCommand.requestId,
-      command = ClosureControlTrait.CalibrateCommand.Request(),
-      adapter = ClosureControlTrait.CalibrateCommand.Request.Adapter,
-      hasResponse = true,
+      request = ClosureControlTrait.CalibrateCommand.Request(),
+      requestAdapter = ClosureControlTrait.CalibrateCommand.Request.Adapter,
+      timedRequest = true,
     )
   }
 
@@ -118,21 +118,21 @@ internal class ClosureControlImpl(
     BatchableCommand(
       createObjectCommand(
         requestId = ClosureControlTrait.CalibrateCommand.requestId,
-        command = ClosureControlTrait.CalibrateCommand.Request(),
-        adapter = ClosureControlTrait.CalibrateCommand.Request.Adapter,
-        hasResponse = true,
+        request = ClosureControlTrait.CalibrateCommand.Request(),
+        requestAdapter = ClosureControlTrait.CalibrateCommand.Request.Adapter,
+        timedRequest = true,
       )
     )
 
   /**
-   * Unlike moveTo and calibrate, this command is sent with hasResponse = false.
+   * Unlike moveTo and calibrate, this command is sent with timedRequest = false.
    */
   override suspend fun stop() {
     sendCommand(
       requestId = ClosureControlTrait.StopCommand.requestId,
-      command = ClosureControlTrait.StopCommand.Request(),
-      adapter = ClosureControlTrait.StopCommand.Request.Adapter,
-      hasResponse = false,
+      request = ClosureControlTrait.StopCommand.Request(),
+      requestAdapter = ClosureControlTrait.StopCommand.Request.Adapter,
+      timedRequest = false,
     )
   }
 
@@ -140,9 +140,9 @@ internal class ClosureControlImpl(
     BatchableCommand(
       createObjectCommand(
         requestId = ClosureControlTrait.StopCommand.requestId,
-        command = ClosureControlTrait.StopCommand.Request(),
-        adapter = ClosureControlTrait.StopCommand.Request.Adapter,
-        hasResponse = false,
+        request = ClosureControlTrait.StopCommand.Request(),
+        requestAdapter = ClosureControlTrait.StopCommand.Request.Adapter,
+        timedRequest = false,
       )
     )
 

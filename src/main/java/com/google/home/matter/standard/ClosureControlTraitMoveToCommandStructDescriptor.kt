@@ -5,14 +5,13 @@ import com.google.home.Field
 import com.google.home.StructDescriptor
 import com.google.home.annotation.HomeExperimentalGenericApi
 import com.google.home.matter.serialization.OptionalValue
+import com.google.home.toDescriptorMap
 
 class ClosureControlTraitMoveToCommandStructDescriptor :
   StructDescriptor {
 
   override val fields: Map<UInt, Field> =
-    com.google.home.toDescriptorMap(
-      ClosureControlTrait.MoveToCommand.Request.CommandFields.entries
-    )
+    ClosureControlTrait.MoveToCommand.Request.CommandFields.entries.toDescriptorMap()
 
   /**
    * A field missing from the map gives null, and the non-null cast then throws. Generic arguments

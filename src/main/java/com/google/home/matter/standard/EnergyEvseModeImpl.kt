@@ -39,7 +39,7 @@ internal class EnergyEvseModeImpl(
       objectCommand = createObjectCommand(
         requestId = EnergyEvseModeTrait.ChangeToModeCommand.requestId,
         request = EnergyEvseModeTrait.ChangeToModeCommand.Request(newMode),
-        adapter = EnergyEvseModeTrait.ChangeToModeCommand.Request.Adapter,
+        requestAdapter = EnergyEvseModeTrait.ChangeToModeCommand.Request.Adapter,
         false,
       ),
       responseAdapter = EnergyEvseModeTrait.ChangeToModeCommand.Response.Adapter

@@ -20,14 +20,14 @@ internal class GroupcastImpl(
    */
   override suspend fun configureAuxiliaryAcl(groupId: UShort, useAuxiliaryAcl: Boolean) =
     sendCommand(
-      commandId = GroupcastTrait.ConfigureAuxiliaryAclCommand.requestId,
+      requestId = GroupcastTrait.ConfigureAuxiliaryAclCommand.requestId,
       request =
         GroupcastTrait.ConfigureAuxiliaryAclCommand.Request(
           groupId = groupId,
           useAuxiliaryAcl = useAuxiliaryAcl,
         ),
-      adapter = GroupcastTrait.ConfigureAuxiliaryAclCommand.Request.Adapter,
-      isFabricScoped = false,
+      requestAdapter = GroupcastTrait.ConfigureAuxiliaryAclCommand.Request.Adapter,
+      timedRequest = false,
     )
 
   /**
@@ -40,14 +40,14 @@ internal class GroupcastImpl(
   ): BatchableCommand<Unit> {
     val command =
       createObjectCommand(
-        commandId = GroupcastTrait.ConfigureAuxiliaryAclCommand.requestId,
-        value =
+        requestId = GroupcastTrait.ConfigureAuxiliaryAclCommand.requestId,
+        request =
           GroupcastTrait.ConfigureAuxiliaryAclCommand.Request(
             groupId = groupId,
             useAuxiliaryAcl = useAuxiliaryAcl,
           ),
-        adapter = GroupcastTrait.ConfigureAuxiliaryAclCommand.Request.Adapter,
-        isFabricScoped = false,
+        requestAdapter = GroupcastTrait.ConfigureAuxiliaryAclCommand.Request.Adapter,
+        timedRequest = false,
       )
 
     return BatchableCommand(command)
@@ -96,14 +96,14 @@ internal class GroupcastImpl(
     optionalValues.optionalArgs()
 
     return sendCommand(
-      commandId = GroupcastTrait.GroupcastTestingCommand.requestId,
+      requestId = GroupcastTrait.GroupcastTestingCommand.requestId,
       request =
         GroupcastTrait.GroupcastTestingCommand.Request(
           testOperation = testOperation,
           durationSeconds = optionalValues.durationSecondsAsOptional(),
         ),
-      adapter = GroupcastTrait.GroupcastTestingCommand.Request.Adapter,
-      isFabricScoped = false,
+      requestAdapter = GroupcastTrait.GroupcastTestingCommand.Request.Adapter,
+      timedRequest = false,
     )
   }
 
@@ -130,14 +130,14 @@ internal class GroupcastImpl(
 
     val command =
       createObjectCommand(
-        commandId = GroupcastTrait.GroupcastTestingCommand.requestId,
-        value =
+        requestId = GroupcastTrait.GroupcastTestingCommand.requestId,
+        request =
           GroupcastTrait.GroupcastTestingCommand.Request(
             testOperation = testOperation,
             durationSeconds = optionalValues.durationSecondsAsOptional(),
           ),
-        adapter = GroupcastTrait.GroupcastTestingCommand.Request.Adapter,
-        isFabricScoped = false,
+        requestAdapter = GroupcastTrait.GroupcastTestingCommand.Request.Adapter,
+        timedRequest = false,
       )
 
     return BatchableCommand(command)
@@ -201,7 +201,7 @@ internal class GroupcastImpl(
     optionalValues.optionalArgs()
 
     return sendCommand(
-      commandId = GroupcastTrait.JoinGroupCommand.requestId,
+      requestId = GroupcastTrait.JoinGroupCommand.requestId,
       request =
         GroupcastTrait.JoinGroupCommand.Request(
           groupId = groupId,
@@ -212,8 +212,8 @@ internal class GroupcastImpl(
           replaceEndpoints = optionalValues.replaceEndpointsAsOptional(),
           mcastAddrPolicy = optionalValues.mcastAddrPolicyAsOptional(),
         ),
-      adapter = GroupcastTrait.JoinGroupCommand.Request.Adapter,
-      isFabricScoped = false,
+      requestAdapter = GroupcastTrait.JoinGroupCommand.Request.Adapter,
+      timedRequest = false,
     )
   }
 
@@ -272,8 +272,8 @@ internal class GroupcastImpl(
 
     val command =
       createObjectCommand(
-        commandId = GroupcastTrait.JoinGroupCommand.requestId,
-        value =
+        requestId = GroupcastTrait.JoinGroupCommand.requestId,
+        request =
           GroupcastTrait.JoinGroupCommand.Request(
             groupId = groupId,
             endpoints = endpoints,
@@ -283,8 +283,8 @@ internal class GroupcastImpl(
             replaceEndpoints = optionalValues.replaceEndpointsAsOptional(),
             mcastAddrPolicy = optionalValues.mcastAddrPolicyAsOptional(),
           ),
-        adapter = GroupcastTrait.JoinGroupCommand.Request.Adapter,
-        isFabricScoped = false,
+        requestAdapter = GroupcastTrait.JoinGroupCommand.Request.Adapter,
+        timedRequest = false,
       )
 
     return BatchableCommand(command)
@@ -317,15 +317,15 @@ internal class GroupcastImpl(
     // Response. The other commands resolve to Unit.
     val response =
       sendCommand(
-        commandId = GroupcastTrait.LeaveGroupCommand.requestId,
+        requestId = GroupcastTrait.LeaveGroupCommand.requestId,
         request =
           GroupcastTrait.LeaveGroupCommand.Request(
             groupId = groupId,
             endpoints = optionalValues.endpointsAsOptional(),
           ),
-        adapter = GroupcastTrait.LeaveGroupCommand.Request.Adapter,
+        requestAdapter = GroupcastTrait.LeaveGroupCommand.Request.Adapter,
         responseAdapter = GroupcastTrait.LeaveGroupCommand.Response.Adapter,
-        isFabricScoped = false,
+        timedRequest = false,
       )
 
     return response
@@ -354,14 +354,14 @@ internal class GroupcastImpl(
 
     val command =
       createObjectCommand(
-        commandId = GroupcastTrait.LeaveGroupCommand.requestId,
-        value =
+        requestId = GroupcastTrait.LeaveGroupCommand.requestId,
+        request =
           GroupcastTrait.LeaveGroupCommand.Request(
             groupId = groupId,
             endpoints = optionalValues.endpointsAsOptional(),
           ),
-        adapter = GroupcastTrait.LeaveGroupCommand.Request.Adapter,
-        isFabricScoped = false,
+        requestAdapter = GroupcastTrait.LeaveGroupCommand.Request.Adapter,
+        timedRequest = false,
       )
 
     // The response adapter is passed along so the batched result can be decoded into a Response.
@@ -406,15 +406,15 @@ internal class GroupcastImpl(
     optionalValues.optionalArgs()
 
     return sendCommand(
-      commandId = GroupcastTrait.UpdateGroupKeyCommand.requestId,
+      requestId = GroupcastTrait.UpdateGroupKeyCommand.requestId,
       request =
         GroupcastTrait.UpdateGroupKeyCommand.Request(
           groupId = groupId,
           keySetId = keySetId,
           key = optionalValues.keyAsOptional(),
         ),
-      adapter = GroupcastTrait.UpdateGroupKeyCommand.Request.Adapter,
-      isFabricScoped = false,
+      requestAdapter = GroupcastTrait.UpdateGroupKeyCommand.Request.Adapter,
+      timedRequest = false,
     )
   }
 
@@ -442,15 +442,15 @@ internal class GroupcastImpl(
 
     val command =
       createObjectCommand(
-        commandId = GroupcastTrait.UpdateGroupKeyCommand.requestId,
-        value =
+        requestId = GroupcastTrait.UpdateGroupKeyCommand.requestId,
+        request =
           GroupcastTrait.UpdateGroupKeyCommand.Request(
             groupId = groupId,
             keySetId = keySetId,
             key = optionalValues.keyAsOptional(),
           ),
-        adapter = GroupcastTrait.UpdateGroupKeyCommand.Request.Adapter,
-        isFabricScoped = false,
+        requestAdapter = GroupcastTrait.UpdateGroupKeyCommand.Request.Adapter,
+        timedRequest = false,
       )
 
     return BatchableCommand(command)

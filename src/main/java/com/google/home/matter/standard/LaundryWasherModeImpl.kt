@@ -28,7 +28,7 @@ internal class LaundryWasherModeImpl(
       ),
       requestAdapter = LaundryWasherModeTrait.ChangeToModeCommand.Request.Adapter,
       responseAdapter = LaundryWasherModeTrait.ChangeToModeCommand.Response.Adapter,
-      override = false,
+      timedRequest = false,
     )
   }
 
@@ -43,7 +43,7 @@ internal class LaundryWasherModeImpl(
         newMode = newMode,
       ),
           requestAdapter = LaundryWasherModeTrait.ChangeToModeCommand.Request.Adapter,
-          override = false,
+          timedRequest = false,
         ),
         responseAdapter = LaundryWasherModeTrait.ChangeToModeCommand.Response.Adapter,
     )

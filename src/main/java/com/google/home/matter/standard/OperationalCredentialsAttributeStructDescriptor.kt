@@ -24,10 +24,10 @@ public class OperationalCredentialsAttributeStructDescriptor : StructDescriptor 
     // rather than an exception.
     val nocs =
       fields[OperationalCredentials.Attribute.nocs]
-        as List<OperationalCredentialsTrait.Attributes.NocStruct>?
+        as List<OperationalCredentialsTrait.NocStruct>?
     val fabrics =
       fields[OperationalCredentials.Attribute.fabrics]
-        as List<OperationalCredentialsTrait.Attributes.FabricDescriptorStruct>?
+        as List<OperationalCredentialsTrait.FabricDescriptorStruct>?
     val supportedFabrics =
       fields[OperationalCredentials.Attribute.supportedFabrics] as UByte?
     val commissionedFabrics =

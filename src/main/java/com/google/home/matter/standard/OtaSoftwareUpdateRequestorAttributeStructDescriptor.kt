@@ -23,24 +23,24 @@ public object OtaSoftwareUpdateRequestorAttributeStructDescriptor : StructDescri
   override fun toStruct(fields: Map<Field, Any?>): ClusterStruct {
     // The four cluster-specific attributes cast to nullable types, so an attribute that was not
     // reported reads as null. The element type of defaultOtaProviders is not checked.
-    val defaultOtaProviders: List<*>? = fields
-        [OtaSoftwareUpdateRequestor.Attribute.defaultOtaProviders] as List<*>?
+    val defaultOtaProviders: List<OtaSoftwareUpdateRequestorTrait.ProviderLocation>? = fields
+        .get(OtaSoftwareUpdateRequestor.Attribute.defaultOtaProviders) as List<OtaSoftwareUpdateRequestorTrait.ProviderLocation>?
     val updatePossible: Boolean? = fields
-        [OtaSoftwareUpdateRequestor.Attribute.updatePossible] as Boolean?
+        .get(OtaSoftwareUpdateRequestor.Attribute.updatePossible) as Boolean?
     val updateState: UpdateStateEnum? = fields
-        [OtaSoftwareUpdateRequestor.Attribute.updateState] as UpdateStateEnum?
+        .get(OtaSoftwareUpdateRequestor.Attribute.updateState) as UpdateStateEnum?
     val updateStateProgress: UByte? = fields
-        [OtaSoftwareUpdateRequestor.Attribute.updateStateProgress] as UByte?
+        .get(OtaSoftwareUpdateRequestor.Attribute.updateStateProgress) as UByte?
     val generatedCommandList: List<UInt> = fields
-        [OtaSoftwareUpdateRequestor.Attribute.generatedCommandList] as List<UInt>
+        .get(OtaSoftwareUpdateRequestor.Attribute.generatedCommandList) as List<UInt>
     val acceptedCommandList: List<UInt> = fields
-        [OtaSoftwareUpdateRequestor.Attribute.acceptedCommandList] as List<UInt>
+        .get(OtaSoftwareUpdateRequestor.Attribute.acceptedCommandList) as List<UInt>
     val attributeList: List<UInt> = fields
-        [OtaSoftwareUpdateRequestor.Attribute.attributeList] as List<UInt>
+        .get(OtaSoftwareUpdateRequestor.Attribute.attributeList) as List<UInt>
     val featureMap: Feature = fields
-        [OtaSoftwareUpdateRequestor.Attribute.featureMap] as Feature
+        .get(OtaSoftwareUpdateRequestor.Attribute.featureMap) as Feature
     val clusterRevision: UShort = fields
-        [OtaSoftwareUpdateRequestor.Attribute.clusterRevision] as UShort
+        .get(OtaSoftwareUpdateRequestor.Attribute.clusterRevision) as UShort
     // AttributesImpl takes these positionally, so this argument order must match its constructor.
     return AttributesImpl(
         defaultOtaProviders,

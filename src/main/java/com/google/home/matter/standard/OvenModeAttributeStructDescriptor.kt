@@ -30,7 +30,7 @@ internal class OvenModeAttributeStructDescriptor : StructDescriptor {
     OvenModeTrait.AttributesImpl(
       supportedModes =
         @Suppress("UNCHECKED_CAST")
-        (fields.get(OvenMode.Attribute.supportedModes) as List<OvenModeTrait.ModeOption>?),
+        (fields.get(OvenMode.Attribute.supportedModes) as List<OvenModeTrait.ModeOptionStruct>?),
       currentMode = (fields.get(OvenMode.Attribute.currentMode) as UByte?),
       generatedCommandList = (fields.get(OvenMode.Attribute.generatedCommandList) as List<UInt>),
       acceptedCommandList = (fields.get(OvenMode.Attribute.acceptedCommandList) as List<UInt>),

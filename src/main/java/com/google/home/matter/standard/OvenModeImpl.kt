@@ -25,7 +25,7 @@ internal class OvenModeImpl(
       ),
       OvenModeTrait.ChangeToModeCommand.Request.Adapter,
       OvenModeTrait.ChangeToModeCommand.Response.Adapter,
-      isTimed = false,
+      timedRequest = false,
     )
   }
 
@@ -43,7 +43,7 @@ internal class OvenModeImpl(
           newMode
         ),
         OvenModeTrait.ChangeToModeCommand.Request.Adapter,
-        isTimed = false,
+        timedRequest = false,
       ),
       OvenModeTrait.ChangeToModeCommand.Response.Adapter,
     )

@@ -12,9 +12,7 @@ internal object OvenModeTraitChangeToModeCommandResponseCommandFieldsCompanionSt
    * Keyed by UInt field id, built from the CommandFields entries.
    */
   override val fields: Map<UInt, Field> =
-      toDescriptorMap(
-        OvenModeTrait.ChangeToModeCommand.Response.CommandFields.entries
-      )
+      OvenModeTrait.ChangeToModeCommand.Response.CommandFields.entries.toDescriptorMap()
 
   @HomeExperimentalGenericApi
   override fun toStruct(fields: Map<Field, Any?>): ClusterStruct {

@@ -11,5 +11,5 @@ internal object OvenModeTraitModeTagCompanionEnumDescriptor1 : EnumDescriptor {
    * Keyed by ULong, built from every ModeTag entry.
    */
   override val values: Map<ULong, EnumEntry> =
-      toEnumDescriptor(OvenModeTrait.ModeTag.entries)
+      OvenModeTrait.ModeTag.entries.toEnumDescriptor()
 }

@@ -1,0 +1,92 @@
+package com.google.home.matter.standard
+
+import com.google.home.BatchableCommand
+import com.google.home.ClusterStruct
+import com.google.home.Descriptor
+import com.google.home.Event
+import com.google.home.EventFactory
+import com.google.home.EventImportance
+import com.google.home.Field
+import com.google.home.NoOpDescriptor
+import com.google.home.StructDescriptor
+import com.google.home.TraitFactory
+import com.google.home.Type
+import com.google.home.Updatable
+import com.google.home.annotation.HomeExperimentalGenericApi
+import com.google.home.matter.MatterTrait
+import com.google.home.matter.MatterTraitFactory
+import com.google.home.matter.serialization.OptionalValue
+import com.google.home.toDescriptorMap
+import java.time.Instant
+
+/** The Matter cluster ApplicationLauncher as a trait: its attributes, commands and events. */
+@OptIn(HomeExperimentalGenericApi::class)
+interface ApplicationLauncher : MatterTrait, ApplicationLauncherTrait.Attributes {
+  suspend fun launchApp(optionalArgs: ApplicationLauncherTrait.LaunchAppCommand.OptionalArgs.() -> Unit = {}): ApplicationLauncherTrait.LaunchAppCommand.Response
+
+  fun launchAppBatchable(optionalArgs: ApplicationLauncherTrait.LaunchAppCommand.OptionalArgs.() -> Unit = {}): BatchableCommand<ApplicationLauncherTrait.LaunchAppCommand.Response>
+
+  suspend fun stopApp(optionalArgs: ApplicationLauncherTrait.StopAppCommand.OptionalArgs.() -> Unit = {}): ApplicationLauncherTrait.StopAppCommand.Response
+
+  fun stopAppBatchable(optionalArgs: ApplicationLauncherTrait.StopAppCommand.OptionalArgs.() -> Unit = {}): BatchableCommand<ApplicationLauncherTrait.StopAppCommand.Response>
+
+  suspend fun hideApp(optionalArgs: ApplicationLauncherTrait.HideAppCommand.OptionalArgs.() -> Unit = {}): ApplicationLauncherTrait.HideAppCommand.Response
+
+  fun hideAppBatchable(optionalArgs: ApplicationLauncherTrait.HideAppCommand.OptionalArgs.() -> Unit = {}): BatchableCommand<ApplicationLauncherTrait.HideAppCommand.Response>
+
+  override val factory: TraitFactory<ApplicationLauncher>
+    get() = Companion
+
+  fun supports(attribute: Attribute): Boolean
+
+  fun supports(command: Command): Boolean
+
+  enum class Attribute(
+    override val fieldName: String,
+    override val tag: UInt,
+    override val typeName: String,
+    override val typeEnum: Type,
+    override val isList: Boolean,
+    override val descriptor: Descriptor,
+    val isNullable: Boolean,
+  ) : Field {
+    catalogList("catalogList", 0x0u, "UShort", Type.UShort, true, NoOpDescriptor, true),
+    currentApp("currentApp", 0x1u, "ApplicationEpStruct", Type.Struct, false, NoOpDescriptor, true),
+    generatedCommandList("generatedCommandList", 0xfff8u, "UInt", Type.UInt, true, NoOpDescriptor, false),
+    acceptedCommandList("acceptedCommandList", 0xfff9u, "UInt", Type.UInt, true, NoOpDescriptor, false),
+    attributeList("attributeList", 0xfffbu, "UInt", Type.UInt, true, NoOpDescriptor, false),
+    featureMap("featureMap", 0xfffcu, "Feature", Type.Bitmap, false, NoOpDescriptor, false),
+    clusterRevision("clusterRevision", 0xfffdu, "UShort", Type.UShort, false, NoOpDescriptor, false);
+
+    companion object {
+      @HomeExperimentalGenericApi
+      val structDescriptor: StructDescriptor = ApplicationLauncherStructDescriptor()
+    }
+  }
+
+  enum class Command(val commandName: String, val tag: UInt) {
+    launchApp("LaunchApp", 0x0u),
+    stopApp("StopApp", 0x1u),
+    hideApp("HideApp", 0x2u);
+  }
+
+  companion object :
+    TraitFactory<ApplicationLauncher>(
+      MatterTraitFactory(
+        ApplicationLauncherTrait.id,
+        ApplicationLauncherTrait.Attributes.Adapter,
+        Attribute.entries,
+        mapOf("StatusEnum" to ApplicationLauncherTrait.StatusEnum.adapter),
+        mapOf("Feature" to ApplicationLauncherTrait.Feature.adapter),
+        ::ApplicationLauncherImpl,
+        mapOf(),
+        emptyMap(),
+      )
+    ) {
+    override fun getAttributeById(tagId: UInt): Field? = Attribute.entries.firstOrNull { it.tag == tagId }
+
+    override fun getAttributeByName(name: String): Field? = Attribute.entries.firstOrNull { it.fieldName == name }
+
+    override fun toString(): String = "ApplicationLauncher"
+  }
+}

@@ -1,0 +1,455 @@
+package com.google.home.matter.standard
+
+import com.google.home.BitmapDescriptor
+import com.google.home.ClusterStruct
+import com.google.home.EnumDescriptor
+import com.google.home.EnumEntry
+import com.google.home.Field
+import com.google.home.StructDescriptor
+import com.google.home.Type
+import com.google.home.annotation.HomeExperimentalGenericApi
+import com.google.home.matter.serialization.Bitmap
+import com.google.home.matter.serialization.BitmapAdapter
+import com.google.home.matter.serialization.ClusterBitmap
+import com.google.home.matter.serialization.ClusterEnum
+import com.google.home.matter.serialization.ClusterId
+import com.google.home.matter.serialization.ClusterPayloadReader
+import com.google.home.matter.serialization.ClusterPayloadWriter
+import com.google.home.matter.serialization.EnumAdapter
+import com.google.home.matter.serialization.MutableBitmap
+import com.google.home.matter.serialization.OptionalValue
+import com.google.home.matter.serialization.ScopedCommandId
+import com.google.home.matter.serialization.ScopedEventId
+import com.google.home.matter.serialization.StructAdapter
+import com.google.home.matter.serialization.unwrapPayload
+import com.google.home.matter.serialization.wrapPayload
+import com.google.home.toBitmapDescriptor
+import com.google.home.toDescriptorMap
+import com.google.home.toEnumDescriptor
+
+/** Data model of the Matter cluster LaundryWasherMode (0x0051): ids and tags are those of the Matter specification. */
+@OptIn(HomeExperimentalGenericApi::class)
+object LaundryWasherModeTrait {
+  val id: ClusterId = ClusterId(0x51u, "LaundryWasherMode")
+
+  enum class ModeTag(
+    override val value: ULong,
+    override val traitId: String = ClusterId(0x51u).traitId,
+    override val typeName: String = "ModeTag",
+  ) : ClusterEnum {
+    Auto(0x0UL),
+    Quick(0x1UL),
+    Quiet(0x2UL),
+    LowNoise(0x3UL),
+    LowEnergy(0x4UL),
+    Vacation(0x5UL),
+    Min(0x6UL),
+    Max(0x7UL),
+    Night(0x8UL),
+    Day(0x9UL),
+    Normal(0x4000UL),
+    Delicate(0x4001UL),
+    Heavy(0x4002UL),
+    Whites(0x4003UL),
+    UnknownValue(0xFFFFFFFFFFFFFFFFUL);
+
+    companion object {
+      @HomeExperimentalGenericApi
+      val enumDescriptor: EnumDescriptor = object : EnumDescriptor {
+        override val name: String = "ModeTag"
+        override val values: Map<ULong, EnumEntry> = entries.toEnumDescriptor()
+      }
+
+      val adapter: EnumAdapter<ModeTag> = EnumAdapter(values())
+    }
+  }
+
+  data class Feature(
+    val onOff: Boolean = false,
+  ) : ClusterBitmap(ClusterId(0x51u).traitId, "Feature") {
+    override fun toRaw(): ULong = Bitmap.toRaw(adapter.toRaw(this))
+
+    companion object {
+      val adapter: BitmapAdapter<Feature> =
+        object : BitmapAdapter<Feature> {
+          override fun toRaw(value: Feature): Bitmap =
+            MutableBitmap().apply {
+              set(0x1uL, value.onOff)
+            }
+
+          override fun toRuntime(value: Bitmap): Feature =
+            Feature(value.get(0x1uL))
+        }
+
+      @HomeExperimentalGenericApi
+      val bitmapDescriptor: BitmapDescriptor =
+        object : BitmapDescriptor {
+          override val name: String = "Feature"
+          override val values: Map<ULong, EnumEntry> =
+            mapOf(0x1uL to EnumEntry("OnOff"))
+        }
+    }
+  }
+
+  class ModeOptionStruct(
+    val label: String = "",
+    val mode: UByte = 0u,
+    val modeTags: List<ModeTagStruct> = listOf(),
+  ) : ClusterStruct {
+    enum class StructFields(
+      override val fieldName: String,
+      override val tag: UInt,
+      override val typeName: String,
+      override val typeEnum: Type,
+      override val isList: Boolean,
+      val isNullable: Boolean,
+    ) : Field {
+      label("label", 0x0u, "String", Type.String, false, false),
+      mode("mode", 0x1u, "UByte", Type.UByte, false, false),
+      modeTags("modeTags", 0x2u, "ModeTagStruct", Type.Struct, true, false);
+    }
+
+    @HomeExperimentalGenericApi
+    override val descriptor: StructDescriptor
+      get() = structDescriptor
+
+    @HomeExperimentalGenericApi
+    override fun getFieldValueById(tagId: UInt): Any? =
+      when (tagId) {
+        0x0u -> label
+        0x1u -> mode
+        0x2u -> modeTags
+        else -> null
+      }
+
+    override fun equals(other: Any?): Boolean =
+      other is ModeOptionStruct && label == other.label && mode == other.mode && modeTags == other.modeTags
+
+    override fun hashCode(): Int = listOf<Any?>(label, mode, modeTags).hashCode()
+
+    override fun toString(): String =
+      "ModeOptionStruct(label=$label, mode=$mode, modeTags=$modeTags)"
+
+    companion object Adapter : StructAdapter<ModeOptionStruct> {
+      @HomeExperimentalGenericApi
+      val structDescriptor: StructDescriptor =
+        object : StructDescriptor {
+          override val fields: Map<UInt, Field> = StructFields.entries.toDescriptorMap()
+
+          override fun toStruct(fields: Map<Field, Any?>): ClusterStruct =
+            ModeOptionStruct(fields[StructFields.label] as String, fields[StructFields.mode] as UByte, fields[StructFields.modeTags] as List<ModeTagStruct>)
+        }
+
+      override fun read(reader: ClusterPayloadReader): ModeOptionStruct {
+        val clusterPayload = reader.readPayload(mapOf(0x2u to ModeTagStruct.Adapter))
+        return ModeOptionStruct(
+          label = clusterPayload.string.get(0x0u, "Label"),
+          mode = clusterPayload.ubyte.get(0x1u, "Mode"),
+          modeTags = clusterPayload.struct(ModeTagStruct.Adapter) { ModeTagStruct() }.getList(0x2u, "ModeTags"),
+        )
+      }
+
+      override fun write(writer: ClusterPayloadWriter, value: ModeOptionStruct) {
+        writer.string.write(0x0u, value.label)
+        writer.ubyte.write(0x1u, value.mode)
+        writer.struct(ModeTagStruct.Adapter).writeList(0x2u, value.modeTags)
+      }
+    }
+  }
+
+  class ModeTagStruct(
+    val mfgCode: OptionalValue<UShort> = OptionalValue.absent(),
+    val `value`: ModeTag = ModeTag.Auto,
+  ) : ClusterStruct {
+    enum class StructFields(
+      override val fieldName: String,
+      override val tag: UInt,
+      override val typeName: String,
+      override val typeEnum: Type,
+      override val isList: Boolean,
+      val isNullable: Boolean,
+    ) : Field {
+      mfgCode("mfgCode", 0x0u, "UShort", Type.UShort, false, false),
+      `value`("value", 0x1u, "ModeTag", Type.Enum, false, false);
+    }
+
+    @HomeExperimentalGenericApi
+    override val descriptor: StructDescriptor
+      get() = structDescriptor
+
+    @HomeExperimentalGenericApi
+    override fun getFieldValueById(tagId: UInt): Any? =
+      when (tagId) {
+        0x0u -> mfgCode
+        0x1u -> `value`
+        else -> null
+      }
+
+    override fun equals(other: Any?): Boolean =
+      other is ModeTagStruct && mfgCode == other.mfgCode && `value` == other.`value`
+
+    override fun hashCode(): Int = listOf<Any?>(mfgCode, `value`).hashCode()
+
+    override fun toString(): String =
+      "ModeTagStruct(mfgCode=$mfgCode, value=${`value`})"
+
+    companion object Adapter : StructAdapter<ModeTagStruct> {
+      @HomeExperimentalGenericApi
+      val structDescriptor: StructDescriptor =
+        object : StructDescriptor {
+          override val fields: Map<UInt, Field> = StructFields.entries.toDescriptorMap()
+
+          override fun toStruct(fields: Map<Field, Any?>): ClusterStruct =
+            ModeTagStruct(fields[StructFields.mfgCode] as OptionalValue<UShort>, fields[StructFields.`value`] as ModeTag)
+        }
+
+      override fun read(reader: ClusterPayloadReader): ModeTagStruct {
+        val clusterPayload = reader.readPayload()
+        return ModeTagStruct(
+          mfgCode = clusterPayload.ushort.getOptional(0x0u, "MfgCode"),
+          `value` = clusterPayload.enum(ModeTag.adapter).get(0x1u, "Value"),
+        )
+      }
+
+      override fun write(writer: ClusterPayloadWriter, value: ModeTagStruct) {
+        if (value.mfgCode.isPresent) writer.ushort.write(0x0u, value.mfgCode.getOrNull())
+        writer.enum(ModeTag.adapter).write(0x1u, value.`value`)
+      }
+    }
+  }
+
+  interface Attributes : ClusterStruct {
+    val supportedModes: List<ModeOptionStruct>?
+    val currentMode: UByte?
+    val generatedCommandList: List<UInt>
+    val acceptedCommandList: List<UInt>
+    val attributeList: List<UInt>
+    val featureMap: Feature
+    val clusterRevision: UShort
+
+    @HomeExperimentalGenericApi
+    override val descriptor: StructDescriptor
+      get() = LaundryWasherMode.Attribute.structDescriptor
+
+    @HomeExperimentalGenericApi
+    override fun getFieldValueById(tagId: UInt): Any? =
+      when (tagId) {
+        0x0u -> supportedModes
+        0x1u -> currentMode
+        0xfff8u -> generatedCommandList
+        0xfff9u -> acceptedCommandList
+        0xfffbu -> attributeList
+        0xfffcu -> featureMap
+        0xfffdu -> clusterRevision
+        else -> null
+      }
+
+    companion object Adapter : StructAdapter<Attributes> {
+      override fun read(reader: ClusterPayloadReader): Attributes {
+        reader.unwrapPayload(id)
+        val clusterPayload = reader.readPayload(mapOf(0x0u to ModeOptionStruct.Adapter))
+        // The attribute list is rebuilt from the attributes present with a value.
+        val attributeList = mutableListOf<UInt>()
+        val supportedModes: List<ModeOptionStruct>? = clusterPayload.struct(ModeOptionStruct.Adapter) { ModeOptionStruct() }.getOptionalNullableList(0x0u, "SupportedModes").let {
+          if (it.isPresent && it.value != null) attributeList.add(0x0u)
+          it.getOrNull()
+        }
+        val currentMode: UByte? = clusterPayload.ubyte.getOptionalNullable(0x1u, "CurrentMode").let {
+          if (it.isPresent && it.value != null) attributeList.add(0x1u)
+          it.getOrNull()
+        }
+        val generatedCommandList: List<UInt> = clusterPayload.uint.getList(0xfff8u, "GeneratedCommandList")
+        attributeList.add(0xfff8u)
+        val acceptedCommandList: List<UInt> = clusterPayload.uint.getList(0xfff9u, "AcceptedCommandList")
+        attributeList.add(0xfff9u)
+        attributeList.add(0xfffbu)
+        val featureMap: Feature = clusterPayload.bitmap(Feature.adapter).get(0xfffcu, "FeatureMap")
+        attributeList.add(0xfffcu)
+        val clusterRevision: UShort = clusterPayload.ushort.get(0xfffdu, "ClusterRevision")
+        attributeList.add(0xfffdu)
+        return AttributesImpl(supportedModes, currentMode, generatedCommandList, acceptedCommandList, attributeList, featureMap, clusterRevision)
+      }
+
+      override fun write(writer: ClusterPayloadWriter, value: Attributes) {
+        writer.wrapPayload(id)
+        if (!writer.strictOperationValidation || value.attributeList.contains(0x0u)) {
+          writer.struct(ModeOptionStruct.Adapter).writeList(0x0u, value.supportedModes)
+        }
+        if (!writer.strictOperationValidation || value.attributeList.contains(0x1u)) {
+          writer.ubyte.write(0x1u, value.currentMode)
+        }
+        writer.uint.writeList(0xfff8u, value.generatedCommandList)
+        writer.uint.writeList(0xfff9u, value.acceptedCommandList)
+        writer.uint.writeList(0xfffbu, value.attributeList)
+        writer.bitmap(Feature.adapter).write(0xfffcu, value.featureMap)
+        writer.ushort.write(0xfffdu, value.clusterRevision)
+      }
+    }
+  }
+
+  open class AttributesImpl(
+    override val supportedModes: List<ModeOptionStruct>? = null,
+    override val currentMode: UByte? = null,
+    override val generatedCommandList: List<UInt> = listOf(),
+    override val acceptedCommandList: List<UInt> = listOf(),
+    override val attributeList: List<UInt> = listOf(0x0u,0x1u,0xfff8u,0xfff9u,0xfffbu,0xfffcu,0xfffdu),
+    override val featureMap: Feature = Feature(),
+    override val clusterRevision: UShort = 0u,
+  ) : Attributes {
+    constructor(other: Attributes) : this(other.supportedModes, other.currentMode, other.generatedCommandList, other.acceptedCommandList, other.attributeList, other.featureMap, other.clusterRevision)
+
+    fun copy(
+      supportedModes: List<ModeOptionStruct>? = this.supportedModes,
+      currentMode: UByte? = this.currentMode,
+      generatedCommandList: List<UInt> = this.generatedCommandList,
+      acceptedCommandList: List<UInt> = this.acceptedCommandList,
+      attributeList: List<UInt> = this.attributeList,
+      featureMap: Feature = this.featureMap,
+      clusterRevision: UShort = this.clusterRevision,
+    ): AttributesImpl = AttributesImpl(supportedModes, currentMode, generatedCommandList, acceptedCommandList, attributeList, featureMap, clusterRevision)
+
+    override fun equals(other: Any?): Boolean {
+      if (this === other) return true
+      if (other !is Attributes) return false
+      if (supportedModes != other.supportedModes) return false
+      if (currentMode != other.currentMode) return false
+      if (generatedCommandList != other.generatedCommandList) return false
+      if (acceptedCommandList != other.acceptedCommandList) return false
+      if (attributeList != other.attributeList) return false
+      if (featureMap != other.featureMap) return false
+      if (clusterRevision != other.clusterRevision) return false
+      return true
+    }
+
+    override fun hashCode(): Int = listOf<Any?>(supportedModes, currentMode, generatedCommandList, acceptedCommandList, attributeList, featureMap, clusterRevision).hashCode()
+
+    override fun toString(): String =
+      "LaundryWasherMode(supportedModes=$supportedModes, currentMode=$currentMode, generatedCommandList=$generatedCommandList, acceptedCommandList=$acceptedCommandList, attributeList=$attributeList, featureMap=$featureMap, clusterRevision=$clusterRevision)"
+  }
+
+  object ChangeToModeCommand {
+    val requestId: ScopedCommandId = ScopedCommandId(id, 0x0u)
+    val responseId: ScopedCommandId = ScopedCommandId(id, 0x1u)
+
+    class Request(
+      val newMode: UByte = 0u,
+    ) : ClusterStruct {
+      enum class CommandFields(
+        override val fieldName: String,
+        override val tag: UInt,
+        override val typeName: String,
+        override val typeEnum: Type,
+        override val isList: Boolean,
+        val isNullable: Boolean,
+      ) : Field {
+        newMode("newMode", 0x0u, "UByte", Type.UByte, false, false);
+      }
+
+      @HomeExperimentalGenericApi
+      override val descriptor: StructDescriptor
+        get() = structDescriptor
+
+      @HomeExperimentalGenericApi
+      override fun getFieldValueById(tagId: UInt): Any? =
+        when (tagId) {
+          0x0u -> newMode
+          else -> null
+        }
+
+      override fun equals(other: Any?): Boolean =
+        other is Request && newMode == other.newMode
+
+      override fun hashCode(): Int = listOf<Any?>(newMode).hashCode()
+
+      override fun toString(): String =
+        "Request(newMode=$newMode)"
+
+      companion object Adapter : StructAdapter<Request> {
+        @HomeExperimentalGenericApi
+        val structDescriptor: StructDescriptor =
+          object : StructDescriptor {
+            override val fields: Map<UInt, Field> = CommandFields.entries.toDescriptorMap()
+
+            override fun toStruct(fields: Map<Field, Any?>): ClusterStruct =
+              Request(fields[CommandFields.newMode] as UByte)
+          }
+
+        override fun read(reader: ClusterPayloadReader): Request {
+          reader.unwrapPayload(requestId)
+          val clusterPayload = reader.readPayload()
+          return Request(
+            newMode = clusterPayload.ubyte.get(0x0u, "NewMode"),
+          )
+        }
+
+        override fun write(writer: ClusterPayloadWriter, value: Request) {
+          writer.wrapPayload(requestId)
+          writer.ubyte.write(0x0u, value.newMode)
+        }
+      }
+    }
+
+    class Response(
+      val status: UByte = 0u,
+      val statusText: String? = null,
+    ) : ClusterStruct {
+      enum class CommandFields(
+        override val fieldName: String,
+        override val tag: UInt,
+        override val typeName: String,
+        override val typeEnum: Type,
+        override val isList: Boolean,
+        val isNullable: Boolean,
+      ) : Field {
+        status("status", 0x0u, "UByte", Type.UByte, false, false),
+        statusText("statusText", 0x1u, "String", Type.String, false, true);
+      }
+
+      @HomeExperimentalGenericApi
+      override val descriptor: StructDescriptor
+        get() = structDescriptor
+
+      @HomeExperimentalGenericApi
+      override fun getFieldValueById(tagId: UInt): Any? =
+        when (tagId) {
+          0x0u -> status
+          0x1u -> statusText
+          else -> null
+        }
+
+      override fun equals(other: Any?): Boolean =
+        other is Response && status == other.status && statusText == other.statusText
+
+      override fun hashCode(): Int = listOf<Any?>(status, statusText).hashCode()
+
+      override fun toString(): String =
+        "Response(status=$status, statusText=$statusText)"
+
+      companion object Adapter : StructAdapter<Response> {
+        @HomeExperimentalGenericApi
+        val structDescriptor: StructDescriptor =
+          object : StructDescriptor {
+            override val fields: Map<UInt, Field> = CommandFields.entries.toDescriptorMap()
+
+            override fun toStruct(fields: Map<Field, Any?>): ClusterStruct =
+              Response(fields[CommandFields.status] as UByte, fields[CommandFields.statusText] as String?)
+          }
+
+        override fun read(reader: ClusterPayloadReader): Response {
+          reader.unwrapPayload(responseId)
+          val clusterPayload = reader.readPayload()
+          return Response(
+            status = clusterPayload.ubyte.get(0x0u, "Status"),
+            statusText = clusterPayload.string.getNullable(0x1u, "StatusText"),
+          )
+        }
+
+        override fun write(writer: ClusterPayloadWriter, value: Response) {
+          writer.wrapPayload(responseId)
+          writer.ubyte.write(0x0u, value.status)
+          writer.string.write(0x1u, value.statusText)
+        }
+      }
+    }
+  }
+}

@@ -1,0 +1,78 @@
+package com.google.home.matter.standard
+
+import com.google.home.BatchableCommand
+import com.google.home.ClusterStruct
+import com.google.home.Descriptor
+import com.google.home.Event
+import com.google.home.EventFactory
+import com.google.home.EventImportance
+import com.google.home.Field
+import com.google.home.NoOpDescriptor
+import com.google.home.StructDescriptor
+import com.google.home.TraitFactory
+import com.google.home.Type
+import com.google.home.Updatable
+import com.google.home.annotation.HomeExperimentalGenericApi
+import com.google.home.matter.MatterTrait
+import com.google.home.matter.MatterTraitFactory
+import com.google.home.matter.serialization.OptionalValue
+import com.google.home.toDescriptorMap
+import java.time.Instant
+
+/** The Matter cluster OvenMode as a trait: its attributes, commands and events. */
+@OptIn(HomeExperimentalGenericApi::class)
+interface OvenMode : MatterTrait, OvenModeTrait.Attributes, OvenModeCommands {
+  override val factory: TraitFactory<OvenMode>
+    get() = Companion
+
+  fun supports(attribute: Attribute): Boolean
+
+  fun supports(command: Command): Boolean
+
+  enum class Attribute(
+    override val fieldName: String,
+    override val tag: UInt,
+    override val typeName: String,
+    override val typeEnum: Type,
+    override val isList: Boolean,
+    override val descriptor: Descriptor,
+    val isNullable: Boolean,
+  ) : Field {
+    supportedModes("supportedModes", 0x0u, "ModeOptionStruct", Type.Struct, true, NoOpDescriptor, true),
+    currentMode("currentMode", 0x1u, "UByte", Type.UByte, false, NoOpDescriptor, true),
+    generatedCommandList("generatedCommandList", 0xfff8u, "UInt", Type.UInt, true, NoOpDescriptor, false),
+    acceptedCommandList("acceptedCommandList", 0xfff9u, "UInt", Type.UInt, true, NoOpDescriptor, false),
+    attributeList("attributeList", 0xfffbu, "UInt", Type.UInt, true, NoOpDescriptor, false),
+    featureMap("featureMap", 0xfffcu, "Feature", Type.Bitmap, false, NoOpDescriptor, false),
+    clusterRevision("clusterRevision", 0xfffdu, "UShort", Type.UShort, false, NoOpDescriptor, false);
+
+    companion object {
+      @HomeExperimentalGenericApi
+      val structDescriptor: StructDescriptor = OvenModeAttributeStructDescriptor()
+    }
+  }
+
+  enum class Command(val commandName: String, val tag: UInt) {
+    changeToMode("ChangeToMode", 0x0u);
+  }
+
+  companion object :
+    TraitFactory<OvenMode>(
+      MatterTraitFactory(
+        OvenModeTrait.id,
+        OvenModeTrait.Attributes.Adapter,
+        Attribute.entries,
+        mapOf("ModeTag" to OvenModeTrait.ModeTag.adapter),
+        mapOf("Feature" to OvenModeTrait.Feature.adapter),
+        ::OvenModeImpl,
+        mapOf(),
+        emptyMap(),
+      )
+    ) {
+    override fun getAttributeById(tagId: UInt): Field? = Attribute.entries.firstOrNull { it.tag == tagId }
+
+    override fun getAttributeByName(name: String): Field? = Attribute.entries.firstOrNull { it.fieldName == name }
+
+    override fun toString(): String = "OvenMode"
+  }
+}
