@@ -19,15 +19,15 @@ public class OperationalCredentialsAttributeStructDescriptor : StructDescriptor 
    * @return An instance of this struct representing the provided fields.
    */
   @HomeExperimentalApi
-  override fun toStruct(fields: Map<Field, Any>): ClusterStruct {
+  override fun toStruct(fields: Map<Field, Any?>): ClusterStruct {
     // These six attributes use nullable casts, so a missing entry becomes null in the struct
     // rather than an exception.
     val nocs =
       fields[OperationalCredentials.Attribute.nocs]
-        as List<OperationalCredentialsTrait.Attributes.NocStruct>?
+        as List<OperationalCredentialsTrait.NocStruct>?
     val fabrics =
       fields[OperationalCredentials.Attribute.fabrics]
-        as List<OperationalCredentialsTrait.Attributes.FabricDescriptorStruct>?
+        as List<OperationalCredentialsTrait.FabricDescriptorStruct>?
     val supportedFabrics =
       fields[OperationalCredentials.Attribute.supportedFabrics] as UByte?
     val commissionedFabrics =
