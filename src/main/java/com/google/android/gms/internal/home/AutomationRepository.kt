@@ -98,7 +98,7 @@ internal class AutomationRepository(
 
   override suspend fun deleteAutomation(automationId: Id) {
     // Rejected before any lookup, so an empty id never reaches the client.
-    if (automationId.value.isEmpty()) {
+    if (automationId.id.isEmpty()) {
       throw HomeException.invalidArgument("automationId must not be empty")
     }
     // Looks up without fetching. An unknown id is logged as an error and the call returns normally
@@ -117,9 +117,7 @@ internal class AutomationRepository(
       "Getting automations from GHP objects. structureId: %s",
       structureId,
     )
-    // Assumes homeManager is a HomeManagerImpl; the cast throws otherwise.
-    val homeGraphAutomationFlow =
-      (automationInteractionClient.homeManager as HomeManagerImpl).metricsService.automations(fetch)
+    val homeGraphAutomationFlow = automationInteractionClient.automations(fetch)
 
     // Get home automations from HomeGraphAutomationFlow and filter by structureId.
     val flow = StructureAutomationFlow(homeGraphAutomationFlow, this).asHomeObjectsFlow<Automation>()

@@ -33,7 +33,7 @@ public interface zzabl extends HomeManager, HasMatterCertificates, HasDefaultSpa
     zzxc zzo();
 
     @NotNull
-    zzkz zzp();
+    HomeAutomationClient zzp();
 
     @NotNull
     zzju zzq();
