@@ -33,8 +33,8 @@ public final class zzcbt extends zzbrq implements zzbsw {
 	public final Object zze(int i, Object argument, Object extraArgument) {
 		switch (i - 1) {
 		case 2:
-			return zzbrq.zzat(zze, "",
-					new Object[]{"", ""});
+			return zzbrq.zzat(zze, "\u0000\u0002\u0000\u0000\u0001\u0002\u0002\u0000\u0000\u0000\u0001\u0208\u0002\u0208",
+					new Object[]{"zzb", "zzd"});
 		case 3:
 			return new zzcbt();
 		case 4:
