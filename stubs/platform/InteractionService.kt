@@ -1,7 +1,8 @@
 // Stands in for the platform's interaction service (the platform service is a host program that
 // can't be had): reads, writes, commands and trait subscriptions over the HomeModel. Trait values
-// travel encoded as the Matter traits' own adapters write them (wrapped in the cluster id); a
-// command's payload is wrapped in its scoped command id, which tells the command apart.
+// travel encoded as the Matter traits' own adapters write them (wrapped in the cluster id), platform
+// traits as their proto message; a command's payload is wrapped in its scoped command id, which
+// tells the command apart.
 package platform
 
 import android.os.IBinder
@@ -20,7 +21,9 @@ import com.google.android.gms.home.interaction.UnregisterTraitSubscriberParams
 import com.google.android.gms.home.interaction.WriteObjectsParams
 import com.google.android.gms.home.interaction.zzan
 import com.google.android.gms.home.interaction.zzj
+import com.google.android.gms.internal.home.DeviceTraitMessage
 import com.google.android.gms.internal.home.ReadObjectsRequest
+import com.google.android.gms.internal.home.RoomTraitMessage
 import com.google.android.gms.internal.home.ReadObjectsResponse
 import com.google.android.gms.internal.home.RegisterTraitSubscriberRequest
 import com.google.android.gms.internal.home.SubscriptionUpdate
@@ -48,6 +51,8 @@ import com.google.android.gms.internal.home.zzu
 import com.google.android.gms.internal.home.zzx
 import com.google.home.Field
 import com.google.home.Type
+import com.google.home.google.DeviceTrait
+import com.google.home.google.RoomTrait
 import com.google.home.matter.serialization.ClusterPayloadReader
 import com.google.home.matter.serialization.ScopedCommandId
 import com.google.home.matter.serialization.codec.factory.SerializationCodecFactory
@@ -78,8 +83,8 @@ class InteractionService(private val model: HomeModel) : zzs() {
     val checks = request.mapObjectFilter.zzf().map { it as zzbwm }
     val response = ReadObjectsResponse.newBuilder()
     synchronized(model) {
-      model.devices.filter { (ids.isEmpty() || it.id in ids) && checks.all { check -> passes(it, check) } }
-        .forEach { response.addObjects(objectOf(it, it.traits.keys)) }
+      nodes().filter { (ids.isEmpty() || it.id in ids) && checks.all { check -> passes(it, check) } }
+        .forEach { response.addObjects(it.data(it.traitIds)) }
     }
     zzu(params.callbackAsBinder).zze(Status.RESULT_SUCCESS, zzj(response.zzJ()))
   }
@@ -129,9 +134,9 @@ class InteractionService(private val model: HomeModel) : zzs() {
   /** Sends the subscriber the present values of what it asked for, then the end of priming. */
   private fun prime(subscriber: Subscriber) {
     val updates = synchronized(model) {
-      model.devices.filter { subscribed(subscriber, it) }.map { device ->
-        val traits = device.traits.keys.filter { subscriber.traitIds.isEmpty() || it in subscriber.traitIds }
-        TraitUpdate(SubscriptionUpdate.newBuilder().setTraitsChanged(objectOf(device, traits)).zzJ())
+      nodes().filter { subscribed(subscriber, it) }.map { node ->
+        val traits = node.traitIds.filter { subscriber.traitIds.isEmpty() || it in subscriber.traitIds }
+        TraitUpdate(SubscriptionUpdate.newBuilder().setTraitsChanged(node.data(traits)).zzJ())
       }
     }
     zzag(subscriber.callback).zzf(updates + TraitUpdate(SubscriptionUpdate.newBuilder().setPrimingComplete().zzJ()))
@@ -173,15 +178,23 @@ class InteractionService(private val model: HomeModel) : zzs() {
     return result.zzJ() as zzbyl
   }
 
-  private fun subscribed(subscriber: Subscriber, device: HomeModel.Device): Boolean =
-    (subscriber.objectIds.isEmpty() || device.id in subscriber.objectIds) && subscriber.checks.all { passes(device, it) }
+  /** An object the platform serves: its id, type ids, trait ids, and its data with the given traits. */
+  private class Node(val id: String, val types: List<String>, val traitIds: Set<String>, val data: (Collection<String>) -> zzbwb)
 
-  /** Whether the device passes a support check of the read's filter; the model's objects are all devices. */
-  private fun passes(device: HomeModel.Device, check: zzbwm): Boolean = when (check.zza()) {
-    zzbwl.TRAIT_SUPPORTED -> check.zzb() in device.traits
-    zzbwl.TRAIT_NOT_SUPPORTED -> check.zzb() !in device.traits
-    zzbwl.OBJECT_TYPE_SUPPORTED -> check.zze() == DEVICE_TYPE || check.zze() in device.types
-    zzbwl.OBJECT_TYPE_NOT_SUPPORTED -> check.zze() != DEVICE_TYPE && check.zze() !in device.types
+  /** The model's devices, then its rooms; call holding the model's lock. */
+  private fun nodes(): List<Node> =
+    model.devices.map { Node(it.id, it.types + DEVICE_TYPE, it.traits.keys + DEVICE_TRAIT) { traits -> objectOf(it, traits) } } +
+      model.structures.flatMap { s -> s.rooms.map { Node(it.id, listOf(ROOM_TYPE), setOf(ROOM_TRAIT)) { traits -> roomOf(s, it, traits) } } }
+
+  private fun subscribed(subscriber: Subscriber, node: Node): Boolean =
+    (subscriber.objectIds.isEmpty() || node.id in subscriber.objectIds) && subscriber.checks.all { passes(node, it) }
+
+  /** Whether the object passes a support check of the read's filter. */
+  private fun passes(node: Node, check: zzbwm): Boolean = when (check.zza()) {
+    zzbwl.TRAIT_SUPPORTED -> check.zzb() in node.traitIds
+    zzbwl.TRAIT_NOT_SUPPORTED -> check.zzb() !in node.traitIds
+    zzbwl.OBJECT_TYPE_SUPPORTED -> check.zze() in node.types
+    zzbwl.OBJECT_TYPE_NOT_SUPPORTED -> check.zze() !in node.types
     else -> true
   }
 
@@ -192,8 +205,9 @@ class InteractionService(private val model: HomeModel) : zzs() {
     if (traitIds.isEmpty()) return
     val traitIds = traitIds.distinct()
     val targets = synchronized(subscribers) { subscribers.values.toList() }
+    val node = synchronized(model) { nodes().first { it.id == device.id } }
     for (subscriber in targets) {
-      if (!subscribed(subscriber, device)) continue
+      if (!subscribed(subscriber, node)) continue
       val traits = traitIds.filter { subscriber.traitIds.isEmpty() || it in subscriber.traitIds }
       if (traits.isEmpty()) continue
       val changed = synchronized(model) { objectOf(device, traits) }
@@ -204,6 +218,12 @@ class InteractionService(private val model: HomeModel) : zzs() {
   /** The device with the values of [traitIds], each written as its trait's Attributes adapter writes it. */
   private fun objectOf(device: HomeModel.Device, traitIds: Collection<String>): zzbwb {
     val result = zzbwb.zzh().zza(device.id)
+    if (DEVICE_TRAIT in traitIds) {
+      val room = model.structures.firstNotNullOfOrNull { s -> s.rooms.find { it.name == device.room }?.let { s to it } }
+      val trait = DeviceTraitMessage.newBuilder().setName(device.name).addAllSupportedTypes(device.types + DEVICE_TYPE)
+      room?.let { (s, r) -> trait.setStructureObjectId(s.id).setRoomObjectId(r.id) }
+      result.zzb(platformTrait(DEVICE_TRAIT, trait.zzJ().toByteArray()))
+    }
     for (traitId in traitIds) {
       val values = device.traits[traitId] ?: continue
       val writer = SerializationCodecFactory.createWriter() as ProtoClusterWriter
@@ -226,9 +246,25 @@ class InteractionService(private val model: HomeModel) : zzs() {
     return result.zzJ() as zzbwb
   }
 
+  /** A room object: the RoomTrait with its name and structure. */
+  private fun roomOf(structure: HomeModel.Structure, room: HomeModel.Room, traitIds: Collection<String>): zzbwb {
+    val result = zzbwb.zzh().zza(room.id)
+    if (ROOM_TRAIT in traitIds) {
+      val trait = RoomTraitMessage.newBuilder().setName(room.name).setStructureObjectId(structure.id).zzJ()
+      result.zzb(platformTrait(ROOM_TRAIT, trait.toByteArray()))
+    }
+    return result.zzJ() as zzbwb
+  }
+
+  private fun platformTrait(traitId: String, bytes: ByteArray): zzbpy =
+    zzbpy.zzg().zza("$TYPE_PREFIX$traitId").zzb(ByteString.copyFrom(bytes)).zzJ() as zzbpy
+
   private companion object {
     const val TYPE_PREFIX = "type.googleapis.com/"
     const val DEVICE_TYPE = "home.internal.types.Device"
+    const val ROOM_TYPE = "home.internal.types.Room"
+    const val DEVICE_TRAIT = DeviceTrait.ID
+    const val ROOM_TRAIT = RoomTrait.ID
     const val RESPONSE_COLUMN = "InteractionClientResponse"
     const val NOT_FOUND = 5
     const val UNIMPLEMENTED = 12

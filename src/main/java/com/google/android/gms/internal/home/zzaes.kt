@@ -4,6 +4,7 @@ import com.google.home.Id
 import com.google.home.Trait
 import com.google.home.TraitFactory
 import com.google.home.TraitProvider
+import com.google.home.google.PlatformTraitFactory
 import com.google.home.matter.MatterTraitFactory
 import com.google.home.matter.serialization.codec.factory.SerializationCodecFactory
 import kotlinx.coroutines.flow.StateFlow
@@ -22,8 +23,12 @@ class zzaes(
   override fun <T : Trait> trait(traitFactory: TraitFactory<T>): T? {
     val traitId = traitFactory.factory.traitId
     val value = objectData.zzb()[traitId] ?: return null
-    val factory = traitFactory.factory as? MatterTraitFactory<T> ?: return null
     val client = clients.value ?: return null
+    // Platform traits carry their proto message, Base64-encoded.
+    (traitFactory.factory as? PlatformTraitFactory<T>)?.let {
+      return it.create(Trait.TraitMetadata(), ObjectInteractionClient(Id(objectData.zza()), traitId, client), Base64Codec.decode(value.value()))
+    }
+    val factory = traitFactory.factory as? MatterTraitFactory<T> ?: return null
     return factory.createTrait(
       Trait.TraitMetadata(),
       MatterObjectClient(Id(objectData.zza()), traitId, client),
