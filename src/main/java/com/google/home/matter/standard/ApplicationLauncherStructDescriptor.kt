@@ -15,11 +15,11 @@ public class ApplicationLauncherStructDescriptor : StructDescriptor {
    */
   @Suppress("UNCHECKED_CAST")
   @HomeExperimentalApi
-  override fun toStruct(fields: Map<Field, Any>): ClusterStruct {
+  override fun toStruct(fields: Map<Field, Any?>): ClusterStruct {
     // Only catalogList and currentApp may be absent; a missing required field makes its non-null
     // cast throw.
     return ApplicationLauncherTrait.AttributesImpl(
-      catalogList = fields[ApplicationLauncher.Attribute.catalogList] as List<Any>?,
+      catalogList = fields[ApplicationLauncher.Attribute.catalogList] as List<UShort>?,
       currentApp =
         fields[ApplicationLauncher.Attribute.currentApp]
           as ApplicationLauncherTrait.ApplicationEpStruct?,

@@ -17,10 +17,9 @@ import com.google.home.matter.MatterDeviceTypeFactory
  */
 internal object SmokeCoAlarmDeviceFactory :
   MatterDeviceTypeFactory(
-    id = Id("home.matter.0000.types.0076"),
-    isStructure = false,
-    requiredTraits =
-      listOf(
+    Id("home.matter.0000.types.0076"),
+    isUtilityType = false,
+    traits = listOf(
         Identify,
         SmokeCoAlarm,
         TemperatureMeasurement,
