@@ -62,6 +62,7 @@ object HubFeaturesTrait {
     }
   }
 
+  /** One Boolean field, as zbafd.java builds it; the tree gives the field no name, so it is `flag` here. */
   class Properties(
     val flag: Boolean = false,
   ) : ClusterStruct {
