@@ -13,10 +13,10 @@ import com.google.home.matter.MatterDeviceTypeFactory
  * traits this type recognizes.
  */
 internal object PumpDeviceTypeFactory :
-  MatterDeviceTypeFactory<PumpDevice>(
-    id = Id("home.matter.0000.types.0303"),
-    isExtensibleType = false,
-    supportedTraits =
+  MatterDeviceTypeFactory(
+    Id("home.matter.0000.types.0303"),
+    isUtilityType = false,
+    traits =
       listOf(
         Identify,
         OnOff,
@@ -50,7 +50,7 @@ internal object PumpDeviceTypeFactory :
       metadata = metadataBuilder(metadataList),
       traitProvider = traitProvider,
       eventProvider = eventProvider,
-      childProvider = partsProvider,
+      partsProvider = partsProvider,
       standardTraits = PumpDevice.StandardTraits(traitProvider),
     )
   }

@@ -24,7 +24,7 @@ class SolarPowerDevice(metadata: DeviceType.Metadata,
     class StandardTraits(
         traitProvider: TraitProvider) {
         /** Trait implementation for Identify. */
-        public val identify by lazy(IdentifyTraitSupplier2(traitProvider))
+        public val identify: Identify? by lazy { traitProvider.trait(Identify) }
         override fun equals(other: Any?):
             Boolean {
             if (this ===
@@ -78,7 +78,7 @@ class SolarPowerDevice(metadata: DeviceType.Metadata,
     }
     override fun toString() = "SolarPowerDevice(metadata=$metadata,standardTraits=$standardTraits(identify=${standardTraits}.identify,),)"
     companion object : DeviceTypeFactory<SolarPowerDevice>(
-        SolarPowerDeviceFactory.instance) {
+        SolarPowerDeviceFactory) {
         const val IS_UTILITY_TYPE = false
         const val TYPE_ID = "home.matter.0000.types.0017"
         override
