@@ -13,14 +13,14 @@ import kotlin.UShort
  * Descriptor for the Groupcast attribute set. It maps each attribute's numeric id to its Field and
  * rebuilds the attributes struct from a decoded field map.
  */
-internal class AttributeStructDescriptor : StructDescriptor {
+internal class GroupcastAttributeStructDescriptor : StructDescriptor {
   override val fields: Map<UInt, Field> = Groupcast.Attribute.entries.toDescriptorMap()
 
   @HomeExperimentalApi
   override fun toStruct(fields: Map<Field, Any?>): ClusterStruct {
     // The first five attributes use nullable casts, so a missing entry becomes null. A value of
     // the wrong type still throws.
-    val membership = fields[Groupcast.Attribute.membership] as List<*>?
+    val membership = fields[Groupcast.Attribute.membership] as List<GroupcastTrait.MembershipStruct>?
     val maxMembershipCount = fields[Groupcast.Attribute.maxMembershipCount] as UShort?
     val maxMcastAddrCount = fields[Groupcast.Attribute.maxMcastAddrCount] as UShort?
     val usedMcastAddrCount = fields[Groupcast.Attribute.usedMcastAddrCount] as UShort?

@@ -6,7 +6,7 @@ import com.google.home.StructDescriptor
 import com.google.home.annotation.HomeExperimentalApi
 import com.google.home.toDescriptorMap
 
-class AttributeStructDescriptor : StructDescriptor {
+class AccountLoginAttributeStructDescriptor : StructDescriptor {
   private val descriptorMap = AccountLogin.Attribute.entries.toDescriptorMap()
 
   override val fields: Map<UInt, Field>
@@ -17,7 +17,7 @@ class AttributeStructDescriptor : StructDescriptor {
    * element types go unchecked at the cast.
    */
   @HomeExperimentalApi
-  override fun toStruct(fields: Map<Field, Any>): ClusterStruct =
+  override fun toStruct(fields: Map<Field, Any?>): ClusterStruct =
     AccountLoginTrait.AttributesImpl(
       @Suppress("UNCHECKED_CAST")
       (fields[AccountLogin.Attribute.generatedCommandList] as List<UInt>),

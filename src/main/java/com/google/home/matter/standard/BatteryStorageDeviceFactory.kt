@@ -13,9 +13,9 @@ import com.google.home.matter.MatterDeviceTypeFactory
  */
 internal object BatteryStorageDeviceFactory :
   MatterDeviceTypeFactory(
-    id = Id("home.matter.0000.types.0018"),
-    isBridge = false,
-    standardCompositions = listOf(Identify.Companion),
+    Id("home.matter.0000.types.0018"),
+    isUtilityType = false,
+    traits = listOf(Identify.Companion),
   ) {
   /**
    * Creates a [BatteryStorageDevice] instance.
