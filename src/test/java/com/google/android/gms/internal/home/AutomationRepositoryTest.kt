@@ -1,0 +1,52 @@
+package com.google.android.gms.internal.home
+
+import com.google.android.gms.common.GoogleApiAvailabilityLight
+import com.google.android.gms.home.internal.AuthorizationClientWrapper
+import com.google.android.gms.home.internal.HomePermissionsClient
+import com.google.home.HasId
+import com.google.home.Home
+import com.google.home.HomeConfig
+import com.google.home.HomeException
+import com.google.home.Id
+import com.google.home.automation.UnknownDeviceType
+import com.google.home.automation.automation
+import com.google.home.google.AssistantFulfillment
+import java.io.File
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertThrows
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import platform.HomeModel
+import platform.PlatformServices
+
+@RunWith(RobolectricTestRunner::class)
+class AutomationRepositoryTest {
+  @After fun stop() = PlatformServices.stop()
+
+  @Test
+  fun aDraftWithNoStarterIsRefusedBeforeItIsSent() {
+    val context = RuntimeEnvironment.getApplication()
+    PlatformServices.start(context, HomeModel.load(File("stubs/platform/sample-home.json")))
+    val home = Home(context, HomePermissionsClient(context), AuthorizationClientWrapper(context), HomeConfig(),
+      GoogleApiAvailabilityLight.getInstance())
+    val repository = AutomationRepository((home.homeManager as zzabl).zzp(), Id("structure-1"))
+    val speaker = object : HasId { override val id = Id("device-5") }
+    val draft = automation {
+      name = "Ponte · ciao"
+      sequential {
+        action(speaker, UnknownDeviceType.UnknownDeviceTypeFactory("SpeakerDevice")) {
+          command(AssistantFulfillment.okGoogle("ciao"))
+        }
+      }
+    }
+
+    val refused = assertThrows(HomeException::class.java) { runBlocking { repository.createAutomation(draft) } }
+    assertEquals(3, refused.error.code)
+    assertEquals("Automation Ponte · ciao is not valid: MissingStarterNode", refused.message)
+    home.shutdownAsJob()
+  }
+}
