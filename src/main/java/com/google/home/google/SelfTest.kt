@@ -39,8 +39,8 @@ interface SelfTest : MatterTrait, SelfTestTrait.Attributes, SelfTestCommands {
     override val descriptor: Descriptor,
     val isNullable: Boolean,
   ) : Field {
-    manualTest("manualTest", 0x2u, "Test", Type.Struct, false, NoOpDescriptor, true),
-    audioTest("audioTest", 0x3u, "Test", Type.Struct, false, NoOpDescriptor, true),
+    manualTest("manualTest", 0x0u, "Test", Type.Struct, false, NoOpDescriptor, true),
+    audioTest("audioTest", 0x1u, "Test", Type.Struct, false, NoOpDescriptor, true),
     generatedCommandList("generatedCommandList", 0xfff8u, "UInt", Type.UInt, true, NoOpDescriptor, false),
     acceptedCommandList("acceptedCommandList", 0xfff9u, "UInt", Type.UInt, true, NoOpDescriptor, false),
     attributeList("attributeList", 0xfffbu, "UInt", Type.UInt, true, NoOpDescriptor, false),

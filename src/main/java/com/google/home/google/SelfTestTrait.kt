@@ -28,9 +28,10 @@ import com.google.home.toDescriptorMap
 import com.google.home.toEnumDescriptor
 
 /**
- * Data model of the Google trait SelfTest. It has no public specification: names and types are the tree's;
- * besides the cluster id, attribute, command, field and event numbers, enum values and bits are assigned in this file,
- * in the order the tree lists them.
+ * Data model of the Google trait SelfTest. It has no public specification: names and types are the
+ * tree's; the cluster id (0x6006FD00 + the trait's place in the trait registries) and the
+ * attribute, command, field and event numbers, enum values and bits are assigned here, in the
+ * order the tree lists them.
  */
 @OptIn(HomeExperimentalGenericApi::class)
 object SelfTestTrait {
@@ -200,8 +201,8 @@ object SelfTestTrait {
     @HomeExperimentalGenericApi
     override fun getFieldValueById(tagId: UInt): Any? =
       when (tagId) {
-        0x2u -> manualTest
-        0x3u -> audioTest
+        0x0u -> manualTest
+        0x1u -> audioTest
         0xfff8u -> generatedCommandList
         0xfff9u -> acceptedCommandList
         0xfffbu -> attributeList
@@ -213,15 +214,15 @@ object SelfTestTrait {
     companion object Adapter : StructAdapter<Attributes> {
       override fun read(reader: ClusterPayloadReader): Attributes {
         reader.unwrapPayload(id)
-        val clusterPayload = reader.readPayload(mapOf(0x2u to Test.Adapter, 0x3u to Test.Adapter))
+        val clusterPayload = reader.readPayload(mapOf(0x0u to Test.Adapter, 0x1u to Test.Adapter))
         // The attribute list is rebuilt from the attributes present with a value.
         val attributeList = mutableListOf<UInt>()
-        val manualTest: Test? = clusterPayload.struct(Test.Adapter) { Test() }.getOptionalNullable(0x2u, "ManualTest").let {
-          if (it.isPresent && it.value != null) attributeList.add(0x2u)
+        val manualTest: Test? = clusterPayload.struct(Test.Adapter) { Test() }.getOptionalNullable(0x0u, "ManualTest").let {
+          if (it.isPresent && it.value != null) attributeList.add(0x0u)
           it.getOrNull()
         }
-        val audioTest: Test? = clusterPayload.struct(Test.Adapter) { Test() }.getOptionalNullable(0x3u, "AudioTest").let {
-          if (it.isPresent && it.value != null) attributeList.add(0x3u)
+        val audioTest: Test? = clusterPayload.struct(Test.Adapter) { Test() }.getOptionalNullable(0x1u, "AudioTest").let {
+          if (it.isPresent && it.value != null) attributeList.add(0x1u)
           it.getOrNull()
         }
         val generatedCommandList: List<UInt> = clusterPayload.uint.getList(0xfff8u, "GeneratedCommandList")
@@ -238,11 +239,11 @@ object SelfTestTrait {
 
       override fun write(writer: ClusterPayloadWriter, value: Attributes) {
         writer.wrapPayload(id)
-        if (!writer.strictOperationValidation || value.attributeList.contains(0x2u)) {
-          writer.struct(Test.Adapter).write(0x2u, value.manualTest)
+        if (!writer.strictOperationValidation || value.attributeList.contains(0x0u)) {
+          writer.struct(Test.Adapter).write(0x0u, value.manualTest)
         }
-        if (!writer.strictOperationValidation || value.attributeList.contains(0x3u)) {
-          writer.struct(Test.Adapter).write(0x3u, value.audioTest)
+        if (!writer.strictOperationValidation || value.attributeList.contains(0x1u)) {
+          writer.struct(Test.Adapter).write(0x1u, value.audioTest)
         }
         writer.uint.writeList(0xfff8u, value.generatedCommandList)
         writer.uint.writeList(0xfff9u, value.acceptedCommandList)
@@ -258,7 +259,7 @@ object SelfTestTrait {
     override val audioTest: Test? = null,
     override val generatedCommandList: List<UInt> = listOf(),
     override val acceptedCommandList: List<UInt> = listOf(),
-    override val attributeList: List<UInt> = listOf(0x2u,0x3u,0xfff8u,0xfff9u,0xfffbu,0xfffcu,0xfffdu),
+    override val attributeList: List<UInt> = listOf(0x0u,0x1u,0xfff8u,0xfff9u,0xfffbu,0xfffcu,0xfffdu),
     override val featureMap: Feature = Feature(),
     override val clusterRevision: UShort = 0u,
   ) : Attributes {

@@ -41,7 +41,7 @@ interface Siren : MatterTrait, SirenTrait.Attributes, SirenCommands, Updatable<S
   ) : Field {
     sirenCapabilities("sirenCapabilities", 0x0u, "SirenCapabilitiesStruct", Type.Struct, false, NoOpDescriptor, true),
     sirenEnabled("sirenEnabled", 0x1u, "Boolean", Type.Boolean, false, NoOpDescriptor, true),
-    sirenMode("sirenMode", 0x0u, "SirenModeEnum", Type.Enum, false, NoOpDescriptor, true),
+    sirenMode("sirenMode", 0x2u, "SirenModeEnum", Type.Enum, false, NoOpDescriptor, true),
     sirenActive("sirenActive", 0x3u, "Boolean", Type.Boolean, false, NoOpDescriptor, true),
     sirenEndTimestampSeconds("sirenEndTimestampSeconds", 0x4u, "UInt", Type.UInt, false, NoOpDescriptor, true),
     generatedCommandList("generatedCommandList", 0xfff8u, "UInt", Type.UInt, true, NoOpDescriptor, false),

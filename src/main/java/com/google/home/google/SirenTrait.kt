@@ -28,9 +28,10 @@ import com.google.home.toDescriptorMap
 import com.google.home.toEnumDescriptor
 
 /**
- * Data model of the Google trait Siren. It has no public specification: names and types are the tree's;
- * besides the cluster id, attribute, command, field and event numbers, enum values and bits are assigned in this file,
- * in the order the tree lists them.
+ * Data model of the Google trait Siren. It has no public specification: names and types are the
+ * tree's; the cluster id (0x6006FD00 + the trait's place in the trait registries) and the
+ * attribute, command, field and event numbers, enum values and bits are assigned here, in the
+ * order the tree lists them.
  */
 @OptIn(HomeExperimentalGenericApi::class)
 object SirenTrait {
@@ -153,7 +154,7 @@ object SirenTrait {
       when (tagId) {
         0x0u -> sirenCapabilities
         0x1u -> sirenEnabled
-        0x0u -> sirenMode
+        0x2u -> sirenMode
         0x3u -> sirenActive
         0x4u -> sirenEndTimestampSeconds
         0xfff8u -> generatedCommandList
@@ -178,8 +179,8 @@ object SirenTrait {
           if (it.isPresent && it.value != null) attributeList.add(0x1u)
           it.getOrNull()
         }
-        val sirenMode: SirenModeEnum? = clusterPayload.enum(SirenModeEnum.adapter).getOptionalNullable(0x0u, "SirenMode").let {
-          if (it.isPresent && it.value != null) attributeList.add(0x0u)
+        val sirenMode: SirenModeEnum? = clusterPayload.enum(SirenModeEnum.adapter).getOptionalNullable(0x2u, "SirenMode").let {
+          if (it.isPresent && it.value != null) attributeList.add(0x2u)
           it.getOrNull()
         }
         val sirenActive: Boolean? = clusterPayload.boolean.getOptionalNullable(0x3u, "SirenActive").let {
@@ -210,8 +211,8 @@ object SirenTrait {
         if (!writer.strictOperationValidation || value.attributeList.contains(0x1u)) {
           writer.boolean.write(0x1u, value.sirenEnabled)
         }
-        if (!writer.strictOperationValidation || value.attributeList.contains(0x0u)) {
-          writer.enum(SirenModeEnum.adapter).write(0x0u, value.sirenMode)
+        if (!writer.strictOperationValidation || value.attributeList.contains(0x2u)) {
+          writer.enum(SirenModeEnum.adapter).write(0x2u, value.sirenMode)
         }
         if (!writer.strictOperationValidation || value.attributeList.contains(0x3u)) {
           writer.boolean.write(0x3u, value.sirenActive)
@@ -236,7 +237,7 @@ object SirenTrait {
     override val sirenEndTimestampSeconds: UInt? = null,
     override val generatedCommandList: List<UInt> = listOf(),
     override val acceptedCommandList: List<UInt> = listOf(),
-    override val attributeList: List<UInt> = listOf(0x0u,0x1u,0x0u,0x3u,0x4u,0xfff8u,0xfff9u,0xfffbu,0xfffcu,0xfffdu),
+    override val attributeList: List<UInt> = listOf(0x0u,0x1u,0x2u,0x3u,0x4u,0xfff8u,0xfff9u,0xfffbu,0xfffcu,0xfffdu),
     override val featureMap: Feature = Feature(),
     override val clusterRevision: UShort = 0u,
   ) : Attributes {
@@ -306,7 +307,7 @@ object SirenTrait {
       override fun write(writer: ClusterPayloadWriter, value: MutableAttributes) {
         writer.wrapPayload(id)
         value._sirenEnabled?.let { writer.boolean.write(0x1u, it) }
-        value._sirenMode?.let { writer.enum(SirenModeEnum.adapter).write(0x0u, it) }
+        value._sirenMode?.let { writer.enum(SirenModeEnum.adapter).write(0x2u, it) }
       }
     }
   }

@@ -28,9 +28,10 @@ import com.google.home.toDescriptorMap
 import com.google.home.toEnumDescriptor
 
 /**
- * Data model of the Google trait ThreadNetworkCapabilities. It has no public specification: names and types are the tree's;
- * besides the cluster id, attribute, command, field and event numbers, enum values and bits are assigned in this file,
- * in the order the tree lists them.
+ * Data model of the Google trait ThreadNetworkCapabilities. It has no public specification: names and types are the
+ * tree's; the cluster id (0x6006FD00 + the trait's place in the trait registries) and the
+ * attribute, command, field and event numbers, enum values and bits are assigned here, in the
+ * order the tree lists them.
  */
 @OptIn(HomeExperimentalGenericApi::class)
 object ThreadNetworkCapabilitiesTrait {
@@ -41,6 +42,11 @@ object ThreadNetworkCapabilitiesTrait {
     override val traitId: String = ClusterId(0x6006fd65u).traitId,
     override val typeName: String = "InternetAccessOption",
   ) : ClusterEnum {
+    InternetAccessOptionUnspecified(0x0UL),
+    InternetAccessOptionNone(0x1UL),
+    InternetAccessOptionAll(0x2UL),
+    InternetAccessOptionNat64Only(0x3UL),
+    InternetAccessOptionDhcpv6PdOnly(0x4UL),
     UnknownValue(0xFFFFFFFFFFFFFFFFUL);
 
     companion object {
