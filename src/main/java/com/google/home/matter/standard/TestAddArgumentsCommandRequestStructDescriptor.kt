@@ -19,7 +19,7 @@ internal object TestAddArgumentsCommandRequestStructDescriptor : StructDescripto
     get() = descriptorMap
 
   @HomeExperimentalGenericApi
-  override fun toStruct(fields: Map<Field, Any>): ClusterStruct {
+  override fun toStruct(fields: Map<Field, Any?>): ClusterStruct {
     // The cast throws if the key is missing or the value is another type. An Int 5 fails here;
     // only a UByte in 0..255 passes.
     val arg1 = fields[UnitTestingTrait.TestAddArgumentsCommand.Request.CommandFields.arg1] as kotlin.UByte

@@ -19,7 +19,7 @@ internal object TestBatchHelperRequestCommandRequestStructDescriptor : StructDes
     get() = descriptorMap
 
   @HomeExperimentalGenericApi
-  override fun toStruct(fields: Map<Field, Any>): ClusterStruct {
+  override fun toStruct(fields: Map<Field, Any?>): ClusterStruct {
     // Each cast throws on a missing key or a value of another type. Both sizes must already be
     // UShort, 0..65535.
     val sleepBeforeResponseTimeMs = fields[UnitTestingTrait.TestBatchHelperRequestCommand.Request.CommandFields.sleepBeforeResponseTimeMs] as kotlin.UShort

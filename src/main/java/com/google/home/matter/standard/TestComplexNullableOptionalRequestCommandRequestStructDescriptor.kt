@@ -20,7 +20,7 @@ internal object TestComplexNullableOptionalRequestCommandRequestStructDescriptor
     get() = descriptorMap
 
   @HomeExperimentalGenericApi
-  override fun toStruct(fields: Map<Field, Any>): ClusterStruct {
+  override fun toStruct(fields: Map<Field, Any?>): ClusterStruct {
     // Map values are non-null Any, so null here only means the key is absent. A missing key and an
     // explicit null cannot be told apart.
     val nullableInt = fields[UnitTestingTrait.TestComplexNullableOptionalRequestCommand.Request.CommandFields.nullableInt] as kotlin.UShort?

@@ -23,7 +23,7 @@ internal object TestComplexNullableOptionalRequestCommandResponseStructDescripto
    * producing a partial object.
    */
   @HomeExperimentalGenericApi
-  override fun toStruct(fields: Map<Field, Any>): ClusterStruct {
+  override fun toStruct(fields: Map<Field, Any?>): ClusterStruct {
     // Each WasNull and WasPresent flag without ? is required, and a missing key makes its cast
     // throw. The ? flags, such as nullableOptionalIntWasNull, and every Value field read as null
     // when their key is absent.

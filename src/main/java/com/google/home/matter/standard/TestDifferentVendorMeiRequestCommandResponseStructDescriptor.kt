@@ -16,7 +16,7 @@ internal object TestDifferentVendorMeiRequestCommandResponseStructDescriptor : S
     get() = descriptorMap
 
   @HomeExperimentalGenericApi
-  override fun toStruct(fields: Map<Field, Any>): ClusterStruct {
+  override fun toStruct(fields: Map<Field, Any?>): ClusterStruct {
     // A missing arg1 makes this cast throw before eventNumber is read.
     val arg1 = fields[UnitTestingTrait.TestDifferentVendorMeiRequestCommand.Response.CommandFields.arg1] as kotlin.UByte
     // eventNumber must already be a ULong, which spans 0..18446744073709551615. A Long holding the

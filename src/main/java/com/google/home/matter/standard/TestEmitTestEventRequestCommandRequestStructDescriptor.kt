@@ -16,7 +16,7 @@ internal object TestEmitTestEventRequestCommandRequestStructDescriptor : StructD
     get() = descriptorMap
 
   @HomeExperimentalGenericApi
-  override fun toStruct(fields: Map<Field, Any>): ClusterStruct {
+  override fun toStruct(fields: Map<Field, Any?>): ClusterStruct {
     // arg1 is a UByte, 0..255.
     val arg1 = fields[UnitTestingTrait.TestEmitTestEventRequestCommand.Request.CommandFields.arg1] as kotlin.UByte
     // arg2 must be the SimpleEnum instance itself; a raw numeric code in the map fails this cast.

@@ -16,7 +16,7 @@ internal object TestNullableOptionalRequestCommandResponseStructDescriptor : Str
     get() = descriptorMap
 
   @HomeExperimentalGenericApi
-  override fun toStruct(fields: Map<Field, Any>): ClusterStruct {
+  override fun toStruct(fields: Map<Field, Any?>): ClusterStruct {
     // wasPresent is the only required key; a missing one makes the cast throw.
     val wasPresent = fields[UnitTestingTrait.TestNullableOptionalRequestCommand.Response.CommandFields.wasPresent] as kotlin.Boolean
     // wasNull, value and originalValue are nullable. Because map values are non-null Any, each is

@@ -19,7 +19,7 @@ internal object TestSecondBatchHelperRequestCommandRequestStructDescriptor : Str
     get() = descriptorMap
 
   @HomeExperimentalGenericApi
-  override fun toStruct(fields: Map<Field, Any>): ClusterStruct {
+  override fun toStruct(fields: Map<Field, Any?>): ClusterStruct {
     // Both sizes must already be UShort, 0..65535. A missing key, or an Int holding the same
     // number, makes the cast throw.
     val sleepBeforeResponseTimeMs = fields[UnitTestingTrait.TestSecondBatchHelperRequestCommand.Request.CommandFields.sleepBeforeResponseTimeMs] as kotlin.UShort

@@ -16,7 +16,7 @@ internal object TestStructArrayArgumentRequestCommandRequestStructDescriptor : S
     get() = descriptorMap
 
   @HomeExperimentalGenericApi
-  override fun toStruct(fields: Map<Field, Any>): ClusterStruct {
+  override fun toStruct(fields: Map<Field, Any?>): ClusterStruct {
     // List casts check only the List class. The element type is erased, so wrong elements pass
     // here and fail only when read as NestedStructList.
     val arg1 = fields[UnitTestingTrait.TestStructArrayArgumentRequestCommand.Request.CommandFields.arg1] as kotlin.collections.List<UnitTestingTrait.NestedStructList>

@@ -19,7 +19,7 @@ internal object TestStructArrayArgumentRequestCommandResponseStructDescriptor : 
     get() = descriptorMap
 
   @HomeExperimentalGenericApi
-  override fun toStruct(fields: Map<Field, Any>): ClusterStruct {
+  override fun toStruct(fields: Map<Field, Any?>): ClusterStruct {
     // Only the List class is checked here. Element types are erased, so a stray element surfaces
     // later, when it is read.
     val arg1 = fields[UnitTestingTrait.TestStructArrayArgumentRequestCommand.Response.CommandFields.arg1] as kotlin.collections.List<UnitTestingTrait.NestedStructList>
