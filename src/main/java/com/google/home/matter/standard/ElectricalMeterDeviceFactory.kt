@@ -11,8 +11,8 @@ import com.google.home.matter.MatterDeviceTypeFactory
 /** Device type factory that builds an [ElectricalMeterDevice]. */
 internal object ElectricalMeterDeviceFactory :
   MatterDeviceTypeFactory(
-      id = Id("home.matter.0000.types.0514"),
-      requireRoot = false,
+      Id("home.matter.0000.types.0514"),
+      isUtilityType = false,
       traits =
           listOf(
               ElectricalPowerMeasurement,
@@ -29,7 +29,7 @@ internal object ElectricalMeterDeviceFactory :
       traitProvider: TraitProvider,
       eventProvider: HasEvents,
       partsProvider: HasParts,
-  ): DeviceType? {
+  ): DeviceType {
     // Traits whose metadata is null are skipped. The list keeps this order but can be shorter than
     // the trait list above, or empty.
     val traitMetadata = buildList {
