@@ -9,16 +9,15 @@ import com.google.home.TraitProvider
 import com.google.home.matter.MatterDeviceTypeFactory
 
 internal object CameraDeviceFactory : MatterDeviceTypeFactory(
-  id = Id("home.matter.0000.types.0142"),
-  isComposedType = false,
-  associatedTraits = listOf(
+  Id("home.matter.0000.types.0142"),
+  isUtilityType = false,
+  traits = listOf(
         Identify,
         OccupancySensing,
         ZoneManagement,
         CameraAvSettingsUserLevelManagement,
         PushAvStreamTransport
       ),
-  expectedRevisions = null
 ) {
   public fun createCameraDevice(
     metadataBuilder: ((List<Trait.TraitMetadata>) -> DeviceType.Metadata),

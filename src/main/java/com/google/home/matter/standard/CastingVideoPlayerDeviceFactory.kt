@@ -12,9 +12,9 @@ import com.google.home.matter.MatterDeviceTypeFactory
  * Not a composed type. Its thirteen associated traits are looked up below in the same order.
  */
 internal object CastingVideoPlayerDeviceFactory : MatterDeviceTypeFactory(
-  id = Id("home.matter.0000.types.0023"),
-  isComposedType = false,
-  associatedTraits = listOf(
+  Id("home.matter.0000.types.0023"),
+  isUtilityType = false,
+  traits = listOf(
         OnOff,
         MediaPlayback,
         KeypadInput,
@@ -29,7 +29,6 @@ internal object CastingVideoPlayerDeviceFactory : MatterDeviceTypeFactory(
         ApplicationLauncher,
         AccountLogin
       ),
-  expectedRevisions = null
 ) {
   public fun createCastingVideoPlayerDevice(
     metadataBuilder: ((List<Trait.TraitMetadata>) -> DeviceType.Metadata),

@@ -13,10 +13,10 @@ import com.google.home.matter.MatterDeviceTypeFactory
  * BooleanStateConfiguration.
  */
 internal object RainSensorDeviceTypeFactory :
-  MatterDeviceTypeFactory<RainSensorDevice>(
-    id = Id("home.matter.0000.types.0044"),
-    isExtensibleType = false,
-    supportedTraits =
+  MatterDeviceTypeFactory(
+    Id("home.matter.0000.types.0044"),
+    isUtilityType = false,
+    traits =
       listOf(
         Identify,
         BooleanState,
