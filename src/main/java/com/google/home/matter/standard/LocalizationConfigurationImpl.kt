@@ -24,7 +24,7 @@ public constructor(
   Attributes by (attributes),
   Updatable<LocalizationConfiguration, MutableAttributes> {
 
-  @NonNull
+  @get:NonNull
   @HomeExperimentalGenericApi
   override val descriptor: StructDescriptor get() = attributes.descriptor
 

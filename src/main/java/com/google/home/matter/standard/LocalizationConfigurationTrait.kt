@@ -69,27 +69,27 @@ object LocalizationConfigurationTrait {
 
         // Each tag pairs a numeric id with the name it carries in the payload. Ids 0 and 1 are
         // cluster attributes, and 65528 to 65533 are the global ones.
-        val activeLocale = root.getString().getOptionalNullable(0u, "ActiveLocale")
+        val activeLocale = root.string.getOptionalNullable(0u, "ActiveLocale")
         // An optional field counts as present only if it is both sent and non-null. An explicit
         // null leaves its id out of attributeList.
         if (activeLocale.isPresent && activeLocale.value != null) {
           attributeList.add(0u)
         }
 
-        val supportedLocales = root.getString().getOptionalNullableList(1u, "SupportedLocales")
+        val supportedLocales = root.string.getOptionalNullableList(1u, "SupportedLocales")
         if (supportedLocales.isPresent && supportedLocales.value != null) {
           attributeList.add(1u)
         }
-        val generatedCommandList = root.getUint().getList(65528u, "GeneratedCommandList")
+        val generatedCommandList = root.uint.getList(65528u, "GeneratedCommandList")
         attributeList.add(65528u)
-        val acceptedCommandList = root.getUint().getList(65529u, "AcceptedCommandList")
+        val acceptedCommandList = root.uint.getList(65529u, "AcceptedCommandList")
         attributeList.add(65529u)
 
         // 65531 is always listed, because this attribute list exists on every read.
         attributeList.add(65531u)
         val featureMap = root.bitmap(Feature.adapter).get(65532u, "FeatureMap")
         attributeList.add(65532u)
-        val clusterRevision = root.getUshort().get(65533u, "ClusterRevision")
+        val clusterRevision = root.ushort.get(65533u, "ClusterRevision")
         attributeList.add(65533u)
         return AttributesImpl(
           activeLocale = activeLocale.getOrNull(),
@@ -113,17 +113,17 @@ object LocalizationConfigurationTrait {
         // Without strict validation, both locale fields are always written, even when null. With
         // it, they are written only if their ids appear in attributeList.
         if (!writer.strictOperationValidation || value.attributeList.contains(0u)) {
-          writer.getString().write(0u, value.activeLocale)
+          writer.string.write(0u, value.activeLocale)
         }
 
         if (!writer.strictOperationValidation || value.attributeList.contains(1u)) {
-          writer.getString().writeList(1u, value.supportedLocales)
+          writer.string.writeList(1u, value.supportedLocales)
         }
-        writer.getUint().writeList(65528u, value.generatedCommandList)
-        writer.getUint().writeList(65529u, value.acceptedCommandList)
-        writer.getUint().writeList(65531u, value.attributeList)
+        writer.uint.writeList(65528u, value.generatedCommandList)
+        writer.uint.writeList(65529u, value.acceptedCommandList)
+        writer.uint.writeList(65531u, value.attributeList)
         writer.bitmap(Feature.adapter).write(65532u, value.featureMap)
-        writer.getUshort().write(65533u, value.clusterRevision)
+        writer.ushort.write(65533u, value.clusterRevision)
       }
     }
   }
@@ -306,7 +306,7 @@ object LocalizationConfigurationTrait {
           if (writer.strictOperationValidation && !value.attributeList.contains(0u)) {
             throw HomeException.invalidArgument("activeLocale")
           }
-          writer.getString().write(0u, value._activeLocale)
+          writer.string.write(0u, value._activeLocale)
         }
       }
     }

@@ -163,7 +163,7 @@ public object PowerSourceConfigurationTrait {
     public val clusterRevision: UShort
 
     override val descriptor: StructDescriptor
-      @HomeExperimentalGenericApi get() = PowerSourceConfiguration.Attribute.structDescriptor
+      @OptIn(HomeExperimentalGenericApi::class) get() = PowerSourceConfiguration.Attribute.structDescriptor
 
     @HomeExperimentalGenericApi
     override fun getFieldValueById(tagId: UInt): Any? {

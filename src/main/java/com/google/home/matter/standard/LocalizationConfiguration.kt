@@ -1,0 +1,73 @@
+package com.google.home.matter.standard
+
+import com.google.home.BatchableCommand
+import com.google.home.ClusterStruct
+import com.google.home.Descriptor
+import com.google.home.Event
+import com.google.home.EventFactory
+import com.google.home.EventImportance
+import com.google.home.Field
+import com.google.home.NoOpDescriptor
+import com.google.home.StructDescriptor
+import com.google.home.TraitFactory
+import com.google.home.Type
+import com.google.home.Updatable
+import com.google.home.annotation.HomeExperimentalGenericApi
+import com.google.home.matter.MatterTrait
+import com.google.home.matter.MatterTraitFactory
+import com.google.home.matter.serialization.OptionalValue
+import com.google.home.toDescriptorMap
+import java.time.Instant
+
+/** The Matter cluster LocalizationConfiguration as a trait: its attributes, commands and events. */
+@OptIn(HomeExperimentalGenericApi::class)
+interface LocalizationConfiguration : MatterTrait, LocalizationConfigurationTrait.Attributes, Updatable<LocalizationConfiguration, LocalizationConfigurationTrait.MutableAttributes> {
+  override val factory: TraitFactory<LocalizationConfiguration>
+    get() = Companion
+
+  fun supports(attribute: Attribute): Boolean
+
+  enum class Attribute(
+    override val fieldName: String,
+    override val tag: UInt,
+    override val typeName: String,
+    override val typeEnum: Type,
+    override val isList: Boolean,
+    override val descriptor: Descriptor,
+    val isNullable: Boolean,
+  ) : Field {
+    activeLocale("activeLocale", 0x0u, "String", Type.String, false, NoOpDescriptor, true),
+    supportedLocales("supportedLocales", 0x1u, "String", Type.String, true, NoOpDescriptor, true),
+    generatedCommandList("generatedCommandList", 0xfff8u, "UInt", Type.UInt, true, NoOpDescriptor, false),
+    acceptedCommandList("acceptedCommandList", 0xfff9u, "UInt", Type.UInt, true, NoOpDescriptor, false),
+    attributeList("attributeList", 0xfffbu, "UInt", Type.UInt, true, NoOpDescriptor, false),
+    featureMap("featureMap", 0xfffcu, "Feature", Type.Bitmap, false, NoOpDescriptor, false),
+    clusterRevision("clusterRevision", 0xfffdu, "UShort", Type.UShort, false, NoOpDescriptor, false);
+
+    companion object {
+      @HomeExperimentalGenericApi
+      val structDescriptor: StructDescriptor = LocalizationConfigurationAttributeDescriptor()
+    }
+  }
+
+
+  companion object :
+    TraitFactory<LocalizationConfiguration>(
+      MatterTraitFactory(
+        LocalizationConfigurationTrait.id,
+        LocalizationConfigurationTrait.Attributes.Adapter,
+        Attribute.entries,
+        mapOf(),
+        mapOf("Feature" to LocalizationConfigurationTrait.Feature.adapter),
+        ::LocalizationConfigurationImpl,
+        mapOf(),
+        emptyMap(),
+      )
+    ) {
+    override fun getAttributeById(tagId: UInt): Field? = Attribute.entries.firstOrNull { it.tag == tagId }
+
+    override fun getAttributeByName(name: String): Field? = Attribute.entries.firstOrNull { it.fieldName == name }
+
+    override fun toString(): String = "LocalizationConfiguration"
+  }
+}
