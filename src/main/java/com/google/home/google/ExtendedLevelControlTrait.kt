@@ -1,5 +1,6 @@
 package com.google.home.google
 
+import com.google.home.matter.serialization.DescriptionHelper
 import com.google.home.BitmapDescriptor
 import com.google.home.ClusterStruct
 import com.google.home.EnumDescriptor
@@ -204,7 +205,7 @@ object ExtendedLevelControlTrait {
     ;
 
     @HomeExperimentalGenericApi
-    fun toDescription(): String = describeClusterEnum(
+    fun toDescription(): String = DescriptionHelper.describe(
         this,
         typeName.upperCamelToSnakeUpper(),
     )

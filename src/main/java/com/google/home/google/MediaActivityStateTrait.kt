@@ -1,5 +1,6 @@
 package com.google.home.google
 
+import com.google.home.matter.serialization.DescriptionHelper
 import com.google.home.BitmapDescriptor
 import com.google.home.ClusterStruct
 import com.google.home.EnumDescriptor
@@ -41,7 +42,7 @@ object MediaActivityStateTrait {
     ;
 
     @HomeExperimentalGenericApi
-    fun toDescription(): String = describeClusterEnum(this, "ActivityState".upperCamelToSnakeUpper())
+    fun toDescription(): String = DescriptionHelper.describe(this, "ActivityState".upperCamelToSnakeUpper())
 
     override val traitId: String = ClusterId(0x6006FC35u).traitId
     override val typeName: String = "ActivityState"

@@ -1,5 +1,6 @@
 package com.google.home.google
 
+import com.google.home.matter.serialization.DescriptionHelper
 import com.google.home.BitmapDescriptor
 import com.google.home.ClusterStruct
 import com.google.home.EnumDescriptor
@@ -46,7 +47,7 @@ public object MountTrait {
 
     @HomeExperimentalGenericApi
     public fun toDescription(): String =
-        EnumDescriptions.describe(this, "MountStateEnum".upperCamelToSnakeUpper())
+        DescriptionHelper.describe(this, "MountStateEnum".upperCamelToSnakeUpper())
 
     override val traitId: String = ClusterId(1611070605u).traitId
 
@@ -85,7 +86,7 @@ public object MountTrait {
 
     @HomeExperimentalGenericApi
     public fun toDescription(): String =
-        EnumDescriptions.describe(this, "MountDetectionTypeEnum".upperCamelToSnakeUpper())
+        DescriptionHelper.describe(this, "MountDetectionTypeEnum".upperCamelToSnakeUpper())
 
     override val traitId: String = ClusterId(1611070605u).traitId
 
@@ -119,7 +120,7 @@ public object MountTrait {
 
     @HomeExperimentalGenericApi
     public fun toDescription(): String =
-        EnumDescriptions.describe(this, "MountTypeOverrideEnum".upperCamelToSnakeUpper())
+        DescriptionHelper.describe(this, "MountTypeOverrideEnum".upperCamelToSnakeUpper())
 
     override val traitId: String = ClusterId(1611070605u).traitId
 

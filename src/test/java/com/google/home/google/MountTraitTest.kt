@@ -53,7 +53,7 @@ class MountTraitTest {
       )
     assertEquals(MountTrait.MountStateEnum.Attached, mount.mountState)
     assertEquals(MountTrait.Feature(deviceMovedEventSupported = true), mount.featureMap)
-    assertEquals("MOUNT_STATE_ENUM_ATTACHED", mount.mountState!!.toDescription())
+    assertEquals("Attached", mount.mountState!!.toDescription())
 
     val updated = runBlocking { mount.update { setMountTypeOverride(MountTrait.MountTypeOverrideEnum.Unofficial) } }
 

@@ -1,5 +1,6 @@
 package com.google.home.matter.standard
 
+import com.google.home.matter.serialization.DescriptionHelper
 import com.google.home.BitmapDescriptor
 import com.google.home.ClusterStruct
 import com.google.home.EnumDescriptor
