@@ -2,7 +2,8 @@
 // can't be had): reads, writes, commands and trait subscriptions over the HomeModel. Trait values
 // travel encoded as the Matter traits' own adapters write them (wrapped in the cluster id), platform
 // traits as their proto message; a command's payload is wrapped in its scoped command id, which
-// tells the command apart.
+// tells the command apart. A command whose trait has an event for it (a lock's lock and unlock)
+// sends that event to the event subscribers.
 package platform
 
 import android.os.IBinder
@@ -40,7 +41,14 @@ import com.google.android.gms.internal.home.zzbwm
 import com.google.android.gms.internal.home.zzbwb
 import com.google.android.gms.internal.home.zzbxt
 import com.google.android.gms.internal.home.zzbyb
+import com.google.android.gms.internal.home.zzbtr
+import com.google.android.gms.internal.home.zzbwd
+import com.google.android.gms.internal.home.zzbwe
+import com.google.android.gms.internal.home.zzbwf
+import com.google.android.gms.internal.home.zzbwg
+import com.google.android.gms.internal.home.zzbxv
 import com.google.android.gms.internal.home.zzbyh
+import com.google.android.gms.internal.home.zzm
 import com.google.android.gms.internal.home.zzbyl
 import com.google.android.gms.internal.home.zzbyn
 import com.google.android.gms.internal.home.zzbzc
@@ -55,6 +63,7 @@ import com.google.home.google.DeviceTrait
 import com.google.home.google.RoomTrait
 import com.google.home.matter.serialization.ClusterPayloadReader
 import com.google.home.matter.serialization.ScopedCommandId
+import com.google.home.matter.serialization.ScopedEventId
 import com.google.home.matter.serialization.codec.factory.SerializationCodecFactory
 import com.google.home.matter.serialization.codec.proto.ProtoClusterWriter
 import com.google.home.matter.serialization.codec.proto.ProtoPayload
@@ -73,9 +82,12 @@ import com.google.home.matter.standard.WindowCoveringTrait
 import com.google.protobuf.ByteString
 
 class InteractionService(private val model: HomeModel) : zzs() {
+  /** A trait subscriber, or an event subscriber, whose [traitIds] are then event ids. */
   private class Subscriber(val callback: IBinder, val objectIds: List<*>, val checks: List<zzbwm>, val traitIds: List<*>)
 
   private val subscribers = mutableMapOf<String, Subscriber>()
+  private val eventSubscribers = mutableMapOf<String, Subscriber>()
+  private var eventNumber = 0L
 
   override fun zze(params: ReadObjectsParams) {
     val request = parse(ReadObjectsRequest::class.java, params.requestAsProtoBytes) as ReadObjectsRequest
@@ -151,7 +163,16 @@ class InteractionService(private val model: HomeModel) : zzs() {
 
   override fun zzj(params: RegisterEventSubscriberParams) = throw UnsupportedOperationException("Event subscriptions")
 
-  override fun zzl(params: OnRequestParams) = throw UnsupportedOperationException("Generic requests")
+  /** Generic requests: only event subscriptions are served. */
+  override fun zzl(params: OnRequestParams) {
+    val request = (parse(zzbxv::class.java, params.requestAsProtoBytes) as zzbxv).zzd()
+    if (request.zze().isEmpty()) throw UnsupportedOperationException("Generic requests")
+    val filter = request.zzc().zza()
+    val subscriber =
+      Subscriber(params.completionCallbackAsBinder, filter.zzc(), filter.zzf().map { it as zzbwm }, request.zzd())
+    synchronized(subscribers) { eventSubscribers[request.zze()] = subscriber }
+    IStatusCallback.Stub.asInterface(params.statusCallbackAsBinder).onResult(Status.RESULT_SUCCESS)
+  }
 
   override fun zzm(params: SendCommandsExtendedParams) = throw UnsupportedOperationException("Extended commands")
 
@@ -170,6 +191,7 @@ class InteractionService(private val model: HomeModel) : zzs() {
         else -> {
           val changed = synchronized(model) { action.value(reader, device.traits) }
           notify(device, changed)
+          EVENTS[action.key]?.takeIf { it.cluster.traitId in device.traits }?.let { emit(device, it) }
           zzbvy.zzh()
         }
       }
@@ -212,6 +234,27 @@ class InteractionService(private val model: HomeModel) : zzs() {
       if (traits.isEmpty()) continue
       val changed = synchronized(model) { objectOf(device, traits) }
       zzag(subscriber.callback).zze(TraitUpdate(SubscriptionUpdate.newBuilder().setTraitsChanged(changed).zzJ()))
+    }
+  }
+
+  /** Sends the event [eventId], with its payload, to the event subscribers of the device. */
+  private fun emit(device: HomeModel.Device, eventId: ScopedEventId) {
+    val targets = synchronized(subscribers) { eventSubscribers.values.toList() }
+    val node = synchronized(model) { nodes().first { it.id == device.id } }
+    val now = System.currentTimeMillis()
+    val event =
+      zzbwd.zzj()
+        .zza(zzbtr.zzg().zza(now / 1000).zzb((now % 1000).toInt() * 1_000_000).zzJ() as zzbtr)
+        .zzb(platformTrait(eventId.toString(), EVENT_PAYLOADS.getValue(eventId)))
+        .zzc(zzbwe.INFO)
+        .zzd(synchronized(subscribers) { ++eventNumber })
+        .zzJ()
+    val interaction = zzbwg.zzi().zza(zzbwf.zzh().zza(device.id).zzb(event as zzbwd).zzJ() as zzbwf).zzJ() as zzbwg
+    val bytes = zzbyb.zzq().zzf(interaction).zzJ().toByteArray()
+    for (subscriber in targets) {
+      if (!subscribed(subscriber, node) || (subscriber.traitIds.isNotEmpty() && "$eventId" !in subscriber.traitIds)) continue
+      val rows = DataHolder.builder(arrayOf(RESPONSE_COLUMN)).withRow(mapOf(RESPONSE_COLUMN to bytes)).build(0)
+      zzm.zza(subscriber.callback).zze(rows)
     }
   }
 
@@ -306,6 +349,23 @@ class InteractionService(private val model: HomeModel) : zzs() {
         DoorLockTrait.LockDoorCommand.requestId to { _, traits -> set(traits, DoorLockTrait.id.traitId, "lockState", LOCKED) },
         DoorLockTrait.UnlockDoorCommand.requestId to { _, traits -> set(traits, DoorLockTrait.id.traitId, "lockState", UNLOCKED) },
       )
+
+    /** The event that a command sends, by the command. */
+    val EVENTS: Map<ScopedCommandId, ScopedEventId> =
+      mapOf(
+        DoorLockTrait.LockDoorCommand.requestId to DoorLockTrait.LockOperationImpl.id,
+        DoorLockTrait.UnlockDoorCommand.requestId to DoorLockTrait.LockOperationImpl.id,
+      )
+
+    /** Each event's payload, as its trait's adapter writes it. */
+    val EVENT_PAYLOADS: Map<ScopedEventId, ByteArray> by lazy {
+      val writer = SerializationCodecFactory.createWriter() as ProtoClusterWriter
+      DoorLockTrait.LockOperationImpl.Adapter.write(
+        writer,
+        DoorLockTrait.LockOperationImpl(operationSource = DoorLockTrait.OperationSourceEnum.Remote),
+      )
+      mapOf(DoorLockTrait.LockOperationImpl.id to (writer.toPayload() as ProtoPayload).payload)
+    }
 
     const val LOCKED = 1L
     const val UNLOCKED = 2L

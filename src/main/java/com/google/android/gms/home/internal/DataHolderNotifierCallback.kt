@@ -16,7 +16,7 @@ class DataHolderNotifierCallback(
   override fun zze(dataHolder: DataHolder) {
     // using lets us release the dataHolder after processing
     dataHolder.use {
-      val clientResponse = zzd.zzj(dataHolder, "InteractionClientResponse")
+      val clientResponse = dataHolder.zzj("InteractionClientResponse")
       // One zzm() entry when zzl() holds, otherwise the list from zzo().zzc().
       val interactions = if (clientResponse.zzl()) listOf(clientResponse.zzm()) else clientResponse.zzo().zzc()
       // Null entries are dropped so InteractionNotifier only receives non-null interactions.

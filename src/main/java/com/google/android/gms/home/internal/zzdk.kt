@@ -16,13 +16,17 @@ import com.google.android.gms.internal.home.RegisterTraitSubscriberRequest
 import com.google.android.gms.internal.home.SubscriptionUpdate
 import com.google.android.gms.internal.home.zzah
 import com.google.android.gms.internal.home.zzbxj
+import com.google.android.gms.internal.home.zzbxp
 import com.google.android.gms.internal.home.zzbxt
+import com.google.android.gms.internal.home.zzbxv
+import com.google.android.gms.internal.home.zzn
 import java.util.UUID
 import java.util.concurrent.ConcurrentHashMap
 import com.google.android.gms.common.api.internal.TaskApiCall
 import com.google.android.gms.common.api.internal.TaskUtil
 import com.google.android.gms.common.data.DataHolder
 import com.google.android.gms.home.interaction.InteractionOptions
+import com.google.android.gms.home.interaction.OnRequestParamsBuilder
 import com.google.android.gms.home.interaction.ReadObjectsParamsBuilder
 import com.google.android.gms.home.interaction.SendCommandsLargeParamsBuilder
 import com.google.android.gms.home.interaction.SendCommandsParamsBuilder
@@ -59,6 +63,7 @@ import com.google.nest.platform.mesh.interaction.MeshInteractionClient
 import com.google.nest.platform.mesh.interaction.ObjectCommand
 import com.google.nest.platform.mesh.interaction.PrimingState
 import com.google.nest.platform.mesh.interaction.RequestOptions
+import com.google.nest.platform.mesh.interaction.zzf
 import com.google.nest.platform.mesh.interaction.zzw as SubscriberHandle
 import java.util.concurrent.Executor
 import kotlinx.coroutines.flow.MutableSharedFlow
@@ -142,6 +147,39 @@ class zzdk(
         .build()
     doWrite(call).zza()
     subscriptions[handle] = Triple(listener, traitCallback, zzbxt.zzh().zza(filter).zzb(items).zzc(handle).zzJ())
+    return handle
+  }
+
+  /**
+   * Subscribes [subscriber] to the events [eventIds] (all, when empty) of the objects of [target]
+   * and returns the subscription's handle. The events come back as InteractionClientResponse rows
+   * through the generic request's completion callback.
+   */
+  suspend fun subscribeEvents(subscriber: zzf, target: DeviceTarget, eventIds: List<String>): String {
+    val handle = UUID.randomUUID().toString()
+    val filter = zzbxj.zzd().zza(target.toObjectFilter()).zzJ()
+    val request = zzbxv.zzp().zzd(zzbxp.zzh().zza(filter).zzb(eventIds).zzc(handle).zzJ()).zzJ()
+    val listener = ListenerHolders.createListenerHolder<Any>(subscriber, Executor { it.run() }, "EventSubscriber")
+    val call =
+      TaskApiCall.builder<InteractionClientImpl, String>()
+        .setFeatures(zzg.zzk)
+        .run { client, source ->
+          val registered =
+            object : IStatusCallback.Stub() {
+              override fun onResult(status: Status) {
+                TaskUtil.trySetResultOrApiException(status, handle, source)
+              }
+            }
+          client.service.zzl(
+            OnRequestParamsBuilder()
+              .withRequest(request)
+              .withStatusCallback(registered)
+              .withCompletionCallback(ListenerHolderFactory(SubscriberHandle(handle), listener) as zzn)
+              .build()
+          )
+        }
+        .build()
+    doWrite(call).zza()
     return handle
   }
 

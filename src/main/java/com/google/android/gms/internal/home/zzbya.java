@@ -2,7 +2,7 @@ package com.google.android.gms.internal.home;
 
 public final class zzbya extends zzbrk<zzbyb, zzbya> implements zzbsw {
     zzbya() {
-        super(zzbyb.zzo());
+        super(zzbyb.zzw());
     }
 
     public final zzbya zza(zzbxn value) {
@@ -32,6 +32,18 @@ public final class zzbya extends zzbrk<zzbyb, zzbya> implements zzbsw {
     public final zzbya zze(zzbyd value) {
         zzB();
         zza.zzv(value);
+        return this;
+    }
+
+    public final zzbya zzf(zzbwg value) {
+        zzB();
+        zza.zzx(value);
+        return this;
+    }
+
+    public final zzbya zzg(zzbye value) {
+        zzB();
+        zza.zzy(value);
         return this;
     }
 }

@@ -14,7 +14,7 @@ public final class zzbyb extends zzbrq<zzbyb, zzbya> implements zzbsw {
         zzbrq.zzas(zzbyb.class, instance);
     }
 
-    public static zzbyb zzo() {
+    public static zzbyb zzw() {
         return zza;
     }
 
@@ -80,11 +80,35 @@ public final class zzbyb extends zzbrq<zzbyb, zzbya> implements zzbsw {
         zzc = 5;
     }
 
+    public final boolean zzl() {
+        return zzc == 6;
+    }
+
+    public final zzbwg zzm() {
+        return zzc == 6 ? (zzbwg) zzd : zzbwg.zzg();
+    }
+
+    final void zzx(zzbwg value) {
+        value.getClass();
+        zzd = value;
+        zzc = 6;
+    }
+
+    public final zzbye zzo() {
+        return zzc == 7 ? (zzbye) zzd : zzbye.zzf();
+    }
+
+    final void zzy(zzbye value) {
+        value.getClass();
+        zzd = value;
+        zzc = 7;
+    }
+
     @Override
     public final Object zze(int i, Object arg, Object extra) {
         switch (i - 1) {
             case 2:
-                return zzbrq.zzat(zza, "\u0000\u0005\u0001\u0000\u0001\u0005\u0005\u0000\u0000\u0000\u0001<\u0000\u0002<\u0000\u0003<\u0000\u0004<\u0000\u0005<\u0000", new Object[]{"zzd", "zzc", zzbxn.class, zzbze.class, zzbyl.class, SubscriptionUpdate.class, zzbyd.class});
+                return zzbrq.zzat(zza, "\u0000\u0007\u0001\u0000\u0001\u0007\u0007\u0000\u0000\u0000\u0001<\u0000\u0002<\u0000\u0003<\u0000\u0004<\u0000\u0005<\u0000\u0006<\u0000\u0007<\u0000", new Object[]{"zzd", "zzc", zzbxn.class, zzbze.class, zzbyl.class, SubscriptionUpdate.class, zzbyd.class, zzbwg.class, zzbye.class});
             case 3:
                 return new zzbyb();
             case 4:

@@ -1,0 +1,52 @@
+package com.google.android.gms.home.internal
+
+import com.google.android.gms.common.api.Api
+import com.google.android.gms.home.interaction.InteractionOptions
+import com.google.android.gms.internal.home.MatterObjectClient
+import com.google.android.gms.internal.home.zzbpn
+import com.google.home.HomeConfig
+import com.google.home.Id
+import com.google.home.Trait
+import com.google.home.matter.serialization.codec.factory.SerializationCodecFactory
+import com.google.home.matter.standard.DoorLockImpl
+import com.google.home.matter.standard.DoorLockTrait
+import com.google.nest.platform.mesh.interaction.DeviceTarget
+import com.google.nest.platform.mesh.interaction.zzj
+import java.io.File
+import kotlinx.coroutines.channels.Channel
+import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.runBlocking
+import kotlinx.coroutines.withTimeout
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import platform.HomeModel
+import platform.PlatformServices
+
+@RunWith(RobolectricTestRunner::class)
+class EventSubscriptionTest {
+  @After fun stop() = PlatformServices.stop()
+
+  @Test
+  fun aLockCommandSendsItsEventToTheEventSubscriber() = runBlocking {
+    PlatformServices.start(RuntimeEnvironment.getApplication(), HomeModel.load(File("stubs/platform/sample-home.json")))
+    val api = Api("Home.interaction.API", InteractionClientBuilder(MutableSharedFlow()), InteractionClientKeys.getClientKey())
+    val client = zzdk(RuntimeEnvironment.getApplication(), InteractionOptions.defaultWithVersions(1), api, HomeConfig())
+    val events = Channel<Pair<String, List<zzj>>>(Channel.UNLIMITED)
+    val eventId = DoorLockTrait.LockOperationImpl.id.toString()
+
+    client.subscribeEvents({ _, objectId, list -> events.trySend(objectId to list) }, DeviceTarget(listOf("device-4")), listOf(eventId))
+    DoorLockImpl(Trait.TraitMetadata(), MatterObjectClient(Id("device-4"), DoorLockTrait.id.traitId, client), DoorLockTrait.AttributesImpl())
+      .lockDoor {}
+
+    val (objectId, received) = withTimeout(10_000) { events.receive() }
+    assertEquals("device-4", objectId)
+    val payload = received.single().payload
+    assertEquals("type.googleapis.com/$eventId", payload.typeUrl())
+    val operation = DoorLockTrait.LockOperationImpl.Adapter.read(SerializationCodecFactory.createReader(zzbpn.zza(payload.value())))
+    assertEquals(DoorLockTrait.OperationSourceEnum.Remote, operation.operationSource)
+  }
+}
