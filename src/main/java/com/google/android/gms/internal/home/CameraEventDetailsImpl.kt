@@ -19,7 +19,7 @@ internal class CameraEventDetailsImpl(
 
   override val sessionId: String = sessionId
 
-  override val entityObjectId: Id = entityObjectId
+  override val entityObjectId: String = entityObjectId.id
 
   override val startTime: Instant? = startTime
 

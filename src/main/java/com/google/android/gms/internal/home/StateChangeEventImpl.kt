@@ -6,7 +6,7 @@ import com.google.home.StateChangeEvent
 import com.google.home.Trait
 import java.time.Instant
 
-internal class StateChangeEventImpl<out T : Trait>(
+internal class StateChangeEventImpl<T : Trait>(
   override val timestamp: Instant,
   override val traitId: Id,
   newState: Trait,
@@ -15,7 +15,7 @@ internal class StateChangeEventImpl<out T : Trait>(
   /**
    * These identity values are fixed for every state change, and eventNumber is always 0.
    */
-  override val eventId: Id = Id("home.type.event.StateChange")
+  override val eventId: String = "home.type.event.StateChange"
   override val eventName: String = "StateChange"
   override val eventImportance = EventImportance.UNRECOGNIZED
   override val eventNumber: ULong

@@ -29,8 +29,8 @@ public final class zzbzq extends zzbrq
     case 3: 
       return new zzbzq();
     case 2: 
-      Object[] fieldInfo = {"", ""};
-      return zzbrq.zzat(zze, "", fieldInfo);
+      Object[] fieldInfo = {"zzb", "zzd"};
+      return zzbrq.zzat(zze, "\u0000\u0001\u0000\u0001\u0001\u0001\u0001\u0000\u0000\u0000\u0001\u1007\u0000", fieldInfo);
     }
   }
   
