@@ -14,8 +14,8 @@ import com.google.home.matter.MatterDeviceTypeFactory
 internal object BasicVideoPlayerDeviceFactory :
   MatterDeviceTypeFactory(
     id = Id("home.matter.0000.types.0028"),
-    isBridge = false,
-    standardCompositions =
+    isUtilityType = false,
+    traits =
       listOf(
         OnOff.Companion,
         MediaPlayback.Companion,
@@ -64,10 +64,10 @@ internal object BasicVideoPlayerDeviceFactory :
     // limited to the traits collected there.
     return BasicVideoPlayerDevice(
       standardTraits = BasicVideoPlayerDevice.StandardTraits(traitProvider),
-      deviceTypeMetadata = metadataBuilder(traits),
+      metadata = metadataBuilder(traits),
       traitProvider = traitProvider,
       eventProvider = eventProvider,
-      partProvider = partsProvider,
+      partsProvider = partsProvider,
     )
   }
 }

@@ -67,7 +67,7 @@ class BatteryStorageDevice(
      * trait.
      */
     val identify: com.google.home.matter.standard.Identify? by
-      lazy(IdentifyLookupC(traitProvider))
+      lazy { traitProvider.trait(Identify) }
 
     override fun equals(other: Any?): Boolean {
       if (this === other) return true

@@ -39,10 +39,10 @@ internal object BatteryStorageDeviceFactory :
     // one source.
     return BatteryStorageDevice(
       standardTraits = BatteryStorageDevice.StandardTraits(traitProvider),
-      deviceTypeMetadata = metadataBuilder(traits),
+      metadata = metadataBuilder(traits),
       traitProvider = traitProvider,
       eventProvider = eventProvider,
-      partProvider = partsProvider,
+      partsProvider = partsProvider,
     )
   }
 }

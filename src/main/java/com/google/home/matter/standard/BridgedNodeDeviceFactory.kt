@@ -12,8 +12,8 @@ import com.google.home.matter.MatterDeviceTypeFactory
 internal object BridgedNodeDeviceFactory :
   MatterDeviceTypeFactory(
     id = Id("home.matter.0000.types.0013"),
-    hasRequiredTraits = true,
-    traitFactories =
+    isUtilityType = true,
+    traits =
       listOf(
         BridgedDeviceBasicInformation,
         PowerSourceConfiguration,

@@ -62,24 +62,24 @@ class CameraDevice(
    * property is null when that trait is absent.
    */
   class StandardTraits(traitProvider: TraitProvider) {
-    private val lazyIdentify = lazy { traitProvider.get<Identify>() }
+    private val lazyIdentify = lazy { traitProvider.trait(Identify) }
     val identify: Identify?
       get() = lazyIdentify.value
 
-    private val lazyOccupancySensing = lazy { traitProvider.get<OccupancySensing>() }
+    private val lazyOccupancySensing = lazy { traitProvider.trait(OccupancySensing) }
     val occupancySensing: OccupancySensing?
       get() = lazyOccupancySensing.value
 
-    private val lazyZoneManagement = lazy { traitProvider.get<ZoneManagement>() }
+    private val lazyZoneManagement = lazy { traitProvider.trait(ZoneManagement) }
     val zoneManagement: ZoneManagement?
       get() = lazyZoneManagement.value
 
     private val lazyCameraAvSettingsUserLevelManagement =
-      lazy { traitProvider.get<CameraAvSettingsUserLevelManagement>() }
+      lazy { traitProvider.trait(CameraAvSettingsUserLevelManagement) }
     val cameraAvSettingsUserLevelManagement: CameraAvSettingsUserLevelManagement?
       get() = lazyCameraAvSettingsUserLevelManagement.value
 
-    private val lazyPushAvStreamTransport = lazy { traitProvider.get<PushAvStreamTransport>() }
+    private val lazyPushAvStreamTransport = lazy { traitProvider.trait(PushAvStreamTransport) }
     val pushAvStreamTransport: PushAvStreamTransport?
       get() = lazyPushAvStreamTransport.value
 

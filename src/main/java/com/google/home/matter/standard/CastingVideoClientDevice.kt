@@ -69,7 +69,7 @@ public class CastingVideoClientDevice(
   override val metadata: Metadata = metadata
 
   override fun toString(): String {
-    return format(
+    return DeviceToString.format(
       standardTraits,
       StringBuilder(),
       metadata,

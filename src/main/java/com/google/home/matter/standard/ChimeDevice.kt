@@ -34,8 +34,8 @@ public class ChimeDevice(
      * Each trait is looked up through traitProvider on first access and then cached for later
      * reads.
      */
-    public val chime: Chime? by lazy(Chime.Getter(traitProvider))
-    public val identify: Identify? by lazy(Identify.Getter(traitProvider))
+    public val chime: Chime? by lazy { traitProvider.trait(Chime) }
+    public val identify: Identify? by lazy { traitProvider.trait(Identify) }
 
     /**
      * Reads both traits, so equals, hashCode and toString each force both lazy lookups.

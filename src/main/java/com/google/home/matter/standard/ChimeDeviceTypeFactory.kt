@@ -18,7 +18,7 @@ internal object ChimeDeviceTypeFactory : MatterDeviceTypeFactory(
 ) {
   @JvmStatic
   fun createDevice(
-    metadataBuilder: (List<Trait.TraitMetadata>?) -> DeviceType.Metadata,
+    metadataBuilder: (List<Trait.TraitMetadata>) -> DeviceType.Metadata,
     traitProvider: TraitProvider,
     eventProvider: HasEvents,
     partsProvider: HasParts
@@ -40,7 +40,7 @@ internal object ChimeDeviceTypeFactory : MatterDeviceTypeFactory(
   }
 
   override fun createType(
-    metadataBuilder: (List<Trait.TraitMetadata>?) -> DeviceType.Metadata,
+    metadataBuilder: (List<Trait.TraitMetadata>) -> DeviceType.Metadata,
     traitProvider: TraitProvider,
     eventProvider: HasEvents,
     partsProvider: HasParts

@@ -43,9 +43,7 @@ class ClosureDevice(
   }
 
   companion object :
-    DeviceTypeFactory<ClosureDevice>({ metadata, traitProvider, eventProvider, partsProvider ->
-      ClosureDevice(metadata, traitProvider, eventProvider, partsProvider, StandardTraits(traitProvider))
-    }) {
+    DeviceTypeFactory<ClosureDevice>(ClosureDeviceTypeFactory) {
     override fun toString() = "matter.standard.type.ClosureDevice"
 
     /** Identifier of the Device type. */
@@ -59,9 +57,9 @@ class ClosureDevice(
      * The provider is called on first access. Its result, including null, is cached for the life
      * of this instance.
      */
-    val identify: Identify? by lazy { traitProvider(Identify.Factory) }
+    val identify: Identify? by lazy { traitProvider.trait(Identify) }
 
-    val closureControl: ClosureControl? by lazy { traitProvider(ClosureControl.Factory) }
+    val closureControl: ClosureControl? by lazy { traitProvider.trait(ClosureControl) }
 
     /**
      * Comparing forces both lazy traits on each side to resolve, so it may call the provider.

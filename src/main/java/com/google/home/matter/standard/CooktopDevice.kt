@@ -22,10 +22,10 @@ class CooktopDevice internal constructor(
 ) : DeviceType(traitProvider, eventProvider, partsProvider) {
   class GoogleTraits internal constructor(traitProvider: TraitProvider) {
     /** Cook trait of this cooktop, or null if the device does not expose it. */
-    val cook: Cook? by lazy(CookTraitSupplier(traitProvider))
+    val cook: Cook? by lazy { traitProvider.trait(Cook) }
 
     /** Timer trait of this cooktop, or null if the device does not expose it. */
-    val timer: Timer? by lazy(TimerTraitSupplier(traitProvider))
+    val timer: Timer? by lazy { traitProvider.trait(Timer) }
 
     /**
      * Two holders are equal when each trait matches, and a trait missing on both sides counts as a
@@ -55,10 +55,10 @@ class CooktopDevice internal constructor(
 
   class StandardTraits internal constructor(traitProvider: TraitProvider) {
     /** On/Off trait of this cooktop, or null if the device does not expose it. */
-    val onOff: OnOff? by lazy(OnOffTraitSupplier22(traitProvider))
+    val onOff: OnOff? by lazy { traitProvider.trait(OnOff) }
 
     /** Identify trait of this cooktop, or null if the device does not expose it. */
-    val identify: Identify? by lazy(IdentifyTraitSupplier5(traitProvider))
+    val identify: Identify? by lazy { traitProvider.trait(Identify) }
 
     override fun equals(other: Any?): Boolean {
       if (this === other) return true
@@ -111,7 +111,7 @@ class CooktopDevice internal constructor(
   /**
    * The companion is also the factory for this type, and every instance returns it below.
    */
-  companion object : DeviceTypeFactory<CooktopDevice>(CooktopDeviceFactory.instance) {
+  companion object : DeviceTypeFactory<CooktopDevice>(CooktopDeviceFactory) {
     const val TYPE_ID = "home.matter.0000.types.0078"
     const val IS_UTILITY_TYPE = false
 

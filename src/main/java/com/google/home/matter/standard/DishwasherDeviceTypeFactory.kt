@@ -14,7 +14,7 @@ import com.google.home.matter.MatterDeviceTypeFactory
  * Factory for the Dishwasher device type.
  */
 internal object DishwasherDeviceTypeFactory :
-    MatterDeviceTypeFactory<DishwasherDevice>(
+    MatterDeviceTypeFactory(
         Id("home.matter.0000.types.0075"),
         false,
         listOf(

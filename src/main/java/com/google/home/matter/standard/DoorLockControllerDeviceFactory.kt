@@ -19,14 +19,14 @@ internal object DoorLockControllerDeviceFactory :
   ) {
 
   override fun createType(
-    metadataBuilder: (traits: List<TraitMetadata>?) -> DeviceType.Metadata,
+    metadataBuilder: (traits: List<TraitMetadata>) -> DeviceType.Metadata,
     traitProvider: TraitProvider,
     eventProvider: HasEvents,
     partsProvider: HasParts,
   ): DeviceType {
-    // The builder gets null, not an empty list, because this type collects no trait metadata.
+    // The builder gets an empty list, because this type collects no trait metadata.
     return DoorLockControllerDevice(
-      type = metadataBuilder(null),
+      metadata = metadataBuilder(emptyList()),
       traitProvider = traitProvider,
       eventProvider = eventProvider,
       partsProvider = partsProvider,

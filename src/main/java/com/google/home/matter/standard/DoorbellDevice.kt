@@ -23,10 +23,10 @@ public constructor(
   /** [StandardTraits] provides access to individual standard traits. */
   public class StandardTraits(traitProvider: TraitProvider) {
     /** Returns a the [Identify] trait if available; otherwise [null]. */
-    public val identify: Identify? by lazy { IdentifyTraitGetter.get(traitProvider) }
+    public val identify: Identify? by lazy { traitProvider.trait(Identify) }
 
     /** Returns a the [Switch] trait if available; otherwise [null]. */
-    public val switch: Switch? by lazy { SwitchTraitGetter.get(traitProvider) }
+    public val switch: Switch? by lazy { traitProvider.trait(Switch) }
 
     /**
      * Reading identify and switch here runs their lazy lookups if they have not run yet. Two

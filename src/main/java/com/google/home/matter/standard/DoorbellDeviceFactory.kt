@@ -26,21 +26,20 @@ internal object DoorbellDeviceFactory :
     val metadata = listOfNotNull(traitProvider.metadata(Identify), traitProvider.metadata(Switch))
 
     return DoorbellDevice(
-      type = metadataBuilder(metadata),
+      metadata = metadataBuilder(metadata),
       traitProvider = traitProvider,
       eventProvider = eventProvider,
       partsProvider = partsProvider,
-      traits = DoorbellDevice.StandardTraits(traitProvider),
+      standardTraits = DoorbellDevice.StandardTraits(traitProvider),
     )
   }
 
   override fun createType(
-    metadataBuilder: (traits: List<TraitMetadata>?) -> DeviceType.Metadata,
+    metadataBuilder: (traits: List<TraitMetadata>) -> DeviceType.Metadata,
     traitProvider: TraitProvider,
     eventProvider: HasEvents,
     partsProvider: HasParts,
   ): DeviceType {
-    // A builder that takes List? also accepts the non-null list, so it is forwarded unchanged.
     return createDoorbellDevice(metadataBuilder, traitProvider, eventProvider, partsProvider)
   }
 }

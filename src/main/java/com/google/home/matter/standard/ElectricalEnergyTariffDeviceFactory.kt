@@ -35,21 +35,20 @@ internal object ElectricalEnergyTariffDeviceFactory :
       )
 
     return ElectricalEnergyTariffDevice(
-      type = metadataBuilder(metadata),
+      metadata = metadataBuilder(metadata),
       traitProvider = traitProvider,
       eventProvider = eventProvider,
       partsProvider = partsProvider,
-      traits = ElectricalEnergyTariffDevice.StandardTraits(traitProvider),
+      standardTraits = ElectricalEnergyTariffDevice.StandardTraits(traitProvider),
     )
   }
 
   override fun createType(
-    metadataBuilder: (traits: List<TraitMetadata>?) -> DeviceType.Metadata,
+    metadataBuilder: (traits: List<TraitMetadata>) -> DeviceType.Metadata,
     traitProvider: TraitProvider,
     eventProvider: HasEvents,
     partsProvider: HasParts,
   ): DeviceType {
-    // A builder that takes List? also accepts this non-null list, so delegating needs no adapter.
     return createElectricalEnergyTariffDevice(
       metadataBuilder,
       traitProvider,

@@ -12,7 +12,7 @@ import com.google.home.matter.MatterDeviceTypeFactory
 internal object ElectricalSensorDeviceFactory :
   MatterDeviceTypeFactory(
       id = Id("home.matter.0000.types.0510"),
-      requireRoot = true,
+      isUtilityType = true,
       traits =
           listOf(
               PowerTopology,
@@ -28,7 +28,7 @@ internal object ElectricalSensorDeviceFactory :
       traitProvider: TraitProvider,
       eventProvider: HasEvents,
       partsProvider: HasParts,
-  ): DeviceType? {
+  ): DeviceType {
     // Null metadata is dropped, so an absent trait leaves no entry. The entries that remain keep
     // this order, with PowerTopology first.
     val traitMetadata = buildList {

@@ -14,7 +14,7 @@ import com.google.home.matter.MatterDeviceTypeFactory
 internal object EnergyEvseDeviceFactory :
   MatterDeviceTypeFactory(
       id = Id("home.matter.0000.types.050c"),
-      requireRoot = false,
+      isUtilityType = false,
       traits =
           listOf(
               EnergyEvse,
@@ -30,7 +30,7 @@ internal object EnergyEvseDeviceFactory :
       traitProvider: TraitProvider,
       eventProvider: HasEvents,
       partsProvider: HasParts,
-  ): DeviceType? {
+  ): DeviceType {
     // Makes one lookup per trait listed above. A trait the provider lacks is skipped, so the list
     // keeps this order but may be shorter or empty.
     val traitMetadata = buildList {

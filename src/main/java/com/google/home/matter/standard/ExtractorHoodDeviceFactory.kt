@@ -9,7 +9,7 @@ import com.google.home.TraitProvider
 import com.google.home.google.ExtendedFanControl
 import com.google.home.matter.MatterDeviceTypeFactory
 
-private typealias ExtractorHoodDeviceFactoryProtocol = MatterDeviceTypeFactory<ExtractorHoodDevice>
+private typealias ExtractorHoodDeviceFactoryProtocol = MatterDeviceTypeFactory
 
 internal object ExtractorHoodDeviceFactory : ExtractorHoodDeviceFactoryProtocol(
     Id("home.matter.0000.types.007a"),

@@ -28,7 +28,7 @@ class FlowSensorDevice internal constructor(
 
   private val deviceFactory = Companion
 
-  override fun getFactory(): DeviceTypeFactory<FlowSensorDevice> {
+  override val factory: DeviceTypeFactory<FlowSensorDevice> get() {
     return deviceFactory
   }
 
@@ -51,7 +51,7 @@ class FlowSensorDevice internal constructor(
   }
 
   override fun toString(): String {
-    return IntercomDeviceStringFormatter.format(standardTraits, StringBuilder(metadata.toString().length + 42 + standardTraits.toString().length + 10 + standardTraits.toString().length + 26 + standardTraits.toString().length + 20), metadata, "FlowSensorDevice(metadata=", "(identify=", ".identify,flowMeasurement=", ".flowMeasurement,),)").toString()
+    return DeviceToString.format(standardTraits, StringBuilder(metadata.toString().length + 42 + standardTraits.toString().length + 10 + standardTraits.toString().length + 26 + standardTraits.toString().length + 20), metadata, "FlowSensorDevice(metadata=", "(identify=", ".identify,flowMeasurement=", ".flowMeasurement,),)").toString()
   }
 
   class StandardTraits(traitProvider: TraitProvider) {

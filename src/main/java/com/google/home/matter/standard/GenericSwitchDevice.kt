@@ -18,8 +18,8 @@ class GenericSwitchDevice internal constructor(
     /**
      * Each trait is fetched through traitProvider on first access, not at construction.
      */
-    val identify by lazy(IdentifyFetcher(traitProvider))
-    val switch by lazy(SwitchFetcher(traitProvider))
+    val identify by lazy { traitProvider.trait(Identify) }
+    val switch by lazy { traitProvider.trait(Switch) }
 
     /**
      * Comparing or hashing reads both properties, which forces both lazy fetches.

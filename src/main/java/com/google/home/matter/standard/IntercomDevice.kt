@@ -61,7 +61,7 @@ class IntercomDevice(
 
     val identify: Identify? by lazy(IdentifyTraitGetter(traitProvider))
 
-    val cameraAvSettingsUserLevelManagement: CameraAvSettingsUserLevelManagement? by lazy(CameraAvSettingsUserLevelManagementTraitGetter(traitProvider))
+    val cameraAvSettingsUserLevelManagement: CameraAvSettingsUserLevelManagement? by lazy { traitProvider.trait(CameraAvSettingsUserLevelManagement) }
 
     /**
      * Comparing reads both properties, which triggers both lazy lookups on each side.
@@ -99,10 +99,10 @@ class IntercomDevice(
   }
 
   /**
-   * The companion doubles as the factory and delegates to IntercomDeviceFactory.instance.
+   * The companion doubles as the factory and delegates to IntercomDeviceFactory.
    */
   companion object : DeviceTypeFactory<IntercomDevice>(
-    IntercomDeviceFactory.instance
+    IntercomDeviceFactory
   ) {
 
     const val IS_UTILITY_TYPE = false

@@ -12,7 +12,7 @@ import com.google.home.matter.MatterDeviceTypeFactory
  * The declared traits match the two metadata lookups in createType.
  */
 internal object IntercomDeviceFactory :
-    MatterDeviceTypeFactory<IntercomDevice>(
+    MatterDeviceTypeFactory(
         Id("home.matter.0000.types.0140"),
         false,
         listOf(Identify, CameraAvSettingsUserLevelManagement),

@@ -13,7 +13,7 @@ import com.google.home.matter.MatterDeviceTypeFactory
 
 /** Matter Laundry Dryer device factory. */
 internal object LaundryDryerDeviceFactory :
-  MatterDeviceTypeFactory<LaundryDryerDevice>(
+  MatterDeviceTypeFactory(
     Id("home.matter.0000.types.007c"),
     false,
     listOf(

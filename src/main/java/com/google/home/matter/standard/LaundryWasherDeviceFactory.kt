@@ -14,7 +14,7 @@ import com.google.home.matter.MatterDeviceTypeFactory
 
 /** Matter Laundry Washer device factory. */
 internal object LaundryWasherDeviceFactory :
-  MatterDeviceTypeFactory<LaundryWasherDevice>(
+  MatterDeviceTypeFactory(
     Id("home.matter.0000.types.0073"),
     false,
     listOf(

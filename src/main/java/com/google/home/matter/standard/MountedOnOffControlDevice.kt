@@ -48,15 +48,15 @@ public class MountedOnOffControlDevice(
      * Each trait is built on first read, not at construction. equals, hashCode and toString read
      * all three, so calling any of them builds every trait.
      */
-    private val identifyLazy = lazy { IdentifyTraitProviderB(traitProvider) }
+    private val identifyLazy = lazy { traitProvider.trait(Identify) }
 
     public val identify: Identify? by identifyLazy
 
-    private val onOffLazy = lazy { OnOffTraitProviderA(traitProvider) }
+    private val onOffLazy = lazy { traitProvider.trait(OnOff) }
 
     public val onOff: OnOff? by onOffLazy
 
-    private val levelControlLazy = lazy { LevelControlTraitProviderA(traitProvider) }
+    private val levelControlLazy = lazy { traitProvider.trait(LevelControl) }
 
     public val levelControl: LevelControl? by levelControlLazy
 

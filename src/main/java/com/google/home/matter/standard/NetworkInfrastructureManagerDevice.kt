@@ -27,22 +27,22 @@ class NetworkInfrastructureManagerDevice(
     val threadNetworkDiagnostics: ThreadNetworkDiagnostics? by lazy {
       // Looking up by type gives zero or more traits, so firstOrNull turns "none" into null
       // instead of throwing.
-      traitProvider.getTraitsByType(ThreadNetworkDiagnostics).firstOrNull()
+      traitProvider.trait(ThreadNetworkDiagnostics)
     }
 
     /** Wi-Fi Network Management Cluster Trait. */
     val wiFiNetworkManagement: WiFiNetworkManagement? by lazy {
-      traitProvider.getTraitsByType(WiFiNetworkManagement).firstOrNull()
+      traitProvider.trait(WiFiNetworkManagement)
     }
 
     /** Thread Border Router Management Cluster Trait. */
     val threadBorderRouterManagement: ThreadBorderRouterManagement? by lazy {
-      traitProvider.getTraitsByType(ThreadBorderRouterManagement).firstOrNull()
+      traitProvider.trait(ThreadBorderRouterManagement)
     }
 
     /** Thread Network Directory Cluster Trait. */
     val threadNetworkDirectory: ThreadNetworkDirectory? by lazy {
-      traitProvider.getTraitsByType(ThreadNetworkDirectory).firstOrNull()
+      traitProvider.trait(ThreadNetworkDirectory)
     }
 
     /**

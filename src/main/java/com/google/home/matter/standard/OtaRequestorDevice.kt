@@ -34,7 +34,7 @@ constructor(
 
   // Acts both as this type's factory and as the holder of its type constants.
   public companion object
-  : DeviceTypeFactory<OtaRequestorDevice>(OtaRequestorDeviceTypeFactory.instance) {
+  : DeviceTypeFactory<OtaRequestorDevice>(OtaRequestorDeviceTypeFactory) {
     override fun toString(): String = "matter.standard.type.OtaRequestorDevice"
 
     public const val TYPE_ID: String = "home.matter.0000.types.0012"
@@ -64,7 +64,7 @@ constructor(
     // Resolved on first access and cached after that; it is null when the provider does not offer
     // this trait.
     public val otaSoftwareUpdateRequestor: OtaSoftwareUpdateRequestor? by lazy {
-      OtaSoftwareUpdateRequestor.Companion.getIfAvailable(traitProvider)
+      traitProvider.trait(OtaSoftwareUpdateRequestor)
     }
 
     override fun equals(other: Any?): Boolean =

@@ -10,10 +10,10 @@ import com.google.home.matter.MatterDeviceTypeFactory
 
 /** Factory for the OTA Requestor device type, which requires the OTA Software Update Requestor trait. */
 internal object OtaRequestorDeviceTypeFactory :
-  MatterDeviceTypeFactory<OtaRequestorDevice>(
+  MatterDeviceTypeFactory(
     Id("home.matter.0000.types.0012"),
     true,
-    listOf(OtaSoftwareUpdateRequestor.Definition),
+    listOf(OtaSoftwareUpdateRequestor),
   ) {
 
   override fun createType(
@@ -25,7 +25,7 @@ internal object OtaRequestorDeviceTypeFactory :
     // listOfNotNull drops absent metadata, so the builder gets an empty list, never a null entry,
     // when the provider lacks this trait.
     val traitMetadata =
-      listOfNotNull(traitProvider.metadata(OtaSoftwareUpdateRequestor.Definition))
+      listOfNotNull(traitProvider.metadata(OtaSoftwareUpdateRequestor))
     // The standard traits read from the same provider that supplied the metadata.
     val standardTraits = OtaRequestorDevice.StandardTraits(traitProvider)
     return OtaRequestorDevice(

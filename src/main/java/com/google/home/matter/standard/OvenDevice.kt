@@ -19,7 +19,7 @@ internal constructor(
   partsProvider: HasParts,
   public val standardTraits: StandardTraits,
 ) : DeviceType(traitProvider, eventProvider, partsProvider) {
-  public override fun getFactory(): DeviceTypeFactory<OvenDevice> = Companion
+  public override val factory: DeviceTypeFactory<OvenDevice> = Companion
 
   // Each trait is looked up in traitProvider on first read and cached. It is null when the device
   // does not provide it.
@@ -49,7 +49,7 @@ internal constructor(
   // Acts as the factory for this type, building StandardTraits from the same traitProvider the
   // device gets.
   public companion object :
-    DeviceTypeFactory<OvenDevice>(OvenDeviceTypeFactory) {
+    DeviceTypeFactory<OvenDevice>(OvenDeviceTypeFactory.instance) {
     public const val TYPE_ID: String = "home.matter.0000.types.007b"
 
     public const val IS_UTILITY_TYPE: Boolean = false

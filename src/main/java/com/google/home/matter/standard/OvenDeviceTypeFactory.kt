@@ -16,7 +16,6 @@ internal class OvenDeviceTypeFactory private constructor() :
     Id("home.matter.0000.types.007b"),
     false,
     listOf(Identify),
-    null,
   ) {
   companion object {
     val instance = OvenDeviceTypeFactory()

@@ -11,7 +11,7 @@ import com.google.home.matter.MatterDeviceTypeFactory
 
 /** Factory that creates the device type [PowerSourceDevice]. */
 internal object PowerSourceDeviceTypeFactory :
-  MatterDeviceTypeFactory<PowerSourceDevice>(
+  MatterDeviceTypeFactory(
     Id("home.matter.0000.types.0011"),
     true,
     /* traitFactories = */ listOf(PowerSource, ExtendedPowerSource),

@@ -22,7 +22,7 @@ public class PumpControllerDevice(
   override val factory: DeviceTypeFactory<PumpControllerDevice> = Companion
 
   public companion object : DeviceTypeFactory<PumpControllerDevice>(
-    PumpControllerDeviceFactory
+    PumpControllerDeviceFactory.instance
   ) {
     /**
      * The unique identifier for the device type.

@@ -4,6 +4,7 @@ import com.google.home.DeviceType
 import com.google.home.HasEvents
 import com.google.home.HasParts
 import com.google.home.Id
+import com.google.home.Trait
 import com.google.home.TraitProvider
 import com.google.home.matter.MatterDeviceTypeFactory
 
@@ -20,7 +21,7 @@ internal class PumpControllerDeviceFactory private constructor() : MatterDeviceT
    * Delegates to create so both entry points build the same device.
    */
   override fun createType(
-    metadataBuilder: PartialMetadata,
+    metadataBuilder: (List<Trait.TraitMetadata>) -> DeviceType.Metadata,
     traitProvider: TraitProvider,
     eventProvider: HasEvents,
     partsProvider: HasParts,
@@ -35,7 +36,7 @@ internal class PumpControllerDeviceFactory private constructor() : MatterDeviceT
      */
     @JvmStatic
     fun create(
-      metadataBuilder: PartialMetadata,
+      metadataBuilder: (List<Trait.TraitMetadata>) -> DeviceType.Metadata,
       traitProvider: TraitProvider,
       eventProvider: HasEvents,
       partsProvider: HasParts,

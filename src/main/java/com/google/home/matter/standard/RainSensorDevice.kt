@@ -75,18 +75,18 @@ public constructor(
 
     // getTrait runs at most once per bundle, on first read. A null result is cached too, so a
     // missing trait is not looked up again.
-    private val identifyLazy = lazy { traitProvider.getTrait(Identify::class) }
+    private val identifyLazy = lazy { traitProvider.trait(Identify) }
 
     public val booleanState: BooleanState?
       get() = booleanStateLazy.value
 
-    private val booleanStateLazy = lazy { traitProvider.getTrait(BooleanState::class) }
+    private val booleanStateLazy = lazy { traitProvider.trait(BooleanState) }
 
     public val booleanStateConfiguration: BooleanStateConfiguration?
       get() = booleanStateConfigurationLazy.value
 
     private val booleanStateConfigurationLazy =
-      lazy { traitProvider.getTrait(BooleanStateConfiguration::class) }
+      lazy { traitProvider.trait(BooleanStateConfiguration) }
 
     // Reading each property forces the lazy trait lookup on both bundles.
     override fun equals(other: Any?): Boolean {
@@ -124,18 +124,7 @@ public constructor(
 
   /** A Companion object for the [RainSensorDevice]. */
   public companion object :
-    DeviceTypeFactory<RainSensorDevice>(
-      // Builds the device together with its bundle of standard traits.
-      { metadata, traitProvider, eventProvider, partsProvider ->
-        RainSensorDevice(
-          metadata,
-          traitProvider,
-          eventProvider,
-          partsProvider,
-          StandardTraits(traitProvider),
-        )
-      }
-    ) {
+    DeviceTypeFactory<RainSensorDevice>(RainSensorDeviceTypeFactory) {
     /** The ID of this device type. */
     public const val TYPE_ID: String = "home.matter.0000.types.0044"
 

@@ -42,7 +42,7 @@ internal object RainSensorDeviceTypeFactory :
       metadata = metadataBuilder(metadataList),
       traitProvider = traitProvider,
       eventProvider = eventProvider,
-      childProvider = partsProvider,
+      partsProvider = partsProvider,
       standardTraits = RainSensorDevice.StandardTraits(traitProvider),
     )
   }

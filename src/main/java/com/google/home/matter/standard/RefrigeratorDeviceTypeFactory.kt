@@ -14,10 +14,10 @@ import com.google.home.matter.MatterDeviceTypeFactory
  * com.google.home.google package.
  */
 internal object RefrigeratorDeviceTypeFactory :
-  MatterDeviceTypeFactory<RefrigeratorDevice>(
+  MatterDeviceTypeFactory(
     id = Id("home.matter.0000.types.0070"),
-    isExtensibleType = false,
-    supportedTraits =
+    isUtilityType = false,
+    traits =
       listOf(
         Identify,
         RefrigeratorAndTemperatureControlledCabinetMode,
@@ -48,7 +48,7 @@ internal object RefrigeratorDeviceTypeFactory :
       metadata = metadataBuilder(metadataList),
       traitProvider = traitProvider,
       eventProvider = eventProvider,
-      childProvider = partsProvider,
+      partsProvider = partsProvider,
       googleTraits = RefrigeratorDevice.GoogleTraits(traitProvider),
       standardTraits = RefrigeratorDevice.StandardTraits(traitProvider),
     )

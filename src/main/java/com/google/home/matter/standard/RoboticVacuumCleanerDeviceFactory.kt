@@ -17,10 +17,10 @@ import com.google.home.matter.MatterDeviceTypeFactory
  * editing both lists.
  */
 internal object RoboticVacuumCleanerDeviceFactory :
-  MatterDeviceTypeFactory<RoboticVacuumCleanerDevice>(
-    deviceType = Id("home.matter.0000.types.0074"),
-    isComposed = false,
-    traitFactories =
+  MatterDeviceTypeFactory(
+    id = Id("home.matter.0000.types.0074"),
+    isUtilityType = false,
+    traits =
       listOf(
         Identify,
         RvcRunMode,

@@ -15,10 +15,10 @@ import com.google.home.matter.MatterDeviceTypeFactory
  * metadata list in createType must keep the same set and order.
  */
 internal object RoomAirConditionerDeviceFactory :
-  MatterDeviceTypeFactory<RoomAirConditionerDevice>(
-    deviceType = Id("home.matter.0000.types.0072"),
-    isComposed = false,
-    traitFactories =
+  MatterDeviceTypeFactory(
+    id = Id("home.matter.0000.types.0072"),
+    isUtilityType = false,
+    traits =
       listOf(
         Identify,
         OnOff,

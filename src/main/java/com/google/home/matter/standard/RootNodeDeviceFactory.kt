@@ -13,10 +13,10 @@ import com.google.home.matter.MatterDeviceTypeFactory
  * from the google package, and createType passes no GoogleTraits, only StandardTraits.
  */
 internal object RootNodeDeviceFactory :
-  MatterDeviceTypeFactory<RootNodeDevice>(
-    deviceType = Id("home.matter.0000.types.0016"),
-    isComposed = true,
-    traitFactories =
+  MatterDeviceTypeFactory(
+    id = Id("home.matter.0000.types.0016"),
+    isUtilityType = true,
+    traits =
       listOf(
         AccessControl,
         BasicInformation,

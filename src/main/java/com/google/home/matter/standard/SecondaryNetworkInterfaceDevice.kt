@@ -27,13 +27,13 @@ internal constructor(
      * result is cached too, so the provider is not asked again.
      */
     val networkCommissioning: NetworkCommissioning? by
-      lazy { traitProvider.createNetworkCommissioning() }
+      lazy { traitProvider.trait(NetworkCommissioning) }
     val threadNetworkDiagnostics: ThreadNetworkDiagnostics? by
-      lazy { traitProvider.createThreadNetworkDiagnostics() }
+      lazy { traitProvider.trait(ThreadNetworkDiagnostics) }
     val wiFiNetworkDiagnostics: WiFiNetworkDiagnostics? by
-      lazy { traitProvider.createWiFiNetworkDiagnostics() }
+      lazy { traitProvider.trait(WiFiNetworkDiagnostics) }
     val ethernetNetworkDiagnostics: EthernetNetworkDiagnostics? by
-      lazy { traitProvider.createEthernetNetworkDiagnostics() }
+      lazy { traitProvider.trait(EthernetNetworkDiagnostics) }
 
     /** Return true if [other] contains all of the same traits and field values. */
     override fun equals(other: Any?) =
@@ -104,17 +104,7 @@ internal constructor(
       ")"
 
   companion object :
-    DeviceTypeFactory<SecondaryNetworkInterfaceDevice>(
-      { metadata, traitProvider, eventProvider, partsProvider ->
-        SecondaryNetworkInterfaceDevice(
-          metadata,
-          traitProvider,
-          eventProvider,
-          partsProvider,
-          StandardTraits(traitProvider),
-        )
-      }
-    ) {
+    DeviceTypeFactory<SecondaryNetworkInterfaceDevice>(SecondaryNetworkInterfaceDeviceFactory) {
     /** The unique identifier for this device type. */
     const val TYPE_ID: String = "home.matter.0000.types.0019"
 

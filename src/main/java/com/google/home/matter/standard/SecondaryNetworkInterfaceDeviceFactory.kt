@@ -16,8 +16,8 @@ import com.google.home.matter.MatterDeviceTypeFactory
 internal object SecondaryNetworkInterfaceDeviceFactory :
   MatterDeviceTypeFactory(
     id = Id("home.matter.0000.types.0019"),
-    isStructure = true,
-    requiredTraits =
+    isUtilityType = true,
+    traits =
       listOf(NetworkCommissioning, ThreadNetworkDiagnostics, WiFiNetworkDiagnostics, EthernetNetworkDiagnostics),
   ) {
 

@@ -17,8 +17,7 @@ class SnapshotCameraDevice(
   val standardTraits: StandardTraits = standardTraits
 
   /**
-   * Returns the companion, whose constructor lambda builds a fresh StandardTraits on the same
-   * trait provider.
+   * Returns the companion, whose factory builds a fresh StandardTraits on the same trait provider.
    */
   override val factory: DeviceTypeFactory<SnapshotCameraDevice>
     get() = Companion
@@ -97,20 +96,18 @@ class SnapshotCameraDevice(
      * Resolved on first access and then cached; may be null, which equality, hashing and toString
      * all accept.
      */
-    val identify: Identify? by lazy(IdentifyInitializer(traitProvider))
+    val identify: Identify? by lazy { traitProvider.trait(Identify) }
 
-    val occupancySensing: OccupancySensing? by lazy(OccupancySensingInitializer(traitProvider))
+    val occupancySensing: OccupancySensing? by lazy { traitProvider.trait(OccupancySensing) }
 
-    val zoneManagement: ZoneManagement? by lazy(ZoneManagementInitializer(traitProvider))
+    val zoneManagement: ZoneManagement? by lazy { traitProvider.trait(ZoneManagement) }
 
     val cameraAvSettingsUserLevelManagement: CameraAvSettingsUserLevelManagement? by
-      lazy(CameraAvSettingsInitializer(traitProvider))
+      lazy { traitProvider.trait(CameraAvSettingsUserLevelManagement) }
   }
 
   companion object :
-    DeviceTypeFactory<SnapshotCameraDevice>({ metadata, traitProvider, eventProvider, partsProvider ->
-      SnapshotCameraDevice(metadata, traitProvider, eventProvider, partsProvider, StandardTraits(traitProvider))
-    }) {
+    DeviceTypeFactory<SnapshotCameraDevice>(SnapshotCameraDeviceFactory) {
     override fun toString(): String = "matter.standard.type.SnapshotCameraDevice"
 
     const val TYPE_ID = "home.matter.0000.types.0145"

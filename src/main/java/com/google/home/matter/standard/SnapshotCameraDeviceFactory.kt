@@ -15,8 +15,8 @@ import com.google.home.matter.MatterDeviceTypeFactory
 internal object SnapshotCameraDeviceFactory :
   MatterDeviceTypeFactory(
     id = Id("home.matter.0000.types.0145"),
-    aggregatedByDefault = false,
-    allTraitFactories =
+    isUtilityType = false,
+    traits =
       listOf(
         Identify,
         OccupancySensing,

@@ -48,11 +48,7 @@ public class SoilSensorDevice(
   override val factory: DeviceTypeFactory<SoilSensorDevice> = Companion
 
   public companion object :
-    DeviceTypeFactory<SoilSensorDevice>(
-      factory = { metadata, traitProvider, eventProvider, partsProvider ->
-        SoilSensorDevice(metadata, traitProvider, eventProvider, partsProvider, StandardTraits(traitProvider))
-      }
-    ) {
+    DeviceTypeFactory<SoilSensorDevice>(SoilSensorDeviceFactory) {
     public const val TYPE_ID: String = "home.matter.0000.types.0045"
 
     public const val IS_UTILITY_TYPE: Boolean = false

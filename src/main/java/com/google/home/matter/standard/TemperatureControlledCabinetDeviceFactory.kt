@@ -16,9 +16,9 @@ import com.google.home.matter.MatterDeviceTypeFactory
  */
 internal object TemperatureControlledCabinetDeviceFactory :
     MatterDeviceTypeFactory(
-        type = Id("home.matter.0000.types.0071"),
-        isSynthetic = false,
-        traitFactories =
+        id = Id("home.matter.0000.types.0071"),
+        isUtilityType = false,
+        traits =
             listOf(
                 TemperatureControl,
                 OvenCavityOperationalState,
@@ -35,7 +35,7 @@ internal object TemperatureControlledCabinetDeviceFactory :
    * of them therefore passes an empty list, never null, to metadataBuilder.
    */
   fun createCabinetDevice(
-      metadataBuilder: (List<Trait.TraitMetadata>?) -> DeviceType.Metadata,
+      metadataBuilder: (List<Trait.TraitMetadata>) -> DeviceType.Metadata,
       traitProvider: TraitProvider,
       eventProvider: HasEvents,
       partsProvider: HasParts,
@@ -64,7 +64,7 @@ internal object TemperatureControlledCabinetDeviceFactory :
    * This delegates so that the generic hook and direct callers build identical devices.
    */
   override fun createType(
-      metadataBuilder: (List<Trait.TraitMetadata>?) -> DeviceType.Metadata,
+      metadataBuilder: (List<Trait.TraitMetadata>) -> DeviceType.Metadata,
       traitProvider: TraitProvider,
       eventProvider: HasEvents,
       partsProvider: HasParts,

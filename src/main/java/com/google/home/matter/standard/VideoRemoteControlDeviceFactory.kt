@@ -32,7 +32,7 @@ internal object VideoRemoteControlDeviceFactory :
   /** Builds the device from the metadata of the traits the provider has. */
   @JvmStatic
   fun create(
-    metadataBuilder: (List<Trait.TraitMetadata>?) -> DeviceType.Metadata,
+    metadataBuilder: (List<Trait.TraitMetadata>) -> DeviceType.Metadata,
     traitProvider: TraitProvider,
     eventProvider: HasEvents,
     partsProvider: HasParts,
@@ -64,7 +64,7 @@ internal object VideoRemoteControlDeviceFactory :
    * Delegates to create so both entry points build the device the same way.
    */
   override fun createType(
-    function: (List<Trait.TraitMetadata>?) -> DeviceType.Metadata,
+    function: (List<Trait.TraitMetadata>) -> DeviceType.Metadata,
     provider: TraitProvider,
     events: HasEvents,
     parts: HasParts,

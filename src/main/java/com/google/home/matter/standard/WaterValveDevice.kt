@@ -34,13 +34,13 @@ class WaterValveDevice(
      * Each lookup runs on first access and is then cached for this StandardTraits instance; the
      * result may be null.
      */
-    val identify: Identify? by lazy { IdentifyTraitLookup(traitProvider) }
+    val identify: Identify? by lazy { traitProvider.trait(Identify) }
 
     val valveConfigurationAndControl: ValveConfigurationAndControl? by lazy {
-      ValveConfigurationTraitGetter(traitProvider)
+      traitProvider.trait(ValveConfigurationAndControl)
     }
 
-    val flowMeasurement: FlowMeasurement? by lazy { FlowMeasurementTraitGetter2(traitProvider) }
+    val flowMeasurement: FlowMeasurement? by lazy { traitProvider.trait(FlowMeasurement) }
 
     override fun equals(other: Any?): Boolean {
       if (this === other) return true

@@ -31,7 +31,7 @@ internal object WaterValveDeviceTypeFactory :
       traitProvider = traitProvider,
       eventProvider = eventProvider,
       partsProvider = partsProvider,
-      standard = standardTraits,
+      standardTraits = standardTraits,
     )
   }
 

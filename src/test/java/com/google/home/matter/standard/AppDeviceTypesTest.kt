@@ -39,6 +39,13 @@ class AppDeviceTypesTest {
         CameraControllerDevice, ColorDimmerSwitchDevice, ElectricalMeterDevice, HeatPumpDevice, HeatingCoolingUnitDevice,
         MountedDimmableLoadControlDevice, OtaProviderDevice, PumpDevice, SolarPowerDevice, WaterHeaterDevice,
         WaterLeakDetectorDevice, CookSurfaceDevice, LightSensorDevice, SmokeCOAlarmDevice,
+        AirPurifierDevice, BasicVideoPlayerDevice, BatteryStorageDevice, BridgedNodeDevice, CastingVideoClientDevice,
+        CastingVideoPlayerDevice, ChimeDevice, ClosureDevice, ContentAppDevice, CooktopDevice, DishwasherDevice,
+        DoorLockControllerDevice, DoorbellDevice, ElectricalEnergyTariffDevice, EnergyEvseDevice, ExtractorHoodDevice,
+        FlowSensorDevice, GenericSwitchDevice, LaundryDryerDevice, LaundryWasherDevice, MicrowaveOvenDevice,
+        MountedOnOffControlDevice, NetworkInfrastructureManagerDevice, OtaRequestorDevice, OvenDevice, PowerSourceDevice,
+        PumpControllerDevice, RainSensorDevice, RefrigeratorDevice, RoboticVacuumCleanerDevice, RoomAirConditionerDevice,
+        SoilSensorDevice, TemperatureControlledCabinetDevice, VideoRemoteControlDevice, WaterValveDevice,
       ) + listOf(
         OnOffPluginUnitDevice, DimmablePlugInUnitDevice, OnOffLightSwitchDevice, DimmerSwitchDevice,
         TemperatureSensorDevice, ContactSensorDevice, OccupancySensorDevice, DoorLockDevice, OnOffLightDevice,

@@ -1,0 +1,102 @@
+package com.google.home.matter.standard
+
+import com.google.home.DeviceType
+import com.google.home.DeviceTypeFactory
+import com.google.home.HasEvents
+import com.google.home.HasParts
+import com.google.home.TraitProvider
+import com.google.home.google.ExtendedOperationalState
+import com.google.home.google.Timer
+import com.google.home.google.Toggles
+
+/** The Matter device type LaundryDryer (007c): its standard traits and the Google traits it holds. */
+public class LaundryDryerDevice(
+  metadata: Metadata,
+  traitProvider: TraitProvider,
+  eventProvider: HasEvents,
+  partsProvider: HasParts,
+  public val googleTraits: LaundryDryerDevice.GoogleTraits,
+  public val stdTraits: LaundryDryerDevice.StandardTraits,
+) : DeviceType(traitProvider, eventProvider, partsProvider) {
+  override val factory: DeviceTypeFactory<LaundryDryerDevice> = Companion
+
+  override val metadata: Metadata = metadata
+
+  public class GoogleTraits(traitProvider: TraitProvider) {
+    /** Each trait is looked up on first read and then cached, a missing one as null. */
+    public val timer: Timer? by lazy { traitProvider.trait(Timer) }
+
+    public val extendedOperationalState: ExtendedOperationalState? by lazy { traitProvider.trait(ExtendedOperationalState) }
+
+    public val toggles: Toggles? by lazy { traitProvider.trait(Toggles) }
+
+    override fun equals(other: Any?): Boolean = when {
+      this === other -> true
+      other !is GoogleTraits -> false
+      timer != other.timer -> false
+      extendedOperationalState != other.extendedOperationalState -> false
+      toggles != other.toggles -> false
+      else -> true
+    }
+
+    override fun hashCode(): Int = 1 + (timer?.hashCode() ?: 0) + (extendedOperationalState?.hashCode() ?: 0) + (toggles?.hashCode() ?: 0)
+
+    override fun toString(): String = "GoogleTraits(timer=$timer,extendedOperationalState=$extendedOperationalState,toggles=$toggles,)"
+  }
+
+  public class StandardTraits(traitProvider: TraitProvider) {
+    /** Looked up and cached like the Google traits. */
+    public val operationalState: OperationalState? by lazy { traitProvider.trait(OperationalState) }
+
+    public val identify: Identify? by lazy { traitProvider.trait(Identify) }
+
+    public val onOff: OnOff? by lazy { traitProvider.trait(OnOff) }
+
+    public val laundryDryerControls: LaundryDryerControls? by lazy { traitProvider.trait(LaundryDryerControls) }
+
+    public val laundryWasherMode: LaundryWasherMode? by lazy { traitProvider.trait(LaundryWasherMode) }
+
+    public val temperatureControl: TemperatureControl? by lazy { traitProvider.trait(TemperatureControl) }
+
+    override fun equals(other: Any?): Boolean = when {
+      this === other -> true
+      other !is StandardTraits -> false
+      operationalState != other.operationalState -> false
+      identify != other.identify -> false
+      onOff != other.onOff -> false
+      laundryDryerControls != other.laundryDryerControls -> false
+      laundryWasherMode != other.laundryWasherMode -> false
+      temperatureControl != other.temperatureControl -> false
+      else -> true
+    }
+
+    override fun hashCode(): Int = 1 + (operationalState?.hashCode() ?: 0) + (identify?.hashCode() ?: 0) + (onOff?.hashCode() ?: 0) + (laundryDryerControls?.hashCode() ?: 0) + (laundryWasherMode?.hashCode() ?: 0) + (temperatureControl?.hashCode() ?: 0)
+
+    override fun toString(): String = "StandardTraits(operationalState=$operationalState,identify=$identify,onOff=$onOff,laundryDryerControls=$laundryDryerControls,laundryWasherMode=$laundryWasherMode,temperatureControl=$temperatureControl,)"
+  }
+
+  public val standardTraits: StandardTraits
+    get() = stdTraits
+
+  override fun equals(other: Any?): Boolean = when {
+    !super.equals(other) -> false
+    this === other -> true
+    other !is LaundryDryerDevice -> false
+    googleTraits != other.googleTraits -> false
+    standardTraits != other.standardTraits -> false
+    else -> true
+  }
+
+  override fun hashCode(): Int = 1 + googleTraits.hashCode() + standardTraits.hashCode()
+
+  override fun toString(): String =
+    "LaundryDryerDevice(metadata=$metadata,googleTraits=$googleTraits,standardTraits=$standardTraits)"
+
+  public companion object : DeviceTypeFactory<LaundryDryerDevice>(LaundryDryerDeviceFactory) {
+    public const val TYPE_ID: String = "home.matter.0000.types.007c"
+
+    public const val IS_UTILITY_TYPE: Boolean = false
+
+    override fun toString(): String = "matter.standard.type.LaundryDryerDevice"
+  }
+}
