@@ -22,3 +22,9 @@ fun <T, U> fieldSelect(
 
   return TypedExpressionImpl(FieldSelect(expression, listOf(selectedField)))
 }
+
+/** Select [selectedField] from this expression. */
+@JvmName("fieldSelectFrom")
+@Throws(HomeException::class)
+fun <T, U> TypedExpression<out T>.fieldSelect(selectedField: Field): TypedExpression<U> =
+  fieldSelect(this, selectedField)

@@ -55,9 +55,9 @@ public class UserFeedbackTrait {
     override val commandId: String =
       "home.platform.traits.debug.UserFeedbackTrait.UserFeedbackCommand"
 
-    override val requestId: Void? = null
+    override val requestId: Nothing? = null
 
-    override val responseId: Void? = null
+    override val responseId: Nothing? = null
 
     /**
      * Keyed by tag; if two fields shared a tag, associateBy would keep only the last one.

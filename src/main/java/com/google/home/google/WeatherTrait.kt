@@ -1,0 +1,21 @@
+package com.google.home.google
+
+/**
+ * The platform trait of the weather at a structure. The tree gives neither its id nor any attribute of it, so the id
+ * follows [AssistantFulfillmentTrait.ID]'s form and the attributes are empty.
+ */
+class WeatherTrait internal constructor() {
+  interface Attributes {
+    companion object : Parser<Attributes> {
+      override fun parseFrom(byteArray: ByteArray): Attributes = AttributesImpl()
+
+      override fun encode(payload: Attributes): ByteArray = byteArrayOf()
+    }
+  }
+
+  class AttributesImpl : Attributes
+
+  companion object {
+    const val ID = "home.platform.traits.WeatherTrait"
+  }
+}
