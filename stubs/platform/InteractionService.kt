@@ -191,7 +191,7 @@ class InteractionService(private val model: HomeModel) : zzs() {
         else -> {
           val changed = synchronized(model) { action.value(reader, device.traits) }
           notify(device, changed)
-          EVENTS[action.key]?.takeIf { it.cluster.traitId in device.traits }?.let { emit(device, it) }
+          EVENTS[action.key]?.takeIf { it.first.cluster.traitId in device.traits }?.let { emit(device, it.first, it.second) }
           zzbvy.zzh()
         }
       }
@@ -237,15 +237,15 @@ class InteractionService(private val model: HomeModel) : zzs() {
     }
   }
 
-  /** Sends the event [eventId], with its payload, to the event subscribers of the device. */
-  private fun emit(device: HomeModel.Device, eventId: ScopedEventId) {
+  /** Sends the event [eventId] with its [payload] to the event subscribers of the device. */
+  private fun emit(device: HomeModel.Device, eventId: ScopedEventId, payload: ByteArray) {
     val targets = synchronized(subscribers) { eventSubscribers.values.toList() }
     val node = synchronized(model) { nodes().first { it.id == device.id } }
     val now = System.currentTimeMillis()
     val event =
       zzbwd.zzj()
         .zza(zzbtr.zzg().zza(now / 1000).zzb((now % 1000).toInt() * 1_000_000).zzJ() as zzbtr)
-        .zzb(platformTrait(eventId.toString(), EVENT_PAYLOADS.getValue(eventId)))
+        .zzb(platformTrait(eventId.toString(), payload))
         .zzc(zzbwe.INFO)
         .zzd(synchronized(subscribers) { ++eventNumber })
         .zzJ()
@@ -350,21 +350,22 @@ class InteractionService(private val model: HomeModel) : zzs() {
         DoorLockTrait.UnlockDoorCommand.requestId to { _, traits -> set(traits, DoorLockTrait.id.traitId, "lockState", UNLOCKED) },
       )
 
-    /** The event that a command sends, by the command. */
-    val EVENTS: Map<ScopedCommandId, ScopedEventId> =
+    /** The event that a command sends, by the command: its id and its payload. */
+    val EVENTS: Map<ScopedCommandId, Pair<ScopedEventId, ByteArray>> by lazy {
       mapOf(
-        DoorLockTrait.LockDoorCommand.requestId to DoorLockTrait.LockOperationImpl.id,
-        DoorLockTrait.UnlockDoorCommand.requestId to DoorLockTrait.LockOperationImpl.id,
+        DoorLockTrait.LockDoorCommand.requestId to lockOperation(DoorLockTrait.LockOperationTypeEnum.Lock),
+        DoorLockTrait.UnlockDoorCommand.requestId to lockOperation(DoorLockTrait.LockOperationTypeEnum.Unlock),
       )
+    }
 
-    /** Each event's payload, as its trait's adapter writes it. */
-    val EVENT_PAYLOADS: Map<ScopedEventId, ByteArray> by lazy {
+    /** A remote lock operation, written as the trait's event adapter writes it. */
+    fun lockOperation(type: DoorLockTrait.LockOperationTypeEnum): Pair<ScopedEventId, ByteArray> {
       val writer = SerializationCodecFactory.createWriter() as ProtoClusterWriter
       DoorLockTrait.LockOperationImpl.Adapter.write(
         writer,
-        DoorLockTrait.LockOperationImpl(operationSource = DoorLockTrait.OperationSourceEnum.Remote),
+        DoorLockTrait.LockOperationImpl(type, DoorLockTrait.OperationSourceEnum.Remote),
       )
-      mapOf(DoorLockTrait.LockOperationImpl.id to (writer.toPayload() as ProtoPayload).payload)
+      return DoorLockTrait.LockOperationImpl.id to (writer.toPayload() as ProtoPayload).payload
     }
 
     const val LOCKED = 1L

@@ -47,6 +47,7 @@ class EventSubscriptionTest {
     val payload = received.single().payload
     assertEquals("type.googleapis.com/$eventId", payload.typeUrl())
     val operation = DoorLockTrait.LockOperationImpl.Adapter.read(SerializationCodecFactory.createReader(zzbpn.zza(payload.value())))
+    assertEquals(DoorLockTrait.LockOperationTypeEnum.Lock, operation.lockOperationType)
     assertEquals(DoorLockTrait.OperationSourceEnum.Remote, operation.operationSource)
   }
 }
