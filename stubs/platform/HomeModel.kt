@@ -39,6 +39,11 @@ class HomeModel(
     val types: List<String> = emptyList(),
     /** Attribute values by trait id, then attribute name; commands and writes change them. */
     val traits: Map<String, MutableMap<String, Any?>> = emptyMap(),
+    /** Whether the device answers. */
+    @Volatile var online: Boolean = true,
+    /** The Matter node and fabric of a Matter device; null for others. */
+    val nodeId: Long? = null,
+    val fabricId: Long? = null,
   )
 
   companion object {
@@ -60,7 +65,9 @@ class HomeModel(
         Device(it.getString("id"), it.getString("name"), it.optString("room").ifEmpty { null },
           it.optInt("vendorId"), it.optInt("productId"), strings(it.optJSONArray("types")),
           it.optJSONObject("traits")?.let { t -> t.keys().asSequence().associateWith { k -> values(t.getJSONObject(k)) } }
-            .orEmpty())
+            .orEmpty(),
+          it.optBoolean("online", true), it.optLong("nodeId", -1).takeIf { n -> n >= 0 },
+          it.optLong("fabricId", -1).takeIf { n -> n >= 0 })
       },
       json.optBoolean("permissionsGranted"),
       json.optString("account").ifEmpty { null },

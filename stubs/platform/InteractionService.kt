@@ -24,6 +24,7 @@ import com.google.android.gms.home.interaction.zzj
 import com.google.android.gms.internal.home.DeviceTraitMessage
 import com.google.android.gms.internal.home.ReadObjectsRequest
 import com.google.android.gms.internal.home.RoomTraitMessage
+import com.google.android.gms.internal.home.SupportedTypesTraitMessage
 import com.google.android.gms.internal.home.ReadObjectsResponse
 import com.google.android.gms.internal.home.RegisterTraitSubscriberRequest
 import com.google.android.gms.internal.home.SubscriptionUpdate
@@ -46,12 +47,15 @@ import com.google.android.gms.internal.home.zzbyn
 import com.google.android.gms.internal.home.zzbzc
 import com.google.android.gms.internal.home.zzbze
 import com.google.android.gms.internal.home.zzbzl
+import com.google.android.gms.internal.home.zzbzu
 import com.google.android.gms.internal.home.zzs
 import com.google.android.gms.internal.home.zzu
 import com.google.android.gms.internal.home.zzx
+import com.google.home.ConnectivityState
 import com.google.home.Field
 import com.google.home.Type
 import com.google.home.google.DeviceTrait
+import com.google.home.google.MatterMappingTrait
 import com.google.home.google.RoomTrait
 import com.google.home.matter.serialization.ClusterPayloadReader
 import com.google.home.matter.serialization.ScopedCommandId
@@ -183,7 +187,7 @@ class InteractionService(private val model: HomeModel) : zzs() {
 
   /** The model's devices, then its rooms; call holding the model's lock. */
   private fun nodes(): List<Node> =
-    model.devices.map { Node(it.id, it.types + DEVICE_TYPE, it.traits.keys + DEVICE_TRAIT) { traits -> objectOf(it, traits) } } +
+    model.devices.map { Node(it.id, it.types + DEVICE_TYPE, traitIds(it)) { traits -> objectOf(it, traits) } } +
       model.structures.flatMap { s -> s.rooms.map { Node(it.id, listOf(ROOM_TYPE), setOf(ROOM_TRAIT)) { traits -> roomOf(s, it, traits) } } }
 
   private fun subscribed(subscriber: Subscriber, node: Node): Boolean =
@@ -224,6 +228,16 @@ class InteractionService(private val model: HomeModel) : zzs() {
       room?.let { (s, r) -> trait.setStructureObjectId(s.id).setRoomObjectId(r.id) }
       result.zzb(platformTrait(DEVICE_TRAIT, trait.zzJ().toByteArray()))
     }
+    if (SUPPORTED_TYPES_TRAIT in traitIds) {
+      val state = if (device.online) ConnectivityState.ONLINE else ConnectivityState.OFFLINE
+      val trait = SupportedTypesTraitMessage.newBuilder().addAllSupportedTypes(device.types + DEVICE_TYPE)
+        .addAllSupportedTraits(traitIds(device)).setConnectivityState(state.ordinal)
+      result.zzb(platformTrait(SUPPORTED_TYPES_TRAIT, trait.zzJ().toByteArray()))
+    }
+    if (MATTER_MAPPING_TRAIT in traitIds && device.nodeId != null) {
+      val trait = zzbzu.zzi().zza(device.nodeId).apply { device.fabricId?.let { zzc(it) } }.zzJ() as zzbzu
+      result.zzb(platformTrait(MATTER_MAPPING_TRAIT, trait.toByteArray()))
+    }
     for (traitId in traitIds) {
       val values = device.traits[traitId] ?: continue
       val writer = SerializationCodecFactory.createWriter() as ProtoClusterWriter
@@ -246,6 +260,10 @@ class InteractionService(private val model: HomeModel) : zzs() {
     return result.zzJ() as zzbwb
   }
 
+  /** The traits a device object carries: its Matter traits and the platform's. */
+  private fun traitIds(device: HomeModel.Device): Set<String> =
+    device.traits.keys + DEVICE_TRAIT + SUPPORTED_TYPES_TRAIT + listOfNotNull(MATTER_MAPPING_TRAIT.takeIf { device.nodeId != null })
+
   /** A room object: the RoomTrait with its name and structure. */
   private fun roomOf(structure: HomeModel.Structure, room: HomeModel.Room, traitIds: Collection<String>): zzbwb {
     val result = zzbwb.zzh().zza(room.id)
@@ -265,6 +283,8 @@ class InteractionService(private val model: HomeModel) : zzs() {
     const val ROOM_TYPE = "home.internal.types.Room"
     const val DEVICE_TRAIT = DeviceTrait.ID
     const val ROOM_TRAIT = RoomTrait.ID
+    const val SUPPORTED_TYPES_TRAIT = "home.internal.traits.SupportedTypesTrait"
+    const val MATTER_MAPPING_TRAIT = MatterMappingTrait.ID
     const val RESPONSE_COLUMN = "InteractionClientResponse"
     const val NOT_FOUND = 5
     const val UNIMPLEMENTED = 12

@@ -1,12 +1,12 @@
 package com.google.android.gms.internal.home
 
-/** Selects the key of a [DeviceComponent]'s descriptor. */
-internal object ComponentFormatter : (DeviceComponent) -> Any? {
+/** Selects the key of a [ComponentData]: its id. */
+internal object ComponentFormatter : (ComponentData) -> CharSequence {
 
   /**
-   * The descriptor's key is returned unchanged, typed Any? for the selector.
+   * The id is returned unchanged, as text for the selector.
    */
-  override fun invoke(component: DeviceComponent): Any? {
-    return component.descriptor().key()
+  override fun invoke(component: ComponentData): CharSequence {
+    return component.schema.rootTypeId.id
   }
 }

@@ -3,6 +3,7 @@ package com.google.android.gms.internal.home
 import com.google.home.DecommissionEligibility
 import com.google.home.DecommissionIneligibleReason
 import com.google.home.DecommissionSideEffects
+import com.google.home.DeviceType
 import com.google.home.GenericDeviceType
 import com.google.home.Id
 import com.google.home.google.DeviceDecommissionTrait
@@ -11,25 +12,25 @@ import com.google.home.google.DeviceDecommissionTrait
  * Prefers a component carrying the root type and falls back to one with the secondary type. Null
  * when neither is present.
  */
-fun getPrimaryComponent(components: Collection<ComponentImpl>): ComponentImpl? =
-  components.find { it.schema.typeIds.contains(ComponentImpl.rootTypeId) }
-    ?: components.find { it.schema.typeIds.contains(ComponentImpl.secondaryTypeId) }
+fun getPrimaryComponent(components: Collection<ComponentData>): ComponentData? =
+  components.find { it.schema.supportedIds.contains(ComponentData.rootTypeId) }
+    ?: components.find { it.schema.supportedIds.contains(ComponentData.secondaryTypeId) }
 
 fun computeTypesSnapshot(
-  components: List<ComponentImpl>,
-  resolver: KeyValueStore
-): Set<GenericDeviceType> {
+  components: List<ComponentData>,
+  resolver: ComponentResolver
+): Set<DeviceType> {
   // Every component's device types get the same primary component. This is separate from the
   // isPrimaryComponent flag, which follows the lowest id.
   val primaryComponent = getPrimaryComponent(components)
-  val lowestComponentId = ComponentImpl.getLowestComponentId(components)
+  val lowestComponentId = ComponentData.getLowestComponentId(components)
   // Only a component whose typeId equals the lowest component id counts as primary. With no lowest
   // id, for example an empty list, none does. toSet merges equal types from different components.
   return components
     .flatMap { component ->
       val isPrimaryComponent =
-        lowestComponentId?.let { lowestId -> component.schema.typeId == lowestId } ?: false
-      ComponentImpl.createDeviceTypes(
+        lowestComponentId?.let { lowestId -> component.schema.rootTypeId == lowestId } ?: false
+      ComponentData.createDeviceTypes(
         component = component,
         isPrimaryComponent = isPrimaryComponent,
         annotationResolver = resolver,
@@ -41,16 +42,16 @@ fun computeTypesSnapshot(
 
 // Keeps one device type per factory; a later type replaces an earlier one of the same factory.
 fun deduplicateByFactory(
-  components: List<ComponentImpl>,
-  resolver: KeyValueStore
+  components: List<ComponentData>,
+  resolver: ComponentResolver
 ): Set<GenericDeviceType> {
-  val lowestComponentId = ComponentImpl.getLowestComponentId(components)
+  val lowestComponentId = ComponentData.getLowestComponentId(components)
   // == true treats a null lowest id as not primary. An empty component list gives an empty set.
   return components
     .flatMap { component ->
       val isPrimaryComponent =
-        lowestComponentId?.let { lowestId -> component.schema.typeId == lowestId } == true
-      ComponentImpl.buildGenericDeviceTypes(
+        lowestComponentId?.let { lowestId -> component.schema.rootTypeId == lowestId } == true
+      ComponentData.buildGenericDeviceTypes(
         component = component,
         isPrimaryComponent = isPrimaryComponent,
         annotationResolver = resolver
@@ -178,6 +179,6 @@ private fun
       DecommissionSuccess(decommissionedDeviceIdsList.map { Id(it) }.toSet())
     DeviceDecommissionTrait.DecommissionResult.DecommissionResultFailure ->
       DecommissionFailure(toDecommissionEligibility())
-    else -> DecommissionUnknown
+    else -> DecommissionUnknown.INSTANCE
   }
 }

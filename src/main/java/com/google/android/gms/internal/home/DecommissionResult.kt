@@ -1,4 +1,4 @@
 package com.google.android.gms.internal.home
 
 /** Represents the outcome of a decommission operation. */
-internal sealed class DecommissionResult
+abstract class DecommissionResult

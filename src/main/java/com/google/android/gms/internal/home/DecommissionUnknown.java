@@ -10,6 +10,6 @@ public final class DecommissionUnknown extends DecommissionResult {
     public static final DecommissionUnknown INSTANCE = new DecommissionUnknown();
 
     private DecommissionUnknown() {
-        super(null);
+        super();
     }
 }

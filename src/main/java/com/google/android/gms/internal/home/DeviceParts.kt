@@ -12,9 +12,9 @@ class DeviceParts(private val context: ComponentData, private val device: Compon
    */
   override val parts: Set<DeviceType> = context.resolveChildren(device)
 
-  override fun <T : DeviceType> part(type: DeviceTypeFactory<T>, vararg tags: Tag<*>): T =
+  override fun <T : DeviceType> part(type: DeviceTypeFactory<T>, vararg tags: Tag): T =
       context.getPart(type, device, *tags)
 
-  override fun <T : DeviceType> partOrNull(type: DeviceTypeFactory<T>, vararg tags: Tag<*>): T? =
+  override fun <T : DeviceType> partOrNull(type: DeviceTypeFactory<T>, vararg tags: Tag): T? =
       context.findPart(type, device, *tags)
 }

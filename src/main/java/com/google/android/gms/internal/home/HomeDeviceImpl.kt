@@ -18,6 +18,7 @@ import com.google.home.SourceConnectivity
 import com.google.home.Structure
 import com.google.home.Tag
 import com.google.home.Trait
+import com.google.home.TraitId
 import com.google.home.TraitFactory
 import com.google.home.TraitProvider
 import com.google.home.annotation.HomeExperimentalApi
@@ -43,22 +44,22 @@ internal class HomeDeviceImpl(
   override val id: Id,
   val traitProvider: TraitSet,
   private val componentsData: List<ComponentData>,
-  val homeManager: HomeManager,
+  val homeManager: HomeManagerImpl,
   private val includeRootDevices: Boolean,
 ) : HomeDevice, TraitProvider, HasGenericTraits, HasCustomAppData {
   /**
    * Throws ClassCastException if homeManager is not a HomeManagerImpl.
    */
-  private val deviceValueStore = DeviceValueStore(homeManager as HomeManagerImpl, id, null)
+  private val deviceValueStore = DeviceValueStore(homeManager, id.id)
 
   // Values of the ComponentMetadata and ComponentRelationship traits, keyed by component id.
   private val componentRelations: Map<Id, Pair<String?, String?>> =
     componentsData.associate { component ->
       val key = component.schema.rootTypeId
       val parent =
-        component.metadata.traitValues[ComponentMetadata.factory.traitId]?.stringValue
+        component.metadata.zzb()[ComponentMetadata.factory.traitId]?.value()
       val group =
-        component.metadata.traitValues[ComponentRelationship.factory.traitId]?.stringValue
+        component.metadata.zzb()[ComponentRelationship.factory.traitId]?.value()
       // The pair is (ComponentMetadata value, ComponentRelationship value). Either side is null
       // when that trait is absent. associate keeps the last component for a repeated rootTypeId.
       key to (parent to group)
@@ -67,13 +68,13 @@ internal class HomeDeviceImpl(
   // This value represents the group ID if the device is part of a group.
   // If a value exists, the device is in a group.
   private val groupMembershipId: String? =
-    traitProvider.traitData.traitValues[GroupMembership.factory.traitId]?.stringValue
+    traitProvider.zza().zzb()[GroupMembership.factory.traitId]?.value()
 
   // Supported types and traits of the device.
   private val supportedTypesTrait =
-    SupportedTypesTrait.from(traitProvider.traitData)
+    SupportedTypesTrait.from(traitProvider.zza())
       ?: throw HomeException.invalidArgument(
-        "For Device " + id.value + " Found no supported types trait."
+        "For Device " + id.id + " Found no supported types trait."
       )
 
   // Combine type IDs from the type trait and from device components
@@ -89,7 +90,7 @@ internal class HomeDeviceImpl(
   private val device =
     traitProvider.trait(Device)
       ?: throw HomeException.invalidArgument(
-        "For Device " + id.value + " Found no device trait."
+        "For Device " + id.id + " Found no device trait."
       )
 
   override val isMatterDevice: Boolean by lazy {
@@ -146,11 +147,11 @@ internal class HomeDeviceImpl(
    * types provided by more than one component are logged.
    */
   init {
-    if (HomeLogger.get().isLoggable(LogLevel.VERBOSE)) {
+    if (zzlb.zza().zza(zzbnj.VERBOSE)) {
       // Log the types that more than one component provides
       val complexTypeIds =
         supportedTypeIds.filterNot {
-          it.value.startsWith(HOME_INTERNAL_TYPE_PREFIX) || MATTER_TYPE_IDS.contains(it.value)
+          it.id.startsWith(HOME_INTERNAL_TYPE_PREFIX) || MATTER_TYPE_IDS.contains(it.id)
         }
       val typeIdToComponents =
         complexTypeIds.associateWith { typeId ->
@@ -159,9 +160,9 @@ internal class HomeDeviceImpl(
       typeIdToComponents
         .filter { (_, components) -> components.size > 1 }
         .forEach { (typeId, components) ->
-          HomeLogger.get()
-            .verbose()
-            .log(
+          zzlb.zza()
+            .zzb()
+            .zza(
               "For Device %s Found %d components with type %s: %s",
               id,
               components.size,
@@ -186,7 +187,7 @@ internal class HomeDeviceImpl(
   init {
     val isParentOnly =
       componentsData.any { component ->
-        component.schema.supportedIds.any { it.value == MATTER_LEAF_NODE_TYPE_ID } &&
+        component.schema.supportedIds.any { it.id == MATTER_LEAF_NODE_TYPE_ID } &&
           component.children.isNotEmpty()
       }
 
@@ -207,7 +208,7 @@ internal class HomeDeviceImpl(
    */
   private val componentsFlow =
     homeManager
-      .deviceStore()
+      .zzn()
       .components(id, includeRootDevices, hasRootDeviceType)
       .distinctUntilChanged()
 
@@ -215,7 +216,8 @@ internal class HomeDeviceImpl(
    * Lazy, so the resolver receives this on first use rather than while the constructor is still
    * running.
    */
-  private val resolver: ComponentResolver by lazy { DefaultComponentResolver(this) }
+  @get:JvmName("lazyResolver")
+  private val resolver: ComponentResolver by lazy { ResolverFactory(this) }
 
   private val deviceDecommission by lazy { traitProvider.trait(DeviceDecommission) }
 
@@ -229,9 +231,9 @@ internal class HomeDeviceImpl(
 
     // Only logs. The result is returned whether or not includeRootDevices is set.
     if (!includeRootDevices && isRootOnlyDevice) {
-      HomeLogger.get()
-        .debug()
-        .log("%s isRootOnlyDevice: %s (filtered out)", id, true)
+      zzlb.zza()
+        .zzd()
+        .zza("%s isRootOnlyDevice: %s (filtered out)", id, true)
     }
     return isRootOnlyDevice
   }
@@ -244,7 +246,7 @@ internal class HomeDeviceImpl(
     // Only a component mismatch returns false.
     if (automationDeviceId == null) return true
     if (components == null) return true
-    if (traitProvider.traitData != automationDeviceId) return true
+    if (traitProvider.zza().zza() != automationDeviceId) return true
     if (!ComponentData.componentsMatch(componentsData, components)) return false
     return true
   }
@@ -307,7 +309,7 @@ internal class HomeDeviceImpl(
       ComponentData.getLowestComponentId(matchingComponent, components),
       emptyList(),
       resolver,
-      DecommissionMapper.getPrimaryComponent(components),
+      getPrimaryComponent(components),
     )
       // A created type that is not a T gives null instead of a ClassCastException.
       as? T
@@ -337,16 +339,16 @@ internal class HomeDeviceImpl(
       resolveDeviceType(type, tagSet, components, resolver)
     }
     .distinctUntilChanged()
-    .flowOn(homeManager.config().coroutineContext ?: EmptyCoroutineContext)
+    .flowOn(homeManager.zzg().coroutineContext ?: EmptyCoroutineContext)
   }
 
   override fun types(): Flow<Set<DeviceType>> =
-    transformComponents(TypesMapper::invoke)
+    transformComponents(::computeTypesSnapshot)
       .distinctUntilChanged()
-      .flowOn(homeManager.config().coroutineContext ?: EmptyCoroutineContext)
+      .flowOn(homeManager.zzg().coroutineContext ?: EmptyCoroutineContext)
 
   override fun genericTypes(): Flow<Set<GenericDeviceType>> =
-    transformComponents(GenericTypesMapper::invoke).distinctUntilChanged()
+    transformComponents(::deduplicateByFactory).distinctUntilChanged()
 
   override fun genericTraits(): Flow<Set<GenericTrait>> =
     GenericTraitsFlow(componentsFlow).distinctUntilChanged()
@@ -382,11 +384,11 @@ internal class HomeDeviceImpl(
   }
 
   override fun candidates(): Flow<Set<NodeCandidate>> {
-    return homeManager.nodeCandidateProvider().candidates(this)
+    return homeManager.zzq().zzd(this)
   }
 
   override fun allCandidates(): Flow<Set<NodeCandidate>> {
-    return homeManager.nodeCandidateProvider().candidates(this)
+    return homeManager.zzq().zze(this)
   }
 
   override suspend fun updateValue(key: String, value: String) {
@@ -407,7 +409,7 @@ internal class HomeDeviceImpl(
     // A structure id whose lookup finds nothing throws notFound rather than returning null.
     return this.structureId?.let {
       homeManager.structures().get(it)
-        ?: throw HomeException.notFound("Object was fetched but not found : " + it.value)
+        ?: throw HomeException.notFound("Object was fetched but not found : " + it.id)
     }
   }
 
@@ -416,18 +418,18 @@ internal class HomeDeviceImpl(
     if (this.roomId == null || this.structureId == null) return null
     return this.roomId?.let {
       homeManager.rooms().get(it)
-        ?: throw HomeException.notFound("Object was fetched but not found : " + it.value)
+        ?: throw HomeException.notFound("Object was fetched but not found : " + it.id)
     }
   }
 
   override suspend fun setName(name: String): HomeDevice {
-    device.update { setName(name) }
+    device.update { it.name = name }
     // first suspends until the store emits this device carrying the new name, so the returned
     // object already reflects the rename. Which store is read depends on includeRootDevices and
     // hasRootDeviceType.
     return if (includeRootDevices && !hasRootDeviceType) {
       homeManager
-        .deviceStore()
+        .zzn()
         .devices()
         .itemFlow(id)
         .first { it.name == name }
@@ -566,9 +568,9 @@ internal class HomeDeviceImpl(
 
     val decommissionResponse = decommissionTrait.decommissionDevice(this.id)
 
-    return when (val result = DecommissionMapper.toDecommissionResponse(decommissionResponse)) {
-      is DecommissionResponse.Ineligible -> {
-        val eligibility = result.eligibility
+    return when (val result = mapDecommissionResponse(decommissionResponse)) {
+      is DecommissionFailure -> {
+        val eligibility = result.reason
         // Only ConsentRequired falls through to the consent path, which requests consent and sends
         // the request again. Any other ineligibility throws failedPrecondition.
         if (
@@ -580,17 +582,17 @@ internal class HomeDeviceImpl(
           throw HomeException.failedPrecondition(
             "Decommissioning failed because the device is not eligible for decommissioning.",
             null,
-            HomeError(21, "Decommissioning failed due to: ${result.eligibility}"),
+            HomeError(21, "Decommissioning failed due to: ${result.reason}"),
           )
         }
       }
 
-      is DecommissionResponse.Unknown -> {
+      is DecommissionUnknown -> {
         // Any result that is neither Ineligible nor Unknown is treated as Success.
         throw HomeException.unknown("Decommissioning failed for unknown reason.")
       }
 
-      else -> (result as DecommissionResponse.Success).decommissionedIds
+      else -> (result as DecommissionSuccess).decommissionedDeviceIds
     }
   }
 
@@ -614,7 +616,7 @@ internal class HomeDeviceImpl(
 
     // A null check result from the trait maps to Ineligible with an Other reason.
     return decommissionTrait.checkDecommissionEligibility(this.id)?.let {
-      DecommissionMapper.toEligibility(it)
+      mapCheckEligibilityResponse(it)
     } ?: DecommissionEligibility.Ineligible(DecommissionIneligibleReason.Other("Decommissioning is not supported for this device."))
   }
 
@@ -633,7 +635,7 @@ internal class HomeDeviceImpl(
     }
     // Consent is requested before the trait lookup, so a device without the trait still prompts
     // for consent before failing with unavailable.
-    val consentToken = homeManager.consentManager().requestDeviceDecommissioningConsent(this.id)
+    val consentToken = homeManager.zzh().requestDeviceDecommissioningConsent(this.id.id)
 
     val decommissionTrait = deviceDecommission
         ?: throw HomeException.unavailable(
@@ -642,14 +644,14 @@ internal class HomeDeviceImpl(
 
     val decommissionResponse = decommissionTrait.decommissionDevice(this.id, consentToken)
 
-    return when (val result = DecommissionMapper.toDecommissionResponse(decommissionResponse)) {
-        is DecommissionResponse.Success -> result.decommissionedIds
-        is DecommissionResponse.Ineligible -> {
+    return when (val result = mapDecommissionResponse(decommissionResponse)) {
+        is DecommissionSuccess -> result.decommissionedDeviceIds
+        is DecommissionFailure -> {
             throw HomeException.failedPrecondition(
-                "Decommissioning failed: ${result.eligibility}"
+                "Decommissioning failed: ${result.reason}"
             )
         }
-        is DecommissionResponse.Unknown -> {
+        else -> {
             throw HomeException.unknown(
                 "Unknown decommissioning result"
             )

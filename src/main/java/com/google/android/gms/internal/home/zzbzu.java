@@ -38,12 +38,13 @@ public final class zzbzu extends zzbrq
     case 3: 
       return new zzbzu();
     case 2: 
-      Object[] fieldInfo = {"", "", ""};
-      return zzbrq.zzat(zzf, "", fieldInfo);
+      // 1 node id, 2 endpoint ids (packed), 3 fabric id.
+      Object[] fieldInfo = {"zzb", "zzd", "zze"};
+      return zzbrq.zzat(zzf, "\u0000\u0003\u0000\u0000\u0001\u0003\u0003\u0000\u0001\u0000\u0001\u0003\u0002\u002b\u0003\u0003", fieldInfo);
     }
   }
   
-  public final List zzf() {
+  public final List<Integer> zzf() {
     return zzd;
   }
   
