@@ -22,7 +22,7 @@ internal class NitrogenDioxideConcentrationMeasurementAttributeStructDescriptor 
     NitrogenDioxideConcentrationMeasurement.Attribute.entries.toDescriptorMap()
 
   @HomeExperimentalApi // StructDescriptor
-  override fun toStruct(fields: Map<Field, Any>): ClusterStruct {
+  override fun toStruct(fields: Map<Field, Any?>): ClusterStruct {
 
     // Arguments are positional and must follow the AttributesImpl constructor order. A missing
     // optional attribute becomes null. The last five are cast to non-null types, so a missing one

@@ -32,7 +32,7 @@ public object NitrogenDioxideConcentrationMeasurementTrait {
   public val id: ClusterId =
     ClusterId(
       id = 1043U,
-      clusterName = "NitrogenDioxideConcentrationMeasurement",
+      name = "NitrogenDioxideConcentrationMeasurement",
     )
   /**
    * Plain holder for the cluster's attributes. Every optional value defaults to null, and
@@ -273,7 +273,7 @@ public object NitrogenDioxideConcentrationMeasurementTrait {
      */
     public class Adapter private constructor() : StructAdapter<Attributes> {
       public override fun read(reader: ClusterPayloadReader): Attributes {
-        unwrapPayload(reader, NitrogenDioxideConcentrationMeasurementTrait.id)
+        reader.unwrapPayload(NitrogenDioxideConcentrationMeasurementTrait.id)
         val root = reader.readPayload()
 
         // Records the ids of the attributes found in the payload.
@@ -281,42 +281,42 @@ public object NitrogenDioxideConcentrationMeasurementTrait {
         // attributeList is built in the order the fields are read. When every attribute is
         // present, it matches the default list in AttributesImpl element for element, and list
         // equality depends on that order.
-        val measuredValue = root.getFloat().getOptionalNullable(0u,"MeasuredValue").also {
+        val measuredValue = root.float.getOptionalNullable(0u,"MeasuredValue").also {
             if (it.isPresent) {
                 attributeList.add(0.toUInt())
             }
         }.getOrNull()
-        val minMeasuredValue = root.getFloat().getOptionalNullable(1u,"MinMeasuredValue").also {
+        val minMeasuredValue = root.float.getOptionalNullable(1u,"MinMeasuredValue").also {
             if (it.isPresent) {
                 attributeList.add(1.toUInt())
             }
         }.getOrNull()
-        val maxMeasuredValue = root.getFloat().getOptionalNullable(2u,"MaxMeasuredValue").also {
+        val maxMeasuredValue = root.float.getOptionalNullable(2u,"MaxMeasuredValue").also {
             if (it.isPresent) {
                 attributeList.add(2.toUInt())
             }
         }.getOrNull()
-        val peakMeasuredValue = root.getFloat().getOptionalNullable(3u,"PeakMeasuredValue").also {
+        val peakMeasuredValue = root.float.getOptionalNullable(3u,"PeakMeasuredValue").also {
             if (it.isPresent) {
                 attributeList.add(3.toUInt())
             }
         }.getOrNull()
-        val peakMeasuredValueWindow = root.getUint().getOptionalNullable(4u,"PeakMeasuredValueWindow").also {
+        val peakMeasuredValueWindow = root.uint.getOptionalNullable(4u,"PeakMeasuredValueWindow").also {
             if (it.isPresent && it.value != null) {
                 attributeList.add(4.toUInt())
             }
         }.getOrNull()
-        val averageMeasuredValue = root.getFloat().getOptionalNullable(5u,"AverageMeasuredValue").also {
+        val averageMeasuredValue = root.float.getOptionalNullable(5u,"AverageMeasuredValue").also {
             if (it.isPresent) {
                 attributeList.add(5.toUInt())
             }
         }.getOrNull()
-        val averageMeasuredValueWindow = root.getUint().getOptionalNullable(6u,"AverageMeasuredValueWindow").also {
+        val averageMeasuredValueWindow = root.uint.getOptionalNullable(6u,"AverageMeasuredValueWindow").also {
             if (it.isPresent && it.value != null) {
                 attributeList.add(6.toUInt())
             }
         }.getOrNull()
-        val uncertainty = root.getFloat().getOptionalNullable(7u,"Uncertainty").also {
+        val uncertainty = root.float.getOptionalNullable(7u,"Uncertainty").also {
             if (it.isPresent && it.value != null) {
                 attributeList.add(7.toUInt())
             }
@@ -338,10 +338,10 @@ public object NitrogenDioxideConcentrationMeasurementTrait {
         }.getOrNull()
         // The global lists, FeatureMap and ClusterRevision are read with getList and get instead
         // of getOptionalNullable, so their ids are added unconditionally.
-        val generatedCommandList = root.getUint().getList(65528u,"GeneratedCommandList").also {
+        val generatedCommandList = root.uint.getList(65528u,"GeneratedCommandList").also {
                 attributeList.add(65528.toUInt())
         }
-        val acceptedCommandList = root.getUint().getList(65529u,"AcceptedCommandList").also {
+        val acceptedCommandList = root.uint.getList(65529u,"AcceptedCommandList").also {
                 attributeList.add(65529.toUInt())
         }
         // AttributeList is never read from the payload, so its own id 65531 is always added here
@@ -350,7 +350,7 @@ public object NitrogenDioxideConcentrationMeasurementTrait {
         val featureMap = root.bitmap(Feature.adapter).get(65532u,"FeatureMap").also {
                 attributeList.add(65532.toUInt())
         }
-        val clusterRevision = root.getUshort().get(65533u,"ClusterRevision").also {
+        val clusterRevision = root.ushort.get(65533u,"ClusterRevision").also {
                 attributeList.add(65533.toUInt())
         }
         return AttributesImpl(
@@ -380,30 +380,30 @@ public object NitrogenDioxideConcentrationMeasurementTrait {
        * validation.
        */
       public override fun write(writer: ClusterPayloadWriter, `value`: Attributes) {
-        wrapPayload(writer,NitrogenDioxideConcentrationMeasurementTrait.id )
+        writer.wrapPayload(NitrogenDioxideConcentrationMeasurementTrait.id)
         if (!writer.strictOperationValidation || value.attributeList.contains(0.toUInt())) {
-          writer.getFloat().write(0u,value.measuredValue)
+          writer.float.write(0u,value.measuredValue)
         }
         if (!writer.strictOperationValidation || value.attributeList.contains(1.toUInt())) {
-          writer.getFloat().write(1u,value.minMeasuredValue)
+          writer.float.write(1u,value.minMeasuredValue)
         }
         if (!writer.strictOperationValidation || value.attributeList.contains(2.toUInt())) {
-          writer.getFloat().write(2u,value.maxMeasuredValue)
+          writer.float.write(2u,value.maxMeasuredValue)
         }
         if (!writer.strictOperationValidation || value.attributeList.contains(3.toUInt())) {
-          writer.getFloat().write(3u,value.peakMeasuredValue)
+          writer.float.write(3u,value.peakMeasuredValue)
         }
         if (!writer.strictOperationValidation || value.attributeList.contains(4.toUInt())) {
-          writer.getUint().write(4u,value.peakMeasuredValueWindow)
+          writer.uint.write(4u,value.peakMeasuredValueWindow)
         }
         if (!writer.strictOperationValidation || value.attributeList.contains(5.toUInt())) {
-          writer.getFloat().write(5u,value.averageMeasuredValue)
+          writer.float.write(5u,value.averageMeasuredValue)
         }
         if (!writer.strictOperationValidation || value.attributeList.contains(6.toUInt())) {
-          writer.getUint().write(6u,value.averageMeasuredValueWindow)
+          writer.uint.write(6u,value.averageMeasuredValueWindow)
         }
         if (!writer.strictOperationValidation || value.attributeList.contains(7.toUInt())) {
-          writer.getFloat().write(7u,value.uncertainty)
+          writer.float.write(7u,value.uncertainty)
         }
         if (!writer.strictOperationValidation || value.attributeList.contains(8.toUInt())) {
           writer.enum(MeasurementUnitEnum.adapter).write(8u,value.measurementUnit)
@@ -417,11 +417,11 @@ public object NitrogenDioxideConcentrationMeasurementTrait {
         // The global attributes are always written, whatever the validation mode. AttributeList is
         // written exactly as the value holds it and is not recomputed from the fields written
         // above.
-        writer.getUint().writeList(65528u,value.generatedCommandList)
-        writer.getUint().writeList(65529u,value.acceptedCommandList)
-        writer.getUint().writeList(65531u,value.attributeList)
+        writer.uint.writeList(65528u,value.generatedCommandList)
+        writer.uint.writeList(65529u,value.acceptedCommandList)
+        writer.uint.writeList(65531u,value.attributeList)
         writer.bitmap(Feature.adapter).write(65532u,value.featureMap)
-        writer.getUshort().write(65533u,value.clusterRevision)
+        writer.ushort.write(65533u,value.clusterRevision)
       }
 
       internal companion object {
@@ -472,7 +472,7 @@ public object NitrogenDioxideConcentrationMeasurementTrait {
      */
     @HomeExperimentalGenericApi
     public fun toDescription(): String {
-      val typeDescription = upperCamelToSnakeUpper(this.typeName)
+      val typeDescription = this.typeName.upperCamelToSnakeUpper()
       return DescriptionHelper.describe(this, typeDescription)
     }
   }
@@ -508,7 +508,7 @@ public object NitrogenDioxideConcentrationMeasurementTrait {
 
     @HomeExperimentalGenericApi
     public fun toDescription(): String {
-      val typeDescription = upperCamelToSnakeUpper(this.typeName)
+      val typeDescription = this.typeName.upperCamelToSnakeUpper()
       return DescriptionHelper.describe(this, typeDescription)
     }
   }
@@ -549,14 +549,14 @@ public object NitrogenDioxideConcentrationMeasurementTrait {
 
     @HomeExperimentalGenericApi
     public fun toDescription(): String {
-      val typeDescription = upperCamelToSnakeUpper(this.typeName)
+      val typeDescription = this.typeName.upperCamelToSnakeUpper()
       return DescriptionHelper.describe(this, typeDescription)
     }
   }
 
   /**
    * FeatureMap flags, all false by default. The bit position of each flag comes from
-   * SensorMeasurementFeature, not from the order of these properties.
+   * MeasurementAndLevelFeatures, not from the order of these properties.
    */
   public data class Feature(
     public val numericMeasurement: Boolean = false,
@@ -573,37 +573,37 @@ public object NitrogenDioxideConcentrationMeasurementTrait {
 
     public companion object {
       public val adapter: BitmapAdapter<Feature> = object : BitmapAdapter<Feature> {
-        // toRuntime and toRaw must name the same six flags with the same SensorMeasurementFeature
+        // toRuntime and toRaw must name the same six flags with the same MeasurementAndLevelFeatures
         // values. Otherwise a Feature would not survive a round trip. Any bit outside those six is
         // not kept in the Feature.
         public override fun toRuntime(value: Bitmap): Feature = Feature(
-          numericMeasurement = value.get(SensorMeasurementFeature.NumericMeasurement.value),
-          levelIndication = value.get(SensorMeasurementFeature.LevelIndication.value),
-          mediumLevel = value.get(SensorMeasurementFeature.MediumLevel.value),
-          criticalLevel = value.get(SensorMeasurementFeature.CriticalLevel.value),
-          peakMeasurement = value.get(SensorMeasurementFeature.PeakMeasurement.value),
-          averageMeasurement = value.get(SensorMeasurementFeature.AverageMeasurement.value),
+          numericMeasurement = value.get(MeasurementAndLevelFeatures.NumericMeasurement.value),
+          levelIndication = value.get(MeasurementAndLevelFeatures.LevelIndication.value),
+          mediumLevel = value.get(MeasurementAndLevelFeatures.MediumLevel.value),
+          criticalLevel = value.get(MeasurementAndLevelFeatures.CriticalLevel.value),
+          peakMeasurement = value.get(MeasurementAndLevelFeatures.PeakMeasurement.value),
+          averageMeasurement = value.get(MeasurementAndLevelFeatures.AverageMeasurement.value),
         )
 
         // Every flag is set explicitly, including false ones, so the result depends only on the
         // six flags.
         public override fun toRaw(value: Feature): Bitmap {
           val raw = MutableBitmap()
-          raw.set(SensorMeasurementFeature.NumericMeasurement.value, value.numericMeasurement)
-          raw.set(SensorMeasurementFeature.LevelIndication.value, value.levelIndication)
-          raw.set(SensorMeasurementFeature.MediumLevel.value, value.mediumLevel)
-          raw.set(SensorMeasurementFeature.CriticalLevel.value, value.criticalLevel)
-          raw.set(SensorMeasurementFeature.PeakMeasurement.value, value.peakMeasurement)
-          raw.set(SensorMeasurementFeature.AverageMeasurement.value, value.averageMeasurement)
+          raw.set(MeasurementAndLevelFeatures.NumericMeasurement.value, value.numericMeasurement)
+          raw.set(MeasurementAndLevelFeatures.LevelIndication.value, value.levelIndication)
+          raw.set(MeasurementAndLevelFeatures.MediumLevel.value, value.mediumLevel)
+          raw.set(MeasurementAndLevelFeatures.CriticalLevel.value, value.criticalLevel)
+          raw.set(MeasurementAndLevelFeatures.PeakMeasurement.value, value.peakMeasurement)
+          raw.set(MeasurementAndLevelFeatures.AverageMeasurement.value, value.averageMeasurement)
           return raw
         }
       }
 
-      // Entries come from SensorMeasurementFeature, the same source the adapter uses for bit
+      // Entries come from MeasurementAndLevelFeatures, the same source the adapter uses for bit
       // positions.
       public val bitmapDescriptor: BitmapDescriptor = object : BitmapDescriptor {
         public override val name: String = "Feature"
-        public override val `values`: Map<ULong, EnumEntry> = SensorMeasurementFeature.entries.toBitmapDescriptor()
+        public override val `values`: Map<ULong, EnumEntry> = MeasurementAndLevelFeatures.entries.toBitmapDescriptor()
       }
     }
   }

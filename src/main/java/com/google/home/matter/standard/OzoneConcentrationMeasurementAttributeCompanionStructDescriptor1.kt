@@ -12,7 +12,7 @@ internal object OzoneConcentrationMeasurementAttributeCompanionStructDescriptor1
    * Keyed by UInt attribute id, built from every Attribute entry.
    */
   override val fields: Map<UInt, Field> =
-    toDescriptorMap(OzoneConcentrationMeasurement.Attribute.entries)
+    OzoneConcentrationMeasurement.Attribute.entries.toDescriptorMap()
 
   @HomeExperimentalApi
   override fun toStruct(fields: Map<Field, Any?>): ClusterStruct {

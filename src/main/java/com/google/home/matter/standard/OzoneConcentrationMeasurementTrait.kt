@@ -11,6 +11,7 @@ import com.google.home.matter.serialization.BitmapAdapter
 import com.google.home.matter.serialization.ClusterBitmap
 import com.google.home.matter.serialization.ClusterEnum
 import com.google.home.matter.serialization.ClusterId
+import com.google.home.matter.serialization.DescriptionHelper
 import com.google.home.matter.serialization.ClusterPayloadReader
 import com.google.home.matter.serialization.ClusterPayloadWriter
 import com.google.home.matter.serialization.EnumAdapter
@@ -106,22 +107,22 @@ public object OzoneConcentrationMeasurementTrait {
                 // Ids 0–3 and 5 are recorded in attributeList whenever the attribute is present,
                 // even with a null value. A null reading therefore still counts as listed and is
                 // written back under strict validation.
-                val measuredValue = payload.float.getOptionalNullable(attributeId = 0U, debugName = "MeasuredValue").also {
+                val measuredValue = payload.float.getOptionalNullable(tag = 0U, name = "MeasuredValue").also {
                     if (it.isPresent) {
                         attributeList.add(0U)
                     }
                 }.getOrNull()
-                val minMeasuredValue = payload.float.getOptionalNullable(attributeId = 1U, debugName = "MinMeasuredValue").also {
+                val minMeasuredValue = payload.float.getOptionalNullable(tag = 1U, name = "MinMeasuredValue").also {
                     if (it.isPresent) {
                         attributeList.add(1U)
                     }
                 }.getOrNull()
-                val maxMeasuredValue = payload.float.getOptionalNullable(attributeId = 2U, debugName = "MaxMeasuredValue").also {
+                val maxMeasuredValue = payload.float.getOptionalNullable(tag = 2U, name = "MaxMeasuredValue").also {
                     if (it.isPresent) {
                         attributeList.add(2U)
                     }
                 }.getOrNull()
-                val peakMeasuredValue = payload.float.getOptionalNullable(attributeId = 3U, debugName = "PeakMeasuredValue").also {
+                val peakMeasuredValue = payload.float.getOptionalNullable(tag = 3U, name = "PeakMeasuredValue").also {
                     if (it.isPresent) {
                         attributeList.add(3U)
                     }
@@ -129,37 +130,37 @@ public object OzoneConcentrationMeasurementTrait {
                 // Unlike ids 0–3 and 5, this id is recorded only when the attribute is present and
                 // its value is not null. A present but null value leaves the id out of
                 // attributeList. Ids 6 through 10 use the same stricter test.
-                val peakMeasuredValueWindow = payload.uint.getOptionalNullable(attributeId = 4U, debugName = "PeakMeasuredValueWindow").also {
+                val peakMeasuredValueWindow = payload.uint.getOptionalNullable(tag = 4U, name = "PeakMeasuredValueWindow").also {
                     if (it.isPresent && it.value != null) {
                         attributeList.add(4U)
                     }
                 }.getOrNull()
-                val averageMeasuredValue = payload.float.getOptionalNullable(attributeId = 5U, debugName = "AverageMeasuredValue").also {
+                val averageMeasuredValue = payload.float.getOptionalNullable(tag = 5U, name = "AverageMeasuredValue").also {
                     if (it.isPresent) {
                         attributeList.add(5U)
                     }
                 }.getOrNull()
-                val averageMeasuredValueWindow = payload.uint.getOptionalNullable(attributeId = 6U, debugName = "AverageMeasuredValueWindow").also {
+                val averageMeasuredValueWindow = payload.uint.getOptionalNullable(tag = 6U, name = "AverageMeasuredValueWindow").also {
                     if (it.isPresent && it.value != null) {
                         attributeList.add(6U)
                     }
                 }.getOrNull()
-                val uncertainty = payload.float.getOptionalNullable(attributeId = 7U, debugName = "Uncertainty").also {
+                val uncertainty = payload.float.getOptionalNullable(tag = 7U, name = "Uncertainty").also {
                     if (it.isPresent && it.value != null) {
                         attributeList.add(7U)
                     }
                 }.getOrNull()
-                val measurementUnit = payload.enum(MeasurementUnitEnum.adapter).getOptionalNullable(attributeId = 8U, debugName = "MeasurementUnit").also {
+                val measurementUnit = payload.enum(MeasurementUnitEnum.adapter).getOptionalNullable(tag = 8U, name = "MeasurementUnit").also {
                     if (it.isPresent && it.value != null) {
                         attributeList.add(8U)
                     }
                 }.getOrNull()
-                val measurementMedium = payload.enum(MeasurementMediumEnum.adapter).getOptionalNullable(attributeId = 9U, debugName = "MeasurementMedium").also {
+                val measurementMedium = payload.enum(MeasurementMediumEnum.adapter).getOptionalNullable(tag = 9U, name = "MeasurementMedium").also {
                     if (it.isPresent && it.value != null) {
                         attributeList.add(9U)
                     }
                 }.getOrNull()
-                val levelValue = payload.enum(LevelValueEnum.adapter).getOptionalNullable(attributeId = 10U, debugName = "LevelValue").also {
+                val levelValue = payload.enum(LevelValueEnum.adapter).getOptionalNullable(tag = 10U, name = "LevelValue").also {
                     if (it.isPresent && it.value != null) {
                         attributeList.add(10U)
                     }
@@ -167,17 +168,17 @@ public object OzoneConcentrationMeasurementTrait {
                 // The two command lists, featureMap and clusterRevision are read as required
                 // values, not optional ones. They are listed whatever they contain, empty command
                 // lists included.
-                val generatedCommandList = payload.uint.getList(attributeId = 65528U, debugName = "GeneratedCommandList")
+                val generatedCommandList = payload.uint.getList(tag = 65528U, name = "GeneratedCommandList")
                 attributeList.add(65528U)
-                val acceptedCommandList = payload.uint.getList(attributeId = 65529U, debugName = "AcceptedCommandList")
+                val acceptedCommandList = payload.uint.getList(tag = 65529U, name = "AcceptedCommandList")
                 attributeList.add(65529U)
                 // The incoming attribute list (65531) is never read. It is rebuilt from what was
                 // found above, and 65531 itself is always listed. All five global ids are appended
                 // unconditionally, in this fixed order, after the optional ones.
                 attributeList.add(65531U)
-                val featureMap = payload.bitmap(Feature.adapter).get(attributeId = 65532U, debugName = "FeatureMap")
+                val featureMap = payload.bitmap(Feature.adapter).get(tag = 65532U, name = "FeatureMap")
                 attributeList.add(65532U)
-                val clusterRevision = payload.ushort.get(attributeId = 65533U, debugName = "ClusterRevision")
+                val clusterRevision = payload.ushort.get(tag = 65533U, name = "ClusterRevision")
                 attributeList.add(65533U)
                 return AttributesImpl(
                     measuredValue = measuredValue,
@@ -205,51 +206,51 @@ public object OzoneConcentrationMeasurementTrait {
                 // With it on, only ids listed in attributeList are written. The five global
                 // attributes below are written in either case.
                 if (!writer.strictOperationValidation || value.attributeList.contains(0U)) {
-                    writer.float.write(attributeId = 0U, value = value.measuredValue)
+                    writer.float.write(tag = 0U, value = value.measuredValue)
                 }
                 if (!writer.strictOperationValidation || value.attributeList.contains(1U)) {
-                    writer.float.write(attributeId = 1U, value = value.minMeasuredValue)
+                    writer.float.write(tag = 1U, value = value.minMeasuredValue)
                 }
                 if (!writer.strictOperationValidation || value.attributeList.contains(2U)) {
-                    writer.float.write(attributeId = 2U, value = value.maxMeasuredValue)
+                    writer.float.write(tag = 2U, value = value.maxMeasuredValue)
                 }
                 if (!writer.strictOperationValidation || value.attributeList.contains(3U)) {
-                    writer.float.write(attributeId = 3U, value = value.peakMeasuredValue)
+                    writer.float.write(tag = 3U, value = value.peakMeasuredValue)
                 }
                 if (!writer.strictOperationValidation || value.attributeList.contains(4U)) {
-                    writer.uint.write(attributeId = 4U, value = value.peakMeasuredValueWindow)
+                    writer.uint.write(tag = 4U, value = value.peakMeasuredValueWindow)
                 }
                 if (!writer.strictOperationValidation || value.attributeList.contains(5U)) {
-                    writer.float.write(attributeId = 5U, value = value.averageMeasuredValue)
+                    writer.float.write(tag = 5U, value = value.averageMeasuredValue)
                 }
                 if (!writer.strictOperationValidation || value.attributeList.contains(6U)) {
-                    writer.uint.write(attributeId = 6U, value = value.averageMeasuredValueWindow)
+                    writer.uint.write(tag = 6U, value = value.averageMeasuredValueWindow)
                 }
                 if (!writer.strictOperationValidation || value.attributeList.contains(7U)) {
-                    writer.float.write(attributeId = 7U, value = value.uncertainty)
+                    writer.float.write(tag = 7U, value = value.uncertainty)
                 }
                 if (!writer.strictOperationValidation || value.attributeList.contains(8U)) {
-                    writer.enum(MeasurementUnitEnum.adapter).write(attributeId = 8U, value = value.measurementUnit)
+                    writer.enum(MeasurementUnitEnum.adapter).write(tag = 8U, value = value.measurementUnit)
                 }
                 if (!writer.strictOperationValidation || value.attributeList.contains(9U)) {
-                    writer.enum(MeasurementMediumEnum.adapter).write(attributeId = 9U, value = value.measurementMedium)
+                    writer.enum(MeasurementMediumEnum.adapter).write(tag = 9U, value = value.measurementMedium)
                 }
                 if (!writer.strictOperationValidation || value.attributeList.contains(10U)) {
-                    writer.enum(LevelValueEnum.adapter).write(attributeId = 10U, value = value.levelValue)
+                    writer.enum(LevelValueEnum.adapter).write(tag = 10U, value = value.levelValue)
                 }
-                writer.uint.writeList(attributeId = 65528U, value = value.generatedCommandList)
-                writer.uint.writeList(attributeId = 65529U, value = value.acceptedCommandList)
+                writer.uint.writeList(tag = 65528U, value = value.generatedCommandList)
+                writer.uint.writeList(tag = 65529U, value = value.acceptedCommandList)
                 // attributeList is written exactly as held, not recomputed from the optional
                 // attributes actually written above.
-                writer.uint.writeList(attributeId = 65531U, value = value.attributeList)
-                writer.bitmap(Feature.adapter).write(attributeId = 65532U, value = value.featureMap)
-                writer.ushort.write(attributeId = 65533U, value = value.clusterRevision)
+                writer.uint.writeList(tag = 65531U, value = value.attributeList)
+                writer.bitmap(Feature.adapter).write(tag = 65532U, value = value.featureMap)
+                writer.ushort.write(tag = 65533U, value = value.clusterRevision)
             }
         }
     }
 
     /**
-     * Each flag corresponds to one bit, whose position comes from the zbapw entry of the same
+     * Each flag corresponds to one bit, whose position comes from the MeasurementAndLevelFeatures entry of the same
      * name. All flags default to false, so a default Feature encodes to a raw value of 0.
      */
     public data class Feature(
@@ -274,29 +275,29 @@ public object OzoneConcentrationMeasurementTrait {
                 // through Feature.
                 public override fun toRuntime(`value`: Bitmap): Feature = Feature(
                     numericMeasurement =
-                        value.get(zbapw.NumericMeasurement.value),
+                        value.get(MeasurementAndLevelFeatures.NumericMeasurement.value),
                     levelIndication =
-                        value.get(zbapw.LevelIndication.value),
+                        value.get(MeasurementAndLevelFeatures.LevelIndication.value),
                     mediumLevel =
-                        value.get(zbapw.MediumLevel.value),
+                        value.get(MeasurementAndLevelFeatures.MediumLevel.value),
                     criticalLevel =
-                        value.get(zbapw.CriticalLevel.value),
+                        value.get(MeasurementAndLevelFeatures.CriticalLevel.value),
                     peakMeasurement =
-                        value.get(zbapw.PeakMeasurement.value),
+                        value.get(MeasurementAndLevelFeatures.PeakMeasurement.value),
                     averageMeasurement =
-                        value.get(zbapw.AverageMeasurement.value),
+                        value.get(MeasurementAndLevelFeatures.AverageMeasurement.value),
                 )
 
                 // Starts from an empty bitmap and sets all six bits explicitly, so the result
                 // depends only on these flags.
                 public override fun toRaw(`value`: Feature): Bitmap {
                     val raw: MutableBitmap = MutableBitmap()
-                    raw.set(zbapw.NumericMeasurement.value, value.numericMeasurement)
-                    raw.set(zbapw.LevelIndication.value, value.levelIndication)
-                    raw.set(zbapw.MediumLevel.value, value.mediumLevel)
-                    raw.set(zbapw.CriticalLevel.value, value.criticalLevel)
-                    raw.set(zbapw.PeakMeasurement.value, value.peakMeasurement)
-                    raw.set(zbapw.AverageMeasurement.value, value.averageMeasurement)
+                    raw.set(MeasurementAndLevelFeatures.NumericMeasurement.value, value.numericMeasurement)
+                    raw.set(MeasurementAndLevelFeatures.LevelIndication.value, value.levelIndication)
+                    raw.set(MeasurementAndLevelFeatures.MediumLevel.value, value.mediumLevel)
+                    raw.set(MeasurementAndLevelFeatures.CriticalLevel.value, value.criticalLevel)
+                    raw.set(MeasurementAndLevelFeatures.PeakMeasurement.value, value.peakMeasurement)
+                    raw.set(MeasurementAndLevelFeatures.AverageMeasurement.value, value.averageMeasurement)
                     return raw
                 }
             }
@@ -304,7 +305,7 @@ public object OzoneConcentrationMeasurementTrait {
             public val bitmapDescriptor: BitmapDescriptor = object : BitmapDescriptor {
                 public override val name: String = "Feature"
                 public override val values: Map<ULong, EnumEntry> =
-                    zbapw.zba().toBitmapDescriptor()
+                    MeasurementAndLevelFeatures.entries.toBitmapDescriptor()
             }
         }
     }
@@ -534,7 +535,7 @@ public object OzoneConcentrationMeasurementTrait {
          * Renaming the string changes which description is found.
          */
         @HomeExperimentalGenericApi
-        public fun toDescription(): String = zbahj.zba(this, "LevelValueEnum".upperCamelToSnakeUpper())
+        public fun toDescription(): String = DescriptionHelper.describe(this, "LevelValueEnum".upperCamelToSnakeUpper())
 
         public companion object {
             // Built from values(), so UnknownValue is part of the adapter's table like any other
@@ -566,7 +567,7 @@ public object OzoneConcentrationMeasurementTrait {
         override val typeName: String = "MeasurementMediumEnum"
 
         @HomeExperimentalGenericApi
-        public fun toDescription(): String = zbahj.zba(this, "MeasurementMediumEnum".upperCamelToSnakeUpper())
+        public fun toDescription(): String = DescriptionHelper.describe(this, "MeasurementMediumEnum".upperCamelToSnakeUpper())
 
         public companion object {
             public val adapter: EnumAdapter<MeasurementMediumEnum> = EnumAdapter(values())
@@ -601,7 +602,7 @@ public object OzoneConcentrationMeasurementTrait {
         override val typeName: String = "MeasurementUnitEnum"
 
         @HomeExperimentalGenericApi
-        public fun toDescription(): String = zbahj.zba(this, "MeasurementUnitEnum".upperCamelToSnakeUpper())
+        public fun toDescription(): String = DescriptionHelper.describe(this, "MeasurementUnitEnum".upperCamelToSnakeUpper())
 
         public companion object {
             public val adapter: EnumAdapter<MeasurementUnitEnum> = EnumAdapter(values())

@@ -39,7 +39,7 @@ class AppDeviceTypesTest {
         CameraControllerDevice, ColorDimmerSwitchDevice, ElectricalMeterDevice, HeatPumpDevice, HeatingCoolingUnitDevice,
         MountedDimmableLoadControlDevice, OtaProviderDevice, PumpDevice, SolarPowerDevice, WaterHeaterDevice,
         WaterLeakDetectorDevice, CookSurfaceDevice, LightSensorDevice, SmokeCOAlarmDevice,
-        AirPurifierDevice, BasicVideoPlayerDevice, BatteryStorageDevice, BridgedNodeDevice, CastingVideoClientDevice,
+        AirPurifierDevice, AirQualitySensorDevice, BasicVideoPlayerDevice, BatteryStorageDevice, BridgedNodeDevice, CastingVideoClientDevice,
         CastingVideoPlayerDevice, ChimeDevice, ClosureDevice, ContentAppDevice, CooktopDevice, DishwasherDevice,
         DoorLockControllerDevice, DoorbellDevice, ElectricalEnergyTariffDevice, EnergyEvseDevice, ExtractorHoodDevice,
         FlowSensorDevice, GenericSwitchDevice, LaundryDryerDevice, LaundryWasherDevice, MicrowaveOvenDevice,
