@@ -18,7 +18,7 @@ import com.google.home.matter.standard.ThermostatUserInterfaceConfiguration
  * The trait list here and the metadata list in createAirCooler name the same nine traits in the
  * same order. Keep both in step when adding or removing one.
  */
-private object AirCoolerDeviceType :
+internal object AirCoolerDeviceType :
   MatterDeviceTypeFactory(
     Id("home.matter.6006.types.0100"),
     false,

@@ -11,7 +11,7 @@ import com.google.home.matter.standard.OnOff
 
 /** Factory for creating [GoogleAirFreshenerDevice] instances. */
 internal object AirFreshenerDeviceFactory :
-  MatterDeviceTypeFactory<GoogleAirFreshenerDevice>(
+  MatterDeviceTypeFactory(
     Id("home.matter.6006.types.0101"),
     false,
     listOf(OnOff, Toggles, ExtendedModeSelect),

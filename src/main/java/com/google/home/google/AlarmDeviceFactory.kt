@@ -23,7 +23,7 @@ import com.google.home.matter.standard.TotalVolatileOrganicCompoundsConcentratio
 
 /** Factory for creating [GoogleAlarmDevice] instances. */
 internal object AlarmDeviceFactory :
-  MatterDeviceTypeFactory<GoogleAlarmDevice>(
+  MatterDeviceTypeFactory(
     Id("home.matter.6006.types.0165"),
     false,
     listOf(

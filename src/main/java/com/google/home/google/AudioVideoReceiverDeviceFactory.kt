@@ -13,7 +13,7 @@ import com.google.home.matter.standard.OnOff
 
 /** Factory for creating [GoogleAudioVideoReceiverDevice] instances. */
 internal object AudioVideoReceiverDeviceFactory :
-  MatterDeviceTypeFactory<GoogleAudioVideoReceiverDevice>(
+  MatterDeviceTypeFactory(
     Id("home.matter.6006.types.0159"),
     false,
     listOf(

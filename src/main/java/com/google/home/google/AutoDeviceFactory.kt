@@ -12,7 +12,7 @@ import com.google.home.matter.standard.PowerSource
 
 /** Factory for creating [GoogleAutoDevice] instances. */
 internal object AutoDeviceFactory :
-  MatterDeviceTypeFactory<GoogleAutoDevice>(
+  MatterDeviceTypeFactory(
     Id("home.matter.6006.types.0102"),
     false,
     listOf(

@@ -10,7 +10,7 @@ import com.google.home.matter.MatterDeviceTypeFactory
 
 /** Factory for creating [GoogleBagDevice] instances. */
 internal object BagDeviceFactory :
-  MatterDeviceTypeFactory<GoogleBagDevice>(Id("home.matter.6006.types.0103"), false, listOf(Locator)) {
+  MatterDeviceTypeFactory(Id("home.matter.6006.types.0103"), false, listOf(Locator)) {
   override fun createType(
     metadataBuilder: (List<Trait.TraitMetadata>) -> DeviceType.Metadata,
     traitProvider: TraitProvider,

@@ -13,7 +13,7 @@ import com.google.home.matter.standard.TemperatureMeasurement
 
 /** Factory for creating [GoogleBathtubDevice] instances. */
 internal object BathtubDeviceFactory :
-  MatterDeviceTypeFactory<GoogleBathtubDevice>(
+  MatterDeviceTypeFactory(
     Id("home.matter.6006.types.0104"),
     false,
     listOf(

@@ -10,7 +10,7 @@ import com.google.home.matter.MatterDeviceTypeFactory
 
 /** Factory for creating [GoogleBedDevice] instances. */
 internal object BedDeviceFactory :
-  MatterDeviceTypeFactory<GoogleBedDevice>(
+  MatterDeviceTypeFactory(
     Id("home.matter.6006.types.0105"),
     false,
     listOf(Toggles, ExtendedModeSelect),

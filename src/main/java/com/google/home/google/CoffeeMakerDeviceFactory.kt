@@ -27,7 +27,7 @@ internal object CoffeeMakerDeviceFactory :
 
   /** A Matter Coffee Maker Device. */
   fun createCoffeeMakerDevice(
-    metadataBuilder: (List<Trait.TraitMetadata>?) -> DeviceType.Metadata,
+    metadataBuilder: (List<Trait.TraitMetadata>) -> DeviceType.Metadata,
     traitProvider: TraitProvider,
     eventProvider: HasEvents,
     partsProvider: HasParts,
@@ -55,7 +55,7 @@ internal object CoffeeMakerDeviceFactory :
    * Cook metadata the list holds four entries. Both trait holders share the one provider.
    */
   override fun createType(
-    metadataBuilder: (List<Trait.TraitMetadata>?) -> DeviceType.Metadata,
+    metadataBuilder: (List<Trait.TraitMetadata>) -> DeviceType.Metadata,
     traitProvider: TraitProvider,
     eventProvider: HasEvents,
     partsProvider: HasParts

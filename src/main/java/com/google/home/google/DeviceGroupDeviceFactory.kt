@@ -13,17 +13,17 @@ internal object DeviceGroupDeviceFactory :
   MatterDeviceTypeFactory(Id("home.matter.6006.types.0160"), false, emptyList()) {
 
   /**
-   * No traits are declared, so metadataBuilder receives null rather than a list, and no trait
+   * No traits are declared, so metadataBuilder receives an empty list, and no trait
    * holder is passed to the device constructor.
    */
   override fun createType(
-    metadataBuilder: (List<Trait.TraitMetadata>?) -> DeviceType.Metadata,
+    metadataBuilder: (List<Trait.TraitMetadata>) -> DeviceType.Metadata,
     traitProvider: TraitProvider,
     eventProvider: HasEvents,
     partsProvider: HasParts
   ): DeviceType =
     GoogleDeviceGroupDevice(
-      metadataBuilder(null),
+      metadataBuilder(emptyList()),
       traitProvider,
       eventProvider,
       partsProvider,

@@ -13,17 +13,17 @@ internal object DockDeviceFactory :
   MatterDeviceTypeFactory(Id("home.matter.6006.types.0111"), false, emptyList()) {
 
   /**
-   * No traits are declared, so metadataBuilder receives null rather than a list, and no trait
+   * No traits are declared, so metadataBuilder receives an empty list, and no trait
    * holder is passed to the device constructor.
    */
   override fun createType(
-    metadataBuilder: (List<Trait.TraitMetadata>?) -> DeviceType.Metadata,
+    metadataBuilder: (List<Trait.TraitMetadata>) -> DeviceType.Metadata,
     traitProvider: TraitProvider,
     eventProvider: HasEvents,
     partsProvider: HasParts
   ): DeviceType =
     GoogleDockDevice(
-      metadataBuilder(null),
+      metadataBuilder(emptyList()),
       traitProvider,
       eventProvider,
       partsProvider,

@@ -30,13 +30,12 @@ internal object GardenDeviceFactory :
       RelativeHumidityMeasurement,
       RelativeHumidityControl,
     ),
-    null,
   ) {
   @JvmStatic
   fun create(
     metadataBuilder:
       (
-        List<Trait.TraitMetadata>?
+        List<Trait.TraitMetadata>
       ) -> DeviceType.Metadata,
     traitProvider: TraitProvider,
     eventProvider: HasEvents,
@@ -73,7 +72,7 @@ internal object GardenDeviceFactory :
    * Delegates to create, so this override and the static Java entry point build identical devices.
    */
   override fun createType(
-    function: (List<Trait.TraitMetadata>?) -> DeviceType.Metadata,
+    function: (List<Trait.TraitMetadata>) -> DeviceType.Metadata,
     provider: TraitProvider,
     events: HasEvents,
     parts: HasParts,

@@ -18,13 +18,12 @@ internal object GateDeviceFactory :
     listOf(
       LockUnlock,
     ),
-    null,
   ) {
   @JvmStatic
   fun create(
     metadataBuilder:
       (
-        List<Trait.TraitMetadata>?
+        List<Trait.TraitMetadata>
       ) -> DeviceType.Metadata,
     traitProvider: TraitProvider,
     eventProvider: HasEvents,
@@ -40,12 +39,12 @@ internal object GateDeviceFactory :
       traitProvider = traitProvider,
       eventProvider = eventProvider,
       partsProvider = partsProvider,
-      traits = googleTraits,
+      googleTraits = googleTraits,
     )
   }
 
   override fun createType(
-    function: (List<Trait.TraitMetadata>?) -> DeviceType.Metadata,
+    function: (List<Trait.TraitMetadata>) -> DeviceType.Metadata,
     provider: TraitProvider,
     events: HasEvents,
     parts: HasParts,

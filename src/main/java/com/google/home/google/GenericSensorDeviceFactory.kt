@@ -52,11 +52,10 @@ internal object GenericSensorDeviceFactory :
       Pm10ConcentrationMeasurement,
       SmokeLevelConcentrationMeasurement,
     ),
-    null,
   ) {
   @JvmStatic
   fun create(
-    metadataBuilder: (List<Trait.TraitMetadata>?) -> DeviceType.Metadata,
+    metadataBuilder: (List<Trait.TraitMetadata>) -> DeviceType.Metadata,
     traitProvider: TraitProvider,
     eventProvider: HasEvents,
     partsProvider: HasParts,
@@ -110,7 +109,7 @@ internal object GenericSensorDeviceFactory :
    * Kept as a one-line delegate so the override and create cannot drift apart.
    */
   override fun createType(
-    function: (List<Trait.TraitMetadata>?) -> DeviceType.Metadata,
+    function: (List<Trait.TraitMetadata>) -> DeviceType.Metadata,
     provider: TraitProvider,
     events: HasEvents,
     parts: HasParts,

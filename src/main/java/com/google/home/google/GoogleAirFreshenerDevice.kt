@@ -28,10 +28,10 @@ class GoogleAirFreshenerDevice internal constructor(
      * is supplied.
      */
     val toggles: Toggles? by
-      lazy(TogglesTraitSupplier(traitProvider))
+      lazy { traitProvider.trait(Toggles) }
 
     val extendedModeSelect: ExtendedModeSelect? by
-      lazy(ExtendedModeSelectTraitSupplier(traitProvider))
+      lazy { traitProvider.trait(ExtendedModeSelect) }
 
     override fun equals(other: Any?): Boolean {
       if (this === other) {
@@ -68,7 +68,7 @@ class GoogleAirFreshenerDevice internal constructor(
 
   class StandardTraits internal constructor(traitProvider: TraitProvider) {
     val onOff: OnOff? by
-      lazy(OnOffTraitSupplier(traitProvider))
+      lazy { traitProvider.trait(OnOff) }
 
     override fun equals(other: Any?): Boolean {
       if (this === other) {

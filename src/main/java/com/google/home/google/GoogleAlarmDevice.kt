@@ -101,33 +101,33 @@ internal constructor(
   class GoogleTraits(traitProvider: TraitProvider) {
 
     /** Google Extended Air Quality trait. */
-    val extendedAirQuality: ExtendedAirQuality? by lazy { ExtendedAirQualityResolver(traitProvider) }
+    val extendedAirQuality: ExtendedAirQuality? by lazy { traitProvider.trait(ExtendedAirQuality) }
 
     /** Google Pre-Filter Monitoring trait. */
-    val preFilterMonitoring: PreFilterMonitoring? by lazy { PreFilterMonitoringResolver(traitProvider) }
+    val preFilterMonitoring: PreFilterMonitoring? by lazy { traitProvider.trait(PreFilterMonitoring) }
 
     /** Google Max2 Filter Monitoring trait. */
-    val max2FilterMonitoring: Max2FilterMonitoring? by lazy { Max2FilterMonitoringResolver(traitProvider) }
+    val max2FilterMonitoring: Max2FilterMonitoring? by lazy { traitProvider.trait(Max2FilterMonitoring) }
 
     /** Google Filter Monitoring trait. */
-    val filterMonitoring: FilterMonitoring? by lazy { FilterMonitoringResolver(traitProvider) }
+    val filterMonitoring: FilterMonitoring? by lazy { traitProvider.trait(FilterMonitoring) }
 
     /** Google Speed Measurement trait. */
-    val speedMeasurement: SpeedMeasurement? by lazy { SpeedMeasurementResolver(traitProvider) }
+    val speedMeasurement: SpeedMeasurement? by lazy { traitProvider.trait(SpeedMeasurement) }
 
     /** Google Leaf Wetness Measurement trait. */
     val leafWetnessMeasurement: LeafWetnessMeasurement? by lazy {
-      LeafWetnessMeasurementResolver(traitProvider)
+      traitProvider.trait(LeafWetnessMeasurement)
     }
 
     /** Google Soil Moisture Measurement trait. */
     val soilMoistureMeasurement: SoilMoistureMeasurement? by lazy {
-      SoilMoistureMeasurementResolver(traitProvider)
+      traitProvider.trait(SoilMoistureMeasurement)
     }
 
     /** Google Smoke Level Concentration Measurement trait. */
     val smokeLevelConcentrationMeasurement: SmokeLevelConcentrationMeasurement? by lazy {
-      SmokeLevelConcentrationMeasurementResolver(traitProvider)
+      traitProvider.trait(SmokeLevelConcentrationMeasurement)
     }
 
     // Reading each property here triggers its resolver. Printing a fresh holder therefore resolves
@@ -184,57 +184,57 @@ internal constructor(
   class StandardTraits(traitProvider: TraitProvider) {
 
     /** Matter Smoke CO Alarm trait. */
-    val smokeCoAlarm: SmokeCoAlarm? by lazy { SmokeCoAlarmResolver(traitProvider) }
+    val smokeCoAlarm: SmokeCoAlarm? by lazy { traitProvider.trait(SmokeCoAlarm) }
 
     /** Matter Carbon Monoxide Concentration Measurement trait. */
     val carbonMonoxideConcentrationMeasurement: CarbonMonoxideConcentrationMeasurement? by lazy {
-      CarbonMonoxideConcentrationMeasurementResolver(traitProvider)
+      traitProvider.trait(CarbonMonoxideConcentrationMeasurement)
     }
 
     /** Matter Air Quality trait. */
-    val airQuality: AirQuality? by lazy { AirQualityResolver(traitProvider) }
+    val airQuality: AirQuality? by lazy { traitProvider.trait(AirQuality) }
 
     /** Matter Hepa Filter Monitoring trait. */
-    val hepaFilterMonitoring: HepaFilterMonitoring? by lazy { HepaFilterMonitoringResolver(traitProvider) }
+    val hepaFilterMonitoring: HepaFilterMonitoring? by lazy { traitProvider.trait(HepaFilterMonitoring) }
 
     /** Matter Pressure Measurement trait. */
-    val pressureMeasurement: PressureMeasurement? by lazy { PressureMeasurementResolver(traitProvider) }
+    val pressureMeasurement: PressureMeasurement? by lazy { traitProvider.trait(PressureMeasurement) }
 
     /** Matter Flow Measurement trait. */
-    val flowMeasurement: FlowMeasurement? by lazy { FlowMeasurementResolver(traitProvider) }
+    val flowMeasurement: FlowMeasurement? by lazy { traitProvider.trait(FlowMeasurement) }
 
     /** Matter Illuminance Measurement trait. */
     val illuminanceMeasurement: IlluminanceMeasurement? by lazy {
-      IlluminanceMeasurementResolver(traitProvider)
+      traitProvider.trait(IlluminanceMeasurement)
     }
 
     /** Matter Carbon Dioxide Concentration Measurement trait. */
     val carbonDioxideConcentrationMeasurement: CarbonDioxideConcentrationMeasurement? by lazy {
-      CarbonDioxideConcentrationMeasurementResolver(traitProvider)
+      traitProvider.trait(CarbonDioxideConcentrationMeasurement)
     }
 
     /** Matter Pump Configuration And Control trait. */
     val pumpConfigurationAndControl: PumpConfigurationAndControl? by lazy {
-      PumpConfigurationAndControlResolver(traitProvider)
+      traitProvider.trait(PumpConfigurationAndControl)
     }
 
     /** Matter Total Volatile Organic Compounds Concentration Measurement trait. */
     val totalVolatileOrganicCompoundsConcentrationMeasurement:
       TotalVolatileOrganicCompoundsConcentrationMeasurement? by lazy {
-      TotalVolatileOrganicCompoundsConcentrationMeasurementResolver(traitProvider)
+      traitProvider.trait(TotalVolatileOrganicCompoundsConcentrationMeasurement)
     }
 
     /** Matter Boolean State trait. */
-    val booleanState: BooleanState? by lazy { BooleanStateResolver(traitProvider) }
+    val booleanState: BooleanState? by lazy { traitProvider.trait(BooleanState) }
 
     /** Matter Pm2.5 Concentration Measurement trait. */
     val pm25ConcentrationMeasurement: Pm25ConcentrationMeasurement? by lazy {
-      Pm25ConcentrationMeasurementResolver(traitProvider)
+      traitProvider.trait(Pm25ConcentrationMeasurement)
     }
 
     /** Matter Pm10 Concentration Measurement trait. */
     val pm10ConcentrationMeasurement: Pm10ConcentrationMeasurement? by lazy {
-      Pm10ConcentrationMeasurementResolver(traitProvider)
+      traitProvider.trait(Pm10ConcentrationMeasurement)
     }
 
     /**
@@ -313,16 +313,7 @@ internal constructor(
   // The same traitProvider is handed to the DeviceType base and to both trait holders. All trait
   // lookups for one device therefore go through a single provider.
   companion object :
-    DeviceTypeFactory<GoogleAlarmDevice>({ metadata, traitProvider, eventProvider, partsProvider ->
-      GoogleAlarmDevice(
-        metadata,
-        traitProvider,
-        eventProvider,
-        partsProvider,
-        GoogleTraits(traitProvider),
-        StandardTraits(traitProvider),
-      )
-    }) {
+    DeviceTypeFactory<GoogleAlarmDevice>(AlarmDeviceFactory) {
     const val TYPE_ID = "home.matter.6006.types.0165"
     const val IS_UTILITY_TYPE = false
 

@@ -54,23 +54,23 @@ public class GoogleAudioVideoReceiverDevice(
      * Later reads never call the provider again.
      */
     public val extendedApplicationLauncher: ExtendedApplicationLauncher? by lazy {
-      traitProvider.getTrait(ExtendedApplicationLauncher)
+      traitProvider.trait(ExtendedApplicationLauncher)
     }
 
     public val extendedMediaInput: ExtendedMediaInput? by lazy {
-      traitProvider.getTrait(ExtendedMediaInput)
+      traitProvider.trait(ExtendedMediaInput)
     }
 
     public val extendedMediaPlayback: ExtendedMediaPlayback? by lazy {
-      traitProvider.getTrait(ExtendedMediaPlayback)
+      traitProvider.trait(ExtendedMediaPlayback)
     }
 
     public val mediaActivityState: MediaActivityState? by lazy {
-      traitProvider.getTrait(MediaActivityState)
+      traitProvider.trait(MediaActivityState)
     }
 
     public val extendedLevelControl: ExtendedLevelControl? by lazy {
-      traitProvider.getTrait(ExtendedLevelControl)
+      traitProvider.trait(ExtendedLevelControl)
     }
 
     /**
@@ -105,11 +105,11 @@ public class GoogleAudioVideoReceiverDevice(
   }
 
   public class StandardTraits(traitProvider: TraitProvider) {
-    public val mediaPlayback: MediaPlayback? by lazy { traitProvider.getTrait(MediaPlayback) }
+    public val mediaPlayback: MediaPlayback? by lazy { traitProvider.trait(MediaPlayback) }
 
-    public val onOff: OnOff? by lazy { traitProvider.getTrait(OnOff) }
+    public val onOff: OnOff? by lazy { traitProvider.trait(OnOff) }
 
-    public val levelControl: LevelControl? by lazy { traitProvider.getTrait(LevelControl) }
+    public val levelControl: LevelControl? by lazy { traitProvider.trait(LevelControl) }
 
     /**
      * Comparing forces the three lazy lookups, just as in GoogleTraits.
@@ -137,7 +137,7 @@ public class GoogleAudioVideoReceiverDevice(
   }
 
   public companion object :
-      DeviceTypeFactory<GoogleAudioVideoReceiverDevice>(AudioVideoReceiverDeviceFactory.INSTANCE) {
+      DeviceTypeFactory<GoogleAudioVideoReceiverDevice>(AudioVideoReceiverDeviceFactory) {
     public const val IS_UTILITY_TYPE: Boolean = false
 
     public const val TYPE_ID: String = "home.matter.6006.types.0159"

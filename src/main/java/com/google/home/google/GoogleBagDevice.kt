@@ -24,7 +24,7 @@ class GoogleBagDevice(
      * Built on first read, then cached, and may be null. equals, hashCode and toString all read
      * it, so any of them forces creation.
      */
-    val locator: Locator? by lazy { createLocator(traitProvider) }
+    val locator: Locator? by lazy { traitProvider.trait(Locator) }
 
     override fun equals(other: Any?): Boolean {
       if (this === other) return true

@@ -28,14 +28,14 @@ class GoogleBathtubDevice(
      * Each trait is built once on first read and may be null. equals, hashCode and toString read
      * all three, which forces their creation.
      */
-    val fill: Fill? by lazy { createFill(traitProvider) }
+    val fill: Fill? by lazy { traitProvider.trait(Fill) }
 
     val extendedTemperatureControl: ExtendedTemperatureControl? by lazy {
-      createExtendedTemperatureControl(traitProvider)
+      traitProvider.trait(ExtendedTemperatureControl)
     }
 
     val extendedOperationalState: ExtendedOperationalState? by lazy {
-      createExtendedOperationalState(traitProvider)
+      traitProvider.trait(ExtendedOperationalState)
     }
 
     override fun equals(other: Any?): Boolean {
@@ -77,13 +77,13 @@ class GoogleBathtubDevice(
      * These follow the same lazy, nullable pattern as GoogleTraits, but hold the standard traits
      * instead of the Google extensions.
      */
-    val temperatureControl: TemperatureControl? by lazy { createTemperatureControl(traitProvider) }
+    val temperatureControl: TemperatureControl? by lazy { traitProvider.trait(TemperatureControl) }
 
     val temperatureMeasurement: TemperatureMeasurement? by lazy {
-      createTemperatureMeasurement(traitProvider)
+      traitProvider.trait(TemperatureMeasurement)
     }
 
-    val operationalState: OperationalState? by lazy { createOperationalState(traitProvider) }
+    val operationalState: OperationalState? by lazy { traitProvider.trait(OperationalState) }
 
     override fun equals(other: Any?): Boolean {
       if (this === other) return true

@@ -24,9 +24,9 @@ class GoogleBedDevice(
      * Each trait is built once on first read and may be null. equals, hashCode and toString read
      * both traits, which forces their creation.
      */
-    val toggles: Toggles? by lazy { createToggles(traitProvider) }
+    val toggles: Toggles? by lazy { traitProvider.trait(Toggles) }
 
-    val extendedModeSelect: ExtendedModeSelect? by lazy { createExtendedModeSelect(traitProvider) }
+    val extendedModeSelect: ExtendedModeSelect? by lazy { traitProvider.trait(ExtendedModeSelect) }
 
     override fun equals(other: Any?): Boolean {
       if (this === other) return true

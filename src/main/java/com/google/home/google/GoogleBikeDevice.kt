@@ -23,7 +23,7 @@ class GoogleBikeDevice(
    * The companion object doubles as this type's factory, so every instance reports the same
    * factory.
    */
-  override fun getFactory(): DeviceTypeFactory<GoogleBikeDevice> = GoogleBikeDevice
+  override val factory: DeviceTypeFactory<GoogleBikeDevice> get() = GoogleBikeDevice
 
   /**
    * Base equality runs before the identity shortcut, so even the same instance is unequal if the
@@ -57,7 +57,7 @@ class GoogleBikeDevice(
      * Looked up on first access and cached. Calling equals, hashCode or toString forces this
      * lookup.
      */
-    val locator by lazy { traitProvider.get(Locator.factory) }
+    val locator by lazy { traitProvider.trait(Locator) }
 
     override fun equals(other: Any?): Boolean {
       if (this === other) return true

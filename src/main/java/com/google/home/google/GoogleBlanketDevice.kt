@@ -21,7 +21,7 @@ class GoogleBlanketDevice(
     partsProvider,
   ) {
 
-  override fun getFactory(): DeviceTypeFactory<GoogleBlanketDevice> = GoogleBlanketDevice
+  override val factory: DeviceTypeFactory<GoogleBlanketDevice> get() = GoogleBlanketDevice
 
   /**
    * Base equality is checked before identity. After that, both trait groups and the metadata must
@@ -57,8 +57,8 @@ class GoogleBlanketDevice(
    * reused.
    */
   class GoogleTraits(traitProvider: TraitProvider) {
-    val toggles by lazy { traitProvider.get(Toggles.factory) }
-    val extendedModeSelect by lazy { traitProvider.get(ExtendedModeSelect.factory) }
+    val toggles by lazy { traitProvider.trait(Toggles) }
+    val extendedModeSelect by lazy { traitProvider.trait(ExtendedModeSelect) }
 
     override fun equals(other: Any?): Boolean {
       if (this === other) return true
@@ -86,7 +86,7 @@ class GoogleBlanketDevice(
    * equality and hashing on their own.
    */
   class StandardTraits(traitProvider: TraitProvider) {
-    val onOff by lazy { traitProvider.get(OnOff.factory) }
+    val onOff by lazy { traitProvider.trait(OnOff) }
 
     override fun equals(other: Any?): Boolean {
       if (this === other) return true

@@ -13,8 +13,8 @@ import com.google.home.matter.standard.OnOff
 internal object GoogleBlanketDeviceFactory :
   MatterDeviceTypeFactory(
     id = Id("home.matter.6006.types.0107"),
-    isBridge = false,
-    traitFactories = listOf(OnOff, Toggles, ExtendedModeSelect),
+    isUtilityType = false,
+    traits = listOf(OnOff, Toggles, ExtendedModeSelect),
   ) {
   /**
    * Metadata is listed in traitFactories order; listOfNotNull drops any trait the provider returns

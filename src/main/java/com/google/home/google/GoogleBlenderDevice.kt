@@ -22,7 +22,7 @@ class GoogleBlenderDevice(
     partsProvider,
   ) {
 
-  override fun getFactory(): DeviceTypeFactory<GoogleBlenderDevice> = GoogleBlenderDevice
+  override val factory: DeviceTypeFactory<GoogleBlenderDevice> get() = GoogleBlenderDevice
 
   /**
    * Base equality runs first, so a same-instance comparison still depends on it. The Google
@@ -58,10 +58,10 @@ class GoogleBlenderDevice(
    * lazy.
    */
   class GoogleTraits(traitProvider: TraitProvider) {
-    val cook by lazy { traitProvider.get(Cook.factory) }
-    val timer by lazy { traitProvider.get(Timer.factory) }
+    val cook by lazy { traitProvider.trait(Cook) }
+    val timer by lazy { traitProvider.trait(Timer) }
     val extendedOperationalState by lazy {
-      traitProvider.get(ExtendedOperationalState.factory)
+      traitProvider.trait(ExtendedOperationalState)
     }
 
     override fun equals(other: Any?): Boolean {
@@ -97,8 +97,8 @@ class GoogleBlenderDevice(
    * forces the lookups.
    */
   class StandardTraits(traitProvider: TraitProvider) {
-    val onOff by lazy { traitProvider.get(OnOff.factory) }
-    val operationalState by lazy { traitProvider.get(OperationalState.factory) }
+    val onOff by lazy { traitProvider.trait(OnOff) }
+    val operationalState by lazy { traitProvider.trait(OperationalState) }
 
     override fun equals(other: Any?): Boolean {
       if (this === other) return true

@@ -14,8 +14,8 @@ import com.google.home.matter.standard.OperationalState
 internal object GoogleBlenderDeviceFactory :
   MatterDeviceTypeFactory(
     id = Id("home.matter.6006.types.0108"),
-    isBridge = false,
-    traitFactories = listOf(OnOff, Cook, Timer, OperationalState, ExtendedOperationalState),
+    isUtilityType = false,
+    traits = listOf(OnOff, Cook, Timer, OperationalState, ExtendedOperationalState),
   ) {
 
   /**

@@ -15,8 +15,8 @@ import com.google.home.matter.standard.TemperatureMeasurement
 internal object GoogleBoilerDeviceFactory :
   MatterDeviceTypeFactory(
     id = Id("home.matter.6006.types.015d"),
-    isBridge = false,
-    traitFactories = listOf(TemperatureControl, TemperatureMeasurement, ExtendedTemperatureControl, OnOff),
+    isUtilityType = false,
+    traits = listOf(TemperatureControl, TemperatureMeasurement, ExtendedTemperatureControl, OnOff),
   ) {
 
   /**

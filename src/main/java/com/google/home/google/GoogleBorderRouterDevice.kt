@@ -62,12 +62,12 @@ public class GoogleBorderRouterDevice(
    */
   public class GoogleTraits(traitProvider: TraitProvider) {
     private val threadNetworkCapabilitiesLazy: Lazy<ThreadNetworkCapabilities?> =
-      lazy(ThreadNetworkCapabilitiesInitializer(traitProvider))
+      lazy { traitProvider.trait(ThreadNetworkCapabilities) }
 
     public val threadNetworkCapabilities: ThreadNetworkCapabilities? by threadNetworkCapabilitiesLazy
 
     private val threadNetworkManagementLazy: Lazy<ThreadNetworkManagement?> =
-      lazy(ThreadNetworkManagementInitializer(traitProvider))
+      lazy { traitProvider.trait(ThreadNetworkManagement) }
 
     public val threadNetworkManagement: ThreadNetworkManagement? by threadNetworkManagementLazy
 

@@ -12,8 +12,8 @@ import com.google.home.matter.MatterDeviceTypeFactory
 internal object GoogleBorderRouterDeviceFactory :
   MatterDeviceTypeFactory(
     id = Id("home.matter.6006.types.0161"),
-    isBridge = false,
-    traitFactories = listOf(ThreadNetworkCapabilities, ThreadNetworkManagement),
+    isUtilityType = false,
+    traits = listOf(ThreadNetworkCapabilities, ThreadNetworkManagement),
   ) {
 
   /**

@@ -61,12 +61,12 @@ public class GoogleCameraDevice(
    */
   public class GoogleTraits(traitProvider: TraitProvider) {
     private val pushAvStreamTransportLazy: Lazy<PushAvStreamTransport?> =
-      lazy(PushAvStreamTransportInitializer(traitProvider))
+      lazy { traitProvider.trait(PushAvStreamTransport) }
 
     public val pushAvStreamTransport: PushAvStreamTransport? by pushAvStreamTransportLazy
 
     private val webRtcLiveViewLazy: Lazy<WebRtcLiveView?> =
-      lazy(WebRtcLiveViewInitializer(traitProvider))
+      lazy { traitProvider.trait(WebRtcLiveView) }
 
     public val webRtcLiveView: WebRtcLiveView? by webRtcLiveViewLazy
 

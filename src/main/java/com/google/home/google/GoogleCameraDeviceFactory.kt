@@ -12,8 +12,8 @@ import com.google.home.matter.MatterDeviceTypeFactory
 internal object GoogleCameraDeviceFactory :
   MatterDeviceTypeFactory(
     id = Id("home.matter.6006.types.0158"),
-    isBridge = false,
-    traitFactories = listOf(PushAvStreamTransport, WebRtcLiveView),
+    isUtilityType = false,
+    traits = listOf(PushAvStreamTransport, WebRtcLiveView),
   ) {
 
   /**

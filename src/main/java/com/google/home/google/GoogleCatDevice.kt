@@ -26,7 +26,7 @@ constructor(
 
     // The locator is looked up on first read, not at construction; the default lazy mode computes
     // it once even across threads.
-    private val locatorLazy = lazy(zbpn(traitProvider))
+    private val locatorLazy = lazy { traitProvider.trait(Locator) }
     val locator by locatorLazy
 
     override fun equals(other: Any?): Boolean {
@@ -78,7 +78,7 @@ constructor(
     append(")")
   }
 
-  companion object : DeviceTypeFactory<GoogleCatDevice>(zbpm.zba) {
+  companion object : DeviceTypeFactory<GoogleCatDevice>(GoogleCatDeviceFactory) {
     override fun toString() = "matter.google.type.GoogleCatDevice"
 
     const val TYPE_ID = "home.matter.6006.types.0157"

@@ -12,8 +12,8 @@ import com.google.home.matter.MatterDeviceTypeFactory
 internal object GoogleCatDeviceFactory :
   MatterDeviceTypeFactory(
     id = Id("home.matter.6006.types.0157"),
-    isBridge = false,
-    traitFactories = listOf(Locator),
+    isUtilityType = false,
+    traits = listOf(Locator),
   ) {
 
   /**

@@ -13,8 +13,8 @@ import com.google.home.matter.standard.PowerSource
 internal object GoogleChargerDeviceFactory :
   MatterDeviceTypeFactory(
     id = Id("home.matter.6006.types.0162"),
-    isBridge = false,
-    traitFactories = listOf(PowerSource, ExtendedPowerSource),
+    isUtilityType = false,
+    traits = listOf(PowerSource, ExtendedPowerSource),
   ) {
 
   /**

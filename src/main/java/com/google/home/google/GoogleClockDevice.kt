@@ -26,7 +26,7 @@ constructor(
 
     // The timer is looked up on first read, not at construction; the default lazy mode computes it
     // once even across threads.
-    private val timerLazy = lazy(zbps(traitProvider))
+    private val timerLazy = lazy { traitProvider.trait(Timer) }
     val timer by timerLazy
 
     override fun equals(other: Any?): Boolean {
@@ -77,7 +77,7 @@ constructor(
     append(")")
   }
 
-  companion object : DeviceTypeFactory<GoogleClockDevice>(zbpr.zba) {
+  companion object : DeviceTypeFactory<GoogleClockDevice>(GoogleClockDeviceFactory) {
     override fun toString() = "matter.google.type.GoogleClockDevice"
 
     const val TYPE_ID = "home.matter.6006.types.0109"

@@ -10,7 +10,7 @@ import com.google.home.matter.MatterDeviceTypeFactory
 
 /** The device type factory for the Google Clock device type. */
 internal object GoogleClockDeviceFactory :
-  MatterDeviceTypeFactory(id = Id("home.matter.6006.types.0109"), isBridge = false, traitFactories = listOf(Timer)) {
+  MatterDeviceTypeFactory(id = Id("home.matter.6006.types.0109"), isUtilityType = false, traits = listOf(Timer)) {
 
   /**
    * Creates a GoogleClockDevice from the supplied params.

@@ -25,7 +25,7 @@ constructor(
 
     // The timer lookup waits until first read; the default lazy mode runs it once even across
     // threads.
-    private val timerLazy = lazy(zbpu(traitProvider))
+    private val timerLazy = lazy { traitProvider.trait(Timer) }
     val timer by timerLazy
 
     override fun equals(other: Any?): Boolean {
@@ -79,7 +79,7 @@ constructor(
     append(")")
   }
 
-  companion object : DeviceTypeFactory<GoogleClockradioDevice>(zbpt.zba) {
+  companion object : DeviceTypeFactory<GoogleClockradioDevice>(GoogleClockradioDeviceFactory) {
     override fun toString() = "matter.google.type.GoogleClockradioDevice"
 
     const val TYPE_ID = "home.matter.6006.types.010a"

@@ -12,8 +12,8 @@ import com.google.home.matter.MatterDeviceTypeFactory
 internal object GoogleClockradioDeviceFactory :
   MatterDeviceTypeFactory(
     id = Id("home.matter.6006.types.010a"),
-    isBridge = false,
-    traitFactories = listOf(Timer),
+    isUtilityType = false,
+    traits = listOf(Timer),
   ) {
 
   /**

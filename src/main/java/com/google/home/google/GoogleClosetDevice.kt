@@ -28,7 +28,7 @@ public class GoogleClosetDevice(
      * Resolved from the provider on first read, so equals, hashCode and toString also trigger the
      * lookup; it may be null.
      */
-    public val openClose: OpenClose? by lazy { (traitProvider.get<OpenClose>(OpenCloseTraitFactory)) }
+    public val openClose: OpenClose? by lazy { traitProvider.trait(OpenClose) }
 
     override fun equals(other: Any?): Boolean {
       if (this === other) return true

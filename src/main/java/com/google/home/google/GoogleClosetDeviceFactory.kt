@@ -10,7 +10,7 @@ import com.google.home.matter.MatterDeviceTypeFactory
 
 /** The device type factory for the Google Closet device type. */
 internal object GoogleClosetDeviceFactory :
-  MatterDeviceTypeFactory(id = Id("home.matter.6006.types.010b"), isBridge = false, traitFactories = listOf(OpenClose)) {
+  MatterDeviceTypeFactory(id = Id("home.matter.6006.types.010b"), isUtilityType = false, traits = listOf(OpenClose)) {
 
   /**
    * Creates a GoogleClosetDevice from the supplied params.

@@ -28,7 +28,7 @@ public class GoogleClothingDevice(
      * Looked up lazily on first access, including from equals, hashCode or toString, and may be
      * null.
      */
-    public val locator: Locator? by lazy { (traitProvider.get<Locator>(LocatorTraitFactory)) }
+    public val locator: Locator? by lazy { traitProvider.trait(Locator) }
 
     override fun equals(other: Any?): Boolean {
       if (this === other) return true

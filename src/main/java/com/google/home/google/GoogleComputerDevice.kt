@@ -31,7 +31,7 @@ internal constructor(
      * Resolved through the provider on first read and cached after that; null when the device does
      * not expose the trait.
      */
-    val locator: Locator? by lazy { traitProvider.get(Locator.Companion) }
+    val locator: Locator? by lazy { traitProvider.trait(Locator) }
 
     /**
      * Reads locator, so printing forces the trait lookup if it has not happened yet.

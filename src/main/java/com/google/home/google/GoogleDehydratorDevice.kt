@@ -33,10 +33,10 @@ internal constructor(
     /**
      * Each trait is looked up on first read and cached; null when the device lacks it.
      */
-    val cook: Cook? by lazy { traitProvider.get(Cook.Companion) }
-    val timer: Timer? by lazy { traitProvider.get(Timer.Companion) }
+    val cook: Cook? by lazy { traitProvider.trait(Cook) }
+    val timer: Timer? by lazy { traitProvider.trait(Timer) }
     val extendedOperationalState: ExtendedOperationalState? by lazy {
-      traitProvider.get(ExtendedOperationalState.Companion)
+      traitProvider.trait(ExtendedOperationalState)
     }
 
     /**
@@ -83,8 +83,8 @@ internal constructor(
 
   /** Standard traits */
   class StandardTraits internal constructor(traitProvider: TraitProvider) {
-    val onOff: OnOff? by lazy { traitProvider.get(OnOff.Companion) }
-    val operationalState: OperationalState? by lazy { traitProvider.get(OperationalState.Companion) }
+    val onOff: OnOff? by lazy { traitProvider.trait(OnOff) }
+    val operationalState: OperationalState? by lazy { traitProvider.trait(OperationalState) }
 
     override fun toString(): String {
       val stringBuilder = StringBuilder()

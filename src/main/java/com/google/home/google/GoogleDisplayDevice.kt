@@ -82,7 +82,7 @@ internal constructor(
      * OnOff is looked up at most once, on first read. Kotlin's default lazy is synchronized. Null
      * means the provider returned no such trait.
      */
-    private val onOffLazy = lazy<OnOff?> { traitProvider.getTrait(OnOff) }
+    private val onOffLazy = lazy<OnOff?> { traitProvider.trait(OnOff) }
 
     public val onOff: OnOff?
       get() = onOffLazy.value

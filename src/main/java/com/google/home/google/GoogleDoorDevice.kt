@@ -91,7 +91,7 @@ internal constructor(
      * OpenClose is resolved from this package, unlike the Matter DoorLock in StandardTraits. It is
      * looked up once, on first read, and may be null.
      */
-    private val openCloseLazy = lazy<OpenClose?> { traitProvider.getTrait(OpenClose) }
+    private val openCloseLazy = lazy<OpenClose?> { traitProvider.trait(OpenClose) }
 
     public val openClose: OpenClose?
       get() = openCloseLazy.value
@@ -134,7 +134,7 @@ internal constructor(
      * DoorLock is resolved lazily, once, on first read. It is null when the provider has no such
      * trait.
      */
-    private val doorLockLazy = lazy<DoorLock?> { traitProvider.getTrait(DoorLock) }
+    private val doorLockLazy = lazy<DoorLock?> { traitProvider.trait(DoorLock) }
 
     public val doorLock: DoorLock?
       get() = doorLockLazy.value

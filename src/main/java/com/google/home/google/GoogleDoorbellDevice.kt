@@ -22,10 +22,10 @@ class GoogleDoorbellDevice internal constructor(
 ) : DeviceType(traitProvider, eventProvider, partsProvider) {
 
   /**
-   * The companion is this type's factory, built on DoorbellDeviceFactory.instance. The factory
+   * The companion is this type's factory, built on DoorbellDeviceFactory. The factory
    * property returns this same object.
    */
-  companion object : DeviceTypeFactory<GoogleDoorbellDevice>(DoorbellDeviceFactory.instance) {
+  companion object : DeviceTypeFactory<GoogleDoorbellDevice>(DoorbellDeviceFactory) {
     /** The Google Extended device type id */
     const val TYPE_ID = "home.matter.6006.types.0113"
 
@@ -63,8 +63,8 @@ class GoogleDoorbellDevice internal constructor(
      * yields none.
      */
     val pushAvStreamTransport:
-        PushAvStreamTransport? by lazy(PushAvStreamTransportProvider(traitProvider))
-    val webRtcLiveView: WebRtcLiveView? by lazy(WebRtcLiveViewProvider(traitProvider))
+        PushAvStreamTransport? by lazy { traitProvider.trait(PushAvStreamTransport) }
+    val webRtcLiveView: WebRtcLiveView? by lazy { traitProvider.trait(WebRtcLiveView) }
 
     override fun equals(other: Any?): Boolean {
       if (this === other) return true

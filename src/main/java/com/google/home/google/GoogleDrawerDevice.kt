@@ -22,10 +22,10 @@ class GoogleDrawerDevice internal constructor(
 ) : DeviceType(traitProvider, eventProvider, partsProvider) {
 
   /**
-   * The companion is this type's factory, built on DrawerDeviceFactory.instance. The factory
+   * The companion is this type's factory, built on DrawerDeviceFactory. The factory
    * property returns this same object.
    */
-  companion object : DeviceTypeFactory<GoogleDrawerDevice>(DrawerDeviceFactory.instance) {
+  companion object : DeviceTypeFactory<GoogleDrawerDevice>(DrawerDeviceFactory) {
     /** The Google Extended device type id */
     const val TYPE_ID = "home.matter.6006.types.0114"
 
@@ -61,7 +61,7 @@ class GoogleDrawerDevice internal constructor(
      * The trait is resolved on first access and cached, and it is null if the provider yields
      * none. The default lazy is synchronized, so the provider runs once per instance.
      */
-    val openClose: OpenClose? by lazy(OpenCloseProvider(traitProvider))
+    val openClose: OpenClose? by lazy { traitProvider.trait(OpenClose) }
 
     override fun equals(other: Any?): Boolean {
       if (this === other) return true

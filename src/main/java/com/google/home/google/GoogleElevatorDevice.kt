@@ -22,10 +22,10 @@ class GoogleElevatorDevice internal constructor(
 ) : DeviceType(traitProvider, eventProvider, partsProvider) {
 
   /**
-   * The companion is this type's factory, built on GoogleElevatorDeviceFactory.instance. The
+   * The companion is this type's factory, built on GoogleElevatorDeviceFactory. The
    * factory property returns this same object.
    */
-  companion object : DeviceTypeFactory<GoogleElevatorDevice>(GoogleElevatorDeviceFactory.instance) {
+  companion object : DeviceTypeFactory<GoogleElevatorDevice>(GoogleElevatorDeviceFactory) {
     /** The Google Extended device type id */
     const val TYPE_ID = "home.matter.6006.types.0115"
 
@@ -61,7 +61,7 @@ class GoogleElevatorDevice internal constructor(
      * The trait is fetched from the provider on first read and then cached. It is null when the
      * provider yields none.
      */
-    val elevatorControl: ElevatorControl? by lazy(ElevatorControlProvider(traitProvider))
+    val elevatorControl: ElevatorControl? by lazy { traitProvider.trait(ElevatorControl) }
 
     override fun equals(other: Any?): Boolean {
       if (this === other) return true

@@ -16,7 +16,7 @@ internal object GoogleElevatorDeviceFactory :
     MatterDeviceTypeFactory(
         Id("home.matter.6006.types.0115"),
         false,
-        traitFactories = listOf(ElevatorControl),
+        traits = listOf(ElevatorControl),
     ) {
 
     override fun createType(
@@ -49,7 +49,7 @@ internal object GoogleElevatorDeviceFactory :
             traitProvider = traitProvider,
             eventProvider = eventProvider,
             partsProvider = partsProvider,
-            traits = googleTraits
+            googleTraits = googleTraits
         )
     }
 }

@@ -19,7 +19,7 @@ internal object GoogleFaucetDeviceFactory :
     MatterDeviceTypeFactory(
         Id("home.matter.6006.types.0117"),
         false,
-        traitFactories =
+        traits =
             listOf(
                 TemperatureControl,
                 TemperatureMeasurement,

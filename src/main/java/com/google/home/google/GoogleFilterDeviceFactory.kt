@@ -23,7 +23,7 @@ internal object GoogleFilterDeviceFactory :
     MatterDeviceTypeFactory(
         Id("home.matter.6006.types.0118"),
         false,
-        traitFactories =
+        traits =
             listOf(
                 CarbonMonoxideConcentrationMeasurement,
                 AirQuality,

@@ -35,15 +35,15 @@ class GoogleFireplaceDevice(
     override fun toString(): String = "matter.google.type.GoogleFireplaceDevice"
   }
 
-  override fun getFactory(): DeviceTypeFactory<GoogleFireplaceDevice> = Companion
+  override val factory: DeviceTypeFactory<GoogleFireplaceDevice> get() = Companion
 
   class GoogleTraits(traitProvider: TraitProvider) {
     /**
      * Looked up on first read rather than at construction. It stays null if the device does not
      * offer the trait.
      */
-    val toggles: Toggles? by lazy(GoogleTraitsToggles(traitProvider))
-    val extendedModeSelect: ExtendedModeSelect? by lazy(GoogleTraitsExtendedModeSelect(traitProvider))
+    val toggles: Toggles? by lazy { traitProvider.trait(Toggles) }
+    val extendedModeSelect: ExtendedModeSelect? by lazy { traitProvider.trait(ExtendedModeSelect) }
 
     override fun equals(other: Any?): Boolean {
       if (!(this === other)) {
@@ -63,7 +63,7 @@ class GoogleFireplaceDevice(
   }
 
   class StandardTraits(traitProvider: TraitProvider) {
-    val onOff: OnOff? by lazy(StandardTraitsOnOff(traitProvider))
+    val onOff: OnOff? by lazy { traitProvider.trait(OnOff) }
 
     override fun equals(other: Any?): Boolean {
       if (!(this === other)) {

@@ -16,7 +16,7 @@ internal object GoogleFireplaceDeviceFactory :
     MatterDeviceTypeFactory(
         Id("home.matter.6006.types.0119"),
         false,
-        traitFactories = listOf(OnOff, Toggles, ExtendedModeSelect),
+        traits = listOf(OnOff, Toggles, ExtendedModeSelect),
     ) {
 
     override fun createType(
@@ -53,7 +53,7 @@ internal object GoogleFireplaceDeviceFactory :
             traitProvider = traitProvider,
             eventProvider = eventProvider,
             partsProvider = partsProvider,
-            traits = googleTraits,
+            googleTraits = googleTraits,
             standardTraits = standardTraits,
         )
     }

@@ -36,13 +36,13 @@ class GoogleFreezerDevice(
     override fun toString(): String = "matter.google.type.GoogleFreezerDevice"
   }
 
-  override fun getFactory(): DeviceTypeFactory<GoogleFreezerDevice> = Companion
+  override val factory: DeviceTypeFactory<GoogleFreezerDevice> get() = Companion
 
   class GoogleTraits(traitProvider: TraitProvider) {
     /**
      * Resolved on first read, not when the holder is built.
      */
-    val extendedTemperatureControl: ExtendedTemperatureControl? by lazy(GoogleTraitsExtendedTemperatureControl(traitProvider))
+    val extendedTemperatureControl: ExtendedTemperatureControl? by lazy { traitProvider.trait(ExtendedTemperatureControl) }
 
     override fun equals(other: Any?): Boolean {
       if (!(this === other)) {
@@ -60,8 +60,8 @@ class GoogleFreezerDevice(
   }
 
   class StandardTraits(traitProvider: TraitProvider) {
-    val temperatureControl: TemperatureControl? by lazy(StandardTraitsTemperatureControl(traitProvider))
-    val temperatureMeasurement: TemperatureMeasurement? by lazy(StandardTraitsTemperatureMeasurement(traitProvider))
+    val temperatureControl: TemperatureControl? by lazy { traitProvider.trait(TemperatureControl) }
+    val temperatureMeasurement: TemperatureMeasurement? by lazy { traitProvider.trait(TemperatureMeasurement) }
 
     override fun equals(other: Any?): Boolean {
       if (!(this === other)) {

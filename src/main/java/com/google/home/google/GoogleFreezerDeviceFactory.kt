@@ -18,7 +18,7 @@ internal object GoogleFreezerDeviceFactory :
     MatterDeviceTypeFactory(
         Id("home.matter.6006.types.011a"),
         false,
-        traitFactories = listOf(TemperatureControl, TemperatureMeasurement, ExtendedTemperatureControl),
+        traits = listOf(TemperatureControl, TemperatureMeasurement, ExtendedTemperatureControl),
     ) {
 
     override fun createType(
@@ -55,7 +55,7 @@ internal object GoogleFreezerDeviceFactory :
             traitProvider = traitProvider,
             eventProvider = eventProvider,
             partsProvider = partsProvider,
-            traits = googleTraits,
+            googleTraits = googleTraits,
             standardTraits = standardTraits,
         )
     }

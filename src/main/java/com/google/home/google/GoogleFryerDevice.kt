@@ -72,11 +72,11 @@ public class GoogleFryerDevice(
     // Each trait is read from traitProvider on first access and then cached by lazy's default
     // synchronized mode. It stays null if its initializer returns null.
     public val cook: Cook?
-      by lazy(CookLazyInitializer(traitProvider))
+      by lazy { traitProvider.trait(Cook) }
     public val timer: Timer?
-      by lazy(TimerLazyInitializer(traitProvider))
+      by lazy { traitProvider.trait(Timer) }
     public val extendedOperationalState: ExtendedOperationalState?
-      by lazy(ExtendedOperationalStateLazyInitializer(traitProvider))
+      by lazy { traitProvider.trait(ExtendedOperationalState) }
     // Comparing reads every property, so equals forces all three initializers on both objects.
     override fun equals(other: Any?): Boolean {
       if (this === other) {
@@ -117,9 +117,9 @@ public class GoogleFryerDevice(
   }
   public class StandardTraits(traitProvider: TraitProvider) {
     public val onOff: OnOff?
-      by lazy(OnOffLazyInitializer(traitProvider))
+      by lazy { traitProvider.trait(OnOff) }
     public val operationalState: OperationalState?
-      by lazy(OperationalStateLazyInitializer(traitProvider))
+      by lazy { traitProvider.trait(OperationalState) }
     override fun equals(other: Any?): Boolean {
       if (this === other) {
         return true

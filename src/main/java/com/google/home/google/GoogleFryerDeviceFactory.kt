@@ -18,7 +18,7 @@ internal object GoogleFryerDeviceFactory :
     MatterDeviceTypeFactory(
         Id("home.matter.6006.types.011b"),
         false,
-        traitFactories =
+        traits =
             listOf(
                 OnOff,
                 Cook,
@@ -64,7 +64,7 @@ internal object GoogleFryerDeviceFactory :
             traitProvider = traitProvider,
             eventProvider = eventProvider,
             partsProvider = partsProvider,
-            traits = googleTraits,
+            googleTraits = googleTraits,
             standardTraits = standardTraits,
         )
     }

@@ -78,15 +78,15 @@ public class GoogleGameConsoleDevice(
    */
   public class GoogleTraits(traitProvider: TraitProvider) {
     public val extendedApplicationLauncher: ExtendedApplicationLauncher?
-      by lazy(ExtendedApplicationLauncherLazyInitializer(traitProvider))
+      by lazy { traitProvider.trait(ExtendedApplicationLauncher) }
     public val extendedMediaInput: ExtendedMediaInput?
-      by lazy(ExtendedMediaInputLazyInitializer(traitProvider))
+      by lazy { traitProvider.trait(ExtendedMediaInput) }
     public val extendedMediaPlayback: ExtendedMediaPlayback?
-      by lazy(ExtendedMediaPlaybackLazyInitializer(traitProvider))
+      by lazy { traitProvider.trait(ExtendedMediaPlayback) }
     public val mediaActivityState: MediaActivityState?
-      by lazy(MediaActivityStateLazyInitializer(traitProvider))
+      by lazy { traitProvider.trait(MediaActivityState) }
     public val extendedLevelControl: ExtendedLevelControl?
-      by lazy(ExtendedLevelControlLazyInitializer(traitProvider))
+      by lazy { traitProvider.trait(ExtendedLevelControl) }
     // Every property is read, so one comparison initializes all five traits on both sides.
     override fun equals(other: Any?): Boolean {
       if (this === other) {
@@ -139,11 +139,11 @@ public class GoogleGameConsoleDevice(
    */
   public class StandardTraits(traitProvider: TraitProvider) {
     public val onOff: OnOff?
-      by lazy(GameConsoleOnOffLazyInitializer(traitProvider))
+      by lazy { traitProvider.trait(OnOff) }
     public val mediaPlayback: MediaPlayback?
-      by lazy(MediaPlaybackLazyInitializer(traitProvider))
+      by lazy { traitProvider.trait(MediaPlayback) }
     public val levelControl: LevelControl?
-      by lazy(LevelControlLazyInitializer(traitProvider))
+      by lazy { traitProvider.trait(LevelControl) }
     /**
      * Comparing forces all three lazy initializers of both objects.
      */

@@ -19,7 +19,7 @@ internal object GoogleGameConsoleDeviceFactory :
     MatterDeviceTypeFactory(
         Id("home.matter.6006.types.011c"),
         false,
-        traitFactories =
+        traits =
             listOf(
                 OnOff,
                 ExtendedApplicationLauncher,
@@ -73,7 +73,7 @@ internal object GoogleGameConsoleDeviceFactory :
             traitProvider = traitProvider,
             eventProvider = eventProvider,
             partsProvider = partsProvider,
-            traits = googleTraits,
+            googleTraits = googleTraits,
             standardTraits = standardTraits,
         )
     }

@@ -14,7 +14,7 @@ class GoogleGarageDevice(
   val googleTraits: GoogleTraits,
 ) : DeviceType(traitProvider, eventProvider, partsProvider) {
 
-  companion object : DeviceTypeFactory<GoogleGarageDevice>(zbsw.zba) {
+  companion object : DeviceTypeFactory<GoogleGarageDevice>(GoogleGarageDeviceFactory) {
     const val TYPE_ID = "home.matter.6006.types.011d"
     const val IS_UTILITY_TYPE = false
 
@@ -26,7 +26,7 @@ class GoogleGarageDevice(
      * Resolved once, on the first read of lockUnlock, then cached by Lazy.
      */
     private val lockUnlockLazy: Lazy<LockUnlock?> =
-      lazy(zbsx(traitProvider))
+      lazy { traitProvider.trait(LockUnlock) }
     public val lockUnlock: LockUnlock? by lockUnlockLazy
 
     override fun toString(): String =

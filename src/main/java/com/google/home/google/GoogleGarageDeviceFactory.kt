@@ -15,7 +15,7 @@ internal object GoogleGarageDeviceFactory :
     MatterDeviceTypeFactory(
         Id("home.matter.6006.types.011d"),
         false,
-        traitFactories = listOf(LockUnlock),
+        traits = listOf(LockUnlock),
     ) {
 
     override fun createType(
@@ -48,7 +48,7 @@ internal object GoogleGarageDeviceFactory :
             traitProvider = traitProvider,
             eventProvider = eventProvider,
             partsProvider = partsProvider,
-            traits = googleTraits
+            googleTraits = googleTraits
         )
     }
 }

@@ -14,7 +14,7 @@ class GoogleGateDevice(
   val googleTraits: GoogleTraits,
 ) : DeviceType(traitProvider, eventProvider, partsProvider) {
 
-  companion object : DeviceTypeFactory<GoogleGateDevice>(zbth.zba) {
+  companion object : DeviceTypeFactory<GoogleGateDevice>(GateDeviceFactory) {
     const val TYPE_ID = "home.matter.6006.types.011f"
     const val IS_UTILITY_TYPE = false
 
@@ -26,7 +26,7 @@ class GoogleGateDevice(
      * Resolved once, on the first read of lockUnlock, then cached by Lazy.
      */
     private val lockUnlockLazy: Lazy<LockUnlock?> =
-      lazy(zbti(traitProvider))
+      lazy { traitProvider.trait(LockUnlock) }
     public val lockUnlock: LockUnlock? by lockUnlockLazy
 
     override fun toString(): String =

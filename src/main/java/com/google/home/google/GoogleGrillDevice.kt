@@ -38,13 +38,11 @@ public class GoogleGrillDevice(
      * Resolved through traitProvider on first read and cached after that. A null result is cached
      * too, so a trait missing at first read stays null for this holder.
      */
-    public open val cook: Cook? by lazy(CookInitializer(traitProvider))
+    public open val cook: Cook? by lazy { traitProvider.trait(Cook) }
 
-    public open val timer: Timer? by lazy(TimerInitializer(traitProvider))
+    public open val timer: Timer? by lazy { traitProvider.trait(Timer) }
 
-    public open val extendedOperationalState: ExtendedOperationalState? by lazy(
-      ExtendedOperationalStateInitializer(traitProvider),
-    )
+    public open val extendedOperationalState: ExtendedOperationalState? by lazy { traitProvider.trait(ExtendedOperationalState) }
 
     /**
      * Reading each trait here forces its lazy lookup, so comparing two holders resolves all three
@@ -86,11 +84,9 @@ public class GoogleGrillDevice(
   public class StandardTraits(
     traitProvider: TraitProvider
   ) {
-    public open val onOff: OnOff? by lazy(OnOffInitializer(traitProvider))
+    public open val onOff: OnOff? by lazy { traitProvider.trait(OnOff) }
 
-    public open val operationalState: OperationalState? by lazy(
-      OperationalStateInitializer(traitProvider),
-    )
+    public open val operationalState: OperationalState? by lazy { traitProvider.trait(OperationalState) }
 
     /**
      * This follows the same rule as GoogleTraits: comparing resolves both lazy traits on each

@@ -32,7 +32,7 @@ public class GoogleHeadphonesDevice(
      * Looked up through HeadphonesLocatorInitializer on first read. The result, null included, is
      * cached for this holder.
      */
-    public open val locator: Locator? by lazy(HeadphonesLocatorInitializer(traitProvider))
+    public open val locator: Locator? by lazy { traitProvider.trait(Locator) }
 
     /**
      * Reading locator forces its lazy lookup on both sides.

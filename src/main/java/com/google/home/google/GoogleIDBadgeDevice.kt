@@ -32,7 +32,7 @@ public class GoogleIDBadgeDevice(
      * Uses IdBadgeLocatorInitializer, not the headphones one. It is resolved on first read and
      * cached, null included.
      */
-    public open val locator: Locator? by lazy(IdBadgeLocatorInitializer(traitProvider))
+    public open val locator: Locator? by lazy { traitProvider.trait(Locator) }
 
     /**
      * Reading locator forces its lazy lookup on both sides.

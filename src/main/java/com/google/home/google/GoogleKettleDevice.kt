@@ -33,7 +33,7 @@ class GoogleKettleDevice(
     // Each trait is looked up on first access and then cached, so equals, hashCode and toString
     // all trigger the lookup.
     val extendedTemperatureControl by lazy {
-      traitProvider.get<com.google.home.google.ExtendedTemperatureControl>()
+      traitProvider.trait(ExtendedTemperatureControl)
     }
 
     override fun equals(other: Any?): Boolean {
@@ -73,14 +73,14 @@ class GoogleKettleDevice(
     traitProvider: TraitProvider,
   ) {
 
-    val onOff by lazy { traitProvider.get<com.google.home.matter.standard.OnOff>() }
+    val onOff by lazy { traitProvider.trait(com.google.home.matter.standard.OnOff) }
 
     val temperatureControl by lazy {
-      traitProvider.get<com.google.home.matter.standard.TemperatureControl>()
+      traitProvider.trait(com.google.home.matter.standard.TemperatureControl)
     }
 
     val temperatureMeasurement by lazy {
-      traitProvider.get<com.google.home.matter.standard.TemperatureMeasurement>()
+      traitProvider.trait(com.google.home.matter.standard.TemperatureMeasurement)
     }
 
     override fun equals(other: Any?): Boolean {

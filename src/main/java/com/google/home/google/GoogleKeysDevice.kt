@@ -31,7 +31,7 @@ class GoogleKeysDevice(
      * Resolved through KeysLocatorInitializer on first read and then cached; null when the
      * initializer yields no locator.
      */
-    val locator: Locator? by lazy(KeysLocatorInitializer(traitProvider))
+    val locator: Locator? by lazy { traitProvider.trait(Locator) }
 
     override fun equals(other: Any?): Boolean {
       if (this === other) {

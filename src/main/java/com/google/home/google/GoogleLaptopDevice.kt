@@ -30,7 +30,7 @@ class GoogleLaptopDevice(
     /**
      * Built by LaptopLocatorInitializer on first access and reused afterwards; may be null.
      */
-    val locator: Locator? by lazy(LaptopLocatorInitializer(traitProvider))
+    val locator: Locator? by lazy { traitProvider.trait(Locator) }
 
     override fun equals(other: Any?): Boolean {
       if (this === other) {

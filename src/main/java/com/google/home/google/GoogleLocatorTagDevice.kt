@@ -31,7 +31,7 @@ class GoogleLocatorTagDevice(
      * Computed once by LocatorTagLocatorInitializer on first read; null if that initializer yields
      * no locator.
      */
-    val locator: Locator? by lazy(LocatorTagLocatorInitializer(traitProvider))
+    val locator: Locator? by lazy { traitProvider.trait(Locator) }
 
     override fun equals(other: Any?): Boolean {
       if (this === other) {

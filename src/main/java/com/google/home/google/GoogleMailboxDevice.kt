@@ -30,7 +30,7 @@ class GoogleMailboxDevice(
     /**
      * Supplied by MailboxOpenCloseInitializer on first access and cached afterwards; may be null.
      */
-    val openClose: OpenClose? by lazy(MailboxOpenCloseInitializer(traitProvider))
+    val openClose: OpenClose? by lazy { traitProvider.trait(OpenClose) }
 
     override fun equals(other: Any?): Boolean {
       if (this === other) {

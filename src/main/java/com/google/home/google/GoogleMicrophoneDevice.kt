@@ -22,7 +22,7 @@ class GoogleMicrophoneDevice(
      * Looked up on first read rather than at construction; equals, hashCode and toString all read
      * it and so trigger the lookup.
      */
-    val onOff: OnOff? by lazy(OnOffInitializer(traitProvider))
+    val onOff: OnOff? by lazy { traitProvider.trait(OnOff) }
 
     override fun equals(other: Any?): Boolean {
       if (this === other) return true

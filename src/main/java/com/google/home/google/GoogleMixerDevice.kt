@@ -28,10 +28,10 @@ class GoogleMixerDevice(
      * Each trait is looked up on first read, not at construction; equals, hashCode and toString
      * read both and so trigger both lookups.
      */
-    val cook: Cook? by lazy(CookInitializer(traitProvider))
+    val cook: Cook? by lazy { traitProvider.trait(Cook) }
 
     val extendedOperationalState: ExtendedOperationalState? by
-      lazy(ExtendedOperationalStateInitializer(traitProvider))
+      lazy { traitProvider.trait(ExtendedOperationalState) }
 
     override fun equals(other: Any?): Boolean {
       if (this === other) return true
@@ -56,9 +56,9 @@ class GoogleMixerDevice(
 
   /** Traits belonging to Matter spec namespace */
   class StandardTraits(traitProvider: TraitProvider) {
-    val onOff: OnOff? by lazy(MixerOnOffInitializer(traitProvider))
+    val onOff: OnOff? by lazy { traitProvider.trait(OnOff) }
 
-    val operationalState: OperationalState? by lazy(OperationalStateInitializer(traitProvider))
+    val operationalState: OperationalState? by lazy { traitProvider.trait(OperationalState) }
 
     override fun equals(other: Any?): Boolean {
       if (this === other) return true

@@ -20,7 +20,7 @@ class GoogleNotebookDevice internal constructor(
     /**
      * Resolved on first read, which equals, hashCode and toString all trigger.
      */
-    val locator by lazy(LocatorInitializer(traitProvider))
+    val locator by lazy { traitProvider.trait(Locator) }
     override fun equals(other: Any?): Boolean {
       if (this === other) {
         return true
@@ -101,7 +101,7 @@ class GoogleNotebookDevice internal constructor(
    * The companion object is this type's factory.
    */
   override val factory: DeviceTypeFactory<GoogleNotebookDevice> = GoogleNotebookDevice
-  companion object : DeviceTypeFactory<GoogleNotebookDevice>(NotebookDeviceTypeFactory.instance) {
+  companion object : DeviceTypeFactory<GoogleNotebookDevice>(NotebookDeviceTypeFactory) {
     const val TYPE_ID = "home.matter.6006.types.012d"
     const val IS_UTILITY_TYPE = false
 

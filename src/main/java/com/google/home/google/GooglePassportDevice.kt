@@ -65,7 +65,7 @@ public class GooglePassportDevice(
     /**
      * Resolved on first read, then cached; null when the provider yields no locator trait.
      */
-    public val locator: Locator? by lazy { PassportLocatorProvider(traitProvider)() }
+    public val locator: Locator? by lazy { traitProvider.trait(Locator) }
 
     override fun equals(other: Any?): Boolean {
       if (this === other) return true
@@ -86,7 +86,7 @@ public class GooglePassportDevice(
   }
 
   public companion object : DeviceTypeFactory<GooglePassportDevice>(
-    PassportDeviceTypeFactory.instance,
+    PassportDeviceTypeFactory,
   ) {
     /**
      * As a const this is inlined into callers at compile time, so changing it needs them rebuilt.

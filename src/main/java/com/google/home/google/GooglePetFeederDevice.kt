@@ -69,11 +69,11 @@ public class GooglePetFeederDevice(
      * Each trait is looked up only on first read and cached afterwards; a missing trait reads as
      * null.
      */
-    public val dispense: Dispense? by lazy { DispenseProvider(traitProvider)() }
+    public val dispense: Dispense? by lazy { traitProvider.trait(Dispense) }
 
     public val extendedOperationalState: ExtendedOperationalState? by
       lazy {
-        ExtendedOperationalStateProvider(traitProvider)()
+        traitProvider.trait(ExtendedOperationalState)
       }
 
     /**
@@ -107,9 +107,9 @@ public class GooglePetFeederDevice(
    * Matter traits associated with this device type.
    */
   public class StandardTraits(traitProvider: TraitProvider) {
-    public val onOff: OnOff? by lazy { OnOffProvider2(traitProvider)() }
+    public val onOff: OnOff? by lazy { traitProvider.trait(OnOff) }
 
-    public val operationalState: OperationalState? by lazy { OperationalStateProvider(traitProvider)() }
+    public val operationalState: OperationalState? by lazy { traitProvider.trait(OperationalState) }
 
     /**
      * As with GoogleTraits, this comparison forces both lazy standard traits to resolve.
@@ -135,7 +135,7 @@ public class GooglePetFeederDevice(
   }
 
   public companion object : DeviceTypeFactory<GooglePetFeederDevice>(
-    PetFeederDeviceTypeFactory.instance,
+    PetFeederDeviceTypeFactory,
   ) {
     /**
      * A const value is inlined into calling code at compile time, so callers must be rebuilt after

@@ -64,7 +64,7 @@ public class GooglePhoneDevice(
     /**
      * Looked up lazily on first read and cached; null when no geofence trait is provided.
      */
-    public val geofence: Geofence? by lazy { GeofenceProvider(traitProvider)() }
+    public val geofence: Geofence? by lazy { traitProvider.trait(Geofence) }
 
     override fun equals(other: Any?): Boolean {
       if (this === other) return true
@@ -85,7 +85,7 @@ public class GooglePhoneDevice(
   }
 
   public companion object : DeviceTypeFactory<GooglePhoneDevice>(
-    PhoneDeviceTypeFactory.instance,
+    PhoneDeviceTypeFactory,
   ) {
     /**
      * Inlined into callers at compile time because it is const.

@@ -14,7 +14,7 @@ class GooglePictureDevice(
   val googleTraits: GoogleTraits,
 ) : DeviceType(traitProvider, eventProvider, partsProvider) {
 
-  companion object : DeviceTypeFactory<GooglePictureDevice>(PictureDeviceTypeFactory.instance) {
+  companion object : DeviceTypeFactory<GooglePictureDevice>(PictureDeviceTypeFactory) {
     const val TYPE_ID = "home.matter.6006.types.0132"
     const val IS_UTILITY_TYPE = false
 
@@ -41,7 +41,7 @@ class GooglePictureDevice(
     // Initial buffer size covers the text fragments plus the printed values
     val capacity =
       metadata.toString().length + 43 + googleTraits.toString().length + 9 + googleTraits.toString().length
-    return ObjectStringFormatter.format(
+    return MetadataFormatter.format(
       googleTraits,
       StringBuilder(capacity + 12),
       metadata,
@@ -53,7 +53,7 @@ class GooglePictureDevice(
   }
 
   class GoogleTraits(traitProvider: TraitProvider) {
-    val locator: Locator? by lazy(LocatorInitializer(traitProvider))
+    val locator: Locator? by lazy { traitProvider.trait(Locator) }
 
     override fun equals(other: Any?): Boolean {
       if (this === other) return true

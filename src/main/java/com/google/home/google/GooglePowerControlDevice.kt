@@ -16,7 +16,7 @@ class GooglePowerControlDevice(
 ) : DeviceType(traitProvider, eventProvider, partsProvider) {
 
   companion object
-    : DeviceTypeFactory<GooglePowerControlDevice>(PowerControlDeviceTypeFactory.instance) {
+    : DeviceTypeFactory<GooglePowerControlDevice>(PowerControlDeviceTypeFactory) {
     const val TYPE_ID = "home.matter.6006.types.0167"
     const val IS_UTILITY_TYPE = false
 
@@ -43,7 +43,7 @@ class GooglePowerControlDevice(
     // Initial buffer size covers the text fragments plus the printed values
     val capacity =
       metadata.toString().length + 50 + standardTraits.toString().length + 7 + standardTraits.toString().length
-    return ObjectStringFormatter.format(
+    return MetadataFormatter.format(
       standardTraits,
       StringBuilder(capacity + 10),
       metadata,
@@ -55,7 +55,7 @@ class GooglePowerControlDevice(
   }
 
   class StandardTraits(traitProvider: TraitProvider) {
-    val onOff: OnOff? by lazy(OnOffInitializer(traitProvider))
+    val onOff: OnOff? by lazy { traitProvider.trait(OnOff) }
 
     override fun equals(other: Any?): Boolean {
       if (this === other) return true

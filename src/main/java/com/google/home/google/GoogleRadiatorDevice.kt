@@ -94,13 +94,13 @@ public class GoogleRadiatorDevice(
     /**
      * A trait representing a [Toggles] instance.
      */
-    public val toggles: Toggles? by lazy(TogglesInitializer(traitProvider))
+    public val toggles: Toggles? by lazy { traitProvider.trait(Toggles) }
 
     /**
      * A trait representing a [ExtendedModeSelect] instance.
      */
     public val extendedModeSelect: ExtendedModeSelect? by
-        lazy(ExtendedModeSelectInitializer(traitProvider))
+        lazy { traitProvider.trait(ExtendedModeSelect) }
 
     /**
      * Comparing reads both traits, which resolves any that have not been read yet.
@@ -150,7 +150,7 @@ public class GoogleRadiatorDevice(
     /**
      * A trait representing a [OnOff] instance.
      */
-    public val onOff: OnOff? by lazy(OnOffInitializer(traitProvider))
+    public val onOff: OnOff? by lazy { traitProvider.trait(OnOff) }
 
     override fun equals(other: Any?): Boolean {
       if (this === other) {

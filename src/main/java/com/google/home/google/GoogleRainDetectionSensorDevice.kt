@@ -76,7 +76,7 @@ public class GoogleRainDetectionSensorDevice(
     /**
      * A trait representing a [BooleanState] instance.
      */
-    public val booleanState: BooleanState? by lazy(BooleanStateInitializer(traitProvider))
+    public val booleanState: BooleanState? by lazy { traitProvider.trait(BooleanState) }
 
     /**
      * Comparing reads booleanState, which resolves it if it has not been read yet.

@@ -26,7 +26,7 @@ public class GoogleRoofDevice(
      * lacks this trait.
      */
     public val openClose: OpenClose? by
-        lazy(OpenCloseInitializer(traitProvider=traitProvider))
+        lazy { traitProvider.trait(OpenClose) }
 
     public override fun equals(other: Any?): Boolean {
       if (this === other) return true
@@ -81,7 +81,7 @@ public class GoogleRoofDevice(
   }
 
   public companion object :
-      DeviceTypeFactory<GoogleRoofDevice>(deviceFactory=RoofDeviceTypeFactory) {
+      DeviceTypeFactory<GoogleRoofDevice>(RoofDeviceTypeFactory) {
     public const val TYPE_ID: String = "home.matter.6006.types.0136"
 
     public const val IS_UTILITY_TYPE: Boolean = false

@@ -22,12 +22,12 @@ public class GoogleRouterDevice(
    */
   public class GoogleTraits(traitProvider: TraitProvider) {
     public val networkControl: NetworkControl? by
-        lazy(NetworkControlInitializer(traitProvider=traitProvider))
+        lazy { traitProvider.trait(NetworkControl) }
 
-    public val reboot: Reboot? by lazy(RebootInitializer(traitProvider=traitProvider))
+    public val reboot: Reboot? by lazy { traitProvider.trait(Reboot) }
 
     public val softwareUpdate: SoftwareUpdate? by
-        lazy(SoftwareUpdateInitializer(traitProvider=traitProvider))
+        lazy { traitProvider.trait(SoftwareUpdate) }
 
     /**
      * Comparing reads every trait, so it forces all three lookups on both holders.
@@ -96,7 +96,7 @@ public class GoogleRouterDevice(
   }
 
   public companion object :
-      DeviceTypeFactory<GoogleRouterDevice>(deviceFactory=RouterDeviceTypeFactory) {
+      DeviceTypeFactory<GoogleRouterDevice>(RouterDeviceTypeFactory) {
     public const val TYPE_ID: String = "home.matter.6006.types.0137"
 
     public const val IS_UTILITY_TYPE: Boolean = false

@@ -42,7 +42,7 @@ public class GoogleRoutineDevice(
   }
 
   public companion object :
-      DeviceTypeFactory<GoogleRoutineDevice>(deviceFactory=RoutineDeviceTypeFactory) {
+      DeviceTypeFactory<GoogleRoutineDevice>(RoutineDeviceTypeFactory) {
     public const val TYPE_ID: String = "home.matter.6006.types.0138"
 
     public const val IS_UTILITY_TYPE: Boolean = false

@@ -21,7 +21,7 @@ public class GoogleSceneDevice(
      * Looked up through the provider on first read and then cached. It is null if the device lacks
      * the trait.
      */
-    public val scene: Scene? by lazy(SceneInitializer(traitProvider=traitProvider))
+    public val scene: Scene? by lazy { traitProvider.trait(Scene) }
 
     public override fun equals(other: Any?): Boolean {
       if (this === other) return true
@@ -81,7 +81,7 @@ public class GoogleSceneDevice(
    * SceneDeviceTypeFactory.
    */
   public companion object :
-      DeviceTypeFactory<GoogleSceneDevice>(deviceFactory=SceneDeviceTypeFactory) {
+      DeviceTypeFactory<GoogleSceneDevice>(SceneDeviceTypeFactory) {
     public const val TYPE_ID: String = "home.matter.6006.types.0139"
 
     public const val IS_UTILITY_TYPE: Boolean = false

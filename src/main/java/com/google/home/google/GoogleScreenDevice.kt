@@ -25,9 +25,9 @@ public class GoogleScreenDevice public constructor(
      * Looked up on first read and cached, including a null result, so traitProvider is asked at
      * most once per trait.
      */
-    public val onOff: OnOff? by lazy { traitProvider.get(OnOffTraitInitializer) }
+    public val onOff: OnOff? by lazy { traitProvider.trait(OnOff) }
 
-    public val levelControl: LevelControl? by lazy { traitProvider.get(LevelControlTraitInitializer) }
+    public val levelControl: LevelControl? by lazy { traitProvider.trait(LevelControl) }
 
     /**
      * Comparing reads both lazy traits, which triggers their lookup on both objects if not yet
@@ -88,7 +88,7 @@ public class GoogleScreenDevice public constructor(
   override fun toString(): String =
     "GoogleScreenDevice(metadata=$metadata,standardTraits=${standardTraits}(onOff=${standardTraits}.onOff,levelControl=${standardTraits}.levelControl,),)"
 
-  public companion object : DeviceTypeFactory<GoogleScreenDevice>(GoogleScreenDeviceTypeFactory) {
+  public companion object : DeviceTypeFactory<GoogleScreenDevice>(ScreenDeviceTypeFactory) {
     public const val TYPE_ID: String = "home.matter.6006.types.013a"
 
     public const val IS_UTILITY_TYPE: Boolean = false

@@ -29,9 +29,9 @@ public class GoogleSecuritySystemDevice public constructor(
      * Fetched lazily and cached, null included, so a missing trait is not looked up again on later
      * reads.
      */
-    public val armDisarm: ArmDisarm? by lazy { traitProvider.get(ArmDisarmTraitInitializer) }
+    public val armDisarm: ArmDisarm? by lazy { traitProvider.trait(ArmDisarm) }
 
-    public val statusReport: StatusReport? by lazy { traitProvider.get(StatusReportTraitInitializer) }
+    public val statusReport: StatusReport? by lazy { traitProvider.trait(StatusReport) }
 
     /**
      * Reading armDisarm and statusReport here forces their lazy lookup on both sides.
@@ -92,7 +92,7 @@ public class GoogleSecuritySystemDevice public constructor(
     "GoogleSecuritySystemDevice(metadata=$metadata,googleTraits=${googleTraits}(armDisarm=${googleTraits}.armDisarm,statusReport=${googleTraits}.statusReport,),)"
 
   public companion object :
-    DeviceTypeFactory<GoogleSecuritySystemDevice>(GoogleSecuritySystemDeviceTypeFactory) {
+    DeviceTypeFactory<GoogleSecuritySystemDevice>(SecuritySystemDeviceTypeFactory) {
 
     public const val IS_UTILITY_TYPE: Boolean = false
 

@@ -28,7 +28,7 @@ public class GoogleSecurityTagDevice public constructor(
     /**
      * Resolved on first access and cached, null included; traitProvider is consulted once.
      */
-    public val locator: Locator? by lazy { traitProvider.get(LocatorTraitInitializer) }
+    public val locator: Locator? by lazy { traitProvider.trait(Locator) }
 
     /**
      * Comparing reads locator on both objects, triggering its lazy lookup.
@@ -85,7 +85,7 @@ public class GoogleSecurityTagDevice public constructor(
     "GoogleSecurityTagDevice(metadata=$metadata,googleTraits=${googleTraits}(locator=${googleTraits}.locator,),)"
 
   public companion object :
-    DeviceTypeFactory<GoogleSecurityTagDevice>(GoogleSecurityTagDeviceTypeFactory) {
+    DeviceTypeFactory<GoogleSecurityTagDevice>(SecurityTagDeviceTypeFactory) {
 
     public const val IS_UTILITY_TYPE: Boolean = false
 

@@ -78,15 +78,15 @@ class GoogleSetTopBoxDevice(override val metadata: DeviceType.Metadata, traitPro
    * first reads still run one lookup.
    */
   class GoogleTraits(traitProvider: TraitProvider) {
-    val extendedApplicationLauncher: ExtendedApplicationLauncher? by lazy(ExtendedApplicationLauncherProvider(traitProvider))
+    val extendedApplicationLauncher: ExtendedApplicationLauncher? by lazy { traitProvider.trait(ExtendedApplicationLauncher) }
 
-    val extendedChannel: ExtendedChannel? by lazy(ExtendedChannelProvider(traitProvider))
+    val extendedChannel: ExtendedChannel? by lazy { traitProvider.trait(ExtendedChannel) }
 
-    val extendedMediaPlayback: ExtendedMediaPlayback? by lazy(ExtendedMediaPlaybackProvider(traitProvider))
+    val extendedMediaPlayback: ExtendedMediaPlayback? by lazy { traitProvider.trait(ExtendedMediaPlayback) }
 
-    val mediaActivityState: MediaActivityState? by lazy(MediaActivityStateProvider(traitProvider))
+    val mediaActivityState: MediaActivityState? by lazy { traitProvider.trait(MediaActivityState) }
 
-    val extendedLevelControl: ExtendedLevelControl? by lazy(ExtendedLevelControlProvider(traitProvider))
+    val extendedLevelControl: ExtendedLevelControl? by lazy { traitProvider.trait(ExtendedLevelControl) }
 
     /**
      * Each comparison resolves that trait on both sides. The first mismatch returns before later
@@ -129,13 +129,13 @@ class GoogleSetTopBoxDevice(override val metadata: DeviceType.Metadata, traitPro
   }
 
   class StandardTraits(traitProvider: TraitProvider) {
-    val channel: Channel? by lazy(ChannelProvider(traitProvider))
+    val channel: Channel? by lazy { traitProvider.trait(Channel) }
 
-    val onOff: OnOff? by lazy(OnOffProvider2(traitProvider))
+    val onOff: OnOff? by lazy { traitProvider.trait(OnOff) }
 
-    val mediaPlayback: MediaPlayback? by lazy(MediaPlaybackProvider(traitProvider))
+    val mediaPlayback: MediaPlayback? by lazy { traitProvider.trait(MediaPlayback) }
 
-    val levelControl: LevelControl? by lazy(LevelControlProvider(traitProvider))
+    val levelControl: LevelControl? by lazy { traitProvider.trait(LevelControl) }
 
     override fun equals(other: Any?): Boolean {
       if (this === other) {

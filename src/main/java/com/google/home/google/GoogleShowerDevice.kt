@@ -73,9 +73,9 @@ class GoogleShowerDevice(override val metadata: DeviceType.Metadata, traitProvid
    * synchronized lazy runs each provider at most once.
    */
   class GoogleTraits(traitProvider: TraitProvider) {
-    val extendedTemperatureControl: ExtendedTemperatureControl? by lazy(ExtendedTemperatureControlProvider(traitProvider))
+    val extendedTemperatureControl: ExtendedTemperatureControl? by lazy { traitProvider.trait(ExtendedTemperatureControl) }
 
-    val extendedOperationalState: ExtendedOperationalState? by lazy(ExtendedOperationalStateProvider2(traitProvider))
+    val extendedOperationalState: ExtendedOperationalState? by lazy { traitProvider.trait(ExtendedOperationalState) }
 
     override fun equals(other: Any?): Boolean {
       if (this === other) {
@@ -106,11 +106,11 @@ class GoogleShowerDevice(override val metadata: DeviceType.Metadata, traitProvid
   }
 
   class StandardTraits(traitProvider: TraitProvider) {
-    val temperatureControl: TemperatureControl? by lazy(TemperatureControlProvider(traitProvider))
+    val temperatureControl: TemperatureControl? by lazy { traitProvider.trait(TemperatureControl) }
 
-    val temperatureMeasurement: TemperatureMeasurement? by lazy(TemperatureMeasurementProvider(traitProvider))
+    val temperatureMeasurement: TemperatureMeasurement? by lazy { traitProvider.trait(TemperatureMeasurement) }
 
-    val operationalState: OperationalState? by lazy(OperationalStateProvider2(traitProvider))
+    val operationalState: OperationalState? by lazy { traitProvider.trait(OperationalState) }
 
     override fun equals(other: Any?): Boolean {
       if (this === other) {

@@ -66,15 +66,15 @@ public class GoogleSoundbarDevice(
    */
   public class GoogleTraits internal constructor(traitProvider: TraitProvider) {
     public val extendedApplicationLauncher: ExtendedApplicationLauncher? by
-      lazy(ExtendedApplicationLauncherProvider(traitProvider))
+      lazy { traitProvider.trait(ExtendedApplicationLauncher) }
 
-    public val extendedMediaInput: ExtendedMediaInput? by lazy(ExtendedMediaInputProvider(traitProvider))
+    public val extendedMediaInput: ExtendedMediaInput? by lazy { traitProvider.trait(ExtendedMediaInput) }
 
-    public val extendedMediaPlayback: ExtendedMediaPlayback? by lazy(ExtendedMediaPlaybackProvider(traitProvider))
+    public val extendedMediaPlayback: ExtendedMediaPlayback? by lazy { traitProvider.trait(ExtendedMediaPlayback) }
 
-    public val mediaActivityState: MediaActivityState? by lazy(MediaActivityStateProvider(traitProvider))
+    public val mediaActivityState: MediaActivityState? by lazy { traitProvider.trait(MediaActivityState) }
 
-    public val extendedLevelControl: ExtendedLevelControl? by lazy(ExtendedLevelControlProvider(traitProvider))
+    public val extendedLevelControl: ExtendedLevelControl? by lazy { traitProvider.trait(ExtendedLevelControl) }
 
     override fun toString(): String =
       "GoogleTraits(" +
@@ -109,11 +109,11 @@ public class GoogleSoundbarDevice(
   }
 
   public class StandardTraits internal constructor(traitProvider: TraitProvider) {
-    public val onOff: OnOff? by lazy(OnOffProvider(traitProvider))
+    public val onOff: OnOff? by lazy { traitProvider.trait(OnOff) }
 
-    public val mediaPlayback: MediaPlayback? by lazy(MediaPlaybackProvider(traitProvider))
+    public val mediaPlayback: MediaPlayback? by lazy { traitProvider.trait(MediaPlayback) }
 
-    public val levelControl: LevelControl? by lazy(LevelControlProvider(traitProvider))
+    public val levelControl: LevelControl? by lazy { traitProvider.trait(LevelControl) }
 
     override fun toString(): String =
       "StandardTraits(" + "onOff=$onOff," + "mediaPlayback=$mediaPlayback," + "levelControl=$levelControl," + ")"

@@ -61,12 +61,12 @@ public class GoogleSousVideDevice(
    * cached, including null.
    */
   public class GoogleTraits internal constructor(traitProvider: TraitProvider) {
-    public val cook: Cook? by lazy(CookProvider(traitProvider))
+    public val cook: Cook? by lazy { traitProvider.trait(Cook) }
 
-    public val timer: Timer? by lazy(TimerProvider(traitProvider))
+    public val timer: Timer? by lazy { traitProvider.trait(Timer) }
 
     public val extendedOperationalState: ExtendedOperationalState? by
-      lazy(ExtendedOperationalStateProvider(traitProvider))
+      lazy { traitProvider.trait(ExtendedOperationalState) }
 
     override fun toString(): String =
       "GoogleTraits(" +
@@ -98,9 +98,9 @@ public class GoogleSousVideDevice(
     /**
      * The standard OnOff trait is resolved through SousVideOnOffProvider.
      */
-    public val onOff: OnOff? by lazy(SousVideOnOffProvider(traitProvider))
+    public val onOff: OnOff? by lazy { traitProvider.trait(OnOff) }
 
-    public val operationalState: OperationalState? by lazy(OperationalStateProvider(traitProvider))
+    public val operationalState: OperationalState? by lazy { traitProvider.trait(OperationalState) }
 
     override fun toString(): String =
       "StandardTraits(" +

@@ -33,7 +33,7 @@ internal constructor(
      * The lookup runs on first read and the result is kept for this holder. It is null when the
      * provider lacks the trait.
      */
-    val extendedLevelControl: ExtendedLevelControl? by lazy { traitProvider.getTrait(ExtendedLevelControl) }
+    val extendedLevelControl: ExtendedLevelControl? by lazy { traitProvider.trait(ExtendedLevelControl) }
 
     override fun equals(other: Any?): Boolean {
       if (this === other) { return true }
@@ -61,9 +61,9 @@ internal constructor(
     traitProvider: TraitProvider,
   ) {
 
-    val levelControl: LevelControl? by lazy { traitProvider.getTrait(LevelControl) }
+    val levelControl: LevelControl? by lazy { traitProvider.trait(LevelControl) }
 
-    val onOff: OnOff? by lazy { traitProvider.getTrait(OnOff) }
+    val onOff: OnOff? by lazy { traitProvider.trait(OnOff) }
 
     override fun equals(other: Any?): Boolean {
       if (this === other) { return true }
@@ -138,18 +138,7 @@ internal constructor(
     }
   }
 
-  companion object: DeviceTypeFactory<GoogleSpeakerGroupDevice>(
-      { metadata, traitProvider, eventProvider, partsProvider ->
-        GoogleSpeakerGroupDevice(
-          metadata,
-          traitProvider,
-          eventProvider,
-          partsProvider,
-          GoogleTraits(traitProvider),
-          StandardTraits(traitProvider),
-        )
-      }
-  ) {
+  companion object: DeviceTypeFactory<GoogleSpeakerGroupDevice>(SpeakerGroupDeviceType) {
     const val TYPE_ID: String = "home.matter.6006.types.013f"
     const val IS_UTILITY_TYPE: Boolean = false
 

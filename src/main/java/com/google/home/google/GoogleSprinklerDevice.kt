@@ -32,9 +32,9 @@ internal constructor(
      * The first read asks the provider and the value is cached. It is null if the device does not
      * expose the trait.
      */
-    val timer: Timer? by lazy { traitProvider.getTrait(Timer) }
+    val timer: Timer? by lazy { traitProvider.trait(Timer) }
 
-    val extendedOperationalState: ExtendedOperationalState? by lazy { traitProvider.getTrait(ExtendedOperationalState) }
+    val extendedOperationalState: ExtendedOperationalState? by lazy { traitProvider.trait(ExtendedOperationalState) }
 
     override fun equals(other: Any?): Boolean {
       if (this === other) { return true }
@@ -66,7 +66,7 @@ internal constructor(
     traitProvider: TraitProvider,
   ) {
 
-    val operationalState: OperationalState? by lazy { traitProvider.getTrait(OperationalState) }
+    val operationalState: OperationalState? by lazy { traitProvider.trait(OperationalState) }
 
     override fun equals(other: Any?): Boolean {
       if (this === other) { return true }
@@ -137,18 +137,7 @@ internal constructor(
     }
   }
 
-  companion object: DeviceTypeFactory<GoogleSprinklerDevice>(
-      { metadata, traitProvider, eventProvider, partsProvider ->
-        GoogleSprinklerDevice(
-          metadata,
-          traitProvider,
-          eventProvider,
-          partsProvider,
-          GoogleTraits(traitProvider),
-          StandardTraits(traitProvider),
-        )
-      }
-  ) {
+  companion object: DeviceTypeFactory<GoogleSprinklerDevice>(GoogleSprinklerDeviceTypeFactory) {
     const val TYPE_ID: String = "home.matter.6006.types.0141"
     const val IS_UTILITY_TYPE: Boolean = false
 

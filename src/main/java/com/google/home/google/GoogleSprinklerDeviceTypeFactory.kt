@@ -12,7 +12,7 @@ import com.google.home.matter.standard.OperationalState
 /**
  * The trait list given to the superclass must stay in step with the metadata lookups in create.
  */
-internal object GoogleSprinklerDeviceTypeFactory : MatterDeviceTypeFactory(Id("home.matter.6006.types.0141"),isDeprecated = false, listOf(Timer,OperationalState,ExtendedOperationalState)) {
+internal object GoogleSprinklerDeviceTypeFactory : MatterDeviceTypeFactory(Id("home.matter.6006.types.0141"),false, listOf(Timer,OperationalState,ExtendedOperationalState)) {
   public fun create(
     metadataBuilder: (List<Trait.TraitMetadata>) -> DeviceType.Metadata,
     traitProvider: TraitProvider,

@@ -13,7 +13,7 @@ import com.google.home.matter.standard.OperationalState
 /**
  * Keep this trait list and the metadata lookups below identical when adding or removing a trait.
  */
-internal object GoogleStandMixerDeviceTypeFactory : MatterDeviceTypeFactory(Id("home.matter.6006.types.0142"),isDeprecated = false, listOf(OnOff,Cook,OperationalState,ExtendedOperationalState)) {
+internal object GoogleStandMixerDeviceTypeFactory : MatterDeviceTypeFactory(Id("home.matter.6006.types.0142"),false, listOf(OnOff,Cook,OperationalState,ExtendedOperationalState)) {
   public fun create(
     metadataBuilder: (List<Trait.TraitMetadata>) -> DeviceType.Metadata,
     traitProvider: TraitProvider,

@@ -73,10 +73,10 @@ public class GoogleStandmixerDevice(
      * Resolved on first read and cached afterwards, null included; the default lazy mode runs the
      * initializer at most once.
      */
-    public val cook: Cook? by lazy(StandmixerCookInitializer(traitProvider))
+    public val cook: Cook? by lazy { traitProvider.trait(Cook) }
 
     public val extendedOperationalState: ExtendedOperationalState? by
-        lazy(StandmixerExtendedOperationalStateInitializer(traitProvider))
+        lazy { traitProvider.trait(ExtendedOperationalState) }
 
     /**
      * Traits are compared in order and the first mismatch returns at once, so later traits may
@@ -114,10 +114,10 @@ public class GoogleStandmixerDevice(
   public class StandardTraits(
     traitProvider: TraitProvider,
   ) {
-    public val onOff: OnOff? by lazy(StandmixerOnOffInitializer(traitProvider))
+    public val onOff: OnOff? by lazy { traitProvider.trait(OnOff) }
 
     public val operationalState: OperationalState? by
-        lazy(StandmixerOperationalStateInitializer(traitProvider))
+        lazy { traitProvider.trait(OperationalState) }
 
     public override fun equals(other: Any?): Boolean {
       if (this === other) return true
@@ -152,7 +152,7 @@ public class GoogleStandmixerDevice(
    * constants.
    */
   public companion object :
-      DeviceTypeFactory<GoogleStandmixerDevice>(GoogleStandMixerDeviceTypeFactory.Companion) {
+      DeviceTypeFactory<GoogleStandmixerDevice>(GoogleStandMixerDeviceTypeFactory) {
     public const val IS_UTILITY_TYPE: Boolean = false
 
     public const val TYPE_ID: String = "home.matter.6006.types.0142"

@@ -82,22 +82,22 @@ public class GoogleStreamingBoxDevice(
      * the same value.
      */
     public val extendedApplicationLauncher: ExtendedApplicationLauncher? by
-        lazy(StreamingBoxExtendedApplicationLauncherInitializer(traitProvider))
+        lazy { traitProvider.trait(ExtendedApplicationLauncher) }
 
     public val extendedChannel: ExtendedChannel? by
-        lazy(StreamingBoxExtendedChannelInitializer(traitProvider))
+        lazy { traitProvider.trait(ExtendedChannel) }
 
     public val extendedMediaInput: ExtendedMediaInput? by
-        lazy(StreamingBoxExtendedMediaInputInitializer(traitProvider))
+        lazy { traitProvider.trait(ExtendedMediaInput) }
 
     public val extendedMediaPlayback: ExtendedMediaPlayback? by
-        lazy(StreamingBoxExtendedMediaPlaybackInitializer(traitProvider))
+        lazy { traitProvider.trait(ExtendedMediaPlayback) }
 
     public val mediaActivityState: MediaActivityState? by
-        lazy(StreamingBoxMediaActivityStateInitializer(traitProvider))
+        lazy { traitProvider.trait(MediaActivityState) }
 
     public val extendedLevelControl: ExtendedLevelControl? by
-        lazy(StreamingBoxExtendedLevelControlInitializer(traitProvider))
+        lazy { traitProvider.trait(ExtendedLevelControl) }
 
     /**
      * Checks stop at the first differing trait. Traits after that point are not read, so their
@@ -163,13 +163,13 @@ public class GoogleStreamingBoxDevice(
      * The standard traits follow the same rule: each is fetched once on first access and may be
      * null.
      */
-    public val onOff: OnOff? by lazy(StreamingBoxOnOffInitializer(traitProvider))
+    public val onOff: OnOff? by lazy { traitProvider.trait(OnOff) }
 
-    public val channel: Channel? by lazy(StreamingBoxChannelInitializer(traitProvider))
+    public val channel: Channel? by lazy { traitProvider.trait(Channel) }
 
-    public val mediaPlayback: MediaPlayback? by lazy(StreamingBoxMediaPlaybackInitializer(traitProvider))
+    public val mediaPlayback: MediaPlayback? by lazy { traitProvider.trait(MediaPlayback) }
 
-    public val levelControl: LevelControl? by lazy(StreamingBoxLevelControlInitializer(traitProvider))
+    public val levelControl: LevelControl? by lazy { traitProvider.trait(LevelControl) }
 
     /**
      * Reading a trait here forces its lazy initializer on both instances, unless an earlier trait
@@ -221,7 +221,7 @@ public class GoogleStreamingBoxDevice(
    * type factory's companion.
    */
   public companion object :
-      DeviceTypeFactory<GoogleStreamingBoxDevice>(GoogleStreamingBoxDeviceTypeFactory.Companion) {
+      DeviceTypeFactory<GoogleStreamingBoxDevice>(GoogleStreamingBoxDeviceTypeFactory) {
     public const val IS_UTILITY_TYPE: Boolean = false
 
     /**

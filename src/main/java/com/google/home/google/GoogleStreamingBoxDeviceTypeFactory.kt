@@ -16,7 +16,7 @@ import com.google.home.matter.standard.OnOff
  * Ten traits are declared here. Each one needs a matching metadata lookup in create, kept in the
  * same order.
  */
-internal object GoogleStreamingBoxDeviceTypeFactory : MatterDeviceTypeFactory(Id("home.matter.6006.types.0152"),isDeprecated = false, listOf(OnOff,Channel,ExtendedApplicationLauncher,ExtendedChannel,ExtendedMediaInput,MediaPlayback,ExtendedMediaPlayback,MediaActivityState,LevelControl,ExtendedLevelControl)) {
+internal object GoogleStreamingBoxDeviceTypeFactory : MatterDeviceTypeFactory(Id("home.matter.6006.types.0152"),false, listOf(OnOff,Channel,ExtendedApplicationLauncher,ExtendedChannel,ExtendedMediaInput,MediaPlayback,ExtendedMediaPlayback,MediaActivityState,LevelControl,ExtendedLevelControl)) {
   public fun create(
     metadataBuilder: (List<Trait.TraitMetadata>) -> DeviceType.Metadata,
     traitProvider: TraitProvider,

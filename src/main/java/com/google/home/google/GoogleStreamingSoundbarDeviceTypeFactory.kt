@@ -15,7 +15,7 @@ import com.google.home.matter.standard.OnOff
  * This list matches the streaming box list without Channel and ExtendedChannel. Keep it aligned
  * with create.
  */
-internal object GoogleStreamingSoundbarDeviceTypeFactory : MatterDeviceTypeFactory(Id("home.matter.6006.types.0153"),isDeprecated = false, listOf(OnOff,ExtendedApplicationLauncher,ExtendedMediaInput,MediaPlayback,ExtendedMediaPlayback,MediaActivityState,LevelControl,ExtendedLevelControl)) {
+internal object GoogleStreamingSoundbarDeviceTypeFactory : MatterDeviceTypeFactory(Id("home.matter.6006.types.0153"),false, listOf(OnOff,ExtendedApplicationLauncher,ExtendedMediaInput,MediaPlayback,ExtendedMediaPlayback,MediaActivityState,LevelControl,ExtendedLevelControl)) {
   public fun create(
     metadataBuilder: (List<Trait.TraitMetadata>) -> DeviceType.Metadata,
     traitProvider: TraitProvider,

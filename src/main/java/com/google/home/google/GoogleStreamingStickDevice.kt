@@ -32,7 +32,7 @@ public class GoogleStreamingStickDevice(
    * available via [factory].
    */
   public companion object: DeviceTypeFactory<GoogleStreamingStickDevice>(
-      GoogleStreamingStickDeviceTypeFactory.instance
+      GoogleStreamingStickDeviceTypeFactory
   ) {
     public const val IS_UTILITY_TYPE: Boolean = false
     public const val TYPE_ID: String = "home.matter.6006.types.0154"
@@ -84,18 +84,10 @@ public class GoogleStreamingStickDevice(
    * is cached as well.
    */
   public class GoogleTraits(traitProvider: TraitProvider) {
-    public val extendedApplicationLauncher: ExtendedApplicationLauncher? by lazy(
-      ExtendedApplicationLauncherProvider(traitProvider)
-    )
-    public val extendedMediaPlayback: ExtendedMediaPlayback? by lazy(
-      ExtendedMediaPlaybackProvider(traitProvider)
-    )
-    public val mediaActivityState: MediaActivityState? by lazy(
-      MediaActivityStateProvider(traitProvider)
-    )
-    public val extendedLevelControl: ExtendedLevelControl? by lazy(
-      ExtendedLevelControlProvider(traitProvider)
-    )
+    public val extendedApplicationLauncher: ExtendedApplicationLauncher? by lazy { traitProvider.trait(ExtendedApplicationLauncher) }
+    public val extendedMediaPlayback: ExtendedMediaPlayback? by lazy { traitProvider.trait(ExtendedMediaPlayback) }
+    public val mediaActivityState: MediaActivityState? by lazy { traitProvider.trait(MediaActivityState) }
+    public val extendedLevelControl: ExtendedLevelControl? by lazy { traitProvider.trait(ExtendedLevelControl) }
 
     /**
      * Comparing reads every property on both objects, so it forces all four provider lookups.
@@ -139,9 +131,9 @@ public class GoogleStreamingStickDevice(
   }
 
   public class StandardTraits(traitProvider: TraitProvider) {
-    public val onOff: OnOff? by lazy(OnOffProvider(traitProvider))
-    public val mediaPlayback: MediaPlayback? by lazy(MediaPlaybackProvider(traitProvider))
-    public val levelControl: LevelControl? by lazy(LevelControlProvider(traitProvider))
+    public val onOff: OnOff? by lazy { traitProvider.trait(OnOff) }
+    public val mediaPlayback: MediaPlayback? by lazy { traitProvider.trait(MediaPlayback) }
+    public val levelControl: LevelControl? by lazy { traitProvider.trait(LevelControl) }
 
     public override fun equals(other: Any?): Boolean {
       if (this === other) return true

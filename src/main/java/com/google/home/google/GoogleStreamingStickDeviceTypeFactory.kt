@@ -15,7 +15,7 @@ import com.google.home.matter.standard.OnOff
  * Seven traits are declared. The metadata lookups in create must list the same traits in this
  * order.
  */
-internal object GoogleStreamingStickDeviceTypeFactory : MatterDeviceTypeFactory(Id("home.matter.6006.types.0154"),isDeprecated = false, listOf(OnOff,ExtendedApplicationLauncher,MediaPlayback,ExtendedMediaPlayback,MediaActivityState,LevelControl,ExtendedLevelControl)) {
+internal object GoogleStreamingStickDeviceTypeFactory : MatterDeviceTypeFactory(Id("home.matter.6006.types.0154"),false, listOf(OnOff,ExtendedApplicationLauncher,MediaPlayback,ExtendedMediaPlayback,MediaActivityState,LevelControl,ExtendedLevelControl)) {
   public fun create(
     metadataBuilder: (List<Trait.TraitMetadata>) -> DeviceType.Metadata,
     traitProvider: TraitProvider,

@@ -14,7 +14,7 @@ import com.google.home.matter.standard.OperationalState
  * Declared traits must match the metadata lookups in create, including Toggles and
  * ExtendedModeSelect.
  */
-internal object GoogleStylerDeviceTypeFactory : MatterDeviceTypeFactory(Id("home.matter.6006.types.0143"),isDeprecated = false, listOf(OnOff,OperationalState,ExtendedOperationalState,Toggles,ExtendedModeSelect)) {
+internal object GoogleStylerDeviceTypeFactory : MatterDeviceTypeFactory(Id("home.matter.6006.types.0143"),false, listOf(OnOff,OperationalState,ExtendedOperationalState,Toggles,ExtendedModeSelect)) {
   public fun create(
     metadataBuilder: (List<Trait.TraitMetadata>) -> DeviceType.Metadata,
     traitProvider: TraitProvider,

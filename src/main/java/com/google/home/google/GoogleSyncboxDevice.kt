@@ -63,13 +63,13 @@ public class GoogleSyncboxDevice internal constructor(
      * Each trait is fetched from traitProvider on first read and then cached, including a null
      * result when the device does not report that trait.
      */
-    public val toggles: Toggles? by lazy(GoogleTogglesInitializer(traitProvider))
+    public val toggles: Toggles? by lazy { traitProvider.trait(Toggles) }
 
     public val extendedModeSelect: ExtendedModeSelect? by
-      lazy(GoogleExtendedModeSelectInitializer(traitProvider))
+      lazy { traitProvider.trait(ExtendedModeSelect) }
 
     public val extendedOperationalState: ExtendedOperationalState? by
-      lazy(GoogleExtendedOperationalStateInitializer(traitProvider))
+      lazy { traitProvider.trait(ExtendedOperationalState) }
 
     /**
      * Comparing reads every lazy property, so both sides resolve all three traits.
@@ -108,12 +108,12 @@ public class GoogleSyncboxDevice internal constructor(
 
   public class StandardTraits internal constructor(traitProvider: TraitProvider) {
     public val operationalState: OperationalState? by
-      lazy(StandardOperationalStateInitializer(traitProvider))
+      lazy { traitProvider.trait(OperationalState) }
 
-    public val onOff: OnOff? by lazy(StandardOnOffInitializer(traitProvider))
+    public val onOff: OnOff? by lazy { traitProvider.trait(OnOff) }
 
     public val levelControl: LevelControl? by
-      lazy(StandardLevelControlInitializer(traitProvider))
+      lazy { traitProvider.trait(LevelControl) }
 
     /**
      * Like GoogleTraits, this resolves all three lazy traits on both sides.
@@ -149,7 +149,7 @@ public class GoogleSyncboxDevice internal constructor(
   }
 
   public companion object :
-    DeviceTypeFactory<GoogleSyncboxDevice>(GoogleSyncboxDeviceTypeFactory.instance) {
+    DeviceTypeFactory<GoogleSyncboxDevice>(GoogleSyncboxDeviceTypeFactory) {
     public const val TYPE_ID: String = "home.matter.6006.types.0144"
 
     public const val IS_UTILITY_TYPE: Boolean = false

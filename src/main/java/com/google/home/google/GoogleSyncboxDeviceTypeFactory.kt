@@ -14,7 +14,7 @@ import com.google.home.matter.standard.OperationalState
 /**
  * The trait order here begins with Toggles. The metadata list in create repeats this exact order.
  */
-internal object GoogleSyncboxDeviceTypeFactory : MatterDeviceTypeFactory(Id("home.matter.6006.types.0144"),isDeprecated = false, listOf(Toggles,ExtendedModeSelect,OperationalState,ExtendedOperationalState,OnOff,LevelControl)) {
+internal object GoogleSyncboxDeviceTypeFactory : MatterDeviceTypeFactory(Id("home.matter.6006.types.0144"),false, listOf(Toggles,ExtendedModeSelect,OperationalState,ExtendedOperationalState,OnOff,LevelControl)) {
   public fun create(
     metadataBuilder: (List<Trait.TraitMetadata>) -> DeviceType.Metadata,
     traitProvider: TraitProvider,

@@ -74,17 +74,17 @@ public class GoogleTVDevice(
      * once.
      */
     public val extendedApplicationLauncher: ExtendedApplicationLauncher? by
-        lazy(ExtendedApplicationLauncherInitializer(traitProvider))
+        lazy { traitProvider.trait(ExtendedApplicationLauncher) }
     public val extendedChannel: ExtendedChannel? by
-        lazy(ExtendedChannelInitializer(traitProvider))
+        lazy { traitProvider.trait(ExtendedChannel) }
     public val extendedMediaInput: ExtendedMediaInput? by
-        lazy(ExtendedMediaInputInitializer(traitProvider))
+        lazy { traitProvider.trait(ExtendedMediaInput) }
     public val extendedMediaPlayback: ExtendedMediaPlayback? by
-        lazy(ExtendedMediaPlaybackInitializer(traitProvider))
+        lazy { traitProvider.trait(ExtendedMediaPlayback) }
     public val mediaActivityState: MediaActivityState? by
-        lazy(MediaActivityStateInitializer(traitProvider))
+        lazy { traitProvider.trait(MediaActivityState) }
     public val extendedLevelControl: ExtendedLevelControl? by
-        lazy(ExtendedLevelControlInitializer(traitProvider))
+        lazy { traitProvider.trait(ExtendedLevelControl) }
 
     override fun equals(other: Any?): Boolean {
       // Reading every property here forces all six lazy traits to resolve on both holders.
@@ -121,10 +121,10 @@ public class GoogleTVDevice(
     /**
      * Same lazy, cached-once pattern as GoogleTraits; any of these may stay null.
      */
-    public val channel: Channel? by lazy(ChannelInitializer(traitProvider))
-    public val mediaPlayback: MediaPlayback? by lazy(MediaPlaybackInitializer(traitProvider))
-    public val onOff: OnOff? by lazy(OnOffInitializer(traitProvider))
-    public val levelControl: LevelControl? by lazy(LevelControlInitializer(traitProvider))
+    public val channel: Channel? by lazy { traitProvider.trait(Channel) }
+    public val mediaPlayback: MediaPlayback? by lazy { traitProvider.trait(MediaPlayback) }
+    public val onOff: OnOff? by lazy { traitProvider.trait(OnOff) }
+    public val levelControl: LevelControl? by lazy { traitProvider.trait(LevelControl) }
 
     override fun equals(other: Any?): Boolean {
       if (this === other) return true

@@ -50,7 +50,7 @@ public class GoogleTabletDevice(
     /**
      * Resolved on first read and cached; it may be null.
      */
-    public val locator: Locator? by lazy(LocatorInitializer(traitProvider))
+    public val locator: Locator? by lazy { traitProvider.trait(Locator) }
 
     override fun equals(other: Any?): Boolean {
       if (this === other) return true

@@ -12,8 +12,8 @@ import com.google.home.matter.MatterDeviceTypeFactory
 internal object GoogleTabletDeviceFactory :
   MatterDeviceTypeFactory(
     id = Id("home.matter.6006.types.0145"),
-    requiredTraits = listOf(Locator),
-    includeEndpointTraits = false,
+    traits = listOf(Locator),
+    isUtilityType = false,
   ) {
   /**
    * Metadata comes only from Locator. If the provider returns null for it, the builder gets an
@@ -21,7 +21,7 @@ internal object GoogleTabletDeviceFactory :
    */
   @JvmStatic
   fun createTabletDevice(
-    metadataBuilder: (List<TraitMetadata>?) -> DeviceType.Metadata,
+    metadataBuilder: (List<TraitMetadata>) -> DeviceType.Metadata,
     traitProvider: TraitProvider,
     eventProvider: HasEvents,
     partsProvider: HasParts,
@@ -41,7 +41,7 @@ internal object GoogleTabletDeviceFactory :
    * Delegates so the factory path and the static builder return the same device.
    */
   override fun createType(
-    metadataBuilder: (List<TraitMetadata>?) -> DeviceType.Metadata,
+    metadataBuilder: (List<TraitMetadata>) -> DeviceType.Metadata,
     traitProvider: TraitProvider,
     eventProvider: HasEvents,
     partsProvider: HasParts,

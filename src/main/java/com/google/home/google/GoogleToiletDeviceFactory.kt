@@ -12,21 +12,21 @@ import com.google.home.matter.MatterDeviceTypeFactory
 internal object GoogleToiletDeviceFactory :
   MatterDeviceTypeFactory(
     id = Id("home.matter.6006.types.0146"),
-    requiredTraits = emptyList(),
-    includeEndpointTraits = false,
+    traits = emptyList(),
+    isUtilityType = false,
   ) {
   /**
-   * No traits are required, so null, not an empty list, is passed to the builder, and no trait
+   * No traits are required, so an empty list is passed to the builder, and no trait
    * holders are attached.
    */
   override fun createType(
-    metadataBuilder: (List<TraitMetadata>?) -> DeviceType.Metadata,
+    metadataBuilder: (List<TraitMetadata>) -> DeviceType.Metadata,
     traitProvider: TraitProvider,
     eventProvider: HasEvents,
     partsProvider: HasParts,
   ): GoogleToiletDevice =
     GoogleToiletDevice(
-      metadata = metadataBuilder(null),
+      metadata = metadataBuilder(emptyList()),
       traitProvider = traitProvider,
       eventProvider = eventProvider,
       partsProvider = partsProvider,

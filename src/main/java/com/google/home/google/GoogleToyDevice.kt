@@ -33,7 +33,7 @@ constructor(
      * Resolved on the first read of locator and cached. Later reads return the same value,
      * including a null result, without running the initializer again.
      */
-    private val lazyLocator: Lazy<Locator?> = lazy(GoogleToyLocatorInitializer(traitProvider))
+    private val lazyLocator: Lazy<Locator?> = lazy { traitProvider.trait(Locator) }
     val locator: Locator?
       get() = lazyLocator.value
 

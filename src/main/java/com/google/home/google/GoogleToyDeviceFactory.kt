@@ -12,8 +12,8 @@ import com.google.home.matter.MatterDeviceTypeFactory
 internal object GoogleToyDeviceFactory :
   MatterDeviceTypeFactory(
     id = Id("home.matter.6006.types.0147"),
-    requiredTraits = listOf(Locator),
-    includeEndpointTraits = false,
+    traits = listOf(Locator),
+    isUtilityType = false,
   ) {
   /**
    * Only Locator feeds the metadata. A null from the provider leaves an empty list, which is still
@@ -21,7 +21,7 @@ internal object GoogleToyDeviceFactory :
    */
   @JvmStatic
   fun createToyDevice(
-    metadataBuilder: (List<TraitMetadata>?) -> DeviceType.Metadata,
+    metadataBuilder: (List<TraitMetadata>) -> DeviceType.Metadata,
     traitProvider: TraitProvider,
     eventProvider: HasEvents,
     partsProvider: HasParts,
@@ -41,7 +41,7 @@ internal object GoogleToyDeviceFactory :
    * Delegates so factory lookups and direct callers get the same device.
    */
   override fun createType(
-    metadataBuilder: (List<TraitMetadata>?) -> DeviceType.Metadata,
+    metadataBuilder: (List<TraitMetadata>) -> DeviceType.Metadata,
     traitProvider: TraitProvider,
     eventProvider: HasEvents,
     partsProvider: HasParts,

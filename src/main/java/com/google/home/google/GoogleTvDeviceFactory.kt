@@ -16,7 +16,7 @@ import com.google.home.matter.standard.OnOff
 internal object GoogleTvDeviceFactory :
   MatterDeviceTypeFactory(
     id = Id("home.matter.6006.types.0155"),
-    requiredTraits =
+    traits =
       listOf(
         ExtendedApplicationLauncher,
         Channel,
@@ -29,7 +29,7 @@ internal object GoogleTvDeviceFactory :
         LevelControl,
         ExtendedLevelControl,
       ),
-    includeEndpointTraits = false,
+    isUtilityType = false,
   ) {
   /**
    * Builds the device with metadata for each listed trait whose metadata the provider returns as
@@ -39,7 +39,7 @@ internal object GoogleTvDeviceFactory :
    */
   @JvmStatic
   fun createTvDevice(
-    metadataBuilder: (List<TraitMetadata>?) -> DeviceType.Metadata,
+    metadataBuilder: (List<TraitMetadata>) -> DeviceType.Metadata,
     traitProvider: TraitProvider,
     eventProvider: HasEvents,
     partsProvider: HasParts,
@@ -71,7 +71,7 @@ internal object GoogleTvDeviceFactory :
    * Delegates so the factory path and direct callers build the same device.
    */
   override fun createType(
-    metadataBuilder: (List<TraitMetadata>?) -> DeviceType.Metadata,
+    metadataBuilder: (List<TraitMetadata>) -> DeviceType.Metadata,
     traitProvider: TraitProvider,
     eventProvider: HasEvents,
     partsProvider: HasParts,

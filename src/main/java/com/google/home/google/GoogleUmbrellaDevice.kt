@@ -33,7 +33,7 @@ constructor(
      * Runs the initializer only on the first read of locator. The result, null included, is cached
      * for the lifetime of this GoogleTraits.
      */
-    private val lazyLocator: Lazy<Locator?> = lazy(GoogleUmbrellaLocatorInitializer(traitProvider))
+    private val lazyLocator: Lazy<Locator?> = lazy { traitProvider.trait(Locator) }
     val locator: Locator?
       get() = lazyLocator.value
 

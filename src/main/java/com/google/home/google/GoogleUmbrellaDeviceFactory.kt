@@ -12,8 +12,8 @@ import com.google.home.matter.MatterDeviceTypeFactory
 internal object GoogleUmbrellaDeviceFactory :
   MatterDeviceTypeFactory(
     id = Id("home.matter.6006.types.0148"),
-    requiredTraits = listOf(Locator),
-    includeEndpointTraits = false,
+    traits = listOf(Locator),
+    isUtilityType = false,
   ) {
   /**
    * Metadata is built from Locator alone. When the provider returns null for it, listOfNotNull
@@ -21,7 +21,7 @@ internal object GoogleUmbrellaDeviceFactory :
    */
   @JvmStatic
   fun createUmbrellaDevice(
-    metadataBuilder: (List<TraitMetadata>?) -> DeviceType.Metadata,
+    metadataBuilder: (List<TraitMetadata>) -> DeviceType.Metadata,
     traitProvider: TraitProvider,
     eventProvider: HasEvents,
     partsProvider: HasParts,
@@ -41,7 +41,7 @@ internal object GoogleUmbrellaDeviceFactory :
    * Delegates so both entry points build an identical device.
    */
   override fun createType(
-    metadataBuilder: (List<TraitMetadata>?) -> DeviceType.Metadata,
+    metadataBuilder: (List<TraitMetadata>) -> DeviceType.Metadata,
     traitProvider: TraitProvider,
     eventProvider: HasEvents,
     partsProvider: HasParts,

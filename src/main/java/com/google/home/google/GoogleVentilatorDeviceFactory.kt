@@ -25,7 +25,7 @@ import com.google.home.matter.standard.TotalVolatileOrganicCompoundsConcentratio
 internal object GoogleVentilatorDeviceFactory :
   MatterDeviceTypeFactory(
     id = Id("home.matter.6006.types.0149"),
-    requiredTraits =
+    traits =
       listOf(
         SmokeCoAlarm,
         CarbonMonoxideConcentrationMeasurement,
@@ -48,11 +48,11 @@ internal object GoogleVentilatorDeviceFactory :
         SmokeLevelConcentrationMeasurement,
         OnOff,
       ),
-    includeEndpointTraits = false,
+    isUtilityType = false,
   ) {
   @JvmStatic
   fun createVentilatorDevice(
-    metadataBuilder: (List<TraitMetadata>?) -> DeviceType.Metadata,
+    metadataBuilder: (List<TraitMetadata>) -> DeviceType.Metadata,
     traitProvider: TraitProvider,
     eventProvider: HasEvents,
     partsProvider: HasParts,
@@ -95,7 +95,7 @@ internal object GoogleVentilatorDeviceFactory :
    * contract.
    */
   override fun createType(
-    metadataBuilder: (List<TraitMetadata>?) -> DeviceType.Metadata,
+    metadataBuilder: (List<TraitMetadata>) -> DeviceType.Metadata,
     traitProvider: TraitProvider,
     eventProvider: HasEvents,
     partsProvider: HasParts,

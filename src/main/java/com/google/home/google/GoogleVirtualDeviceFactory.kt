@@ -12,21 +12,21 @@ import com.google.home.matter.MatterDeviceTypeFactory
 internal object GoogleVirtualDeviceFactory :
   MatterDeviceTypeFactory(
     id = Id("home.matter.6006.types.0169"),
-    requiredTraits = emptyList(),
-    includeEndpointTraits = false,
+    traits = emptyList(),
+    isUtilityType = false,
   ) {
   /**
-   * With no required traits, the builder receives null rather than an empty list. The return type
+   * With no required traits, the builder receives an empty list. The return type
    * is narrowed to GoogleVirtualDeviceDevice.
    */
   override fun createType(
-    metadataBuilder: (List<TraitMetadata>?) -> DeviceType.Metadata,
+    metadataBuilder: (List<TraitMetadata>) -> DeviceType.Metadata,
     traitProvider: TraitProvider,
     eventProvider: HasEvents,
     partsProvider: HasParts,
   ): GoogleVirtualDeviceDevice =
     GoogleVirtualDeviceDevice(
-      metadata = metadataBuilder(null),
+      metadata = metadataBuilder(emptyList()),
       traitProvider = traitProvider,
       eventProvider = eventProvider,
       partsProvider = partsProvider,

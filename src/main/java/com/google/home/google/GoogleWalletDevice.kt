@@ -33,7 +33,7 @@ constructor(
      * Reading locator triggers the initializer once. Any later read, including one after a null
      * result, reuses the cached value.
      */
-    private val lazyLocator: Lazy<Locator?> = lazy(GoogleWalletLocatorInitializer(traitProvider))
+    private val lazyLocator: Lazy<Locator?> = lazy { traitProvider.trait(Locator) }
     val locator: Locator?
       get() = lazyLocator.value
 

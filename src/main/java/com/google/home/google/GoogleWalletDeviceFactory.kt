@@ -12,8 +12,8 @@ import com.google.home.matter.MatterDeviceTypeFactory
 internal object GoogleWalletDeviceFactory :
   MatterDeviceTypeFactory(
     id = Id("home.matter.6006.types.014a"),
-    requiredTraits = listOf(Locator),
-    includeEndpointTraits = false,
+    traits = listOf(Locator),
+    isUtilityType = false,
   ) {
   /**
    * Locator is the only metadata source. A null from the provider becomes an empty list, not null,
@@ -21,7 +21,7 @@ internal object GoogleWalletDeviceFactory :
    */
   @JvmStatic
   fun createWalletDevice(
-    metadataBuilder: (List<TraitMetadata>?) -> DeviceType.Metadata,
+    metadataBuilder: (List<TraitMetadata>) -> DeviceType.Metadata,
     traitProvider: TraitProvider,
     eventProvider: HasEvents,
     partsProvider: HasParts,
@@ -41,7 +41,7 @@ internal object GoogleWalletDeviceFactory :
    * Delegates so factory lookups and direct callers get the same device.
    */
   override fun createType(
-    metadataBuilder: (List<TraitMetadata>?) -> DeviceType.Metadata,
+    metadataBuilder: (List<TraitMetadata>) -> DeviceType.Metadata,
     traitProvider: TraitProvider,
     eventProvider: HasEvents,
     partsProvider: HasParts,

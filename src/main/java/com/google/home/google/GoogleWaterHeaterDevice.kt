@@ -30,11 +30,11 @@ class GoogleWaterHeaterDevice(
     */
   class StandardTraits(traitProvider: TraitProvider) {
     /** On/Off trait */
-    public val onOff: OnOff? by lazy(WaterHeaterOnOffTraitSupplier(traitProvider))
+    public val onOff: OnOff? by lazy { traitProvider.trait(OnOff) }
 
     /** Temperature control trait */
     public val temperatureControl: TemperatureControl? by
-      lazy(WaterHeaterTemperatureControlTraitSupplier(traitProvider))
+      lazy { traitProvider.trait(TemperatureControl) }
 
     override fun toString(): String {
       return "StandardTraits(onOff=$onOff," + "temperatureControl=$temperatureControl,)"
@@ -70,7 +70,7 @@ class GoogleWaterHeaterDevice(
     get() = Companion
 
   /** [GoogleWaterHeaterDevice] static fields. */
-  companion object : DeviceTypeFactory<GoogleWaterHeaterDevice>(GoogleWaterHeaterDeviceCreator) {
+  companion object : DeviceTypeFactory<GoogleWaterHeaterDevice>(GoogleWaterHeaterDeviceFactory) {
     /** Id associated with water heater device type. */
     public const val TYPE_ID: String = "home.matter.6006.types.0166"
 

@@ -14,8 +14,8 @@ import com.google.home.matter.standard.TemperatureControl
 internal object GoogleWaterHeaterDeviceFactory :
   MatterDeviceTypeFactory(
     id = Id("home.matter.6006.types.0166"),
-    requiredTraits = listOf(OnOff, TemperatureControl),
-    includeEndpointTraits = false,
+    traits = listOf(OnOff, TemperatureControl),
+    isUtilityType = false,
   ) {
   /**
    * The metadata list follows requiredTraits order, OnOff then TemperatureControl. A null from the
@@ -23,7 +23,7 @@ internal object GoogleWaterHeaterDeviceFactory :
    */
   @JvmStatic
   fun createWaterHeaterDevice(
-    metadataBuilder: (List<TraitMetadata>?) -> DeviceType.Metadata,
+    metadataBuilder: (List<TraitMetadata>) -> DeviceType.Metadata,
     traitProvider: TraitProvider,
     eventProvider: HasEvents,
     partsProvider: HasParts,
@@ -47,7 +47,7 @@ internal object GoogleWaterHeaterDeviceFactory :
    * holders are attached.
    */
   override fun createType(
-    metadataBuilder: (List<TraitMetadata>?) -> DeviceType.Metadata,
+    metadataBuilder: (List<TraitMetadata>) -> DeviceType.Metadata,
     traitProvider: TraitProvider,
     eventProvider: HasEvents,
     partsProvider: HasParts,

@@ -28,7 +28,7 @@ class GoogleWaterLeakSensorDevice(
   class StandardTraits(traitProvider: TraitProvider) {
     /** Boolean state trait */
     public val booleanState: BooleanState? by
-      lazy(WaterLeakSensorBooleanStateTraitSupplier(traitProvider))
+      lazy { traitProvider.trait(BooleanState) }
 
     override fun toString(): String {
       return "StandardTraits(booleanState=$booleanState," + ")"
@@ -55,7 +55,7 @@ class GoogleWaterLeakSensorDevice(
 
   /** [GoogleWaterLeakSensorDevice] static fields. */
   companion object :
-    DeviceTypeFactory<GoogleWaterLeakSensorDevice>(GoogleWaterLeakSensorDeviceCreator) {
+    DeviceTypeFactory<GoogleWaterLeakSensorDevice>(GoogleWaterLeakSensorDeviceFactory) {
     /** Id associated with water leak sensor device type. */
     public const val TYPE_ID: String = "home.matter.6006.types.015e"
 

@@ -13,8 +13,8 @@ import com.google.home.matter.standard.BooleanState
 internal object GoogleWaterLeakSensorDeviceFactory :
   MatterDeviceTypeFactory(
     id = Id("home.matter.6006.types.015e"),
-    requiredTraits = listOf(BooleanState),
-    includeEndpointTraits = false,
+    traits = listOf(BooleanState),
+    isUtilityType = false,
   ) {
   /**
    * BooleanState is the only required trait. When the provider returns null for it, the builder
@@ -22,7 +22,7 @@ internal object GoogleWaterLeakSensorDeviceFactory :
    */
   @JvmStatic
   fun createWaterLeakSensorDevice(
-    metadataBuilder: (List<TraitMetadata>?) -> DeviceType.Metadata,
+    metadataBuilder: (List<TraitMetadata>) -> DeviceType.Metadata,
     traitProvider: TraitProvider,
     eventProvider: HasEvents,
     partsProvider: HasParts,
@@ -42,7 +42,7 @@ internal object GoogleWaterLeakSensorDeviceFactory :
    * Delegates so both entry points build the same device.
    */
   override fun createType(
-    metadataBuilder: (List<TraitMetadata>?) -> DeviceType.Metadata,
+    metadataBuilder: (List<TraitMetadata>) -> DeviceType.Metadata,
     traitProvider: TraitProvider,
     eventProvider: HasEvents,
     partsProvider: HasParts,

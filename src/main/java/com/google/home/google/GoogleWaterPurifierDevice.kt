@@ -34,10 +34,10 @@ class GoogleWaterPurifierDevice(
   class GoogleTraits(traitProvider: TraitProvider) {
     /** Pre-filter monitoring trait */
     public val preFilterMonitoring: PreFilterMonitoring? by
-      lazy(PreFilterMonitoringTraitSupplier(traitProvider))
+      lazy { traitProvider.trait(PreFilterMonitoring) }
 
     /** Filter monitoring trait */
-    public val filterMonitoring: FilterMonitoring? by lazy(FilterMonitoringTraitSupplier(traitProvider))
+    public val filterMonitoring: FilterMonitoring? by lazy { traitProvider.trait(FilterMonitoring) }
 
     /**
      * Interpolating both properties forces their lazy suppliers, so printing may look up traits
@@ -76,7 +76,7 @@ class GoogleWaterPurifierDevice(
     */
   class StandardTraits(traitProvider: TraitProvider) {
     /** On/Off trait */
-    public val onOff: OnOff? by lazy(OnOffTraitSupplier(traitProvider))
+    public val onOff: OnOff? by lazy { traitProvider.trait(OnOff) }
 
     override fun toString(): String {
       return "StandardTraits(onOff=$onOff," + ")"
@@ -105,7 +105,7 @@ class GoogleWaterPurifierDevice(
 
   /** [GoogleWaterPurifierDevice] static fields. */
   companion object :
-    DeviceTypeFactory<GoogleWaterPurifierDevice>(GoogleWaterPurifierDeviceCreator) {
+    DeviceTypeFactory<GoogleWaterPurifierDevice>(WaterPurifierDeviceTypeFactory) {
     /** Id associated with water purifier device type. */
     public const val TYPE_ID: String = "home.matter.6006.types.014b"
 

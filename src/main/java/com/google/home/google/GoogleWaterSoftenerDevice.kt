@@ -33,10 +33,10 @@ internal constructor(
     // Each trait is fetched from the provider on first read and then cached; equals, hashCode and
     // toString all force that fetch.
     public val preFilterMonitoring: PreFilterMonitoring? by lazy {
-      PreFilterMonitoringTraitSupplierAlt(traitProvider)
+      traitProvider.trait(PreFilterMonitoring)
     }
     public val filterMonitoring: FilterMonitoring? by lazy {
-      FilterMonitoringTraitSupplierAlt(traitProvider)
+      traitProvider.trait(FilterMonitoring)
     }
 
     override fun equals(other: Any?): Boolean {
@@ -60,7 +60,7 @@ internal constructor(
 
   public class StandardTraits
   internal constructor(traitProvider: TraitProvider) {
-    public val onOff: OnOff? by lazy { OnOffTraitSupplierAlt(traitProvider) }
+    public val onOff: OnOff? by lazy { traitProvider.trait(OnOff) }
 
     override fun equals(other: Any?): Boolean {
       if (this === other) return true

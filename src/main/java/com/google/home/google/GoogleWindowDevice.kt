@@ -30,8 +30,8 @@ public class GoogleWindowDevice(
      * Each trait is looked up on first read, and that result is kept, including null when the
      * trait is absent.
      */
-    public val lockUnlock: LockUnlock? by lazy(LockUnlockTraitSupplier(traitProvider))
-    public val openClose: OpenClose? by lazy(OpenCloseTraitSupplier(traitProvider))
+    public val lockUnlock: LockUnlock? by lazy { traitProvider.trait(LockUnlock) }
+    public val openClose: OpenClose? by lazy { traitProvider.trait(OpenClose) }
 
     override fun equals(other: Any?): Boolean {
       if (this === other) return true
@@ -77,7 +77,7 @@ public class GoogleWindowDevice(
     return "GoogleWindowDevice(metadata=$metadata,googleTraits=$googleTraits(lockUnlock=$googleTraits.lockUnlock,openClose=$googleTraits.openClose,),)"
   }
 
-  public companion object : DeviceTypeFactory<GoogleWindowDevice>(GoogleWindowDeviceConstructor.instance) {
+  public companion object : DeviceTypeFactory<GoogleWindowDevice>(WindowDeviceTypeFactory) {
     public const val TYPE_ID: String = "home.matter.6006.types.014e"
     public const val IS_UTILITY_TYPE: Boolean = false
 

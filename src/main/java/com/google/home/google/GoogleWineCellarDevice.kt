@@ -27,7 +27,7 @@ internal constructor(
   override val factory: DeviceTypeFactory<GoogleWineCellarDevice> = Companion
 
   public companion object :
-    DeviceTypeFactory<GoogleWineCellarDevice>(WineCellarDeviceDefinitions.instance) {
+    DeviceTypeFactory<GoogleWineCellarDevice>(WineCellarDeviceTypeFactory) {
 
     public const val IS_UTILITY_TYPE: Boolean = false
 
@@ -45,9 +45,7 @@ internal constructor(
     // Resolved on first read and cached after that. Kotlin's default lazy is synchronized, so
     // concurrent first reads run the supplier once. The value may be null.
     public val extendedTemperatureControl: ExtendedTemperatureControl? by
-      lazy(
-        ExtendedTemperatureControlTraitSupplier(traitProvider),
-      )
+      lazy { traitProvider.trait(ExtendedTemperatureControl) }
 
     override fun toString(): String {
       return "GoogleTraits(extendedTemperatureControl=$extendedTemperatureControl,)"
@@ -110,14 +108,10 @@ internal constructor(
     traitProvider: TraitProvider,
   ) {
     public val temperatureControl: TemperatureControl? by
-      lazy(
-        TemperatureControlTraitSupplier(traitProvider),
-      )
+      lazy { traitProvider.trait(TemperatureControl) }
 
     public val temperatureMeasurement: TemperatureMeasurement? by
-      lazy(
-        TemperatureMeasurementTraitSupplierAlt(traitProvider),
-      )
+      lazy { traitProvider.trait(TemperatureMeasurement) }
 
     override fun toString(): String {
       return "StandardTraits(temperatureControl=$temperatureControl,temperatureMeasurement=$temperatureMeasurement,)"

@@ -27,7 +27,7 @@ internal constructor(
   override val factory: DeviceTypeFactory<GoogleYogurtmakerDevice> = Companion
 
   public companion object :
-    DeviceTypeFactory<GoogleYogurtmakerDevice>(YogurtmakerDeviceDefinitions.instance) {
+    DeviceTypeFactory<GoogleYogurtmakerDevice>(YogurtmakerDeviceTypeFactory) {
 
     public const val IS_UTILITY_TYPE: Boolean = false
 
@@ -45,19 +45,13 @@ internal constructor(
     // Each trait is resolved on first read and then cached. The synchronized default lazy runs the
     // supplier once even under concurrent first reads. The result may be null.
     public val cook: Cook? by
-      lazy(
-        CookTraitSupplier(traitProvider),
-      )
+      lazy { traitProvider.trait(Cook) }
 
     public val timer: Timer? by
-      lazy(
-        TimerTraitSupplier(traitProvider),
-      )
+      lazy { traitProvider.trait(Timer) }
 
     public val extendedOperationalState: ExtendedOperationalState? by
-      lazy(
-        ExtendedOperationalStateTraitSupplier(traitProvider),
-      )
+      lazy { traitProvider.trait(ExtendedOperationalState) }
 
     override fun toString(): String {
       return "GoogleTraits(cook=$cook,timer=$timer,extendedOperationalState=$extendedOperationalState,)"
@@ -126,14 +120,10 @@ internal constructor(
     traitProvider: TraitProvider,
   ) {
     public val onOff: OnOff? by
-      lazy(
-        OnOffTraitSupplierAlt2(traitProvider),
-      )
+      lazy { traitProvider.trait(OnOff) }
 
     public val operationalState: OperationalState? by
-      lazy(
-        OperationalStateTraitSupplier(traitProvider),
-      )
+      lazy { traitProvider.trait(OperationalState) }
 
     // Reading both traits here runs their suppliers if they haven't run yet.
     override fun toString(): String {

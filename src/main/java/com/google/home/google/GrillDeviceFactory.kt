@@ -19,13 +19,12 @@ internal object GrillDeviceFactory :
     Id("home.matter.6006.types.0120"),
     false,
     listOf(Cook, OnOff, Timer, OperationalState, ExtendedOperationalState),
-    null,
   ) {
   @JvmStatic
   fun create(
     metadataBuilder:
       (
-        List<Trait.TraitMetadata>?
+        List<Trait.TraitMetadata>
       ) -> DeviceType.Metadata,
     traitProvider: TraitProvider,
     eventProvider: HasEvents,
@@ -49,7 +48,7 @@ internal object GrillDeviceFactory :
       traitProvider = traitProvider,
       eventProvider = eventProvider,
       partsProvider = partsProvider,
-      traits = googleTraits,
+      googleTraits = googleTraits,
       standardTraits = standardTraits,
     )
   }
@@ -58,7 +57,7 @@ internal object GrillDeviceFactory :
    * Delegates to create, so both entry points yield the same GoogleGrillDevice.
    */
   override fun createType(
-    function: (List<Trait.TraitMetadata>?) -> DeviceType.Metadata,
+    function: (List<Trait.TraitMetadata>) -> DeviceType.Metadata,
     provider: TraitProvider,
     events: HasEvents,
     parts: HasParts,

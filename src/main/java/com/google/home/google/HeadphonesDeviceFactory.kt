@@ -17,13 +17,12 @@ internal object HeadphonesDeviceFactory :
     Id("home.matter.6006.types.0121"),
     false,
     listOf(Locator),
-    null,
   ) {
   @JvmStatic
   fun create(
     metadataBuilder:
       (
-        List<Trait.TraitMetadata>?
+        List<Trait.TraitMetadata>
       ) -> DeviceType.Metadata,
     traitProvider: TraitProvider,
     eventProvider: HasEvents,
@@ -39,12 +38,12 @@ internal object HeadphonesDeviceFactory :
       traitProvider = traitProvider,
       eventProvider = eventProvider,
       partsProvider = partsProvider,
-      traits = googleTraits,
+      googleTraits = googleTraits,
     )
   }
 
   override fun createType(
-    function: (List<Trait.TraitMetadata>?) -> DeviceType.Metadata,
+    function: (List<Trait.TraitMetadata>) -> DeviceType.Metadata,
     provider: TraitProvider,
     events: HasEvents,
     parts: HasParts,

@@ -14,20 +14,19 @@ internal object HubDeviceFactory :
     Id("home.matter.6006.types.0168"),
     false,
     emptyList(),
-    null,
   ) {
   /**
-   * With no declared traits, the builder receives null rather than an empty list, and the device
+   * With no declared traits, the builder receives an empty list, and the device
    * gets no trait holders.
    */
   override fun createType(
-    metadataBuilder: (traits: List<Trait.TraitMetadata>?) -> DeviceType.Metadata,
+    metadataBuilder: (traits: List<Trait.TraitMetadata>) -> DeviceType.Metadata,
     traitProvider: TraitProvider,
     eventProvider: HasEvents,
     partsProvider: HasParts,
   ): DeviceType =
     GoogleHubDevice(
-      metadata = metadataBuilder(null),
+      metadata = metadataBuilder(emptyList()),
       traitProvider = traitProvider,
       eventProvider = eventProvider,
       partsProvider = partsProvider,

@@ -17,13 +17,12 @@ internal object IcemakerDeviceFactory :
     Id("home.matter.6006.types.0122"),
     false,
     listOf(Cook, OnOff),
-    null,
   ) {
   @JvmStatic
   fun create(
     metadataBuilder:
       (
-        List<Trait.TraitMetadata>?
+        List<Trait.TraitMetadata>
       ) -> DeviceType.Metadata,
     traitProvider: TraitProvider,
     eventProvider: HasEvents,
@@ -53,7 +52,7 @@ internal object IcemakerDeviceFactory :
   }
 
   override fun createType(
-    function: (List<Trait.TraitMetadata>?) -> DeviceType.Metadata,
+    function: (List<Trait.TraitMetadata>) -> DeviceType.Metadata,
     provider: TraitProvider,
     events: HasEvents,
     parts: HasParts,

@@ -13,7 +13,7 @@ import com.google.home.matter.standard.OnOff
  * The trait list given to the supertype should match the metadata list built in
  * createIntercomDevice.
  */
-private object IntercomDeviceTypeFactory :
+internal object IntercomDeviceTypeFactory :
   MatterDeviceTypeFactory(
     Id("home.matter.6006.types.0124"),
     false,

@@ -14,7 +14,7 @@ import com.google.home.matter.standard.TemperatureMeasurement
 /**
  * Lists the same four traits, in the same order, as the metadata list in createKettleDevice.
  */
-private object KettleDeviceTypeFactory :
+internal object KettleDeviceTypeFactory :
   MatterDeviceTypeFactory(
     Id("home.matter.6006.types.0125"),
     false,

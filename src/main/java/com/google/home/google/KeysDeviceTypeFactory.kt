@@ -12,7 +12,7 @@ import com.google.home.matter.MatterDeviceTypeFactory
  * Shares its single Locator trait with the laptop and locator tag types. Among the supertype
  * arguments, only the Id differs.
  */
-private object KeysDeviceTypeFactory :
+internal object KeysDeviceTypeFactory :
   MatterDeviceTypeFactory(
     Id("home.matter.6006.types.0126"),
     false,

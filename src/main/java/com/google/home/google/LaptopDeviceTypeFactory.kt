@@ -11,7 +11,7 @@ import com.google.home.matter.MatterDeviceTypeFactory
 /**
  * The supertype arguments match the keys and locator tag types except for the Id.
  */
-private object LaptopDeviceTypeFactory :
+internal object LaptopDeviceTypeFactory :
   MatterDeviceTypeFactory(
     Id("home.matter.6006.types.0127"),
     false,

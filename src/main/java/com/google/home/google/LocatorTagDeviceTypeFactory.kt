@@ -11,7 +11,7 @@ import com.google.home.matter.MatterDeviceTypeFactory
 /**
  * The supertype arguments match the keys and laptop types except for the Id.
  */
-private object LocatorTagDeviceTypeFactory :
+internal object LocatorTagDeviceTypeFactory :
   MatterDeviceTypeFactory(
     Id("home.matter.6006.types.0156"),
     false,

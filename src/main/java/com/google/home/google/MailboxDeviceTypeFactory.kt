@@ -8,7 +8,7 @@ import com.google.home.TraitProvider
 import com.google.home.Trait
 import com.google.home.matter.MatterDeviceTypeFactory
 
-private object MailboxDeviceTypeFactory :
+internal object MailboxDeviceTypeFactory :
   MatterDeviceTypeFactory(
     Id("home.matter.6006.types.0128"),
     false,

@@ -9,7 +9,7 @@ import com.google.home.Trait
 import com.google.home.matter.MatterDeviceTypeFactory
 import com.google.home.matter.standard.OnOff
 
-private object MicrophoneDeviceTypeFactory :
+internal object MicrophoneDeviceTypeFactory :
   MatterDeviceTypeFactory(
     Id("home.matter.6006.types.0129"),
     false,

@@ -10,7 +10,7 @@ import com.google.home.matter.MatterDeviceTypeFactory
 import com.google.home.matter.standard.OnOff
 import com.google.home.matter.standard.OperationalState
 
-private object MixerDeviceTypeFactory :
+internal object MixerDeviceTypeFactory :
   MatterDeviceTypeFactory(
     Id("home.matter.6006.types.012a"),
     false,

@@ -15,7 +15,7 @@ import com.google.home.matter.standard.PowerSource
  * OnOff comes last here, while the mower list puts it after Dock. Metadata order follows each
  * factory's own list.
  */
-private object MopDeviceTypeFactory :
+internal object MopDeviceTypeFactory :
   MatterDeviceTypeFactory(
     Id("home.matter.6006.types.0163"),
     false,

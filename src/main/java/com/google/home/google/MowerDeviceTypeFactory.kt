@@ -14,7 +14,7 @@ import com.google.home.matter.standard.PowerSource
 /**
  * Differs from the mop type in its Id, in having no Reboot, and in placing OnOff second.
  */
-private object MowerDeviceTypeFactory :
+internal object MowerDeviceTypeFactory :
   MatterDeviceTypeFactory(
     Id("home.matter.6006.types.012b"),
     false,

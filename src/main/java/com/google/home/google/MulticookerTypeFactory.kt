@@ -17,8 +17,8 @@ import com.google.home.matter.standard.OperationalState
 internal object MulticookerTypeFactory :
   MatterDeviceTypeFactory(
     id = Id("home.matter.6006.types.012c"),
-    isComposed = false,
-    requiredTraits =
+    isUtilityType = false,
+    traits =
       listOf(
         OnOff,
         Cook,

@@ -15,8 +15,8 @@ import com.google.home.matter.MatterDeviceTypeFactory
 internal object NetworkDeviceTypeFactory :
   MatterDeviceTypeFactory(
     id = Id("home.matter.6006.types.0164"),
-    isComposed = false,
-    requiredTraits =
+    isUtilityType = false,
+    traits =
       listOf(
         NetworkControl,
         Reboot,

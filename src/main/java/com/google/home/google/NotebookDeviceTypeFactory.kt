@@ -14,8 +14,8 @@ import com.google.home.matter.MatterDeviceTypeFactory
 internal object NotebookDeviceTypeFactory :
   MatterDeviceTypeFactory(
     id = Id("home.matter.6006.types.012d"),
-    isComposed = false,
-    requiredTraits = listOf(Locator),
+    isUtilityType = false,
+    traits = listOf(Locator),
   ) {
   @JvmStatic
   fun createDevice(
@@ -35,7 +35,7 @@ internal object NotebookDeviceTypeFactory :
       metadata = metadataBuilder(traitMetadatas),
       traitProvider = traitProvider,
       eventProvider = eventProvider,
-      partProvider = partsProvider,
+      partsProvider = partsProvider,
       googleTraits = googleTraits,
     )
   }

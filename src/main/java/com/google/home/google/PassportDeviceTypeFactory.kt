@@ -15,8 +15,8 @@ import com.google.home.matter.MatterDeviceTypeFactory
 internal object PassportDeviceTypeFactory :
   MatterDeviceTypeFactory(
     id = Id("home.matter.6006.types.012e"),
-    isComposed = false,
-    requiredTraits =
+    isUtilityType = false,
+    traits =
       listOf(
         Locator,
       ),
@@ -40,7 +40,7 @@ internal object PassportDeviceTypeFactory :
       metadata = metadataBuilder(traitMetadatas),
       traitProvider = traitProvider,
       eventProvider = eventProvider,
-      partProvider = partsProvider,
+      partsProvider = partsProvider,
       googleTraits = googleTraits,
     )
   }

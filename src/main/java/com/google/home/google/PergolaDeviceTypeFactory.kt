@@ -14,8 +14,8 @@ import com.google.home.matter.MatterDeviceTypeFactory
 internal object PergolaDeviceTypeFactory :
   MatterDeviceTypeFactory(
     id = Id("home.matter.6006.types.012f"),
-    isComposed = false,
-    requiredTraits =
+    isUtilityType = false,
+    traits =
       listOf(
         OpenClose,
         Rotation,

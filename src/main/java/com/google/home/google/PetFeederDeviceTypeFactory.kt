@@ -17,8 +17,8 @@ import com.google.home.matter.standard.OperationalState
 internal object PetFeederDeviceTypeFactory :
   MatterDeviceTypeFactory(
     id = Id("home.matter.6006.types.0130"),
-    isComposed = false,
-    requiredTraits =
+    isUtilityType = false,
+    traits =
       listOf(
         Dispense,
         OnOff,
@@ -49,7 +49,7 @@ internal object PetFeederDeviceTypeFactory :
       metadata = metadataBuilder(traitMetadatas),
       traitProvider = traitProvider,
       eventProvider = eventProvider,
-      partProvider = partsProvider,
+      partsProvider = partsProvider,
       googleTraits = googleTraits,
       standardTraits = standardTraits,
     )

@@ -14,8 +14,8 @@ import com.google.home.matter.MatterDeviceTypeFactory
 internal object PhoneDeviceTypeFactory :
   MatterDeviceTypeFactory(
     id = Id("home.matter.6006.types.0131"),
-    isComposed = false,
-    requiredTraits = listOf(Geofence),
+    isUtilityType = false,
+    traits = listOf(Geofence),
   ) {
   @JvmStatic
   fun createDevice(
@@ -34,7 +34,7 @@ internal object PhoneDeviceTypeFactory :
       metadata = metadataBuilder(traitMetadatas),
       traitProvider = traitProvider,
       eventProvider = eventProvider,
-      partProvider = partsProvider,
+      partsProvider = partsProvider,
       googleTraits = googleTraits,
     )
   }

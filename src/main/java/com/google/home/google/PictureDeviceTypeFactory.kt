@@ -15,8 +15,8 @@ import com.google.home.matter.MatterDeviceTypeFactory
 internal object PictureDeviceTypeFactory :
   MatterDeviceTypeFactory(
     id = Id("home.matter.6006.types.0132"),
-    isComposed = false,
-    requiredTraits =
+    isUtilityType = false,
+    traits =
       listOf(
         Locator,
       ),
@@ -38,7 +38,7 @@ internal object PictureDeviceTypeFactory :
       metadata = metadataBuilder(traitMetadatas),
       traitProvider = traitProvider,
       eventProvider = eventProvider,
-      partProvider = partsProvider,
+      partsProvider = partsProvider,
       googleTraits = googleTraits,
     )
   }

@@ -15,8 +15,8 @@ import com.google.home.matter.standard.OnOff
 internal object PowerControlDeviceTypeFactory :
   MatterDeviceTypeFactory(
     id = Id("home.matter.6006.types.0167"),
-    isComposed = false,
-    requiredTraits =
+    isUtilityType = false,
+    traits =
       listOf(
         OnOff,
       ),
@@ -40,7 +40,7 @@ internal object PowerControlDeviceTypeFactory :
       metadata = metadataBuilder(traitMetadatas),
       traitProvider = traitProvider,
       eventProvider = eventProvider,
-      partProvider = partsProvider,
+      partsProvider = partsProvider,
       standardTraits = standardTraits,
     )
   }

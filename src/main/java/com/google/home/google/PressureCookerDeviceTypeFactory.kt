@@ -16,8 +16,8 @@ import com.google.home.matter.standard.OnOff
 internal object PressureCookerDeviceTypeFactory :
   MatterDeviceTypeFactory(
     id = Id("home.matter.6006.types.0133"),
-    isComposed = false,
-    requiredTraits =
+    isUtilityType = false,
+    traits =
       listOf(
         OnOff,
         Cook,

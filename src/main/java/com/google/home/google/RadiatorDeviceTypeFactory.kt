@@ -13,15 +13,15 @@ import com.google.home.matter.standard.OnOff
 internal object RadiatorDeviceTypeFactory :
   MatterDeviceTypeFactory(
     id = Id("home.matter.6006.types.0134"),
-    isPairable = false,
-    supportedTraits = listOf(OnOff, Toggles, ExtendedModeSelect),
+    isUtilityType = false,
+    traits = listOf(OnOff, Toggles, ExtendedModeSelect),
   ) {
   /**
    * Delegates to createRadiatorDevice so the generic factory path and direct callers build the
    * same device with identical trait wrappers.
    */
   override fun createType(
-    metadataBuilder: (List<Trait.TraitMetadata>?) -> DeviceType.Metadata,
+    metadataBuilder: (List<Trait.TraitMetadata>) -> DeviceType.Metadata,
     traitProvider: TraitProvider,
     eventProvider: HasEvents,
     partsProvider: HasParts,
@@ -38,7 +38,7 @@ internal object RadiatorDeviceTypeFactory :
    * than three entries, or none, still in OnOff, Toggles, ExtendedModeSelect order.
    */
   public fun createRadiatorDevice(
-    metadataBuilder: (List<Trait.TraitMetadata>?) -> DeviceType.Metadata,
+    metadataBuilder: (List<Trait.TraitMetadata>) -> DeviceType.Metadata,
     traitProvider: TraitProvider,
     eventProvider: HasEvents,
     partsProvider: HasParts,

@@ -13,14 +13,14 @@ import com.google.home.matter.standard.BooleanState
 internal object RainDetectionSensorDeviceTypeFactory :
   MatterDeviceTypeFactory(
     id = Id("home.matter.6006.types.015f"),
-    isPairable = false,
-    supportedTraits = listOf(BooleanState),
+    isUtilityType = false,
+    traits = listOf(BooleanState),
   ) {
   /**
    * Returns the same object as createRainDetectionSensorDevice, typed as the wider DeviceType.
    */
   override fun createType(
-    metadataBuilder: (List<Trait.TraitMetadata>?) -> DeviceType.Metadata,
+    metadataBuilder: (List<Trait.TraitMetadata>) -> DeviceType.Metadata,
     traitProvider: TraitProvider,
     eventProvider: HasEvents,
     partsProvider: HasParts,
@@ -37,7 +37,7 @@ internal object RainDetectionSensorDeviceTypeFactory :
    * StandardTraits is built, since BooleanState is the sole listed trait.
    */
   public fun createRainDetectionSensorDevice(
-    metadataBuilder: (List<Trait.TraitMetadata>?) -> DeviceType.Metadata,
+    metadataBuilder: (List<Trait.TraitMetadata>) -> DeviceType.Metadata,
     traitProvider: TraitProvider,
     eventProvider: HasEvents,
     partsProvider: HasParts,

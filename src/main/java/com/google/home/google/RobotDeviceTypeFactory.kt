@@ -13,15 +13,15 @@ import com.google.home.matter.standard.OperationalState
 internal object RobotDeviceTypeFactory :
   MatterDeviceTypeFactory(
     id = Id("home.matter.6006.types.0135"),
-    isPairable = false,
-    supportedTraits = listOf(OperationalState, ExtendedOperationalState, Dock),
+    isUtilityType = false,
+    traits = listOf(OperationalState, ExtendedOperationalState, Dock),
   ) {
   /**
    * Delegates so both entry points share one construction path and stay in step when traits
    * change.
    */
   override fun createType(
-    metadataBuilder: (List<Trait.TraitMetadata>?) -> DeviceType.Metadata,
+    metadataBuilder: (List<Trait.TraitMetadata>) -> DeviceType.Metadata,
     traitProvider: TraitProvider,
     eventProvider: HasEvents,
     partsProvider: HasParts,
@@ -38,7 +38,7 @@ internal object RobotDeviceTypeFactory :
    * OperationalState, ExtendedOperationalState order.
    */
   public fun createRobotDevice(
-    metadataBuilder: (List<Trait.TraitMetadata>?) -> DeviceType.Metadata,
+    metadataBuilder: (List<Trait.TraitMetadata>) -> DeviceType.Metadata,
     traitProvider: TraitProvider,
     eventProvider: HasEvents,
     partsProvider: HasParts,

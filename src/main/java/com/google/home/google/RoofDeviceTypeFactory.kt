@@ -12,14 +12,14 @@ import com.google.home.matter.MatterDeviceTypeFactory
 internal object RoofDeviceTypeFactory :
   MatterDeviceTypeFactory(
     id = Id("home.matter.6006.types.0136"),
-    isPairable = false,
-    supportedTraits = listOf(OpenClose),
+    isUtilityType = false,
+    traits = listOf(OpenClose),
   ) {
   /**
    * Routes through createRoofDevice so the trait set is defined in one place.
    */
   override fun createType(
-    metadataBuilder: (List<Trait.TraitMetadata>?) -> DeviceType.Metadata,
+    metadataBuilder: (List<Trait.TraitMetadata>) -> DeviceType.Metadata,
     traitProvider: TraitProvider,
     eventProvider: HasEvents,
     partsProvider: HasParts,
@@ -36,7 +36,7 @@ internal object RoofDeviceTypeFactory :
    * built; no StandardTraits wrapper exists here.
    */
   public fun createRoofDevice(
-    metadataBuilder: (List<Trait.TraitMetadata>?) -> DeviceType.Metadata,
+    metadataBuilder: (List<Trait.TraitMetadata>) -> DeviceType.Metadata,
     traitProvider: TraitProvider,
     eventProvider: HasEvents,
     partsProvider: HasParts,

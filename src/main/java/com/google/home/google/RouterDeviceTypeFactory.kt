@@ -12,14 +12,14 @@ import com.google.home.matter.MatterDeviceTypeFactory
 internal object RouterDeviceTypeFactory :
   MatterDeviceTypeFactory(
     id = Id("home.matter.6006.types.0137"),
-    isPairable = false,
-    supportedTraits = listOf(NetworkControl, Reboot, SoftwareUpdate),
+    isUtilityType = false,
+    traits = listOf(NetworkControl, Reboot, SoftwareUpdate),
   ) {
   /**
    * Delegates to createRouterDevice so both paths produce an identical device.
    */
   override fun createType(
-    metadataBuilder: (List<Trait.TraitMetadata>?) -> DeviceType.Metadata,
+    metadataBuilder: (List<Trait.TraitMetadata>) -> DeviceType.Metadata,
     traitProvider: TraitProvider,
     eventProvider: HasEvents,
     partsProvider: HasParts,
@@ -36,7 +36,7 @@ internal object RouterDeviceTypeFactory :
    * sees between zero and three entries in listed order.
    */
   public fun createRouterDevice(
-    metadataBuilder: (List<Trait.TraitMetadata>?) -> DeviceType.Metadata,
+    metadataBuilder: (List<Trait.TraitMetadata>) -> DeviceType.Metadata,
     traitProvider: TraitProvider,
     eventProvider: HasEvents,
     partsProvider: HasParts,

@@ -12,18 +12,18 @@ import com.google.home.matter.MatterDeviceTypeFactory
 internal object RoutineDeviceTypeFactory :
   MatterDeviceTypeFactory(
     id = Id("home.matter.6006.types.0138"),
-    isPairable = false,
-    supportedTraits = emptyList(),
+    isUtilityType = false,
+    traits = emptyList(),
   ) {
   /**
-   * With no supported traits, metadataBuilder gets null rather than an empty list, and no trait
+   * With no supported traits, metadataBuilder gets an empty list, and no trait
    * wrappers are built, unlike the other factories.
    */
   override fun createType(
-    metadataBuilder: (List<Trait.TraitMetadata>?) -> DeviceType.Metadata,
+    metadataBuilder: (List<Trait.TraitMetadata>) -> DeviceType.Metadata,
     traitProvider: TraitProvider,
     eventProvider: HasEvents,
     partsProvider: HasParts,
   ): DeviceType =
-    GoogleRoutineDevice(metadataBuilder(null), traitProvider, eventProvider, partsProvider)
+    GoogleRoutineDevice(metadataBuilder(emptyList()), traitProvider, eventProvider, partsProvider)
 }

@@ -12,14 +12,14 @@ import com.google.home.matter.MatterDeviceTypeFactory
 internal object SceneDeviceTypeFactory :
   MatterDeviceTypeFactory(
     id = Id("home.matter.6006.types.0139"),
-    isPairable = false,
-    supportedTraits = listOf(Scene),
+    isUtilityType = false,
+    traits = listOf(Scene),
   ) {
   /**
    * Delegates so the generic path and createSceneDevice stay identical.
    */
   override fun createType(
-    metadataBuilder: (List<Trait.TraitMetadata>?) -> DeviceType.Metadata,
+    metadataBuilder: (List<Trait.TraitMetadata>) -> DeviceType.Metadata,
     traitProvider: TraitProvider,
     eventProvider: HasEvents,
     partsProvider: HasParts,
@@ -36,7 +36,7 @@ internal object SceneDeviceTypeFactory :
    * Scene is the only trait listed.
    */
   public fun createSceneDevice(
-    metadataBuilder: (List<Trait.TraitMetadata>?) -> DeviceType.Metadata,
+    metadataBuilder: (List<Trait.TraitMetadata>) -> DeviceType.Metadata,
     traitProvider: TraitProvider,
     eventProvider: HasEvents,
     partsProvider: HasParts,

@@ -14,14 +14,14 @@ import com.google.home.matter.standard.OnOff
 internal object ScreenDeviceTypeFactory :
   MatterDeviceTypeFactory(
     id = Id("home.matter.6006.types.013a"),
-    isPairable = false,
-    supportedTraits = listOf(OnOff, LevelControl),
+    isUtilityType = false,
+    traits = listOf(OnOff, LevelControl),
   ) {
   /**
    * Shares construction with createScreenDevice, returning it as DeviceType.
    */
   override fun createType(
-    metadataBuilder: (List<Trait.TraitMetadata>?) -> DeviceType.Metadata,
+    metadataBuilder: (List<Trait.TraitMetadata>) -> DeviceType.Metadata,
     traitProvider: TraitProvider,
     eventProvider: HasEvents,
     partsProvider: HasParts,
@@ -38,7 +38,7 @@ internal object ScreenDeviceTypeFactory :
    * metadata is skipped, leaving zero to two entries in listed order.
    */
   public fun createScreenDevice(
-    metadataBuilder: (List<Trait.TraitMetadata>?) -> DeviceType.Metadata,
+    metadataBuilder: (List<Trait.TraitMetadata>) -> DeviceType.Metadata,
     traitProvider: TraitProvider,
     eventProvider: HasEvents,
     partsProvider: HasParts,

@@ -12,14 +12,14 @@ import com.google.home.matter.MatterDeviceTypeFactory
 internal object SecuritySystemDeviceTypeFactory :
   MatterDeviceTypeFactory(
     id = Id("home.matter.6006.types.013b"),
-    isPairable = false,
-    supportedTraits = listOf(ArmDisarm, StatusReport),
+    isUtilityType = false,
+    traits = listOf(ArmDisarm, StatusReport),
   ) {
   /**
    * Delegates to createSecuritySystemDevice so there is one construction path.
    */
   override fun createType(
-    metadataBuilder: (List<Trait.TraitMetadata>?) -> DeviceType.Metadata,
+    metadataBuilder: (List<Trait.TraitMetadata>) -> DeviceType.Metadata,
     traitProvider: TraitProvider,
     eventProvider: HasEvents,
     partsProvider: HasParts,
@@ -36,7 +36,7 @@ internal object SecuritySystemDeviceTypeFactory :
    * entries. Only GoogleTraits is built because neither trait is a standard import.
    */
   public fun createSecuritySystemDevice(
-    metadataBuilder: (List<Trait.TraitMetadata>?) -> DeviceType.Metadata,
+    metadataBuilder: (List<Trait.TraitMetadata>) -> DeviceType.Metadata,
     traitProvider: TraitProvider,
     eventProvider: HasEvents,
     partsProvider: HasParts,

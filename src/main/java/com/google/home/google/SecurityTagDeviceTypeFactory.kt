@@ -12,14 +12,14 @@ import com.google.home.matter.MatterDeviceTypeFactory
 internal object SecurityTagDeviceTypeFactory :
   MatterDeviceTypeFactory(
     id = Id("home.matter.6006.types.013c"),
-    isPairable = false,
-    supportedTraits = listOf(Locator),
+    isUtilityType = false,
+    traits = listOf(Locator),
   ) {
   /**
    * Returns the createSecurityTagDevice result, typed as the wider DeviceType.
    */
   override fun createType(
-    metadataBuilder: (List<Trait.TraitMetadata>?) -> DeviceType.Metadata,
+    metadataBuilder: (List<Trait.TraitMetadata>) -> DeviceType.Metadata,
     traitProvider: TraitProvider,
     eventProvider: HasEvents,
     partsProvider: HasParts,
@@ -36,7 +36,7 @@ internal object SecurityTagDeviceTypeFactory :
    * instead of null, and GoogleTraits is created regardless.
    */
   public fun createSecurityTagDevice(
-    metadataBuilder: (List<Trait.TraitMetadata>?) -> DeviceType.Metadata,
+    metadataBuilder: (List<Trait.TraitMetadata>) -> DeviceType.Metadata,
     traitProvider: TraitProvider,
     eventProvider: HasEvents,
     partsProvider: HasParts,

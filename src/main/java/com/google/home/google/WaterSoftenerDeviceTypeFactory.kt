@@ -17,8 +17,8 @@ import com.google.home.matter.standard.OnOff
 internal object WaterSoftenerDeviceTypeFactory :
   MatterDeviceTypeFactory(
     id = Id("home.matter.6006.types.014c"),
-    isSoloTrait = false,
-    requiredTraits = listOf(OnOff, PreFilterMonitoring, FilterMonitoring),
+    isUtilityType = false,
+    traits = listOf(OnOff, PreFilterMonitoring, FilterMonitoring),
   ) {
   fun createWaterSoftenerDevice(
     metadataBuilder: (List<Trait.TraitMetadata>) -> DeviceType.Metadata,

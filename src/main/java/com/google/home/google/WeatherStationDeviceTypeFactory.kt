@@ -24,8 +24,8 @@ import com.google.home.matter.standard.TotalVolatileOrganicCompoundsConcentratio
 internal object WeatherStationDeviceTypeFactory :
   MatterDeviceTypeFactory(
     id = Id("home.matter.6006.types.014d"),
-    isSoloTrait = false,
-    requiredTraits =
+    isUtilityType = false,
+    traits =
       listOf(
         CarbonMonoxideConcentrationMeasurement,
         AirQuality,

@@ -15,8 +15,8 @@ import com.google.home.matter.MatterDeviceTypeFactory
 internal object WindowDeviceTypeFactory :
   MatterDeviceTypeFactory(
     id = Id("home.matter.6006.types.014e"),
-    isSoloTrait = false,
-    requiredTraits = listOf(LockUnlock, OpenClose),
+    isUtilityType = false,
+    traits = listOf(LockUnlock, OpenClose),
   ) {
   fun createWindowDevice(
     metadataBuilder: (List<Trait.TraitMetadata>) -> DeviceType.Metadata,

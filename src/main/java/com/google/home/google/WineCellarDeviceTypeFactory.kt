@@ -18,8 +18,8 @@ import com.google.home.matter.standard.TemperatureMeasurement
 internal object WineCellarDeviceTypeFactory :
   MatterDeviceTypeFactory(
     id = Id("home.matter.6006.types.014f"),
-    isSoloTrait = false,
-    requiredTraits = listOf(TemperatureControl, TemperatureMeasurement, ExtendedTemperatureControl),
+    isUtilityType = false,
+    traits = listOf(TemperatureControl, TemperatureMeasurement, ExtendedTemperatureControl),
   ) {
   fun createWineCellarDevice(
     metadataBuilder: (List<Trait.TraitMetadata>) -> DeviceType.Metadata,

@@ -18,8 +18,8 @@ import com.google.home.matter.standard.OperationalState
 internal object YogurtmakerDeviceTypeFactory :
   MatterDeviceTypeFactory(
     id = Id("home.matter.6006.types.0150"),
-    isSoloTrait = false,
-    requiredTraits =
+    isUtilityType = false,
+    traits =
       listOf(OnOff, Cook, Timer, OperationalState, ExtendedOperationalState),
   ) {
   fun createYogurtmakerDevice(
