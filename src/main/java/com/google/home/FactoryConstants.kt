@@ -86,13 +86,13 @@ internal object FactoryConstants {
   private fun computeTraits(): List<TraitFactory<out Trait>> {
     // Order is standard, Google, synthetic, then traitFactories. List `+` keeps duplicates, so a
     // factory present in two sources appears twice.
-    return StandardTraitRegistry.getTraits() + GoogleTraitRegistry.getTraits() +
-      SyntheticTraitRegistry.getTraits() + traitFactories
+    return StandardTraitRegistry.traits + GoogleTraitRegistry.traits +
+      SyntheticTraitRegistry.traits + traitFactories
   }
 
   private fun computeTypes(): List<DeviceTypeFactory<out DeviceType>> {
     // Standard device types come before Google ones in the combined list.
-    return StandardDeviceTypeRegistry.getTypes() + GoogleDeviceTypeRegistry.getTypes()
+    return StandardDeviceTypeRegistry.types + GoogleDeviceTypeRegistry.getTypes()
   }
 
   private fun computeEntityTypes(): List<EntityTypeFactory<out HomeEntityType>> {
