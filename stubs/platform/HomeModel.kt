@@ -20,6 +20,8 @@ class HomeModel(
   val structures: MutableList<Structure> = mutableListOf(),
   /** Automations created through the interaction service, in creation order. */
   val automations: MutableList<Automation> = mutableListOf(),
+  /** The apps' values kept through the CustomAppData object, by home object id, then key. */
+  val customData: MutableMap<String, MutableMap<String, String>> = mutableMapOf(),
 ) {
   class Structure(val id: String, val name: String, val rooms: List<Room>)
 

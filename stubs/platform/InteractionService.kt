@@ -21,11 +21,13 @@ import com.google.android.gms.home.interaction.UnregisterTraitSubscriberParams
 import com.google.android.gms.home.interaction.WriteObjectsParams
 import com.google.android.gms.home.interaction.zzan
 import com.google.android.gms.home.interaction.zzj
+import com.google.android.gms.internal.home.CustomAppDataMessage
 import com.google.android.gms.internal.home.DeviceTraitMessage
 import com.google.android.gms.internal.home.ReadObjectsRequest
 import com.google.android.gms.internal.home.RoomTraitMessage
 import com.google.android.gms.internal.home.ReadObjectsResponse
 import com.google.android.gms.internal.home.RegisterTraitSubscriberRequest
+import com.google.android.gms.internal.home.StructureTraitMessage
 import com.google.android.gms.internal.home.SubscriptionUpdate
 import com.google.android.gms.internal.home.zzaa
 import com.google.android.gms.internal.home.zzad
@@ -51,6 +53,7 @@ import com.google.android.gms.internal.home.zzu
 import com.google.android.gms.internal.home.zzx
 import com.google.home.Field
 import com.google.home.Type
+import com.google.home.google.CustomAppData
 import com.google.home.google.DeviceTrait
 import com.google.home.google.RoomTrait
 import com.google.home.matter.serialization.ClusterPayloadReader
@@ -161,6 +164,10 @@ class InteractionService(private val model: HomeModel) : zzs() {
     val result = zzbyl.zzh()
     for (command in request.zza()) {
       command as zzbvu
+      if (command.zza() == CUSTOM_APP_DATA_ID) {
+        result.zza(customData(command))
+        continue
+      }
       val device = device(command.zza())
       val reader = SerializationCodecFactory.createReader(command.zzb().zzf().toByteArray())
       val action = COMMANDS.entries.firstOrNull { runCatching { reader.unwrapPayload(it.key) }.isSuccess }
@@ -178,13 +185,40 @@ class InteractionService(private val model: HomeModel) : zzs() {
     return result.zzJ() as zzbyl
   }
 
+  /** Applies a CustomAppData command to the model's values; a get answers with the value. */
+  private fun customData(command: zzbvu): zzbyn {
+    val commandId = command.zzb().zzc().substringAfterLast('/')
+    val request = CustomAppDataMessage.parseFrom(command.zzb().zzf().toByteArray())
+    val response = zzbyn.zzg().zza(command.zza())
+    val found = synchronized(model) {
+      val values = model.customData.getOrPut(request.entityId) { mutableMapOf() }
+      when (commandId) {
+        CustomAppData.GET_COMMAND -> values[request.key]?.also {
+          val message = CustomAppDataMessage.newBuilder().setEntityId(request.entityId).setKey(request.key).setValue(it)
+          response.zzb(platformTrait(commandId, message.zzJ().toByteArray()))
+        }
+        CustomAppData.UPDATE_COMMAND -> request.value.also { values[request.key] = it }
+        CustomAppData.DELETE_COMMAND -> values.remove(request.key)
+        else -> return response.zzc(zzbvy.zzi().zza(UNIMPLEMENTED).zzb("Unsupported command $commandId").zzJ() as zzbvy).zzJ() as zzbyn
+      }
+    }
+    val status = if (found != null) zzbvy.zzh() else zzbvy.zzi().zza(NOT_FOUND).zzb("No key ${request.key} for ${request.entityId}").zzJ()
+    return response.zzc(status as zzbvy).zzJ() as zzbyn
+  }
+
   /** An object the platform serves: its id, type ids, trait ids, and its data with the given traits. */
   private class Node(val id: String, val types: List<String>, val traitIds: Set<String>, val data: (Collection<String>) -> zzbwb)
 
-  /** The model's devices, then its rooms; call holding the model's lock. */
+  /** The model's devices, its rooms, its structures and the CustomAppData object; call holding the model's lock. */
   private fun nodes(): List<Node> =
     model.devices.map { Node(it.id, it.types + DEVICE_TYPE, it.traits.keys + DEVICE_TRAIT) { traits -> objectOf(it, traits) } } +
-      model.structures.flatMap { s -> s.rooms.map { Node(it.id, listOf(ROOM_TYPE), setOf(ROOM_TRAIT)) { traits -> roomOf(s, it, traits) } } }
+      model.structures.flatMap { s -> s.rooms.map { Node(it.id, listOf(ROOM_TYPE), setOf(ROOM_TRAIT)) { traits -> roomOf(s, it, traits) } } } +
+      model.structures.map { s -> Node(s.id, listOf(STRUCTURE_TYPE), setOf(STRUCTURE_TRAIT)) { traits -> structureOf(s, traits) } } +
+      Node(CUSTOM_APP_DATA_ID, listOf(CUSTOM_APP_DATA_TYPE), setOf(CustomAppData.ID)) { traits ->
+        zzbwb.zzh().zza(CUSTOM_APP_DATA_ID).apply {
+          if (CustomAppData.ID in traits) zzb(platformTrait(CustomAppData.ID, ByteArray(0)))
+        }.zzJ() as zzbwb
+      }
 
   private fun subscribed(subscriber: Subscriber, node: Node): Boolean =
     (subscriber.objectIds.isEmpty() || node.id in subscriber.objectIds) && subscriber.checks.all { passes(node, it) }
@@ -256,6 +290,15 @@ class InteractionService(private val model: HomeModel) : zzs() {
     return result.zzJ() as zzbwb
   }
 
+  /** A structure object: the StructureTrait with its name. */
+  private fun structureOf(structure: HomeModel.Structure, traitIds: Collection<String>): zzbwb {
+    val result = zzbwb.zzh().zza(structure.id)
+    if (STRUCTURE_TRAIT in traitIds) {
+      result.zzb(platformTrait(STRUCTURE_TRAIT, StructureTraitMessage.newBuilder().setName(structure.name).zzJ().toByteArray()))
+    }
+    return result.zzJ() as zzbwb
+  }
+
   private fun platformTrait(traitId: String, bytes: ByteArray): zzbpy =
     zzbpy.zzg().zza("$TYPE_PREFIX$traitId").zzb(ByteString.copyFrom(bytes)).zzJ() as zzbpy
 
@@ -263,6 +306,10 @@ class InteractionService(private val model: HomeModel) : zzs() {
     const val TYPE_PREFIX = "type.googleapis.com/"
     const val DEVICE_TYPE = "home.internal.types.Device"
     const val ROOM_TYPE = "home.internal.types.Room"
+    const val STRUCTURE_TYPE = "home.internal.types.Structure"
+    const val STRUCTURE_TRAIT = "home.internal.traits.StructureTrait"
+    const val CUSTOM_APP_DATA_TYPE = "home.internal.types.CustomAppData"
+    const val CUSTOM_APP_DATA_ID = "custom-app-data"
     const val DEVICE_TRAIT = DeviceTrait.ID
     const val ROOM_TRAIT = RoomTrait.ID
     const val RESPONSE_COLUMN = "InteractionClientResponse"

@@ -3,6 +3,7 @@ package com.google.android.gms.internal.home
 import com.google.home.HomeException
 import com.google.home.Id
 import com.google.home.automation.Automation
+import com.google.home.automation.AutomationSuggestion
 import com.google.home.automation.BaseAutomation
 import com.google.home.automation.GraphValidator
 import com.google.home.automation.Node
@@ -21,7 +22,7 @@ import kotlinx.coroutines.flow.flow
  * unimplemented after the local checks.
  */
 class HomeAutomationClient(val homeManager: zzabl) {
-  suspend fun zzi(structureId: Id, key: String): Set<String> = throw unavailable("Automation suggestions of $structureId")
+  suspend fun zzi(structureId: Id, key: String): Set<AutomationSuggestion> = throw unavailable("Automation suggestions of $structureId")
 
   suspend fun zzj(structureId: Id, suggestionId: String): Boolean = throw unavailable("Automation suggestions of $structureId")
 

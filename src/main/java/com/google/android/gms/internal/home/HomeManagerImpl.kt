@@ -23,11 +23,15 @@ import com.google.home.TraitFactory
 import com.google.home.annotation.HomeExperimentalApi
 import com.google.home.automation.AutomationPartPath
 import com.google.home.google.CloudAccountLinking
+import com.google.home.google.CustomAppData
+import com.google.nest.platform.mesh.interaction.zzn
 import kotlinx.coroutines.flow.SharedFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.emitAll
+import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.flowOf
 import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.flow.mapNotNull
 import kotlinx.coroutines.flow.transformLatest
 import kotlinx.coroutines.withTimeoutOrNull
 import kotlin.time.Duration.Companion.seconds
@@ -162,6 +166,14 @@ internal class HomeManagerImpl(
 
     linking.triggerSyncDevices()
   }
+
+  /** The trait of the home's CustomAppData object, once the object is read. */
+  suspend fun fetchCustomAppData(): CustomAppData =
+    zztc.zzb(interactionClientProvider, zzn("home.internal.types.CustomAppData"))
+      .mapNotNull { objects ->
+        objects.firstNotNullOfOrNull { zzaes(it, interactionClientProvider, setOf(CustomAppData)).trait(CustomAppData) }
+      }
+      .first()
 
   suspend fun zzd(structureId: String) = zzk().zzc(structureId)
 

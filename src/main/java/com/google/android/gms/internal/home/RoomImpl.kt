@@ -17,32 +17,31 @@ import kotlinx.coroutines.flow.Flow
  * @property id The unique identifier for this room.
  */
 internal class RoomImpl
-private constructor(
+internal constructor(
   override val id: Id,
   private val roomTrait: com.google.home.google.Room,
   private val homeManager: HomeManagerImpl,
 ) : Room, HasCustomAppData {
   // Custom app data reads and writes go through a store keyed by this room's id.
-  private val delegate = DeviceValueStore(homeManager, id)
+  private val delegate = DeviceValueStore(homeManager, id.id)
   override val name: String = roomTrait.name ?: ""
   // Construction throws if the trait carries no structure object id, while a missing name only
   // falls back to an empty string.
   override val structureId: Id = Id(roomTrait.structureObjectId!!)
 
   override fun devices(includeAllDevices: Boolean): HomeObjectsFlow<HomeDevice> {
-    return homeManager
-      .provisioningManager
-      .devices(includeAllDevices)
-      .filterByStructureRoom(this)
+    return (zzacz(homeManager
+      .zzm()
+      .devices(includeAllDevices), this) as Flow<Set<HomeDevice>>)
       .asHomeObjectsFlow()
   }
 
   override fun candidates(): Flow<Set<NodeCandidate>> {
-    return homeManager.deviceSource.candidates(this)
+    return homeManager.zzq().zzd(this)
   }
 
   override fun allCandidates(): Flow<Set<NodeCandidate>> {
-    return homeManager.deviceSource.allCandidates(this)
+    return homeManager.zzq().zze(this)
   }
 
   // Returns a new room built from the updated trait; this instance keeps its old name.
@@ -57,7 +56,7 @@ private constructor(
   @Throws(HomeException::class)
   override suspend fun structure(): Structure {
     // Throws notFound when the fetched structures hold no entry for this room's structureId.
-    return homeManager.structureService.structures().get(structureId)
+    return homeManager.zzk().structures().get(structureId)
       ?: throw HomeException.notFound("Object was fetched but not found : $structureId")
   }
 

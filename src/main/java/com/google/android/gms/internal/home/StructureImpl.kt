@@ -15,6 +15,7 @@ import com.google.home.automation.HasAutomations
 import com.google.home.automation.NodeCandidate
 import com.google.home.automation.SuggestionParams
 import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.emptyFlow
 import kotlinx.coroutines.flow.flow
 
@@ -62,7 +63,7 @@ internal class StructureImpl(
             flow {
                 structureFlow.collect { struct ->
                     emit(
-                        struct?.traits()?.get(strTraitId)?.let { trait.cast(it) }
+                        (struct as? StructureImpl)?.let { zzaes(it.objectData, homeManager.zzf() as StateFlow<InteractionClient?>, setOf(trait)).trait(trait) }
                             ?: error("The trait $strTraitId was in this object's trait set when it was fetched, but GraphClient couldn't provide it's most recent value.")
                     )
                 }
@@ -75,7 +76,7 @@ internal class StructureImpl(
     override fun rooms(): HomeObjectsFlow<Room> = zzaef(homeManager.rooms(), this).asHomeObjectsFlow()
 
     override fun devices(useCache: Boolean): HomeObjectsFlow<HomeDevice> =
-        zzaed(homeManager.devices(useCache), this).asHomeObjectsFlow()
+        (zzaed(homeManager.devices(useCache), this) as Flow<Set<HomeDevice>>).asHomeObjectsFlow()
 
     /**
      * Always requests suggestions with an empty string and default SuggestionParams.

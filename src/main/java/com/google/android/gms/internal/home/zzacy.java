@@ -16,9 +16,9 @@ import kotlinx.coroutines.flow.FlowCollector;
 
 public final class zzacy implements FlowCollector {
     final FlowCollector zza;
-    final zzadc zzb;
+    final RoomImpl zzb;
 
-    public zzacy(FlowCollector flowCollector, zzadc room) {
+    public zzacy(FlowCollector flowCollector, RoomImpl room) {
         this.zza = flowCollector;
         this.zzb = room;
     }
@@ -31,19 +31,19 @@ public final class zzacy implements FlowCollector {
         Collection matching = new ArrayList<>();
         for (Object element : devices) {
             HomeDevice device = (HomeDevice) element;
-            String structureId_JizaUOo = device.getStructureId_JizaUOo();
-            zzadc room = this.zzb;
-            String structureId_sJHuco4 = room.getStructureId_sJHuco4();
+            String structureId_JizaUOo = HomeObjectIds.structureIdOf(device);
+            RoomImpl room = this.zzb;
+            String structureId_sJHuco4 = HomeObjectIds.structureIdOf(room);
             // A device with no structure id is dropped, not matched. Ids are compared by their
             // string values.
-            if (structureId_JizaUOo == null || !Id.equals_impl0(structureId_JizaUOo, structureId_sJHuco4)) {
+            if (structureId_JizaUOo == null || !structureId_JizaUOo.equals(structureId_sJHuco4)) {
                 continue;
             }
-            String roomId_JizaUOo = device.getRoomId_JizaUOo();
-            String id_sJHuco4 = room.getId_sJHuco4();
+            String roomId_JizaUOo = HomeObjectIds.roomIdOf(device);
+            String id_sJHuco4 = HomeObjectIds.idOf(room);
             // Room is checked only after the structure matches, so a room id from another
             // structure never passes.
-            if (roomId_JizaUOo == null || !Id.equals_impl0(roomId_JizaUOo, id_sJHuco4)) {
+            if (roomId_JizaUOo == null || !roomId_JizaUOo.equals(id_sJHuco4)) {
                 continue;
             }
             matching.add(element);

@@ -12,16 +12,16 @@ import kotlinx.coroutines.flow.FlowCollector;
  */
 public final class zzacz implements Flow {
     final Flow zza;
-    final zzadc zzb;
+    final RoomImpl zzb;
 
-    public zzacz(Flow flow, zzadc room) {
+    public zzacz(Flow flow, RoomImpl room) {
         this.zza = flow;
         this.zzb = room;
     }
 
     @Override
     public final Object collect(FlowCollector flowCollector, Continuation continuation) {
-        zzadc room = this.zzb;
+        RoomImpl room = this.zzb;
         zzacy filterCollector = new zzacy(flowCollector, room);
         Object result = this.zza.collect(filterCollector, continuation);
         // Suspension is passed up unchanged.

@@ -2,13 +2,19 @@ package com.google.android.gms.internal.home
 
 import com.google.home.HomeException
 import com.google.home.HomeObjectsFlow
+import com.google.home.Id
 import com.google.home.Structure
-import kotlinx.coroutines.flow.flow
+import com.google.nest.platform.mesh.interaction.zzn
+import kotlinx.coroutines.flow.map
 
 /** The structures of the home, and their creation, deletion and leaving. */
 internal class zzady(private val manager: HomeManagerImpl) {
   private val structures: HomeObjectsFlow<Structure> =
-    HomeObjectsFlow(flow { throw unavailable("Reading structures") })
+    zztc.zza(
+      zztc.zzb(manager.zzf(), zzn(STRUCTURE_TYPE)).map { objects -> objects.map { zzf(manager, it) } },
+      manager.zzg().scope,
+      manager.zzj(),
+    )
 
   fun structures(): HomeObjectsFlow<Structure> = structures
 
@@ -19,5 +25,22 @@ internal class zzady(private val manager: HomeManagerImpl) {
   suspend fun zzc(structureId: String): Unit = throw unavailable("Deleting structure $structureId")
 
   private fun unavailable(what: String) =
-    HomeException.unimplemented("$what needs the structure model (StructureImpl), not built yet")
+    HomeException.unimplemented("$what needs the structure management traits, not built yet")
+
+  companion object {
+    private const val STRUCTURE_TYPE = "home.internal.types.Structure"
+    private const val STRUCTURE_TRAIT = "home.internal.traits.StructureTrait"
+
+    /**
+     * The structure of [objectData], named by its StructureTrait. The supported traits and their
+     * connectivity come from the SupportedTypesTrait, which is not read yet, so they are empty.
+     */
+    @JvmStatic
+    fun zzf(manager: HomeManagerImpl, objectData: zzbpj): Structure {
+      val trait =
+        objectData.zzb()[STRUCTURE_TRAIT]?.let { StructureTraitMessage.parseFrom(Base64Codec.decode(it.value())) }
+          ?: throw HomeException.invalidArgument("Trait data for $STRUCTURE_TRAIT is invalid")
+      return StructureImpl(trait.name, Id(objectData.zza()), manager, emptyList(), objectData, emptyMap())
+    }
+  }
 }

@@ -16,9 +16,9 @@ import kotlinx.coroutines.flow.FlowCollector;
 
 public final class zzaec implements FlowCollector {
     final FlowCollector zza;
-    final zzaei zzb;
+    final StructureImpl zzb;
 
-    public zzaec(FlowCollector flowCollector, zzaei structure) {
+    public zzaec(FlowCollector flowCollector, StructureImpl structure) {
         this.zza = flowCollector;
         this.zzb = structure;
     }
@@ -30,10 +30,10 @@ public final class zzaec implements FlowCollector {
         // Not presized, because the number kept is unknown until filtering ends.
         Collection matching = new ArrayList<>();
         for (Object element : devices) {
-            String structureId_JizaUOo = ((HomeDevice) element).getStructureId_JizaUOo();
-            String id_sJHuco4 = this.zzb.getId_sJHuco4();
+            String structureId_JizaUOo = HomeObjectIds.structureIdOf((HomeDevice) element);
+            String id_sJHuco4 = HomeObjectIds.idOf(this.zzb);
             // Devices without a structure id are dropped rather than matched.
-            if (structureId_JizaUOo != null && Id.equals_impl0(structureId_JizaUOo, id_sJHuco4)) {
+            if (structureId_JizaUOo != null && structureId_JizaUOo.equals(id_sJHuco4)) {
                 matching.add(element);
             }
         }

@@ -12,16 +12,16 @@ import kotlinx.coroutines.flow.FlowCollector;
  */
 public final class zzaed implements Flow {
     final Flow zza;
-    final zzaei zzb;
+    final StructureImpl zzb;
 
-    public zzaed(Flow flow, zzaei structure) {
+    public zzaed(Flow flow, StructureImpl structure) {
         this.zza = flow;
         this.zzb = structure;
     }
 
     @Override
     public final Object collect(FlowCollector flowCollector, Continuation continuation) {
-        zzaei structure = this.zzb;
+        StructureImpl structure = this.zzb;
         zzaec filterCollector = new zzaec(flowCollector, structure);
         Object result = this.zza.collect(filterCollector, continuation);
         // Suspension is passed up unchanged.

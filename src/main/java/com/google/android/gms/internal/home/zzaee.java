@@ -16,9 +16,9 @@ import kotlinx.coroutines.flow.FlowCollector;
 
 public final class zzaee implements FlowCollector {
     final FlowCollector zza;
-    final zzaei zzb;
+    final StructureImpl zzb;
 
-    public zzaee(FlowCollector flowCollector, zzaei structure) {
+    public zzaee(FlowCollector flowCollector, StructureImpl structure) {
         this.zza = flowCollector;
         this.zzb = structure;
     }
@@ -31,7 +31,7 @@ public final class zzaee implements FlowCollector {
         Collection matching = new ArrayList<>();
         for (Object element : rooms) {
             // Compares the room's structure id with this structure's id by string value.
-            if (Id.equals_impl0(((Room) element).getStructureId_sJHuco4(), this.zzb.getId_sJHuco4())) {
+            if (HomeObjectIds.structureIdOf((Room) element).equals(HomeObjectIds.idOf(this.zzb))) {
                 matching.add(element);
             }
         }

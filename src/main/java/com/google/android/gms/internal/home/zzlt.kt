@@ -3,6 +3,7 @@ package com.google.android.gms.internal.home
 import com.google.home.HasId
 import com.google.home.Id
 import com.google.home.Structure
+import com.google.home.automation.AutomationSuggestion
 import com.google.home.automation.SuggestionParams
 
 class zzlt(private val automationInteractionClient: zzkz) {
@@ -15,7 +16,7 @@ class zzlt(private val automationInteractionClient: zzkz) {
     id: HasId,
     key: String,
     params: SuggestionParams,
-  ): Set<String> = zzf(id) { automationInteractionClient.zzi(it, key) } ?: setOf()
+  ): Set<AutomationSuggestion> = zzf(id) { automationInteractionClient.zzi(it, key) } ?: setOf()
 
   suspend fun zzb(id: HasId, key: String): Boolean =
     zzf(id) { automationInteractionClient.zzj(it, key) } ?: false

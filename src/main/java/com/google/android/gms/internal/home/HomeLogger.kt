@@ -1,0 +1,14 @@
+package com.google.android.gms.internal.home
+
+/** The SDK's logger by level, over the platform logger that zzlb holds. */
+internal object HomeLogger {
+  fun getLogger(): Logger = Logger(zzlb.zza())
+
+  class Logger(private val logger: zzbnl) {
+    fun atInfo(): Level = Level(logger.zzc())
+  }
+
+  class Level(private val level: zzbnk) {
+    fun log(message: String, vararg items: Any?) = level.zza(message, *items)
+  }
+}
