@@ -1,7 +1,7 @@
 package com.google.home
 
 import com.google.android.gms.internal.home.zzabh
-import com.google.android.gms.internal.home.zzaei
+import com.google.android.gms.internal.home.StructureImpl
 import com.google.home.google.CloudAccountLinking
 import java.util.concurrent.CancellationException
 import kotlin.time.Duration.Companion.seconds
@@ -65,13 +65,13 @@ public suspend fun Structure.initiateCloudAccountLink(
  *   the command fails, with `failedPrecondition` if a link already exists.
  */
 public suspend fun Structure.initiateCloudLink(oauthCode: String) {
-  // The cast throws ClassCastException for any Structure that is not a zzaei.
-  val structureImpl = this as zzaei
+  // The cast throws ClassCastException for any Structure that is not a StructureImpl.
+  val structureImpl = this as StructureImpl
   val cloudLinking =
     withTimeoutOrNull(5.seconds) {
         // Offline emissions are skipped. If none is online within 5 seconds, the timeout yields
         // null and surfaces as unavailable instead of hanging.
-        structureImpl.zza().zzt().zza().first { it.isOnline() }
+        structureImpl.homeManager.zzt().zza().first { it.isOnline() }
       }
       ?: throw HomeException.unavailable(
         "CloudAccountLinking object not available within timeout."
@@ -120,10 +120,10 @@ public suspend fun Structure.listAvailableAgents(
   pageToken: String? = null,
   pageSize: Int? = null,
 ): AvailableAgentsResponse {
-  val structureImpl = this as zzaei
+  val structureImpl = this as StructureImpl
   val cloudLinking =
     withTimeoutOrNull(5.seconds) {
-        structureImpl.zza().zzt().zza().first { it.isOnline() }
+        structureImpl.homeManager.zzt().zza().first { it.isOnline() }
       }
       ?: throw HomeException.unavailable(
         "CloudAccountLinking object not available within timeout."
@@ -146,11 +146,11 @@ public suspend fun Structure.listAvailableAgents(
  * @throws HomeException if the command fails or times out.
  */
 public suspend fun Structure.setAsCloudLinkDefault() {
-  val structureImpl = this as zzaei
+  val structureImpl = this as StructureImpl
   val cloudLinking =
     withTimeoutOrNull(5.seconds) {
       // As in the other commands, only an online object is used, with the same 5-second limit.
-      structureImpl.zza().zzt().zza().first { it.isOnline() }
+      structureImpl.homeManager.zzt().zza().first { it.isOnline() }
     } ?: throw HomeException.unavailable("Error while trying to reach the CloudAccountLinking service.")
 
   cloudLinking.setTargetStructure("", id)
