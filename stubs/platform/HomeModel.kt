@@ -25,7 +25,8 @@ class HomeModel(
 
   class Room(val id: String, val name: String)
 
-  class Automation(val id: String, val structureId: String, val name: String, val graph: String)
+  /** An automation: its record as the interaction service stored it, and how many times it ran. */
+  class Automation(val id: String, val structureId: String, val name: String, val record: ByteArray, var executions: Int = 0)
 
   class Hub(val name: String, val type: String, val port: Int, val ipAddresses: List<String>)
 
@@ -39,6 +40,8 @@ class HomeModel(
     val types: List<String> = emptyList(),
     /** Attribute values by trait id, then attribute name; commands and writes change them. */
     val traits: Map<String, MutableMap<String, Any?>> = emptyMap(),
+    /** The phrases the Assistant was asked on this device by automations, in order. */
+    val phrases: MutableList<String> = mutableListOf(),
   )
 
   companion object {

@@ -76,6 +76,7 @@ class InteractionService(private val model: HomeModel) : zzs() {
   private class Subscriber(val callback: IBinder, val objectIds: List<*>, val checks: List<zzbwm>, val traitIds: List<*>)
 
   private val subscribers = mutableMapOf<String, Subscriber>()
+  private val automations = AutomationService(model)
 
   override fun zze(params: ReadObjectsParams) {
     val request = parse(ReadObjectsRequest::class.java, params.requestAsProtoBytes) as ReadObjectsRequest
@@ -161,6 +162,11 @@ class InteractionService(private val model: HomeModel) : zzs() {
     val result = zzbyl.zzh()
     for (command in request.zza()) {
       command as zzbvu
+      val commandId = command.zzb().zzc().substringAfterLast('/')
+      if (automations.handles(commandId)) {
+        result.zza(synchronized(model) { automations.command(command.zza(), commandId, command.zzb().zzf().toByteArray()) })
+        continue
+      }
       val device = device(command.zza())
       val reader = SerializationCodecFactory.createReader(command.zzb().zzf().toByteArray())
       val action = COMMANDS.entries.firstOrNull { runCatching { reader.unwrapPayload(it.key) }.isSuccess }
@@ -184,7 +190,8 @@ class InteractionService(private val model: HomeModel) : zzs() {
   /** The model's devices, then its rooms; call holding the model's lock. */
   private fun nodes(): List<Node> =
     model.devices.map { Node(it.id, it.types + DEVICE_TYPE, it.traits.keys + DEVICE_TRAIT) { traits -> objectOf(it, traits) } } +
-      model.structures.flatMap { s -> s.rooms.map { Node(it.id, listOf(ROOM_TYPE), setOf(ROOM_TRAIT)) { traits -> roomOf(s, it, traits) } } }
+      model.structures.flatMap { s -> s.rooms.map { Node(it.id, listOf(ROOM_TYPE), setOf(ROOM_TRAIT)) { traits -> roomOf(s, it, traits) } } } +
+      model.automations.map { Node(it.id, listOf(AutomationService.TYPE), AutomationService.TRAITS) { traits -> automations.objectOf(it, traits) } }
 
   private fun subscribed(subscriber: Subscriber, node: Node): Boolean =
     (subscriber.objectIds.isEmpty() || node.id in subscriber.objectIds) && subscriber.checks.all { passes(node, it) }

@@ -4,9 +4,9 @@ import com.google.home.HasId
 import com.google.home.Id
 
 /** @exclude */
-public class UnknownEntity private constructor(override val id: Id = Id("")) : HasId {
+public class UnknownEntity internal constructor(override val id: Id = Id("")) : HasId {
   /**
-   * The constructor is private, so only code inside this class can create instances.
+   * The constructor is internal, so only the SDK creates instances.
    */
   override fun toString(): String = "UnknownEntity(id=$id)"
 

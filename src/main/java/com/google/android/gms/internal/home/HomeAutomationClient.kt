@@ -9,6 +9,14 @@ import com.google.home.automation.Node
 import com.google.home.automation.SequentialFlow
 import com.google.home.automation.ValidationIssue
 import com.google.home.automation.ValidationIssueSeverity
+import com.google.home.google.AutomationEntityTrait
+import com.google.home.google.AutomationExecutionTrait
+import com.google.home.google.EmptyPlatformTraitPayload
+import com.google.home.google.NoOpParser
+import com.google.home.google.Parser
+import com.google.home.google.PlatformTraitPayload
+import com.google.nest.platform.mesh.interaction.DeviceTarget
+import com.google.nest.platform.mesh.interaction.zzq
 import java.util.Base64
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
@@ -16,9 +24,10 @@ import kotlinx.coroutines.flow.flow
 /**
  * The automation calls of the home manager for a structure: validation, creation, listing,
  * execution and deletion of automations, and the suggestions with the feedback on them.
- * Automations travel to the platform as the automation record message, which its converter
- * (zzme) writes; neither is in the build yet, so the calls that need the platform fail with
- * unimplemented after the local checks.
+ * Automations travel to the platform as the automation record (zzair) carried by the automation
+ * objects' AutomationEntityTrait; the graph in it is written by zzme and read back by zzmy.
+ * The create, delete and execute command names are not in this tree: they are chosen here, after
+ * the traits' ids.
  */
 class HomeAutomationClient(val homeManager: zzabl) {
   suspend fun zzi(structureId: Id, key: String): Set<String> = throw unavailable("Automation suggestions of $structureId")
@@ -51,22 +60,80 @@ class HomeAutomationClient(val homeManager: zzabl) {
         "Automation ${automation.name} is not valid: " + errors.joinToString { it.issueType.name }
       )
     }
-    throw unavailable("Creating automation ${automation.name} in $structureId")
+    val record = zzair.zzs()
+      .zzb(structureId.id)
+      .zzc(automation.name)
+      .zzd(automation.description)
+      .zze(zzmy.zzB(graph))
+      .zzo(if (automation.isActive || turnAutomationOnImmediately) AutomationEntityTrait.ACTIVE else INACTIVE)
+      .zzg(automation.firstPartyClientMetadata?.let { converter().zzc(it) } ?: emptyMap())
+    automation.maxExecutionCount?.let { record.zzk(zzaip.zzc().zza(it).zzJ()) }
+    automation.clientFeatureGroup?.let { record.zzj(it) }
+    automation.automationSourceMetadata?.let { record.zzl(it) }
+    automation.appManagedAutomationConfig?.let { record.zzm(zzmy.zzA(it)) }
+    val created = command(structureId.id, AutomationEntityTrait.ID, CREATE, record.zzJ())
+    // The platform answers with the record it stored; the automation keeps the draft's content.
+    return AutomationImpl(created.zza(), created.zzy(), false, created.zzz(), emptyList(), structureId, "",
+      Id(created.zzj()), automation, this)
   }
 
-  suspend fun deleteAutomation(automationObjectId: String, structureId: Id): Unit =
-    throw unavailable("Deleting automation $automationObjectId of $structureId")
+  suspend fun deleteAutomation(automationObjectId: String, structureId: Id) {
+    command(automationObjectId, AutomationEntityTrait.ID, DELETE, zzair.zzs().zzb(structureId.id).zzJ())
+  }
 
-  suspend fun deserializeAutomation(automationId: ByteArray, turnAutomationOnImmediately: Boolean): Automation =
-    throw unavailable("Reading automation ${encode(automationId)}")
+  suspend fun deserializeAutomation(automationId: ByteArray, turnAutomationOnImmediately: Boolean): Automation {
+    val record = zzair.zzt(automationId)
+    return converter().zzd(record.zza(), "", AutomationEntityTrait.AttributesImpl(record), NOT_RUNNING, homeManager as zzabf)
+  }
 
-  fun automations(fetch: Boolean): Flow<Set<Automation>> = flow { throw unavailable("Listing automations") }
+  /** The automation objects of the home, read once. */
+  fun automations(fetch: Boolean): Flow<Set<Automation>> = flow {
+    val client = interactionClient()
+    val objects = client.readObjects(DeviceTarget(filters = listOf(zzq(AutomationEntityTrait.ID))), emptyList())
+    emit(
+      objects.mapTo(mutableSetOf()) { data ->
+        val traits = data.zzb()
+        val entity = AutomationEntityTrait.Attributes.parseFrom(Base64Codec.decode(traits.getValue(AutomationEntityTrait.ID)!!.value()))
+        val execution = traits[AutomationExecutionTrait.ID]
+          ?.let { AutomationExecutionTrait.Attributes.parseFrom(Base64Codec.decode(it.value())) } ?: NOT_RUNNING
+        converter().zzd(data.zza(), "", entity, execution, homeManager as zzabf)
+      }
+    )
+  }
 
-  internal suspend fun executeAutomation(automation: AutomationImpl): Unit =
-    throw unavailable("Executing automation ${automation.automationObjectId}")
+  internal suspend fun executeAutomation(automation: AutomationImpl) {
+    ObjectInteractionClient(Id(automation.automationObjectId), AutomationExecutionTrait.ID, interactionClient())
+      .sendCommand(EXECUTE, EmptyPlatformTraitPayload(), NoOpParser())
+  }
+
+  /** Sends [record] in the command [commandId] of [traitId] on the object and parses the record answered. */
+  private suspend fun command(objectId: String, traitId: String, commandId: String, record: zzair): zzair {
+    val payload = object : PlatformTraitPayload<AutomationEntityTrait.Attributes> {
+      override val payload: AutomationEntityTrait.Attributes = AutomationEntityTrait.AttributesImpl(record)
+      override val payloadParser: Parser<AutomationEntityTrait.Attributes> = AutomationEntityTrait.Attributes
+    }
+    val answer = ObjectInteractionClient(Id(objectId), traitId, interactionClient())
+      .sendCommand(commandId, payload, AutomationEntityTrait.Attributes)
+    return (answer as AutomationEntityTrait.AttributesImpl).record
+  }
+
+  private fun interactionClient(): InteractionClient =
+    homeManager.zzf().value as InteractionClient? ?: throw HomeException.apiNotConnected("Automations need the interaction client")
 
   private fun unavailable(what: String) =
-    HomeException.unimplemented("$what needs the automation record message and its converter (zzme), not built yet")
+    HomeException.unimplemented("$what needs the suggestion mapper (AutomationSuggestionMapper), not built yet")
+
+  /** The converter of automation records, keeping first-party metadata under its key. */
+  private fun converter() = zzmy(FIRST_PARTY_CLIENT_METADATA, emptyMap(), emptyMap<Any, Any>(), false)
+
+  private companion object {
+    const val CREATE = "${AutomationEntityTrait.ID}.CreateAutomation"
+    const val DELETE = "${AutomationEntityTrait.ID}.DeleteAutomation"
+    const val EXECUTE = "${AutomationExecutionTrait.ID}.ExecuteAutomation"
+    const val INACTIVE = 2
+    const val FIRST_PARTY_CLIENT_METADATA = "first_party_client_metadata"
+    val NOT_RUNNING: AutomationExecutionTrait.Attributes = AutomationExecutionTrait.AttributesImpl(false, null)
+  }
 }
 
 /** [bytes] as Base64 text, for logs. */

@@ -21,12 +21,12 @@ class zzanr @PublishedApi internal constructor(private val zza: zzann) {
   }
 
   @JvmName("addOperands")
-  fun zzbuk.zzd(value: zzawg) {
+  fun zzd(operands: zzbuk, value: zzawg) {
     this@zzanr.zza.zzc(value)
   }
 
   @JvmName("addAllOperands")
-  fun zzbuk.zze(values: Iterable<zzawg>) {
+  fun zze(operands: zzbuk, values: Iterable<zzawg>) {
     this@zzanr.zza.zzd(values)
   }
 

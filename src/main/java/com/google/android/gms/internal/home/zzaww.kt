@@ -1,11 +1,11 @@
-@file:JvmName("zzaww")
-
 package com.google.android.gms.internal.home
 
 /**
  * Wraps the builder so fields can be set through zzawx.
  */
-@PublishedApi
-internal fun zza(builder: zzaws): zzawx {
-  return zzawx(builder)
+object zzaww {
+  @JvmStatic
+  fun zza(builder: zzaws): zzawx {
+    return zzawx(builder)
+  }
 }

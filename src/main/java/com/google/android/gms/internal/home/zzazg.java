@@ -25,7 +25,7 @@ public final class zzazg extends zzbrq implements zzbsw {
         return zze;
     }
 
-    public final List zza() {
+    public final List<zzazf> zza() {
         return zzd;
     }
 

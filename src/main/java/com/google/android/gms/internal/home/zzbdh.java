@@ -2,48 +2,139 @@ package com.google.android.gms.internal.home;
 
 public final class zzbdh extends zzbrk<zzbdi, zzbdh> implements zzbsw {
     zzbdh() {
-        super(zzbdi.zzB());
-    }
-
-    private zzbdh zzw(int kind, Object value) {
-        zzB();
-        zza.zzl(kind, value);
-        return this;
+        super(zzbdi.zzdi());
     }
 
     public final zzbdh zza(int value) {
-        return zzw(1, value);
+        zzB();
+        zza.zzs1(value);
+        return this;
     }
 
     public final zzbdh zzb(long value) {
-        return zzw(2, value);
+        zzB();
+        zza.zzs2(value);
+        return this;
     }
 
     public final zzbdh zzc(int value) {
-        return zzw(3, value);
+        zzB();
+        zza.zzs3(value);
+        return this;
     }
 
     public final zzbdh zzd(long value) {
-        return zzw(4, value);
+        zzB();
+        zza.zzs4(value);
+        return this;
     }
 
     public final zzbdh zze(float value) {
-        return zzw(5, value);
+        zzB();
+        zza.zzs5(value);
+        return this;
     }
 
     public final zzbdh zzf(double value) {
-        return zzw(6, value);
+        zzB();
+        zza.zzs6(value);
+        return this;
     }
 
     public final zzbdh zzg(String value) {
-        return zzw(7, value);
+        zzB();
+        zza.zzs7(value);
+        return this;
     }
 
     public final zzbdh zzh(boolean value) {
-        return zzw(8, value);
+        zzB();
+        zza.zzs8(value);
+        return this;
     }
 
     public final zzbdh zzi(zzbql value) {
-        return zzw(9, value);
+        zzB();
+        zza.zzs9(value);
+        return this;
     }
+
+    public final zzbdh zzj(zzank value) {
+        zzB();
+        zza.zzs10(value);
+        return this;
+    }
+
+    public final zzbdh zzk(zzaue value) {
+        zzB();
+        zza.zzs11(value);
+        return this;
+    }
+
+    public final zzbdh zzl(zzauu value) {
+        zzB();
+        zza.zzs12(value);
+        return this;
+    }
+
+    public final zzbdh zzm(zzazg value) {
+        zzB();
+        zza.zzs13(value);
+        return this;
+    }
+
+    public final zzbdh zzn(zzcca value) {
+        zzB();
+        zza.zzs15(value);
+        return this;
+    }
+
+    public final zzbdh zzo(zzcbm value) {
+        zzB();
+        zza.zzs16(value);
+        return this;
+    }
+
+    public final zzbdh zzp(zzcbw value) {
+        zzB();
+        zza.zzs17(value);
+        return this;
+    }
+
+    public final zzbdh zzq(zzcbp value) {
+        zzB();
+        zza.zzs18(value);
+        return this;
+    }
+
+    public final zzbdh zzr(zzays value) {
+        zzB();
+        zza.zzs19(value);
+        return this;
+    }
+
+    public final zzbdh zzs(zzbqx value) {
+        zzB();
+        zza.zzs20(value);
+        return this;
+    }
+
+    public final zzbdh zzt(zzamy value) {
+        zzB();
+        zza.zzs21(value);
+        return this;
+    }
+
+    public final zzbdh zzu(String value) {
+        zzB();
+        zza.zzs22(value);
+        return this;
+    }
+
+    public final zzbdh zzv(zzawe value) {
+        zzB();
+        zza.zzs23(value);
+        return this;
+    }
+
 }

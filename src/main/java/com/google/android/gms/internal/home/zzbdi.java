@@ -1,12 +1,10 @@
 package com.google.android.gms.internal.home;
 
-import com.google.protobuf.ByteString;
-
-// A constant value: one of the scalar kinds, the case number being the field number.
+// A constant value: one of the kinds below, the case number being the field number.
 public final class zzbdi extends zzbrq<zzbdi, zzbdh> implements zzbsw {
     private static final zzbdi zza;
-    private int zzb = 0;
-    private Object zzd;
+    private int zzc0 = 0;
+    private Object zzo0;
 
     static {
         zzbdi instance = new zzbdi();
@@ -17,6 +15,10 @@ public final class zzbdi extends zzbrq<zzbdi, zzbdh> implements zzbsw {
     private zzbdi() {
     }
 
+    static zzbdi zzdi() {
+        return zza;
+    }
+
     public static zzbdh zzA() {
         return (zzbdh) zza.zzam();
     }
@@ -25,63 +27,252 @@ public final class zzbdi extends zzbrq<zzbdi, zzbdh> implements zzbsw {
         return zza;
     }
 
-    private Object zzC(int kind, Object unset) {
-        return zzb == kind ? zzd : unset;
-    }
-
-    private void zzD(int kind, Object value) {
-        value.getClass();
-        zzb = kind;
-        zzd = value;
-    }
-
     public final int zza() {
-        return (Integer) zzC(1, 0);
+        return zzc0 == 1 ? (Integer) zzo0 : 0;
+    }
+
+    final void zzs1(int value) {
+        zzo0 = value;
+        zzc0 = 1;
     }
 
     public final long zzb() {
-        return (Long) zzC(2, 0L);
+        return zzc0 == 2 ? (Long) zzo0 : 0L;
+    }
+
+    final void zzs2(long value) {
+        zzo0 = value;
+        zzc0 = 2;
     }
 
     public final int zzc() {
-        return (Integer) zzC(3, 0);
+        return zzc0 == 3 ? (Integer) zzo0 : 0;
+    }
+
+    final void zzs3(int value) {
+        zzo0 = value;
+        zzc0 = 3;
     }
 
     public final long zzf() {
-        return (Long) zzC(4, 0L);
+        return zzc0 == 4 ? (Long) zzo0 : 0L;
+    }
+
+    public final boolean zzd() {
+        return zzc0 == 4;
+    }
+
+    final void zzs4(long value) {
+        zzo0 = value;
+        zzc0 = 4;
     }
 
     public final float zzg() {
-        return (Float) zzC(5, 0f);
+        return zzc0 == 5 ? (Float) zzo0 : 0f;
+    }
+
+    final void zzs5(float value) {
+        zzo0 = value;
+        zzc0 = 5;
     }
 
     public final double zzh() {
-        return (Double) zzC(6, 0d);
+        return zzc0 == 6 ? (Double) zzo0 : 0d;
+    }
+
+    final void zzs6(double value) {
+        zzo0 = value;
+        zzc0 = 6;
     }
 
     public final String zzi() {
-        return (String) zzC(7, "");
+        return zzc0 == 7 ? (String) zzo0 : "";
+    }
+
+    final void zzs7(String value) {
+        java.util.Objects.requireNonNull(value);
+        zzo0 = value;
+        zzc0 = 7;
     }
 
     public final boolean zzj() {
-        return (Boolean) zzC(8, false);
+        return zzc0 == 8 ? (Boolean) zzo0 : false;
+    }
+
+    final void zzs8(boolean value) {
+        zzo0 = value;
+        zzc0 = 8;
     }
 
     public final zzbql zzk() {
-        return new zzbql((ByteString) zzC(9, ByteString.EMPTY));
+        return new zzbql(zzc0 == 9 ? (com.google.protobuf.ByteString) zzo0 : com.google.protobuf.ByteString.EMPTY);
     }
 
-    final void zzl(int kind, Object value) {
-        zzD(kind, value instanceof zzbql ? ((zzbql) value).zzb : value);
+    final void zzs9(zzbql value) {
+        java.util.Objects.requireNonNull(value);
+        zzo0 = value.zzb;
+        zzc0 = 9;
+    }
+
+    public final zzank zzl() {
+        return zzc0 == 10 ? (zzank) zzo0 : zzank.zzdi();
+    }
+
+    final void zzs10(zzank value) {
+        java.util.Objects.requireNonNull(value);
+        zzo0 = value;
+        zzc0 = 10;
+    }
+
+    public final zzaue zzn() {
+        return zzc0 == 11 ? (zzaue) zzo0 : zzaue.zzdi();
+    }
+
+    public final boolean zzm() {
+        return zzc0 == 11;
+    }
+
+    final void zzs11(zzaue value) {
+        java.util.Objects.requireNonNull(value);
+        zzo0 = value;
+        zzc0 = 11;
+    }
+
+    public final zzauu zzo() {
+        return zzc0 == 12 ? (zzauu) zzo0 : zzauu.zzdi();
+    }
+
+    final void zzs12(zzauu value) {
+        java.util.Objects.requireNonNull(value);
+        zzo0 = value;
+        zzc0 = 12;
+    }
+
+    public final zzazg zzp() {
+        return zzc0 == 13 ? (zzazg) zzo0 : zzazg.zzc();
+    }
+
+    final void zzs13(zzazg value) {
+        java.util.Objects.requireNonNull(value);
+        zzo0 = value;
+        zzc0 = 13;
+    }
+
+    public final zzank zzq() {
+        return zzc0 == 14 ? (zzank) zzo0 : zzank.zzdi();
+    }
+
+    final void zzs14(zzank value) {
+        java.util.Objects.requireNonNull(value);
+        zzo0 = value;
+        zzc0 = 14;
+    }
+
+    public final zzcca zzr() {
+        return zzc0 == 15 ? (zzcca) zzo0 : zzcca.zzdi();
+    }
+
+    final void zzs15(zzcca value) {
+        java.util.Objects.requireNonNull(value);
+        zzo0 = value;
+        zzc0 = 15;
+    }
+
+    public final zzcbm zzs() {
+        return zzc0 == 16 ? (zzcbm) zzo0 : zzcbm.zzi();
+    }
+
+    final void zzs16(zzcbm value) {
+        java.util.Objects.requireNonNull(value);
+        zzo0 = value;
+        zzc0 = 16;
+    }
+
+    public final zzcbw zzt() {
+        return zzc0 == 17 ? zzO(zzcbw.zza((Integer) zzo0)) : zzcbw.values()[0];
+    }
+
+    final void zzs17(zzcbw value) {
+        java.util.Objects.requireNonNull(value);
+        zzo0 = value.getNumber();
+        zzc0 = 17;
+    }
+
+    public final zzcbp zzu() {
+        return zzc0 == 18 ? zzO(zzcbp.zza((Integer) zzo0)) : zzcbp.values()[0];
+    }
+
+    final void zzs18(zzcbp value) {
+        java.util.Objects.requireNonNull(value);
+        zzo0 = value.getNumber();
+        zzc0 = 18;
+    }
+
+    public final zzays zzv() {
+        return zzc0 == 19 ? (zzays) zzo0 : zzays.zzdi();
+    }
+
+    final void zzs19(zzays value) {
+        java.util.Objects.requireNonNull(value);
+        zzo0 = value;
+        zzc0 = 19;
+    }
+
+    public final zzbqx zzw() {
+        return zzc0 == 20 ? (zzbqx) zzo0 : zzbqx.zzdi();
+    }
+
+    final void zzs20(zzbqx value) {
+        java.util.Objects.requireNonNull(value);
+        zzo0 = value;
+        zzc0 = 20;
+    }
+
+    public final zzamy zzx() {
+        return zzc0 == 21 ? (zzamy) zzo0 : zzamy.zzdi();
+    }
+
+    final void zzs21(zzamy value) {
+        java.util.Objects.requireNonNull(value);
+        zzo0 = value;
+        zzc0 = 21;
+    }
+
+    public final String zzy() {
+        return zzc0 == 22 ? (String) zzo0 : "";
+    }
+
+    final void zzs22(String value) {
+        java.util.Objects.requireNonNull(value);
+        zzo0 = value;
+        zzc0 = 22;
+    }
+
+    public final boolean zzz() {
+        return zzc0 == 23;
+    }
+
+    final void zzs23(zzawe value) {
+        java.util.Objects.requireNonNull(value);
+        zzo0 = value.getNumber();
+        zzc0 = 23;
+    }
+
+    private static <E extends Enum<E>> E zzO(E value) {
+        return value;
+    }
+
+    // The field number of the kind that is set; 0 when none is.
+    public final int zzZ() {
+        return zzc0;
     }
 
     @Override
     public final Object zze(int i, Object arg, Object extra) {
         switch (i - 1) {
             case 2:
-                return zzbrq.zzat(zza, "\u0000\t\u0001\u0000\u0001\t\t\u0000\u0000\u0000"
-                        + "\u00017\u0000\u00025\u0000\u0003>\u0000\u00046\u0000\u00054\u0000\u00063\u0000"
-                        + "\u0007\u023b\u0000\b:\u0000\t=\u0000", new Object[]{"zzd", "zzb"});
+                return zzbrq.zzat(zza, "\u0000\u0017\u0001\u0000\u0001\u0017\u0017\u0000\u0000\u0000\u0001\u0037\u0000\u0002\u0035\u0000\u0003\u003e\u0000\u0004\u0036\u0000\u0005\u0034\u0000\u0006\u0033\u0000\u0007\u023b\u0000\u0008\u003a\u0000\u0009\u003d\u0000\n\u003c\u0000\u000b\u003c\u0000\u000c\u003c\u0000\r\u003c\u0000\u000e\u003c\u0000\u000f\u003c\u0000\u0010\u003c\u0000\u0011\u003f\u0000\u0012\u003f\u0000\u0013\u003c\u0000\u0014\u003c\u0000\u0015\u003c\u0000\u0016\u023b\u0000\u0017\u003f\u0000",
+                        new Object[]{"zzo0", "zzc0", zzank.class, zzaue.class, zzauu.class, zzazg.class, zzank.class, zzcca.class, zzcbm.class, zzays.class, zzbqx.class, zzamy.class});
             case 3:
                 return new zzbdi();
             case 4:

@@ -1,11 +1,11 @@
-@file:JvmName("zzbdj")
-
 package com.google.android.gms.internal.home
 
 /**
  * Wraps the builder so value fields can be set through zzbdk.
  */
-@PublishedApi
-internal fun zza(builder: zzbdh): zzbdk {
-  return zzbdk(builder)
+object zzbdj {
+  @JvmStatic
+  fun zza(builder: zzbdh): zzbdk {
+    return zzbdk(builder)
+  }
 }

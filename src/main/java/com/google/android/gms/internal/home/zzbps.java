@@ -9,6 +9,10 @@ public abstract class zzbps<M extends zzbrq<M, B>, B extends zzbrk<M, B>> extend
         return toByteArray();
     }
 
+    public final B zzaH() {
+        return toBuilder();
+    }
+
     // Adds every value to a repeated field's list; a null value is refused.
     public static void zzae(Iterable values, List list) {
         for (Object value : values) {

@@ -37,10 +37,10 @@ public final class zzcbm extends zzbrq implements zzbsw {
 		switch (i - 1) {
 		case 2:
 			Object[] infoObjects = new Object[3];
-			infoObjects[0] = "";
-			infoObjects[1] = "";
-			infoObjects[2] = "";
-			return zzbrq.zzat(zzf, "", infoObjects);
+			infoObjects[0] = "zzb";
+			infoObjects[1] = "zzd";
+			infoObjects[2] = "zze";
+			return zzbrq.zzat(zzf, "\u0000\u0003\u0000\u0000\u0001\u0003\u0003\u0000\u0000\u0000\u0001\u0004\u0002\u0004\u0003\u0004", infoObjects);
 		case 3:
 			return new zzcbm();
 		case 4:

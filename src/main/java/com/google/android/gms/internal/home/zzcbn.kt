@@ -1,6 +1,6 @@
-@file:JvmName("zzcbn")
-
 package com.google.android.gms.internal.home
 
-@PublishedApi
-internal fun zza(builder: zzcbl): zzcbo = zzcbo(builder)
+object zzcbn {
+  @JvmStatic
+  fun zza(builder: zzcbl): zzcbo = zzcbo(builder)
+}

@@ -2,7 +2,7 @@ package com.google.android.gms.internal.home
 
 public class zzcbo internal constructor(private val zza: zzcbl) {
   @PublishedApi
-  internal fun zza(): zzcbm = zza.zzJ()
+  internal fun zza(): zzcbm = zza.zzJ() as zzcbm
 
   /**
    * Year, month and day are forwarded unvalidated; no calendar check happens here.

@@ -893,7 +893,7 @@ internal class zzme private constructor() {
    * Type ids are matched against the same fixed structure and room ids that zzg writes. An
    * unregistered type is kept as an UnknownDeviceTypeFactory carrying the type string.
    */
-  private suspend fun zzz(proto: zzamy, homeManager: HomeManager, fullSearch: Boolean): Entity {
+  internal suspend fun zzz(proto: zzamy, homeManager: HomeManager, fullSearch: Boolean): Entity {
     val homeManagerImpl = homeManager as zzabf
     val factoryRegistry = homeManagerImpl.zzg().factoryRegistry
     val type = proto.zzb()
@@ -918,7 +918,7 @@ internal class zzme private constructor() {
 
     // An object that cannot be found still yields an Entity. It wraps an UnknownEntity with the
     // same id, so the reference survives conversion.
-    return Entity(entityObject ?: UnknownEntity(Id(proto.zza()), null), factory)
+    return Entity(entityObject ?: UnknownEntity(Id(proto.zza())), factory)
   }
 
   /**

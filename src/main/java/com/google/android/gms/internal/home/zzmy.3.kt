@@ -48,9 +48,38 @@ import com.google.home.automation.UnknownField
 import com.google.home.automation.UnknownNode
 import com.google.home.google.AutomationEntityTrait
 import com.google.home.google.AutomationExecutionTrait
+import com.google.home.CommandDescriptor
+import com.google.home.EventFactory
+import com.google.home.TraitFactory
+import com.google.home.automation.Action
+import com.google.home.automation.ActionBehavior
+import com.google.home.automation.Assignment
+import com.google.home.automation.Command
+import com.google.home.automation.Condition
+import com.google.home.automation.Constant
+import com.google.home.automation.HasOutput
+import com.google.home.automation.IfFlow
+import com.google.home.automation.IfThen
+import com.google.home.automation.JoinSemanticType
+import com.google.home.automation.Parameter
+import com.google.home.automation.ParallelFlow
+import com.google.home.automation.Reference
+import com.google.home.automation.ReferenceDeclaration
+import com.google.home.automation.SelectFlow
+import com.google.home.automation.Starter
+import com.google.home.automation.StateReader
+import com.google.home.automation.UnknownCommand
+import com.google.home.automation.UnknownEvent
+import com.google.home.automation.UnknownTrait
+import com.google.home.automation.Update
+import com.google.home.automation.ValidationIssue
+import com.google.home.automation.ValidationIssueSeverity
+import com.google.home.automation.ValidationIssueType
+import com.google.home.google.PlatformTraitFactory
+import com.google.home.matter.MatterTraitFactory
 import kotlin.NoWhenBranchMatchedException
 
-class zzmy(
+internal class zzmy(
   private val zzf: String,
   private val zzc: Map<String, String>,
   private val zzd: Map<*, *>,
@@ -66,7 +95,13 @@ class zzmy(
    */
   private val zzg = mutableMapOf<String, Any>()
 
+  /** Declared comprehension variables by name; a later declaration replaces the earlier one. */
+  private val zzh = mutableMapOf<String, ReferenceDeclaration>()
+
   internal companion object {
+    /** The converter from automation nodes and expressions to their messages. */
+    @JvmField val zza = zzme(null)
+
     @JvmStatic
     fun zzz(operandWithType: zzpd): Field {
       return operandWithType.zzg()
@@ -112,7 +147,7 @@ class zzmy(
       return zzaiz.zzc()
         .apply {
           // A null flow is replaced by zzayp.zzc().
-          zza(flow?.zzv() ?: zzayp.zzc())
+          zza(flow?.let { zzme.zzv(it) } ?: zzayp.zzc())
         }
         .zzJ()
     }
@@ -150,35 +185,6 @@ class zzmy(
       } else {
         null
       },
-    )
-  }
-
-  suspend fun zza(
-    automationImpl: zzair,
-    homeManager: HomeManager,
-    automationClient: zzkz,
-    eventSourceMetadata: String,
-  ): zzkc {
-    val flow = zze(automationImpl.zzf(), homeManager)
-    val isFirstPartyEnabled = automationImpl.zzv() == 3
-    val isFirstPartyTileVisible = automationImpl.zzx() == 3
-    val isDeviceEnabled = automationImpl.zzi()
-    val isAutomationGraphSupported = automationImpl.zzf().zzS()
-    val baseAutomation = zzb(automationImpl, homeManager)
-    // Each validation issue is resolved against the flow built above.
-    val validationIssues = automationImpl.zzg().map { zzw(it, flow, homeManager) }
-    return zzkc(
-      eventSourceMetadata,
-      isFirstPartyEnabled,
-      isFirstPartyTileVisible,
-      isDeviceEnabled,
-      isAutomationGraphSupported,
-      validationIssues,
-      Id(automationImpl.zzb()),
-      Id(automationImpl.zzj()),
-      Id(automationImpl.zza()),
-      baseAutomation,
-      automationClient,
     )
   }
 
@@ -272,15 +278,15 @@ class zzmy(
       val baseAutomation = zzlc(
           name = entityTrait.name,
           description = entityTrait.description,
-          enabled = entityTrait.active,
-          rootFlow = rootFlow,
+          isActive = entityTrait.active,
+          automationGraph = rootFlow,
           maxExecutionCount = entityTrait.maxExecutionCount,
           executionCount = executionTrait.executionCount,
-          clientMetadata = zzC(entityTrait.clientMetadata),
+          firstPartyClientMetadata = zzC(entityTrait.clientMetadata),
           clientFeatureGroup = entityTrait.clientFeatureGroup,
-          schedule = null,
+          automationSourceMetadata = null,
           appManagedAutomationConfig =
-          entityTrait.appManagedAutomationConfig?.let { zzG(zzbei.zzc(it)) }
+          entityTrait.appManagedAutomationConfig?.let { zzbei.zzc(it).zzG() }
       )
 
       return zzkc(
@@ -439,10 +445,10 @@ class zzmy(
       13 -> {
         // Every operand must be a zzpd. Any other operand type fails the cast with
         // ClassCastException.
-        zzE(proto, operands.map { zzk(it as zzpd, manager) })
+        proto.zzE(operands.map { zzk(it as zzpd, manager) })
       }
       14 -> {
-        zzF(proto, operands.map { zzk(it as zzpd, manager) })
+        proto.zzF(operands.map { zzk(it as zzpd, manager) })
       }
       15 -> Not(zzD(operands, 0, manager), expressionId)
       16 -> {
@@ -545,4 +551,213 @@ class zzmy(
     zze[expressionId] = expression
     return expression
   }
+
+  suspend fun zzr(proto: zzavu, homeManager: HomeManager): SequentialFlow =
+    SequentialFlow(proto.zzc().zza().map { zzf(it, homeManager) }, proto.zza())
+
+  // Only WHEN_ALL_FINISHED is mapped; every other join semantic becomes JsUnspecified.
+  suspend fun zzs(proto: zzavu, homeManager: HomeManager): ParallelFlow =
+    ParallelFlow(
+      proto.zzd().zza().map { zzf(it, homeManager) },
+      if (proto.zzd().zzb() == zzawq.JS_WHEN_ALL_FINISHED) JoinSemanticType.JsWhenAllFinished
+      else JoinSemanticType.JsUnspecified,
+      proto.zza(),
+    )
+
+  suspend fun zzt(proto: zzavu, homeManager: HomeManager): SelectFlow =
+    SelectFlow(proto.zzf().zza().map { zzf(it, homeManager) }, proto.zza())
+
+  suspend fun zzu(proto: zzavu, homeManager: HomeManager): IfFlow {
+    val ifFlow = proto.zzg()
+    return IfFlow(
+      zzq(ifFlow.zza(), homeManager),
+      ifFlow.zzb().map { zzq(it, homeManager) },
+      if (ifFlow.zzc()) zzf(ifFlow.zzd(), homeManager) else null,
+      proto.zza(),
+    )
+  }
+
+  // Used whenever the expression is absent, without checking that the reference is set.
+  suspend fun zzq(proto: zzash, homeManager: HomeManager): IfThen {
+    val then = zzf(proto.zzd(), homeManager)
+    val condition = if (proto.zza()) zzj(zzn(proto.zzb()), homeManager) else zzm(proto.zzc())
+    return IfThen(condition, then)
+  }
+
+  // A set trait id wins over an event id; with neither, the source is an unknown trait.
+  suspend fun zzg(proto: zzavu, homeManager: HomeManager): Starter {
+    val target = proto.zzi()
+    val expression = zzx(target, homeManager)
+    val factoryRegistry = (homeManager as zzabf).zzg().factoryRegistry
+    if (target.zzj() != 5) {
+      val traitFactory = factoryRegistry.getTraitOrNull(target.zzf()) ?: UnknownTrait.UnknownTraitFactory(target.zzf())
+      return Starter(expression = expression, source = traitFactory, output = proto.zzb(), reference = proto.zza())
+    }
+    // The trait id is everything before the last '.' of the event id.
+    val traitId = target.zzg().substringBeforeLast('.')
+    val traitFactory = factoryRegistry.getTraitOrNull(traitId) ?: UnknownTrait.UnknownTraitFactory(traitId)
+    val eventFactory =
+      traitFactory.factory.supportedEvents[target.zzg()] ?: UnknownEvent.UnknownEventFactory(target.zzg())
+    return Starter(
+      expression = expression,
+      source = eventFactory,
+      inputs = target.zzk().map { Parameter(zzy(homeManager, it, traitFactory, eventFactory)) },
+      output = proto.zzb(),
+      reference = proto.zza(),
+    )
+  }
+
+  suspend fun zzo(proto: zzavu, homeManager: HomeManager): StateReader {
+    val target = proto.zzj()
+    val trait =
+      (homeManager as zzabf).zzg().factoryRegistry.getTraitOrNull(target.zzf())
+        ?: UnknownTrait.UnknownTraitFactory(target.zzf())
+    return StateReader(zzx(target, homeManager), trait, proto.zzb(), proto.zza())
+  }
+
+  // An absent duration stays null rather than becoming a zero duration.
+  suspend fun zzi(proto: zzavu, homeManager: HomeManager): Condition {
+    val condition = proto.zzk()
+    val expression =
+      when {
+        condition.zza() -> zzj(zzn(condition.zzb()), homeManager)
+        condition.zzc().isNotEmpty() -> zzm(condition.zzc())
+        else -> UnknownExpression()
+      }
+    return Condition(expression, if (condition.zzd()) zzme.zzm(condition.zzg()) else null, proto.zza())
+  }
+
+  // A command's trait is the part of its id before the last '.'; an unknown trait keeps only the
+  // command id, and a command the trait does not list drops its parameters.
+  suspend fun zzp(proto: zzavu, homeManager: HomeManager): Node {
+    val target = proto.zzn()
+    val expression = zzx(target, homeManager)
+    val factoryRegistry = (homeManager as zzabf).zzg().factoryRegistry
+    val behavior: ActionBehavior =
+      when (target.zzj()) {
+        4 -> {
+          val factory = factoryRegistry.getTraitOrNull(target.zzf()) ?: UnknownTrait.UnknownTraitFactory(target.zzf())
+          Update(factory, target.zzk().map { zzy(homeManager, it, factory, factory) }.toMap())
+        }
+        6 -> {
+          val factory = factoryRegistry.getTraitOrNull(target.zzh().substringBeforeLast('.'))
+          if (factory == null) {
+            UnknownCommand(target.zzh())
+          } else {
+            val descriptor =
+              when (val traitFactory = factory.factory) {
+                is PlatformTraitFactory<*> -> traitFactory.commands[target.zzh()]
+                is MatterTraitFactory<*> -> traitFactory.commands[target.zzh()]
+                else -> null
+              }
+            val parameters =
+              if (descriptor != null) {
+                target.zzk().map { zzy(homeManager, it, factory, descriptor) }
+                  .mapNotNull { (field, value) -> value?.let { field to it } }.toMap()
+              } else {
+                emptyMap()
+              }
+            Command(factory, target.zzh(), parameters)
+          }
+        }
+        else -> return UnknownNode(proto.zzac(), proto.zza())
+      }
+    return Action(expression, behavior, proto.zza())
+  }
+
+  suspend fun zzh(proto: zzavu, homeManager: HomeManager): Assignment {
+    val assignment = proto.zzp()
+    val expression =
+      when (assignment.zza()) {
+        1 -> zza.zzh(assignment.zzb(), homeManager, null)
+        2 -> zzm(assignment.zzc())
+        3 -> zzj(zzn(assignment.zzf()), homeManager)
+        else -> UnknownExpression()
+      }
+    return Assignment(expression, proto.zzb(), proto.zza())
+  }
+
+  suspend fun zzk(operand: zzpd, homeManager: HomeManager): Expression =
+    when (operand) {
+      is zzpa -> zza.zzh(operand.constant, homeManager, operand)
+      is zzoy -> zzj(operand, homeManager)
+      is zzpb -> zzm(operand.reference)
+      is zzpc -> UnknownExpression(operand.bytes)
+      is zzoz,
+      is zzpe -> UnknownExpression()
+    }
+
+  // A repeated variable name replaces the earlier declaration.
+  fun zzl(operand: zzpe): ReferenceDeclaration =
+    ReferenceDeclaration(operand.zza()).also { zzh[operand.zza()] = it }
+
+  /** The expression with its operands, as read from [proto]. */
+  fun zzn(proto: zzanp): zzoy = zzoy(proto, proto.zzb().map { zzpd.zza(it) })
+
+  // A name without a dot is looked up first among node outputs, then among declared variables;
+  // dotted names take the "node.field" path.
+  fun zzm(reference: String): Expression {
+    if (reference.contains(".")) return zzv(reference)
+    return zzg.values.filterIsInstance<HasOutput>().firstOrNull { it.output == reference }?.let { Reference(it) }
+      ?: zzh[reference]?.let { Reference(it) }
+      ?: UnknownExpression().also { zzlb.zza().zze().zza("Could not resolve reference: %s", reference) }
+  }
+
+  // Only "output.field" is handled, the field id being hexadecimal.
+  fun zzv(reference: String): Expression {
+    val parts = reference.split(".")
+    if (parts.size != 2) return UnknownExpression()
+    val node = zzg.values.filterIsInstance<HasOutput>().firstOrNull { it.output == parts[0] } ?: return UnknownExpression()
+    val fieldId = parts[1].toUIntOrNull(16) ?: return FieldSelect(Reference(node), listOf(UnknownField(0u)))
+    val field =
+      when (node) {
+        is Starter -> node.trait?.getAttributeById(fieldId) ?: node.event?.getEventFieldById(fieldId)
+        is StateReader -> node.trait.getAttributeById(fieldId)
+        else -> return Constant(0)
+      }
+    return FieldSelect(Reference(node), listOf(field ?: UnknownField(fieldId)))
+  }
+
+  suspend fun zzx(target: zzana, homeManager: HomeManager): Expression =
+    when (target.zza()) {
+      1 -> Constant(zza.zzz(target.zzb(), homeManager, zzb))
+      2 -> zzm(target.zzc())
+      3 -> zzj(zzn(target.zzd()), homeManager)
+      else -> UnknownExpression()
+    }
+
+  // A parameter names its field by id or by name; an unknown one gets an UnknownField.
+  suspend fun zzy(
+    homeManager: HomeManager,
+    parameter: zzawt,
+    trait: TraitFactory<*>?,
+    traitOrEvent: Any,
+  ): Pair<Field, Any?> {
+    val id = parameter.zza().toUInt()
+    val field =
+      when (traitOrEvent) {
+        is EventFactory<*> -> if (parameter.zzj()) traitOrEvent.getEventFieldById(id) else traitOrEvent.getEventFieldByName(parameter.zzb())
+        is TraitFactory<*> -> if (parameter.zzj()) traitOrEvent.getAttributeById(id) else traitOrEvent.getAttributeByName(parameter.zzb())
+        is CommandDescriptor ->
+          if (parameter.zzj()) traitOrEvent.getCommandRequestFieldById(id) else traitOrEvent.getCommandRequestFieldByName(parameter.zzb())
+        else -> null
+      } ?: UnknownField(id)
+    val value =
+      when {
+        parameter.zzh() -> zzj(zzn(parameter.zzi()), homeManager)
+        parameter.zzc() -> zza.zzi(parameter.zzd(), homeManager, trait, field)
+        parameter.zzf() -> zzm(parameter.zzg())
+        else -> null.also { zzlb.zza().zze().zza("Parameter has no value: %s", parameter) }
+      }
+    return field to value
+  }
+
+  /** A validation issue that the platform found, about the node with its id or else the whole flow. */
+  fun zzw(proto: zzbdg, rootFlow: SequentialFlow, homeManager: HomeManager): ValidationIssue =
+    ValidationIssue(
+      zzg[proto.zza()] as? Node ?: rootFlow,
+      ValidationIssueSeverity.entries.getOrElse(proto.zzb()) { ValidationIssueSeverity.UNKNOWN },
+      ValidationIssueType.entries.getOrElse(proto.zzc()) { ValidationIssueType.Unknown },
+      proto.zzf().ifEmpty { null },
+    )
 }

@@ -1,0 +1,8 @@
+package com.google.android.gms.internal.home;
+
+public final class AutomationSourceMetadataBuilder extends zzbrk<AutomationSourceMetadata, AutomationSourceMetadataBuilder> implements zzbsw {
+    AutomationSourceMetadataBuilder() {
+        super(AutomationSourceMetadata.zzdi());
+    }
+
+}

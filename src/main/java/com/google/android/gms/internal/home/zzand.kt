@@ -1,0 +1,22 @@
+package com.google.android.gms.internal.home
+
+/** Sets the fields of an entity message through its builder. */
+class zzand @PublishedApi internal constructor(private val zza: zzamx) {
+  companion object {
+    @JvmStatic
+    fun zza(builder: zzamx): zzand = zzand(builder)
+  }
+
+  @PublishedApi
+  internal fun zza(): zzamy = zza.zzJ()
+
+  @JvmName("setId")
+  fun zzb(value: String) {
+    zza.zzb(value)
+  }
+
+  @JvmName("setTypeId")
+  fun zzc(value: String) {
+    zza.zzc(value)
+  }
+}

@@ -1,0 +1,77 @@
+package com.google.android.gms.internal.home;
+
+// An expression: its operator, its operands and its id.
+public final class zzanp extends zzbrq<zzanp, zzann> implements zzbsw {
+    private static final zzanp zza;
+    private int zzf1;
+    private zzbsc zzf2 = zzbrq.zzaz();
+    private String zzf3 = "";
+
+    static {
+        zzanp instance = new zzanp();
+        zza = instance;
+        zzbrq.zzas(zzanp.class, instance);
+    }
+
+    private zzanp() {
+    }
+
+    static zzanp zzdi() {
+        return zza;
+    }
+
+    public static zzann zzd() {
+        return (zzann) zza.zzam();
+    }
+
+    public final zzano zza() {
+        return zzO(zzano.zza(zzf1));
+    }
+
+    final void zzs1(zzano value) {
+        zzf1 = value.getNumber();
+    }
+
+    @SuppressWarnings("unchecked")
+    public final java.util.List<zzawg> zzb() {
+        return (java.util.List<zzawg>) zzf2;
+    }
+
+    final void zzs2(Iterable values) {
+        if (!zzf2.zza()) {
+            zzf2 = zzbrq.zzaA(zzf2);
+        }
+        zzbps.zzae(values, zzf2);
+    }
+
+    public final String zzc() {
+        return zzf3;
+    }
+
+    final void zzs3(String value) {
+        java.util.Objects.requireNonNull(value);
+        zzf3 = value;
+    }
+
+    private static <E extends Enum<E>> E zzO(E value) {
+        return value;
+    }
+
+
+    @Override
+    public final Object zze(int i, Object arg, Object extra) {
+        switch (i - 1) {
+            case 2:
+                return zzbrq.zzat(zza, "\u0000\u0003\u0000\u0000\u0001\u0003\u0003\u0000\u0001\u0000\u0001\u000c\u0002\u001b\u0003\u0208",
+                        new Object[]{"zzf1", "zzf2", zzawg.class, "zzf3"});
+            case 3:
+                return new zzanp();
+            case 4:
+                return new zzann();
+            case 5:
+                return zza;
+            default:
+                return null;
+        }
+    }
+}

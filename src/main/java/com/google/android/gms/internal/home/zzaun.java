@@ -1,0 +1,8 @@
+package com.google.android.gms.internal.home;
+
+public final class zzaun extends zzbrk<zzauo, zzaun> implements zzbsw {
+    zzaun() {
+        super(zzauo.zzdi());
+    }
+
+}

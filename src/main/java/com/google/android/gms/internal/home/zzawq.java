@@ -1,0 +1,29 @@
+package com.google.android.gms.internal.home;
+
+// When a parallel flow ends.
+public enum zzawq implements zzbru {
+    JS_UNSPECIFIED(0),
+    JS_WHEN_ALL_FINISHED(1),
+    UNRECOGNIZED(-1);
+
+    private final int zzb;
+
+    zzawq(int number) {
+        zzb = number;
+    }
+
+    @Override
+    public final int getNumber() {
+        return zzb;
+    }
+
+    // The value with [number], or null for a number this client does not know.
+    public static zzawq zza(int number) {
+        for (zzawq value : values()) {
+            if (value.zzb == number && value != UNRECOGNIZED) {
+                return value;
+            }
+        }
+        return null;
+    }
+}

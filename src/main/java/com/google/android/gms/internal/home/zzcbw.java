@@ -1,0 +1,40 @@
+package com.google.android.gms.internal.home;
+
+// A month of the year.
+public enum zzcbw implements zzbru {
+    MONTH_UNSPECIFIED(0),
+    JANUARY(1),
+    FEBRUARY(2),
+    MARCH(3),
+    APRIL(4),
+    MAY(5),
+    JUNE(6),
+    JULY(7),
+    AUGUST(8),
+    SEPTEMBER(9),
+    OCTOBER(10),
+    NOVEMBER(11),
+    DECEMBER(12),
+    UNRECOGNIZED(-1);
+
+    private final int zzb;
+
+    zzcbw(int number) {
+        zzb = number;
+    }
+
+    @Override
+    public final int getNumber() {
+        return zzb;
+    }
+
+    // The value with [number], or null for a number this client does not know.
+    public static zzcbw zza(int number) {
+        for (zzcbw value : values()) {
+            if (value.zzb == number && value != UNRECOGNIZED) {
+                return value;
+            }
+        }
+        return null;
+    }
+}

@@ -1,0 +1,103 @@
+// Stands in for the platform's automation service (the platform service is a host program that
+// can't be had): creates automations in the HomeModel from the records the client sends, serves
+// them as automation objects, deletes them, and runs one by doing its actions on the model. An
+// Assistant "ok Google" action records its phrase on the target device; other actions are refused.
+package platform
+
+import com.google.android.gms.internal.home.zzair
+import com.google.android.gms.internal.home.zzavu
+import com.google.android.gms.internal.home.zzbfa
+import com.google.android.gms.internal.home.zzbpy
+import com.google.android.gms.internal.home.zzbrq
+import com.google.android.gms.internal.home.zzbvy
+import com.google.android.gms.internal.home.zzbwb
+import com.google.android.gms.internal.home.zzbyn
+import com.google.home.google.AssistantFulfillmentTrait
+import com.google.home.google.AutomationEntityTrait
+import com.google.home.google.AutomationExecutionTrait
+import com.google.protobuf.ByteString
+
+class AutomationService(private val model: HomeModel) {
+  fun handles(commandId: String): Boolean = commandId in setOf(CREATE, DELETE, EXECUTE)
+
+  /** Runs the automation command [commandId] on the object [objectId]; call holding the model's lock. */
+  fun command(objectId: String, commandId: String, payload: ByteArray): zzbyn {
+    val answer = zzbyn.zzg().zza(objectId)
+    when (commandId) {
+      CREATE -> {
+        if (model.structures.none { it.id == objectId }) return answer.zzc(error(NOT_FOUND, "No structure $objectId")).zzJ() as zzbyn
+        val sent = zzbrq.zzaq(zzair::class.java).zzb(payload) as zzair
+        val id = "automation-${model.automations.size + 1}"
+        val manual = nodes(sent.zzf().zza().zza()).any { it.zzF() == MANUAL_STARTER }
+        val record = sent.toBuilder().zza(id).zzb(objectId).zzq(true).zzr(manual).zzJ() as zzair
+        model.automations += HomeModel.Automation(id, objectId, record.zzc(), record.zzac())
+        answer.zzb(any(AutomationEntityTrait.ID, record.zzac()))
+      }
+      DELETE -> if (!model.automations.removeIf { it.id == objectId }) return answer.zzc(error(NOT_FOUND, "No automation $objectId")).zzJ() as zzbyn
+      EXECUTE -> {
+        val automation = model.automations.find { it.id == objectId } ?: return answer.zzc(error(NOT_FOUND, "No automation $objectId")).zzJ() as zzbyn
+        val record = zzbrq.zzaq(zzair::class.java).zzb(automation.record) as zzair
+        for (node in nodes(record.zzf().zza().zza()).filter { it.zzF() == ACTION }) {
+          val problem = run(node)
+          if (problem != null) return answer.zzc(error(UNIMPLEMENTED, problem)).zzJ() as zzbyn
+        }
+        automation.executions++
+      }
+    }
+    return answer.zzc(zzbvy.zzh()).zzJ() as zzbyn
+  }
+
+  /** The automation object with its record and its execution state. */
+  fun objectOf(automation: HomeModel.Automation, traitIds: Collection<String>): zzbwb {
+    val result = zzbwb.zzh().zza(automation.id)
+    if (AutomationEntityTrait.ID in traitIds) result.zzb(any(AutomationEntityTrait.ID, automation.record))
+    if (AutomationExecutionTrait.ID in traitIds) {
+      result.zzb(any(AutomationExecutionTrait.ID, zzbfa.zzd().zza(false).zzb(automation.executions).zzJ().toByteArray()))
+    }
+    return result.zzJ() as zzbwb
+  }
+
+  /** Does an action's command on its device; a reason when it cannot. */
+  private fun run(node: zzavu): String? {
+    val target = node.zzn()
+    val device = model.devices.find { it.id == target.zzb().zza() } ?: return "No device ${target.zzb().zza()}"
+    if (target.zzh() != AssistantFulfillmentTrait.OkGoogleCommand.commandId) return "Unsupported action ${target.zzh()}"
+    val query = target.zzk().firstOrNull { it.zzj() && it.zza().toUInt() == QUERY.tag }?.zzd()?.zzi()
+      ?: return "No query in ${target.zzh()}"
+    device.phrases += query
+    return null
+  }
+
+  /** The nodes and, in order, the nodes inside the flows among them. */
+  private fun nodes(nodes: List<zzavu>): List<zzavu> =
+    nodes.flatMap { node ->
+      listOf(node) + when (node.zzF()) {
+        SEQUENTIAL -> nodes(node.zzc().zza())
+        PARALLEL -> nodes(node.zzd().zza())
+        SELECT -> nodes(node.zzf().zza())
+        else -> emptyList()
+      }
+    }
+
+  private fun error(code: Int, message: String): zzbvy = zzbvy.zzi().zza(code).zzb(message).zzJ() as zzbvy
+
+  private fun any(traitId: String, bytes: ByteArray): zzbpy =
+    zzbpy.zzg().zza("type.googleapis.com/$traitId").zzb(ByteString.copyFrom(bytes)).zzJ() as zzbpy
+
+  companion object {
+    const val TYPE = "home.internal.types.Automation"
+    val TRAITS = setOf(AutomationEntityTrait.ID, AutomationExecutionTrait.ID)
+    const val CREATE = "${AutomationEntityTrait.ID}.CreateAutomation"
+    const val DELETE = "${AutomationEntityTrait.ID}.DeleteAutomation"
+    const val EXECUTE = "${AutomationExecutionTrait.ID}.ExecuteAutomation"
+    val QUERY = AssistantFulfillmentTrait.OkGoogleCommand.OkGoogleCommandRequest.CommandFields.query
+    // Node kinds as zzavu.zzF() gives them.
+    const val SEQUENTIAL = 1
+    const val PARALLEL = 2
+    const val SELECT = 3
+    const val MANUAL_STARTER = 5
+    const val ACTION = 9
+    const val NOT_FOUND = 5
+    const val UNIMPLEMENTED = 12
+  }
+}
