@@ -27,7 +27,8 @@ class HomeModel(
 
   class Room(val id: String, val name: String)
 
-  class Automation(val id: String, val structureId: String, val name: String, val graph: String)
+  /** An automation: its record as the interaction service stored it, and how many times it ran. */
+  class Automation(val id: String, val structureId: String, val name: String, val record: ByteArray, var executions: Int = 0)
 
   class Hub(val name: String, val type: String, val port: Int, val ipAddresses: List<String>)
 
@@ -46,6 +47,8 @@ class HomeModel(
     /** The Matter node and fabric of a Matter device; null for others. */
     val nodeId: Long? = null,
     val fabricId: Long? = null,
+    /** The phrases the Assistant was asked on this device by automations, in order. */
+    val phrases: MutableList<String> = mutableListOf(),
   )
 
   companion object {

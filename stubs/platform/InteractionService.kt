@@ -93,6 +93,7 @@ class InteractionService(private val model: HomeModel) : zzs() {
   private class Subscriber(val callback: IBinder, val objectIds: List<*>, val checks: List<zzbwm>, val traitIds: List<*>)
 
   private val subscribers = mutableMapOf<String, Subscriber>()
+  private val automations = AutomationService(model)
   private val eventSubscribers = mutableMapOf<String, Subscriber>()
   private var eventNumber = 0L
 
@@ -193,6 +194,11 @@ class InteractionService(private val model: HomeModel) : zzs() {
         result.zza(customData(command))
         continue
       }
+      val commandId = command.zzb().zzc().substringAfterLast('/')
+      if (automations.handles(commandId)) {
+        result.zza(synchronized(model) { automations.command(command.zza(), commandId, command.zzb().zzf().toByteArray()) })
+        continue
+      }
       val device = device(command.zza())
       val reader = SerializationCodecFactory.createReader(command.zzb().zzf().toByteArray())
       val action = COMMANDS.entries.firstOrNull { runCatching { reader.unwrapPayload(it.key) }.isSuccess }
@@ -244,7 +250,8 @@ class InteractionService(private val model: HomeModel) : zzs() {
         zzbwb.zzh().zza(CUSTOM_APP_DATA_ID).apply {
           if (CustomAppData.ID in traits) zzb(platformTrait(CustomAppData.ID, ByteArray(0)))
         }.zzJ() as zzbwb
-      }
+      } +
+      model.automations.map { Node(it.id, listOf(AutomationService.TYPE), AutomationService.TRAITS) { traits -> automations.objectOf(it, traits) } }
 
   private fun subscribed(subscriber: Subscriber, node: Node): Boolean =
     (subscriber.objectIds.isEmpty() || node.id in subscriber.objectIds) && subscriber.checks.all { passes(node, it) }
