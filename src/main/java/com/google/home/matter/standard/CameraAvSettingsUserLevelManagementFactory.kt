@@ -4,7 +4,7 @@ import com.google.home.Trait.TraitMetadata
 import com.google.home.matter.MatterTraitClient
 
 /** Factory for constructing [CameraAvSettingsUserLevelManagementTrait] implementations. */
-object CameraAvSettingsUserLevelManagementFactory :
+internal object CameraAvSettingsUserLevelManagementFactory :
   (
     TraitMetadata,
     MatterTraitClient,

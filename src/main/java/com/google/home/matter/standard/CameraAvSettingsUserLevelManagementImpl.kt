@@ -86,7 +86,7 @@ internal class CameraAvSettingsUserLevelManagementImpl(
             CameraAvSettingsUserLevelManagementTrait.DptzRelativeMoveCommand.requestId,
             request,
             CameraAvSettingsUserLevelManagementTrait.DptzRelativeMoveCommand.Request.Adapter,
-            timedCommand = false,
+            timedRequest = false,
         )
     }
 
@@ -145,7 +145,7 @@ internal class CameraAvSettingsUserLevelManagementImpl(
                 CameraAvSettingsUserLevelManagementTrait.DptzRelativeMoveCommand.requestId,
                 request,
                 CameraAvSettingsUserLevelManagementTrait.DptzRelativeMoveCommand.Request.Adapter,
-                timedCommand = false,
+                timedRequest = false,
             )
         )
     }
@@ -166,7 +166,7 @@ internal class CameraAvSettingsUserLevelManagementImpl(
             CameraAvSettingsUserLevelManagementTrait.DptzSetViewportCommand.requestId,
             request,
             CameraAvSettingsUserLevelManagementTrait.DptzSetViewportCommand.Request.Adapter,
-            timedCommand = false,
+            timedRequest = false,
         )
     }
 
@@ -184,7 +184,7 @@ internal class CameraAvSettingsUserLevelManagementImpl(
                 CameraAvSettingsUserLevelManagementTrait.DptzSetViewportCommand.requestId,
                 request,
                 CameraAvSettingsUserLevelManagementTrait.DptzSetViewportCommand.Request.Adapter,
-                timedCommand = false,
+                timedRequest = false,
             )
         )
     }
@@ -201,7 +201,7 @@ internal class CameraAvSettingsUserLevelManagementImpl(
             CameraAvSettingsUserLevelManagementTrait.MptzMoveToPresetCommand.requestId,
             request,
             CameraAvSettingsUserLevelManagementTrait.MptzMoveToPresetCommand.Request.Adapter,
-            timedCommand = false,
+            timedRequest = false,
         )
     }
 
@@ -215,7 +215,7 @@ internal class CameraAvSettingsUserLevelManagementImpl(
                 CameraAvSettingsUserLevelManagementTrait.MptzMoveToPresetCommand.requestId,
                 request,
                 CameraAvSettingsUserLevelManagementTrait.MptzMoveToPresetCommand.Request.Adapter,
-                timedCommand = false,
+                timedRequest = false,
             )
         )
     }
@@ -272,7 +272,7 @@ internal class CameraAvSettingsUserLevelManagementImpl(
             CameraAvSettingsUserLevelManagementTrait.MptzRelativeMoveCommand.requestId,
             request,
             CameraAvSettingsUserLevelManagementTrait.MptzRelativeMoveCommand.Request.Adapter,
-            timedCommand = false,
+            timedRequest = false,
         )
     }
 
@@ -326,7 +326,7 @@ internal class CameraAvSettingsUserLevelManagementImpl(
                 CameraAvSettingsUserLevelManagementTrait.MptzRelativeMoveCommand.requestId,
                 request,
                 CameraAvSettingsUserLevelManagementTrait.MptzRelativeMoveCommand.Request.Adapter,
-                timedCommand = false,
+                timedRequest = false,
             )
         )
     }
@@ -343,7 +343,7 @@ internal class CameraAvSettingsUserLevelManagementImpl(
             CameraAvSettingsUserLevelManagementTrait.MptzRemovePresetCommand.requestId,
             request,
             CameraAvSettingsUserLevelManagementTrait.MptzRemovePresetCommand.Request.Adapter,
-            timedCommand = false,
+            timedRequest = false,
         )
     }
 
@@ -357,7 +357,7 @@ internal class CameraAvSettingsUserLevelManagementImpl(
                 CameraAvSettingsUserLevelManagementTrait.MptzRemovePresetCommand.requestId,
                 request,
                 CameraAvSettingsUserLevelManagementTrait.MptzRemovePresetCommand.Request.Adapter,
-                timedCommand = false,
+                timedRequest = false,
             )
         )
     }
@@ -396,7 +396,7 @@ internal class CameraAvSettingsUserLevelManagementImpl(
             CameraAvSettingsUserLevelManagementTrait.MptzSavePresetCommand.requestId,
             request,
             CameraAvSettingsUserLevelManagementTrait.MptzSavePresetCommand.Request.Adapter,
-            timedCommand = false,
+            timedRequest = false,
         )
     }
 
@@ -433,7 +433,7 @@ internal class CameraAvSettingsUserLevelManagementImpl(
                 CameraAvSettingsUserLevelManagementTrait.MptzSavePresetCommand.requestId,
                 request,
                 CameraAvSettingsUserLevelManagementTrait.MptzSavePresetCommand.Request.Adapter,
-                timedCommand = false,
+                timedRequest = false,
             )
         )
     }
@@ -490,7 +490,7 @@ internal class CameraAvSettingsUserLevelManagementImpl(
             CameraAvSettingsUserLevelManagementTrait.MptzSetPositionCommand.requestId,
             request,
             CameraAvSettingsUserLevelManagementTrait.MptzSetPositionCommand.Request.Adapter,
-            timedCommand = false,
+            timedRequest = false,
         )
     }
 
@@ -544,7 +544,7 @@ internal class CameraAvSettingsUserLevelManagementImpl(
                 CameraAvSettingsUserLevelManagementTrait.MptzSetPositionCommand.requestId,
                 request,
                 CameraAvSettingsUserLevelManagementTrait.MptzSetPositionCommand.Request.Adapter,
-                timedCommand = false,
+                timedRequest = false,
             )
         )
     }

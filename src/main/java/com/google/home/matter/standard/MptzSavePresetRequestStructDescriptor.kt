@@ -27,7 +27,7 @@ private object MptzSavePresetRequestStructDescriptor : StructDescriptor {
                   .presetId
               ]
               as OptionalValue<UByte>,
-      Name =
+      name =
         fields[
                 CameraAvSettingsUserLevelManagementTrait.MptzSavePresetCommand.Request.CommandFields
                   .Name

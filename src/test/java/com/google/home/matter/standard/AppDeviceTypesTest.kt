@@ -40,7 +40,7 @@ class AppDeviceTypesTest {
         MountedDimmableLoadControlDevice, OtaProviderDevice, PumpDevice, SolarPowerDevice, WaterHeaterDevice,
         WaterLeakDetectorDevice, CookSurfaceDevice, LightSensorDevice, SmokeCOAlarmDevice,
         AirPurifierDevice, AirQualitySensorDevice, BasicVideoPlayerDevice, BatteryStorageDevice, BridgedNodeDevice, CastingVideoClientDevice,
-        CastingVideoPlayerDevice, ChimeDevice, ClosureDevice, ContentAppDevice, CooktopDevice, DishwasherDevice,
+        CameraDevice, IntercomDevice, SnapshotCameraDevice, CastingVideoPlayerDevice, ChimeDevice, ClosureDevice, ContentAppDevice, CooktopDevice, DishwasherDevice,
         DoorLockControllerDevice, DoorbellDevice, ElectricalEnergyTariffDevice, EnergyEvseDevice, ExtractorHoodDevice,
         FlowSensorDevice, GenericSwitchDevice, LaundryDryerDevice, LaundryWasherDevice, MicrowaveOvenDevice,
         MountedOnOffControlDevice, NetworkInfrastructureManagerDevice, OtaRequestorDevice, OvenDevice, PowerSourceDevice,
