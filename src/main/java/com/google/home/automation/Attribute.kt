@@ -21,6 +21,10 @@ private constructor(
   // The id of the attribute.
   public val tagId: UInt,
 ) {
+  /** For a platform trait's attribute, which has no type to record; [typeName] is not kept. */
+  internal constructor(clusterId: String, tagId: UInt, @Suppress("UNUSED_PARAMETER") typeName: String?) :
+    this(clusterId, tagId)
+
   /**
    * T is not compared, so attributes with the same cluster id and tag id are equal whatever their
    * type argument.
