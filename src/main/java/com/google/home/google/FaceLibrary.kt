@@ -37,7 +37,7 @@ private constructor(
         "FaceLibraryStatus" to FaceLibraryTrait.FaceLibraryStatus.adapter,
         "FaceCategory" to FaceLibraryTrait.FaceCategory.adapter,
       ),
-      { metadata, client, attr -> FaceLibrary(metadata, client, attr) },
+      { metadata, client, attr: FaceLibraryTrait.Attributes -> FaceLibrary(metadata, client, attr) },
       emptyMap(),
       mapOf(
         FaceLibraryTrait.GetFaces.commandId to FaceLibraryTrait.GetFaces,

@@ -1,0 +1,64 @@
+package com.google.home.google
+
+import com.google.home.Trait
+import com.google.home.TraitFactory
+import com.google.nest.platform.mesh.interaction.ObjectCommand
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertSame
+import org.junit.Assert.assertTrue
+import org.junit.Test
+
+class PlatformTraitsTest {
+  private val platformTraits: List<TraitFactory<*>> = listOf(
+    AgentSession, AreaAttendanceState, AreaPresenceState, AssistantBroadcast, AssistantFulfillment, AutomationExecution,
+    Connectivity, DataPublisher, DeviceManagement, FaceLibrary, GeminiFeedback, Group, GroupManagement, HomeBriefs,
+    HomeHistory, LightingCurve, Notification, RoomManagement, SearchableHome, Time, HubManagement, UserFeedback,
+    VoiceStarter, VideoAnalysis, Weather, RelatedStructure,
+  )
+
+  /** A platform object that answers every command with the bytes it is given. */
+  private class Platform(val response: ByteArray) : PlatformTraitClient {
+    val sent = mutableListOf<Pair<String, ByteArray>>()
+
+    override suspend fun <T : Any> write(parser: Parser<T>, attributes: T, useTimedInteraction: Boolean) {}
+
+    override fun <REQUEST : Any> createObjectCommand(commandId: String, requestPayload: PlatformTraitPayload<REQUEST>) =
+      ObjectCommand("camera-1", requestPayload.encode(), false)
+
+    override suspend fun <REQUEST : Any, RESPONSE : Any> sendCommand(
+      commandId: String,
+      requestPayload: PlatformTraitPayload<REQUEST>,
+      responseParser: Parser<RESPONSE>,
+    ): RESPONSE {
+      sent += commandId to requestPayload.encode()
+      return responseParser.parseFrom(response)
+    }
+  }
+
+  @Test
+  fun everyPlatformTraitIsBuiltByItsFactoryUnderItsId() {
+    for (companion in platformTraits) {
+      val factory = companion.factory as PlatformTraitFactory<*>
+      val name = factory.create(Trait.TraitMetadata(), Platform(byteArrayOf()), byteArrayOf()).javaClass.simpleName
+      assertTrue(factory.traitId, factory.traitId.endsWith(".${name}Trait"))
+    }
+  }
+
+  @Test
+  fun faceLibraryGetFacesSendsItsFiltersAndReadsTheFaces() = runBlocking {
+    val faces = listOf(FaceLibraryTrait.Face("f1", "Ann", FaceLibraryTrait.FaceCategory.Familiar), FaceLibraryTrait.Face("f2"))
+    val response = FieldsParser(listOf(FaceLibraryTrait.Fields.faces)).encode(mapOf(FaceLibraryTrait.Fields.faces to faces))
+    val platform = Platform(response)
+    val library = FaceLibrary.factory.let { it as PlatformTraitFactory<FaceLibrary> }.create(Trait.TraitMetadata(), platform, byteArrayOf())
+
+    val read = library.getFaces(faceCategories = FaceLibraryTrait.FaceCategories(listOf(FaceLibraryTrait.FaceCategory.Unfamiliar)))
+
+    assertEquals(faces.map { Triple(it.id, it.name, it.category) }, read.map { Triple(it.id, it.name, it.category) })
+    val (commandId, request) = platform.sent.single()
+    assertEquals("home.platform.traits.camera.FaceLibraryTrait.GetFaces", commandId)
+    val fields = FaceLibraryTrait.GetFaces.GetFacesRequest.CommandFields.entries
+    val sent = FieldsParser(fields).parseFrom(request)[FaceLibraryTrait.GetFaces.GetFacesRequest.CommandFields.faceCategories]
+    assertEquals(listOf(FaceLibraryTrait.FaceCategory.Unfamiliar), (sent as FaceLibraryTrait.FaceCategories).faceCategoriesList)
+  }
+}
