@@ -6,6 +6,8 @@ internal object HomeLogger {
 
   class Logger(private val logger: zzbnl) {
     fun atInfo(): Level = Level(logger.zzc())
+
+    fun atError(): Level = Level(logger.zzf())
   }
 
   class Level(private val level: zzbnk) {
