@@ -1,15 +1,23 @@
 package it.gemini.ponte
 
+import com.google.android.gms.auth.api.signin.GoogleSignIn
+import com.google.android.gms.auth.api.signin.GoogleSignInAccount
 import com.google.android.gms.common.GoogleApiAvailabilityLight
 import com.google.android.gms.home.internal.AuthorizationClientWrapper
 import com.google.android.gms.home.internal.HomePermissionsClient
+import com.google.home.FactoryRegistry
 import com.google.home.Home
 import com.google.home.HomeConfig
+import com.google.home.matter.standard.DimmableLightDevice
+import com.google.home.matter.standard.LevelControl
+import com.google.home.matter.standard.OnOff
+import com.google.home.matter.standard.SpeakerDevice
 import java.io.File
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -19,7 +27,10 @@ import platform.PlatformServices
 
 @RunWith(RobolectricTestRunner::class)
 class GoogleHomeBridgeTest {
-  @After fun stop() = PlatformServices.stop()
+  @After fun stop() {
+    PlatformServices.stop()
+    GoogleSignIn.setSignedInAccount(null)
+  }
 
   @Test
   fun statusTextSaysTheHomeGrantedNoAccess() {
@@ -33,5 +44,24 @@ class GoogleHomeBridgeTest {
         HomeConfig(coroutineContext = Dispatchers.IO), GoogleApiAvailabilityLight.getInstance())
 
     assertEquals("NON autorizzato", runBlocking { GoogleHomeBridge.permissionStatusText() })
+  }
+
+  @Test
+  fun deviceListGivesTheHomeFilesDevicesWithTheirTypesAndState() {
+    val context = RuntimeEnvironment.getApplication()
+    PlatformServices.start(context, HomeModel.load(File("stubs/platform/sample-home.json")))
+    GoogleSignIn.setSignedInAccount(GoogleSignInAccount("mario.rossi@example.com"))
+    val registry = FactoryRegistry(listOf(OnOff, LevelControl), listOf(DimmableLightDevice, SpeakerDevice))
+    GoogleHomeBridge.client =
+      Home(context, HomePermissionsClient(context), AuthorizationClientWrapper(context),
+        HomeConfig(coroutineContext = Dispatchers.IO, factoryRegistry = registry), GoogleApiAvailabilityLight.getInstance())
+
+    val devices = runBlocking { GoogleHomeBridge.refreshDevices() }.associateBy { it.name }
+    assertEquals(setOf("Lampada", "Termostato", "Tapparella", "Serratura", "Altoparlante"), devices.keys)
+    val lamp = devices.getValue("Lampada")
+    assertEquals("luce", lamp.kind)
+    assertEquals("spento, livello 50%", lamp.state)
+    assertTrue(lamp.reachable)
+    assertEquals("acceso, volume 40%", devices.getValue("Altoparlante").state)
   }
 }
