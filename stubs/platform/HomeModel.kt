@@ -25,7 +25,7 @@ class HomeModel(
 ) {
   class Structure(val id: String, val name: String, val rooms: List<Room>)
 
-  class Room(val id: String, val name: String)
+  class Room(val id: String, var name: String)
 
   /** An automation: its record as the interaction service stored it, and how many times it ran. */
   class Automation(val id: String, val structureId: String, val name: String, val record: ByteArray, var executions: Int = 0)
@@ -35,7 +35,7 @@ class HomeModel(
   class Device(
     val id: String,
     val name: String,
-    val room: String?,
+    var room: String?,
     val vendorId: Int,
     val productId: Int,
     /** Device type ids, e.g. home.matter.0000.types.0101. */

@@ -113,6 +113,7 @@ class InteractionService(private val model: HomeModel) : zzs() {
     val request = parse(zzbzc::class.java, params.requestAsProtoBytes) as zzbzc
     for (data in request.zzc()) {
       data as zzbzl
+      if (renameRoom(data)) continue
       val device = device(data.zzc()) ?: continue
       val changed = data.zzd().map { any ->
         any as zzbpy
@@ -125,7 +126,7 @@ class InteractionService(private val model: HomeModel) : zzs() {
         }
         traitId
       }
-      notify(device, changed.filterNotNull())
+      notify(device.id, changed.filterNotNull())
     }
     zzaj(params.callbackAsBinder).zze(Status.RESULT_SUCCESS, zzan(zzbze.zzg()))
   }
@@ -207,7 +208,7 @@ class InteractionService(private val model: HomeModel) : zzs() {
         action == null -> zzbvy.zzi().zza(UNIMPLEMENTED).zzb("Unsupported command on ${device.id}").zzJ()
         else -> {
           val changed = synchronized(model) { action.value(reader, device.traits) }
-          notify(device, changed)
+          notify(device.id, changed)
           EVENTS[action.key]?.takeIf { it.first.cluster.traitId in device.traits }?.let { emit(device, it.first, it.second) }
           zzbvy.zzh()
         }
@@ -215,6 +216,21 @@ class InteractionService(private val model: HomeModel) : zzs() {
       result.zza(zzbyn.zzg().zza(command.zza()).zzc(status as zzbvy).zzJ())
     }
     return result.zzJ() as zzbyl
+  }
+
+  /** Applies a RoomTrait write (the room's new name) when [data] is a room's; false otherwise. */
+  private fun renameRoom(data: zzbzl): Boolean {
+    val trait = data.zzd().map { it as zzbpy }.find { it.zzc().substringAfterLast('/') == ROOM_TRAIT }
+    val room = synchronized(model) { model.structures.flatMap { it.rooms }.find { it.id == data.zzc() } }
+    if (room == null || trait == null) return false
+    synchronized(model) {
+      val name = RoomTraitMessage.parseFrom(trait.zzf().toByteArray()).name
+      // Devices name their room, so they move with it.
+      model.devices.filter { it.room == room.name }.forEach { it.room = name }
+      room.name = name
+    }
+    notify(room.id, listOf(ROOM_TRAIT))
+    return true
   }
 
   /** Applies a CustomAppData command to the model's values; a get answers with the value. */
@@ -268,16 +284,16 @@ class InteractionService(private val model: HomeModel) : zzs() {
   private fun device(id: String): HomeModel.Device? = synchronized(model) { model.devices.find { it.id == id } }
 
   /** Sends the device's changed traits to the subscribers that asked for them. */
-  private fun notify(device: HomeModel.Device, traitIds: Collection<String>) {
+  private fun notify(objectId: String, traitIds: Collection<String>) {
     if (traitIds.isEmpty()) return
     val traitIds = traitIds.distinct()
     val targets = synchronized(subscribers) { subscribers.values.toList() }
-    val node = synchronized(model) { nodes().first { it.id == device.id } }
+    val node = synchronized(model) { nodes().first { it.id == objectId } }
     for (subscriber in targets) {
       if (!subscribed(subscriber, node)) continue
       val traits = traitIds.filter { subscriber.traitIds.isEmpty() || it in subscriber.traitIds }
       if (traits.isEmpty()) continue
-      val changed = synchronized(model) { objectOf(device, traits) }
+      val changed = synchronized(model) { node.data(traits) }
       zzag(subscriber.callback).zze(TraitUpdate(SubscriptionUpdate.newBuilder().setTraitsChanged(changed).zzJ()))
     }
   }
