@@ -1,5 +1,7 @@
 package com.google.home.automation
 
+import com.google.android.gms.common.internal.ShowFirstParty
+import com.google.android.gms.internal.home.zzaon
 import com.google.home.HasId
 import com.google.home.HomeException
 
@@ -8,4 +10,7 @@ public interface Automation : BaseAutomation, HasId {
   /** Runs the automation now, as its manual starter would. */
   @Throws(HomeException::class)
   public suspend fun execute()
+
+  /** The metadata a first-party client attached to the automation. */
+  @ShowFirstParty public fun zza(): zzaon? = firstPartyClientMetadata
 }
