@@ -29,10 +29,10 @@ public class ScanNetworksCommandResponseStructDescriptor : StructDescriptor {
         as String?
     val wiFiScanResults =
       fields[NetworkCommissioningTrait.ScanNetworksCommand.Response.CommandFields.wiFiScanResults]
-        as List<*>?
+        as List<NetworkCommissioningTrait.WiFiInterfaceScanResultStruct>?
     val threadScanResults =
       fields[NetworkCommissioningTrait.ScanNetworksCommand.Response.CommandFields.threadScanResults]
-        as List<*>?
+        as List<NetworkCommissioningTrait.ThreadInterfaceScanResultStruct>?
     return NetworkCommissioningTrait.ScanNetworksCommand.Response(
       networkingStatus = networkingStatus,
       debugText = debugText,

@@ -45,6 +45,7 @@ class AppDeviceTypesTest {
         FlowSensorDevice, GenericSwitchDevice, LaundryDryerDevice, LaundryWasherDevice, MicrowaveOvenDevice,
         MountedOnOffControlDevice, NetworkInfrastructureManagerDevice, OtaRequestorDevice, OvenDevice, PowerSourceDevice,
         PumpControllerDevice, RainSensorDevice, RefrigeratorDevice, RoboticVacuumCleanerDevice, RoomAirConditionerDevice,
+        RootNodeDevice, SecondaryNetworkInterfaceDevice,
         SoilSensorDevice, TemperatureControlledCabinetDevice, VideoRemoteControlDevice, WaterValveDevice,
       ) + listOf(
         OnOffPluginUnitDevice, DimmablePlugInUnitDevice, OnOffLightSwitchDevice, DimmerSwitchDevice,
