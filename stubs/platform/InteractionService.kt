@@ -2,7 +2,8 @@
 // can't be had): reads, writes, commands and trait subscriptions over the HomeModel. Trait values
 // travel encoded as the Matter traits' own adapters write them (wrapped in the cluster id), platform
 // traits as their proto message; a command's payload is wrapped in its scoped command id, which
-// tells the command apart.
+// tells the command apart. A command whose trait has an event for it (a lock's lock and unlock)
+// sends that event to the event subscribers.
 package platform
 
 import android.os.IBinder
@@ -21,11 +22,14 @@ import com.google.android.gms.home.interaction.UnregisterTraitSubscriberParams
 import com.google.android.gms.home.interaction.WriteObjectsParams
 import com.google.android.gms.home.interaction.zzan
 import com.google.android.gms.home.interaction.zzj
+import com.google.android.gms.internal.home.CustomAppDataMessage
 import com.google.android.gms.internal.home.DeviceTraitMessage
 import com.google.android.gms.internal.home.ReadObjectsRequest
 import com.google.android.gms.internal.home.RoomTraitMessage
+import com.google.android.gms.internal.home.SupportedTypesTraitMessage
 import com.google.android.gms.internal.home.ReadObjectsResponse
 import com.google.android.gms.internal.home.RegisterTraitSubscriberRequest
+import com.google.android.gms.internal.home.StructureTraitMessage
 import com.google.android.gms.internal.home.SubscriptionUpdate
 import com.google.android.gms.internal.home.zzaa
 import com.google.android.gms.internal.home.zzad
@@ -40,21 +44,33 @@ import com.google.android.gms.internal.home.zzbwm
 import com.google.android.gms.internal.home.zzbwb
 import com.google.android.gms.internal.home.zzbxt
 import com.google.android.gms.internal.home.zzbyb
+import com.google.android.gms.internal.home.zzbtr
+import com.google.android.gms.internal.home.zzbwd
+import com.google.android.gms.internal.home.zzbwe
+import com.google.android.gms.internal.home.zzbwf
+import com.google.android.gms.internal.home.zzbwg
+import com.google.android.gms.internal.home.zzbxv
 import com.google.android.gms.internal.home.zzbyh
+import com.google.android.gms.internal.home.zzm
 import com.google.android.gms.internal.home.zzbyl
 import com.google.android.gms.internal.home.zzbyn
 import com.google.android.gms.internal.home.zzbzc
 import com.google.android.gms.internal.home.zzbze
 import com.google.android.gms.internal.home.zzbzl
+import com.google.android.gms.internal.home.zzbzu
 import com.google.android.gms.internal.home.zzs
 import com.google.android.gms.internal.home.zzu
 import com.google.android.gms.internal.home.zzx
+import com.google.home.ConnectivityState
 import com.google.home.Field
 import com.google.home.Type
+import com.google.home.google.CustomAppData
 import com.google.home.google.DeviceTrait
+import com.google.home.google.MatterMappingTrait
 import com.google.home.google.RoomTrait
 import com.google.home.matter.serialization.ClusterPayloadReader
 import com.google.home.matter.serialization.ScopedCommandId
+import com.google.home.matter.serialization.ScopedEventId
 import com.google.home.matter.serialization.codec.factory.SerializationCodecFactory
 import com.google.home.matter.serialization.codec.proto.ProtoClusterWriter
 import com.google.home.matter.serialization.codec.proto.ProtoPayload
@@ -73,9 +89,13 @@ import com.google.home.matter.standard.WindowCoveringTrait
 import com.google.protobuf.ByteString
 
 class InteractionService(private val model: HomeModel) : zzs() {
+  /** A trait subscriber, or an event subscriber, whose [traitIds] are then event ids. */
   private class Subscriber(val callback: IBinder, val objectIds: List<*>, val checks: List<zzbwm>, val traitIds: List<*>)
 
   private val subscribers = mutableMapOf<String, Subscriber>()
+  private val automations = AutomationService(model)
+  private val eventSubscribers = mutableMapOf<String, Subscriber>()
+  private var eventNumber = 0L
 
   override fun zze(params: ReadObjectsParams) {
     val request = parse(ReadObjectsRequest::class.java, params.requestAsProtoBytes) as ReadObjectsRequest
@@ -151,7 +171,16 @@ class InteractionService(private val model: HomeModel) : zzs() {
 
   override fun zzj(params: RegisterEventSubscriberParams) = throw UnsupportedOperationException("Event subscriptions")
 
-  override fun zzl(params: OnRequestParams) = throw UnsupportedOperationException("Generic requests")
+  /** Generic requests: only event subscriptions are served. */
+  override fun zzl(params: OnRequestParams) {
+    val request = (parse(zzbxv::class.java, params.requestAsProtoBytes) as zzbxv).zzd()
+    if (request.zze().isEmpty()) throw UnsupportedOperationException("Generic requests")
+    val filter = request.zzc().zza()
+    val subscriber =
+      Subscriber(params.completionCallbackAsBinder, filter.zzc(), filter.zzf().map { it as zzbwm }, request.zzd())
+    synchronized(subscribers) { eventSubscribers[request.zze()] = subscriber }
+    IStatusCallback.Stub.asInterface(params.statusCallbackAsBinder).onResult(Status.RESULT_SUCCESS)
+  }
 
   override fun zzm(params: SendCommandsExtendedParams) = throw UnsupportedOperationException("Extended commands")
 
@@ -161,6 +190,15 @@ class InteractionService(private val model: HomeModel) : zzs() {
     val result = zzbyl.zzh()
     for (command in request.zza()) {
       command as zzbvu
+      if (command.zza() == CUSTOM_APP_DATA_ID) {
+        result.zza(customData(command))
+        continue
+      }
+      val commandId = command.zzb().zzc().substringAfterLast('/')
+      if (automations.handles(commandId)) {
+        result.zza(synchronized(model) { automations.command(command.zza(), commandId, command.zzb().zzf().toByteArray()) })
+        continue
+      }
       val device = device(command.zza())
       val reader = SerializationCodecFactory.createReader(command.zzb().zzf().toByteArray())
       val action = COMMANDS.entries.firstOrNull { runCatching { reader.unwrapPayload(it.key) }.isSuccess }
@@ -170,6 +208,7 @@ class InteractionService(private val model: HomeModel) : zzs() {
         else -> {
           val changed = synchronized(model) { action.value(reader, device.traits) }
           notify(device, changed)
+          EVENTS[action.key]?.takeIf { it.first.cluster.traitId in device.traits }?.let { emit(device, it.first, it.second) }
           zzbvy.zzh()
         }
       }
@@ -178,13 +217,41 @@ class InteractionService(private val model: HomeModel) : zzs() {
     return result.zzJ() as zzbyl
   }
 
+  /** Applies a CustomAppData command to the model's values; a get answers with the value. */
+  private fun customData(command: zzbvu): zzbyn {
+    val commandId = command.zzb().zzc().substringAfterLast('/')
+    val request = CustomAppDataMessage.parseFrom(command.zzb().zzf().toByteArray())
+    val response = zzbyn.zzg().zza(command.zza())
+    val found = synchronized(model) {
+      val values = model.customData.getOrPut(request.entityId) { mutableMapOf() }
+      when (commandId) {
+        CustomAppData.GET_COMMAND -> values[request.key]?.also {
+          val message = CustomAppDataMessage.newBuilder().setEntityId(request.entityId).setKey(request.key).setValue(it)
+          response.zzb(platformTrait(commandId, message.zzJ().toByteArray()))
+        }
+        CustomAppData.UPDATE_COMMAND -> request.value.also { values[request.key] = it }
+        CustomAppData.DELETE_COMMAND -> values.remove(request.key)
+        else -> return response.zzc(zzbvy.zzi().zza(UNIMPLEMENTED).zzb("Unsupported command $commandId").zzJ() as zzbvy).zzJ() as zzbyn
+      }
+    }
+    val status = if (found != null) zzbvy.zzh() else zzbvy.zzi().zza(NOT_FOUND).zzb("No key ${request.key} for ${request.entityId}").zzJ()
+    return response.zzc(status as zzbvy).zzJ() as zzbyn
+  }
+
   /** An object the platform serves: its id, type ids, trait ids, and its data with the given traits. */
   private class Node(val id: String, val types: List<String>, val traitIds: Set<String>, val data: (Collection<String>) -> zzbwb)
 
-  /** The model's devices, then its rooms; call holding the model's lock. */
+  /** The model's devices, its rooms, its structures and the CustomAppData object; call holding the model's lock. */
   private fun nodes(): List<Node> =
-    model.devices.map { Node(it.id, it.types + DEVICE_TYPE, it.traits.keys + DEVICE_TRAIT) { traits -> objectOf(it, traits) } } +
-      model.structures.flatMap { s -> s.rooms.map { Node(it.id, listOf(ROOM_TYPE), setOf(ROOM_TRAIT)) { traits -> roomOf(s, it, traits) } } }
+    model.devices.map { Node(it.id, it.types + DEVICE_TYPE, traitIds(it)) { traits -> objectOf(it, traits) } } +
+      model.structures.flatMap { s -> s.rooms.map { Node(it.id, listOf(ROOM_TYPE), setOf(ROOM_TRAIT)) { traits -> roomOf(s, it, traits) } } } +
+      model.structures.map { s -> Node(s.id, listOf(STRUCTURE_TYPE), setOf(STRUCTURE_TRAIT)) { traits -> structureOf(s, traits) } } +
+      Node(CUSTOM_APP_DATA_ID, listOf(CUSTOM_APP_DATA_TYPE), setOf(CustomAppData.ID)) { traits ->
+        zzbwb.zzh().zza(CUSTOM_APP_DATA_ID).apply {
+          if (CustomAppData.ID in traits) zzb(platformTrait(CustomAppData.ID, ByteArray(0)))
+        }.zzJ() as zzbwb
+      } +
+      model.automations.map { Node(it.id, listOf(AutomationService.TYPE), AutomationService.TRAITS) { traits -> automations.objectOf(it, traits) } }
 
   private fun subscribed(subscriber: Subscriber, node: Node): Boolean =
     (subscriber.objectIds.isEmpty() || node.id in subscriber.objectIds) && subscriber.checks.all { passes(node, it) }
@@ -215,6 +282,27 @@ class InteractionService(private val model: HomeModel) : zzs() {
     }
   }
 
+  /** Sends the event [eventId] with its [payload] to the event subscribers of the device. */
+  private fun emit(device: HomeModel.Device, eventId: ScopedEventId, payload: ByteArray) {
+    val targets = synchronized(subscribers) { eventSubscribers.values.toList() }
+    val node = synchronized(model) { nodes().first { it.id == device.id } }
+    val now = System.currentTimeMillis()
+    val event =
+      zzbwd.zzj()
+        .zza(zzbtr.zzg().zza(now / 1000).zzb((now % 1000).toInt() * 1_000_000).zzJ() as zzbtr)
+        .zzb(platformTrait(eventId.toString(), payload))
+        .zzc(zzbwe.INFO)
+        .zzd(synchronized(subscribers) { ++eventNumber })
+        .zzJ()
+    val interaction = zzbwg.zzi().zza(zzbwf.zzh().zza(device.id).zzb(event as zzbwd).zzJ() as zzbwf).zzJ() as zzbwg
+    val bytes = zzbyb.zzq().zzf(interaction).zzJ().toByteArray()
+    for (subscriber in targets) {
+      if (!subscribed(subscriber, node) || (subscriber.traitIds.isNotEmpty() && "$eventId" !in subscriber.traitIds)) continue
+      val rows = DataHolder.builder(arrayOf(RESPONSE_COLUMN)).withRow(mapOf(RESPONSE_COLUMN to bytes)).build(0)
+      zzm.zza(subscriber.callback).zze(rows)
+    }
+  }
+
   /** The device with the values of [traitIds], each written as its trait's Attributes adapter writes it. */
   private fun objectOf(device: HomeModel.Device, traitIds: Collection<String>): zzbwb {
     val result = zzbwb.zzh().zza(device.id)
@@ -223,6 +311,16 @@ class InteractionService(private val model: HomeModel) : zzs() {
       val trait = DeviceTraitMessage.newBuilder().setName(device.name).addAllSupportedTypes(device.types + DEVICE_TYPE)
       room?.let { (s, r) -> trait.setStructureObjectId(s.id).setRoomObjectId(r.id) }
       result.zzb(platformTrait(DEVICE_TRAIT, trait.zzJ().toByteArray()))
+    }
+    if (SUPPORTED_TYPES_TRAIT in traitIds) {
+      val state = if (device.online) ConnectivityState.ONLINE else ConnectivityState.OFFLINE
+      val trait = SupportedTypesTraitMessage.newBuilder().addAllSupportedTypes(device.types + DEVICE_TYPE)
+        .addAllSupportedTraits(traitIds(device)).setConnectivityState(state.ordinal)
+      result.zzb(platformTrait(SUPPORTED_TYPES_TRAIT, trait.zzJ().toByteArray()))
+    }
+    if (MATTER_MAPPING_TRAIT in traitIds && device.nodeId != null) {
+      val trait = zzbzu.zzi().zza(device.nodeId).apply { device.fabricId?.let { zzc(it) } }.zzJ() as zzbzu
+      result.zzb(platformTrait(MATTER_MAPPING_TRAIT, trait.toByteArray()))
     }
     for (traitId in traitIds) {
       val values = device.traits[traitId] ?: continue
@@ -246,12 +344,25 @@ class InteractionService(private val model: HomeModel) : zzs() {
     return result.zzJ() as zzbwb
   }
 
+  /** The traits a device object carries: its Matter traits and the platform's. */
+  private fun traitIds(device: HomeModel.Device): Set<String> =
+    device.traits.keys + DEVICE_TRAIT + SUPPORTED_TYPES_TRAIT + listOfNotNull(MATTER_MAPPING_TRAIT.takeIf { device.nodeId != null })
+
   /** A room object: the RoomTrait with its name and structure. */
   private fun roomOf(structure: HomeModel.Structure, room: HomeModel.Room, traitIds: Collection<String>): zzbwb {
     val result = zzbwb.zzh().zza(room.id)
     if (ROOM_TRAIT in traitIds) {
       val trait = RoomTraitMessage.newBuilder().setName(room.name).setStructureObjectId(structure.id).zzJ()
       result.zzb(platformTrait(ROOM_TRAIT, trait.toByteArray()))
+    }
+    return result.zzJ() as zzbwb
+  }
+
+  /** A structure object: the StructureTrait with its name. */
+  private fun structureOf(structure: HomeModel.Structure, traitIds: Collection<String>): zzbwb {
+    val result = zzbwb.zzh().zza(structure.id)
+    if (STRUCTURE_TRAIT in traitIds) {
+      result.zzb(platformTrait(STRUCTURE_TRAIT, StructureTraitMessage.newBuilder().setName(structure.name).zzJ().toByteArray()))
     }
     return result.zzJ() as zzbwb
   }
@@ -263,8 +374,14 @@ class InteractionService(private val model: HomeModel) : zzs() {
     const val TYPE_PREFIX = "type.googleapis.com/"
     const val DEVICE_TYPE = "home.internal.types.Device"
     const val ROOM_TYPE = "home.internal.types.Room"
+    const val STRUCTURE_TYPE = "home.internal.types.Structure"
+    const val STRUCTURE_TRAIT = "home.internal.traits.StructureTrait"
+    const val CUSTOM_APP_DATA_TYPE = "home.internal.types.CustomAppData"
+    const val CUSTOM_APP_DATA_ID = "custom-app-data"
     const val DEVICE_TRAIT = DeviceTrait.ID
     const val ROOM_TRAIT = RoomTrait.ID
+    const val SUPPORTED_TYPES_TRAIT = "home.internal.traits.SupportedTypesTrait"
+    const val MATTER_MAPPING_TRAIT = MatterMappingTrait.ID
     const val RESPONSE_COLUMN = "InteractionClientResponse"
     const val NOT_FOUND = 5
     const val UNIMPLEMENTED = 12
@@ -306,6 +423,24 @@ class InteractionService(private val model: HomeModel) : zzs() {
         DoorLockTrait.LockDoorCommand.requestId to { _, traits -> set(traits, DoorLockTrait.id.traitId, "lockState", LOCKED) },
         DoorLockTrait.UnlockDoorCommand.requestId to { _, traits -> set(traits, DoorLockTrait.id.traitId, "lockState", UNLOCKED) },
       )
+
+    /** The event that a command sends, by the command: its id and its payload. */
+    val EVENTS: Map<ScopedCommandId, Pair<ScopedEventId, ByteArray>> by lazy {
+      mapOf(
+        DoorLockTrait.LockDoorCommand.requestId to lockOperation(DoorLockTrait.LockOperationTypeEnum.Lock),
+        DoorLockTrait.UnlockDoorCommand.requestId to lockOperation(DoorLockTrait.LockOperationTypeEnum.Unlock),
+      )
+    }
+
+    /** A remote lock operation, written as the trait's event adapter writes it. */
+    fun lockOperation(type: DoorLockTrait.LockOperationTypeEnum): Pair<ScopedEventId, ByteArray> {
+      val writer = SerializationCodecFactory.createWriter() as ProtoClusterWriter
+      DoorLockTrait.LockOperationImpl.Adapter.write(
+        writer,
+        DoorLockTrait.LockOperationImpl(type, DoorLockTrait.OperationSourceEnum.Remote),
+      )
+      return DoorLockTrait.LockOperationImpl.id to (writer.toPayload() as ProtoPayload).payload
+    }
 
     const val LOCKED = 1L
     const val UNLOCKED = 2L
