@@ -137,7 +137,7 @@ public class UserApplicationSettingsTrait {
           StructFields.language
         )
 
-      override val fields: Map<UInt, Field> = toDescriptorMap(StructFields.entries)
+      override val fields: Map<UInt, Field> = StructFields.entries.toDescriptorMap()
 
       @ShowFirstParty
       override fun toStruct(fields: Map<Field, Any?>): ClusterStruct {

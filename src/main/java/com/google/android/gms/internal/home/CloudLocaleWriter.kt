@@ -12,6 +12,6 @@ internal class CloudLocaleWriter(private val locale: String) :
   (UserApplicationSettingsTrait.MutableAttributes) -> Unit {
   override operator fun invoke(attributes: UserApplicationSettingsTrait.MutableAttributes) {
     // Uses the string captured at construction, so later in-memory changes are not picked up.
-    attributes.locale = UserApplicationSettingsTrait.Locale(locale)
+    attributes.setLocale(UserApplicationSettingsTrait.Locale(locale))
   }
 }

@@ -9,6 +9,6 @@ internal class LocaleAttributesUpdate(private val locale: String) :
   (UserApplicationSettingsTrait.MutableAttributes) -> Unit {
   override operator fun invoke(attributes: UserApplicationSettingsTrait.MutableAttributes) {
     // Replaces the whole Locale value with one built from the captured string.
-    attributes.locale = UserApplicationSettingsTrait.Locale(locale)
+    attributes.setLocale(UserApplicationSettingsTrait.Locale(locale))
   }
 }
