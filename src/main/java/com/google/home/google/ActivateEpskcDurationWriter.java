@@ -18,8 +18,6 @@ class ActivateEpskcDurationWriter implements Function1<Short, Unit> {
   public final Unit invoke(Short duration) {
     // Unboxing first makes a null duration throw NullPointerException before the map is changed.
     duration.shortValue();
-    // Reads the companion field so that its class is initialized first.
-    int companionInit = ThreadNetworkManagement.Companion.zbb;
     // A later call overwrites the earlier value.
     this.map.put(ThreadNetworkManagementTrait.ActivateEpskcModeCommand.Request.CommandFields.requestedDurationSeconds, duration);
     return Unit.INSTANCE;

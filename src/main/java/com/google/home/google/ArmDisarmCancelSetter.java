@@ -19,7 +19,6 @@ final class ArmDisarmCancelSetter implements Function1 {
     public final Object invoke(Object p0) {
         // Throws NullPointerException on a null argument before the map is touched.
         p0.getClass();
-        int i = ArmDisarm.Companion.zbb;
         ArmDisarmTrait.ArmDisarmCommand.Request.CommandFields commandFields = ArmDisarmTrait.ArmDisarmCommand.Request.CommandFields.cancel;
         // A repeated call replaces the earlier cancel value in the map.
         this.fields.put(commandFields, p0);

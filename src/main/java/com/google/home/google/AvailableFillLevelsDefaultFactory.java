@@ -8,10 +8,8 @@ final class AvailableFillLevelsDefaultFactory implements Function0 {
   private AvailableFillLevelsDefaultFactory() {}
 
   @Override public final Object invoke() {
-    // Reading this field makes sure the adapter's static initialization has run.
-    int adapterInit = FillTrait.Attributes.Adapter.classInit;
     // Keep this after the read above, so FillTrait's adapter is initialized before the levels are
     // built.
-    return new FillTrait.AvailableFillLevels(null, false, 3, null);
+    return new FillTrait.AvailableFillLevels();
   }
 }

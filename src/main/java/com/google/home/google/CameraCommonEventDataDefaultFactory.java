@@ -17,6 +17,6 @@ class CameraCommonEventDataDefaultFactory implements Function0<CameraEventStream
   public final CameraEventStreamTrait.CommonEventData invoke() {
     // Mask 7 (binary 111) makes all three arguments take their declared defaults; the nulls are
     // ignored.
-    return new CameraEventStreamTrait.CommonEventData(null, null, null, 7, null);
+    return new CameraEventStreamTrait.CommonEventData();
   }
 }

@@ -11,6 +11,6 @@ final class CameraEventStreamZoneFactory implements Function0 {
     @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
         // Mask 3 defaults both fields, so the 0 and null passed here are only placeholders.
-        return new CameraEventStreamTrait.Zone(0, null, 3, null);
+        return new CameraEventStreamTrait.Zone();
     }
 }

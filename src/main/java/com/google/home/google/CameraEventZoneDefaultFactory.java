@@ -16,6 +16,6 @@ class CameraEventZoneDefaultFactory implements Function0<CameraEventStreamTrait.
   @Override
   public final CameraEventStreamTrait.Zone invoke() {
     // Mask 3 defaults both arguments, so the 0L and null passed are ignored.
-    return new CameraEventStreamTrait.Zone(0L, null, 3, null);
+    return new CameraEventStreamTrait.Zone();
   }
 }

@@ -16,6 +16,6 @@ class CameraFaceDefaultFactory implements Function0<CameraEventStreamTrait.Face>
   @Override
   public final CameraEventStreamTrait.Face invoke() {
     // Mask 3 defaults both arguments, so the two nulls are ignored.
-    return new CameraEventStreamTrait.Face(null, null, 3, null);
+    return new CameraEventStreamTrait.Face();
   }
 }

@@ -11,6 +11,6 @@ final class CameraHistoryCaptionFactory implements Function0 {
     @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
         // Mask 7 defaults all three fields, and each call creates a distinct Caption.
-        return new CameraHistoryTrait.Caption(null, null, null, 7, null);
+        return new CameraHistoryTrait.Caption();
     }
 }

@@ -11,6 +11,6 @@ final class CameraHistoryEventTrackFactory implements Function0 {
     @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
         // Mask 63 (bits 0–5) defaults all six fields, so the 0 and null placeholders are ignored.
-        return new CameraHistoryTrait.EventTrack(null, 0, 0, null, null, null, 63, null);
+        return new CameraHistoryTrait.EventTrack();
     }
 }

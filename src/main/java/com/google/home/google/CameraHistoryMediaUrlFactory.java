@@ -12,6 +12,6 @@ final class CameraHistoryMediaUrlFactory implements Function0 {
     public final Object invoke() {
         // Mask 31 spans all five parameters, so the new MediaUrl holds only declared default
         // values.
-        return new CameraHistoryTrait.MediaUrl(null, null, null, null, null, 31, null);
+        return new CameraHistoryTrait.MediaUrl();
     }
 }

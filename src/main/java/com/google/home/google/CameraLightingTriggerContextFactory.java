@@ -10,9 +10,8 @@ final class CameraLightingTriggerContextFactory implements Function0 {
 
     @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
-        int i = CameraLightingTrait.Attributes.Adapter.zbb;
         // Mask 63 covers the six boolean parameters, so every flag takes its declared default
         // rather than false.
-        return new CameraLightingTrait.TriggerContextStruct(false, false, false, false, false, false, 63, null);
+        return new CameraLightingTrait.TriggerContextStruct();
     }
 }

@@ -10,8 +10,7 @@ final class CameraLightingTriggerEditableFactory implements Function0 {
 
     @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
-        int i = CameraLightingTrait.Attributes.Adapter.zbb;
         // Mask 7 defaults all three flags, so the false values passed here never reach the struct.
-        return new CameraLightingTrait.TriggerEditableStruct(false, false, false, 7, null);
+        return new CameraLightingTrait.TriggerEditableStruct();
     }
 }

@@ -12,9 +12,7 @@ final class CapacityAttrFactory implements Function0<ExtendedPowerSourceTrait.Ca
 
     @Override // kotlin.jvm.functions.Function0
     public final ExtendedPowerSourceTrait.Capacity invoke() {
-        // Reads the adapter field before building the default value.
-        int i = ExtendedPowerSourceTrait.Attributes.Adapter.initMarker;
-        return new ExtendedPowerSourceTrait.Capacity(0, null, 3, null);
+        return new ExtendedPowerSourceTrait.Capacity();
     }
 
     private CapacityAttrFactory() {

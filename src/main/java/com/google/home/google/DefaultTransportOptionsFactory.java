@@ -11,7 +11,6 @@ final class DefaultTransportOptionsFactory implements Function0 {
     public final Object invoke() {
         // Same result as TransportOptionsFactory: mask 511 gives all nine arguments their declared
         // defaults.
-        return new PushAvStreamTransportTrait.TransportOptionsStruct(null, null, null, (short) 0, null, null, null,
-                null, null, 511, null);
+        return new PushAvStreamTransportTrait.TransportOptionsStruct();
     }
 }

@@ -10,9 +10,8 @@ final class DispensableItemFactory implements Function0 {
 
     @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
-        int i = DispenseTrait.Attributes.Adapter.zbb;
         // Mask 15 (bits 0–3) defaults all four fields, and each call creates a separate
         // DispensableItem.
-        return new DispenseTrait.DispensableItem(null, null, null, null, 15, null);
+        return new DispenseTrait.DispensableItem();
     }
 }

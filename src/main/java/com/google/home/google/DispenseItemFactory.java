@@ -10,8 +10,7 @@ final class DispenseItemFactory implements Function0 {
 
     @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
-        int i = DispenseTrait.Attributes.Adapter.zbb;
         // Mask 15 defaults all four fields, so neither the nulls nor the false value are used.
-        return new DispenseTrait.DispenseItem(null, null, null, false, 15, null);
+        return new DispenseTrait.DispenseItem();
     }
 }

@@ -10,8 +10,7 @@ final class DispensePresetFactory implements Function0 {
 
     @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
-        int i = DispenseTrait.Attributes.Adapter.zbb;
         // Mask 3 sets both parameter bits, so the new Preset holds only its declared defaults.
-        return new DispenseTrait.Preset(null, null, 3, null);
+        return new DispenseTrait.Preset();
     }
 }

@@ -11,6 +11,6 @@ final class EnergySegmentFactory implements Function0 {
     @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
         // Mask 7 defaults all three fields, so the zeros and null are ignored.
-        return new EnergyProgramsTrait.Segment(0, 0, null, 7, null);
+        return new EnergyProgramsTrait.Segment();
     }
 }

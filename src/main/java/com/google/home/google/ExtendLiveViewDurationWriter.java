@@ -17,8 +17,6 @@ class ExtendLiveViewDurationWriter implements Function1<UShort, Unit> {
 
   @Override
   public final Unit invoke(UShort extendedDuration) {
-    // Reads the companion field so that its class is initialized first.
-    int companionInit = WebRtcLiveView.Companion.zbb;
     // Writes into the map passed at construction; calling again replaces the earlier extended
     // duration under this key.
     this.map.put(WebRtcLiveViewTrait.ExtendLiveViewCommand.Request.CommandFields.extendedDurationSeconds, extendedDuration);

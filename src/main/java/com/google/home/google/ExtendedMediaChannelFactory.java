@@ -10,9 +10,8 @@ final class ExtendedMediaChannelFactory implements Function0 {
 
     @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
-        int i = ExtendedChannelTrait.Attributes.Adapter.zbb;
         // Mask 7 (1+2+4) defaults all three fields, so the nulls passed here never reach the new
         // channel.
-        return new ExtendedChannelTrait.ExtendedMediaChannel(null, null, null, 7, null);
+        return new ExtendedChannelTrait.ExtendedMediaChannel();
     }
 }

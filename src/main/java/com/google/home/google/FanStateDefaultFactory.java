@@ -16,7 +16,6 @@ class FanStateDefaultFactory implements Function0<ThermostatFanControlTrait.FanS
   @Override
   public final ThermostatFanControlTrait.FanState invoke() {
     // Mask 7 defaults all three arguments, so the false passed here is ignored.
-    return new ThermostatFanControlTrait.FanState(
-        null, false, null, 7, null);
+    return new ThermostatFanControlTrait.FanState();
   }
 }

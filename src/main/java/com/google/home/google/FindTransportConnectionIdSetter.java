@@ -21,8 +21,6 @@ final class FindTransportConnectionIdSetter implements Function1 {
         // Any value other than a UShort throws ClassCastException. A null argument passes the
         // cast.
         UShort uShort = (UShort) obj;
-        // Reading the companion field makes sure the companion class is initialized.
-        int initMarker = PushAvStreamTransport.Companion.initMarker;
         this.map.put(PushAvStreamTransportTrait.FindTransportCommand.Request.CommandFields.connectionId, uShort);
         return Unit.INSTANCE;
     }

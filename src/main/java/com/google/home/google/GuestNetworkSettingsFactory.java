@@ -9,10 +9,8 @@ final class GuestNetworkSettingsFactory implements Function0 {
 
     @Override
     public final Object invoke() {
-        // Reading the adapter field makes sure the adapter class is initialized.
-        int initMarker = NetworkControlTrait.Attributes.Adapter.initMarker;
         // Mask 1 covers the single argument, so it takes its declared default. Each call returns a
         // new object.
-        return new NetworkControlTrait.GuestNetworkSettings(null, 1, null);
+        return new NetworkControlTrait.GuestNetworkSettings();
     }
 }

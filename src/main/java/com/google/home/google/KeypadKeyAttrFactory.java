@@ -11,9 +11,7 @@ final class KeypadKeyAttrFactory implements Function0<ExtendedKeypadInputTrait.K
 
     @Override // kotlin.jvm.functions.Function0
     public final ExtendedKeypadInputTrait.Key invoke() {
-        // Reads the adapter field before building the default value.
-        int i = ExtendedKeypadInputTrait.Attributes.Adapter.initMarker;
-        return new ExtendedKeypadInputTrait.Key(null, false, 3, null);
+        return new ExtendedKeypadInputTrait.Key();
     }
 
     private KeypadKeyAttrFactory() {

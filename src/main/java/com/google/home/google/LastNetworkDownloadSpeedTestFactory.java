@@ -9,10 +9,8 @@ final class LastNetworkDownloadSpeedTestFactory implements Function0 {
 
     @Override
     public final Object invoke() {
-        // Reading the adapter field makes sure the adapter class is initialized.
-        int initMarker = NetworkControlTrait.Attributes.Adapter.initMarker;
         // Mask 7 sets a bit for each of the three arguments, so all take their declared defaults.
         // Each call returns a new instance.
-        return new NetworkControlTrait.LastNetworkDownloadSpeedTest(0.0f, 0L, null, 7, null);
+        return new NetworkControlTrait.LastNetworkDownloadSpeedTest();
     }
 }

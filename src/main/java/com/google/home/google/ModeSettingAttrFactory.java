@@ -12,9 +12,7 @@ final class ModeSettingAttrFactory implements Function0<ExtendedModeSelectTrait.
 
     @Override // kotlin.jvm.functions.Function0
     public final ExtendedModeSelectTrait.ModeSetting invoke() {
-        // Reads the adapter field before building the default value.
-        int i = ExtendedModeSelectTrait.Attributes.Adapter.initMarker;
-        return new ExtendedModeSelectTrait.ModeSetting(null, null, 3, null);
+        return new ExtendedModeSelectTrait.ModeSetting();
     }
 
     private ModeSettingAttrFactory() {

@@ -15,11 +15,8 @@ class NetworkInfoDefaultFactory implements Function0<ThreadNetworkManagementTrai
 
   @Override
   public final ThreadNetworkManagementTrait.NetworkInfo invoke() {
-    // Reads the adapter field so that its class is initialized first.
-    int adapterInit = ThreadNetworkManagementTrait.Attributes.Adapter.zbb;
     // Mask 15 (binary 1111) defaults all four arguments, so the null and the short, long and byte
     // zeros are unused.
-    return new ThreadNetworkManagementTrait.NetworkInfo(
-        null, (short) 0, 0L, (byte) 0, 15, null);
+    return new ThreadNetworkManagementTrait.NetworkInfo();
   }
 }

@@ -10,6 +10,6 @@ final class ObjectsFactory implements Function0 {
     @Override
     public final Object invoke() {
         // Mask 31 (binary 11111) gives all five arguments their declared defaults.
-        return new ObjectDetectionTrait.Objects(0, null, 0, 0, null, 31, null);
+        return new ObjectDetectionTrait.Objects();
     }
 }

@@ -15,11 +15,8 @@ class RotationDegreesRangeDefaultFactory implements Function0<RotationTrait.Rota
 
   @Override
   public final RotationTrait.RotationDegreesRange invoke() {
-    // Reads the adapter field so that its class is initialized first.
-    int adapterInit = RotationTrait.Attributes.Adapter.zbb;
     // Mask 3 (binary 11) makes both float arguments take their declared defaults, so the 0.0F
     // values passed are ignored.
-    return new RotationTrait.RotationDegreesRange(
-        0.0F, 0.0F, 3, null);
+    return new RotationTrait.RotationDegreesRange();
   }
 }

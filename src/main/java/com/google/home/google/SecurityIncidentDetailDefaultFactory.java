@@ -17,6 +17,6 @@ class SecurityIncidentDetailDefaultFactory implements Function0<AdvancedPercepti
   public final AdvancedPerceptionDetectionTrait.SecurityIncidentDetail invoke() {
     // Mask 3 (binary 11) gives both arguments their declared defaults, so the two nulls are
     // ignored.
-    return new AdvancedPerceptionDetectionTrait.SecurityIncidentDetail(null, null, 3, null);
+    return new AdvancedPerceptionDetectionTrait.SecurityIncidentDetail();
   }
 }

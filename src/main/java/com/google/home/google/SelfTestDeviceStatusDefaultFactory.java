@@ -16,6 +16,6 @@ class SelfTestDeviceStatusDefaultFactory implements Function0<SelfTestTrait.Devi
   @Override
   public final SelfTestTrait.DeviceStatus invoke() {
     // Mask 7 sets one bit per argument, so all three take their declared defaults.
-    return new SelfTestTrait.DeviceStatus(null, null, null, 7, null);
+    return new SelfTestTrait.DeviceStatus();
   }
 }

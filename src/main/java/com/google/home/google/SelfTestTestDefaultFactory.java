@@ -15,11 +15,8 @@ class SelfTestTestDefaultFactory implements Function0<SelfTestTrait.Test> {
 
   @Override
   public final SelfTestTrait.Test invoke() {
-    // Reads the adapter field so that its class is initialized first.
-    int adapterInit = SelfTestTrait.Attributes.Adapter.zbb;
     // Mask 31 (binary 11111) sends all five arguments to their declared defaults; the values
     // passed are ignored.
-    return new SelfTestTrait.Test(
-        null, 0L, 0L, null, 0L, 31, null);
+    return new SelfTestTrait.Test();
   }
 }

@@ -15,11 +15,8 @@ class SirenCapabilitiesDefaultFactory implements Function0<SirenTrait.SirenCapab
 
   @Override
   public final SirenTrait.SirenCapabilitiesStruct invoke() {
-    // Reads the adapter field so that its class is initialized first.
-    int adapterInit = SirenTrait.Attributes.Adapter.zbb;
     // Mask 7 (binary 111) gives all three arguments their declared defaults, so the zeros and null
     // passed are unused.
-    return new SirenTrait.SirenCapabilitiesStruct(
-        0, 0, null, 7, null);
+    return new SirenTrait.SirenCapabilitiesStruct();
   }
 }

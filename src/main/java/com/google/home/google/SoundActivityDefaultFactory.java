@@ -15,10 +15,8 @@ class SoundActivityDefaultFactory implements Function0<SoundSensingTrait.SoundAc
 
   @Override
   public final SoundSensingTrait.SoundActivity invoke() {
-    // Reads the adapter field so that its class is initialized first.
-    int adapterInit = SoundSensingTrait.Attributes.Adapter.zbb;
     // Mask 31 covers five arguments, so each one, including the leading int 0, takes its declared
     // default.
-    return new SoundSensingTrait.SoundActivity(0, null, null, null, null, 31, null);
+    return new SoundSensingTrait.SoundActivity();
   }
 }

@@ -17,8 +17,6 @@ class StartSirenDurationWriter implements Function1<UInt, Unit> {
 
   @Override
   public final Unit invoke(UInt durationSeconds) {
-    // Reads the companion field so that its class is initialized first.
-    int companionInit = Siren.Companion.zbb;
     // Stores into the map given at construction; a second call replaces the earlier duration under
     // the same key.
     this.map.put(SirenTrait.StartSirenCommand.Request.CommandFields.durationSeconds, durationSeconds);

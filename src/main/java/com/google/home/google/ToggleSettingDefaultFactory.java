@@ -15,10 +15,7 @@ class ToggleSettingDefaultFactory implements Function0<TogglesTrait.ToggleSettin
 
   @Override
   public final TogglesTrait.ToggleSetting invoke() {
-    // Reads the adapter field so that its class is initialized first.
-    int adapterInit = TogglesTrait.Attributes.Adapter.zbb;
     // Mask 3 (binary 11) makes both arguments, the null and false, use their declared defaults.
-    return new TogglesTrait.ToggleSetting(
-        null, false, 3, null);
+    return new TogglesTrait.ToggleSetting();
   }
 }

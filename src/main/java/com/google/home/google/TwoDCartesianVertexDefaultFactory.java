@@ -15,11 +15,8 @@ class TwoDCartesianVertexDefaultFactory implements Function0<ZoneManagementTrait
 
   @Override
   public final ZoneManagementTrait.TwoDCartesianVertexStruct invoke() {
-    // Reads the adapter field so that its class is initialized first.
-    int adapterInit = ZoneManagementTrait.Attributes.Adapter.zbb;
     // Mask 3 (binary 11) defaults both short arguments, so the struct holds the declared defaults,
     // not these zeros.
-    return new ZoneManagementTrait.TwoDCartesianVertexStruct(
-        (short) 0, (short) 0, 3, null);
+    return new ZoneManagementTrait.TwoDCartesianVertexStruct();
   }
 }

@@ -16,6 +16,6 @@ class TwoDCartesianZoneDefaultFactory implements Function0<ZoneManagementTrait.T
   @Override
   public final ZoneManagementTrait.TwoDCartesianZoneStruct invoke() {
     // Mask 15 sets a bit for each of the four arguments, so all take defaults.
-    return new ZoneManagementTrait.TwoDCartesianZoneStruct(null, null, null, null, 15, null);
+    return new ZoneManagementTrait.TwoDCartesianZoneStruct();
   }
 }

@@ -15,11 +15,8 @@ class ZoneInformationDefaultFactory implements Function0<ZoneManagementTrait.Zon
 
   @Override
   public final ZoneManagementTrait.ZoneInformationStruct invoke() {
-    // Reads the adapter field so that its class is initialized first.
-    int adapterInit = ZoneManagementTrait.Attributes.Adapter.zbb;
     // Mask 15 (binary 1111) makes all four arguments, the short and three nulls, take their
     // declared defaults.
-    return new ZoneManagementTrait.ZoneInformationStruct(
-        (short) 0, null, null, null, 15, null);
+    return new ZoneManagementTrait.ZoneInformationStruct();
   }
 }

@@ -13,7 +13,7 @@ final class zbae implements Function0 {
 
    @Override
    public final Object invoke() {
-      return new CameraAudioPlayerTrait.RawAudioStruct(null, null, 3, null);
+      return new CameraAudioPlayerTrait.RawAudioStruct();
    }
 
    static {

@@ -14,9 +14,7 @@ final class zbafd implements Function0 {
 
    @Override
    public final Object invoke() {
-      // Reading the field makes sure the adapter class is initialized.
-      int adapterConstant = HubFeaturesTrait.Attributes.Adapter.zbb;
-      return new HubFeaturesTrait.Properties(false, 1, null);
+      return new HubFeaturesTrait.Properties();
    }
 
    static {

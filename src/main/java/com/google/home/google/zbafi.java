@@ -13,7 +13,7 @@ final class zbafi implements Function0 {
 
    @Override
    public final Object invoke() {
-      return new LightEffectsTrait.SpectrumHsv(0.0D, 0.0D, 0.0D, 7, null);
+      return new LightEffectsTrait.SpectrumHsv();
    }
 
    static {

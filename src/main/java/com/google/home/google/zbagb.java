@@ -13,7 +13,7 @@ final class zbagb implements Function0 {
 
    @Override
    public final Object invoke() {
-      return new MeterStateTrait.MeterStates(null, null, null, 7, null);
+      return new MeterStateTrait.MeterStates();
    }
 
    static {

@@ -15,6 +15,6 @@ implements Function0 {
 
     @Override
     public final Object invoke() {
-        return new ContentLauncherTrait.AdditionalInfoStruct(null, null, 3, null);
+        return new ContentLauncherTrait.AdditionalInfoStruct();
     }
 }

@@ -10,11 +10,9 @@ final class ApplicationLauncherEpStructFactory implements Function0 {
 
    @Override
    public final Object invoke() {
-      // Touches the Adapter class before creating the struct.
-      int initMarker = ApplicationLauncherTrait.Attributes.Adapter.initMarker;
       // With mask 3 both constructor arguments take their declared defaults, so the two nulls
       // passed here are ignored.
-      ApplicationLauncherTrait.ApplicationEpStruct applicationEpStruct = new ApplicationLauncherTrait.ApplicationEpStruct(null, null, 3, null);
+      ApplicationLauncherTrait.ApplicationEpStruct applicationEpStruct = new ApplicationLauncherTrait.ApplicationEpStruct();
       return applicationEpStruct;
    }
 }

@@ -19,8 +19,6 @@ final class Arg1Setter implements Function1 {
   @Override
   public final Object invoke(Object p) {
     UByte value = (UByte) p;
-    // Read only so that the companion class gets initialized.
-    int i = UnitTesting.Companion.initMarker;
     this.map.put(UnitTestingTrait.TestNullableOptionalRequestCommand.Request.CommandFields.arg1, value);
     // Returns Unit because a Kotlin caller expects it.
     return Unit.INSTANCE;

@@ -22,8 +22,6 @@ final class AtomicTimeoutPutter implements Function1 {
     // An argument that is not a UShort throws ClassCastException before anything is written.
     UShort ushort = (UShort) obj;
     Map map = this.$commandFields;
-    // Reading the field makes sure the companion class is initialized.
-    int initMarker = Thermostat.Companion.initMarker;
     ThermostatTrait.AtomicRequestCommand.Request.CommandFields commandField =
         ThermostatTrait.AtomicRequestCommand.Request.CommandFields.timeout;
     map.put(commandField, ushort);

@@ -15,6 +15,6 @@ implements Function0 {
 
     @Override
     public final Object invoke() {
-        return new ContentLauncherTrait.BrandingInformationStruct(null, null, null, null, null, null, 63, null);
+        return new ContentLauncherTrait.BrandingInformationStruct();
     }
 }

@@ -18,8 +18,6 @@ final class ChimeIdFieldSetter implements Function1<UByte, Unit> {
 
     @Override
     public final Unit invoke(UByte chimeId) {
-        // Read only for its class-initialization side effect.
-        int ignored = Chime.Companion.zbb;
         fields.put(ChimeTrait.PlayChimeSoundCommand.Request.CommandFields.chimeId, chimeId);
         // Function1 requires a return value; Unit carries none.
         return Unit.INSTANCE;

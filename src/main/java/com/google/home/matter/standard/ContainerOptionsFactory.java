@@ -11,6 +11,6 @@ final class ContainerOptionsFactory implements Function0 {
     @Override
     public final Object invoke() {
         // Mask 3 defaults both fields; each call builds a new struct.
-        return new PushAvStreamTransportTrait.ContainerOptionsStruct(null, null, 3, null);
+        return new PushAvStreamTransportTrait.ContainerOptionsStruct();
     }
 }

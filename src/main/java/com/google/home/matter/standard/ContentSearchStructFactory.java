@@ -15,6 +15,6 @@ implements Function0 {
 
     @Override
     public final Object invoke() {
-        return new ContentLauncherTrait.ContentSearchStruct(null, 1, null);
+        return new ContentLauncherTrait.ContentSearchStruct();
     }
 }

@@ -17,8 +17,6 @@ final class CsrRequestIsForUpdateSetter implements Function1 {
    public final Object invoke(Object o) {
       // Null passes this cast unchanged. Any non-Boolean argument throws ClassCastException.
       Boolean isForUpdateNoc = (Boolean) o;
-      // Reading this field makes sure the companion class is initialised.
-      int classInit = OperationalCredentials.Companion.initMarker;
       // Mutates the caller's map in place. A later call replaces this flag.
       this.commandFieldsMap.put(OperationalCredentialsTrait.CsrRequestCommand.Request.CommandFields.isForUpdateNoc, isForUpdateNoc);
       return Unit.INSTANCE;

@@ -13,6 +13,6 @@ final class DefaultAdditionalInfoStructFactory implements Function0<ChannelTrait
     @Override
     public final ChannelTrait.AdditionalInfoStruct invoke() {
         // A new struct is built per call rather than reused.
-        return new ChannelTrait.AdditionalInfoStruct(null, null, 3, null);
+        return new ChannelTrait.AdditionalInfoStruct();
     }
 }

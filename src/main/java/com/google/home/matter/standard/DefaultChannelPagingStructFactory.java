@@ -13,6 +13,6 @@ final class DefaultChannelPagingStructFactory implements Function0<ChannelTrait.
     @Override
     public final ChannelTrait.ChannelPagingStruct invoke() {
         // Fresh object on every invoke.
-        return new ChannelTrait.ChannelPagingStruct(null, null, 3, null);
+        return new ChannelTrait.ChannelPagingStruct();
     }
 }

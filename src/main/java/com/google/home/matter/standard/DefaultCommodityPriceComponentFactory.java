@@ -10,6 +10,6 @@ final class DefaultCommodityPriceComponentFactory implements Function0 {
 
   public final CommodityPriceTrait.CommodityPriceComponentStruct invoke() {
     // Mask 15, binary 1111, leaves all four fields at declared defaults; the 0L is ignored.
-    return new CommodityPriceTrait.CommodityPriceComponentStruct(0L, null, null, null, 15, null);
+    return new CommodityPriceTrait.CommodityPriceComponentStruct();
   }
 }

@@ -14,7 +14,6 @@ final class DefaultCumulativeEnergyResetStructFactory implements Function0 {
 
     @Override
     public final Object invoke() {
-        int i = ElectricalEnergyMeasurementTrait.Attributes.Adapter.zbb;
-        return new ElectricalEnergyMeasurementTrait.CumulativeEnergyResetStruct(null, null, null, null, 15, null);
+        return new ElectricalEnergyMeasurementTrait.CumulativeEnergyResetStruct();
     }
 }

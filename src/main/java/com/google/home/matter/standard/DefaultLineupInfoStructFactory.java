@@ -13,9 +13,7 @@ final class DefaultLineupInfoStructFactory implements Function0<ChannelTrait.Lin
 
     @Override
     public final ChannelTrait.LineupInfoStruct invoke() {
-        // Read only for its class-initialization side effect.
-        int ignored = ChannelTrait.Attributes.Adapter.zbb;
         // Not cached, so no two callers hold the same instance.
-        return new ChannelTrait.LineupInfoStruct(null, null, null, null, 15, null);
+        return new ChannelTrait.LineupInfoStruct();
     }
 }

@@ -14,7 +14,6 @@ final class DefaultMeasurementAccuracyStructFactory implements Function0 {
 
     @Override
     public final Object invoke() {
-        int i = ElectricalEnergyMeasurementTrait.Attributes.Adapter.zbb;
-        return new ElectricalEnergyMeasurementTrait.MeasurementAccuracyStruct(null, false, 0L, 0L, null, 31, null);
+        return new ElectricalEnergyMeasurementTrait.MeasurementAccuracyStruct();
     }
 }

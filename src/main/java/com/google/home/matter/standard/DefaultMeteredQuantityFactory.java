@@ -9,8 +9,7 @@ final class DefaultMeteredQuantityFactory implements Function0 {
   }
 
   public final CommodityMeteringTrait.MeteredQuantityStruct invoke() {
-    int i = CommodityMeteringTrait.Attributes.Adapter.initMarker;
     // Mask 3, binary 11, leaves both fields at declared defaults, so the 0L is ignored.
-    return new CommodityMeteringTrait.MeteredQuantityStruct(null, 0L, 3, null);
+    return new CommodityMeteringTrait.MeteredQuantityStruct();
   }
 }

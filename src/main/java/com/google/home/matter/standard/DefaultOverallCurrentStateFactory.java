@@ -9,8 +9,7 @@ final class DefaultOverallCurrentStateFactory implements Function0 {
   }
 
   public final ClosureControlTrait.OverallCurrentStateStruct invoke() {
-    int i = ClosureControlTrait.Attributes.Adapter.initMarker;
     // Mask 15, binary 1111, leaves all four fields at their declared defaults.
-    return new ClosureControlTrait.OverallCurrentStateStruct(null, null, null, null, 15, null);
+    return new ClosureControlTrait.OverallCurrentStateStruct();
   }
 }

@@ -9,8 +9,7 @@ final class DefaultOverallTargetStateFactory implements Function0 {
   }
 
   public final ClosureControlTrait.OverallTargetStateStruct invoke() {
-    int i = ClosureControlTrait.Attributes.Adapter.initMarker;
     // Mask 7, binary 111, leaves all three fields at their declared defaults.
-    return new ClosureControlTrait.OverallTargetStateStruct(null, null, null, 7, null);
+    return new ClosureControlTrait.OverallTargetStateStruct();
   }
 }

@@ -13,6 +13,6 @@ final class DefaultPageTokenStructFactory implements Function0<ChannelTrait.Page
     @Override
     public final ChannelTrait.PageTokenStruct invoke() {
         // Not cached, so every caller gets its own struct.
-        return new ChannelTrait.PageTokenStruct(null, null, null, 7, null);
+        return new ChannelTrait.PageTokenStruct();
     }
 }

@@ -13,6 +13,6 @@ final class DefaultProgramCastStructFactory implements Function0<ChannelTrait.Pr
     @Override
     public final ChannelTrait.ProgramCastStruct invoke() {
         // Returns a new object on every call.
-        return new ChannelTrait.ProgramCastStruct(null, null, 3, null);
+        return new ChannelTrait.ProgramCastStruct();
     }
 }

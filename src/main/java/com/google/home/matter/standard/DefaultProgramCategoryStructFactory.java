@@ -13,6 +13,6 @@ final class DefaultProgramCategoryStructFactory implements Function0<ChannelTrai
     @Override
     public final ChannelTrait.ProgramCategoryStruct invoke() {
         // Each call allocates a separate struct.
-        return new ChannelTrait.ProgramCategoryStruct(null, null, 3, null);
+        return new ChannelTrait.ProgramCategoryStruct();
     }
 }

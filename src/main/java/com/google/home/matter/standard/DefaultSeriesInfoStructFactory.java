@@ -13,6 +13,6 @@ final class DefaultSeriesInfoStructFactory implements Function0<ChannelTrait.Ser
     @Override
     public final ChannelTrait.SeriesInfoStruct invoke() {
         // Built anew per call, never shared.
-        return new ChannelTrait.SeriesInfoStruct(null, null, 3, null);
+        return new ChannelTrait.SeriesInfoStruct();
     }
 }

@@ -9,8 +9,7 @@ final class DefaultUnitRangeFactory implements Function0 {
   }
 
   public final ClosureDimensionTrait.UnitRangeStruct invoke() {
-    int i = ClosureDimensionTrait.Attributes.Adapter.initMarker;
     // Mask 3, binary 11, leaves both shorts at their declared defaults.
-    return new ClosureDimensionTrait.UnitRangeStruct((short) 0, (short) 0, 3, null);
+    return new ClosureDimensionTrait.UnitRangeStruct();
   }
 }

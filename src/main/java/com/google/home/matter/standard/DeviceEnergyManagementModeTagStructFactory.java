@@ -1,7 +1,6 @@
 package com.google.home.matter.standard;
 
 import kotlin.jvm.functions.Function0;
-import kotlin.jvm.internal.DefaultConstructorMarker;
 
 final class DeviceEnergyManagementModeTagStructFactory implements Function0 {
 
@@ -12,7 +11,7 @@ final class DeviceEnergyManagementModeTagStructFactory implements Function0 {
     public final DeviceEnergyManagementModeTrait.ModeTagStruct invoke() {
         // Mask 3 sets both bits, so both arguments take their declared defaults; each call builds
         // a new struct rather than sharing one.
-        return (DeviceEnergyManagementModeTrait.ModeTagStruct) new DeviceEnergyManagementModeTrait.ModeTagStruct(null, (short) 0, 3, (DefaultConstructorMarker) null);
+        return (DeviceEnergyManagementModeTrait.ModeTagStruct) new DeviceEnergyManagementModeTrait.ModeTagStruct();
     }
 
     static final DeviceEnergyManagementModeTagStructFactory INSTANCE;

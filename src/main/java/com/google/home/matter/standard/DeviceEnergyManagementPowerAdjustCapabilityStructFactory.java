@@ -1,7 +1,6 @@
 package com.google.home.matter.standard;
 
 import kotlin.jvm.functions.Function0;
-import kotlin.jvm.internal.DefaultConstructorMarker;
 
 final class DeviceEnergyManagementPowerAdjustCapabilityStructFactory implements Function0 {
 
@@ -12,7 +11,7 @@ final class DeviceEnergyManagementPowerAdjustCapabilityStructFactory implements 
     public final DeviceEnergyManagementTrait.PowerAdjustCapabilityStruct invoke() {
         // Mask 3 defaults both arguments, so the two nulls are never used; each call builds a new
         // struct rather than sharing one.
-        return (DeviceEnergyManagementTrait.PowerAdjustCapabilityStruct) new DeviceEnergyManagementTrait.PowerAdjustCapabilityStruct(null, null, 3, (DefaultConstructorMarker) null);
+        return (DeviceEnergyManagementTrait.PowerAdjustCapabilityStruct) new DeviceEnergyManagementTrait.PowerAdjustCapabilityStruct();
     }
 
     static final DeviceEnergyManagementPowerAdjustCapabilityStructFactory INSTANCE;

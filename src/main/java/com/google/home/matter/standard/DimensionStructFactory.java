@@ -15,6 +15,6 @@ implements Function0 {
 
     @Override
     public final Object invoke() {
-        return new ContentLauncherTrait.DimensionStruct(0.0, 0.0, null, 7, null);
+        return new ContentLauncherTrait.DimensionStruct();
     }
 }

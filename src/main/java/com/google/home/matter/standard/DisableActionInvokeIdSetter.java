@@ -18,8 +18,6 @@ final class DisableActionInvokeIdSetter implements Function1 {
    public final Object invoke(Object o) {
       // Only a UInt is accepted. Any other type throws before anything is written.
       UInt invokeId = (UInt) o;
-      // Reading this field makes sure the companion class is initialised.
-      int classInit = Actions.Companion.initMarker;
       // Uses the same key on every call, so the last value put wins.
       this.commandFieldsMap.put(ActionsTrait.DisableActionCommand.Request.CommandFields.invokeId, invokeId);
       return Unit.INSTANCE;

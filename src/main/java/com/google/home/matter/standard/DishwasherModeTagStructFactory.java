@@ -1,7 +1,6 @@
 package com.google.home.matter.standard;
 
 import kotlin.jvm.functions.Function0;
-import kotlin.jvm.internal.DefaultConstructorMarker;
 
 final class DishwasherModeTagStructFactory implements Function0 {
 
@@ -12,7 +11,7 @@ final class DishwasherModeTagStructFactory implements Function0 {
     public final DishwasherModeTrait.ModeTagStruct invoke() {
         // Mask 3 defaults both arguments, so the null and zero short are ignored; each call builds
         // a new struct.
-        return (DishwasherModeTrait.ModeTagStruct) new DishwasherModeTrait.ModeTagStruct(null, (short) 0, 3, (DefaultConstructorMarker) null);
+        return (DishwasherModeTrait.ModeTagStruct) new DishwasherModeTrait.ModeTagStruct();
     }
 
     static final DishwasherModeTagStructFactory INSTANCE;

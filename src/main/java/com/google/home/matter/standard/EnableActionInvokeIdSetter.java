@@ -19,8 +19,6 @@ final class EnableActionInvokeIdSetter implements Function1 {
       // The argument must be a UInt. Any other type throws ClassCastException before the map is
       // written.
       UInt invokeId = (UInt) o;
-      // Reading this field makes sure the companion class is initialised.
-      int classInit = Actions.Companion.initMarker;
       // Writes into the caller's map, replacing any invoke id set earlier under this key.
       this.commandFieldsMap.put(ActionsTrait.EnableActionWithDurationCommand.Request.CommandFields.invokeId, invokeId);
       return Unit.INSTANCE;

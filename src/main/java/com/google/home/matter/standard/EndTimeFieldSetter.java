@@ -19,8 +19,6 @@ final class EndTimeFieldSetter implements Function1<UInt, Unit> {
 
     @Override
     public final Unit invoke(UInt endTime) {
-        // Read only for its class-initialization side effect.
-        int ignored = Channel.Companion.zbb;
         fields.put(ChannelTrait.GetProgramGuideCommand.Request.CommandFields.endTime, endTime);
         // Function1 must return a value; Unit carries none.
         return Unit.INSTANCE;

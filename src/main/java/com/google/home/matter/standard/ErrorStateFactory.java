@@ -12,8 +12,6 @@ final class ErrorStateFactory implements Function0 {
 
    @Override
    public final Object invoke() {
-      // Reading this field makes sure the adapter class is initialised.
-      int classInit = OperationalStateTrait.Attributes.Adapter.initMarker;
-      return new OperationalStateTrait.ErrorStateStruct((byte) 0, null, null, 7, null);
+      return new OperationalStateTrait.ErrorStateStruct();
    }
 }

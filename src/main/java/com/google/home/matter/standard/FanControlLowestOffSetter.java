@@ -17,8 +17,6 @@ final class FanControlLowestOffSetter implements Function1<Boolean, Unit> {
 
     @Override // kotlin.jvm.functions.Function1
     public final Unit invoke(Boolean bool) {
-        // touched for class initialization
-        int initMarker = FanControl.Companion.initMarker;
         Map map = this.map;
         // A null argument throws NullPointerException on unboxing, and a second call overwrites
         // the first entry.

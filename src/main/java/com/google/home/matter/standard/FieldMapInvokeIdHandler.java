@@ -21,7 +21,6 @@ final class FieldMapInvokeIdHandler implements Function1 {
     public final Object invoke(Object it) {
         UInt invokeId = (UInt) it;
         // value unused
-        int marker = Actions.Companion.marker;
         fieldMap.put(ActionsTrait.ResumeActionCommand.Request.CommandFields.invokeId, invokeId);
         return Unit.INSTANCE;
     }

@@ -10,10 +10,8 @@ final class FixedLabelStructFactory implements Function0<FixedLabelTrait.LabelSt
 
     @Override // kotlin.jvm.functions.Function0
     public final FixedLabelTrait.LabelStruct invoke() {
-        // touched for class initialization
-        int initMarker = FixedLabelTrait.Attributes.Adapter.initMarker;
         // Under Kotlin's default-argument mask, 3 (binary 11) marks both arguments as unset, so
         // each field takes its declared default instead of null.
-        return new FixedLabelTrait.LabelStruct(null, null, 3, null);
+        return new FixedLabelTrait.LabelStruct();
     }
 }

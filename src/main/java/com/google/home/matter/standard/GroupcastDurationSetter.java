@@ -18,8 +18,6 @@ final class GroupcastDurationSetter implements Function1<UShort, Unit> {
 
     @Override // kotlin.jvm.functions.Function1
     public final Unit invoke(UShort uShort) {
-        // touched for class initialization
-        int initMarker = Groupcast.Companion.initMarker;
         Map map = this.map;
         // The value is stored boxed with no unboxing, so a null argument is handed to the map as
         // is.

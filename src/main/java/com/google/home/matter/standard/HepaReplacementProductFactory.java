@@ -10,10 +10,8 @@ final class HepaReplacementProductFactory implements Function0<HepaFilterMonitor
 
     @Override // kotlin.jvm.functions.Function0
     public final HepaFilterMonitoringTrait.ReplacementProductStruct invoke() {
-        // touched for class initialization
-        int initMarker = HepaFilterMonitoringTrait.Attributes.Adapter.initMarker;
         // Mask 3 flags both arguments as unset, so each field gets its declared default rather
         // than the nulls passed.
-        return new HepaFilterMonitoringTrait.ReplacementProductStruct(null, null, 3, null);
+        return new HepaFilterMonitoringTrait.ReplacementProductStruct();
     }
 }

@@ -13,6 +13,6 @@ final class IceServerStructFactory implements Function0<WebRtcTransportProviderT
      */
     @Override
     public final WebRtcTransportProviderTrait.IceServerStruct invoke() {
-        return new WebRtcTransportProviderTrait.IceServerStruct(null, null, null, null, 15, null);
+        return new WebRtcTransportProviderTrait.IceServerStruct();
     }
 }

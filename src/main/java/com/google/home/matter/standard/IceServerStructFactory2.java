@@ -12,6 +12,6 @@ final class IceServerStructFactory2 implements Function0<WebRtcTransportRequesto
     public final WebRtcTransportRequestorTrait.IceServerStruct invoke() {
         // Mask 15 sets bits 0–3, so all four leading arguments take their declared defaults, not
         // these nulls.
-        return new WebRtcTransportRequestorTrait.IceServerStruct(null, null, null, null, 15, null);
+        return new WebRtcTransportRequestorTrait.IceServerStruct();
     }
 }

@@ -21,8 +21,6 @@ final class InstantActionInvokeIdPutter implements Function1 {
   public final Object invoke(Object obj) {
     UInt uint = (UInt) obj;
     Map map = this.$commandFields;
-    // Reading the field makes sure the companion class is initialized.
-    int initMarker = Actions.Companion.initMarker;
     ActionsTrait.InstantActionCommand.Request.CommandFields commandField =
         ActionsTrait.InstantActionCommand.Request.CommandFields.invokeId;
     map.put(commandField, uint);

@@ -18,8 +18,6 @@ final class InvokeIdPutter implements Function1 {
     public final Object invoke(final Object p1) {
         // Throws ClassCastException if p1 is not a UInt; a null p1 passes the cast unchanged.
         UInt invokeId1 = (UInt)p1;
-        // Reads a static field so the companion class is initialized.
-        int marker = Actions.Companion.loadMarker;
         Map argumentMap = this.argumentMap;
         // Overwrites any invokeId already present in the map.
         argumentMap.put(ActionsTrait.InstantActionWithTransitionCommand.Request.CommandFields.invokeId, invokeId1);

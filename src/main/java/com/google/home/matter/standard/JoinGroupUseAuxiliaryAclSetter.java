@@ -18,8 +18,6 @@ final class JoinGroupUseAuxiliaryAclSetter implements Function1<Boolean, Unit> {
 
     @Override // kotlin.jvm.functions.Function1
     public final Unit invoke(Boolean bool) {
-        // touched for class initialization
-        int initMarker = Groupcast.Companion.initMarker;
         Map map = this.map;
         // A null argument throws NullPointerException on unboxing, and a later call replaces the
         // earlier value.

@@ -13,9 +13,7 @@ final class LabelStructFactory implements Function0 {
 
   @Override
   public final Object invoke() {
-    // Read only so that the adapter class gets initialized.
-    int i = UserLabelTrait.Attributes.Adapter.initMarker;
     // One low bit per preceding argument: two, so 2^2 - 1 = 3.
-    return new UserLabelTrait.LabelStruct(null, null, 3, null);
+    return new UserLabelTrait.LabelStruct();
   }
 }

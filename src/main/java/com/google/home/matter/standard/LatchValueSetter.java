@@ -17,7 +17,6 @@ final class LatchValueSetter implements Function1 {
    */
   public final Unit invoke(Object o) {
     boolean latchValue = (Boolean) o;
-    int i = ClosureControl.Companion.initMarker;
     Map map = valueMap;
     ClosureControlTrait.MoveToCommand.Request.CommandFields commandFields =
         ClosureControlTrait.MoveToCommand.Request.CommandFields.latch;

@@ -10,6 +10,6 @@ final class LaundryWasherModeTagStructFactory implements Function0 {
   @Override
   public final Object invoke() {
     // Returns a new struct on every call, so callers never share one instance.
-    return new LaundryWasherModeTrait.ModeTagStruct(null, (short) 0, 3, null);
+    return new LaundryWasherModeTrait.ModeTagStruct();
   }
 }

@@ -14,6 +14,6 @@ final class MeasurementAccuracyRangeStructFactory implements Function0 {
 
     @Override
     public final Object invoke() {
-        return new ElectricalPowerMeasurementTrait.MeasurementAccuracyRangeStruct(0L, 0L, null, null, null, null, null, null, 255, null);
+        return new ElectricalPowerMeasurementTrait.MeasurementAccuracyRangeStruct();
     }
 }

@@ -14,8 +14,6 @@ final class MeasurementAccuracyStructFactory implements Function0 {
 
     @Override
     public final Object invoke() {
-        // Touches the adapter class; the value itself is unused.
-        int adapterVersion = ElectricalPowerMeasurementTrait.Attributes.Adapter.initToken;
-        return new ElectricalPowerMeasurementTrait.MeasurementAccuracyStruct(null, false, 0L, 0L, null, 31, null);
+        return new ElectricalPowerMeasurementTrait.MeasurementAccuracyStruct();
     }
 }

@@ -12,6 +12,6 @@ final class ModeTagStructFactory2 implements Function0<WaterHeaterModeTrait.Mode
      */
     @Override
     public final WaterHeaterModeTrait.ModeTagStruct invoke() {
-        return new WaterHeaterModeTrait.ModeTagStruct(null, (short) 0, 3, null);
+        return new WaterHeaterModeTrait.ModeTagStruct();
     }
 }

@@ -13,6 +13,6 @@ final class ModeTagStructFactory3 implements Function0 {
 
     @Override
     public final Object invoke() {
-        return new EnergyEvseModeTrait.ModeTagStruct(null, (short) 0, 3, null);
+        return new EnergyEvseModeTrait.ModeTagStruct();
     }
 }

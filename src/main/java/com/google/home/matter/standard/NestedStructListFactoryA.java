@@ -14,6 +14,6 @@ final class NestedStructListFactoryA implements Function0 {
   @Override
   public final Object invoke() {
     // One low bit per preceding argument: seven, so 2^7 - 1 = 127.
-    return new UnitTestingTrait.NestedStructList((byte) 0, false, null, null, null, null, null, 127, null);
+    return new UnitTestingTrait.NestedStructList();
   }
 }

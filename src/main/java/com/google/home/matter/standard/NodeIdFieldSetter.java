@@ -19,7 +19,6 @@ final class NodeIdFieldSetter implements Function1 {
     @Override
     public final Object invoke(Object t) {
         ULong node = (ULong) t;
-        int i = AccountLogin.Companion.zbb;
         this.fields.put(AccountLoginTrait.LoginCommand.Request.CommandFields.node, node);
         return Unit.INSTANCE;
     }

@@ -20,8 +20,6 @@ final class NullableOptionalIntSetter implements Function1 {
    @Override
    public final Object invoke(Object arg) {
       UShort value = (UShort)arg;
-      // Unused read of the companion's static field.
-      int id = UnitTesting.Companion.CLUSTER_ID;
       this.map.put(UnitTestingTrait.TestComplexNullableOptionalRequestCommand.Request.CommandFields.nullableOptionalInt, value);
       return Unit.INSTANCE;
    }

@@ -20,8 +20,6 @@ final class NullableOptionalListSetter implements Function1 {
   public final Object invoke(Object p) {
     // A non-List argument throws ClassCastException; null passes the cast.
     List list = (List) p;
-    // Read only so that the companion class gets initialized.
-    int i = UnitTesting.Companion.initMarker;
     this.map.put(UnitTestingTrait.TestComplexNullableOptionalRequestCommand.Request.CommandFields.nullableOptionalList, list);
     return Unit.INSTANCE;
   }

@@ -19,8 +19,6 @@ final class NullableOptionalStringSetter implements Function1 {
    @Override
    public final Object invoke(Object arg) {
       String value = (String)arg;
-      // Unused read of the companion's static field.
-      int id = UnitTesting.Companion.CLUSTER_ID;
       this.map.put(UnitTestingTrait.TestComplexNullableOptionalRequestCommand.Request.CommandFields.nullableOptionalString, value);
       return Unit.INSTANCE;
    }

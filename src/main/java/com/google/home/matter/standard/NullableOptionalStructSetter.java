@@ -19,8 +19,6 @@ final class NullableOptionalStructSetter implements Function1 {
   @Override
   public final Object invoke(Object p) {
     UnitTestingTrait.SimpleStruct simpleStruct = (UnitTestingTrait.SimpleStruct) p;
-    // Read only so that the companion class gets initialized.
-    int i = UnitTesting.Companion.initMarker;
     // Map.put replaces any earlier value, so the last call wins.
     this.map.put(UnitTestingTrait.TestComplexNullableOptionalRequestCommand.Request.CommandFields.nullableOptionalStruct, simpleStruct);
     return Unit.INSTANCE;

@@ -20,8 +20,6 @@ final class OpenDurationSetter implements Function1 {
   public final Object invoke(Object p) {
     // A non-UInt argument throws ClassCastException; null passes the cast.
     UInt openDuration = (UInt) p;
-    // Read only so that the companion class gets initialized.
-    int i = ValveConfigurationAndControl.Companion.initMarker;
     this.map.put(ValveConfigurationAndControlTrait.OpenCommand.Request.CommandFields.openDuration, openDuration);
     return Unit.INSTANCE;
   }

@@ -12,8 +12,6 @@ final class OperationalStateFactory2 implements Function0 {
 
    @Override
    public final Object invoke() {
-      // Reading this field makes sure the adapter class is initialised.
-      int classInit = OperationalStateTrait.Attributes.Adapter.initMarker;
-      return new OperationalStateTrait.OperationalStateStruct((byte) 0, null, 3, null);
+      return new OperationalStateTrait.OperationalStateStruct();
    }
 }

@@ -11,6 +11,6 @@ final class OvenErrorStateDefaultFactory implements Function0 {
     @Override
     public final Object invoke() {
         // Mask 7 defaults all three fields; each call returns a new struct.
-        return new OvenCavityOperationalStateTrait.ErrorStateStruct((byte)0, null, null, 7, null);
+        return new OvenCavityOperationalStateTrait.ErrorStateStruct();
     }
 }

@@ -11,6 +11,6 @@ final class OvenModeTagFactory implements Function0 {
     @Override
     public final Object invoke() {
         // Mask 3 defaults both fields; each call builds a new struct.
-        return new OvenModeTrait.ModeTagStruct(null, (short)0, 3, null);
+        return new OvenModeTrait.ModeTagStruct();
     }
 }

@@ -21,8 +21,6 @@ final class PauseActionInvokeIdPutter2 implements Function1 {
   public final Object invoke(Object obj) {
     UInt uint = (UInt) obj;
     Map map = this.$commandFields;
-    // Reading the field makes sure the companion class is initialized.
-    int initMarker = Actions.Companion.initMarker;
     ActionsTrait.PauseActionCommand.Request.CommandFields commandField =
         ActionsTrait.PauseActionCommand.Request.CommandFields.invokeId;
     map.put(commandField, uint);

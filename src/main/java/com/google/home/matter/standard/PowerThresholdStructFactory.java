@@ -13,7 +13,6 @@ final class PowerThresholdStructFactory implements Function0 {
     @Override
     public final Object invoke() {
         // value unused
-        int marker = MeterIdentificationTrait.Attributes.Adapter.marker;
-        return new MeterIdentificationTrait.PowerThresholdStruct(null, null, null, 7, null);
+        return new MeterIdentificationTrait.PowerThresholdStruct();
     }
 }

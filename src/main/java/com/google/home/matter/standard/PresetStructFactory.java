@@ -13,8 +13,6 @@ final class PresetStructFactory implements Function0 {
 
   @Override // kotlin.jvm.functions.Function0
   public final Object invoke() {
-    // Reading the field makes sure the adapter class is initialized.
-    int initMarker = ThermostatTrait.Attributes.Adapter.initMarker;
-    return new ThermostatTrait.PresetStruct(null, null, null, null, null, null, 63, null);
+    return new ThermostatTrait.PresetStruct();
   }
 }

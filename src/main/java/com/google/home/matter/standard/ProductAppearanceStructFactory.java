@@ -10,11 +10,9 @@ final class ProductAppearanceStructFactory implements Function0 {
 
    @Override
    public final Object invoke() {
-      // Touches the Adapter class before creating the struct.
-      int initMarker = BasicInformationTrait.Attributes.Adapter.initMarker;
       // Mask 3 (binary 11) makes both arguments use their declared defaults; the nulls passed are
       // ignored.
-      BasicInformationTrait.ProductAppearanceStruct productAppearanceStruct = new BasicInformationTrait.ProductAppearanceStruct(null, null, 3, null);
+      BasicInformationTrait.ProductAppearanceStruct productAppearanceStruct = new BasicInformationTrait.ProductAppearanceStruct();
       return productAppearanceStruct;
    }
 }

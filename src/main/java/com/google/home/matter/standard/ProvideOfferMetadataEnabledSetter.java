@@ -18,8 +18,6 @@ final class ProvideOfferMetadataEnabledSetter implements Function1<Boolean, Unit
         // Unboxing comes before the put, so a null argument throws NullPointerException and leaves
         // the map untouched.
         boolean it = value.booleanValue();
-        // Reading the static field initializes the Companion class.
-        int companionState = WebRtcTransportProvider.Companion.zbb;
         fields.put(WebRtcTransportProviderTrait.ProvideOfferCommand.Request.CommandFields.metadataEnabled, Boolean.valueOf(it));
         return Unit.INSTANCE;
     }

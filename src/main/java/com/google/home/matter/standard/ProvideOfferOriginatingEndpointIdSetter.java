@@ -20,8 +20,6 @@ final class ProvideOfferOriginatingEndpointIdSetter implements Function1<UShort,
     @Override
     public final Unit invoke(UShort value) {
         Map fields = this.map;
-        // Reading the static field initializes the Companion class.
-        int companionState = WebRtcTransportProvider.Companion.zbb;
         fields.put(WebRtcTransportProviderTrait.ProvideOfferCommand.Request.CommandFields.originatingEndpointId, value);
         return Unit.INSTANCE;
     }

@@ -20,8 +20,6 @@ final class ProvideOfferVideoStreamIdSetter implements Function1<UShort, Unit> {
     @Override
     public final Unit invoke(UShort value) {
         Map fields = this.map;
-        // Reading the static field initializes the Companion class.
-        int companionState = WebRtcTransportProvider.Companion.zbb;
         fields.put(WebRtcTransportProviderTrait.ProvideOfferCommand.Request.CommandFields.videoStreamId, value);
         return Unit.INSTANCE;
     }

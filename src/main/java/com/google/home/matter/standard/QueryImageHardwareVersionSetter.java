@@ -18,8 +18,6 @@ final class QueryImageHardwareVersionSetter implements Function1 {
    public final Object invoke(Object o) {
       // Expects a kotlin UShort. A plain Short, Integer or other type fails this cast.
       UShort hardwareVersion = (UShort) o;
-      // Reading this field makes sure the companion class is initialised.
-      int classInit = OtaSoftwareUpdateProvider.Companion.initMarker;
       // Overwrites any hardware version already in the caller's map under this key.
       this.commandFieldsMap.put(OtaSoftwareUpdateProviderTrait.QueryImageCommand.Request.CommandFields.hardwareVersion, hardwareVersion);
       return Unit.INSTANCE;

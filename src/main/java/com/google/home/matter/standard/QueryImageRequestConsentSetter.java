@@ -17,8 +17,6 @@ final class QueryImageRequestConsentSetter implements Function1 {
    public final Object invoke(Object o) {
       // A non-Boolean argument throws ClassCastException. Null passes the cast unchanged.
       Boolean requestorCanConsent = (Boolean) o;
-      // Reading this field makes sure the companion class is initialised.
-      int classInit = OtaSoftwareUpdateProvider.Companion.initMarker;
       // Writes into the map given at construction, which is kept by reference, so the caller sees
       // the flag.
       this.commandFieldsMap.put(OtaSoftwareUpdateProviderTrait.QueryImageCommand.Request.CommandFields.requestorCanConsent, requestorCanConsent);

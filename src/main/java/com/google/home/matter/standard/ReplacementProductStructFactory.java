@@ -9,10 +9,8 @@ final class ReplacementProductStructFactory implements Function0<WaterTankLevelM
 
     @Override
     public final WaterTankLevelMonitoringTrait.ReplacementProductStruct invoke() {
-        // Reading the static field initializes the Adapter class.
-        int adapterState = WaterTankLevelMonitoringTrait.Attributes.Adapter.zbb;
         // Adapter is initialized first; every invoke then builds a new ReplacementProductStruct,
         // so no instance is shared between callers.
-        return new WaterTankLevelMonitoringTrait.ReplacementProductStruct(null, null, 3, null);
+        return new WaterTankLevelMonitoringTrait.ReplacementProductStruct();
     }
 }

@@ -10,9 +10,8 @@ final class ReplacementProductStructFactory2 implements Function0<ActivatedCarbo
 
     @Override // kotlin.jvm.functions.Function0
     public final ActivatedCarbonFilterMonitoringTrait.ReplacementProductStruct invoke() {
-        int adapterId = ActivatedCarbonFilterMonitoringTrait.Attributes.Adapter.id;
         // Mask 3 sets bits 0–1, so both leading arguments take their declared defaults; the shared
         // INSTANCE holds no state.
-        return new ActivatedCarbonFilterMonitoringTrait.ReplacementProductStruct(null, null, 3, null);
+        return new ActivatedCarbonFilterMonitoringTrait.ReplacementProductStruct();
     }
 }

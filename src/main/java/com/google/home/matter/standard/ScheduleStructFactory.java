@@ -12,9 +12,7 @@ final class ScheduleStructFactory implements Function0 {
 
   @Override // kotlin.jvm.functions.Function0
   public final Object invoke() {
-    // Reading the field makes sure the adapter class is initialized.
-    int initMarker = ThermostatTrait.Attributes.Adapter.initMarker;
     // Built fresh on each call, so callers never receive a shared struct.
-    return new ThermostatTrait.ScheduleStruct(null, null, null, null, null, null, 63, null);
+    return new ThermostatTrait.ScheduleStruct();
   }
 }

@@ -19,8 +19,6 @@ final class SetVidVerificationVendorIdSetter implements Function1 {
       // Accepts only a kotlin UShort. A boxed Integer or any other type throws ClassCastException
       // here.
       UShort vendorId = (UShort) o;
-      // Reading this field makes sure the companion class is initialised.
-      int classInit = OperationalCredentials.Companion.initMarker;
       // Stores under the vendorId key of the caller's map, overwriting any earlier value.
       this.commandFieldsMap.put(OperationalCredentialsTrait.SetVidVerificationStatementCommand.Request.CommandFields.vendorId, vendorId);
       return Unit.INSTANCE;

@@ -20,8 +20,6 @@ final class SolicitOfferAudioStreamIdSetter implements Function1<UShort, Unit> {
     @Override
     public final Unit invoke(UShort value) {
         Map fields = this.map;
-        // Reading the static field initializes the Companion class.
-        int companionState = WebRtcTransportProvider.Companion.zbb;
         fields.put(WebRtcTransportProviderTrait.SolicitOfferCommand.Request.CommandFields.audioStreamId, value);
         return Unit.INSTANCE;
     }

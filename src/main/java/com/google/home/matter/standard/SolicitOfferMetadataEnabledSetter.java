@@ -18,8 +18,6 @@ final class SolicitOfferMetadataEnabledSetter implements Function1<Boolean, Unit
         // A null argument fails here with NullPointerException, before the map is touched, so no
         // partial entry remains.
         boolean it = value.booleanValue();
-        // Reading the static field initializes the Companion class.
-        int companionState = WebRtcTransportProvider.Companion.zbb;
         fields.put(WebRtcTransportProviderTrait.SolicitOfferCommand.Request.CommandFields.metadataEnabled, Boolean.valueOf(it));
         return Unit.INSTANCE;
     }

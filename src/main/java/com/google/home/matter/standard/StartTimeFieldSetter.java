@@ -18,8 +18,6 @@ final class StartTimeFieldSetter implements Function1<UInt, Unit> {
 
     @Override
     public final Unit invoke(UInt startTime) {
-        // Read only for its class-initialization side effect.
-        int ignored = Channel.Companion.zbb;
         fields.put(ChannelTrait.GetProgramGuideCommand.Request.CommandFields.startTime, startTime);
         // Unit is returned only to satisfy Function1.
         return Unit.INSTANCE;

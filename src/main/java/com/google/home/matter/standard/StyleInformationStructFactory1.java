@@ -15,6 +15,6 @@ implements Function0 {
 
     @Override
     public final Object invoke() {
-        return new ContentLauncherTrait.StyleInformationStruct(null, null, null, 7, null);
+        return new ContentLauncherTrait.StyleInformationStruct();
     }
 }

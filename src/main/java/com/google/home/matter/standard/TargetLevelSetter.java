@@ -19,8 +19,6 @@ final class TargetLevelSetter implements Function1 {
   @Override
   public final Object invoke(Object p) {
     UByte targetLevel = (UByte) p;
-    // Read only so that the companion class gets initialized.
-    int i = ValveConfigurationAndControl.Companion.initMarker;
     // Map.put replaces any earlier value, so the last call wins.
     this.map.put(ValveConfigurationAndControlTrait.OpenCommand.Request.CommandFields.targetLevel, targetLevel);
     return Unit.INSTANCE;

@@ -22,8 +22,6 @@ final class TargetTemperatureLevelPutter implements Function1 {
     // Any argument that is not a UByte throws ClassCastException here, before the map is touched.
     UByte ubyte = (UByte) obj;
     Map map = this.$commandFields;
-    // Reading the field makes sure the companion class is initialized.
-    int initMarker = TemperatureControl.Companion.initMarker;
     TemperatureControlTrait.SetTemperatureCommand.Request.CommandFields commandField =
         TemperatureControlTrait.SetTemperatureCommand.Request.CommandFields
             .targetTemperatureLevel;

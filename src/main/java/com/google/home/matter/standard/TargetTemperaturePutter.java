@@ -22,8 +22,6 @@ final class TargetTemperaturePutter implements Function1 {
     // Unboxing a null Short throws NullPointerException here, so null never reaches the map.
     shortValue.shortValue();
     Map map = this.$commandFields;
-    // Reading the field makes sure the companion class is initialized.
-    int initMarker = TemperatureControl.Companion.initMarker;
     TemperatureControlTrait.SetTemperatureCommand.Request.CommandFields commandField =
         TemperatureControlTrait.SetTemperatureCommand.Request.CommandFields.targetTemperature;
     map.put(commandField, shortValue);

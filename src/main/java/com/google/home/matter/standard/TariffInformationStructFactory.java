@@ -15,7 +15,6 @@ implements Function0 {
 
     @Override
     public final Object invoke() {
-        int adapterFlag = CommodityTariffTrait.Attributes.Adapter.zbb;
-        return new CommodityTariffTrait.TariffInformationStruct(null, null, null, null, 15, null);
+        return new CommodityTariffTrait.TariffInformationStruct();
     }
 }

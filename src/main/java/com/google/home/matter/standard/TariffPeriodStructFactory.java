@@ -15,7 +15,6 @@ implements Function0 {
 
     @Override
     public final Object invoke() {
-        int adapterFlag = CommodityTariffTrait.Attributes.Adapter.zbb;
-        return new CommodityTariffTrait.TariffPeriodStruct(null, null, null, 7, null);
+        return new CommodityTariffTrait.TariffPeriodStruct();
     }
 }

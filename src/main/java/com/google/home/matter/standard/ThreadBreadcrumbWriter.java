@@ -20,8 +20,6 @@ final class ThreadBreadcrumbWriter implements Function1 {
    @Override
    public final Object invoke(Object arg) {
       ULong value = (ULong)arg;
-      // Unused read of the companion's static field.
-      int id = ThreadBorderRouterManagement.Companion.CLUSTER_ID;
       this.map.put(ThreadBorderRouterManagementTrait.SetActiveDatasetRequestCommand.Request.CommandFields.breadcrumb, value);
       return Unit.INSTANCE;
    }

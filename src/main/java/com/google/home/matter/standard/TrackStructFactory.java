@@ -10,6 +10,6 @@ final class TrackStructFactory implements Function0 {
   @Override
   public final Object invoke() {
     // Builds a fresh struct each call; instances are never shared between callers.
-    return new MediaPlaybackTrait.TrackStruct(null, null, 3, null);
+    return new MediaPlaybackTrait.TrackStruct();
   }
 }

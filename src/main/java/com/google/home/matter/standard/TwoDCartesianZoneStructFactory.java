@@ -12,6 +12,6 @@ final class TwoDCartesianZoneStructFactory implements Function0<ZoneManagementTr
     public final ZoneManagementTrait.TwoDCartesianZoneStruct invoke() {
         // Mask 15 sets bits 0–3, so all four leading arguments take their declared defaults, not
         // these nulls.
-        return new ZoneManagementTrait.TwoDCartesianZoneStruct(null, null, null, null, 15, null);
+        return new ZoneManagementTrait.TwoDCartesianZoneStruct();
     }
 }

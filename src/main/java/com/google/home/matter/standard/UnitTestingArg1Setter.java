@@ -19,8 +19,6 @@ final class UnitTestingArg1Setter implements Function1 {
    @Override
    public final Object invoke(Object arg) {
       Boolean value = (Boolean)arg;
-      // Unused read of the companion's static field.
-      int id = UnitTesting.Companion.CLUSTER_ID;
       UnitTestingTrait.TestSimpleOptionalArgumentRequestCommand.Request.CommandFields field = UnitTestingTrait.TestSimpleOptionalArgumentRequestCommand.Request.CommandFields.arg1;
       this.map.put(field, value);
       return Unit.INSTANCE;

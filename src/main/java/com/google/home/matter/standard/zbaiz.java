@@ -30,8 +30,6 @@ final class zbaiz implements Function1 {
 
         // 🎯 cookTime: 32-bit unsigned field
         UInt cookTime = (UInt) value;
-        // Reads the companion field; the value itself is not used
-        int companionValue = MicrowaveOvenControl.Companion.zbb;
         // put replaces any earlier cookTime, so the last call wins. A non-UInt value fails the
         // cast above with ClassCastException before the map is touched.
         zba.put(MicrowaveOvenControlTrait.SetCookingParametersCommand.Request.CommandFields.cookTime, cookTime);

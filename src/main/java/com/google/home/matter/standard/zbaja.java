@@ -30,8 +30,6 @@ final class zbaja implements Function1 {
 
         // 💡 powerSetting: 8-bit unsigned field
         UByte powerSetting = (UByte) value;
-        // Reads the companion field; the value itself is not used
-        int companionValue = MicrowaveOvenControl.Companion.zbb;
         // A repeated call overwrites the earlier powerSetting. Anything other than a UByte, or
         // null, fails before this put.
         zba.put(MicrowaveOvenControlTrait.SetCookingParametersCommand.Request.CommandFields.powerSetting, powerSetting);

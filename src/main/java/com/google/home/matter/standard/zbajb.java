@@ -29,8 +29,6 @@ final class zbajb implements Function1 {
 
         // ⚙️ wattSettingIndex: 8-bit unsigned field
         UByte wattSettingIndex = (UByte) value;
-        // Reads the companion field; the value itself is not used
-        int companionValue = MicrowaveOvenControl.Companion.zbb;
         // put replaces any earlier wattSettingIndex. A value that is not a UByte throws
         // ClassCastException above and leaves the map unchanged.
         zba.put(MicrowaveOvenControlTrait.SetCookingParametersCommand.Request.CommandFields.wattSettingIndex, wattSettingIndex);

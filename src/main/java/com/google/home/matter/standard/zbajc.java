@@ -31,8 +31,6 @@ final class zbajc implements Function1 {
         Boolean startAfterSetting = (Boolean) value;
         // Unboxing throws NullPointerException for a null value, so null never reaches the map.
         boolean unboxed = startAfterSetting;
-        // Reads the companion field; the value itself is not used
-        int companionValue = MicrowaveOvenControl.Companion.zbb;
         // The boxed Boolean is stored, replacing any earlier startAfterSetting entry.
         zba.put(MicrowaveOvenControlTrait.SetCookingParametersCommand.Request.CommandFields.startAfterSetting, startAfterSetting);
         return Unit.INSTANCE;

@@ -30,8 +30,6 @@ final class zbaje implements Function1 {
 
         // 🔥 cookMode: 8-bit unsigned field
         UByte cookMode = (UByte) value;
-        // Reads the companion field; the value itself is not used
-        int companionValue = MicrowaveOvenControl.Companion.zbb;
         // put overwrites any earlier cookMode. A value that is not a UByte throws
         // ClassCastException above before the map changes.
         zba.put(MicrowaveOvenControlTrait.SetCookingParametersCommand.Request.CommandFields.cookMode, cookMode);

@@ -19,8 +19,6 @@ final class zbak implements Function1 {
     @Override
     public final Object invoke(Object value) {
         UInt invokeId = (UInt) value;
-        // Reads the companion field; the value itself is not used
-        int companionValue = Actions.Companion.zbb;
         // put replaces any earlier invokeId. A value that is not a UInt fails the cast above
         // before the map changes.
         zba.put(ActionsTrait.EnableActionCommand.Request.CommandFields.invokeId, invokeId);

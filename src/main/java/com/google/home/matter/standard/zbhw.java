@@ -19,8 +19,6 @@ final class zbhw implements Function1 {
   public final Object invoke(Object obj) {
     // Null or a non-Boolean argument throws here, before the map is touched.
     boolean watermarkEnabled = ((Boolean) obj).booleanValue();
-    // Reading the static field makes sure the companion class is initialized.
-    int ignored = CameraAvStreamManagement.Companion.zbb;
     zba.put(CameraAvStreamManagementTrait.VideoStreamModifyCommand.Request.CommandFields.watermarkEnabled, Boolean.valueOf(watermarkEnabled));
     return Unit.INSTANCE;
   }

@@ -19,8 +19,6 @@ final class zbia implements Function1 {
   public final Object invoke(Object obj) {
     // Null or a non-Boolean argument throws here, before the map is touched.
     boolean osdEnabled = ((Boolean) obj).booleanValue();
-    // Reading the static field makes sure the companion class is initialized.
-    int ignored = CameraAvStreamManagement.Companion.zbb;
     zba.put(CameraAvStreamManagementTrait.SnapshotStreamAllocateCommand.Request.CommandFields.osdEnabled, Boolean.valueOf(osdEnabled));
     return Unit.INSTANCE;
   }
