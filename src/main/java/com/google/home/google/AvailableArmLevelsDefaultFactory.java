@@ -8,8 +8,6 @@ final class AvailableArmLevelsDefaultFactory implements Function0 {
   private AvailableArmLevelsDefaultFactory() {}
 
   @Override public final Object invoke() {
-    // Keep this after the read above, so the adapter is initialized before the levels are
-    // constructed.
     return new ArmDisarmTrait.AvailableArmLevels();
   }
 }

@@ -8,8 +8,6 @@ final class AvailableFillLevelsDefaultFactory implements Function0 {
   private AvailableFillLevelsDefaultFactory() {}
 
   @Override public final Object invoke() {
-    // Keep this after the read above, so FillTrait's adapter is initialized before the levels are
-    // built.
     return new FillTrait.AvailableFillLevels();
   }
 }

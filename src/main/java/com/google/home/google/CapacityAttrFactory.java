@@ -1,6 +1,6 @@
 /*
- * Supplies default ExtendedPowerSourceTrait.Capacity values through INSTANCE; invoke reads the
- * power-source Attributes.Adapter field and then returns a new Capacity built from zero and null
+ * Supplies default ExtendedPowerSourceTrait.Capacity values through INSTANCE; invoke
+ * returns a new Capacity built from zero and null
  * arguments each time.
  */
 package com.google.home.google;

@@ -8,8 +8,6 @@ final class ClientEnvironmentDefaultFactory implements Function0 {
   private ClientEnvironmentDefaultFactory() {}
 
   @Override public final Object invoke() {
-    // Keep this after the read above, so GeofenceTrait's adapter is initialized before the
-    // environment is built.
     return new GeofenceTrait.ClientEnvironment();
   }
 }

@@ -1,6 +1,6 @@
 /*
- * Supplies a default ExtendedKeypadInputTrait.Key through the INSTANCE singleton; invoke first
- * reads the keypad Attributes.Adapter field, then returns a new Key made from null and false.
+ * Supplies a default ExtendedKeypadInputTrait.Key through the INSTANCE singleton; invoke
+ * returns a new Key made from null and false.
  */
 package com.google.home.google;
 

@@ -1,6 +1,6 @@
 /*
- * Supplies default ExtendedModeSelectTrait.ModeSetting values through INSTANCE. invoke reads the
- * mode-select Attributes.Adapter field first and then returns a newly constructed ModeSetting from
+ * Supplies default ExtendedModeSelectTrait.ModeSetting values through INSTANCE. invoke
+ * returns a newly constructed ModeSetting from
  * null arguments on every call.
  */
 package com.google.home.google;

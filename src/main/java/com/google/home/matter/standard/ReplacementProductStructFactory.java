@@ -9,7 +9,7 @@ final class ReplacementProductStructFactory implements Function0<WaterTankLevelM
 
     @Override
     public final WaterTankLevelMonitoringTrait.ReplacementProductStruct invoke() {
-        // Adapter is initialized first; every invoke then builds a new ReplacementProductStruct,
+        // Every invoke builds a new ReplacementProductStruct,
         // so no instance is shared between callers.
         return new WaterTankLevelMonitoringTrait.ReplacementProductStruct();
     }
