@@ -20,12 +20,15 @@ class HomeModel(
   val structures: MutableList<Structure> = mutableListOf(),
   /** Automations created through the interaction service, in creation order. */
   val automations: MutableList<Automation> = mutableListOf(),
+  /** The apps' values kept through the CustomAppData object, by home object id, then key. */
+  val customData: MutableMap<String, MutableMap<String, String>> = mutableMapOf(),
 ) {
   class Structure(val id: String, val name: String, val rooms: List<Room>)
 
   class Room(val id: String, val name: String)
 
-  class Automation(val id: String, val structureId: String, val name: String, val graph: String)
+  /** An automation: its record as the interaction service stored it, and how many times it ran. */
+  class Automation(val id: String, val structureId: String, val name: String, val record: ByteArray, var executions: Int = 0)
 
   class Hub(val name: String, val type: String, val port: Int, val ipAddresses: List<String>)
 
@@ -39,6 +42,13 @@ class HomeModel(
     val types: List<String> = emptyList(),
     /** Attribute values by trait id, then attribute name; commands and writes change them. */
     val traits: Map<String, MutableMap<String, Any?>> = emptyMap(),
+    /** Whether the device answers. */
+    @Volatile var online: Boolean = true,
+    /** The Matter node and fabric of a Matter device; null for others. */
+    val nodeId: Long? = null,
+    val fabricId: Long? = null,
+    /** The phrases the Assistant was asked on this device by automations, in order. */
+    val phrases: MutableList<String> = mutableListOf(),
   )
 
   companion object {
@@ -60,7 +70,9 @@ class HomeModel(
         Device(it.getString("id"), it.getString("name"), it.optString("room").ifEmpty { null },
           it.optInt("vendorId"), it.optInt("productId"), strings(it.optJSONArray("types")),
           it.optJSONObject("traits")?.let { t -> t.keys().asSequence().associateWith { k -> values(t.getJSONObject(k)) } }
-            .orEmpty())
+            .orEmpty(),
+          it.optBoolean("online", true), it.optLong("nodeId", -1).takeIf { n -> n >= 0 },
+          it.optLong("fabricId", -1).takeIf { n -> n >= 0 })
       },
       json.optBoolean("permissionsGranted"),
       json.optString("account").ifEmpty { null },
