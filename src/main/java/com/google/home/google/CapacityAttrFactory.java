@@ -1,6 +1,6 @@
 /*
- * Supplies default ExtendedPowerSourceTrait.Capacity values through INSTANCE; invoke reads the
- * power-source Attributes.Adapter field and then returns a new Capacity built from zero and null
+ * Supplies default ExtendedPowerSourceTrait.Capacity values through INSTANCE; invoke
+ * returns a new Capacity built from zero and null
  * arguments each time.
  */
 package com.google.home.google;
@@ -12,9 +12,7 @@ final class CapacityAttrFactory implements Function0<ExtendedPowerSourceTrait.Ca
 
     @Override // kotlin.jvm.functions.Function0
     public final ExtendedPowerSourceTrait.Capacity invoke() {
-        // Reads the adapter field before building the default value.
-        int i = ExtendedPowerSourceTrait.Attributes.Adapter.initMarker;
-        return new ExtendedPowerSourceTrait.Capacity(0, null, 3, null);
+        return new ExtendedPowerSourceTrait.Capacity();
     }
 
     private CapacityAttrFactory() {
