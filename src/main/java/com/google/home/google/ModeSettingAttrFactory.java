@@ -1,6 +1,6 @@
 /*
- * Supplies default ExtendedModeSelectTrait.ModeSetting values through INSTANCE. invoke reads the
- * mode-select Attributes.Adapter field first and then returns a newly constructed ModeSetting from
+ * Supplies default ExtendedModeSelectTrait.ModeSetting values through INSTANCE. invoke
+ * returns a newly constructed ModeSetting from
  * null arguments on every call.
  */
 package com.google.home.google;
@@ -12,9 +12,7 @@ final class ModeSettingAttrFactory implements Function0<ExtendedModeSelectTrait.
 
     @Override // kotlin.jvm.functions.Function0
     public final ExtendedModeSelectTrait.ModeSetting invoke() {
-        // Reads the adapter field before building the default value.
-        int i = ExtendedModeSelectTrait.Attributes.Adapter.initMarker;
-        return new ExtendedModeSelectTrait.ModeSetting(null, null, 3, null);
+        return new ExtendedModeSelectTrait.ModeSetting();
     }
 
     private ModeSettingAttrFactory() {
