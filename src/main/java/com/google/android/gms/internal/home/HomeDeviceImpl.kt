@@ -48,7 +48,7 @@ internal class HomeDeviceImpl(
   private val includeRootDevices: Boolean,
 ) : HomeDevice, TraitProvider, HasGenericTraits, HasCustomAppData {
   /**
-   * Throws ClassCastException if homeManager is not a HomeManagerImpl.
+   * The device's custom values, kept in the home's CustomAppData object.
    */
   private val deviceValueStore = DeviceValueStore(homeManager, id.id)
 
