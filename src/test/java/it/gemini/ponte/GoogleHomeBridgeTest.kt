@@ -8,6 +8,7 @@ import com.google.android.gms.home.internal.HomePermissionsClient
 import com.google.home.FactoryRegistry
 import com.google.home.Home
 import com.google.home.HomeConfig
+import com.google.home.google.AssistantFulfillment
 import com.google.home.matter.standard.DimmableLightDevice
 import com.google.home.matter.standard.LevelControl
 import com.google.home.matter.standard.OnOff
@@ -63,5 +64,24 @@ class GoogleHomeBridgeTest {
     assertEquals("spento, livello 50%", lamp.state)
     assertTrue(lamp.reachable)
     assertEquals("acceso, volume 40%", devices.getValue("Altoparlante").state)
+  }
+
+  @Test
+  fun assistantPhraseCreatesItsAutomationOnceAndRunsItOnTheSpeaker() {
+    val context = RuntimeEnvironment.getApplication()
+    val model = HomeModel.load(File("stubs/platform/sample-home.json"))
+    PlatformServices.start(context, model)
+    GoogleSignIn.setSignedInAccount(GoogleSignInAccount("mario.rossi@example.com"))
+    val registry = FactoryRegistry(listOf(OnOff, LevelControl, AssistantFulfillment), listOf(DimmableLightDevice, SpeakerDevice))
+    GoogleHomeBridge.client =
+      Home(context, HomePermissionsClient(context), AuthorizationClientWrapper(context),
+        HomeConfig(coroutineContext = Dispatchers.IO, factoryRegistry = registry), GoogleApiAvailabilityLight.getInstance())
+
+    val answer = "chiesto all'Assistente Google: \"che ore sono\""
+    assertEquals(answer, runBlocking { GoogleHomeBridge.sendAssistantPhrase("che ore sono") })
+    assertEquals(answer, runBlocking { GoogleHomeBridge.sendAssistantPhrase(" che ore sono ") })
+    assertEquals(listOf("Ponte · che ore sono"), model.automations.map { it.name })
+    assertEquals(2, model.automations.single().executions)
+    assertEquals(listOf("che ore sono", "che ore sono"), model.devices.single { it.name == "Altoparlante" }.phrases)
   }
 }
