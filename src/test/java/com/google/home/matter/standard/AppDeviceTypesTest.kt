@@ -27,33 +27,8 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 
 class AppDeviceTypesTest {
-  /** The device types the app registers (GoogleHomeBridge.initClient), then the other Matter types in the build. */
-  private val registry =
-    FactoryRegistry(
-      emptyList(),
-      listOf(
-        AggregatorDevice, AudioDoorbellDevice, ClosureControllerDevice, ClosurePanelDevice, ControlBridgeDevice,
-        DeviceEnergyManagementDevice, ElectricalUtilityMeterDevice, FloodlightCameraDevice, IrrigationSystemDevice,
-        MeterReferencePointDevice, ModeSelectDevice, OnOffSensorDevice, PressureSensorDevice, ThermostatControllerDevice,
-        ThreadBorderRouterDevice, VideoDoorbellDevice, WaterFreezeDetectorDevice, WindowCoveringControllerDevice,
-        CameraControllerDevice, ColorDimmerSwitchDevice, ElectricalMeterDevice, HeatPumpDevice, HeatingCoolingUnitDevice,
-        MountedDimmableLoadControlDevice, OtaProviderDevice, PumpDevice, SolarPowerDevice, WaterHeaterDevice,
-        WaterLeakDetectorDevice, CookSurfaceDevice, LightSensorDevice, SmokeCOAlarmDevice,
-        AirPurifierDevice, AirQualitySensorDevice, BasicVideoPlayerDevice, BatteryStorageDevice, BridgedNodeDevice, CastingVideoClientDevice,
-        CameraDevice, IntercomDevice, SnapshotCameraDevice, CastingVideoPlayerDevice, ChimeDevice, ClosureDevice, ContentAppDevice, CooktopDevice, DishwasherDevice,
-        DoorLockControllerDevice, DoorbellDevice, ElectricalEnergyTariffDevice, EnergyEvseDevice, ExtractorHoodDevice,
-        FlowSensorDevice, GenericSwitchDevice, LaundryDryerDevice, LaundryWasherDevice, MicrowaveOvenDevice,
-        MountedOnOffControlDevice, NetworkInfrastructureManagerDevice, OtaRequestorDevice, OvenDevice, PowerSourceDevice,
-        PumpControllerDevice, RainSensorDevice, RefrigeratorDevice, RoboticVacuumCleanerDevice, RoomAirConditionerDevice,
-        RootNodeDevice, SecondaryNetworkInterfaceDevice,
-        SoilSensorDevice, TemperatureControlledCabinetDevice, VideoRemoteControlDevice, WaterValveDevice,
-      ) + listOf(
-        OnOffPluginUnitDevice, DimmablePlugInUnitDevice, OnOffLightSwitchDevice, DimmerSwitchDevice,
-        TemperatureSensorDevice, ContactSensorDevice, OccupancySensorDevice, DoorLockDevice, OnOffLightDevice,
-        DimmableLightDevice, ColorTemperatureLightDevice, ExtendedColorLightDevice, HumiditySensorDevice,
-        WindowCoveringDevice, FanDevice, SpeakerDevice, ThermostatDevice,
-      ),
-    )
+  /** Every Matter device type of the standard registry, the app's 17 among them. */
+  private val registry = FactoryRegistry(emptyList(), StandardDeviceTypeRegistry.types)
 
   private object NoClient : MatterTraitClient {
     override fun createWriter(): ClusterPayloadWriter = SerializationCodecFactory.createWriter()
@@ -112,7 +87,8 @@ class AppDeviceTypesTest {
       .toSet()
 
   @Test
-  fun eachRegisteredDeviceTypeIsBuiltFromItsFactoryAndHoldsTheTraitsItNames() {
+  fun eachStandardDeviceTypeIsBuiltFromItsFactoryAndHoldsTheTraitsItNames() {
+    assertEquals(91, registry.types.map { it.factory.typeId }.toSet().size)
     for (type in registry.types) {
       val factory = registry.getType(type.factory.typeId.id).factory as MatterDeviceTypeFactory
       val traits = factory.traits.associateWith { build(it) }
