@@ -13,7 +13,8 @@ public interface HomeEntityType : HomeObjectType, HasId, TraitProvider, PartsPro
    *
    * @return the structure identifier, or null if not available. Null by default.
    */
-  public fun getStructureId(): Id? = null
+  public val structureId: Id?
+    get() = null
 
   /** Returns the [EntityTypeFactory] of this entity type. */
   public val factory: EntityTypeFactory<out HomeEntityType>
