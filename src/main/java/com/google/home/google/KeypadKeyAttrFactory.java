@@ -1,6 +1,6 @@
 /*
- * Supplies a default ExtendedKeypadInputTrait.Key through the INSTANCE singleton; invoke first
- * reads the keypad Attributes.Adapter field, then returns a new Key made from null and false.
+ * Supplies a default ExtendedKeypadInputTrait.Key through the INSTANCE singleton; invoke
+ * returns a new Key made from null and false.
  */
 package com.google.home.google;
 
@@ -11,9 +11,7 @@ final class KeypadKeyAttrFactory implements Function0<ExtendedKeypadInputTrait.K
 
     @Override // kotlin.jvm.functions.Function0
     public final ExtendedKeypadInputTrait.Key invoke() {
-        // Reads the adapter field before building the default value.
-        int i = ExtendedKeypadInputTrait.Attributes.Adapter.initMarker;
-        return new ExtendedKeypadInputTrait.Key(null, false, 3, null);
+        return new ExtendedKeypadInputTrait.Key();
     }
 
     private KeypadKeyAttrFactory() {
