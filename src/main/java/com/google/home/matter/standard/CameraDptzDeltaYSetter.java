@@ -17,7 +17,6 @@ final class CameraDptzDeltaYSetter implements Function1 {
       Short s = (Short)object;
       // The unboxed value is unused; its effect is to throw on null before deltaY is put.
       s.shortValue();
-      int initMarker = CameraAvSettingsUserLevelManagement.Companion.initMarker;
       CameraAvSettingsUserLevelManagementTrait.DptzRelativeMoveCommand.Request.CommandFields deltaY = CameraAvSettingsUserLevelManagementTrait.DptzRelativeMoveCommand.Request.CommandFields.deltaY;
       // Put replaces any deltaY stored by an earlier call.
       this.fields.put(deltaY, s);

@@ -18,7 +18,6 @@ final class CameraDptzZoomDeltaSetter implements Function1 {
       // Unboxing throws NullPointerException on null, so zoomDelta is only stored as a non-null
       // Byte; a repeat call overwrites it.
       b.byteValue();
-      int initMarker = CameraAvSettingsUserLevelManagement.Companion.initMarker;
       CameraAvSettingsUserLevelManagementTrait.DptzRelativeMoveCommand.Request.CommandFields zoomDelta = CameraAvSettingsUserLevelManagementTrait.DptzRelativeMoveCommand.Request.CommandFields.zoomDelta;
       this.fields.put(zoomDelta, b);
       return Unit.INSTANCE;

@@ -18,7 +18,6 @@ final class CameraMptzPanDeltaSetter implements Function1 {
       // The unboxing throws NullPointerException on null, so panDelta is never stored as null; a
       // non-Short fails the cast.
       s.shortValue();
-      int initMarker = CameraAvSettingsUserLevelManagement.Companion.initMarker;
       CameraAvSettingsUserLevelManagementTrait.MptzRelativeMoveCommand.Request.CommandFields panDelta = CameraAvSettingsUserLevelManagementTrait.MptzRelativeMoveCommand.Request.CommandFields.panDelta;
       this.fields.put(panDelta, s);
       return Unit.INSTANCE;

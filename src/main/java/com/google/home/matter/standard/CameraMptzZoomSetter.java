@@ -18,7 +18,6 @@ final class CameraMptzZoomSetter implements Function1 {
       // No unboxing here, unlike the signed setters, so a null passes the cast and is handed to
       // put.
       UByte uByte = (UByte)object;
-      int initMarker = CameraAvSettingsUserLevelManagement.Companion.initMarker;
       this.fields.put(CameraAvSettingsUserLevelManagementTrait.MptzSetPositionCommand.Request.CommandFields.zoom, uByte);
       return Unit.INSTANCE;
    }

@@ -18,7 +18,6 @@ final class CameraTiltFieldSetter implements Function1 {
       // Unboxing throws NullPointerException on null, so a null tilt never reaches the map; a
       // non-Short fails the cast.
       s.shortValue();
-      int initMarker = CameraAvSettingsUserLevelManagement.Companion.initMarker;
       CameraAvSettingsUserLevelManagementTrait.MptzSetPositionCommand.Request.CommandFields tilt = CameraAvSettingsUserLevelManagementTrait.MptzSetPositionCommand.Request.CommandFields.tilt;
       this.fields.put(tilt, s);
       return Unit.INSTANCE;

@@ -20,8 +20,6 @@ final class zbgw implements Function1 {
   public final Object invoke(Object obj) {
     // Null or a non-Short argument throws here, before the map is touched.
     short tiltDelta = ((Short) obj).shortValue();
-    // Reading the static field makes sure the companion class is initialized.
-    int ignored = CameraAvSettingsUserLevelManagement.Companion.zbb;
     zba.put(CameraAvSettingsUserLevelManagementTrait.MptzRelativeMoveCommand.Request.CommandFields.tiltDelta, tiltDelta);
     return Unit.INSTANCE;
   }

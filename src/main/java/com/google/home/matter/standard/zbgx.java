@@ -20,8 +20,6 @@ final class zbgx implements Function1 {
   public final Object invoke(Object obj) {
     // Null or a non-Byte argument throws here, before the map is touched.
     byte zoomDelta = ((Byte) obj).byteValue();
-    // Reading the static field makes sure the companion class is initialized.
-    int ignored = CameraAvSettingsUserLevelManagement.Companion.zbb;
     zba.put(CameraAvSettingsUserLevelManagementTrait.MptzRelativeMoveCommand.Request.CommandFields.zoomDelta, zoomDelta);
     return Unit.INSTANCE;
   }

@@ -21,8 +21,6 @@ final class zbgz implements Function1 {
   public final Object invoke(Object obj) {
     // A null argument passes this cast and is not rejected here. Only a non-UByte argument throws.
     UByte presetId = (UByte) obj;
-    // Reading the static field makes sure the companion class is initialized.
-    int ignored = CameraAvSettingsUserLevelManagement.Companion.zbb;
     zba.put(CameraAvSettingsUserLevelManagementTrait.MptzSavePresetCommand.Request.CommandFields.presetId, presetId);
     return Unit.INSTANCE;
   }

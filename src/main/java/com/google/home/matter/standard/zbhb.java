@@ -19,8 +19,6 @@ final class zbhb implements Function1 {
   public final Object invoke(Object obj) {
     // Null or a non-Short argument throws here, before the map is touched.
     short deltaX = ((Short) obj).shortValue();
-    // Reading the static field makes sure the companion class is initialized.
-    int ignored = CameraAvSettingsUserLevelManagement.Companion.zbb;
     zba.put(CameraAvSettingsUserLevelManagementTrait.DptzRelativeMoveCommand.Request.CommandFields.deltaX, deltaX);
     return Unit.INSTANCE;
   }

@@ -13,9 +13,7 @@ final class zbhn implements Function0 {
 
   @Override
   public final Object invoke() {
-    // Reading the static field makes sure the adapter class is initialized.
-    int ignored = CameraAvSettingsUserLevelManagementTrait.Attributes.Adapter.zbb;
     // The adapter is initialized first, and then a new struct is built on every call.
-    return new CameraAvSettingsUserLevelManagementTrait.MptzStruct(null, null, null, 7, null);
+    return new CameraAvSettingsUserLevelManagementTrait.MptzStruct();
   }
 }
