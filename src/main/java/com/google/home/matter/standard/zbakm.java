@@ -19,8 +19,6 @@ final class zbakm implements Function1 {
     @Override
     public final Object invoke(Object value) {
         ULong breadcrumb = (ULong) value;
-        // Reads the companion field; the value itself is not used
-        int companionValue = NetworkCommissioning.Companion.zbb;
         // A second call overwrites the earlier breadcrumb. A value that is not a ULong fails the
         // cast before this put.
         zba.put(NetworkCommissioningTrait.ConnectNetworkCommand.Request.CommandFields.breadcrumb, breadcrumb);

@@ -19,8 +19,6 @@ final class zbako implements Function1 {
     @Override
     public final Object invoke(Object value) {
         ULong breadcrumb = (ULong) value;
-        // Reads the companion field; the value itself is not used
-        int companionValue = NetworkCommissioning.Companion.zbb;
         // put replaces any breadcrumb already present. A value that is not a ULong stops at the
         // cast with ClassCastException.
         zba.put(NetworkCommissioningTrait.ReorderNetworkCommand.Request.CommandFields.breadcrumb, breadcrumb);

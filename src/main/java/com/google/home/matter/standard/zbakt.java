@@ -19,8 +19,6 @@ final class zbakt implements Function1 {
     @Override
     public final Object invoke(Object value) {
         ULong breadcrumb = (ULong) value;
-        // Reads the companion field; the value itself is not used
-        int companionValue = NetworkCommissioning.Companion.zbb;
         // The last call wins for breadcrumb. A value that is not a ULong fails the cast above
         // before the map is touched.
         zba.put(NetworkCommissioningTrait.AddOrUpdateWiFiNetworkCommand.Request.CommandFields.breadcrumb, breadcrumb);

@@ -19,8 +19,6 @@ final class zbaky implements Function1 {
     @Override
     public final Object invoke(Object value) {
         ULong breadcrumb = (ULong) value;
-        // Reads the companion field; the value itself is not used
-        int companionValue = NetworkCommissioning.Companion.zbb;
         // put overwrites any earlier breadcrumb. A value that is not a ULong throws
         // ClassCastException above and leaves the map unchanged.
         zba.put(NetworkCommissioningTrait.AddOrUpdateThreadNetworkCommand.Request.CommandFields.breadcrumb, breadcrumb);

@@ -19,8 +19,6 @@ final class zbala implements Function1 {
     @Override
     public final Object invoke(Object value) {
         ULong breadcrumb = (ULong) value;
-        // Reads the companion field; the value itself is not used
-        int companionValue = NetworkCommissioning.Companion.zbb;
         // The last call's breadcrumb wins. A value that is not a ULong is rejected by the cast
         // before this put.
         zba.put(NetworkCommissioningTrait.RemoveNetworkCommand.Request.CommandFields.breadcrumb, breadcrumb);

@@ -18,8 +18,6 @@ final class zbalb implements Function1 {
     @Override
     public final Object invoke(Object value) {
         byte[] ssid = (byte[]) value;
-        // Reads the companion field; the value itself is not used
-        int companionValue = NetworkCommissioning.Companion.zbb;
         // The array itself is stored, not a copy, so later changes the caller makes to it show up
         // in the request.
         zba.put(NetworkCommissioningTrait.ScanNetworksCommand.Request.CommandFields.ssid, ssid);

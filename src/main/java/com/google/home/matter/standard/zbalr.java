@@ -13,9 +13,7 @@ final class zbalr implements Function0 {
 
     @Override
     public final Object invoke() {
-        // Reads the adapter field; the value itself is not used
-        int adapterValue = NetworkCommissioningTrait.Attributes.Adapter.zbb;
         // Each invoke returns a new struct, so no caller sees another's changes.
-        return new NetworkCommissioningTrait.NetworkInfoStruct(null, false, null, null, 15, null);
+        return new NetworkCommissioningTrait.NetworkInfoStruct();
     }
 }
