@@ -16,7 +16,7 @@ public class LaundryDryerDevice(
   eventProvider: HasEvents,
   partsProvider: HasParts,
   public val googleTraits: LaundryDryerDevice.GoogleTraits,
-  public val stdTraits: LaundryDryerDevice.StandardTraits,
+  public val standardTraits: LaundryDryerDevice.StandardTraits,
 ) : DeviceType(traitProvider, eventProvider, partsProvider) {
   override val factory: DeviceTypeFactory<LaundryDryerDevice> = Companion
 
@@ -74,9 +74,6 @@ public class LaundryDryerDevice(
 
     override fun toString(): String = "StandardTraits(operationalState=$operationalState,identify=$identify,onOff=$onOff,laundryDryerControls=$laundryDryerControls,laundryWasherMode=$laundryWasherMode,temperatureControl=$temperatureControl,)"
   }
-
-  public val standardTraits: StandardTraits
-    get() = stdTraits
 
   override fun equals(other: Any?): Boolean = when {
     !super.equals(other) -> false

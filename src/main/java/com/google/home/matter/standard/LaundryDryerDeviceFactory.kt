@@ -57,6 +57,6 @@ internal object LaundryDryerDeviceFactory :
       eventProvider = eventProvider,
       partsProvider = partsProvider,
       googleTraits = LaundryDryerDevice.GoogleTraits(traitProvider),
-      stdTraits = LaundryDryerDevice.StandardTraits(traitProvider),
+      standardTraits = LaundryDryerDevice.StandardTraits(traitProvider),
     )
 }

@@ -17,7 +17,7 @@ public class LaundryWasherDevice(
   eventProvider: HasEvents,
   partsProvider: HasParts,
   public val googleTraits: LaundryWasherDevice.GoogleTraits,
-  public val stdTraits: LaundryWasherDevice.StandardTraits,
+  public val standardTraits: LaundryWasherDevice.StandardTraits,
 ) : DeviceType(traitProvider, eventProvider, partsProvider) {
   override val factory: DeviceTypeFactory<LaundryWasherDevice> = Companion
 
@@ -78,9 +78,6 @@ public class LaundryWasherDevice(
 
     override fun toString(): String = "StandardTraits(operationalState=$operationalState,identify=$identify,onOff=$onOff,laundryWasherMode=$laundryWasherMode,laundryWasherControls=$laundryWasherControls,temperatureControl=$temperatureControl,)"
   }
-
-  public val standardTraits: StandardTraits
-    get() = stdTraits
 
   override fun equals(other: Any?): Boolean = when {
     !super.equals(other) -> false

@@ -60,6 +60,6 @@ internal object LaundryWasherDeviceFactory :
       eventProvider = eventProvider,
       partsProvider = partsProvider,
       googleTraits = LaundryWasherDevice.GoogleTraits(traitProvider),
-      stdTraits = LaundryWasherDevice.StandardTraits(traitProvider),
+      standardTraits = LaundryWasherDevice.StandardTraits(traitProvider),
     )
 }

@@ -15,8 +15,8 @@ public class RoboticVacuumCleanerDevice(
   traitProvider: TraitProvider,
   eventProvider: HasEvents,
   partsProvider: HasParts,
-  public val google: RoboticVacuumCleanerDevice.GoogleTraits,
-  public val standard: RoboticVacuumCleanerDevice.StandardTraits,
+  public val googleTraits: RoboticVacuumCleanerDevice.GoogleTraits,
+  public val standardTraits: RoboticVacuumCleanerDevice.StandardTraits,
 ) : DeviceType(traitProvider, eventProvider, partsProvider) {
   override val factory: DeviceTypeFactory<RoboticVacuumCleanerDevice> = Companion
 
@@ -71,12 +71,6 @@ public class RoboticVacuumCleanerDevice(
 
     override fun toString(): String = "StandardTraits(identify=$identify,rvcRunMode=$rvcRunMode,rvcOperationalState=$rvcOperationalState,rvcCleanMode=$rvcCleanMode,serviceArea=$serviceArea,)"
   }
-
-  public val googleTraits: GoogleTraits
-    get() = google
-
-  public val standardTraits: StandardTraits
-    get() = standard
 
   override fun equals(other: Any?): Boolean = when {
     !super.equals(other) -> false

@@ -59,7 +59,7 @@ internal object RoboticVacuumCleanerDeviceFactory :
       traitProvider = traitProvider,
       eventProvider = eventProvider,
       partsProvider = partsProvider,
-      google = RoboticVacuumCleanerDevice.GoogleTraits(traitProvider),
-      standard = RoboticVacuumCleanerDevice.StandardTraits(traitProvider),
+      googleTraits = RoboticVacuumCleanerDevice.GoogleTraits(traitProvider),
+      standardTraits = RoboticVacuumCleanerDevice.StandardTraits(traitProvider),
     )
 }

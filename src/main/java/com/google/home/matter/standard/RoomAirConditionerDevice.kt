@@ -14,8 +14,8 @@ public class RoomAirConditionerDevice(
   traitProvider: TraitProvider,
   eventProvider: HasEvents,
   partsProvider: HasParts,
-  public val google: RoomAirConditionerDevice.GoogleTraits,
-  public val standard: RoomAirConditionerDevice.StandardTraits,
+  public val googleTraits: RoomAirConditionerDevice.GoogleTraits,
+  public val standardTraits: RoomAirConditionerDevice.StandardTraits,
 ) : DeviceType(traitProvider, eventProvider, partsProvider) {
   override val factory: DeviceTypeFactory<RoomAirConditionerDevice> = Companion
 
@@ -79,12 +79,6 @@ public class RoomAirConditionerDevice(
 
     override fun toString(): String = "StandardTraits(identify=$identify,onOff=$onOff,thermostat=$thermostat,hepaFilterMonitoring=$hepaFilterMonitoring,activatedCarbonFilterMonitoring=$activatedCarbonFilterMonitoring,fanControl=$fanControl,thermostatUserInterfaceConfiguration=$thermostatUserInterfaceConfiguration,temperatureMeasurement=$temperatureMeasurement,relativeHumidityMeasurement=$relativeHumidityMeasurement,)"
   }
-
-  public val googleTraits: GoogleTraits
-    get() = google
-
-  public val standardTraits: StandardTraits
-    get() = standard
 
   override fun equals(other: Any?): Boolean = when {
     !super.equals(other) -> false

@@ -63,7 +63,7 @@ internal object RoomAirConditionerDeviceFactory :
       traitProvider = traitProvider,
       eventProvider = eventProvider,
       partsProvider = partsProvider,
-      google = RoomAirConditionerDevice.GoogleTraits(traitProvider),
-      standard = RoomAirConditionerDevice.StandardTraits(traitProvider),
+      googleTraits = RoomAirConditionerDevice.GoogleTraits(traitProvider),
+      standardTraits = RoomAirConditionerDevice.StandardTraits(traitProvider),
     )
 }

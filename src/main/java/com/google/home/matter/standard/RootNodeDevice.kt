@@ -12,7 +12,7 @@ public class RootNodeDevice(
   traitProvider: TraitProvider,
   eventProvider: HasEvents,
   partsProvider: HasParts,
-  public val standard: RootNodeDevice.StandardTraits,
+  public val standardTraits: RootNodeDevice.StandardTraits,
 ) : DeviceType(traitProvider, eventProvider, partsProvider) {
   override val factory: DeviceTypeFactory<RootNodeDevice> = Companion
 
@@ -87,9 +87,6 @@ public class RootNodeDevice(
 
     override fun toString(): String = "StandardTraits(accessControl=$accessControl,basicInformation=$basicInformation,generalCommissioning=$generalCommissioning,generalDiagnostics=$generalDiagnostics,administratorCommissioning=$administratorCommissioning,operationalCredentials=$operationalCredentials,groupKeyManagement=$groupKeyManagement,localizationConfiguration=$localizationConfiguration,timeFormatLocalization=$timeFormatLocalization,unitLocalization=$unitLocalization,powerSourceConfiguration=$powerSourceConfiguration,networkCommissioning=$networkCommissioning,diagnosticLogs=$diagnosticLogs,softwareDiagnostics=$softwareDiagnostics,threadNetworkDiagnostics=$threadNetworkDiagnostics,wiFiNetworkDiagnostics=$wiFiNetworkDiagnostics,ethernetNetworkDiagnostics=$ethernetNetworkDiagnostics,icdManagement=$icdManagement,groupcast=$groupcast,)"
   }
-
-  public val standardTraits: StandardTraits
-    get() = standard
 
   override fun equals(other: Any?): Boolean = when {
     !super.equals(other) -> false

@@ -77,6 +77,6 @@ internal object RootNodeDeviceFactory :
       traitProvider = traitProvider,
       eventProvider = eventProvider,
       partsProvider = partsProvider,
-      standard = RootNodeDevice.StandardTraits(traitProvider),
+      standardTraits = RootNodeDevice.StandardTraits(traitProvider),
     )
 }
