@@ -18,7 +18,7 @@ class ProxyConfigurationAttributeStructDescriptor : StructDescriptor {
    * cast to a non-null type throws.
    */
   @HomeExperimentalApi
-  override fun toStruct(fields: Map<Field, Any>): ClusterStruct =
+  override fun toStruct(fields: Map<Field, Any?>): ClusterStruct =
     ProxyConfigurationTrait.AttributesImpl(
       generatedCommandList =
         fields.get(ProxyConfiguration.Attribute.generatedCommandList) as List<kotlin.UInt>,

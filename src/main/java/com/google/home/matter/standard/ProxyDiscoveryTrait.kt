@@ -51,7 +51,7 @@ object ProxyDiscoveryTrait {
       override fun read(reader: ClusterPayloadReader): Attributes {
         // Uses the same cluster id as wrapPayload in write, so reading and writing agree on the
         // ProxyDiscovery wrapper.
-        unwrapPayload(reader, id)
+        reader.unwrapPayload(id)
         val payload = reader.readPayload()
         // Collects the tags of the attributes present in the payload.
         val attributeList = ArrayList<UInt>()
@@ -72,7 +72,7 @@ object ProxyDiscoveryTrait {
       }
 
       override fun write(writer: ClusterPayloadWriter, value: Attributes) {
-        wrapPayload(writer, id)
+        writer.wrapPayload(id)
         writer.uint.writeList(65528u, value.generatedCommandList)
         writer.uint.writeList(65529u, value.acceptedCommandList)
         // Written as held, but read rebuilds it, so a custom list does not survive a

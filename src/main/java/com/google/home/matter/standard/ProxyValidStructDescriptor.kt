@@ -7,7 +7,7 @@ import com.google.home.annotation.HomeExperimentalApi
 import com.google.home.toDescriptorMap
 
 class ProxyValidStructDescriptor : StructDescriptor {
-  private val descriptorMap: Map<UInt, Field> = toDescriptorMap(ProxyValid.Attribute.entries)
+  private val descriptorMap: Map<UInt, Field> = ProxyValid.Attribute.entries.toDescriptorMap()
 
   /**
    * A field missing from the map gives null, and the cast to a non-null type throws. List element

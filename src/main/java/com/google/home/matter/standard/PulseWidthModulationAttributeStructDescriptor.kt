@@ -13,7 +13,7 @@ class PulseWidthModulationAttributeStructDescriptor : StructDescriptor {
     override val fields: Map<UInt, Field> = PulseWidthModulation.Attribute.entries.toDescriptorMap()
 
     @HomeExperimentalApi
-    override fun toStruct(fields: Map<Field, Any>): ClusterStruct {
+    override fun toStruct(fields: Map<Field, Any?>): ClusterStruct {
         return PulseWidthModulationTrait.AttributesImpl(
             generatedCommandList = fields[PulseWidthModulation.Attribute.generatedCommandList] as List<UInt>,
             acceptedCommandList = fields[PulseWidthModulation.Attribute.acceptedCommandList] as List<UInt>,

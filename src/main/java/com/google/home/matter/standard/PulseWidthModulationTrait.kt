@@ -137,7 +137,7 @@ public object PulseWidthModulationTrait {
             override fun read(reader: ClusterPayloadReader): Attributes {
                 // Runs before readPayload so the payload is unwrapped under this cluster's id
                 // first.
-                unwrapPayload(reader, PulseWidthModulationTrait.id)
+                reader.unwrapPayload(PulseWidthModulationTrait.id)
 
                 val payload = reader.readPayload()
                 // Collects the tag of each attribute in read order; the result becomes the
@@ -184,7 +184,7 @@ public object PulseWidthModulationTrait {
             override fun write(writer: ClusterPayloadWriter, value: Attributes) {
                 // Must stay paired with unwrapPayload in read; both use the same cluster id, so a
                 // payload written here reads back only through this adapter.
-                wrapPayload(writer, PulseWidthModulationTrait.id)
+                writer.wrapPayload(PulseWidthModulationTrait.id)
                 writer.uint.writeList(0xfff8u, value.generatedCommandList)
                 writer.uint.writeList(0xfff9u, value.acceptedCommandList)
                 writer.uint.writeList(0xfffbu, value.attributeList)
