@@ -5,13 +5,13 @@ public final class zzamx extends zzbrk<zzamy, zzamx> implements zzbsw {
         super(zzamy.zzdi());
     }
 
-    public final zzamx zzb(String value) {
+    public final zzamx zza(String value) {
         zzB();
         zza.zzs1(value);
         return this;
     }
 
-    public final zzamx zzc(String value) {
+    public final zzamx zzb(String value) {
         zzB();
         zza.zzs2(value);
         return this;

@@ -12,11 +12,11 @@ class zzand @PublishedApi internal constructor(private val zza: zzamx) {
 
   @JvmName("setId")
   fun zzb(value: String) {
-    zza.zzb(value)
+    zza.zza(value)
   }
 
   @JvmName("setTypeId")
   fun zzc(value: String) {
-    zza.zzc(value)
+    zza.zzb(value)
   }
 }

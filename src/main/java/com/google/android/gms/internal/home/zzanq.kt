@@ -1,7 +1,7 @@
 package com.google.android.gms.internal.home
 
-/** Entry point that wraps an expression builder in the zzanr setter DSL. */
+/** Entry point that wraps an expression builder in the zzanr setter DSL, under its other name. */
 object zzanq {
   @JvmStatic
-  fun zza(builder: zzann): zzanr = zzanr(builder)
+  fun zza(builder: zzann): zzanr = ResultBuilderFactory.create(builder)
 }

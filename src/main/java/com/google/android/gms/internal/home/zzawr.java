@@ -1,7 +1,7 @@
 package com.google.android.gms.internal.home;
 
 // A parallel flow: its nodes and when it ends.
-public final class zzawr extends zzbrq<zzawr, zzawo> implements zzbsw {
+public final class zzawr extends zzbrq<zzawr, zzawp> implements zzbsw {
     private static final zzawr zza;
     private zzbsc zzf1 = zzbrq.zzaz();
     private int zzf2;
@@ -19,8 +19,8 @@ public final class zzawr extends zzbrq<zzawr, zzawo> implements zzbsw {
         return zza;
     }
 
-    public static zzawo zzc() {
-        return (zzawo) zza.zzam();
+    public static zzawp zzc() {
+        return (zzawp) zza.zzam();
     }
 
     @SuppressWarnings("unchecked")
@@ -57,7 +57,7 @@ public final class zzawr extends zzbrq<zzawr, zzawo> implements zzbsw {
             case 3:
                 return new zzawr();
             case 4:
-                return new zzawo();
+                return new zzawp();
             case 5:
                 return zza;
             default:

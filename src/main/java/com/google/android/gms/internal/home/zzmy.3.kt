@@ -681,7 +681,7 @@ internal class zzmy(
     when (operand) {
       is zzpa -> zza.zzh(operand.constant, homeManager, operand)
       is zzoy -> zzj(operand, homeManager)
-      is zzpb -> zzm(operand.reference)
+      is zzpf -> zzm(operand.reference)
       is zzpc -> UnknownExpression(operand.bytes)
       is zzoz,
       is zzpe -> UnknownExpression()

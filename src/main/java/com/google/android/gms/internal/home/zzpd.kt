@@ -7,7 +7,7 @@ sealed class zzpd : zzou(null, null) {
     fun zza(proto: zzawg): zzpd =
       when (proto.zzq()) {
         1 -> zzpa(proto.zza())
-        2 -> zzpb(proto.zzc())
+        2 -> zzpf(proto.zzc())
         3 -> zzoy(proto.zzf(), proto.zzf().zzb().map { zza(it) })
         4 -> zzoz(proto.zzg())
         5 -> zzpe(proto.zzh())
@@ -37,7 +37,7 @@ class zzpe(private val variable: String) : zzpd() {
 class zzpa(val constant: zzbdi) : zzpd()
 
 /** A reference to a node's output or to a variable. */
-class zzpb(val reference: String) : zzpd()
+class zzpf(val reference: String) : zzpd()
 
 /** An operand of a kind this client does not know, kept as its bytes. */
 class zzpc(val bytes: ByteArray) : zzpd()

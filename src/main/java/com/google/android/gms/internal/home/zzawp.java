@@ -1,17 +1,17 @@
 package com.google.android.gms.internal.home;
 
-public final class zzawo extends zzbrk<zzawr, zzawo> implements zzbsw {
-    zzawo() {
+public final class zzawp extends zzbrk<zzawr, zzawp> implements zzbsw {
+    zzawp() {
         super(zzawr.zzdi());
     }
 
-    public final zzawo zzb(Iterable value) {
+    public final zzawp zzb(Iterable value) {
         zzB();
         zza.zzs1(value);
         return this;
     }
 
-    public final zzawo zzc(zzawq value) {
+    public final zzawp zzc(zzawq value) {
         zzB();
         zza.zzs2(value);
         return this;
