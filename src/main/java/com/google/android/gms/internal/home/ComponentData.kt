@@ -28,7 +28,7 @@ class ComponentData internal constructor(
   val children: List<ComponentData>,
   val sourceConnectivity: SourceConnectivity,
   private val manager: HomeManagerImpl,
-) {
+) : zzum {
   /**
    * The component's id, its type ids, its trait ids, the component it hangs under and its
    * semantic tags.
@@ -41,7 +41,22 @@ class ComponentData internal constructor(
     val tags: Set<Tag> = emptySet(),
   )
 
-  fun <T : DeviceType> has(type: DeviceTypeFactory<T>): Boolean = type.factory.typeId in schema.supportedIds
+  override fun <T : DeviceType> has(type: DeviceTypeFactory<T>): Boolean = type.factory.typeId in schema.supportedIds
+
+  /** The component's id, its type ids and the device object it was read from. */
+  override fun zza(): zzun =
+    object : zzun {
+      override fun zza(): Id = schema.rootTypeId
+
+      override fun zzc(): Set<Id> = schema.supportedIds
+
+      override fun zzd(): Id? = Id(metadata.zza())
+    }
+
+  override fun zzf(): Id? = schema.parentId
+
+  /** A root node groups the parts of its device under it. */
+  override fun zzh(): Boolean = rootTypeId in schema.supportedIds
 
   /** The traits of the component's object that [factories] name. */
   fun traits(factories: Collection<TraitFactory<*>>): TraitSet = TraitSet(metadata, manager.zzf(), factories.toSet())

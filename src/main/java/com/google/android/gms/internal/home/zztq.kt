@@ -1,13 +1,11 @@
 package com.google.android.gms.internal.home
 
 import com.google.home.HomeDevice
-import com.google.home.HomeException
 import com.google.home.HomeObjectsFlow
 import com.google.home.Id
 import com.google.home.google.DeviceTrait
 import com.google.nest.platform.mesh.interaction.zzq
 import kotlinx.coroutines.flow.Flow
-import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.map
 
 /**
@@ -16,8 +14,10 @@ import kotlinx.coroutines.flow.map
  */
 internal class zztq(private val manager: HomeManagerImpl) {
   private val components: HomeObjectsFlow<zzum> =
-    HomeObjectsFlow(
-      flow { throw HomeException.unimplemented("Reading components needs the component model (ComponentImpl), not built yet") }
+    zztc.zza(
+      zztc.zzb(manager.zzf(), zzq(DeviceTrait.ID)).map { objects -> objects.flatMap<zzbpj, zzum> { components(it) } },
+      manager.zzg().scope,
+      manager.zzj(),
     )
 
   fun zzb(): HomeObjectsFlow<zzum> = components
