@@ -78,17 +78,6 @@ class FaceLibraryTrait internal constructor() {
     }
   }
 
-  /** A struct of the trait, holding its values by field. */
-  abstract class FaceStruct(private val values: Map<out Field, Any?>) : ClusterStruct {
-    override fun getFieldValueById(tagId: UInt): Any? = values.entries.firstOrNull { it.key.tag == tagId }?.value
-
-    override fun equals(other: Any?): Boolean = other is FaceStruct && other.javaClass == javaClass && other.values == values
-
-    override fun hashCode(): Int = values.hashCode()
-
-    override fun toString(): String = "${javaClass.simpleName}($values)"
-  }
-
   /** The field of a struct, command or response. */
   enum class Fields(
     override val tag: UInt,
@@ -113,20 +102,12 @@ class FaceLibraryTrait internal constructor() {
       get() = struct()
   }
 
-  /** Builds a struct's descriptor from its fields and its constructor over their values. */
-  open class FaceStructAdapter(fields: List<Field>, private val build: (Map<Field, Any?>) -> ClusterStruct) :
-    StructDescriptor {
-    override val fields: Map<UInt, Field> = fields.associateBy { it.tag }
-
-    override fun toStruct(fields: Map<Field, Any?>): ClusterStruct = build(fields)
-  }
-
   class Face(val id: String? = null, val name: String? = null, val category: FaceCategory? = null) :
-    FaceStruct(mapOf(Fields.id to id, Fields.Name to name, Fields.category to category)) {
+    FieldsStruct(mapOf(Fields.id to id, Fields.Name to name, Fields.category to category)) {
     override val descriptor: StructDescriptor
       get() = Adapter
 
-    companion object Adapter : FaceStructAdapter(
+    companion object Adapter : FieldsStructAdapter(
       listOf(Fields.id, Fields.Name, Fields.category),
       { Face(it[Fields.id] as String?, it[Fields.Name] as String?, it[Fields.category] as FaceCategory?) },
     )
@@ -134,11 +115,11 @@ class FaceLibraryTrait internal constructor() {
 
   /** One sighting of a face. */
   class FaceInstance(val id: String? = null, val faceId: String? = null) :
-    FaceStruct(mapOf(Fields.id to id, Fields.faceId to faceId)) {
+    FieldsStruct(mapOf(Fields.id to id, Fields.faceId to faceId)) {
     override val descriptor: StructDescriptor
       get() = Adapter
 
-    companion object Adapter : FaceStructAdapter(
+    companion object Adapter : FieldsStructAdapter(
       listOf(Fields.id, Fields.faceId),
       { FaceInstance(it[Fields.id] as String?, it[Fields.faceId] as String?) },
     )
@@ -146,31 +127,31 @@ class FaceLibraryTrait internal constructor() {
 
   /** The face a sighting belongs to. */
   class FaceByInstance(val faceInstanceId: String? = null, val face: Face? = null) :
-    FaceStruct(mapOf(Fields.faceInstanceId to faceInstanceId, Fields.face to face)) {
+    FieldsStruct(mapOf(Fields.faceInstanceId to faceInstanceId, Fields.face to face)) {
     override val descriptor: StructDescriptor
       get() = Adapter
 
-    companion object Adapter : FaceStructAdapter(
+    companion object Adapter : FieldsStructAdapter(
       listOf(Fields.faceInstanceId, Fields.face),
       { FaceByInstance(it[Fields.faceInstanceId] as String?, it[Fields.face] as Face?) },
     )
   }
 
-  class FaceIds(val faceIdsList: List<String> = emptyList()) : FaceStruct(mapOf(Fields.faceIdsList to faceIdsList)) {
+  class FaceIds(val faceIdsList: List<String> = emptyList()) : FieldsStruct(mapOf(Fields.faceIdsList to faceIdsList)) {
     override val descriptor: StructDescriptor
       get() = Adapter
 
     @Suppress("UNCHECKED_CAST")
-    companion object Adapter : FaceStructAdapter(listOf(Fields.faceIdsList), { FaceIds(it[Fields.faceIdsList] as List<String>) })
+    companion object Adapter : FieldsStructAdapter(listOf(Fields.faceIdsList), { FaceIds(it[Fields.faceIdsList] as List<String>) })
   }
 
   class FaceCategories(val faceCategoriesList: List<FaceCategory> = emptyList()) :
-    FaceStruct(mapOf(Fields.faceCategoriesList to faceCategoriesList)) {
+    FieldsStruct(mapOf(Fields.faceCategoriesList to faceCategoriesList)) {
     override val descriptor: StructDescriptor
       get() = Adapter
 
     @Suppress("UNCHECKED_CAST")
-    companion object Adapter : FaceStructAdapter(
+    companion object Adapter : FieldsStructAdapter(
       listOf(Fields.faceCategoriesList),
       { FaceCategories(it[Fields.faceCategoriesList] as List<FaceCategory>) },
     )
@@ -178,11 +159,11 @@ class FaceLibraryTrait internal constructor() {
 
   /** Confirms that a sighting is of the face. */
   class FaceInstancePositiveFeedback(val faceInstanceId: String? = null, val faceId: String? = null) :
-    FaceStruct(mapOf(Fields.faceInstanceId to faceInstanceId, Fields.faceId to faceId)) {
+    FieldsStruct(mapOf(Fields.faceInstanceId to faceInstanceId, Fields.faceId to faceId)) {
     override val descriptor: StructDescriptor
       get() = Adapter
 
-    companion object Adapter : FaceStructAdapter(
+    companion object Adapter : FieldsStructAdapter(
       listOf(Fields.faceInstanceId, Fields.faceId),
       { FaceInstancePositiveFeedback(it[Fields.faceInstanceId] as String?, it[Fields.faceId] as String?) },
     )
@@ -190,11 +171,11 @@ class FaceLibraryTrait internal constructor() {
 
   /** Says that a sighting is not of the face. */
   class FaceInstanceNegativeFeedback(val faceInstanceId: String? = null, val faceId: String? = null) :
-    FaceStruct(mapOf(Fields.faceInstanceId to faceInstanceId, Fields.faceId to faceId)) {
+    FieldsStruct(mapOf(Fields.faceInstanceId to faceInstanceId, Fields.faceId to faceId)) {
     override val descriptor: StructDescriptor
       get() = Adapter
 
-    companion object Adapter : FaceStructAdapter(
+    companion object Adapter : FieldsStructAdapter(
       listOf(Fields.faceInstanceId, Fields.faceId),
       { FaceInstanceNegativeFeedback(it[Fields.faceInstanceId] as String?, it[Fields.faceId] as String?) },
     )

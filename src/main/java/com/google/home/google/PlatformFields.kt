@@ -146,3 +146,24 @@ open class FieldsResponseParser<T : Any>(fields: Collection<Field>, private val 
   override fun encode(payload: T): ByteArray =
     throw HomeException.unimplemented("A response is not written by the client")
 }
+
+/** A struct of a platform message, holding its values by field. */
+@HomeExperimentalGenericApi
+abstract class FieldsStruct(private val values: Map<out Field, Any?>) : ClusterStruct {
+  override fun getFieldValueById(tagId: UInt): Any? = values.entries.firstOrNull { it.key.tag == tagId }?.value
+
+  override fun equals(other: Any?): Boolean = other is FieldsStruct && other.javaClass == javaClass && other.values == values
+
+  override fun hashCode(): Int = values.hashCode()
+
+  override fun toString(): String = "${javaClass.simpleName}($values)"
+}
+
+/** A struct's descriptor: its fields and its constructor over their values. */
+@HomeExperimentalGenericApi
+open class FieldsStructAdapter(fields: List<Field>, private val build: (Map<Field, Any?>) -> ClusterStruct) :
+  StructDescriptor {
+  override val fields: Map<UInt, Field> = fields.associateBy { it.tag }
+
+  override fun toStruct(fields: Map<Field, Any?>): ClusterStruct = build(fields)
+}
