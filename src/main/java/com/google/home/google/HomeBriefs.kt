@@ -2,8 +2,10 @@ package com.google.home.google
 
 import com.google.home.Trait
 import com.google.home.TraitFactory
+import com.google.home.annotation.HomeExperimentalGenericApi
 
 /** The platform trait of the briefs summing up what happened in a home. */
+@OptIn(HomeExperimentalGenericApi::class)
 class HomeBriefs private constructor(
   metadata: Trait.TraitMetadata,
   client: PlatformTraitClient,
@@ -11,7 +13,22 @@ class HomeBriefs private constructor(
 ) : PlatformTrait(metadata, client), HomeBriefsTrait.Attributes by attributes {
   override val factory: TraitFactory<HomeBriefs> = Companion
 
+  /** Reads a page of the [index]th briefing's briefs, from [nextPageToken] or the first. */
+  suspend fun listHomeBriefs(index: Int, nextPageToken: String?) =
+    sendCommand(
+      HomeBriefsTrait.ListHomeBriefsCommand.commandId,
+      HomeBriefsTrait.ListHomeBriefsCommand.RequestPayload(index, nextPageToken),
+      HomeBriefsTrait.ListHomeBriefsCommand.ResponseParser(),
+    )
+
   companion object : TraitFactory<HomeBriefs>(
-    PlatformTraitFactory(HomeBriefsTrait.ID, HomeBriefsTrait.Attributes.Companion, mapOf(), ::HomeBriefs, mapOf(), mapOf())
+    PlatformTraitFactory(
+      HomeBriefsTrait.ID,
+      HomeBriefsTrait.Attributes.Companion,
+      mapOf(),
+      ::HomeBriefs,
+      mapOf(),
+      mapOf(HomeBriefsTrait.ListHomeBriefsCommand.commandId to HomeBriefsTrait.ListHomeBriefsCommand),
+    )
   )
 }
