@@ -12,7 +12,7 @@ import org.junit.Test
 class PlatformTraitsTest {
   private val platformTraits: List<TraitFactory<*>> = listOf(
     AgentSession, AreaAttendanceState, AreaPresenceState, AssistantBroadcast, AssistantFulfillment, AutomationExecution,
-    Connectivity, DataPublisher, DeviceManagement, FaceLibrary, GeminiFeedback, Group, GroupManagement, HomeBriefs,
+    Connectivity, DataPublisher, DeviceManagement, FaceLibrary, GeminiFeedback, Group, GroupManagement, GroupMembership, HomeBriefs,
     HomeHistory, LightingCurve, Notification, RoomManagement, SearchableHome, Time, HubManagement, UserFeedback,
     VoiceStarter, VideoAnalysis, Weather, RelatedStructure,
   )
