@@ -1,7 +1,7 @@
 package com.google.home.google
 
+import com.google.home.FactoryConstants
 import com.google.home.Trait
-import com.google.home.TraitFactory
 import com.google.nest.platform.mesh.interaction.ObjectCommand
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
@@ -10,13 +10,6 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 
 class PlatformTraitsTest {
-  private val platformTraits: List<TraitFactory<*>> = listOf(
-    AgentSession, AreaAttendanceState, AreaPresenceState, AssistantBroadcast, AssistantFulfillment, AutomationExecution,
-    Connectivity, DataPublisher, DeviceManagement, FaceLibrary, GeminiFeedback, Group, GroupManagement, GroupMembership, HomeBriefs,
-    HomeHistory, LightingCurve, Notification, RoomManagement, SearchableHome, Time, HubManagement, UserFeedback,
-    VoiceStarter, VideoAnalysis, Weather, RelatedStructure,
-  )
-
   /** A platform object that answers every command with the bytes it is given. */
   private class Platform(val response: ByteArray) : PlatformTraitClient {
     val sent = mutableListOf<Pair<String, ByteArray>>()
@@ -38,8 +31,12 @@ class PlatformTraitsTest {
 
   @Test
   fun everyPlatformTraitIsBuiltByItsFactoryUnderItsId() {
+    val registry = FactoryConstants.factoryRegistryAllTraitsAllTypes
+    val platformTraits = FactoryConstants.allTraits.filter { it.factory is PlatformTraitFactory<*> }
+    assertEquals(27, platformTraits.size)
     for (companion in platformTraits) {
       val factory = companion.factory as PlatformTraitFactory<*>
+      assertSame(companion, registry.getTraitOrNull(factory.traitId))
       val name = factory.create(Trait.TraitMetadata(), Platform(byteArrayOf()), byteArrayOf()).javaClass.simpleName
       assertTrue(factory.traitId, factory.traitId.endsWith(".${name}Trait"))
     }
