@@ -21,7 +21,7 @@ private class AddSceneRequestDescriptor : StructDescriptor {
    */
   @HomeExperimentalGenericApi
   @Suppress("UNCHECKED_CAST")
-  override fun toStruct(fields: Map<Field, Any>): ClusterStruct =
+  override fun toStruct(fields: Map<Field, Any?>): ClusterStruct =
     ScenesManagementTrait.AddSceneCommand.Request(
       fields[ScenesManagementTrait.AddSceneCommand.Request.CommandFields.groupId] as UShort,
       fields[ScenesManagementTrait.AddSceneCommand.Request.CommandFields.sceneId] as UByte,

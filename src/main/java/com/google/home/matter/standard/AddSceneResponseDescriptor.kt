@@ -19,7 +19,7 @@ private class AddSceneResponseDescriptor : StructDescriptor {
    * not Int.
    */
   @HomeExperimentalGenericApi
-  override fun toStruct(fields: Map<Field, Any>): ClusterStruct =
+  override fun toStruct(fields: Map<Field, Any?>): ClusterStruct =
     ScenesManagementTrait.AddSceneCommand.Response(
       fields[ScenesManagementTrait.AddSceneCommand.Response.CommandFields.status] as UByte,
       fields[ScenesManagementTrait.AddSceneCommand.Response.CommandFields.groupId] as UShort,

@@ -12,7 +12,7 @@ import com.google.home.toDescriptorMap
  */
 class AudioStreamAllocateRequestStructDescriptor : StructDescriptor {
   private val fieldMap =
-    Request.CommandFields.entries.toDescriptorMap<Request.CommandFields, Request>()
+    Request.CommandFields.entries.toDescriptorMap()
 
   @HomeExperimentalGenericApi
   override val fields: Map<UInt, Field>
@@ -23,7 +23,7 @@ class AudioStreamAllocateRequestStructDescriptor : StructDescriptor {
    * or one of another type makes the cast throw.
    */
   @HomeExperimentalGenericApi
-  override fun toStruct(fields: Map<Field, Any>): ClusterStruct =
+  override fun toStruct(fields: Map<Field, Any?>): ClusterStruct =
     Request(
       fields[Request.CommandFields.streamUsage] as CameraAvStreamManagementTrait.StreamUsageEnum,
       fields[Request.CommandFields.audioCodec] as CameraAvStreamManagementTrait.AudioCodecEnum,

@@ -19,7 +19,7 @@ private class CopySceneRequestDescriptor : StructDescriptor {
    * mode must already be a CopyModeBitmap, and a missing key fails its non-null cast.
    */
   @HomeExperimentalGenericApi
-  override fun toStruct(fields: Map<Field, Any>): ClusterStruct =
+  override fun toStruct(fields: Map<Field, Any?>): ClusterStruct =
     ScenesManagementTrait.CopySceneCommand.Request(
       fields[ScenesManagementTrait.CopySceneCommand.Request.CommandFields.mode]
         as ScenesManagementTrait.CopyModeBitmap,

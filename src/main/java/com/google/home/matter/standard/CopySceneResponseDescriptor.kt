@@ -19,7 +19,7 @@ private class CopySceneResponseDescriptor : StructDescriptor {
    * Each of the three keys is required; a missing one throws at its cast.
    */
   @HomeExperimentalGenericApi
-  override fun toStruct(fields: Map<Field, Any>): ClusterStruct =
+  override fun toStruct(fields: Map<Field, Any?>): ClusterStruct =
     ScenesManagementTrait.CopySceneCommand.Response(
       fields[ScenesManagementTrait.CopySceneCommand.Response.CommandFields.status] as UByte,
       fields[ScenesManagementTrait.CopySceneCommand.Response.CommandFields.groupIdentifierFrom]

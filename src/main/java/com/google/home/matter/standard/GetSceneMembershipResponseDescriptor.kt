@@ -22,7 +22,7 @@ private class GetSceneMembershipResponseDescriptor : StructDescriptor {
   @HomeExperimentalGenericApi
   @Suppress("UNCHECKED_CAST")
   override fun toStruct(
-    fields: Map<Field, Any>
+    fields: Map<Field, Any?>
   ): ClusterStruct =
     ScenesManagementTrait.GetSceneMembershipCommand.Response(
       fields[ScenesManagementTrait.GetSceneMembershipCommand.Response.CommandFields.status]

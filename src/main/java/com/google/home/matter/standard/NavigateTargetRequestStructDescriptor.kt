@@ -17,7 +17,7 @@ class NavigateTargetRequestStructDescriptor : StructDescriptor {
         TargetNavigatorTrait.NavigateTargetCommand.Request.CommandFields.entries.toDescriptorMap()
 
     @HomeExperimentalGenericApi
-    override fun toStruct(fields: Map<Field, Any>): ClusterStruct {
+    override fun toStruct(fields: Map<Field, Any?>): ClusterStruct {
         // Both keys must be present, since a missing one casts null to a non-null type and throws.
         // The OptionalValue element type is not checked.
         return TargetNavigatorTrait.NavigateTargetCommand.Request(

@@ -21,7 +21,7 @@ private class RecallSceneRequestDescriptor : StructDescriptor {
    */
   @HomeExperimentalGenericApi
   @Suppress("UNCHECKED_CAST")
-  override fun toStruct(fields: Map<Field, Any>): ClusterStruct =
+  override fun toStruct(fields: Map<Field, Any?>): ClusterStruct =
     ScenesManagementTrait.RecallSceneCommand.Request(
       fields[ScenesManagementTrait.RecallSceneCommand.Request.CommandFields.groupId] as UShort,
       fields[ScenesManagementTrait.RecallSceneCommand.Request.CommandFields.sceneId] as UByte,

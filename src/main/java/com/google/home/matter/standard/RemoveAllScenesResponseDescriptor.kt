@@ -18,7 +18,7 @@ private class RemoveAllScenesResponseDescriptor : StructDescriptor {
    * Both keys are required; an absent one fails its non-null cast.
    */
   @HomeExperimentalGenericApi
-  override fun toStruct(fields: Map<Field, Any>): ClusterStruct =
+  override fun toStruct(fields: Map<Field, Any?>): ClusterStruct =
     ScenesManagementTrait.RemoveAllScenesCommand.Response(
       fields[ScenesManagementTrait.RemoveAllScenesCommand.Response.CommandFields.status] as UByte,
       fields[ScenesManagementTrait.RemoveAllScenesCommand.Response.CommandFields.groupId]

@@ -18,7 +18,7 @@ private class RemoveSceneRequestDescriptor : StructDescriptor {
    * groupId must be a UShort (0 to 65535) and sceneId a UByte (0 to 255).
    */
   @HomeExperimentalGenericApi
-  override fun toStruct(fields: Map<Field, Any>): ClusterStruct =
+  override fun toStruct(fields: Map<Field, Any?>): ClusterStruct =
     ScenesManagementTrait.RemoveSceneCommand.Request(
       fields[ScenesManagementTrait.RemoveSceneCommand.Request.CommandFields.groupId] as UShort,
       fields[ScenesManagementTrait.RemoveSceneCommand.Request.CommandFields.sceneId] as UByte,

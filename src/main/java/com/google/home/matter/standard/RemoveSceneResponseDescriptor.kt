@@ -19,7 +19,7 @@ private class RemoveSceneResponseDescriptor : StructDescriptor {
    */
   @HomeExperimentalGenericApi
   override fun toStruct(
-    fields: Map<Field, Any>
+    fields: Map<Field, Any?>
   ): ClusterStruct =
     ScenesManagementTrait.RemoveSceneCommand.Response(
       fields[ScenesManagementTrait.RemoveSceneCommand.Response.CommandFields.status] as UByte,

@@ -13,7 +13,7 @@ import com.google.home.toDescriptorMap
  */
 class SnapshotStreamAllocateRequestStructDescriptor : StructDescriptor {
   private val fieldMap =
-    Request.CommandFields.entries.toDescriptorMap<Request.CommandFields, Request>()
+    Request.CommandFields.entries.toDescriptorMap()
 
   @HomeExperimentalGenericApi
   override val fields: Map<UInt, Field>
@@ -24,7 +24,7 @@ class SnapshotStreamAllocateRequestStructDescriptor : StructDescriptor {
    * required, so a missing key makes its cast throw.
    */
   @HomeExperimentalGenericApi
-  override fun toStruct(fields: Map<Field, Any>): ClusterStruct =
+  override fun toStruct(fields: Map<Field, Any?>): ClusterStruct =
     Request(
       fields[Request.CommandFields.imageCodec] as CameraAvStreamManagementTrait.ImageCodecEnum,
       fields[Request.CommandFields.maxFrameRate] as UShort,

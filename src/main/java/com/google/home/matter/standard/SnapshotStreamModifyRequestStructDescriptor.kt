@@ -13,7 +13,7 @@ import com.google.home.toDescriptorMap
  */
 class SnapshotStreamModifyRequestStructDescriptor : StructDescriptor {
   private val fieldMap =
-    Request.CommandFields.entries.toDescriptorMap<Request.CommandFields, Request>()
+    Request.CommandFields.entries.toDescriptorMap()
 
   @HomeExperimentalGenericApi
   override val fields: Map<UInt, Field>
@@ -24,7 +24,7 @@ class SnapshotStreamModifyRequestStructDescriptor : StructDescriptor {
    * on cast.
    */
   @HomeExperimentalGenericApi
-  override fun toStruct(fields: Map<Field, Any>): ClusterStruct =
+  override fun toStruct(fields: Map<Field, Any?>): ClusterStruct =
     Request(
       fields[Request.CommandFields.snapshotStreamId] as UShort,
       fields[Request.CommandFields.watermarkEnabled] as OptionalValue<Boolean>,

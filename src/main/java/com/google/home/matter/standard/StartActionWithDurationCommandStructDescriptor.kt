@@ -14,7 +14,7 @@ internal class StartActionWithDurationCommandStructDescriptor : StructDescriptor
   /**
    * Built once per instance; every read of fields returns this same map.
    */
-  private val fieldDescriptors = toDescriptorMap(CommandFields.entries)
+  private val fieldDescriptors = CommandFields.entries.toDescriptorMap()
 
   override val fields: Map<UInt, Field>
     get() = fieldDescriptors
@@ -24,7 +24,7 @@ internal class StartActionWithDurationCommandStructDescriptor : StructDescriptor
    * unchecked until it is read.
    */
   @HomeExperimentalGenericApi
-  override fun toStruct(fields: Map<Field, Any>): ClusterStruct =
+  override fun toStruct(fields: Map<Field, Any?>): ClusterStruct =
     Request(
       fields[CommandFields.actionId] as UShort,
       fields[CommandFields.invokeId] as OptionalValue<UInt>,

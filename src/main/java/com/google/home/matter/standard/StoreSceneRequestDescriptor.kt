@@ -18,7 +18,7 @@ private class StoreSceneRequestDescriptor : StructDescriptor {
    * Both keys are required; a missing or wrongly typed value throws.
    */
   @HomeExperimentalGenericApi
-  override fun toStruct(fields: Map<Field, Any>): ClusterStruct =
+  override fun toStruct(fields: Map<Field, Any?>): ClusterStruct =
     ScenesManagementTrait.StoreSceneCommand.Request(
       fields[ScenesManagementTrait.StoreSceneCommand.Request.CommandFields.groupId] as UShort,
       fields[ScenesManagementTrait.StoreSceneCommand.Request.CommandFields.sceneId] as UByte,

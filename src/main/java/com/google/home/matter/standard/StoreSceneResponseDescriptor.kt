@@ -19,7 +19,7 @@ private class StoreSceneResponseDescriptor : StructDescriptor {
    * the cast.
    */
   @HomeExperimentalGenericApi
-  override fun toStruct(fields: Map<Field, Any>): ClusterStruct =
+  override fun toStruct(fields: Map<Field, Any?>): ClusterStruct =
     ScenesManagementTrait.StoreSceneCommand.Response(
       fields[ScenesManagementTrait.StoreSceneCommand.Response.CommandFields.status] as UByte,
       fields[ScenesManagementTrait.StoreSceneCommand.Response.CommandFields.groupId] as UShort,

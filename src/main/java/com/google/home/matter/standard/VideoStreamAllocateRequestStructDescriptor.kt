@@ -13,7 +13,7 @@ import com.google.home.toDescriptorMap
  */
 class VideoStreamAllocateRequestStructDescriptor : StructDescriptor {
   private val fieldMap =
-    Request.CommandFields.entries.toDescriptorMap<Request.CommandFields, Request>()
+    Request.CommandFields.entries.toDescriptorMap()
 
   @HomeExperimentalGenericApi
   override val fields: Map<UInt, Field>
@@ -25,7 +25,7 @@ class VideoStreamAllocateRequestStructDescriptor : StructDescriptor {
    * one throws on cast.
    */
   @HomeExperimentalGenericApi
-  override fun toStruct(fields: Map<Field, Any>): ClusterStruct =
+  override fun toStruct(fields: Map<Field, Any?>): ClusterStruct =
     Request(
       fields[Request.CommandFields.streamUsage] as CameraAvStreamManagementTrait.StreamUsageEnum,
       fields[Request.CommandFields.videoCodec] as CameraAvStreamManagementTrait.VideoCodecEnum,

@@ -13,7 +13,7 @@ import com.google.home.toDescriptorMap
  */
 class VideoStreamModifyRequestStructDescriptor : StructDescriptor {
   private val fieldMap =
-    Request.CommandFields.entries.toDescriptorMap<Request.CommandFields, Request>()
+    Request.CommandFields.entries.toDescriptorMap()
 
   @HomeExperimentalGenericApi
   override val fields: Map<UInt, Field>
@@ -23,7 +23,7 @@ class VideoStreamModifyRequestStructDescriptor : StructDescriptor {
    * A missing stream ID throws on cast; the flags need OptionalValue wrappers even when unset.
    */
   @HomeExperimentalGenericApi
-  override fun toStruct(fields: Map<Field, Any>): ClusterStruct =
+  override fun toStruct(fields: Map<Field, Any?>): ClusterStruct =
     Request(
       fields[Request.CommandFields.videoStreamId] as UShort,
       fields[Request.CommandFields.watermarkEnabled] as OptionalValue<Boolean>,

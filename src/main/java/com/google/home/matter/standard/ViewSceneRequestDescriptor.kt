@@ -18,7 +18,7 @@ private class ViewSceneRequestDescriptor : StructDescriptor {
    * Both keys are required; an Int value fails the UShort or UByte cast, since as never converts.
    */
   @HomeExperimentalGenericApi
-  override fun toStruct(fields: Map<Field, Any>): ClusterStruct =
+  override fun toStruct(fields: Map<Field, Any?>): ClusterStruct =
     ScenesManagementTrait.ViewSceneCommand.Request(
       fields[ScenesManagementTrait.ViewSceneCommand.Request.CommandFields.groupId] as UShort,
       fields[ScenesManagementTrait.ViewSceneCommand.Request.CommandFields.sceneId] as UByte,

@@ -20,7 +20,7 @@ private class ViewSceneResponseDescriptor : StructDescriptor {
    */
   @HomeExperimentalGenericApi
   @Suppress("UNCHECKED_CAST")
-  override fun toStruct(fields: Map<Field, Any>): ClusterStruct =
+  override fun toStruct(fields: Map<Field, Any?>): ClusterStruct =
     ScenesManagementTrait.ViewSceneCommand.Response(
       fields[ScenesManagementTrait.ViewSceneCommand.Response.CommandFields.status] as UByte,
       fields[ScenesManagementTrait.ViewSceneCommand.Response.CommandFields.groupId] as UShort,
