@@ -145,8 +145,11 @@ public open class Home(
   }
 
   override fun hasPermissions(): Flow<PermissionsState> =
-    combine(tokenRefreshStateFlow, permissionsGranted) { state, granted ->
-        if (granted == null) PermissionsState.PERMISSIONS_STATE_UNINITIALIZED else permissionsStateFor(state, granted)
+    // The token state is read as it is now: the combine can pair a fresh grant with a token state
+    // it has not caught up with yet, and connect() settles the token state before the grant.
+    combine(tokenRefreshStateFlow, permissionsGranted) { _, granted ->
+        if (granted == null) PermissionsState.PERMISSIONS_STATE_UNINITIALIZED
+        else permissionsStateFor(tokenRefreshStateFlow.value, granted)
       }
       .distinctUntilChanged()
 
