@@ -1,8 +1,5 @@
 package it.gemini.ponte
 
-import com.google.home.PermissionsState
-import kotlinx.coroutines.flow.first
-import kotlinx.coroutines.withTimeout
 import com.google.android.gms.auth.api.signin.GoogleSignIn
 import com.google.android.gms.auth.api.signin.GoogleSignInAccount
 import com.google.android.gms.common.GoogleApiAvailabilityLight
@@ -61,8 +58,6 @@ class GoogleHomeBridgeTest {
         HomeConfig(coroutineContext = Dispatchers.IO, factoryRegistry = registry), GoogleApiAvailabilityLight.getInstance())
 
     val devices = runBlocking {
-      // A new client can tell NOT_GRANTED before its token fetch settles; the list needs the grant.
-      withTimeout(10_000) { GoogleHomeBridge.client.hasPermissions().first { it == PermissionsState.GRANTED } }
       GoogleHomeBridge.refreshDevices()
     }.associateBy { it.name }
     assertEquals(setOf("Lampada", "Termostato", "Tapparella", "Serratura", "Altoparlante"), devices.keys)

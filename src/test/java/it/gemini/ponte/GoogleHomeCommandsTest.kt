@@ -8,7 +8,6 @@ import com.google.android.gms.home.internal.HomePermissionsClient
 import com.google.home.FactoryRegistry
 import com.google.home.Home
 import com.google.home.HomeConfig
-import com.google.home.PermissionsState
 import com.google.home.matter.standard.DimmableLightDevice
 import com.google.home.matter.standard.DoorLock
 import com.google.home.matter.standard.DoorLockDevice
@@ -21,9 +20,7 @@ import com.google.home.matter.standard.WindowCoveringDevice
 import java.io.File
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
-import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
-import kotlinx.coroutines.withTimeout
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -50,8 +47,6 @@ class GoogleHomeCommandsTest {
       Home(context, HomePermissionsClient(context), AuthorizationClientWrapper(context),
         HomeConfig(coroutineContext = Dispatchers.IO, factoryRegistry = registry), GoogleApiAvailabilityLight.getInstance())
     runBlocking {
-      // A new client can tell NOT_GRANTED before its token fetch starts; the list needs the grant.
-      withTimeout(10_000) { GoogleHomeBridge.client.hasPermissions().first { it == PermissionsState.GRANTED } }
       // The commands go to the devices of the last list, which an earlier test's client made.
       GoogleHomeBridge.refreshDevices()
     }
