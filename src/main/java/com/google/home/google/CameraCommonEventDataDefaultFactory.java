@@ -15,8 +15,7 @@ class CameraCommonEventDataDefaultFactory implements Function0<CameraEventStream
 
   @Override
   public final CameraEventStreamTrait.CommonEventData invoke() {
-    // Mask 7 (binary 111) makes all three arguments take their declared defaults; the nulls are
-    // ignored.
+    // Every field takes its declared default.
     return new CameraEventStreamTrait.CommonEventData();
   }
 }

@@ -10,7 +10,7 @@ final class CameraEventStreamZoneFactory implements Function0 {
 
     @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
-        // Mask 3 defaults both fields, so the 0 and null passed here are only placeholders.
+        // Every field takes its declared default.
         return new CameraEventStreamTrait.Zone();
     }
 }

@@ -15,7 +15,7 @@ class CameraEventZoneDefaultFactory implements Function0<CameraEventStreamTrait.
 
   @Override
   public final CameraEventStreamTrait.Zone invoke() {
-    // Mask 3 defaults both arguments, so the 0L and null passed are ignored.
+    // Every field takes its declared default.
     return new CameraEventStreamTrait.Zone();
   }
 }

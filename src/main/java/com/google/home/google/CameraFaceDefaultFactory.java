@@ -15,7 +15,7 @@ class CameraFaceDefaultFactory implements Function0<CameraEventStreamTrait.Face>
 
   @Override
   public final CameraEventStreamTrait.Face invoke() {
-    // Mask 3 defaults both arguments, so the two nulls are ignored.
+    // Every field takes its declared default.
     return new CameraEventStreamTrait.Face();
   }
 }

@@ -10,7 +10,7 @@ final class CameraHistoryCaptionFactory implements Function0 {
 
     @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
-        // Mask 7 defaults all three fields, and each call creates a distinct Caption.
+        // Every field takes its declared default; each call builds a new struct.
         return new CameraHistoryTrait.Caption();
     }
 }

@@ -10,7 +10,7 @@ final class CameraHistoryEventTrackFactory implements Function0 {
 
     @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
-        // Mask 63 (bits 0–5) defaults all six fields, so the 0 and null placeholders are ignored.
+        // Every field takes its declared default.
         return new CameraHistoryTrait.EventTrack();
     }
 }

@@ -10,8 +10,7 @@ final class CameraHistoryMediaUrlFactory implements Function0 {
 
     @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
-        // Mask 31 spans all five parameters, so the new MediaUrl holds only declared default
-        // values.
+        // Every field takes its declared default.
         return new CameraHistoryTrait.MediaUrl();
     }
 }

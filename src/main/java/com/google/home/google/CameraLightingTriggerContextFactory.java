@@ -10,8 +10,7 @@ final class CameraLightingTriggerContextFactory implements Function0 {
 
     @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
-        // Mask 63 covers the six boolean parameters, so every flag takes its declared default
-        // rather than false.
+        // Every field takes its declared default.
         return new CameraLightingTrait.TriggerContextStruct();
     }
 }

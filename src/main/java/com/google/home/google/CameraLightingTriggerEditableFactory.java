@@ -10,7 +10,7 @@ final class CameraLightingTriggerEditableFactory implements Function0 {
 
     @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
-        // Mask 7 defaults all three flags, so the false values passed here never reach the struct.
+        // Every field takes its declared default.
         return new CameraLightingTrait.TriggerEditableStruct();
     }
 }

@@ -1,7 +1,6 @@
 /*
- * Supplies default ExtendedPowerSourceTrait.Capacity values through INSTANCE; invoke
- * returns a new Capacity built from zero and null
- * arguments each time.
+ * Supplies default ExtendedPowerSourceTrait.Capacity values through INSTANCE; invoke returns a new
+ * Capacity, with every field at its declared default, each time.
  */
 package com.google.home.google;
 

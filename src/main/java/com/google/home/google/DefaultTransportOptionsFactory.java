@@ -9,8 +9,7 @@ final class DefaultTransportOptionsFactory implements Function0 {
 
     @Override
     public final Object invoke() {
-        // Same result as TransportOptionsFactory: mask 511 gives all nine arguments their declared
-        // defaults.
+        // Every field takes its declared default.
         return new PushAvStreamTransportTrait.TransportOptionsStruct();
     }
 }

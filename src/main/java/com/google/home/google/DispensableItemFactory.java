@@ -10,8 +10,7 @@ final class DispensableItemFactory implements Function0 {
 
     @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
-        // Mask 15 (bits 0–3) defaults all four fields, and each call creates a separate
-        // DispensableItem.
+        // Every field takes its declared default; each call builds a new struct.
         return new DispenseTrait.DispensableItem();
     }
 }

@@ -10,7 +10,7 @@ final class DispenseItemFactory implements Function0 {
 
     @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
-        // Mask 15 defaults all four fields, so neither the nulls nor the false value are used.
+        // Every field takes its declared default.
         return new DispenseTrait.DispenseItem();
     }
 }

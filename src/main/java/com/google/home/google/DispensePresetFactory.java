@@ -10,7 +10,7 @@ final class DispensePresetFactory implements Function0 {
 
     @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
-        // Mask 3 sets both parameter bits, so the new Preset holds only its declared defaults.
+        // Every field takes its declared default.
         return new DispenseTrait.Preset();
     }
 }

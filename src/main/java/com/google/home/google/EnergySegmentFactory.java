@@ -10,7 +10,7 @@ final class EnergySegmentFactory implements Function0 {
 
     @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
-        // Mask 7 defaults all three fields, so the zeros and null are ignored.
+        // Every field takes its declared default.
         return new EnergyProgramsTrait.Segment();
     }
 }

@@ -10,8 +10,7 @@ final class ExtendedMediaChannelFactory implements Function0 {
 
     @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
-        // Mask 7 (1+2+4) defaults all three fields, so the nulls passed here never reach the new
-        // channel.
+        // Every field takes its declared default.
         return new ExtendedChannelTrait.ExtendedMediaChannel();
     }
 }

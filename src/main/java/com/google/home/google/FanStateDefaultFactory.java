@@ -15,7 +15,7 @@ class FanStateDefaultFactory implements Function0<ThermostatFanControlTrait.FanS
 
   @Override
   public final ThermostatFanControlTrait.FanState invoke() {
-    // Mask 7 defaults all three arguments, so the false passed here is ignored.
+    // Every field takes its declared default.
     return new ThermostatFanControlTrait.FanState();
   }
 }

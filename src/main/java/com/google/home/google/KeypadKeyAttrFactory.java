@@ -1,6 +1,6 @@
 /*
- * Supplies a default ExtendedKeypadInputTrait.Key through the INSTANCE singleton; invoke
- * returns a new Key made from null and false.
+ * Supplies a default ExtendedKeypadInputTrait.Key through the INSTANCE singleton; invoke returns a
+ * new Key with every field at its declared default.
  */
 package com.google.home.google;
 

@@ -9,8 +9,7 @@ final class LastNetworkDownloadSpeedTestFactory implements Function0 {
 
     @Override
     public final Object invoke() {
-        // Mask 7 sets a bit for each of the three arguments, so all take their declared defaults.
-        // Each call returns a new instance.
+        // Every field takes its declared default; each call builds a new struct.
         return new NetworkControlTrait.LastNetworkDownloadSpeedTest();
     }
 }

@@ -9,8 +9,7 @@ final class LastNetworkUploadSpeedTestFactory implements Function0 {
 
     @Override
     public final Object invoke() {
-        // Mask 7 (binary 111) sets one bit per argument, so all three take their declared
-        // defaults.
+        // Every field takes its declared default.
         return new NetworkControlTrait.LastNetworkUploadSpeedTest();
     }
 }

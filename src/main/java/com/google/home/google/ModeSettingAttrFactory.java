@@ -1,7 +1,6 @@
 /*
- * Supplies default ExtendedModeSelectTrait.ModeSetting values through INSTANCE. invoke
- * returns a newly constructed ModeSetting from
- * null arguments on every call.
+ * Supplies default ExtendedModeSelectTrait.ModeSetting values through INSTANCE. invoke returns a
+ * newly constructed ModeSetting, with every field at its declared default, on every call.
  */
 package com.google.home.google;
 

@@ -15,8 +15,7 @@ class NetworkInfoDefaultFactory implements Function0<ThreadNetworkManagementTrai
 
   @Override
   public final ThreadNetworkManagementTrait.NetworkInfo invoke() {
-    // Mask 15 (binary 1111) defaults all four arguments, so the null and the short, long and byte
-    // zeros are unused.
+    // Every field takes its declared default.
     return new ThreadNetworkManagementTrait.NetworkInfo();
   }
 }

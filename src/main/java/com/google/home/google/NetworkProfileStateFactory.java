@@ -9,8 +9,7 @@ final class NetworkProfileStateFactory implements Function0 {
 
     @Override
     public final Object invoke() {
-        // Kotlin's default-argument mask 3 covers both arguments, so each takes its declared
-        // default.
+        // Every field takes its declared default.
         return new NetworkControlTrait.NetworkProfileState();
     }
 }

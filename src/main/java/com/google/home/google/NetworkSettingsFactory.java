@@ -9,8 +9,7 @@ final class NetworkSettingsFactory implements Function0 {
 
     @Override
     public final Object invoke() {
-        // Mask 1 covers the single argument, so it takes its declared default. Each call returns a
-        // new object.
+        // Every field takes its declared default; each call builds a new struct.
         return new NetworkControlTrait.NetworkSettings();
     }
 }

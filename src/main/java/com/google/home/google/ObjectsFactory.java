@@ -9,7 +9,7 @@ final class ObjectsFactory implements Function0 {
 
     @Override
     public final Object invoke() {
-        // Mask 31 (binary 11111) gives all five arguments their declared defaults.
+        // Every field takes its declared default.
         return new ObjectDetectionTrait.Objects();
     }
 }

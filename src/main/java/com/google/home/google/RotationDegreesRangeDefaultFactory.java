@@ -15,8 +15,7 @@ class RotationDegreesRangeDefaultFactory implements Function0<RotationTrait.Rota
 
   @Override
   public final RotationTrait.RotationDegreesRange invoke() {
-    // Mask 3 (binary 11) makes both float arguments take their declared defaults, so the 0.0F
-    // values passed are ignored.
+    // Every field takes its declared default.
     return new RotationTrait.RotationDegreesRange();
   }
 }

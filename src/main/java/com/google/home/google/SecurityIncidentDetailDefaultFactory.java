@@ -15,8 +15,7 @@ class SecurityIncidentDetailDefaultFactory implements Function0<AdvancedPercepti
 
   @Override
   public final AdvancedPerceptionDetectionTrait.SecurityIncidentDetail invoke() {
-    // Mask 3 (binary 11) gives both arguments their declared defaults, so the two nulls are
-    // ignored.
+    // Every field takes its declared default.
     return new AdvancedPerceptionDetectionTrait.SecurityIncidentDetail();
   }
 }

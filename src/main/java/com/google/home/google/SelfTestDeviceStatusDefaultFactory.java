@@ -15,7 +15,7 @@ class SelfTestDeviceStatusDefaultFactory implements Function0<SelfTestTrait.Devi
 
   @Override
   public final SelfTestTrait.DeviceStatus invoke() {
-    // Mask 7 sets one bit per argument, so all three take their declared defaults.
+    // Every field takes its declared default.
     return new SelfTestTrait.DeviceStatus();
   }
 }

@@ -15,8 +15,7 @@ class SelfTestTestDefaultFactory implements Function0<SelfTestTrait.Test> {
 
   @Override
   public final SelfTestTrait.Test invoke() {
-    // Mask 31 (binary 11111) sends all five arguments to their declared defaults; the values
-    // passed are ignored.
+    // Every field takes its declared default.
     return new SelfTestTrait.Test();
   }
 }

@@ -15,8 +15,7 @@ class SirenCapabilitiesDefaultFactory implements Function0<SirenTrait.SirenCapab
 
   @Override
   public final SirenTrait.SirenCapabilitiesStruct invoke() {
-    // Mask 7 (binary 111) gives all three arguments their declared defaults, so the zeros and null
-    // passed are unused.
+    // Every field takes its declared default.
     return new SirenTrait.SirenCapabilitiesStruct();
   }
 }

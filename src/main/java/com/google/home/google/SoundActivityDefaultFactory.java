@@ -15,8 +15,7 @@ class SoundActivityDefaultFactory implements Function0<SoundSensingTrait.SoundAc
 
   @Override
   public final SoundSensingTrait.SoundActivity invoke() {
-    // Mask 31 covers five arguments, so each one, including the leading int 0, takes its declared
-    // default.
+    // Every field takes its declared default.
     return new SoundSensingTrait.SoundActivity();
   }
 }

@@ -15,7 +15,7 @@ class ToggleSettingDefaultFactory implements Function0<TogglesTrait.ToggleSettin
 
   @Override
   public final TogglesTrait.ToggleSetting invoke() {
-    // Mask 3 (binary 11) makes both arguments, the null and false, use their declared defaults.
+    // Every field takes its declared default.
     return new TogglesTrait.ToggleSetting();
   }
 }

@@ -15,8 +15,7 @@ class TwoDCartesianVertexDefaultFactory implements Function0<ZoneManagementTrait
 
   @Override
   public final ZoneManagementTrait.TwoDCartesianVertexStruct invoke() {
-    // Mask 3 (binary 11) defaults both short arguments, so the struct holds the declared defaults,
-    // not these zeros.
+    // Every field takes its declared default.
     return new ZoneManagementTrait.TwoDCartesianVertexStruct();
   }
 }

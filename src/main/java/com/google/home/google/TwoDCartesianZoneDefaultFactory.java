@@ -15,7 +15,7 @@ class TwoDCartesianZoneDefaultFactory implements Function0<ZoneManagementTrait.T
 
   @Override
   public final ZoneManagementTrait.TwoDCartesianZoneStruct invoke() {
-    // Mask 15 sets a bit for each of the four arguments, so all take defaults.
+    // Every field takes its declared default.
     return new ZoneManagementTrait.TwoDCartesianZoneStruct();
   }
 }

@@ -15,8 +15,7 @@ class ZoneInformationDefaultFactory implements Function0<ZoneManagementTrait.Zon
 
   @Override
   public final ZoneManagementTrait.ZoneInformationStruct invoke() {
-    // Mask 15 (binary 1111) makes all four arguments, the short and three nulls, take their
-    // declared defaults.
+    // Every field takes its declared default.
     return new ZoneManagementTrait.ZoneInformationStruct();
   }
 }
