@@ -4,7 +4,7 @@ import kotlin.jvm.functions.Function0;
 
 /**
  * Builds a fresh ContentLauncherTrait.AdditionalInfoStruct on every invoke through one shared
- * stateless instance, with both leading arguments null.
+ * stateless instance, with every field at its declared default.
  */
 final class AdditionalInfoStructFactory
 implements Function0 {

@@ -10,8 +10,7 @@ final class ApplicationLauncherEpStructFactory implements Function0 {
 
    @Override
    public final Object invoke() {
-      // With mask 3 both constructor arguments take their declared defaults, so the two nulls
-      // passed here are ignored.
+      // Every field takes its declared default.
       ApplicationLauncherTrait.ApplicationEpStruct applicationEpStruct = new ApplicationLauncherTrait.ApplicationEpStruct();
       return applicationEpStruct;
    }

@@ -4,7 +4,7 @@ import kotlin.jvm.functions.Function0;
 
 /**
  * Builds a fresh ContentLauncherTrait.BrandingInformationStruct on every invoke through one shared
- * stateless instance, with all six leading arguments null; nothing is cached between calls.
+ * stateless instance, with every field at its declared default; nothing is cached between calls.
  */
 final class BrandingInformationStructFactory
 implements Function0 {

@@ -10,7 +10,7 @@ final class ContainerOptionsFactory implements Function0 {
 
     @Override
     public final Object invoke() {
-        // Mask 3 defaults both fields; each call builds a new struct.
+        // Every field takes its declared default; each call builds a new struct.
         return new PushAvStreamTransportTrait.ContainerOptionsStruct();
     }
 }

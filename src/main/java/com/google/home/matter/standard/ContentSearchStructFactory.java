@@ -4,7 +4,7 @@ import kotlin.jvm.functions.Function0;
 
 /**
  * Builds a fresh ContentLauncherTrait.ContentSearchStruct on every invoke through one shared
- * stateless instance, with a null first argument.
+ * stateless instance, with every field at its declared default.
  */
 final class ContentSearchStructFactory
 implements Function0 {

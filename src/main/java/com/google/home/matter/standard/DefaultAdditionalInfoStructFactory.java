@@ -3,7 +3,7 @@ package com.google.home.matter.standard;
 import kotlin.jvm.functions.Function0;
 
 /**
- * Stateless singleton; its default struct has both leading fields null.
+ * Stateless singleton; its struct has every field at its declared default.
  */
 final class DefaultAdditionalInfoStructFactory implements Function0<ChannelTrait.AdditionalInfoStruct> {
     static final DefaultAdditionalInfoStructFactory instance = new DefaultAdditionalInfoStructFactory();

@@ -3,7 +3,7 @@ package com.google.home.matter.standard;
 import kotlin.jvm.functions.Function0;
 
 /**
- * Stateless singleton whose default paging struct has both leading fields null.
+ * Stateless singleton; its paging struct has every field at its declared default.
  */
 final class DefaultChannelPagingStructFactory implements Function0<ChannelTrait.ChannelPagingStruct> {
     static final DefaultChannelPagingStructFactory instance = new DefaultChannelPagingStructFactory();

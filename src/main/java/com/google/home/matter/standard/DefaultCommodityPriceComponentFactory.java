@@ -9,7 +9,7 @@ final class DefaultCommodityPriceComponentFactory implements Function0 {
   }
 
   public final CommodityPriceTrait.CommodityPriceComponentStruct invoke() {
-    // Mask 15, binary 1111, leaves all four fields at declared defaults; the 0L is ignored.
+    // Every field takes its declared default.
     return new CommodityPriceTrait.CommodityPriceComponentStruct();
   }
 }

@@ -3,8 +3,8 @@ package com.google.home.matter.standard;
 import kotlin.jvm.functions.Function0;
 
 /**
- * Shared stateless factory; each invoke returns a new lineup struct with its four leading fields
- * null.
+ * Shared stateless factory; each invoke returns a new lineup struct with every field at its
+ * declared default.
  */
 final class DefaultLineupInfoStructFactory implements Function0<ChannelTrait.LineupInfoStruct> {
     static final DefaultLineupInfoStructFactory instance = new DefaultLineupInfoStructFactory();

@@ -9,7 +9,7 @@ final class DefaultMeteredQuantityFactory implements Function0 {
   }
 
   public final CommodityMeteringTrait.MeteredQuantityStruct invoke() {
-    // Mask 3, binary 11, leaves both fields at declared defaults, so the 0L is ignored.
+    // Every field takes its declared default.
     return new CommodityMeteringTrait.MeteredQuantityStruct();
   }
 }

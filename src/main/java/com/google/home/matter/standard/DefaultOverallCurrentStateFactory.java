@@ -9,7 +9,7 @@ final class DefaultOverallCurrentStateFactory implements Function0 {
   }
 
   public final ClosureControlTrait.OverallCurrentStateStruct invoke() {
-    // Mask 15, binary 1111, leaves all four fields at their declared defaults.
+    // Every field takes its declared default.
     return new ClosureControlTrait.OverallCurrentStateStruct();
   }
 }

@@ -9,7 +9,7 @@ final class DefaultOverallTargetStateFactory implements Function0 {
   }
 
   public final ClosureControlTrait.OverallTargetStateStruct invoke() {
-    // Mask 7, binary 111, leaves all three fields at their declared defaults.
+    // Every field takes its declared default.
     return new ClosureControlTrait.OverallTargetStateStruct();
   }
 }

@@ -3,7 +3,7 @@ package com.google.home.matter.standard;
 import kotlin.jvm.functions.Function0;
 
 /**
- * Shared instance; each invoke yields a struct with all three leading fields null.
+ * Shared instance; each invoke yields a struct with every field at its declared default.
  */
 final class DefaultPageTokenStructFactory implements Function0<ChannelTrait.PageTokenStruct> {
     static final DefaultPageTokenStructFactory instance = new DefaultPageTokenStructFactory();

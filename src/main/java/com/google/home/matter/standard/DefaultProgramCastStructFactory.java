@@ -3,7 +3,7 @@ package com.google.home.matter.standard;
 import kotlin.jvm.functions.Function0;
 
 /**
- * Shared instance producing a cast struct with both leading fields null.
+ * Shared instance producing a cast struct with every field at its declared default.
  */
 final class DefaultProgramCastStructFactory implements Function0<ChannelTrait.ProgramCastStruct> {
     static final DefaultProgramCastStructFactory instance = new DefaultProgramCastStructFactory();

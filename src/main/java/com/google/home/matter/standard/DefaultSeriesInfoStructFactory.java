@@ -3,7 +3,7 @@ package com.google.home.matter.standard;
 import kotlin.jvm.functions.Function0;
 
 /**
- * Shared stateless factory; its default series struct has both leading fields null.
+ * Shared stateless factory; its series struct has every field at its declared default.
  */
 final class DefaultSeriesInfoStructFactory implements Function0<ChannelTrait.SeriesInfoStruct> {
     static final DefaultSeriesInfoStructFactory instance = new DefaultSeriesInfoStructFactory();

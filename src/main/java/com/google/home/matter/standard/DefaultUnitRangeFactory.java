@@ -9,7 +9,7 @@ final class DefaultUnitRangeFactory implements Function0 {
   }
 
   public final ClosureDimensionTrait.UnitRangeStruct invoke() {
-    // Mask 3, binary 11, leaves both shorts at their declared defaults.
+    // Every field takes its declared default.
     return new ClosureDimensionTrait.UnitRangeStruct();
   }
 }

@@ -9,8 +9,7 @@ final class DeviceEnergyManagementModeTagStructFactory implements Function0 {
     }
 
     public final DeviceEnergyManagementModeTrait.ModeTagStruct invoke() {
-        // Mask 3 sets both bits, so both arguments take their declared defaults; each call builds
-        // a new struct rather than sharing one.
+        // Every field takes its declared default; each call builds a new struct.
         return (DeviceEnergyManagementModeTrait.ModeTagStruct) new DeviceEnergyManagementModeTrait.ModeTagStruct();
     }
 

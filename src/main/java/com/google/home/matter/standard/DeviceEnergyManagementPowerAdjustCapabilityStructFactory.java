@@ -9,8 +9,7 @@ final class DeviceEnergyManagementPowerAdjustCapabilityStructFactory implements 
     }
 
     public final DeviceEnergyManagementTrait.PowerAdjustCapabilityStruct invoke() {
-        // Mask 3 defaults both arguments, so the two nulls are never used; each call builds a new
-        // struct rather than sharing one.
+        // Every field takes its declared default; each call builds a new struct.
         return (DeviceEnergyManagementTrait.PowerAdjustCapabilityStruct) new DeviceEnergyManagementTrait.PowerAdjustCapabilityStruct();
     }
 

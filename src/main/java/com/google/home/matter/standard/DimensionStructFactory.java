@@ -4,7 +4,7 @@ import kotlin.jvm.functions.Function0;
 
 /**
  * Builds a fresh ContentLauncherTrait.DimensionStruct on every invoke through one shared stateless
- * instance, with both doubles 0.0 and a null third argument.
+ * instance, with every field at its declared default.
  */
 final class DimensionStructFactory
 implements Function0 {

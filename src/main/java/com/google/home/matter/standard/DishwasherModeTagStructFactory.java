@@ -9,8 +9,7 @@ final class DishwasherModeTagStructFactory implements Function0 {
     }
 
     public final DishwasherModeTrait.ModeTagStruct invoke() {
-        // Mask 3 defaults both arguments, so the null and zero short are ignored; each call builds
-        // a new struct.
+        // Every field takes its declared default; each call builds a new struct.
         return (DishwasherModeTrait.ModeTagStruct) new DishwasherModeTrait.ModeTagStruct();
     }
 

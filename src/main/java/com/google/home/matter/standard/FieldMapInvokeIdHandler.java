@@ -20,7 +20,6 @@ final class FieldMapInvokeIdHandler implements Function1 {
     @Override
     public final Object invoke(Object it) {
         UInt invokeId = (UInt) it;
-        // value unused
         fieldMap.put(ActionsTrait.ResumeActionCommand.Request.CommandFields.invokeId, invokeId);
         return Unit.INSTANCE;
     }

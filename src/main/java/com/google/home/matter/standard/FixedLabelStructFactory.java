@@ -10,8 +10,7 @@ final class FixedLabelStructFactory implements Function0<FixedLabelTrait.LabelSt
 
     @Override // kotlin.jvm.functions.Function0
     public final FixedLabelTrait.LabelStruct invoke() {
-        // Under Kotlin's default-argument mask, 3 (binary 11) marks both arguments as unset, so
-        // each field takes its declared default instead of null.
+        // Every field takes its declared default.
         return new FixedLabelTrait.LabelStruct();
     }
 }

@@ -10,8 +10,7 @@ final class HepaReplacementProductFactory implements Function0<HepaFilterMonitor
 
     @Override // kotlin.jvm.functions.Function0
     public final HepaFilterMonitoringTrait.ReplacementProductStruct invoke() {
-        // Mask 3 flags both arguments as unset, so each field gets its declared default rather
-        // than the nulls passed.
+        // Every field takes its declared default.
         return new HepaFilterMonitoringTrait.ReplacementProductStruct();
     }
 }

@@ -8,8 +8,8 @@ final class IceServerStructFactory implements Function0<WebRtcTransportProviderT
     private IceServerStructFactory() {}
 
     /**
-     * Stateless singleton; every invoke returns a distinct IceServerStruct built from identical
-     * arguments.
+     * Stateless singleton; every invoke returns a distinct IceServerStruct with every field at its
+     * declared default.
      */
     @Override
     public final WebRtcTransportProviderTrait.IceServerStruct invoke() {

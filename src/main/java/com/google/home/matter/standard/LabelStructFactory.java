@@ -13,7 +13,6 @@ final class LabelStructFactory implements Function0 {
 
   @Override
   public final Object invoke() {
-    // One low bit per preceding argument: two, so 2^2 - 1 = 3.
     return new UserLabelTrait.LabelStruct();
   }
 }

@@ -3,8 +3,7 @@ package com.google.home.matter.standard;
 import kotlin.jvm.functions.Function0;
 
 /**
- * A singleton with no state. Unlike its sibling factories, it builds the struct without first
- * reading an adapter token.
+ * A singleton with no state. Every invoke builds a new struct.
  */
 final class MeasurementAccuracyRangeStructFactory implements Function0 {
     static final MeasurementAccuracyRangeStructFactory INSTANCE = new MeasurementAccuracyRangeStructFactory();

@@ -8,7 +8,8 @@ final class ModeTagStructFactory2 implements Function0<WaterHeaterModeTrait.Mode
     private ModeTagStructFactory2() {}
 
     /**
-     * Stateless singleton; each invoke allocates a new ModeTagStruct with identical arguments.
+     * Stateless singleton; each invoke allocates a new ModeTagStruct with every field at its
+     * declared default.
      */
     @Override
     public final WaterHeaterModeTrait.ModeTagStruct invoke() {

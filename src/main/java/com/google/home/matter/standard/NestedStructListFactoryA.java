@@ -13,7 +13,6 @@ final class NestedStructListFactoryA implements Function0 {
 
   @Override
   public final Object invoke() {
-    // One low bit per preceding argument: seven, so 2^7 - 1 = 127.
     return new UnitTestingTrait.NestedStructList();
   }
 }

@@ -10,8 +10,7 @@ final class NetworkInterfaceFactory implements Function0<GeneralDiagnosticsTrait
 
     @Override // kotlin.jvm.functions.Function0
     public final GeneralDiagnosticsTrait.NetworkInterface invoke() {
-        // Mask 255 sets all eight argument bits, so the false and the nulls are placeholders and
-        // every field defaults.
+        // Every field takes its declared default.
         return new GeneralDiagnosticsTrait.NetworkInterface();
     }
 }

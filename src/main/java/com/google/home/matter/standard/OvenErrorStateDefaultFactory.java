@@ -10,7 +10,7 @@ final class OvenErrorStateDefaultFactory implements Function0 {
 
     @Override
     public final Object invoke() {
-        // Mask 7 defaults all three fields; each call returns a new struct.
+        // Every field takes its declared default; each call builds a new struct.
         return new OvenCavityOperationalStateTrait.ErrorStateStruct();
     }
 }

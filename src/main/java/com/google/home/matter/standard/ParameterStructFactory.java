@@ -1,6 +1,6 @@
 /*
  * Builds a fresh ContentLauncherTrait.ParameterStruct on every invoke through one shared stateless
- * instance, with all three leading arguments null.
+ * instance, with every field at its declared default.
  */
 package com.google.home.matter.standard;
 

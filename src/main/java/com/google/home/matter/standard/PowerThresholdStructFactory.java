@@ -12,7 +12,6 @@ final class PowerThresholdStructFactory implements Function0 {
 
     @Override
     public final Object invoke() {
-        // value unused
         return new MeterIdentificationTrait.PowerThresholdStruct();
     }
 }

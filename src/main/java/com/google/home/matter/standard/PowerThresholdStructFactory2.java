@@ -4,7 +4,7 @@ import kotlin.jvm.functions.Function0;
 
 /**
  * Builds a fresh CommodityTariffTrait.PowerThresholdStruct on every invoke through one shared
- * stateless instance, with all three leading arguments null.
+ * stateless instance, with every field at its declared default.
  */
 final class PowerThresholdStructFactory2
 implements Function0 {

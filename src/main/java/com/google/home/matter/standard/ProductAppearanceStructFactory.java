@@ -10,8 +10,7 @@ final class ProductAppearanceStructFactory implements Function0 {
 
    @Override
    public final Object invoke() {
-      // Mask 3 (binary 11) makes both arguments use their declared defaults; the nulls passed are
-      // ignored.
+      // Every field takes its declared default.
       BasicInformationTrait.ProductAppearanceStruct productAppearanceStruct = new BasicInformationTrait.ProductAppearanceStruct();
       return productAppearanceStruct;
    }

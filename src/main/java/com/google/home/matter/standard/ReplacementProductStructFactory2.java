@@ -10,8 +10,7 @@ final class ReplacementProductStructFactory2 implements Function0<ActivatedCarbo
 
     @Override // kotlin.jvm.functions.Function0
     public final ActivatedCarbonFilterMonitoringTrait.ReplacementProductStruct invoke() {
-        // Mask 3 sets bits 0–1, so both leading arguments take their declared defaults; the shared
-        // INSTANCE holds no state.
+        // Every field takes its declared default; the shared INSTANCE holds no state.
         return new ActivatedCarbonFilterMonitoringTrait.ReplacementProductStruct();
     }
 }

@@ -13,7 +13,6 @@ final class SimpleStructFactoryA implements Function0 {
 
   @Override
   public final Object invoke() {
-    // The int has one low bit per preceding argument: nine, so 2^9 - 1 = 511.
     return new UnitTestingTrait.SimpleStruct();
   }
 }

@@ -1,6 +1,6 @@
 /*
  * Builds a fresh ContentLauncherTrait.StyleInformationStruct on every invoke through one shared
- * stateless instance, with all three leading arguments null.
+ * stateless instance, with every field at its declared default.
  */
 package com.google.home.matter.standard;
 

@@ -1,6 +1,6 @@
 /*
  * Supplies a new CommodityTariffTrait.TariffInformationStruct on every invoke through one shared
- * stateless instance, with its four leading arguments null; nothing is cached between calls.
+ * stateless instance, with every field at its declared default; nothing is cached between calls.
  */
 package com.google.home.matter.standard;
 

@@ -1,6 +1,6 @@
 /*
  * Supplies a new CommodityTariffTrait.TariffPeriodStruct on every invoke from a shared stateless
- * instance, with all three leading arguments null.
+ * instance, with every field at its declared default.
  */
 package com.google.home.matter.standard;
 

@@ -4,7 +4,7 @@ import kotlin.jvm.functions.Function0;
 
 /**
  * Builds a fresh CommodityTariffTrait.TariffPriceStruct on every invoke through one shared
- * stateless instance, with all three leading arguments null.
+ * stateless instance, with every field at its declared default.
  */
 final class TariffPriceStructFactory
 implements Function0 {

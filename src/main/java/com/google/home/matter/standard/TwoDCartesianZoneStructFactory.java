@@ -10,8 +10,7 @@ final class TwoDCartesianZoneStructFactory implements Function0<ZoneManagementTr
 
     @Override // kotlin.jvm.functions.Function0
     public final ZoneManagementTrait.TwoDCartesianZoneStruct invoke() {
-        // Mask 15 sets bits 0–3, so all four leading arguments take their declared defaults, not
-        // these nulls.
+        // Every field takes its declared default.
         return new ZoneManagementTrait.TwoDCartesianZoneStruct();
     }
 }

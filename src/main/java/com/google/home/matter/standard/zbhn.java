@@ -13,7 +13,7 @@ final class zbhn implements Function0 {
 
   @Override
   public final Object invoke() {
-    // The adapter is initialized first, and then a new struct is built on every call.
+    // A new struct is built on every call.
     return new CameraAvSettingsUserLevelManagementTrait.MptzStruct();
   }
 }
