@@ -2,7 +2,7 @@ package com.google.android.gms.internal.home;
 
 /**
  * The ComponentMetadataTrait message: 1 the component's part id, null when unset. The schema is
- * not in the tree; the field number is chosen here.
+ * not published; the field number is set in this file.
  */
 public final class ComponentMetadataMessage extends zzbrq<ComponentMetadataMessage, ComponentMetadataMessage.Builder> implements zzbsw {
     private static final ComponentMetadataMessage zza;

@@ -2,7 +2,7 @@ package com.google.android.gms.internal.home;
 
 /**
  * The message of the CustomAppData commands: the entity, the key and the value (fields 1-3; the
- * schema is blanked in the tree, so the numbers are chosen here).
+ * schema is not published, so the numbers are set in this file).
  */
 public final class CustomAppDataMessage extends zzbrq<CustomAppDataMessage, CustomAppDataMessage.Builder> implements zzbsw {
     private static final CustomAppDataMessage zza;

@@ -2,7 +2,7 @@ package com.google.android.gms.internal.home;
 
 /**
  * The request of DeviceDecommissionTrait's commands: 1 device id, 2 consent token (empty without
- * consent). The schema is not in the tree; the field numbers are chosen here.
+ * consent). The schema is not published; the field numbers are set in this file.
  */
 public final class DecommissionRequestMessage extends zzbrq<DecommissionRequestMessage, DecommissionRequestMessage.Builder> implements zzbsw {
     private static final DecommissionRequestMessage zza;

@@ -6,7 +6,7 @@ import java.util.List;
  * The response of DeviceDecommissionTrait's commands: 1 result and 2 eligibility (the ordinals of
  * DeviceDecommissionTrait's enums), 3 decommissioned device ids, 4 bridged device ids, 5 ids of
  * the other devices affected, 6 the explanation of an other ineligibility (null when unset). The
- * schema is not in the tree; the field numbers are chosen here.
+ * schema is not published; the field numbers are set in this file.
  */
 public final class DecommissionResponseMessage extends zzbrq<DecommissionResponseMessage, DecommissionResponseMessage.Builder> implements zzbsw {
     private static final DecommissionResponseMessage zza;

@@ -27,7 +27,7 @@ import kotlinx.coroutines.flow.flow
  * execution and deletion of automations, and the suggestions with the feedback on them.
  * Automations travel to the platform as the automation record (zzair) carried by the automation
  * objects' AutomationEntityTrait; the graph in it is written by zzme and read back by zzmy.
- * The create, delete and execute command names are not in this tree: they are chosen here, after
+ * The create, delete and execute command names are not published: this file names them after
  * the traits' ids.
  */
 class HomeAutomationClient(val homeManager: zzabl) {

@@ -5,7 +5,7 @@ import java.util.List;
 /**
  * The SupportedTypesTrait message: 1 supported type ids, 2 supported trait ids, 3 connectivity
  * state and 4 locality of the object's source (ConnectivityState and LocalityType ordinals). The
- * schema is blanked in the tree; the field numbers are chosen here.
+ * schema is not published; the field numbers are set in this file.
  */
 public final class SupportedTypesTraitMessage extends zzbrq<SupportedTypesTraitMessage, SupportedTypesTraitMessage.Builder> implements zzbsw {
     private static final SupportedTypesTraitMessage zza;

@@ -2,8 +2,8 @@ package com.google.android.gms.internal.home;
 
 import java.util.List;
 
-// GroupMembershipTrait's attributes: 1 the group object ids (the schema is blanked in the tree;
-// the field number is chosen here).
+// GroupMembershipTrait's attributes: 1 the group object ids (the schema is not published;
+// the field number is set in this file).
 public final class zzapw extends zzbrq<zzapw, zzapv> implements zzbsw {
     private static final zzapw zzb;
     private zzbsc zzd = zzbrq.zzaz();

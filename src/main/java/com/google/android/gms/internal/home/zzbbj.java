@@ -1,7 +1,7 @@
 package com.google.android.gms.internal.home;
 
 // The message that trait messages register themselves as extensions of (zzbzu at 74, StringValue,
-// zzblk, zzcao); no field of its own is read in the tree.
+// zzblk, zzcao); the project reads no field of its own.
 public final class zzbbj extends zzbrq<zzbbj, zzbbj.zza> implements zzbsw {
     private static final zzbbj zzb;
 

@@ -1,6 +1,6 @@
 package com.google.android.gms.internal.home;
 
 // The registry that generated files add their extensions to. The runtime's ExtensionRegistryLite
-// cannot be subclassed; the files of this tree declare no extensions.
+// cannot be subclassed; the project's generated files declare no extensions.
 public final class zzbrb {
 }

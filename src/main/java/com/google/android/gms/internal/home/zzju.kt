@@ -9,7 +9,8 @@ import kotlinx.coroutines.flow.flow
 
 /**
  * The automation discovery of the home's features: the automation candidates of home objects.
- * They are read through the automation discovery trait, which is not in the build yet.
+ * They need the automation discovery trait, which the project does not carry: both calls fail
+ * as unimplemented.
  */
 internal class zzju(private val manager: HomeManagerImpl, private val supportedFeatures: Set<TraitFactory<*>>) {
   /** The candidates of [homeObject] itself. */
