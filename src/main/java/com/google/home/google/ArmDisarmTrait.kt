@@ -30,13 +30,13 @@ import com.google.home.toEnumDescriptor
 /**
  * Data model of the Google trait ArmDisarm (0x6006fe01). The trait has no public specification: the cluster
  * id, attribute, command and event ids, field tags and enum values are numbered in this file, in the
- * order the tree gives them.
+ * order of their declarations.
  */
 @OptIn(HomeExperimentalGenericApi::class)
 object ArmDisarmTrait {
   val id: ClusterId = ClusterId(0x6006fe01u, "ArmDisarm")
 
-  // The tree names no entries of this enum: every value reads as UnknownValue.
+  // No entries of this enum are known: every value reads as UnknownValue.
   enum class ArmState(
     override val value: ULong,
     override val traitId: String = ClusterId(0x6006fe01u).traitId,
@@ -55,7 +55,7 @@ object ArmDisarmTrait {
     }
   }
 
-  // The tree names no entries of this enum: every value reads as UnknownValue.
+  // No entries of this enum are known: every value reads as UnknownValue.
   enum class ErrorCode(
     override val value: ULong,
     override val traitId: String = ClusterId(0x6006fe01u).traitId,
@@ -74,7 +74,7 @@ object ArmDisarmTrait {
     }
   }
 
-  // The tree names no entries of this enum: every value reads as UnknownValue.
+  // No entries of this enum are known: every value reads as UnknownValue.
   enum class StatusEnum(
     override val value: ULong,
     override val traitId: String = ClusterId(0x6006fe01u).traitId,
@@ -119,7 +119,7 @@ object ArmDisarmTrait {
     }
   }
 
-  // The tree names no fields of this struct: it reads and writes empty.
+  // No fields of this struct are known: it reads and writes empty.
   class AvailableArmLevels(
   ) : ClusterStruct {
     enum class StructFields(

@@ -1,7 +1,7 @@
 package com.google.home.google
 
 /**
- * The platform trait of the Assistant's broadcasts to the home's speakers. The tree gives neither its id nor any attribute of it, so the id
+ * The platform trait of the Assistant's broadcasts to the home's speakers. No public specification gives its id or any attribute, so the id
  * follows [AssistantFulfillmentTrait.ID]'s form and the attributes are empty.
  */
 class AssistantBroadcastTrait internal constructor() {

@@ -17,8 +17,8 @@ import java.io.ByteArrayOutputStream
  * The Assistant Fulfillment Trait: has the Assistant on a device carry out a request, as if it had
  * been spoken to.
  *
- * The tree gives no command ids, field numbers or sleep sounds for this trait, so they are set
- * here: each command id is [ID] followed by "." and the command object's name, as in the other
+ * No public specification gives command ids, field numbers or sleep sounds for this trait, so
+ * this file sets them: each command id is [ID] followed by "." and the command object's name, as in the other
  * platform traits; in every request followInitialDevice is field 1 and the command's own argument
  * field 2; SleepSound values are numbered from 1 in the order listed.
  */

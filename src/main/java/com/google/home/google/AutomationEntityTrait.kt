@@ -5,7 +5,7 @@ import com.google.android.gms.internal.home.zzbql
 
 /**
  * The platform trait of an automation object, which carries the automation's record. Neither its
- * id nor its message is in this tree: the id is chosen beside AutomationExecutionTrait's, and the
+ * id nor its message is published: the id is set beside AutomationExecutionTrait's, and the
  * message is the automation record (zzair) that creating an automation sends.
  */
 public class AutomationEntityTrait internal constructor() {

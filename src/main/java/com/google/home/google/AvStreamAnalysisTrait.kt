@@ -30,13 +30,13 @@ import com.google.home.toEnumDescriptor
 /**
  * Data model of the Google trait AvStreamAnalysis (0x6006fe04). The trait has no public specification: the cluster
  * id, attribute, command and event ids, field tags and enum values are numbered in this file, in the
- * order the tree gives them.
+ * order of their declarations.
  */
 @OptIn(HomeExperimentalGenericApi::class)
 object AvStreamAnalysisTrait {
   val id: ClusterId = ClusterId(0x6006fe04u, "AvStreamAnalysis")
 
-  // The tree names no entries of this enum: every value reads as UnknownValue.
+  // No entries of this enum are known: every value reads as UnknownValue.
   enum class EventTriggerTypeEnum(
     override val value: ULong,
     override val traitId: String = ClusterId(0x6006fe04u).traitId,
@@ -81,7 +81,7 @@ object AvStreamAnalysisTrait {
     }
   }
 
-  // The tree names no fields of this struct: it reads and writes empty.
+  // No fields of this struct are known: it reads and writes empty.
   class EventTrigger(
   ) : ClusterStruct {
     enum class StructFields(
@@ -134,7 +134,7 @@ object AvStreamAnalysisTrait {
     }
   }
 
-  // The tree names no fields of this struct: it reads and writes empty.
+  // No fields of this struct are known: it reads and writes empty.
   class EventTriggerEnablement(
   ) : ClusterStruct {
     enum class StructFields(

@@ -30,7 +30,7 @@ import com.google.home.toEnumDescriptor
 /**
  * Data model of the Google trait CameraAudioPlayer (0x6006fe07). The trait has no public specification: the cluster
  * id, attribute, command and event ids, field tags and enum values are numbered in this file, in the
- * order the tree gives them.
+ * order of their declarations.
  */
 @OptIn(HomeExperimentalGenericApi::class)
 object CameraAudioPlayerTrait {
@@ -62,7 +62,7 @@ object CameraAudioPlayerTrait {
     }
   }
 
-  // The tree names no fields of this struct: it reads and writes empty.
+  // No fields of this struct are known: it reads and writes empty.
   class RawAudioStruct(
   ) : ClusterStruct {
     enum class StructFields(
@@ -115,7 +115,7 @@ object CameraAudioPlayerTrait {
     }
   }
 
-  // The tree names no fields of this struct: it reads and writes empty.
+  // No fields of this struct are known: it reads and writes empty.
   class TtsTextStruct(
   ) : ClusterStruct {
     enum class StructFields(

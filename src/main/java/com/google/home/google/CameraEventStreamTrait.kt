@@ -30,7 +30,7 @@ import com.google.home.toEnumDescriptor
 /**
  * Data model of the Google trait CameraEventStream (0x6006fe09). The trait has no public specification: the cluster
  * id, attribute, command and event ids, field tags and enum values are numbered in this file, in the
- * order the tree gives them.
+ * order of their declarations.
  */
 @OptIn(HomeExperimentalGenericApi::class)
 object CameraEventStreamTrait {
@@ -62,7 +62,7 @@ object CameraEventStreamTrait {
     }
   }
 
-  // The tree names no fields of this struct: it reads and writes empty.
+  // No fields of this struct are known: it reads and writes empty.
   class CommonEventData(
   ) : ClusterStruct {
     enum class StructFields(
@@ -115,7 +115,7 @@ object CameraEventStreamTrait {
     }
   }
 
-  // The tree names no fields of this struct: it reads and writes empty.
+  // No fields of this struct are known: it reads and writes empty.
   class Face(
   ) : ClusterStruct {
     enum class StructFields(
@@ -168,7 +168,7 @@ object CameraEventStreamTrait {
     }
   }
 
-  // The tree names no fields of this struct: it reads and writes empty.
+  // No fields of this struct are known: it reads and writes empty.
   class Zone(
   ) : ClusterStruct {
     enum class StructFields(

@@ -30,13 +30,13 @@ import com.google.home.toEnumDescriptor
 /**
  * Data model of the Google trait CameraHistory (0x6006fe0a). The trait has no public specification: the cluster
  * id, attribute, command and event ids, field tags and enum values are numbered in this file, in the
- * order the tree gives them.
+ * order of their declarations.
  */
 @OptIn(HomeExperimentalGenericApi::class)
 object CameraHistoryTrait {
   val id: ClusterId = ClusterId(0x6006fe0au, "CameraHistory")
 
-  // The tree names no entries of this enum: every value reads as UnknownValue.
+  // No entries of this enum are known: every value reads as UnknownValue.
   enum class EventType(
     override val value: ULong,
     override val traitId: String = ClusterId(0x6006fe0au).traitId,
@@ -55,7 +55,7 @@ object CameraHistoryTrait {
     }
   }
 
-  // The tree names no entries of this enum: every value reads as UnknownValue.
+  // No entries of this enum are known: every value reads as UnknownValue.
   enum class SessionState(
     override val value: ULong,
     override val traitId: String = ClusterId(0x6006fe0au).traitId,
@@ -100,7 +100,7 @@ object CameraHistoryTrait {
     }
   }
 
-  // The tree names no fields of this struct: it reads and writes empty.
+  // No fields of this struct are known: it reads and writes empty.
   class Caption(
   ) : ClusterStruct {
     enum class StructFields(
@@ -153,7 +153,7 @@ object CameraHistoryTrait {
     }
   }
 
-  // The tree names no fields of this struct: it reads and writes empty.
+  // No fields of this struct are known: it reads and writes empty.
   class EventTrack(
   ) : ClusterStruct {
     enum class StructFields(
@@ -206,7 +206,7 @@ object CameraHistoryTrait {
     }
   }
 
-  // The tree names no fields of this struct: it reads and writes empty.
+  // No fields of this struct are known: it reads and writes empty.
   class MediaUrl(
   ) : ClusterStruct {
     enum class StructFields(

@@ -30,13 +30,13 @@ import com.google.home.toEnumDescriptor
 /**
  * Data model of the Google trait CameraLighting (0x6006fe0b). The trait has no public specification: the cluster
  * id, attribute, command and event ids, field tags and enum values are numbered in this file, in the
- * order the tree gives them.
+ * order of their declarations.
  */
 @OptIn(HomeExperimentalGenericApi::class)
 object CameraLightingTrait {
   val id: ClusterId = ClusterId(0x6006fe0bu, "CameraLighting")
 
-  // The tree names no entries of this enum: every value reads as UnknownValue.
+  // No entries of this enum are known: every value reads as UnknownValue.
   enum class AmbientLightSensitivityEnum(
     override val value: ULong,
     override val traitId: String = ClusterId(0x6006fe0bu).traitId,
@@ -55,7 +55,7 @@ object CameraLightingTrait {
     }
   }
 
-  // The tree names no entries of this enum: every value reads as UnknownValue.
+  // No entries of this enum are known: every value reads as UnknownValue.
   enum class LightTypeEnum(
     override val value: ULong,
     override val traitId: String = ClusterId(0x6006fe0bu).traitId,
@@ -74,7 +74,7 @@ object CameraLightingTrait {
     }
   }
 
-  // The tree names no entries of this enum: every value reads as UnknownValue.
+  // No entries of this enum are known: every value reads as UnknownValue.
   enum class MountCapabilityEnum(
     override val value: ULong,
     override val traitId: String = ClusterId(0x6006fe0bu).traitId,
@@ -93,7 +93,7 @@ object CameraLightingTrait {
     }
   }
 
-  // The tree names no entries of this enum: every value reads as UnknownValue.
+  // No entries of this enum are known: every value reads as UnknownValue.
   enum class PirSensitivityEnum(
     override val value: ULong,
     override val traitId: String = ClusterId(0x6006fe0bu).traitId,
@@ -147,7 +147,7 @@ object CameraLightingTrait {
     }
   }
 
-  // The tree names no fields of this struct: it reads and writes empty.
+  // No fields of this struct are known: it reads and writes empty.
   class TriggerContextStruct(
   ) : ClusterStruct {
     enum class StructFields(
@@ -200,7 +200,7 @@ object CameraLightingTrait {
     }
   }
 
-  // The tree names no fields of this struct: it reads and writes empty.
+  // No fields of this struct are known: it reads and writes empty.
   class TriggerEditableStruct(
   ) : ClusterStruct {
     enum class StructFields(

@@ -30,13 +30,13 @@ import com.google.home.toEnumDescriptor
 /**
  * Data model of the Google trait CameraTimeline (0x6006fe0d). The trait has no public specification: the cluster
  * id, attribute, command and event ids, field tags and enum values are numbered in this file, in the
- * order the tree gives them.
+ * order of their declarations.
  */
 @OptIn(HomeExperimentalGenericApi::class)
 object CameraTimelineTrait {
   val id: ClusterId = ClusterId(0x6006fe0du, "CameraTimeline")
 
-  // The tree names no entries of this enum: every value reads as UnknownValue.
+  // No entries of this enum are known: every value reads as UnknownValue.
   enum class EventType(
     override val value: ULong,
     override val traitId: String = ClusterId(0x6006fe0du).traitId,
@@ -55,7 +55,7 @@ object CameraTimelineTrait {
     }
   }
 
-  // The tree names no entries of this enum: every value reads as UnknownValue.
+  // No entries of this enum are known: every value reads as UnknownValue.
   enum class TimelineMode(
     override val value: ULong,
     override val traitId: String = ClusterId(0x6006fe0du).traitId,
@@ -74,7 +74,7 @@ object CameraTimelineTrait {
     }
   }
 
-  // The tree names no entries of this enum: every value reads as UnknownValue.
+  // No entries of this enum are known: every value reads as UnknownValue.
   enum class VideoUnavailableReason(
     override val value: ULong,
     override val traitId: String = ClusterId(0x6006fe0du).traitId,

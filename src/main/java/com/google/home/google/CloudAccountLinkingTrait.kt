@@ -7,8 +7,8 @@ import com.google.home.Type
 import com.google.home.annotation.HomeExperimentalGenericApi
 
 /**
- * The platform trait through which a structure is linked to partner agents' cloud accounts. The
- * tree gives neither its id nor its command ids or field tags: the id follows
+ * The platform trait through which a structure is linked to partner agents' cloud accounts. No
+ * public specification gives its id, command ids or field tags: the id follows
  * [AssistantFulfillmentTrait.ID]'s form, each command id is [ID], "." and the command's name, and
  * fields are numbered from 1 in the order the callers read or pass them.
  */

@@ -30,13 +30,13 @@ import com.google.home.toEnumDescriptor
 /**
  * Data model of the Google trait Cook (0x6006fe16). The trait has no public specification: the cluster
  * id, attribute, command and event ids, field tags and enum values are numbered in this file, in the
- * order the tree gives them.
+ * order of their declarations.
  */
 @OptIn(HomeExperimentalGenericApi::class)
 object CookTrait {
   val id: ClusterId = ClusterId(0x6006fe16u, "Cook")
 
-  // The tree names no entries of this enum: every value reads as UnknownValue.
+  // No entries of this enum are known: every value reads as UnknownValue.
   enum class CookingMode(
     override val value: ULong,
     override val traitId: String = ClusterId(0x6006fe16u).traitId,
@@ -55,7 +55,7 @@ object CookTrait {
     }
   }
 
-  // The tree names no entries of this enum: every value reads as UnknownValue.
+  // No entries of this enum are known: every value reads as UnknownValue.
   enum class Unit(
     override val value: ULong,
     override val traitId: String = ClusterId(0x6006fe16u).traitId,
@@ -100,7 +100,7 @@ object CookTrait {
     }
   }
 
-  // The tree names no fields of this struct: it reads and writes empty.
+  // No fields of this struct are known: it reads and writes empty.
   class FoodPreset(
   ) : ClusterStruct {
     enum class StructFields(

@@ -30,13 +30,13 @@ import com.google.home.toEnumDescriptor
 /**
  * Data model of the Google trait DeviceLocation (0x6006fe19). The trait has no public specification: the cluster
  * id, attribute, command and event ids, field tags and enum values are numbered in this file, in the
- * order the tree gives them.
+ * order of their declarations.
  */
 @OptIn(HomeExperimentalGenericApi::class)
 object DeviceLocationTrait {
   val id: ClusterId = ClusterId(0x6006fe19u, "DeviceLocation")
 
-  // The tree names no entries of this enum: every value reads as UnknownValue.
+  // No entries of this enum are known: every value reads as UnknownValue.
   enum class Location(
     override val value: ULong,
     override val traitId: String = ClusterId(0x6006fe19u).traitId,

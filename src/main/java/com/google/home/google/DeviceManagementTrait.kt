@@ -7,8 +7,8 @@ import com.google.home.Type
 import com.google.home.annotation.HomeExperimentalGenericApi
 
 /**
- * The platform trait through which a structure's devices are managed. The tree gives no id,
- * command id or field tag of it: the id follows [AssistantFulfillmentTrait.ID]'s form, the command
+ * The platform trait through which a structure's devices are managed. No public specification
+ * gives its id, command ids or field tags: the id follows [AssistantFulfillmentTrait.ID]'s form, the command
  * id is [ID], "." and the command's name, and the request's fields are numbered in the order the
  * caller passes them.
  */

@@ -30,13 +30,13 @@ import com.google.home.toEnumDescriptor
 /**
  * Data model of the Google trait Dispense (0x6006fe1a). The trait has no public specification: the cluster
  * id, attribute, command and event ids, field tags and enum values are numbered in this file, in the
- * order the tree gives them.
+ * order of their declarations.
  */
 @OptIn(HomeExperimentalGenericApi::class)
 object DispenseTrait {
   val id: ClusterId = ClusterId(0x6006fe1au, "Dispense")
 
-  // The tree names no entries of this enum: every value reads as UnknownValue.
+  // No entries of this enum are known: every value reads as UnknownValue.
   enum class Unit(
     override val value: ULong,
     override val traitId: String = ClusterId(0x6006fe1au).traitId,
@@ -81,7 +81,7 @@ object DispenseTrait {
     }
   }
 
-  // The tree names no fields of this struct: it reads and writes empty.
+  // No fields of this struct are known: it reads and writes empty.
   class DispensableItem(
   ) : ClusterStruct {
     enum class StructFields(
@@ -134,7 +134,7 @@ object DispenseTrait {
     }
   }
 
-  // The tree names no fields of this struct: it reads and writes empty.
+  // No fields of this struct are known: it reads and writes empty.
   class DispenseItem(
   ) : ClusterStruct {
     enum class StructFields(
@@ -187,7 +187,7 @@ object DispenseTrait {
     }
   }
 
-  // The tree names no fields of this struct: it reads and writes empty.
+  // No fields of this struct are known: it reads and writes empty.
   class Preset(
   ) : ClusterStruct {
     enum class StructFields(

@@ -30,7 +30,7 @@ import com.google.home.toEnumDescriptor
 /**
  * Data model of the Google trait EnergyPreference (0x6006fe1f). The trait has no public specification: the cluster
  * id, attribute, command and event ids, field tags and enum values are numbered in this file, in the
- * order the tree gives them.
+ * order of their declarations.
  */
 @OptIn(HomeExperimentalGenericApi::class)
 object EnergyPreferenceTrait {
@@ -58,7 +58,7 @@ object EnergyPreferenceTrait {
     }
   }
 
-  // The tree names no entries of this enum: every value reads as UnknownValue.
+  // No entries of this enum are known: every value reads as UnknownValue.
   enum class LowPowerModeSensitivityEnum(
     override val value: ULong,
     override val traitId: String = ClusterId(0x6006fe1fu).traitId,
@@ -106,7 +106,7 @@ object EnergyPreferenceTrait {
     }
   }
 
-  // The tree names no fields of this struct: it reads and writes empty.
+  // No fields of this struct are known: it reads and writes empty.
   class EnergyBalanceStruct(
   ) : ClusterStruct {
     enum class StructFields(

@@ -30,13 +30,13 @@ import com.google.home.toEnumDescriptor
 /**
  * Data model of the Google trait EnergyPrograms (0x6006fe20). The trait has no public specification: the cluster
  * id, attribute, command and event ids, field tags and enum values are numbered in this file, in the
- * order the tree gives them.
+ * order of their declarations.
  */
 @OptIn(HomeExperimentalGenericApi::class)
 object EnergyProgramsTrait {
   val id: ClusterId = ClusterId(0x6006fe20u, "EnergyPrograms")
 
-  // The tree names no entries of this enum: every value reads as UnknownValue.
+  // No entries of this enum are known: every value reads as UnknownValue.
   enum class EventType(
     override val value: ULong,
     override val traitId: String = ClusterId(0x6006fe20u).traitId,
@@ -81,7 +81,7 @@ object EnergyProgramsTrait {
     }
   }
 
-  // The tree names no fields of this struct: it reads and writes empty.
+  // No fields of this struct are known: it reads and writes empty.
   class ActiveEnergyProgramStruct(
   ) : ClusterStruct {
     enum class StructFields(
@@ -134,7 +134,7 @@ object EnergyProgramsTrait {
     }
   }
 
-  // The tree names no fields of this struct: it reads and writes empty.
+  // No fields of this struct are known: it reads and writes empty.
   class EnrolledEnergyProgramStruct(
   ) : ClusterStruct {
     enum class StructFields(
@@ -187,7 +187,7 @@ object EnergyProgramsTrait {
     }
   }
 
-  // The tree names no fields of this struct: it reads and writes empty.
+  // No fields of this struct are known: it reads and writes empty.
   class ScheduledEnergyProgramEventStruct(
   ) : ClusterStruct {
     enum class StructFields(
@@ -240,7 +240,7 @@ object EnergyProgramsTrait {
     }
   }
 
-  // The tree names no fields of this struct: it reads and writes empty.
+  // No fields of this struct are known: it reads and writes empty.
   class Segment(
   ) : ClusterStruct {
     enum class StructFields(

@@ -30,7 +30,7 @@ import com.google.home.toEnumDescriptor
 /**
  * Data model of the Google trait ExtendedChannel (0x6006fe24). The trait has no public specification: the cluster
  * id, attribute, command and event ids, field tags and enum values are numbered in this file, in the
- * order the tree gives them.
+ * order of their declarations.
  */
 @OptIn(HomeExperimentalGenericApi::class)
 object ExtendedChannelTrait {
@@ -62,7 +62,7 @@ object ExtendedChannelTrait {
     }
   }
 
-  // The tree names no fields of this struct: it reads and writes empty.
+  // No fields of this struct are known: it reads and writes empty.
   class ExtendedMediaChannel(
   ) : ClusterStruct {
     enum class StructFields(

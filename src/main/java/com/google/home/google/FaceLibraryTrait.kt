@@ -10,8 +10,9 @@ import com.google.home.annotation.HomeExperimentalGenericApi
 
 /**
  * The face library of a camera's structure: the faces it has learnt, their instances (the
- * sightings of a face) and feedback on them. The tree gives the trait id and the commands' and
- * fields' names (FaceLibrary.kt) but no command id, field tag, enum value or response field: each
+ * sightings of a face) and feedback on them. The trait id and the commands' and fields'
+ * names are those of FaceLibrary.kt; no public specification gives a command id, field tag, enum
+ * value or response field: each
  * command id is [ID], "." and the command's name; fields are numbered from 1 in the order of the
  * callers' arguments; enum values from 0 (unspecified) in the order listed; a response that returns
  * faces or a face carries them as field 1.

@@ -8,8 +8,8 @@ import com.google.home.annotation.HomeExperimentalGenericApi
 import java.time.Instant
 
 /**
- * The platform trait of the briefs summing up what happened in a home. The tree gives neither its
- * id, nor its command ids or field tags: the id follows [AssistantFulfillmentTrait.ID]'s form, the
+ * The platform trait of the briefs summing up what happened in a home. No public specification gives
+ * its id, command ids or field tags: the id follows [AssistantFulfillmentTrait.ID]'s form, the
  * command id is [ID], "." and the command's name, fields are numbered from 1 in the order their
  * reader reads them, and times are milliseconds since the epoch.
  */

@@ -30,7 +30,7 @@ import com.google.home.toEnumDescriptor
 /**
  * Data model of the Google trait HubFeatures (0x6006fe38). The trait has no public specification: the cluster
  * id, attribute, command and event ids, field tags and enum values are numbered in this file, in the
- * order the tree gives them.
+ * order of their declarations.
  */
 @OptIn(HomeExperimentalGenericApi::class)
 object HubFeaturesTrait {
@@ -62,7 +62,7 @@ object HubFeaturesTrait {
     }
   }
 
-  /** One Boolean field, as zbafd.java builds it; the tree gives the field no name, so it is `flag` here. */
+  /** One Boolean field, as zbafd.java builds it; the field has no published name, so it is `flag`. */
   class Properties(
     val flag: Boolean = false,
   ) : ClusterStruct {

@@ -30,9 +30,9 @@ import com.google.home.toEnumDescriptor
 /**
  * Data model of the Google trait MatterIcdInteraction (0x6006fe3e). The trait has no public specification: the cluster
  * id, attribute, command and event ids, field tags and enum values are numbered in this file, in the
- * order the tree gives them.
- * Structs whose fields the tree does not name are written without fields, and enums whose
- * entries it does not name hold only UnknownValue.
+ * order of their declarations.
+ * Structs with no known fields are written without fields, and enums with no known
+ * entries hold only UnknownValue.
  */
 @OptIn(HomeExperimentalGenericApi::class)
 object MatterIcdInteractionTrait {

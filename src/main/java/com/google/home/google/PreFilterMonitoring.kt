@@ -23,7 +23,7 @@ import java.time.Instant
 /** The Google trait PreFilterMonitoring: its attributes, commands and events. */
 @OptIn(HomeExperimentalGenericApi::class)
 interface PreFilterMonitoring : MatterTrait, PreFilterMonitoringTrait.Attributes {
-  /** The feature flags; the tree gives no bits, numbered here in the order the trait lists them. */
+  /** The feature flags; no public specification gives the bits, numbered in the order listed. */
   enum class FilterMonitoringFeature(override val value: ULong) : ClusterBitmapFlag {
     Warning(0x1uL),
     Condition(0x2uL),

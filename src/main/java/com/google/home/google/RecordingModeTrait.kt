@@ -28,10 +28,10 @@ import com.google.home.toDescriptorMap
 import com.google.home.toEnumDescriptor
 
 /**
- * Data model of the Google trait RecordingMode. It has no public specification: names and types are the
- * tree's; the cluster id (0x6006FD00 + the trait's place in the trait registries) and the
- * attribute, command, field and event numbers, enum values and bits are assigned here, in the
- * order the tree lists them.
+ * Data model of the Google trait RecordingMode. It has no public specification:
+ * the cluster id (0x6006FD00 + the trait's place in the trait registries) and the
+ * attribute, command, field and event numbers, enum values and bits are numbered in this file, in the
+ * order of their declarations.
  */
 @OptIn(HomeExperimentalGenericApi::class)
 object RecordingModeTrait {

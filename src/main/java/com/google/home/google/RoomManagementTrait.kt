@@ -7,8 +7,8 @@ import com.google.home.Type
 import com.google.home.annotation.HomeExperimentalGenericApi
 
 /**
- * The platform trait through which a structure's rooms are created and deleted. The tree gives
- * no id, command id or field tag of it: the id follows [AssistantFulfillmentTrait.ID]'s form, each
+ * The platform trait through which a structure's rooms are created and deleted. No public
+ * specification gives its id, command ids or field tags: the id follows [AssistantFulfillmentTrait.ID]'s form, each
  * command id is [ID], "." and the command's name, and each message carries its one string as
  * field 1 (the single-string message zzaxp).
  */

@@ -11,8 +11,8 @@ import java.time.LocalDate
 import java.time.Month
 
 /**
- * The platform trait of time, and the struct a [LocalDate] becomes (see toClusterStruct). The tree
- * gives neither its id, nor attributes, nor the struct's tags: the id follows
+ * The platform trait of time, and the struct a [LocalDate] becomes (see toClusterStruct). No
+ * public specification gives its id, attributes or the struct's tags: the id follows
  * [AssistantFulfillmentTrait.ID]'s form, it has no attributes, and the struct's fields are
  * numbered from 1 in the order toClusterStruct reads them.
  */
