@@ -1,7 +1,7 @@
 package it.gemini.ponte
 
 /**
- * Stand-in for the native APK signature check (a JNI library that is not in this tree; no .so here).
+ * Stand-in for the native APK signature check (a JNI library that the project does not carry; no .so here).
  * It cannot confirm an original build, so it keeps the check in force: every APK counts as
  * different (0), as SignatureVerifier reads it; status says why.
  */

@@ -76,7 +76,7 @@ interface BasicInformation : MatterTrait, BasicInformationTrait.Attributes, Basi
   }
 
   enum class Command(val commandName: String, val tag: UInt) {
-    // MfgSpecificPing is in no current specification data: numbered here
+    // MfgSpecificPing is in no current specification data: numbered in this file
     mfgSpecificPing("MfgSpecificPing", 0x0u);
   }
 

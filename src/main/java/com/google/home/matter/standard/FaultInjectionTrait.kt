@@ -27,7 +27,7 @@ import com.google.home.toBitmapDescriptor
 import com.google.home.toDescriptorMap
 import com.google.home.toEnumDescriptor
 
-/** Data model of the test cluster FaultInjection. Neither the specification nor the tree gives its
+/** Data model of the test cluster FaultInjection. The specification gives none of its
  * numbers: the cluster id, command ids and field tags are numbered in this file, and FaultType names
  * no values, so every value reads as UnknownValue. */
 @OptIn(HomeExperimentalGenericApi::class)

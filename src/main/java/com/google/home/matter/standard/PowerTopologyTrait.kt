@@ -29,7 +29,7 @@ import com.google.home.toEnumDescriptor
 
 /**
  * Data model of the Matter cluster PowerTopology (0x009c): ids and tags are those of the Matter specification.
- * ElectricalCircuitNodes (0x2) and CircuitNodeStruct, which the tree names, come from a later specification
+ * ElectricalCircuitNodes (0x2) and CircuitNodeStruct, which the project uses, come from a later specification
  * revision than the data used.
  */
 @OptIn(HomeExperimentalGenericApi::class)

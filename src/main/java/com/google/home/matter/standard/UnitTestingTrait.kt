@@ -31,7 +31,7 @@ import com.google.home.toEnumDescriptor
  * Data model of the Matter test cluster UnitTesting (0xfff1fc01). It has no public numbers: the cluster id is
  * taken in the test vendor 0xFFF1's range next to SampleMei's, request commands are numbered from 0 in
  * alphabetical order, their responses from 0x80 + the request's id, events from 0, fields from 0 in the
- * tree's order. The tree names no entries of SimpleEnum and no fields of its structs and event payloads:
+ * order of their declarations. SimpleEnum has no known entries and its structs and event payloads no known fields:
  * they are written without them.
  */
 @OptIn(HomeExperimentalGenericApi::class)
