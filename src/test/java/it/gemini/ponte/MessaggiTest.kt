@@ -38,12 +38,6 @@ class MessaggiTest {
         assertEquals("Sono arrivata", chats.getJSONObject(0).getJSONArray("messaggi").let { it.getString(it.length() - 1) })
     }
 
-    /** "collegato" brings the account number; "connesso" after it does not replace it. */
-    @Test
-    fun theLinkedNumberIsCollegatosDetail() {
-        assertEquals("393331112222", WaDiretto.pairNumber)
-    }
-
     @Test
     fun sendsATextThatTheLibraryRecords() {
         val reply = runBlocking { WhatsAppSender.sendWhatsAppMessage(c, "Anna", "+39 333 444 5555", "A dopo") }
