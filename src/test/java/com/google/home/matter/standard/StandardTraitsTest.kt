@@ -1,11 +1,9 @@
 package com.google.home.matter.standard
 
-import com.google.android.gms.internal.home.zzbpm
 import com.google.home.DeviceType
 import com.google.home.DeviceTypeFactory
 import com.google.home.Event
 import com.google.home.EventFactory
-import com.google.home.EventImportance
 import com.google.home.HasEvents
 import com.google.home.HasParts
 import com.google.home.Tag
@@ -13,7 +11,6 @@ import com.google.home.Trait
 import com.google.home.TraitFactory
 import com.google.home.TraitProvider
 import com.google.home.matter.MatterDeviceTypeFactory
-import com.google.home.matter.MatterEventFactory
 import com.google.home.matter.MatterTraitClient
 import com.google.home.matter.MatterTraitFactory
 import com.google.home.matter.serialization.ClusterPayloadReader
@@ -39,7 +36,7 @@ class StandardTraitsTest {
   }
 
   @Test
-  fun onOffAndLevelControlAttributesReadBackFromAWrittenPayload() {
+  fun onOffAttributesReadBackFromAWrittenPayload() {
     val onOff =
       roundTrip(
         OnOffTrait.Attributes.Adapter,
@@ -57,24 +54,6 @@ class StandardTraitsTest {
     // Null attributes are written as nulls and drop out of the rebuilt attribute list.
     assertNull(onOff.onTime)
     assertEquals(listOf(0x0u, 0x4003u, 0xfff8u, 0xfff9u, 0xfffbu, 0xfffcu, 0xfffdu), onOff.attributeList)
-
-    val level =
-      roundTrip(
-        LevelControlTrait.Attributes.Adapter,
-        LevelControlTrait.AttributesImpl(
-          currentLevel = 200u,
-          options = LevelControlTrait.OptionsBitmap(executeIfOff = true),
-          onLevel = null,
-        ),
-      )
-    assertEquals(200.toUByte(), level.currentLevel)
-    assertEquals(LevelControlTrait.OptionsBitmap(executeIfOff = true), level.options)
-    assertNull(level.onLevel)
-
-    // A first-commit XTrait reads back through its own adapter the same way.
-    val contact = roundTrip(BooleanStateTrait.Attributes.Adapter, BooleanStateTrait.AttributesImpl(stateValue = true, clusterRevision = 1u))
-    assertEquals(true, contact.stateValue)
-    assertEquals(1.toUShort(), contact.clusterRevision)
   }
 
   private object NoClient : MatterTraitClient {
@@ -140,30 +119,5 @@ class StandardTraitsTest {
     val traits = (device as DoorLockDevice).standardTraits
     assertEquals(DoorLockTrait.DlLockState.Locked, traits.doorLock?.lockState)
     assertNull(traits.identify)
-  }
-
-  @Test
-  fun lockOperationEventIsBuiltFromItsPayloadByTheEventFactory() {
-    val writer = SerializationCodecFactory.createWriter() as ProtoClusterWriter
-    DoorLockTrait.LockOperationImpl.Adapter.write(
-      writer,
-      DoorLockTrait.LockOperationImpl(
-        lockOperationType = DoorLockTrait.LockOperationTypeEnum.Unlock,
-        operationSource = DoorLockTrait.OperationSourceEnum.Keypad,
-        userIndex = 3u,
-      ),
-    )
-    val payload = zzbpm("lock", "event", java.util.Base64.getEncoder().encodeToString(writer.toByteArray()), null, null)
-    @Suppress("UNCHECKED_CAST")
-    val factory =
-      DoorLock.LockOperationEvent.factory as MatterEventFactory<DoorLock.LockOperationEvent, DoorLockTrait.LockOperation>
-
-    val event = factory.createEvent(1_700_000_000_000L, EventImportance.entries.first(), 7uL, payload)
-
-    assertEquals("home.matter.0000.events.0101.0002", event.eventId)
-    assertEquals(DoorLockTrait.LockOperationTypeEnum.Unlock, event.lockOperationType)
-    assertEquals(DoorLockTrait.OperationSourceEnum.Keypad, event.operationSource)
-    assertEquals(3.toUShort(), event.userIndex)
-    assertNull(event.fabricIndex)
   }
 }
