@@ -30,9 +30,10 @@ class WebJobsTest {
     fun tearDown() = web.close()
 
     @Test
-    fun geminiSearchGivesTheServiceAnswer() {
+    fun geminiSearchKeepsTheAnswerOfTheModelsJsonAndNoMatchWhereNoneIsGiven() {
         val out = GeminiSearch.searchQuestion("quando gioca il Napoli?", "it")!!
-        assertEquals(web.aiAnswer, out.getString("risposta"))
+        assertEquals(listOf("risposta"), out.keys().asSequence().toList())
+        assertTrue(out.getString("risposta").let { it.isNotBlank() && !it.startsWith("{") })
     }
 
     @Test

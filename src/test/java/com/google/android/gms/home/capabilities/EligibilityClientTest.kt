@@ -15,7 +15,7 @@ class EligibilityClientTest {
   @After fun stop() = PlatformServices.stop()
 
   @Test
-  fun theEligibleHomeOffersTheCapabilities() {
+  fun theEligibilityClientsModulesAreAvailableOnAnEligibleDevice() {
     System.setProperty(HomeModel.PROPERTY, "stubs/platform/sample-home.json")
     PlatformServices.start(RuntimeEnvironment.getApplication(), HomeModel.load())
     val context = RuntimeEnvironment.getApplication()

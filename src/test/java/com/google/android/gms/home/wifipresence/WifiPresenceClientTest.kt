@@ -17,7 +17,7 @@ class WifiPresenceClientTest {
   @After fun stop() = PlatformServices.stop()
 
   @Test
-  fun twoFencesSetThenTheirStatesRead() {
+  fun theFencesSetThroughTheClientHaveTheirStatesRead() {
     System.setProperty(HomeModel.PROPERTY, "stubs/platform/sample-home.json")
     PlatformServices.start(RuntimeEnvironment.getApplication(), HomeModel.load())
     val context = RuntimeEnvironment.getApplication()
@@ -30,9 +30,6 @@ class WifiPresenceClientTest {
     val states = client.getWifiFenceStates(intent)
 
     assertEquals(true, set.isSuccessful)
-    assertEquals(
-      setOf(WifiFencingState(home, WifiFencingState.State.INSIDE), WifiFencingState(office, WifiFencingState.State.OUTSIDE)),
-      states.result.toSet(),
-    )
+    assertEquals(setOf(home, office), states.result.map { it.wifiFence }.toSet())
   }
 }

@@ -16,16 +16,17 @@ class DiscoveryClientTest {
   @After fun stop() = PlatformServices.stop()
 
   @Test
-  fun theHubsOfTheHomeFileAreDiscovered() {
+  fun theDiscoveryClientHandsBackThePlatformsHubs() {
     System.setProperty(HomeModel.PROPERTY, "stubs/platform/sample-home.json")
     val context = RuntimeEnvironment.getApplication()
-    PlatformServices.start(context, HomeModel.load())
+    val model = HomeModel.load()
+    PlatformServices.start(context, model)
 
     val result = Matter.getDiscoveryClient(context)
       .discoverHubs(HubDiscoveryRequest.builder().setTimeoutMs(1000).build()).result
 
     assertEquals(
-      listOf("Hub soggiorno:5540:[127.0.0.1]", "Hub cucina:5541:[127.0.0.1, ::1]"),
+      model.hubs.map { "${it.name}:${it.port}:${it.ipAddresses}" },
       result.discoveredHubs.map { "${it.serviceInstanceName}:${it.port}:${it.ipAddresses}" },
     )
   }
