@@ -123,7 +123,6 @@ class ShadowWaponte {
         @JvmStatic @Implementation fun messaggi(): String = JSONArray(messaggi).toString()
         @JvmStatic @Implementation fun vocali(): String =
             JSONArray(messaggi.filter { it.optBoolean("vocale") && !it.optBoolean("mio") }).toString()
-        @JvmStatic @Implementation fun vocaleAscoltato(messageId: String) { find(messageId)?.put("ascoltato", true) }
         @JvmStatic @Implementation fun scaricaVocale(messageId: String): String = file(messageId)
         @JvmStatic @Implementation fun scaricaVideo(messageId: String): String = file(messageId)
         @JvmStatic @Implementation fun fileDoc(messageId: String): String = file(messageId)

@@ -29,7 +29,7 @@ public final class GoogleAuthUtil {
         if (scope == null || scope.isEmpty()) throw new GoogleAuthException("Scope is required");
         GoogleSignInAccount signedIn = GoogleSignIn.getLastSignedInAccount(context);
         if (signedIn == null || !signedIn.getAccount().equals(account)) {
-            throw new UserRecoverableAuthException("NeedPermission: " + account + " is not signed in", null);
+            throw new UserRecoverableAuthException("NeedPermission: " + account + " is not signed in");
         }
         return TOKENS.computeIfAbsent(account.name + '\n' + scope, k -> {
             byte[] bytes = new byte[24];

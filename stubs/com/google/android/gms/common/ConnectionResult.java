@@ -8,7 +8,6 @@ import java.util.Objects;
 
 /** Outcome of connecting a client to its service. */
 public final class ConnectionResult implements Parcelable {
-    public static final int SUCCESS = 0;
     public static final int SERVICE_MISSING = 1;
     public static final int DEVELOPER_ERROR = 10;
 
@@ -40,14 +39,6 @@ public final class ConnectionResult implements Parcelable {
         return errorCode;
     }
 
-    public String getErrorMessage() {
-        return errorMessage;
-    }
-
-    public boolean isSuccess() {
-        return errorCode == SUCCESS;
-    }
-
     @Override
     public boolean equals(Object o) {
         return o instanceof ConnectionResult && ((ConnectionResult) o).errorCode == errorCode
@@ -57,11 +48,6 @@ public final class ConnectionResult implements Parcelable {
     @Override
     public int hashCode() {
         return Objects.hash(errorCode, errorMessage);
-    }
-
-    @Override
-    public String toString() {
-        return "ConnectionResult{errorCode=" + errorCode + ", message=" + errorMessage + "}";
     }
 
     @Override

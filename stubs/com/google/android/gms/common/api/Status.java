@@ -78,10 +78,6 @@ public final class Status extends AbstractSafeParcelable {
         return statusMessage;
     }
 
-    public PendingIntent getResolution() {
-        return resolution;
-    }
-
     public ConnectionResult getConnectionResult() {
         return connectionResult;
     }

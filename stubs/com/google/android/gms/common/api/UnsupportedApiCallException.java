@@ -5,14 +5,7 @@ import com.google.android.gms.common.Feature;
 
 /** A call needs a feature that the connected service does not offer. */
 public final class UnsupportedApiCallException extends UnsupportedOperationException {
-    private final Feature feature;
-
     public UnsupportedApiCallException(Feature feature) {
         super("Missing " + feature);
-        this.feature = feature;
-    }
-
-    public Feature getFeature() {
-        return feature;
     }
 }

@@ -41,7 +41,7 @@ public final class AuthorizationClient {
         Account a = account.getAccount();
         try {
             String token = GoogleAuthUtil.getToken(context, a, "oauth2:" + String.join(" ", scopes), null);
-            return Tasks.forResult(new AuthorizationResult(token, scopes));
+            return Tasks.forResult(new AuthorizationResult(token));
         } catch (IOException | GoogleAuthException e) {
             return Tasks.forException(new ApiException(new Status(CommonStatusCodes.INTERNAL_ERROR, e.getMessage())));
         }

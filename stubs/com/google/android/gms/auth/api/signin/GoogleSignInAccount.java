@@ -40,10 +40,6 @@ public final class GoogleSignInAccount extends AbstractSafeParcelable {
         this.email = email;
     }
 
-    public String getEmail() {
-        return email;
-    }
-
     public Account getAccount() {
         return new Account(email, ACCOUNT_TYPE);
     }

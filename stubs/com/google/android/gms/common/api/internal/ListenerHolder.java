@@ -1,20 +1,13 @@
 // Stands in for the Play-services client class com.google.android.gms.common.api.internal.ListenerHolder.
 package com.google.android.gms.common.api.internal;
 
-import android.os.Handler;
-import android.os.Looper;
-
 import java.util.concurrent.Executor;
 
-/** Holds a listener and delivers notifications to it on its Looper or Executor until cleared. */
+/** Holds a listener and delivers notifications to it on its Executor until cleared. */
 public final class ListenerHolder<L> {
     private final Executor executor;
     private final String tag;
     private volatile L listener;
-
-    ListenerHolder(Looper looper, L listener, String tag) {
-        this(new Handler(looper)::post, listener, tag);
-    }
 
     ListenerHolder(Executor executor, L listener, String tag) {
         if (listener == null) throw new NullPointerException("Listener must not be null");
@@ -38,10 +31,6 @@ public final class ListenerHolder<L> {
                 throw e;
             }
         });
-    }
-
-    public boolean hasListener() {
-        return listener != null;
     }
 
     public void clear() {

@@ -10,12 +10,10 @@ import com.google.android.gms.tasks.TaskCompletionSource;
 public final class TaskApiCall<A, T> {
     private final Feature[] features;
     private final RemoteCall<A, TaskCompletionSource<T>> remoteCall;
-    private final int methodKey;
 
-    private TaskApiCall(Feature[] features, RemoteCall<A, TaskCompletionSource<T>> remoteCall, int methodKey) {
+    private TaskApiCall(Feature[] features, RemoteCall<A, TaskCompletionSource<T>> remoteCall) {
         this.features = features;
         this.remoteCall = remoteCall;
-        this.methodKey = methodKey;
     }
 
     public static <A, T> Builder<A, T> builder() {
@@ -26,10 +24,6 @@ public final class TaskApiCall<A, T> {
         return features;
     }
 
-    public int getMethodKey() {
-        return methodKey;
-    }
-
     public void doExecute(A client, TaskCompletionSource<T> source) throws RemoteException {
         remoteCall.accept(client, source);
     }
@@ -37,7 +31,6 @@ public final class TaskApiCall<A, T> {
     public static final class Builder<A, T> {
         private Feature[] features = new Feature[0];
         private RemoteCall<A, TaskCompletionSource<T>> remoteCall;
-        private int methodKey;
 
         private Builder() {}
 
@@ -51,14 +44,14 @@ public final class TaskApiCall<A, T> {
             return this;
         }
 
+        /** The call's number in the service's usage logs, which are not kept here. */
         public Builder<A, T> setMethodKey(int methodKey) {
-            this.methodKey = methodKey;
             return this;
         }
 
         public TaskApiCall<A, T> build() {
             if (remoteCall == null) throw new IllegalArgumentException("execute parameter required");
-            return new TaskApiCall<>(features, remoteCall, methodKey);
+            return new TaskApiCall<>(features, remoteCall);
         }
     }
 }
