@@ -60,7 +60,7 @@ object PrefsStore {
         get() = prefs.getLong("tokenExpiry", 0L); set(v) = prefs.edit().putLong("tokenExpiry", v).apply()
     var accessToken: String
         get() = str("accessToken"); set(v) = saveStr("accessToken", v)
-    val vocSegreto: String get() {
+    val vocSegreto: String @Synchronized get() {
         var v = prefs.getString("vocSegreto", "") ?: ""
         if (v.isEmpty()) {
             // 32 random bytes encode to a 44-character Base64 string. It is made once and then

@@ -56,6 +56,13 @@ class StartListener(private val context: Context) : Listener {
                 if (isNamed) WaDiretto.activeNumber = detail else WaDiretto.pairNumber = detail
             }
 
+            // Events of the link to the server (connected, lost, warnings, missed keepalives,
+            // reconnecting) go to WaDiretto's link listener, which keeps the statistics and logs them.
+            if (kind == "connesso" || kind == "disconnesso" || kind == "avviso" || kind == "keepalive" || kind == "riconnessione") {
+                WaDiretto.linkListener?.onLinkEvent(if (isNamed) 1 else 0, kind, detail)
+                return
+            }
+
             // A link that returns true has consumed the event, so no generic log line follows. The
             // prefixed path reads index 1, so at least two links must exist whenever such an event
             // arrives.

@@ -34,7 +34,17 @@ object TgDiretto {
         val apiId = prefs(c).getString("tgApiId", "")?.toLongOrNull() ?: return
         try {
             Waponte.tgStart(File(c.filesDir, "tdlib").absolutePath, apiId, prefs(c).getString("tgApiHash", "") ?: "", object : Listener {
-                override fun onEvent(type: String, dataJSON: String) { PrefsStore.log("Telegram diretto: $type ${dataJSON.take(140)}") }
+                override fun onEvent(type: String, dataJSON: String) {
+                    PrefsStore.log("Telegram diretto: $type ${dataJSON.take(140)}")
+                    // Un messaggio nuovo va all'orologio come uno di WhatsApp; i preferiti rileggono i dialoghi.
+                    if (type == "msgnuovo") try {
+                        val p = JSONObject(dataJSON)
+                        JsonArrayHandler.resetCacheTime()
+                        ChatStore.notifyTelegram(c, p.optString("key"), p.optString("titolo"), p.optBoolean("gruppo"), p.optString("da"),
+                            p.optString("daNome"), p.optString("testo"), p.optBoolean("muto"))
+                        VideoPrefetcher.trackTgKey(c, p.optString("key"))
+                    } catch (e: Exception) {}
+                }
             })
             started = true
         } catch (t: Throwable) {
@@ -104,6 +114,73 @@ object TgDiretto {
 
     /** Ora dell'ultima lettura della chat sull'orologio (0 se mai). */
     fun getLastReadTime(c: Context, key: String): Long = c.getSharedPreferences("tg_letti", Context.MODE_PRIVATE).getLong(key, 0L)
+
+    /** Chat del nome dato sull'orologio: quella del preferito con quel nome o del dialogo che si chiama così; null se nessuna. */
+    private fun findChat(c: Context, who: String): Chat? {
+        val fav = FavoritesStore.findByName(who) ?: JSONObject().put("nome", ChatReplyHelper.cleanChatName(who))
+        return if (fav.optString("tg") == "no") null else resolveChat(c, fav)
+    }
+
+    /**
+     * Chat Telegram per l'orologio, come quelle di WhatsApp: quella di [who] (gli ultimi 10 messaggi) oppure le
+     * 3 più recenti, prima quelle con messaggi non letti (gli ultimi 5). Le chat mostrate si segnano lette.
+     */
+    fun readChats(c: Context, who: String): JSONArray {
+        val result = JSONArray()
+        val selected = if (who.isBlank()) dialogList().sortedByDescending { it.optInt("unread") > 0 }.take(3) else {
+            val chat = findChat(c, who) ?: return result
+            listOf(dialogList().firstOrNull { JsonArrayHandler.telegramKeyPrefix(it.optString("key")) == JsonArrayHandler.telegramKeyPrefix(chat.key) }
+                ?: JSONObject().put("key", chat.key).put("title", chat.title))
+        }
+        for (d in selected) {
+            val key = d.optString("key")
+            val all = try { JSONArray(Waponte.tgMessaggi(key, 0L)) } catch (e: Throwable) { continue }
+            // Dal più nuovo al più vecchio: si girano per mostrarli in ordine.
+            val recent = (0 until all.length()).map { all.getJSONObject(it) }.take(if (who.isBlank()) 5 else 10).reversed()
+            val texts = JSONArray(); val times = JSONArray(); val mine = JSONArray(); val cit = JSONArray()
+            for (m in recent) {
+                val mio = m.optBoolean("mio")
+                val testo = if (m.optBoolean("vocale") || m.optBoolean("foto")) JsonArrayHandler.buildMessage(m.optString("testo"), mio,
+                    m.optLong("quando"), "Telegram", m.optBoolean("vocale"), m.optBoolean("foto")).optString("testo") else m.optString("testo")
+                // Nei gruppi il testo è preceduto dal mittente.
+                texts.put(if (d.optBoolean("gruppo") && !mio && m.optString("da").isNotBlank()) m.optString("da") + ": " + testo else testo)
+                times.put(m.optLong("quando")); mine.put(mio); cit.put("tg|$key|" + m.optLong("id"))
+            }
+            val newest = recent.lastOrNull()
+            result.put(JSONObject().put("chi", d.optString("title") + " · Telegram").put("gruppo", d.optBoolean("gruppo"))
+                .put("messaggi", texts).put("app", "Telegram").put("minuti", (System.currentTimeMillis() - (newest?.optLong("quando") ?: 0L)) / 60000)
+                .put("nuovi", d.optInt("unread") > 0).put("orari", times).put("mio", mine).put("cit", cit))
+            if (newest != null) markRead(c, key, newest.optLong("id"))
+        }
+        return result
+    }
+
+    /** Risponde con un testo alla chat di [who], citando il messaggio scelto sull'orologio; null se la chat non si trova. */
+    fun sendReply(c: Context, who: String, text: String): String? {
+        val chat = findChat(c, who) ?: return null
+        val quoted = VoiceKeyProvider.consumeTg(chat.key)
+        if (quoted > 0) Waponte.tgSendTextCita(chat.key, text, quoted) else Waponte.tgSendText(chat.key, text)
+        JsonArrayHandler.resetCacheTime()
+        val name = displayName(chat.key).ifEmpty { chat.title }
+        PrefsStore.log("Telegram diretto: messaggio a $name")
+        return Localizer.localize("messaggio Telegram inviato a $name", "Telegram message sent to $name", "mensaje de Telegram enviado a $name",
+            "message Telegram envoyé à $name", "mensagem de Telegram enviada para $name", "mensagem de Telegram enviada para $name",
+            "съобщението в Telegram е изпратено до $name", "Telegram mesajı $name kişisine gönderildi", "Telegram-Nachricht an $name gesendet")
+    }
+
+    /** Manda alla chat di [who] un vocale Ogg/Opus registrato sull'orologio; null se la chat non si trova. */
+    fun sendVoice(c: Context, who: String, ogg: ByteArray, seconds: Long): String? {
+        val chat = findChat(c, who) ?: return null
+        val quoted = VoiceKeyProvider.consumeTg(chat.key)
+        val levels = ByteArray(64) { 30 }
+        if (quoted > 0) Waponte.tgSendVoiceCita(chat.key, ogg, seconds, levels, quoted) else Waponte.tgSendVoice(chat.key, ogg, seconds, levels)
+        JsonArrayHandler.resetCacheTime()
+        val name = displayName(chat.key).ifEmpty { chat.title }
+        PrefsStore.log("Telegram diretto: vocale a $name")
+        return Localizer.localize("vocale Telegram inviato a $name", "Telegram voice message sent to $name", "audio de Telegram enviado a $name",
+            "message vocal Telegram envoyé à $name", "mensagem de voz de Telegram enviada para $name", "áudio de Telegram enviado para $name",
+            "гласовото съобщение в Telegram е изпратено до $name", "Telegram sesli mesajı $name kişisine gönderildi", "Telegram-Sprachnachricht an $name gesendet")
+    }
 
     /** Byte del video di un link "tgv|chiave|id", null se non si scarica. */
     fun loadVideo(link: String): ByteArray? {

@@ -60,6 +60,13 @@ object WaDiretto {
      */
     private data class Chat(val jid: String, val title: String, val group: Boolean, val phone: String, val messages: MutableList<JSONObject>, val count: Int)
 
+    /** Eventi del collegamento di un conto (0 o 1): tipo e dettaglio. */
+    interface LinkListener { fun onLinkEvent(conto: Int, kind: String, msg: String) }
+
+    // Riceve da StartListener gli eventi del collegamento; impostato da start.
+    @Volatile
+    var linkListener: LinkListener? = null
+
     // Statistiche dei ricollegamenti automatici, riassunte nel log.
     class LinkStats {
         var reconnects = 0
@@ -142,7 +149,43 @@ object WaDiretto {
         if (started || !isDirectEnabled(c)) return
         loadDisplayName(c)
         try {
-            // One listener for both accounts: StartListener (events of the second carry "2:").
+            linkListener = object : LinkListener {
+                // Eventi del collegamento: quelli non assorbiti dalle statistiche vanno nel log
+                override fun onLinkEvent(conto: Int, kind: String, msg: String) {
+                    // Lines from the second account carry its name.
+                    val cap = if (conto == 1) "[$displayName] " else ""
+                    val log = { s: String -> PrefsStore.log("WhatsApp diretto: $cap$s") }
+                    // Events absorbed by the statistics are not logged one by one.
+                    if (links[conto].recordEvent(kind, msg, log)) return
+                    log(when (kind) {
+                        "connesso" -> Localizer.localize("collegato al server", "connected to the server", "conectado al servidor", "connecté au serveur", "ligado ao servidor", "ligado ao servidor", "свързан със сървъра", "sunucuya bağlandı", "mit dem Server verbunden")
+                        "disconnesso" -> {
+                            val parts = msg.split(",")
+                            val dur = parts.getOrNull(0)?.toLongOrNull() ?: 0L
+                            val silence = parts.getOrNull(1)?.toLongOrNull() ?: 0L
+                            Localizer.localize("collegamento perso dopo ${dur}s (${silence}s di silenzio)", "connection lost after ${dur}s (${silence}s of silence)", "conexión perdida tras ${dur}s (${silence}s de silencio)", "connexion perdue après ${dur}s (${silence}s de silence)", "ligação perdida após ${dur}s (${silence}s de silêncio)", "conexão perdida após ${dur}s (${silence}s de silêncio)", "връзката е загубена след ${dur}s (${silence}s тишина)", "bağlantı ${dur}s sonra kesildi (${silence}s sessizlik)", "Verbindung nach ${dur}s verloren (${silence}s Stille)")
+                        }
+                        "avviso" -> msg
+                        else -> {
+                            // A message containing "#" is reported as session expired.
+                            val resync = msg.contains("#")
+                            Localizer.localize(
+                                if (resync) "sessione scaduta: ricollegamento necessario" else "ricollegamento al server",
+                                if (resync) "session expired: reconnection needed" else "reconnecting to the server",
+                                if (resync) "sesión caducada: reconexión necesaria" else "reconectando al servidor",
+                                if (resync) "session expirée : reconnexion nécessaire" else "reconnexion au serveur",
+                                if (resync) "sessão expirada: reconexão necessária" else "reconectando ao servidor",
+                                if (resync) "sessão expirada: reconexão necessária" else "reconectando ao servidor",
+                                if (resync) "сесията изтече: нужно е повторно свързване" else "повторно свързване със сървъра",
+                                if (resync) "oturum süresi doldu: yeniden bağlanma gerekli" else "sunucuya yeniden bağlanılıyor",
+                                if (resync) "Sitzung abgelaufen: Neuverbindung nötig" else "Neuverbindung mit dem Server",
+                            )
+                        }
+                    })
+                }
+            }
+            // One listener for both accounts: StartListener (events of the second carry "2:"), which hands
+            // the link events to linkListener.
             Waponte.start(c.filesDir.absolutePath, StartListener(c))
             // started is set only after Waponte.start returns, so a failed start can be retried
             // later.

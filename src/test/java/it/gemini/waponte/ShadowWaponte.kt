@@ -13,7 +13,8 @@ import java.io.File
  * accounts, chats and messages in memory, seeded from the JSON file named by the system property
  * "waponte.dati" when the binding loads, or by usa() in a test (sample: src/test/resources/waponte/esempio.json), records what the app sends and
  * emits the listener events: "collegato"/"connesso" on start, "messaggio" + "msgnuovo" for each
- * incoming message (the seed's "arrivi", or arriva()), "vocale" for voice notes, "storico".
+ * incoming message (the seed's "arrivi", or arriva()), "vocale" for voice notes, "storico"; on Telegram,
+ * "stato" on start and "msgnuovo" for each incoming message (tgArriva()).
  */
 @Implements(Waponte::class)
 class ShadowWaponte {
@@ -177,6 +178,30 @@ class ShadowWaponte {
         }
         @JvmStatic @Implementation fun tgLetti(chatId: String, messageId: Long) {
             tgChats().firstOrNull { it.optString("key") == chatId }?.put("unread", 0)
+        }
+        // A Telegram send goes into the chat as the user's own message and into inviati.
+        private fun tgSend(chatId: String, m: JSONObject, replyTo: Long) {
+            val c = tgChats().firstOrNull { it.optString("key") == chatId } ?: throw Exception("chat $chatId non trovata")
+            val msgs = c.optJSONArray("messaggi") ?: JSONArray().also { c.put("messaggi", it) }
+            val id = list(msgs).maxOfOrNull { it.optLong("id") }?.plus(1) ?: 1L
+            msgs.put(m.put("id", id).put("mio", true).put("quando", System.currentTimeMillis()))
+            c.put("quando", m.getLong("quando")).put("unread", 0)
+            inviati.add(JSONObject(m.toString()).put("chat", chatId).put("cita", replyTo))
+        }
+        @JvmStatic @Implementation fun tgSendText(chatId: String, text: String) = tgSend(chatId, JSONObject().put("testo", text), 0L)
+        @JvmStatic @Implementation fun tgSendTextCita(chatId: String, text: String, replyToMessageId: Long) =
+            tgSend(chatId, JSONObject().put("testo", text), replyToMessageId)
+        @JvmStatic @Implementation fun tgSendVoice(chatId: String, audio: ByteArray, durationSeconds: Long, waveform: ByteArray) =
+            tgSendVoiceCita(chatId, audio, durationSeconds, waveform, 0L)
+        @JvmStatic @Implementation fun tgSendVoiceCita(chatId: String, audio: ByteArray, durationSeconds: Long, waveform: ByteArray, replyToMessageId: Long) =
+            tgSend(chatId, JSONObject().put("vocale", true).put("secondi", durationSeconds).put("byte", audio.size), replyToMessageId)
+        /** An incoming Telegram message: stored in its chat (unread), then "msgnuovo" to the Telegram listener. */
+        @JvmStatic fun tgArriva(chatId: String, m: JSONObject) {
+            val c = tgChats().first { it.optString("key") == chatId }
+            c.getJSONArray("messaggi").put(m.put("id", list(c.getJSONArray("messaggi")).maxOf { it.optLong("id") } + 1))
+            c.put("unread", c.optInt("unread") + 1).put("quando", m.optLong("quando"))
+            tgListener?.onEvent("msgnuovo", JSONObject().put("key", chatId).put("titolo", c.optString("title")).put("gruppo", c.optBoolean("gruppo"))
+                .put("daNome", m.optString("da")).put("testo", m.optString("testo")).toString())
         }
         @JvmStatic @Implementation fun tgResolvePhone(phone: String): String {
             val c = tgChats().firstOrNull { digits(it.optString("phone")).let { p -> p.isNotEmpty() && p == digits(phone) } } ?: return ""
