@@ -123,7 +123,8 @@ object TgDiretto {
 
     /**
      * Chat Telegram per l'orologio, come quelle di WhatsApp: quella di [who] (gli ultimi 10 messaggi) oppure le
-     * 3 più recenti, prima quelle con messaggi non letti (gli ultimi 5). Le chat mostrate si segnano lette.
+     * 3 più recenti, prima quelle con messaggi non letti (gli ultimi 5). Le chat mostrate si segnano lette; "nuovi"
+     * solo se il dialogo è cambiato dopo l'ultima lettura sull'orologio.
      */
     fun readChats(c: Context, who: String): JSONArray {
         val result = JSONArray()
@@ -149,7 +150,7 @@ object TgDiretto {
             val newest = recent.lastOrNull()
             result.put(JSONObject().put("chi", d.optString("title") + " · Telegram").put("gruppo", d.optBoolean("gruppo"))
                 .put("messaggi", texts).put("app", "Telegram").put("minuti", (System.currentTimeMillis() - (newest?.optLong("quando") ?: 0L)) / 60000)
-                .put("nuovi", d.optInt("unread") > 0).put("orari", times).put("mio", mine).put("cit", cit))
+                .put("nuovi", d.optInt("unread") > 0 && d.optLong("quando") > getLastReadTime(c, key)).put("orari", times).put("mio", mine).put("cit", cit))
             if (newest != null) markRead(c, key, newest.optLong("id"))
         }
         return result

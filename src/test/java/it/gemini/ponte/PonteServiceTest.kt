@@ -58,6 +58,12 @@ class PonteServiceTest {
     }
 
     @Test
+    fun scorersNotFoundAreAFailure() {
+        // No Gemini key: the scorers can't be looked up.
+        assertFalse(ask("""{"op":"marcatori","casa":"Inter","ospite":"Milan"}""").getBoolean("ok"))
+    }
+
+    @Test
     fun localBridgeAnswersHealthAndChannelRequests() {
         assertEquals("""{"ok":true,"ponte":1}""", local("GET / HTTP/1.1\r\nHost: 127.0.0.1\r\n\r\n"))
         val body = JSONObject().put("op", "ping").put("topic", PrefsStore.topic).toString()
