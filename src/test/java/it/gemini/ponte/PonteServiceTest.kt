@@ -64,6 +64,13 @@ class PonteServiceTest {
     }
 
     @Test
+    fun aForwardedNotificationsPhotoIsFetchedByItsId() {
+        val id = NotificationPhotos.savePhoto(service, android.graphics.Bitmap.createBitmap(64, 64, android.graphics.Bitmap.Config.ARGB_8888))
+        assertTrue(ask("""{"op":"foto","id":"$id"}""").getString("jpg").isNotEmpty())
+        assertFalse(ask("""{"op":"foto","id":"nf|../notif_foto"}""").getBoolean("ok"))
+    }
+
+    @Test
     fun localBridgeAnswersHealthAndChannelRequests() {
         assertEquals("""{"ok":true,"ponte":1}""", local("GET / HTTP/1.1\r\nHost: 127.0.0.1\r\n\r\n"))
         val body = JSONObject().put("op", "ping").put("topic", PrefsStore.topic).toString()
