@@ -76,12 +76,20 @@ import com.google.home.matter.serialization.codec.proto.ProtoClusterWriter
 import com.google.home.matter.serialization.codec.proto.ProtoPayload
 import com.google.home.matter.serialization.unwrapPayload
 import com.google.home.matter.serialization.wrapPayload
+import com.google.home.matter.standard.BooleanState
+import com.google.home.matter.standard.BooleanStateTrait
 import com.google.home.matter.standard.DoorLock
 import com.google.home.matter.standard.DoorLockTrait
 import com.google.home.matter.standard.LevelControl
 import com.google.home.matter.standard.LevelControlTrait
+import com.google.home.matter.standard.OccupancySensing
+import com.google.home.matter.standard.OccupancySensingTrait
 import com.google.home.matter.standard.OnOff
 import com.google.home.matter.standard.OnOffTrait
+import com.google.home.matter.standard.RelativeHumidityMeasurement
+import com.google.home.matter.standard.RelativeHumidityMeasurementTrait
+import com.google.home.matter.standard.TemperatureMeasurement
+import com.google.home.matter.standard.TemperatureMeasurementTrait
 import com.google.home.matter.standard.Thermostat
 import com.google.home.matter.standard.ThermostatTrait
 import com.google.home.matter.standard.WindowCovering
@@ -340,8 +348,10 @@ class InteractionService(private val model: HomeModel) : zzs() {
     }
     for (traitId in traitIds) {
       val values = device.traits[traitId] ?: continue
+      // A trait the service has no adapter for is not served.
+      val clusterId = ATTRIBUTES_IDS[traitId] ?: continue
       val writer = SerializationCodecFactory.createWriter() as ProtoClusterWriter
-      writer.wrapPayload(ATTRIBUTES_IDS.getValue(traitId))
+      writer.wrapPayload(clusterId)
       for (field in ATTRIBUTES[traitId].orEmpty()) {
         val value = values[field.fieldName]
         when {
@@ -406,7 +416,8 @@ class InteractionService(private val model: HomeModel) : zzs() {
     val SIGNED = setOf(Type.Byte, Type.Short, Type.Int, Type.Long)
 
     val ATTRIBUTES_IDS =
-      listOf(OnOffTrait.id, LevelControlTrait.id, ThermostatTrait.id, WindowCoveringTrait.id, DoorLockTrait.id)
+      listOf(OnOffTrait.id, LevelControlTrait.id, ThermostatTrait.id, WindowCoveringTrait.id, DoorLockTrait.id,
+        TemperatureMeasurementTrait.id, RelativeHumidityMeasurementTrait.id, BooleanStateTrait.id, OccupancySensingTrait.id)
         .associateBy { it.traitId }
 
     val ATTRIBUTES: Map<String, List<Field>> =
@@ -416,6 +427,10 @@ class InteractionService(private val model: HomeModel) : zzs() {
         ThermostatTrait.id.traitId to Thermostat.Attribute.entries,
         WindowCoveringTrait.id.traitId to WindowCovering.Attribute.entries,
         DoorLockTrait.id.traitId to DoorLock.Attribute.entries,
+        TemperatureMeasurementTrait.id.traitId to TemperatureMeasurement.Attribute.entries,
+        RelativeHumidityMeasurementTrait.id.traitId to RelativeHumidityMeasurement.Attribute.entries,
+        BooleanStateTrait.id.traitId to BooleanState.Attribute.entries,
+        OccupancySensingTrait.id.traitId to OccupancySensing.Attribute.entries,
       )
 
     /** What each command does to the device's trait values; returns the changed trait ids. */

@@ -4,11 +4,13 @@
 package platform
 
 import android.accounts.Account
-import android.app.PendingIntent
 import android.content.Context
+import android.content.IIntentReceiver
+import android.content.IIntentSender
 import android.content.Intent
 import android.content.IntentSender
 import android.os.Binder
+import android.os.Bundle
 import android.os.IBinder
 import android.os.Parcel
 import com.google.android.gms.common.api.CommonStatusCodes
@@ -57,12 +59,20 @@ class PermissionsService(private val model: HomeModel, private val context: Cont
     }
   }
 
-  /** The screen the user would see; it ends as the model's flag says. */
+  /** The screen the user would see (ConsentScreen); it ends as the model's flag says. */
   private fun consentScreen(code: Int, account: Account?): IntentSender {
     val intent = Intent(CONSENT_ACTION).setPackage(PLATFORM_PACKAGE)
       .putExtra("request", code).putExtra("account", account?.name)
       .putExtra("granted", model.permissionsGranted)
-    return PendingIntent.getActivity(context, code, intent, PendingIntent.FLAG_IMMUTABLE).intentSender
+    return IntentSender(Sender(context, intent) as IIntentSender)
+  }
+
+  /** The sender behind the consent screen's IntentSender: sending it starts the screen. */
+  private class Sender(private val context: Context, private val intent: Intent) : IIntentSender.Stub() {
+    override fun send(code: Int, fillIn: Intent?, resolvedType: String?, whitelistToken: IBinder?,
+      finishedReceiver: IIntentReceiver?, requiredPermission: String?, options: Bundle?) {
+      context.startActivity(Intent(intent).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK), options)
+    }
   }
 
   companion object {

@@ -24,7 +24,9 @@ import it.gemini.ponte.PonteService
 import it.gemini.ponte.PrefsStore
 import it.gemini.ponte.WaDiretto
 import org.json.JSONObject
+import platform.ConsentScreen
 import platform.HomeModel
+import platform.PermissionsService
 import platform.PlatformServices
 import org.junit.Test
 import web.WebStandIn
@@ -35,6 +37,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowActivity
 import org.robolectric.shadows.ShadowLooper
 import kotlin.system.exitProcess
 
@@ -84,6 +87,9 @@ class AppHost {
         Robolectric.setupContentProvider(CalendarStandIn::class.java, CalendarContract.AUTHORITY)
         val clock = ComponentName(app, ClockStandIn.SetAlarm::class.java)
         shadowOf(app.packageManager).apply { addActivityIfNotPresent(clock); addIntentFilterForActivity(clock, IntentFilter(AlarmClock.ACTION_SET_ALARM).apply { addCategory(Intent.CATEGORY_DEFAULT) }) }
+        // The platform's consent screen (stubs/platform), started through the IntentSender the platform hands the app.
+        val consent = ComponentName(app, ConsentScreen::class.java)
+        shadowOf(app.packageManager).apply { addActivityIfNotPresent(consent); addIntentFilterForActivity(consent, IntentFilter(PermissionsService.CONSENT_ACTION).apply { addCategory(Intent.CATEGORY_DEFAULT) }) }
         shadowOf(app).grantPermissions(Manifest.permission.READ_CALENDAR, Manifest.permission.WRITE_CALENDAR,
             Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.READ_CONTACTS)
         shadowOf(app.getSystemService(NotificationManager::class.java)).setNotificationPolicyAccessGranted(true)
@@ -142,11 +148,18 @@ class AppHost {
 
     private var screen: Activity? = null
 
+    private var sent: ShadowActivity.IntentSenderRequest? = null
+
     private fun startActivities() {
         val app = RuntimeEnvironment.getApplication()
+        // An IntentSender the screen started for a result (the platform's consent screen): the system sends it.
+        screen?.let { shadowOf(it).lastIntentSenderRequest }?.takeIf { it !== sent }?.let { sent = it; it.intentSender.target.send(0, null, null, null, null, null, null) }
         while (true) {
             val started = shadowOf(app).nextStartedActivity ?: break
             if (started.action == AlarmClock.ACTION_SET_ALARM) Robolectric.buildActivity(ClockStandIn.SetAlarm::class.java, started).create()
+            // The consent screen's answer goes back to the screen that asked for it.
+            else if (started.action == PermissionsService.CONSENT_ACTION) Robolectric.buildActivity(ConsentScreen::class.java, started).create().get()
+                .let { shadowOf(screen).callOnActivityResult(sent!!.requestCode, shadowOf(it).resultCode, shadowOf(it).resultIntent) }
             // The app's own screens come to the front, as the user sees them.
             else if (started.component?.packageName == app.packageName)
                 screen = Robolectric.buildActivity(Class.forName(started.component!!.className).asSubclass(Activity::class.java), started).setup().get()
@@ -173,7 +186,7 @@ class AppHost {
         // The job runs on its own thread: wait until the log has been quiet for 2 s (at most 60 s).
         var last = before; var quiet = 0L; val end = System.currentTimeMillis() + 60_000
         while (System.currentTimeMillis() < end && (last == before || quiet < 2000)) {
-            ShadowLooper.idleMainLooper(); Thread.sleep(100)
+            ShadowLooper.idleMainLooper(); startActivities(); Thread.sleep(100)
             if (PrefsStore.logText != last) { last = PrefsStore.logText; quiet = 0 } else quiet += 100
         }
         val fresh = (last.lines() - before.lines().toSet()).filter { it.isNotBlank() }.reversed()
