@@ -559,6 +559,11 @@ class OrologioHuawei : Activity() {
             return
         }
 
+        if (requestCode == 3) {
+            signHap(uri)
+            return
+        }
+
         // For code 1, the picked file is first copied into the cache and then installed through
         // runWithApkFile, which also applies the key checkbox.
         if (requestCode == 1) {
@@ -567,6 +572,20 @@ class OrologioHuawei : Activity() {
             }
         }
     }
+
+    /**
+     * Firma un .hap con il profilo del suo bundle; il pacchetto firmato va in cache come "firmato.hap".
+     */
+    private fun signHap(uri: android.net.Uri) = startBackground({ l ->
+        val inp = java.io.File(cacheDir, "scelto.hap")
+        if (!SigningManager.copyUriTo(this, uri, inp)) throw Exception(uri.toString())
+        val bundle = SigningManager.readBundleName(inp)
+        l("$bundle · ${SigningManager.readMainElement(inp)}")
+        val out = java.io.File(cacheDir, "firmato.hap")
+        // Without a profile for the bundle, signHap2 says which signing files are missing.
+        val profile = SigningManager.findProfile(this, bundle)?.first ?: java.io.File(SigningManager.profilesDir(this), "$bundle.p7b")
+        l(SigningManager.signHap2(this, inp, out, profile) ?: ("✓ " + out.path))
+    }, { log(it) })
 
     /**
      * Runs on the worker thread inside runWithApkFile and returns the copied file for installApk.
@@ -923,6 +942,137 @@ class OrologioHuawei : Activity() {
                 "Ergebnis kopieren",
             ), "#1D2230") { copyResult() }, LinearLayout.LayoutParams(0, ViewGroup.LayoutParams.WRAP_CONTENT, 1f).apply { leftMargin = dp(4) })
         col.addView(cmdBtns)
+
+        // ─── Firma HarmonyOS ──────────────────────────────────────────────────
+        col.addView(text(Localizer.localize(
+                "Firma HarmonyOS",
+                "HarmonyOS signing",
+                "Firma de HarmonyOS",
+                "Signature HarmonyOS",
+                "Assinatura HarmonyOS",
+                "Assinatura HarmonyOS",
+                "Подписване за HarmonyOS",
+                "HarmonyOS imzalama",
+                "HarmonyOS-Signatur",
+            ), 18f, Color.WHITE, true))
+        col.addView(text(Localizer.localize(
+                    "Certificato e profilo di debug con l'account Huawei (o con le credenziali API di AppGallery Connect), poi la firma di un pacchetto .hap.",
+                    "Debug certificate and profile with the Huawei account (or with the AppGallery Connect API credentials), then the signing of a .hap package.",
+                    "Certificado y perfil de depuración con la cuenta Huawei (o con las credenciales API de AppGallery Connect), luego la firma de un paquete .hap.",
+                    "Certificat et profil de débogage avec le compte Huawei (ou avec les identifiants API d'AppGallery Connect), puis la signature d'un paquet .hap.",
+                    "Certificado e perfil de depuração com a conta Huawei (ou com as credenciais API do AppGallery Connect), depois a assinatura de um pacote .hap.",
+                    "Certificado e perfil de depuração com a conta Huawei (ou com as credenciais de API do AppGallery Connect), depois a assinatura de um pacote .hap.",
+                    "Сертификат и профил за отстраняване на грешки с акаунта Huawei (или с API данните на AppGallery Connect), после подписване на пакет .hap.",
+                    "Huawei hesabıyla (veya AppGallery Connect API kimlik bilgileriyle) hata ayıklama sertifikası ve profili, ardından bir .hap paketinin imzalanması.",
+                    "Debug-Zertifikat und -Profil mit dem Huawei-Konto (oder mit den API-Zugangsdaten von AppGallery Connect), dann das Signieren eines .hap-Pakets.",
+                ), 13f, dim))
+        fun input(hint: String) = EditText(this).apply {
+            this.hint = hint
+            setTextColor(Color.WHITE)
+            setHintTextColor(Color.parseColor("#6B7385"))
+            setSingleLine(true)
+            col.addView(this)
+        }
+        val agcId = input(Localizer.localize("ID client API di AppGallery Connect", "AppGallery Connect API client ID", "ID de cliente API de AppGallery Connect", "ID client API d'AppGallery Connect", "ID de cliente API do AppGallery Connect", "ID do cliente de API do AppGallery Connect", "API клиентски ID за AppGallery Connect", "AppGallery Connect API istemci kimliği", "API-Client-ID von AppGallery Connect"))
+        val agcSecret = input(Localizer.localize("chiave client API di AppGallery Connect", "AppGallery Connect API client key", "clave de cliente API de AppGallery Connect", "clé client API d'AppGallery Connect", "chave de cliente API do AppGallery Connect", "chave do cliente de API do AppGallery Connect", "API клиентски ключ за AppGallery Connect", "AppGallery Connect API istemci anahtarı", "API-Client-Schlüssel von AppGallery Connect"))
+        val bundleField = input(Localizer.localize("bundle dell'app, es. it.gemini.live", "app bundle, e.g. it.gemini.live", "bundle de la app, p. ej. it.gemini.live", "bundle de l'app, ex. it.gemini.live", "bundle da app, ex. it.gemini.live", "bundle do app, ex. it.gemini.live", "bundle на приложението, напр. it.gemini.live", "uygulama paketi, ör. it.gemini.live", "App-Bundle, z. B. it.gemini.live"))
+        val udidField = input(Localizer.localize("UDID dell'orologio", "watch UDID", "UDID del reloj", "UDID de la montre", "UDID do relógio", "UDID do relógio", "UDID на часовника", "saat UDID'si", "UDID der Uhr"))
+        val hapField = input(Localizer.localize("file .hap (percorso o Uri; vuoto: scegli)", ".hap file (path or Uri; empty: choose)", "archivo .hap (ruta o Uri; vacío: elegir)", "fichier .hap (chemin ou Uri ; vide : choisir)", "ficheiro .hap (caminho ou Uri; vazio: escolher)", "arquivo .hap (caminho ou Uri; vazio: escolher)", "файл .hap (път или Uri; празно: избери)", ".hap dosyası (yol veya Uri; boş: seç)", ".hap-Datei (Pfad oder Uri; leer: wählen)"))
+        col.addView(button(Localizer.localize(
+                    "Accedi con l'account Huawei",
+                    "Sign in with the Huawei account",
+                    "Iniciar sesión con la cuenta Huawei",
+                    "Se connecter avec le compte Huawei",
+                    "Iniciar sessão com a conta Huawei",
+                    "Fazer login com a conta Huawei",
+                    "Влез с акаунта Huawei",
+                    "Huawei hesabıyla giriş yap",
+                    "Mit dem Huawei-Konto anmelden",
+                ), HUAWEI) {
+            if (DevEcoManager.isLoggedIn(this)) { log("✓ " + DevEcoManager.getUserName(this)); return@button }
+            // The browser comes back to a local server; awaitLogin waits for it on a worker thread.
+            val server = DevEcoManager.startLoginServer()
+            runCatching { startActivity(android.content.Intent(android.content.Intent.ACTION_VIEW, android.net.Uri.parse(server.url))) }
+            log(Localizer.localize("Accedi nel browser…", "Sign in in the browser…", "Inicia sesión en el navegador…", "Connectez-vous dans le navigateur…", "Inicie sessão no navegador…", "Faça login no navegador…", "Влезте в браузъра…", "Tarayıcıda giriş yapın…", "Melde dich im Browser an…"))
+            startBackground({ l -> l(server.awaitLogin(this) ?: ("✓ " + DevEcoManager.getUserName(this))) }, { log(it) })
+        })
+        col.addView(button(Localizer.localize(
+                    "Crea il certificato di debug",
+                    "Create the debug certificate",
+                    "Crear el certificado de depuración",
+                    "Créer le certificat de débogage",
+                    "Criar o certificado de depuração",
+                    "Criar o certificado de depuração",
+                    "Създай сертификата за отстраняване на грешки",
+                    "Hata ayıklama sertifikasını oluştur",
+                    "Debug-Zertifikat erstellen",
+                ), "#1D2230") { startBackground({ l -> l(DevEcoManager.generateDebugCertificate(this, l) ?: "✓") }, { log(it) }) })
+        col.addView(button(Localizer.localize(
+                    "Salva le credenziali di AppGallery Connect",
+                    "Save the AppGallery Connect credentials",
+                    "Guardar las credenciales de AppGallery Connect",
+                    "Enregistrer les identifiants AppGallery Connect",
+                    "Guardar as credenciais do AppGallery Connect",
+                    "Salvar as credenciais do AppGallery Connect",
+                    "Запази данните за AppGallery Connect",
+                    "AppGallery Connect kimlik bilgilerini kaydet",
+                    "Zugangsdaten von AppGallery Connect speichern",
+                ), "#1D2230") {
+            AppGalleryApi.saveCredentials(this, agcId.text.toString(), agcSecret.text.toString())
+            log("AppGallery Connect " + if (AppGalleryApi.isConfigured(this)) "✓" else "✗")
+        })
+        // With AppGallery Connect credentials the profile comes from its API, otherwise from the Huawei account.
+        col.addView(button(Localizer.localize(
+                    "Crea il profilo di firma",
+                    "Create the signing profile",
+                    "Crear el perfil de firma",
+                    "Créer le profil de signature",
+                    "Criar o perfil de assinatura",
+                    "Criar o perfil de assinatura",
+                    "Създай профила за подписване",
+                    "İmza profilini oluştur",
+                    "Signaturprofil erstellen",
+                ), HUAWEI) {
+            val bundle = bundleField.text.toString().trim()
+            val udid = udidField.text.toString().trim()
+            startBackground({ l ->
+                val err = if (AppGalleryApi.isConfigured(this)) AppGalleryApi.createSigningProfile(this, bundle, udid, PrefsStore.harmonyModel.ifBlank { "HarmonyOS" }, l)
+                    else DevEcoManager.createProvisionProfile(this, bundle, udid, l)
+                l(err ?: ("✓ " + (SigningManager.findProfile(this, bundle)?.second ?: bundle)))
+            }, { log(it) })
+        })
+        col.addView(button(Localizer.localize(
+                    "Firma il pacchetto .hap",
+                    "Sign the .hap package",
+                    "Firmar el paquete .hap",
+                    "Signer le paquet .hap",
+                    "Assinar o pacote .hap",
+                    "Assinar o pacote .hap",
+                    "Подпиши пакета .hap",
+                    ".hap paketini imzala",
+                    ".hap-Paket signieren",
+                ), HUAWEI) {
+            val path = hapField.text.toString().trim()
+            if (path.isEmpty()) {
+                // Code 3: the picked package comes back in onActivityResult and is signed there.
+                startActivityForResult(android.content.Intent(android.content.Intent.ACTION_OPEN_DOCUMENT)
+                    .addCategory(android.content.Intent.CATEGORY_OPENABLE).setType("*/*"), 3)
+            } else signHap(if (path.contains("://")) android.net.Uri.parse(path) else android.net.Uri.fromFile(java.io.File(path)))
+        })
+        col.addView(button(Localizer.localize(
+                    "Elimina il profilo di firma",
+                    "Delete the signing profile",
+                    "Eliminar el perfil de firma",
+                    "Supprimer le profil de signature",
+                    "Eliminar o perfil de assinatura",
+                    "Excluir o perfil de assinatura",
+                    "Изтрий профила за подписване",
+                    "İmza profilini sil",
+                    "Signaturprofil löschen",
+                ), "#1D2230") {
+            SigningManager.deleteProfile(this, bundleField.text.toString().trim())
+            log(SigningManager.listProfiles(this).joinToString { it.second.bundleName }.ifEmpty { "—" })
+        })
 
         // Created after all the buttons. Nothing writes to it before onCreate ends, because
         // actions run only on clicks.

@@ -1,13 +1,19 @@
 package it.gemini.ponte
 
+import android.view.View
+import android.view.ViewGroup
+import android.widget.Button
+import android.widget.EditText
 import com.sun.net.httpserver.HttpServer
 import java.net.InetAddress
 import java.net.InetSocketAddress
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 
@@ -41,5 +47,20 @@ class HomeAccessGatewayTest {
         } finally {
             server.stop(0)
         }
+    }
+
+    @Test
+    fun theScreenRefusesAccessRequestsInThisBuild() {
+        val c = RuntimeEnvironment.getApplication()
+        PrefsStore.init(c)
+        SignatureVerifier.checkSignature(c)
+        fun all(v: View): List<View> = listOf(v) + ((v as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { all(g.getChildAt(it)) } } ?: emptyList())
+        val views = all(Robolectric.buildActivity(MainActivity::class.java).setup().get().window.decorView)
+        views.filterIsInstance<EditText>().first { it.hint == "Gmail" }.setText("mario.rossi@gmail.com")
+        views.filterIsInstance<Button>().first { it.text == "Request access to the Google Home APIs" }.performClick()
+        val end = System.currentTimeMillis() + 5000
+        while ("access requests not available" !in PrefsStore.logText && System.currentTimeMillis() < end) Thread.sleep(50)
+        assertTrue(PrefsStore.logText, "access requests not available in this version" in PrefsStore.logText)
+        assertEquals(0, HomeAccessGateway.getNumber(c))
     }
 }
