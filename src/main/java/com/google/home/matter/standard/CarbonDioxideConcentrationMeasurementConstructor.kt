@@ -19,8 +19,8 @@ internal object CarbonDioxideConcentrationMeasurementConstructor : (
     attributes: CarbonDioxideConcentrationMeasurementTrait.Attributes
   ): CarbonDioxideConcentrationMeasurementImpl =
       CarbonDioxideConcentrationMeasurementImpl(
-          standardMetadata = metadata,
-          matterClient = client,
+          metadata = metadata,
+          client = client,
           attributes = attributes
         )
 }

@@ -19,8 +19,8 @@ internal object CarbonMonoxideConcentrationMeasurementConstructor : (
     attributes: CarbonMonoxideConcentrationMeasurementTrait.Attributes
   ): CarbonMonoxideConcentrationMeasurementImpl =
       CarbonMonoxideConcentrationMeasurementImpl(
-          standardMetadata = metadata,
-          matterClient = client,
+          metadata = metadata,
+          client = client,
           attributes = attributes
         )
 }

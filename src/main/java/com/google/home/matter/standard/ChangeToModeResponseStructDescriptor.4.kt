@@ -10,7 +10,7 @@ import com.google.home.toDescriptorMap
  * The [StructDescriptor] of the ChangeToMode command response for the Laundry Washer Mode
  * cluster.
  */
-public class ChangeToModeResponseStructDescriptor: StructDescriptor {
+public class LaundryWasherModeChangeToModeResponseStructDescriptor: StructDescriptor {
 
   /**
    * Built once per instance from the response's field entries and shared by every fields call.

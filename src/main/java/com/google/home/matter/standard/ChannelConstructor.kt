@@ -10,8 +10,8 @@ internal object ChannelConstructor : (Trait.TraitMetadata, MatterTraitClient, Ch
     client: MatterTraitClient,
     attributes: ChannelTrait.Attributes
   ): ChannelImpl = ChannelImpl(
-      standardMetadata = metadata,
-      matterClient = client,
+      metadata = metadata,
+      client = client,
       attributes = attributes
     )
 }

@@ -24,7 +24,7 @@ class ConfigureAuxiliaryAclRequestStructDescriptor : StructDescriptor {
    * Boolean then throws.
    */
   @HomeExperimentalGenericApi
-  override fun toStruct(fields: Map<Field, @JvmWildcard Any>): ClusterStruct {
+  override fun toStruct(fields: Map<Field, Any?>): ClusterStruct {
     return GroupcastTrait.ConfigureAuxiliaryAclCommand.Request(
       groupId =
         fields[GroupcastTrait.ConfigureAuxiliaryAclCommand.Request.CommandFields.groupId] as UShort,

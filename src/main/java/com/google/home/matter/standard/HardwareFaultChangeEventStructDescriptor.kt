@@ -20,7 +20,7 @@ class HardwareFaultChangeEventStructDescriptor : StructDescriptor {
   @HomeExperimentalApi
   override fun toStruct(fields: Map<Field, Any?>): ClusterStruct =
     GeneralDiagnosticsTrait.HardwareFaultChangeImpl(
-      current = (fields[GeneralDiagnostics.HardwareFaultChangeEvent.EventFields.current] as List<*>?),
-      previous = (fields[GeneralDiagnostics.HardwareFaultChangeEvent.EventFields.previous] as List<*>?),
+      current = (fields[GeneralDiagnostics.HardwareFaultChangeEvent.EventFields.current] as List<GeneralDiagnosticsTrait.HardwareFaultEnum>?),
+      previous = (fields[GeneralDiagnostics.HardwareFaultChangeEvent.EventFields.previous] as List<GeneralDiagnosticsTrait.HardwareFaultEnum>?),
     )
 }

@@ -21,7 +21,7 @@ class JoinGroupRequestStructDescriptor : StructDescriptor {
    * wrapped as OptionalValue, because a missing entry fails its non-null cast.
    */
   @HomeExperimentalGenericApi
-  override fun toStruct(fields: Map<Field, @JvmWildcard Any>): ClusterStruct {
+  override fun toStruct(fields: Map<Field, Any?>): ClusterStruct {
     return GroupcastTrait.JoinGroupCommand.Request(
       groupId = fields[GroupcastTrait.JoinGroupCommand.Request.CommandFields.groupId] as UShort,
       endpoints =

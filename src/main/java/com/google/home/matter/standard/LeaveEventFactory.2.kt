@@ -3,7 +3,7 @@ package com.google.home.matter.standard
 import com.google.home.EventImportance
 
 /** Factory function that creates an [BridgedDeviceBasicInformation.LeaveEvent]. */
-private object LeaveEventFactory :
+private object BridgedDeviceBasicInformationLeaveEventFactory :
   (String, Long, EventImportance, ULong, BridgedDeviceBasicInformationTrait.Leave) ->
     BridgedDeviceBasicInformation.LeaveEvent {
   /**

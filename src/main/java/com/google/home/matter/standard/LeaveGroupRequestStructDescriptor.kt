@@ -21,7 +21,7 @@ class LeaveGroupRequestStructDescriptor : StructDescriptor {
    * fails the non-null cast.
    */
   @HomeExperimentalGenericApi
-  override fun toStruct(fields: Map<Field, @JvmWildcard Any>): ClusterStruct {
+  override fun toStruct(fields: Map<Field, Any?>): ClusterStruct {
     return GroupcastTrait.LeaveGroupCommand.Request(
       groupId =
         fields[GroupcastTrait.LeaveGroupCommand.Request.CommandFields.groupId] as UShort,

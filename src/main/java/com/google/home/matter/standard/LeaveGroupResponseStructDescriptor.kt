@@ -20,7 +20,7 @@ class LeaveGroupResponseStructDescriptor : StructDescriptor {
    * OptionalValue, and its element types go unchecked by the cast.
    */
   @HomeExperimentalGenericApi
-  override fun toStruct(fields: Map<Field, @JvmWildcard Any>): ClusterStruct {
+  override fun toStruct(fields: Map<Field, Any?>): ClusterStruct {
     return GroupcastTrait.LeaveGroupCommand.Response(
       groupId =
         fields[GroupcastTrait.LeaveGroupCommand.Response.CommandFields.groupId] as UShort,

@@ -5,7 +5,7 @@ import com.google.home.EnumEntry
 import com.google.home.toEnumDescriptor
 
 /** [EnumDescriptor] for [SoilMeasurementTrait.MeasurementTypeEnum]. */
-public class MeasurementTypeEnumDescriptor : EnumDescriptor {
+public class SoilMeasurementMeasurementTypeEnumDescriptor : EnumDescriptor {
   override val name: String = "MeasurementTypeEnum"
 
   /**

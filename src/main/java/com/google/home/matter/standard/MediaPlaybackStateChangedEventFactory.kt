@@ -5,11 +5,11 @@ import com.google.home.EventImportance
 /** Creates MediaPlayback.StateChangedEvent instances. */
 internal object MediaPlaybackStateChangedEventFactory :
   (
-    eventId: String,
-    timestamp: Long,
-    eventImportance: EventImportance,
-    number: ULong,
-    changed: MediaPlaybackTrait.StateChanged,
+    String,
+    Long,
+    EventImportance,
+    ULong,
+    MediaPlaybackTrait.StateChanged,
   ) -> MediaPlayback.StateChangedEvent {
   /**
    * Arguments go to the StateChangedEvent constructor in the same order; eventId, timestamp and

@@ -20,7 +20,7 @@ class NetworkFaultChangeEventStructDescriptor : StructDescriptor {
   @HomeExperimentalApi
   override fun toStruct(fields: Map<Field, Any?>): ClusterStruct =
     GeneralDiagnosticsTrait.NetworkFaultChangeImpl(
-      current = (fields[GeneralDiagnostics.NetworkFaultChangeEvent.EventFields.current] as List<*>?),
-      previous = (fields[GeneralDiagnostics.NetworkFaultChangeEvent.EventFields.previous] as List<*>?),
+      current = (fields[GeneralDiagnostics.NetworkFaultChangeEvent.EventFields.current] as List<GeneralDiagnosticsTrait.NetworkFaultEnum>?),
+      previous = (fields[GeneralDiagnostics.NetworkFaultChangeEvent.EventFields.previous] as List<GeneralDiagnosticsTrait.NetworkFaultEnum>?),
     )
 }

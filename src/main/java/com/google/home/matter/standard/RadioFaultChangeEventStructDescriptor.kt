@@ -20,7 +20,7 @@ class RadioFaultChangeEventStructDescriptor : StructDescriptor {
   @HomeExperimentalApi
   override fun toStruct(fields: Map<Field, Any?>): ClusterStruct =
     GeneralDiagnosticsTrait.RadioFaultChangeImpl(
-      current = (fields[GeneralDiagnostics.RadioFaultChangeEvent.EventFields.current] as List<*>?),
-      previous = (fields[GeneralDiagnostics.RadioFaultChangeEvent.EventFields.previous] as List<*>?),
+      current = (fields[GeneralDiagnostics.RadioFaultChangeEvent.EventFields.current] as List<GeneralDiagnosticsTrait.RadioFaultEnum>?),
+      previous = (fields[GeneralDiagnostics.RadioFaultChangeEvent.EventFields.previous] as List<GeneralDiagnosticsTrait.RadioFaultEnum>?),
     )
 }

@@ -11,7 +11,7 @@ public class RenameOutputRequestStructDescriptor : StructDescriptor {
    * Built once from the request's command field entries and returned unchanged by `fields`.
    */
   private val descriptorMap =
-    toDescriptorMap(AudioOutputTrait.RenameOutputCommand.Request.CommandFields.entries)
+    AudioOutputTrait.RenameOutputCommand.Request.CommandFields.entries.toDescriptorMap()
 
   override val fields: Map<UInt, Field>
     get() = descriptorMap
@@ -22,7 +22,7 @@ public class RenameOutputRequestStructDescriptor : StructDescriptor {
     // cast throw.
     return AudioOutputTrait.RenameOutputCommand.Request(
       index = fields[AudioOutputTrait.RenameOutputCommand.Request.CommandFields.index] as UByte,
-      Name = fields[AudioOutputTrait.RenameOutputCommand.Request.CommandFields.Name] as String,
+      name = fields[AudioOutputTrait.RenameOutputCommand.Request.CommandFields.Name] as String,
     )
   }
 }

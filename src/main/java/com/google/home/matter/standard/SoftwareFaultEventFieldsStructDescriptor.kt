@@ -17,7 +17,7 @@ internal class SoftwareFaultEventFieldsStructDescriptor : StructDescriptor {
   override fun toStruct(fields: Map<Field, Any?>): ClusterStruct {
     return SoftwareDiagnosticsTrait.SoftwareFaultImpl(
       id = fields[SoftwareDiagnostics.SoftwareFaultEvent.EventFields.id] as ULong?,
-      Name = fields[SoftwareDiagnostics.SoftwareFaultEvent.EventFields.Name] as String?,
+      name = fields[SoftwareDiagnostics.SoftwareFaultEvent.EventFields.Name] as String?,
       faultRecording = fields[SoftwareDiagnostics.SoftwareFaultEvent.EventFields.faultRecording] as ByteArray?,
     )
   }

@@ -21,7 +21,7 @@ class UpdateGroupKeyRequestStructDescriptor : StructDescriptor {
    * because a missing entry fails the non-null cast.
    */
   @HomeExperimentalGenericApi
-  override fun toStruct(fields: Map<Field, @JvmWildcard Any>): ClusterStruct {
+  override fun toStruct(fields: Map<Field, Any?>): ClusterStruct {
     return GroupcastTrait.UpdateGroupKeyCommand.Request(
       groupId =
         fields[GroupcastTrait.UpdateGroupKeyCommand.Request.CommandFields.groupId] as UShort,
