@@ -89,7 +89,8 @@ interface AccountLogin : MatterTrait, AccountLoginTrait.Attributes {
       override val isList: Boolean,
       val isNullable: Boolean,
     ) : Field {
-      node("node", 0x0u, "ULong", Type.ULong, false, true);
+      node("node", 0x0u, "ULong", Type.ULong, false, true),
+      fabricIndex("fabricIndex", 0xfeu, "UByte", Type.UByte, false, true);
 
       companion object {
         @HomeExperimentalGenericApi
@@ -98,7 +99,7 @@ interface AccountLogin : MatterTrait, AccountLoginTrait.Attributes {
             override val fields: Map<UInt, Field> = entries.toDescriptorMap()
 
             override fun toStruct(fields: Map<Field, Any?>): ClusterStruct =
-              AccountLoginTrait.LoggedOutImpl(fields[node] as ULong?)
+              AccountLoginTrait.LoggedOutImpl(fields[node] as ULong?, fields[fabricIndex] as UByte?)
           }
       }
     }

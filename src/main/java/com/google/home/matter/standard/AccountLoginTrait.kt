@@ -287,6 +287,7 @@ object AccountLoginTrait {
 
   interface LoggedOut : ClusterStruct {
     val node: ULong?
+    val fabricIndex: UByte?
 
     @HomeExperimentalGenericApi
     override val descriptor: StructDescriptor
@@ -296,19 +297,21 @@ object AccountLoginTrait {
     override fun getFieldValueById(tagId: UInt): Any? =
       when (tagId) {
         0x0u -> node
+        0xfeu -> fabricIndex
         else -> null
       }
   }
 
   class LoggedOutImpl(
     override val node: ULong? = null,
+    override val fabricIndex: UByte? = null,
   ) : LoggedOut {
     override fun equals(other: Any?): Boolean =
-      other is LoggedOut && node == other.node
+      other is LoggedOut && node == other.node && fabricIndex == other.fabricIndex
 
-    override fun hashCode(): Int = listOf<Any?>(node).hashCode()
+    override fun hashCode(): Int = listOf<Any?>(node, fabricIndex).hashCode()
 
-    override fun toString(): String = "LoggedOut(node=$node)"
+    override fun toString(): String = "LoggedOut(node=$node, fabricIndex=$fabricIndex)"
 
     companion object Adapter : StructAdapter<LoggedOut> {
       val id: ScopedEventId = ScopedEventId(AccountLoginTrait.id, 0x0u)
@@ -318,12 +321,14 @@ object AccountLoginTrait {
         val clusterPayload = reader.readPayload()
         return LoggedOutImpl(
           node = clusterPayload.ulong.getNullable(0x0u, "Node"),
+          fabricIndex = clusterPayload.ubyte.getNullable(0xfeu, "FabricIndex"),
         )
       }
 
       override fun write(writer: ClusterPayloadWriter, value: LoggedOut) {
         writer.wrapPayload(id)
         writer.ulong.write(0x0u, value.node)
+        writer.ubyte.write(0xfeu, value.fabricIndex)
       }
     }
   }

@@ -23,7 +23,7 @@ internal class AddGroupIfIdentifyingRequestStructDescriptor : StructDescriptor {
    * rather than giving an empty name or zero id.
    */
   @HomeExperimentalGenericApi
-  override fun toStruct(fields: Map<Field, Any>): ClusterStruct {
+  override fun toStruct(fields: Map<Field, Any?>): ClusterStruct {
     val groupId =
         fields[CommandFields.groupId] as UShort
     val groupName =

@@ -22,7 +22,7 @@ internal class AddGroupRequestStructDescriptor : StructDescriptor {
     get() = fieldMap
 
   @HomeExperimentalGenericApi
-  override fun toStruct(fields: Map<Field, Any>): ClusterStruct {
+  override fun toStruct(fields: Map<Field, Any?>): ClusterStruct {
     // Each field must be present with exactly this type. A missing entry or another type fails the
     // cast.
     val groupId =

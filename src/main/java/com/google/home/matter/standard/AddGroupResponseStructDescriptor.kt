@@ -19,7 +19,7 @@ internal class AddGroupResponseStructDescriptor : StructDescriptor {
     get() = fieldMap
 
   @HomeExperimentalGenericApi
-  override fun toStruct(fields: Map<Field, Any>): ClusterStruct {
+  override fun toStruct(fields: Map<Field, Any?>): ClusterStruct {
     // status must be a UByte and groupId a UShort. A missing or differently typed entry fails the
     // cast instead of giving a default.
     val status =

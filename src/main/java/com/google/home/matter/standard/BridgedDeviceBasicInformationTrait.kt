@@ -59,6 +59,130 @@ object BridgedDeviceBasicInformationTrait {
     }
   }
 
+  enum class ColorEnum(
+    override val value: ULong,
+    override val traitId: String = ClusterId(0x39u).traitId,
+    override val typeName: String = "ColorEnum",
+  ) : ClusterEnum {
+    Black(0x0UL),
+    Navy(0x1UL),
+    Green(0x2UL),
+    Teal(0x3UL),
+    Maroon(0x4UL),
+    Purple(0x5UL),
+    Olive(0x6UL),
+    Gray(0x7UL),
+    Blue(0x8UL),
+    Lime(0x9UL),
+    Aqua(0xaUL),
+    Red(0xbUL),
+    Fuchsia(0xcUL),
+    Yellow(0xdUL),
+    White(0xeUL),
+    Nickel(0xfUL),
+    Chrome(0x10UL),
+    Brass(0x11UL),
+    Copper(0x12UL),
+    Silver(0x13UL),
+    Gold(0x14UL),
+    UnknownValue(0xFFFFFFFFFFFFFFFFUL);
+
+    companion object {
+      @HomeExperimentalGenericApi
+      val enumDescriptor: EnumDescriptor = object : EnumDescriptor {
+        override val name: String = "ColorEnum"
+        override val values: Map<ULong, EnumEntry> = entries.toEnumDescriptor()
+      }
+
+      val adapter: EnumAdapter<ColorEnum> = EnumAdapter(values())
+    }
+  }
+
+  enum class ProductFinishEnum(
+    override val value: ULong,
+    override val traitId: String = ClusterId(0x39u).traitId,
+    override val typeName: String = "ProductFinishEnum",
+  ) : ClusterEnum {
+    Other(0x0UL),
+    Matte(0x1UL),
+    Satin(0x2UL),
+    Polished(0x3UL),
+    Rugged(0x4UL),
+    Fabric(0x5UL),
+    UnknownValue(0xFFFFFFFFFFFFFFFFUL);
+
+    companion object {
+      @HomeExperimentalGenericApi
+      val enumDescriptor: EnumDescriptor = object : EnumDescriptor {
+        override val name: String = "ProductFinishEnum"
+        override val values: Map<ULong, EnumEntry> = entries.toEnumDescriptor()
+      }
+
+      val adapter: EnumAdapter<ProductFinishEnum> = EnumAdapter(values())
+    }
+  }
+
+  class ProductAppearanceStruct(
+    val finish: ProductFinishEnum = ProductFinishEnum.Other,
+    val primaryColor: ColorEnum? = null,
+  ) : ClusterStruct {
+    enum class StructFields(
+      override val fieldName: String,
+      override val tag: UInt,
+      override val typeName: String,
+      override val typeEnum: Type,
+      override val isList: Boolean,
+      val isNullable: Boolean,
+    ) : Field {
+      finish("finish", 0x0u, "ProductFinishEnum", Type.Enum, false, false),
+      primaryColor("primaryColor", 0x1u, "ColorEnum", Type.Enum, false, true);
+    }
+
+    @HomeExperimentalGenericApi
+    override val descriptor: StructDescriptor
+      get() = structDescriptor
+
+    @HomeExperimentalGenericApi
+    override fun getFieldValueById(tagId: UInt): Any? =
+      when (tagId) {
+        0x0u -> finish
+        0x1u -> primaryColor
+        else -> null
+      }
+
+    override fun equals(other: Any?): Boolean =
+      other is ProductAppearanceStruct && finish == other.finish && primaryColor == other.primaryColor
+
+    override fun hashCode(): Int = listOf<Any?>(finish, primaryColor).hashCode()
+
+    override fun toString(): String =
+      "ProductAppearanceStruct(finish=$finish, primaryColor=$primaryColor)"
+
+    companion object Adapter : StructAdapter<ProductAppearanceStruct> {
+      @HomeExperimentalGenericApi
+      val structDescriptor: StructDescriptor =
+        object : StructDescriptor {
+          override val fields: Map<UInt, Field> = StructFields.entries.toDescriptorMap()
+
+          override fun toStruct(fields: Map<Field, Any?>): ClusterStruct =
+            ProductAppearanceStruct(fields[StructFields.finish] as ProductFinishEnum, fields[StructFields.primaryColor] as ColorEnum?)
+        }
+
+      override fun read(reader: ClusterPayloadReader): ProductAppearanceStruct {
+        val clusterPayload = reader.readPayload()
+        return ProductAppearanceStruct(
+          finish = clusterPayload.enum(ProductFinishEnum.adapter).get(0x0u, "Finish"),
+          primaryColor = clusterPayload.enum(ColorEnum.adapter).getNullable(0x1u, "PrimaryColor"),
+        )
+      }
+
+      override fun write(writer: ClusterPayloadWriter, value: ProductAppearanceStruct) {
+        writer.enum(ProductFinishEnum.adapter).write(0x0u, value.finish)
+        writer.enum(ColorEnum.adapter).write(0x1u, value.primaryColor)
+      }
+    }
+  }
+
   interface Attributes : ClusterStruct {
     val generatedCommandList: List<UInt>
     val acceptedCommandList: List<UInt>

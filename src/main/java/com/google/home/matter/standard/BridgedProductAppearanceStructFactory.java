@@ -10,11 +10,9 @@ final class BridgedProductAppearanceStructFactory implements Function0 {
 
    @Override
    public final Object invoke() {
-      // Touches the Adapter class before creating the struct.
-      int initMarker = BridgedDeviceBasicInformationTrait.Attributes.Adapter.initMarker;
-      // Mask 3 means both arguments take their declared defaults; mirrors
-      // ProductAppearanceStructFactory but for the bridged device trait.
-      BridgedDeviceBasicInformationTrait.ProductAppearanceStruct productAppearanceStruct = new BridgedDeviceBasicInformationTrait.ProductAppearanceStruct(null, null, 3, null);
+      // Both fields take their declared defaults; mirrors ProductAppearanceStructFactory but for
+      // the bridged device trait.
+      BridgedDeviceBasicInformationTrait.ProductAppearanceStruct productAppearanceStruct = new BridgedDeviceBasicInformationTrait.ProductAppearanceStruct();
       return productAppearanceStruct;
    }
 }

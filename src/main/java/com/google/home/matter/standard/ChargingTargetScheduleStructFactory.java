@@ -14,6 +14,6 @@ final class ChargingTargetScheduleStructFactory implements Function0 {
 
     @Override
     public final Object invoke() {
-        return new EnergyEvseTrait.ChargingTargetScheduleStruct(null, null, 3, null);
+        return new EnergyEvseTrait.ChargingTargetScheduleStruct();
     }
 }

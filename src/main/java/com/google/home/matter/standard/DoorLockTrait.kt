@@ -381,6 +381,41 @@ object DoorLockTrait {
     }
   }
 
+  // Operation event codes of the cluster's earlier revision (the Zigbee Cluster Library door lock,
+  // whose codes 0x0-0xE Matter 1.0 replaced with LockOperationTypeEnum and OperationSourceEnum).
+  enum class DoorLockOperationEventCode(
+    override val value: ULong,
+    override val traitId: String = ClusterId(0x101u).traitId,
+    override val typeName: String = "DoorLockOperationEventCode",
+  ) : ClusterEnum {
+    UnknownOrMfgSpecific(0x0UL),
+    Lock(0x1UL),
+    Unlock(0x2UL),
+    LockInvalidPinOrId(0x3UL),
+    LockInvalidSchedule(0x4UL),
+    UnlockInvalidPinOrId(0x5UL),
+    UnlockInvalidSchedule(0x6UL),
+    OneTouchLock(0x7UL),
+    KeyLock(0x8UL),
+    KeyUnlock(0x9UL),
+    AutoLock(0xAUL),
+    ScheduleLock(0xBUL),
+    ScheduleUnlock(0xCUL),
+    ManualLock(0xDUL),
+    ManualUnlock(0xEUL),
+    UnknownValue(0xFFFFFFFFFFFFFFFFUL);
+
+    companion object {
+      @HomeExperimentalGenericApi
+      val enumDescriptor: EnumDescriptor = object : EnumDescriptor {
+        override val name: String = "DoorLockOperationEventCode"
+        override val values: Map<ULong, EnumEntry> = entries.toEnumDescriptor()
+      }
+
+      val adapter: EnumAdapter<DoorLockOperationEventCode> = EnumAdapter(values())
+    }
+  }
+
   enum class DoorStateEnum(
     override val value: ULong,
     override val traitId: String = ClusterId(0x101u).traitId,

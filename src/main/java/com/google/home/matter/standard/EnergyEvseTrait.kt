@@ -148,6 +148,172 @@ object EnergyEvseTrait {
     }
   }
 
+  data class TargetDayOfWeekBitmap(
+    val sunday: Boolean = false,
+    val monday: Boolean = false,
+    val tuesday: Boolean = false,
+    val wednesday: Boolean = false,
+    val thursday: Boolean = false,
+    val friday: Boolean = false,
+    val saturday: Boolean = false,
+  ) : ClusterBitmap(ClusterId(0x99u).traitId, "TargetDayOfWeekBitmap") {
+    override fun toRaw(): ULong = Bitmap.toRaw(adapter.toRaw(this))
+
+    companion object {
+      val adapter: BitmapAdapter<TargetDayOfWeekBitmap> =
+        object : BitmapAdapter<TargetDayOfWeekBitmap> {
+          override fun toRaw(value: TargetDayOfWeekBitmap): Bitmap =
+            MutableBitmap().apply {
+              set(0x1uL, value.sunday)
+              set(0x2uL, value.monday)
+              set(0x4uL, value.tuesday)
+              set(0x8uL, value.wednesday)
+              set(0x10uL, value.thursday)
+              set(0x20uL, value.friday)
+              set(0x40uL, value.saturday)
+            }
+
+          override fun toRuntime(value: Bitmap): TargetDayOfWeekBitmap =
+            TargetDayOfWeekBitmap(value.get(0x1uL), value.get(0x2uL), value.get(0x4uL), value.get(0x8uL), value.get(0x10uL), value.get(0x20uL), value.get(0x40uL))
+        }
+
+      @HomeExperimentalGenericApi
+      val bitmapDescriptor: BitmapDescriptor =
+        object : BitmapDescriptor {
+          override val name: String = "TargetDayOfWeekBitmap"
+          override val values: Map<ULong, EnumEntry> =
+            mapOf(0x1uL to EnumEntry("Sunday"), 0x2uL to EnumEntry("Monday"), 0x4uL to EnumEntry("Tuesday"), 0x8uL to EnumEntry("Wednesday"), 0x10uL to EnumEntry("Thursday"), 0x20uL to EnumEntry("Friday"), 0x40uL to EnumEntry("Saturday"))
+        }
+    }
+  }
+
+  class ChargingTargetStruct(
+    val targetTimeMinutesPastMidnight: UShort = 0u,
+    val targetSoC: OptionalValue<UByte> = OptionalValue.absent(),
+    val addedEnergy: OptionalValue<Long> = OptionalValue.absent(),
+  ) : ClusterStruct {
+    enum class StructFields(
+      override val fieldName: String,
+      override val tag: UInt,
+      override val typeName: String,
+      override val typeEnum: Type,
+      override val isList: Boolean,
+      val isNullable: Boolean,
+    ) : Field {
+      targetTimeMinutesPastMidnight("targetTimeMinutesPastMidnight", 0x0u, "UShort", Type.UShort, false, false),
+      targetSoC("targetSoC", 0x1u, "UByte", Type.UByte, false, false),
+      addedEnergy("addedEnergy", 0x2u, "Long", Type.Long, false, false);
+    }
+
+    @HomeExperimentalGenericApi
+    override val descriptor: StructDescriptor
+      get() = structDescriptor
+
+    @HomeExperimentalGenericApi
+    override fun getFieldValueById(tagId: UInt): Any? =
+      when (tagId) {
+        0x0u -> targetTimeMinutesPastMidnight
+        0x1u -> targetSoC
+        0x2u -> addedEnergy
+        else -> null
+      }
+
+    override fun equals(other: Any?): Boolean =
+      other is ChargingTargetStruct && targetTimeMinutesPastMidnight == other.targetTimeMinutesPastMidnight && targetSoC == other.targetSoC && addedEnergy == other.addedEnergy
+
+    override fun hashCode(): Int = listOf<Any?>(targetTimeMinutesPastMidnight, targetSoC, addedEnergy).hashCode()
+
+    override fun toString(): String =
+      "ChargingTargetStruct(targetTimeMinutesPastMidnight=$targetTimeMinutesPastMidnight, targetSoC=$targetSoC, addedEnergy=$addedEnergy)"
+
+    companion object Adapter : StructAdapter<ChargingTargetStruct> {
+      @HomeExperimentalGenericApi
+      val structDescriptor: StructDescriptor =
+        object : StructDescriptor {
+          override val fields: Map<UInt, Field> = StructFields.entries.toDescriptorMap()
+
+          override fun toStruct(fields: Map<Field, Any?>): ClusterStruct =
+            ChargingTargetStruct(fields[StructFields.targetTimeMinutesPastMidnight] as UShort, fields[StructFields.targetSoC] as OptionalValue<UByte>, fields[StructFields.addedEnergy] as OptionalValue<Long>)
+        }
+
+      override fun read(reader: ClusterPayloadReader): ChargingTargetStruct {
+        val clusterPayload = reader.readPayload()
+        return ChargingTargetStruct(
+          targetTimeMinutesPastMidnight = clusterPayload.ushort.get(0x0u, "TargetTimeMinutesPastMidnight"),
+          targetSoC = clusterPayload.ubyte.getOptional(0x1u, "TargetSoC"),
+          addedEnergy = clusterPayload.long.getOptional(0x2u, "AddedEnergy"),
+        )
+      }
+
+      override fun write(writer: ClusterPayloadWriter, value: ChargingTargetStruct) {
+        writer.ushort.write(0x0u, value.targetTimeMinutesPastMidnight)
+        if (value.targetSoC.isPresent) writer.ubyte.write(0x1u, value.targetSoC.getOrNull())
+        if (value.addedEnergy.isPresent) writer.long.write(0x2u, value.addedEnergy.getOrNull())
+      }
+    }
+  }
+
+  class ChargingTargetScheduleStruct(
+    val dayOfWeekForSequence: TargetDayOfWeekBitmap = TargetDayOfWeekBitmap(),
+    val chargingTargets: List<ChargingTargetStruct> = listOf(),
+  ) : ClusterStruct {
+    enum class StructFields(
+      override val fieldName: String,
+      override val tag: UInt,
+      override val typeName: String,
+      override val typeEnum: Type,
+      override val isList: Boolean,
+      val isNullable: Boolean,
+    ) : Field {
+      dayOfWeekForSequence("dayOfWeekForSequence", 0x0u, "TargetDayOfWeekBitmap", Type.Bitmap, false, false),
+      chargingTargets("chargingTargets", 0x1u, "ChargingTargetStruct", Type.Struct, true, false);
+    }
+
+    @HomeExperimentalGenericApi
+    override val descriptor: StructDescriptor
+      get() = structDescriptor
+
+    @HomeExperimentalGenericApi
+    override fun getFieldValueById(tagId: UInt): Any? =
+      when (tagId) {
+        0x0u -> dayOfWeekForSequence
+        0x1u -> chargingTargets
+        else -> null
+      }
+
+    override fun equals(other: Any?): Boolean =
+      other is ChargingTargetScheduleStruct && dayOfWeekForSequence == other.dayOfWeekForSequence && chargingTargets == other.chargingTargets
+
+    override fun hashCode(): Int = listOf<Any?>(dayOfWeekForSequence, chargingTargets).hashCode()
+
+    override fun toString(): String =
+      "ChargingTargetScheduleStruct(dayOfWeekForSequence=$dayOfWeekForSequence, chargingTargets=$chargingTargets)"
+
+    companion object Adapter : StructAdapter<ChargingTargetScheduleStruct> {
+      @HomeExperimentalGenericApi
+      val structDescriptor: StructDescriptor =
+        object : StructDescriptor {
+          override val fields: Map<UInt, Field> = StructFields.entries.toDescriptorMap()
+
+          override fun toStruct(fields: Map<Field, Any?>): ClusterStruct =
+            ChargingTargetScheduleStruct(fields[StructFields.dayOfWeekForSequence] as TargetDayOfWeekBitmap, fields[StructFields.chargingTargets] as List<ChargingTargetStruct>)
+        }
+
+      override fun read(reader: ClusterPayloadReader): ChargingTargetScheduleStruct {
+        val clusterPayload = reader.readPayload(mapOf(0x1u to ChargingTargetStruct.Adapter))
+        return ChargingTargetScheduleStruct(
+          dayOfWeekForSequence = clusterPayload.bitmap(TargetDayOfWeekBitmap.adapter).get(0x0u, "DayOfWeekForSequence"),
+          chargingTargets = clusterPayload.struct(ChargingTargetStruct.Adapter) { ChargingTargetStruct() }.getList(0x1u, "ChargingTargets"),
+        )
+      }
+
+      override fun write(writer: ClusterPayloadWriter, value: ChargingTargetScheduleStruct) {
+        writer.bitmap(TargetDayOfWeekBitmap.adapter).write(0x0u, value.dayOfWeekForSequence)
+        writer.struct(ChargingTargetStruct.Adapter).writeList(0x1u, value.chargingTargets)
+      }
+    }
+  }
+
   interface Attributes : ClusterStruct {
     val generatedCommandList: List<UInt>
     val acceptedCommandList: List<UInt>

@@ -19,7 +19,7 @@ internal class GetGroupMembershipResponseStructDescriptor : StructDescriptor {
     get() = fieldMap
 
   @HomeExperimentalGenericApi
-  override fun toStruct(fields: Map<Field, Any>): ClusterStruct {
+  override fun toStruct(fields: Map<Field, Any?>): ClusterStruct {
     // capacity may be absent or null and then stays null. groupList must be present; only the List
     // itself is checked, not that each element is a UShort.
     val capacity =

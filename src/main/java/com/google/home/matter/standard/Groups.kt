@@ -22,10 +22,32 @@ import java.time.Instant
 /** The Matter cluster Groups as a trait: its attributes, commands and events. */
 @OptIn(HomeExperimentalGenericApi::class)
 interface Groups : MatterTrait, GroupsTrait.Attributes {
+  suspend fun addGroup(groupId: UShort, groupName: String): GroupsTrait.AddGroupCommand.Response
+
+  fun addGroupBatchable(groupId: UShort, groupName: String): BatchableCommand<GroupsTrait.AddGroupCommand.Response>
+
+  suspend fun viewGroup(groupId: UShort): GroupsTrait.ViewGroupCommand.Response
+
+  fun viewGroupBatchable(groupId: UShort): BatchableCommand<GroupsTrait.ViewGroupCommand.Response>
+
+  suspend fun getGroupMembership(groupList: List<UShort>): GroupsTrait.GetGroupMembershipCommand.Response
+
+  fun getGroupMembershipBatchable(groupList: List<UShort>): BatchableCommand<GroupsTrait.GetGroupMembershipCommand.Response>
+
+  suspend fun removeGroup(groupId: UShort): GroupsTrait.RemoveGroupCommand.Response
+
+  fun removeGroupBatchable(groupId: UShort): BatchableCommand<GroupsTrait.RemoveGroupCommand.Response>
+
+  suspend fun addGroupIfIdentifying(groupId: UShort, groupName: String): Unit
+
+  fun addGroupIfIdentifyingBatchable(groupId: UShort, groupName: String): BatchableCommand<Unit>
+
   override val factory: TraitFactory<Groups>
     get() = Companion
 
   fun supports(attribute: Attribute): Boolean
+
+  fun supports(command: Command): Boolean
 
   enum class Attribute(
     override val fieldName: String,
@@ -49,6 +71,14 @@ interface Groups : MatterTrait, GroupsTrait.Attributes {
     }
   }
 
+
+  enum class Command(val commandName: String, val tag: UInt) {
+    addGroup("AddGroup", 0x0u),
+    viewGroup("ViewGroup", 0x1u),
+    getGroupMembership("GetGroupMembership", 0x2u),
+    removeGroup("RemoveGroup", 0x3u),
+    addGroupIfIdentifying("AddGroupIfIdentifying", 0x5u);
+  }
 
   companion object :
     TraitFactory<Groups>(

@@ -182,4 +182,585 @@ object GroupsTrait {
     override fun toString(): String =
       "Groups(nameSupport=$nameSupport, generatedCommandList=$generatedCommandList, acceptedCommandList=$acceptedCommandList, attributeList=$attributeList, featureMap=$featureMap, clusterRevision=$clusterRevision)"
   }
+
+  object AddGroupCommand {
+    val requestId: ScopedCommandId = ScopedCommandId(id, 0x0u)
+    val responseId: ScopedCommandId = ScopedCommandId(id, 0x0u)
+
+    class Request(
+      val groupId: UShort = 0u,
+      val groupName: String = "",
+    ) : ClusterStruct {
+      enum class CommandFields(
+        override val fieldName: String,
+        override val tag: UInt,
+        override val typeName: String,
+        override val typeEnum: Type,
+        override val isList: Boolean,
+        val isNullable: Boolean,
+      ) : Field {
+        groupId("groupId", 0x0u, "UShort", Type.UShort, false, false),
+        groupName("groupName", 0x1u, "String", Type.String, false, false);
+      }
+
+      @HomeExperimentalGenericApi
+      override val descriptor: StructDescriptor
+        get() = structDescriptor
+
+      @HomeExperimentalGenericApi
+      override fun getFieldValueById(tagId: UInt): Any? =
+        when (tagId) {
+          0x0u -> groupId
+          0x1u -> groupName
+          else -> null
+        }
+
+      override fun equals(other: Any?): Boolean =
+        other is Request && groupId == other.groupId && groupName == other.groupName
+
+      override fun hashCode(): Int = listOf<Any?>(groupId, groupName).hashCode()
+
+      override fun toString(): String =
+        "Request(groupId=$groupId, groupName=$groupName)"
+
+      companion object Adapter : StructAdapter<Request> {
+        @HomeExperimentalGenericApi
+        val structDescriptor: StructDescriptor =
+          object : StructDescriptor {
+            override val fields: Map<UInt, Field> = CommandFields.entries.toDescriptorMap()
+
+            override fun toStruct(fields: Map<Field, Any?>): ClusterStruct =
+              Request(fields[CommandFields.groupId] as UShort, fields[CommandFields.groupName] as String)
+          }
+
+        override fun read(reader: ClusterPayloadReader): Request {
+          reader.unwrapPayload(requestId)
+          val clusterPayload = reader.readPayload()
+          return Request(
+            groupId = clusterPayload.ushort.get(0x0u, "GroupId"),
+            groupName = clusterPayload.string.get(0x1u, "GroupName"),
+          )
+        }
+
+        override fun write(writer: ClusterPayloadWriter, value: Request) {
+          writer.wrapPayload(requestId)
+          writer.ushort.write(0x0u, value.groupId)
+          writer.string.write(0x1u, value.groupName)
+        }
+      }
+    }
+
+    class Response(
+      val status: UByte = 0u,
+      val groupId: UShort = 0u,
+    ) : ClusterStruct {
+      enum class CommandFields(
+        override val fieldName: String,
+        override val tag: UInt,
+        override val typeName: String,
+        override val typeEnum: Type,
+        override val isList: Boolean,
+        val isNullable: Boolean,
+      ) : Field {
+        status("status", 0x0u, "UByte", Type.UByte, false, false),
+        groupId("groupId", 0x1u, "UShort", Type.UShort, false, false);
+      }
+
+      @HomeExperimentalGenericApi
+      override val descriptor: StructDescriptor
+        get() = structDescriptor
+
+      @HomeExperimentalGenericApi
+      override fun getFieldValueById(tagId: UInt): Any? =
+        when (tagId) {
+          0x0u -> status
+          0x1u -> groupId
+          else -> null
+        }
+
+      override fun equals(other: Any?): Boolean =
+        other is Response && status == other.status && groupId == other.groupId
+
+      override fun hashCode(): Int = listOf<Any?>(status, groupId).hashCode()
+
+      override fun toString(): String =
+        "Response(status=$status, groupId=$groupId)"
+
+      companion object Adapter : StructAdapter<Response> {
+        @HomeExperimentalGenericApi
+        val structDescriptor: StructDescriptor =
+          object : StructDescriptor {
+            override val fields: Map<UInt, Field> = CommandFields.entries.toDescriptorMap()
+
+            override fun toStruct(fields: Map<Field, Any?>): ClusterStruct =
+              Response(fields[CommandFields.status] as UByte, fields[CommandFields.groupId] as UShort)
+          }
+
+        override fun read(reader: ClusterPayloadReader): Response {
+          reader.unwrapPayload(responseId)
+          val clusterPayload = reader.readPayload()
+          return Response(
+            status = clusterPayload.ubyte.get(0x0u, "Status"),
+            groupId = clusterPayload.ushort.get(0x1u, "GroupId"),
+          )
+        }
+
+        override fun write(writer: ClusterPayloadWriter, value: Response) {
+          writer.wrapPayload(responseId)
+          writer.ubyte.write(0x0u, value.status)
+          writer.ushort.write(0x1u, value.groupId)
+        }
+      }
+    }
+  }
+
+  object ViewGroupCommand {
+    val requestId: ScopedCommandId = ScopedCommandId(id, 0x1u)
+    val responseId: ScopedCommandId = ScopedCommandId(id, 0x1u)
+
+    class Request(
+      val groupId: UShort = 0u,
+    ) : ClusterStruct {
+      enum class CommandFields(
+        override val fieldName: String,
+        override val tag: UInt,
+        override val typeName: String,
+        override val typeEnum: Type,
+        override val isList: Boolean,
+        val isNullable: Boolean,
+      ) : Field {
+        groupId("groupId", 0x0u, "UShort", Type.UShort, false, false);
+      }
+
+      @HomeExperimentalGenericApi
+      override val descriptor: StructDescriptor
+        get() = structDescriptor
+
+      @HomeExperimentalGenericApi
+      override fun getFieldValueById(tagId: UInt): Any? =
+        when (tagId) {
+          0x0u -> groupId
+          else -> null
+        }
+
+      override fun equals(other: Any?): Boolean =
+        other is Request && groupId == other.groupId
+
+      override fun hashCode(): Int = listOf<Any?>(groupId).hashCode()
+
+      override fun toString(): String =
+        "Request(groupId=$groupId)"
+
+      companion object Adapter : StructAdapter<Request> {
+        @HomeExperimentalGenericApi
+        val structDescriptor: StructDescriptor =
+          object : StructDescriptor {
+            override val fields: Map<UInt, Field> = CommandFields.entries.toDescriptorMap()
+
+            override fun toStruct(fields: Map<Field, Any?>): ClusterStruct =
+              Request(fields[CommandFields.groupId] as UShort)
+          }
+
+        override fun read(reader: ClusterPayloadReader): Request {
+          reader.unwrapPayload(requestId)
+          val clusterPayload = reader.readPayload()
+          return Request(
+            groupId = clusterPayload.ushort.get(0x0u, "GroupId"),
+          )
+        }
+
+        override fun write(writer: ClusterPayloadWriter, value: Request) {
+          writer.wrapPayload(requestId)
+          writer.ushort.write(0x0u, value.groupId)
+        }
+      }
+    }
+
+    class Response(
+      val status: UByte = 0u,
+      val groupId: UShort = 0u,
+      val groupName: String = "",
+    ) : ClusterStruct {
+      enum class CommandFields(
+        override val fieldName: String,
+        override val tag: UInt,
+        override val typeName: String,
+        override val typeEnum: Type,
+        override val isList: Boolean,
+        val isNullable: Boolean,
+      ) : Field {
+        status("status", 0x0u, "UByte", Type.UByte, false, false),
+        groupId("groupId", 0x1u, "UShort", Type.UShort, false, false),
+        groupName("groupName", 0x2u, "String", Type.String, false, false);
+      }
+
+      @HomeExperimentalGenericApi
+      override val descriptor: StructDescriptor
+        get() = structDescriptor
+
+      @HomeExperimentalGenericApi
+      override fun getFieldValueById(tagId: UInt): Any? =
+        when (tagId) {
+          0x0u -> status
+          0x1u -> groupId
+          0x2u -> groupName
+          else -> null
+        }
+
+      override fun equals(other: Any?): Boolean =
+        other is Response && status == other.status && groupId == other.groupId && groupName == other.groupName
+
+      override fun hashCode(): Int = listOf<Any?>(status, groupId, groupName).hashCode()
+
+      override fun toString(): String =
+        "Response(status=$status, groupId=$groupId, groupName=$groupName)"
+
+      companion object Adapter : StructAdapter<Response> {
+        @HomeExperimentalGenericApi
+        val structDescriptor: StructDescriptor =
+          object : StructDescriptor {
+            override val fields: Map<UInt, Field> = CommandFields.entries.toDescriptorMap()
+
+            override fun toStruct(fields: Map<Field, Any?>): ClusterStruct =
+              Response(fields[CommandFields.status] as UByte, fields[CommandFields.groupId] as UShort, fields[CommandFields.groupName] as String)
+          }
+
+        override fun read(reader: ClusterPayloadReader): Response {
+          reader.unwrapPayload(responseId)
+          val clusterPayload = reader.readPayload()
+          return Response(
+            status = clusterPayload.ubyte.get(0x0u, "Status"),
+            groupId = clusterPayload.ushort.get(0x1u, "GroupId"),
+            groupName = clusterPayload.string.get(0x2u, "GroupName"),
+          )
+        }
+
+        override fun write(writer: ClusterPayloadWriter, value: Response) {
+          writer.wrapPayload(responseId)
+          writer.ubyte.write(0x0u, value.status)
+          writer.ushort.write(0x1u, value.groupId)
+          writer.string.write(0x2u, value.groupName)
+        }
+      }
+    }
+  }
+
+  object GetGroupMembershipCommand {
+    val requestId: ScopedCommandId = ScopedCommandId(id, 0x2u)
+    val responseId: ScopedCommandId = ScopedCommandId(id, 0x2u)
+
+    class Request(
+      val groupList: List<UShort> = listOf(),
+    ) : ClusterStruct {
+      enum class CommandFields(
+        override val fieldName: String,
+        override val tag: UInt,
+        override val typeName: String,
+        override val typeEnum: Type,
+        override val isList: Boolean,
+        val isNullable: Boolean,
+      ) : Field {
+        groupList("groupList", 0x0u, "UShort", Type.UShort, true, false);
+      }
+
+      @HomeExperimentalGenericApi
+      override val descriptor: StructDescriptor
+        get() = structDescriptor
+
+      @HomeExperimentalGenericApi
+      override fun getFieldValueById(tagId: UInt): Any? =
+        when (tagId) {
+          0x0u -> groupList
+          else -> null
+        }
+
+      override fun equals(other: Any?): Boolean =
+        other is Request && groupList == other.groupList
+
+      override fun hashCode(): Int = listOf<Any?>(groupList).hashCode()
+
+      override fun toString(): String =
+        "Request(groupList=$groupList)"
+
+      companion object Adapter : StructAdapter<Request> {
+        @HomeExperimentalGenericApi
+        val structDescriptor: StructDescriptor =
+          object : StructDescriptor {
+            override val fields: Map<UInt, Field> = CommandFields.entries.toDescriptorMap()
+
+            override fun toStruct(fields: Map<Field, Any?>): ClusterStruct =
+              Request(fields[CommandFields.groupList] as List<UShort>)
+          }
+
+        override fun read(reader: ClusterPayloadReader): Request {
+          reader.unwrapPayload(requestId)
+          val clusterPayload = reader.readPayload()
+          return Request(
+            groupList = clusterPayload.ushort.getList(0x0u, "GroupList"),
+          )
+        }
+
+        override fun write(writer: ClusterPayloadWriter, value: Request) {
+          writer.wrapPayload(requestId)
+          writer.ushort.writeList(0x0u, value.groupList)
+        }
+      }
+    }
+
+    class Response(
+      val capacity: UByte? = null,
+      val groupList: List<UShort> = listOf(),
+    ) : ClusterStruct {
+      enum class CommandFields(
+        override val fieldName: String,
+        override val tag: UInt,
+        override val typeName: String,
+        override val typeEnum: Type,
+        override val isList: Boolean,
+        val isNullable: Boolean,
+      ) : Field {
+        capacity("capacity", 0x0u, "UByte", Type.UByte, false, true),
+        groupList("groupList", 0x1u, "UShort", Type.UShort, true, false);
+      }
+
+      @HomeExperimentalGenericApi
+      override val descriptor: StructDescriptor
+        get() = structDescriptor
+
+      @HomeExperimentalGenericApi
+      override fun getFieldValueById(tagId: UInt): Any? =
+        when (tagId) {
+          0x0u -> capacity
+          0x1u -> groupList
+          else -> null
+        }
+
+      override fun equals(other: Any?): Boolean =
+        other is Response && capacity == other.capacity && groupList == other.groupList
+
+      override fun hashCode(): Int = listOf<Any?>(capacity, groupList).hashCode()
+
+      override fun toString(): String =
+        "Response(capacity=$capacity, groupList=$groupList)"
+
+      companion object Adapter : StructAdapter<Response> {
+        @HomeExperimentalGenericApi
+        val structDescriptor: StructDescriptor =
+          object : StructDescriptor {
+            override val fields: Map<UInt, Field> = CommandFields.entries.toDescriptorMap()
+
+            override fun toStruct(fields: Map<Field, Any?>): ClusterStruct =
+              Response(fields[CommandFields.capacity] as UByte?, fields[CommandFields.groupList] as List<UShort>)
+          }
+
+        override fun read(reader: ClusterPayloadReader): Response {
+          reader.unwrapPayload(responseId)
+          val clusterPayload = reader.readPayload()
+          return Response(
+            capacity = clusterPayload.ubyte.getNullable(0x0u, "Capacity"),
+            groupList = clusterPayload.ushort.getList(0x1u, "GroupList"),
+          )
+        }
+
+        override fun write(writer: ClusterPayloadWriter, value: Response) {
+          writer.wrapPayload(responseId)
+          writer.ubyte.write(0x0u, value.capacity)
+          writer.ushort.writeList(0x1u, value.groupList)
+        }
+      }
+    }
+  }
+
+  object RemoveGroupCommand {
+    val requestId: ScopedCommandId = ScopedCommandId(id, 0x3u)
+    val responseId: ScopedCommandId = ScopedCommandId(id, 0x3u)
+
+    class Request(
+      val groupId: UShort = 0u,
+    ) : ClusterStruct {
+      enum class CommandFields(
+        override val fieldName: String,
+        override val tag: UInt,
+        override val typeName: String,
+        override val typeEnum: Type,
+        override val isList: Boolean,
+        val isNullable: Boolean,
+      ) : Field {
+        groupId("groupId", 0x0u, "UShort", Type.UShort, false, false);
+      }
+
+      @HomeExperimentalGenericApi
+      override val descriptor: StructDescriptor
+        get() = structDescriptor
+
+      @HomeExperimentalGenericApi
+      override fun getFieldValueById(tagId: UInt): Any? =
+        when (tagId) {
+          0x0u -> groupId
+          else -> null
+        }
+
+      override fun equals(other: Any?): Boolean =
+        other is Request && groupId == other.groupId
+
+      override fun hashCode(): Int = listOf<Any?>(groupId).hashCode()
+
+      override fun toString(): String =
+        "Request(groupId=$groupId)"
+
+      companion object Adapter : StructAdapter<Request> {
+        @HomeExperimentalGenericApi
+        val structDescriptor: StructDescriptor =
+          object : StructDescriptor {
+            override val fields: Map<UInt, Field> = CommandFields.entries.toDescriptorMap()
+
+            override fun toStruct(fields: Map<Field, Any?>): ClusterStruct =
+              Request(fields[CommandFields.groupId] as UShort)
+          }
+
+        override fun read(reader: ClusterPayloadReader): Request {
+          reader.unwrapPayload(requestId)
+          val clusterPayload = reader.readPayload()
+          return Request(
+            groupId = clusterPayload.ushort.get(0x0u, "GroupId"),
+          )
+        }
+
+        override fun write(writer: ClusterPayloadWriter, value: Request) {
+          writer.wrapPayload(requestId)
+          writer.ushort.write(0x0u, value.groupId)
+        }
+      }
+    }
+
+    class Response(
+      val status: UByte = 0u,
+      val groupId: UShort = 0u,
+    ) : ClusterStruct {
+      enum class CommandFields(
+        override val fieldName: String,
+        override val tag: UInt,
+        override val typeName: String,
+        override val typeEnum: Type,
+        override val isList: Boolean,
+        val isNullable: Boolean,
+      ) : Field {
+        status("status", 0x0u, "UByte", Type.UByte, false, false),
+        groupId("groupId", 0x1u, "UShort", Type.UShort, false, false);
+      }
+
+      @HomeExperimentalGenericApi
+      override val descriptor: StructDescriptor
+        get() = structDescriptor
+
+      @HomeExperimentalGenericApi
+      override fun getFieldValueById(tagId: UInt): Any? =
+        when (tagId) {
+          0x0u -> status
+          0x1u -> groupId
+          else -> null
+        }
+
+      override fun equals(other: Any?): Boolean =
+        other is Response && status == other.status && groupId == other.groupId
+
+      override fun hashCode(): Int = listOf<Any?>(status, groupId).hashCode()
+
+      override fun toString(): String =
+        "Response(status=$status, groupId=$groupId)"
+
+      companion object Adapter : StructAdapter<Response> {
+        @HomeExperimentalGenericApi
+        val structDescriptor: StructDescriptor =
+          object : StructDescriptor {
+            override val fields: Map<UInt, Field> = CommandFields.entries.toDescriptorMap()
+
+            override fun toStruct(fields: Map<Field, Any?>): ClusterStruct =
+              Response(fields[CommandFields.status] as UByte, fields[CommandFields.groupId] as UShort)
+          }
+
+        override fun read(reader: ClusterPayloadReader): Response {
+          reader.unwrapPayload(responseId)
+          val clusterPayload = reader.readPayload()
+          return Response(
+            status = clusterPayload.ubyte.get(0x0u, "Status"),
+            groupId = clusterPayload.ushort.get(0x1u, "GroupId"),
+          )
+        }
+
+        override fun write(writer: ClusterPayloadWriter, value: Response) {
+          writer.wrapPayload(responseId)
+          writer.ubyte.write(0x0u, value.status)
+          writer.ushort.write(0x1u, value.groupId)
+        }
+      }
+    }
+  }
+
+  object AddGroupIfIdentifyingCommand {
+    val requestId: ScopedCommandId = ScopedCommandId(id, 0x5u)
+
+    class Request(
+      val groupId: UShort = 0u,
+      val groupName: String = "",
+    ) : ClusterStruct {
+      enum class CommandFields(
+        override val fieldName: String,
+        override val tag: UInt,
+        override val typeName: String,
+        override val typeEnum: Type,
+        override val isList: Boolean,
+        val isNullable: Boolean,
+      ) : Field {
+        groupId("groupId", 0x0u, "UShort", Type.UShort, false, false),
+        groupName("groupName", 0x1u, "String", Type.String, false, false);
+      }
+
+      @HomeExperimentalGenericApi
+      override val descriptor: StructDescriptor
+        get() = structDescriptor
+
+      @HomeExperimentalGenericApi
+      override fun getFieldValueById(tagId: UInt): Any? =
+        when (tagId) {
+          0x0u -> groupId
+          0x1u -> groupName
+          else -> null
+        }
+
+      override fun equals(other: Any?): Boolean =
+        other is Request && groupId == other.groupId && groupName == other.groupName
+
+      override fun hashCode(): Int = listOf<Any?>(groupId, groupName).hashCode()
+
+      override fun toString(): String =
+        "Request(groupId=$groupId, groupName=$groupName)"
+
+      companion object Adapter : StructAdapter<Request> {
+        @HomeExperimentalGenericApi
+        val structDescriptor: StructDescriptor =
+          object : StructDescriptor {
+            override val fields: Map<UInt, Field> = CommandFields.entries.toDescriptorMap()
+
+            override fun toStruct(fields: Map<Field, Any?>): ClusterStruct =
+              Request(fields[CommandFields.groupId] as UShort, fields[CommandFields.groupName] as String)
+          }
+
+        override fun read(reader: ClusterPayloadReader): Request {
+          reader.unwrapPayload(requestId)
+          val clusterPayload = reader.readPayload()
+          return Request(
+            groupId = clusterPayload.ushort.get(0x0u, "GroupId"),
+            groupName = clusterPayload.string.get(0x1u, "GroupName"),
+          )
+        }
+
+        override fun write(writer: ClusterPayloadWriter, value: Request) {
+          writer.wrapPayload(requestId)
+          writer.ushort.write(0x0u, value.groupId)
+          writer.string.write(0x1u, value.groupName)
+        }
+      }
+    }
+  }
 }

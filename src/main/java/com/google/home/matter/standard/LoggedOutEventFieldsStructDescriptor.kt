@@ -18,7 +18,7 @@ class LoggedOutEventFieldsStructDescriptor : StructDescriptor {
    * another type still throws ClassCastException.
    */
   @HomeExperimentalApi
-  override fun toStruct(fields: Map<Field, Any>): ClusterStruct =
+  override fun toStruct(fields: Map<Field, Any?>): ClusterStruct =
     AccountLoginTrait.LoggedOutImpl(
       (fields[AccountLogin.LoggedOutEvent.EventFields.node] as ULong?),
       (fields[AccountLogin.LoggedOutEvent.EventFields.fabricIndex] as UByte?),

@@ -23,13 +23,13 @@ import java.time.Instant
 /** The Matter cluster MediaPlayback as a trait: its attributes, commands and events. */
 @OptIn(HomeExperimentalGenericApi::class)
 interface MediaPlayback : MatterTrait, MediaPlaybackTrait.Attributes {
-  suspend fun rewind(audioAdvanceUnmuted: Boolean): MediaPlaybackTrait.RewindCommand.Response
+  suspend fun rewind(optionalArgs: MediaPlaybackTrait.RewindCommand.OptionalArgs.() -> Unit = {}): MediaPlaybackTrait.RewindCommand.Response
 
-  fun rewindBatchable(audioAdvanceUnmuted: Boolean): BatchableCommand<MediaPlaybackTrait.RewindCommand.Response>
+  fun rewindBatchable(optionalArgs: MediaPlaybackTrait.RewindCommand.OptionalArgs.() -> Unit = {}): BatchableCommand<MediaPlaybackTrait.RewindCommand.Response>
 
-  suspend fun fastForward(audioAdvanceUnmuted: Boolean): MediaPlaybackTrait.FastForwardCommand.Response
+  suspend fun fastForward(optionalArgs: MediaPlaybackTrait.FastForwardCommand.OptionalArgs.() -> Unit = {}): MediaPlaybackTrait.FastForwardCommand.Response
 
-  fun fastForwardBatchable(audioAdvanceUnmuted: Boolean): BatchableCommand<MediaPlaybackTrait.FastForwardCommand.Response>
+  fun fastForwardBatchable(optionalArgs: MediaPlaybackTrait.FastForwardCommand.OptionalArgs.() -> Unit = {}): BatchableCommand<MediaPlaybackTrait.FastForwardCommand.Response>
 
   override val factory: TraitFactory<MediaPlayback>
     get() = Companion

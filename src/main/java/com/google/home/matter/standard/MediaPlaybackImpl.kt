@@ -16,28 +16,30 @@ class MediaPlaybackImpl(
   internal val attributes: MediaPlaybackTrait.Attributes,
 ) : MatterTraitImpl(metadata, client), MediaPlayback, MediaPlaybackTrait.Attributes by attributes {
 
-  private fun rewindRequest(audioAdvanceUnmuted: Boolean): MediaPlaybackTrait.RewindCommand.Request {
-    return MediaPlaybackTrait.RewindCommand.Request(audioAdvanceUnmuted)
+  private fun rewindRequest(optionalArgs: MediaPlaybackTrait.RewindCommand.OptionalArgs.() -> Unit): MediaPlaybackTrait.RewindCommand.Request {
+    val values = RewindOptionalArgs().apply(optionalArgs)
+    return MediaPlaybackTrait.RewindCommand.Request(values.audioAdvanceUnmutedAsOptional())
   }
 
-  override suspend fun rewind(audioAdvanceUnmuted: Boolean): MediaPlaybackTrait.RewindCommand.Response =
-    sendCommand(MediaPlaybackTrait.RewindCommand.requestId, rewindRequest(audioAdvanceUnmuted), MediaPlaybackTrait.RewindCommand.Request.Adapter, MediaPlaybackTrait.RewindCommand.Response.Adapter, false)
+  override suspend fun rewind(optionalArgs: MediaPlaybackTrait.RewindCommand.OptionalArgs.() -> Unit): MediaPlaybackTrait.RewindCommand.Response =
+    sendCommand(MediaPlaybackTrait.RewindCommand.requestId, rewindRequest(optionalArgs), MediaPlaybackTrait.RewindCommand.Request.Adapter, MediaPlaybackTrait.RewindCommand.Response.Adapter, false)
 
-  override fun rewindBatchable(audioAdvanceUnmuted: Boolean): BatchableCommand<MediaPlaybackTrait.RewindCommand.Response> =
+  override fun rewindBatchable(optionalArgs: MediaPlaybackTrait.RewindCommand.OptionalArgs.() -> Unit): BatchableCommand<MediaPlaybackTrait.RewindCommand.Response> =
     BatchableCommand(
-      createObjectCommand(MediaPlaybackTrait.RewindCommand.requestId, rewindRequest(audioAdvanceUnmuted), MediaPlaybackTrait.RewindCommand.Request.Adapter, false), MediaPlaybackTrait.RewindCommand.Response.Adapter
+      createObjectCommand(MediaPlaybackTrait.RewindCommand.requestId, rewindRequest(optionalArgs), MediaPlaybackTrait.RewindCommand.Request.Adapter, false), MediaPlaybackTrait.RewindCommand.Response.Adapter
     )
 
-  private fun fastForwardRequest(audioAdvanceUnmuted: Boolean): MediaPlaybackTrait.FastForwardCommand.Request {
-    return MediaPlaybackTrait.FastForwardCommand.Request(audioAdvanceUnmuted)
+  private fun fastForwardRequest(optionalArgs: MediaPlaybackTrait.FastForwardCommand.OptionalArgs.() -> Unit): MediaPlaybackTrait.FastForwardCommand.Request {
+    val values = FastForwardOptionalArgs().apply(optionalArgs)
+    return MediaPlaybackTrait.FastForwardCommand.Request(values.audioAdvanceUnmutedAsOptional())
   }
 
-  override suspend fun fastForward(audioAdvanceUnmuted: Boolean): MediaPlaybackTrait.FastForwardCommand.Response =
-    sendCommand(MediaPlaybackTrait.FastForwardCommand.requestId, fastForwardRequest(audioAdvanceUnmuted), MediaPlaybackTrait.FastForwardCommand.Request.Adapter, MediaPlaybackTrait.FastForwardCommand.Response.Adapter, false)
+  override suspend fun fastForward(optionalArgs: MediaPlaybackTrait.FastForwardCommand.OptionalArgs.() -> Unit): MediaPlaybackTrait.FastForwardCommand.Response =
+    sendCommand(MediaPlaybackTrait.FastForwardCommand.requestId, fastForwardRequest(optionalArgs), MediaPlaybackTrait.FastForwardCommand.Request.Adapter, MediaPlaybackTrait.FastForwardCommand.Response.Adapter, false)
 
-  override fun fastForwardBatchable(audioAdvanceUnmuted: Boolean): BatchableCommand<MediaPlaybackTrait.FastForwardCommand.Response> =
+  override fun fastForwardBatchable(optionalArgs: MediaPlaybackTrait.FastForwardCommand.OptionalArgs.() -> Unit): BatchableCommand<MediaPlaybackTrait.FastForwardCommand.Response> =
     BatchableCommand(
-      createObjectCommand(MediaPlaybackTrait.FastForwardCommand.requestId, fastForwardRequest(audioAdvanceUnmuted), MediaPlaybackTrait.FastForwardCommand.Request.Adapter, false), MediaPlaybackTrait.FastForwardCommand.Response.Adapter
+      createObjectCommand(MediaPlaybackTrait.FastForwardCommand.requestId, fastForwardRequest(optionalArgs), MediaPlaybackTrait.FastForwardCommand.Request.Adapter, false), MediaPlaybackTrait.FastForwardCommand.Response.Adapter
     )
 
   override fun supports(attribute: MediaPlayback.Attribute): Boolean = attributes.attributeList.contains(attribute.tag)

@@ -558,8 +558,12 @@ object MediaPlaybackTrait {
     val requestId: ScopedCommandId = ScopedCommandId(id, 0x6u)
     val responseId: ScopedCommandId = ScopedCommandId(id, 0xau)
 
+    interface OptionalArgs {
+      var audioAdvanceUnmuted: Boolean
+    }
+
     class Request(
-      val audioAdvanceUnmuted: Boolean = false,
+      val audioAdvanceUnmuted: OptionalValue<Boolean> = OptionalValue.absent(),
     ) : ClusterStruct {
       enum class CommandFields(
         override val fieldName: String,
@@ -598,20 +602,20 @@ object MediaPlaybackTrait {
             override val fields: Map<UInt, Field> = CommandFields.entries.toDescriptorMap()
 
             override fun toStruct(fields: Map<Field, Any?>): ClusterStruct =
-              Request(fields[CommandFields.audioAdvanceUnmuted] as Boolean)
+              Request(fields[CommandFields.audioAdvanceUnmuted] as OptionalValue<Boolean>)
           }
 
         override fun read(reader: ClusterPayloadReader): Request {
           reader.unwrapPayload(requestId)
           val clusterPayload = reader.readPayload()
           return Request(
-            audioAdvanceUnmuted = clusterPayload.boolean.get(0x0u, "AudioAdvanceUnmuted"),
+            audioAdvanceUnmuted = clusterPayload.boolean.getOptional(0x0u, "AudioAdvanceUnmuted"),
           )
         }
 
         override fun write(writer: ClusterPayloadWriter, value: Request) {
           writer.wrapPayload(requestId)
-          writer.boolean.write(0x0u, value.audioAdvanceUnmuted)
+          if (value.audioAdvanceUnmuted.isPresent) writer.boolean.write(0x0u, value.audioAdvanceUnmuted.getOrNull())
         }
       }
     }
@@ -684,8 +688,12 @@ object MediaPlaybackTrait {
     val requestId: ScopedCommandId = ScopedCommandId(id, 0x7u)
     val responseId: ScopedCommandId = ScopedCommandId(id, 0xau)
 
+    interface OptionalArgs {
+      var audioAdvanceUnmuted: Boolean
+    }
+
     class Request(
-      val audioAdvanceUnmuted: Boolean = false,
+      val audioAdvanceUnmuted: OptionalValue<Boolean> = OptionalValue.absent(),
     ) : ClusterStruct {
       enum class CommandFields(
         override val fieldName: String,
@@ -724,20 +732,20 @@ object MediaPlaybackTrait {
             override val fields: Map<UInt, Field> = CommandFields.entries.toDescriptorMap()
 
             override fun toStruct(fields: Map<Field, Any?>): ClusterStruct =
-              Request(fields[CommandFields.audioAdvanceUnmuted] as Boolean)
+              Request(fields[CommandFields.audioAdvanceUnmuted] as OptionalValue<Boolean>)
           }
 
         override fun read(reader: ClusterPayloadReader): Request {
           reader.unwrapPayload(requestId)
           val clusterPayload = reader.readPayload()
           return Request(
-            audioAdvanceUnmuted = clusterPayload.boolean.get(0x0u, "AudioAdvanceUnmuted"),
+            audioAdvanceUnmuted = clusterPayload.boolean.getOptional(0x0u, "AudioAdvanceUnmuted"),
           )
         }
 
         override fun write(writer: ClusterPayloadWriter, value: Request) {
           writer.wrapPayload(requestId)
-          writer.boolean.write(0x0u, value.audioAdvanceUnmuted)
+          if (value.audioAdvanceUnmuted.isPresent) writer.boolean.write(0x0u, value.audioAdvanceUnmuted.getOrNull())
         }
       }
     }

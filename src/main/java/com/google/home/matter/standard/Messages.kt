@@ -22,15 +22,7 @@ import java.time.Instant
 
 /** The Matter cluster Messages as a trait: its attributes, commands and events. */
 @OptIn(HomeExperimentalGenericApi::class)
-interface Messages : MatterTrait, MessagesTrait.Attributes {
-  suspend fun presentMessagesRequest(messageId: ByteArray, priority: MessagesTrait.MessagePriorityEnum, messageControl: MessagesTrait.MessageControlBitmap, startTime: UInt?, duration: ULong?, messageText: String, optionalArgs: MessagesTrait.PresentMessagesRequestCommand.OptionalArgs.() -> Unit = {}): Unit
-
-  fun presentMessagesRequestBatchable(messageId: ByteArray, priority: MessagesTrait.MessagePriorityEnum, messageControl: MessagesTrait.MessageControlBitmap, startTime: UInt?, duration: ULong?, messageText: String, optionalArgs: MessagesTrait.PresentMessagesRequestCommand.OptionalArgs.() -> Unit = {}): BatchableCommand<Unit>
-
-  suspend fun cancelMessagesRequest(messageIds: List<ByteArray>): Unit
-
-  fun cancelMessagesRequestBatchable(messageIds: List<ByteArray>): BatchableCommand<Unit>
-
+interface Messages : MatterTrait, MessagesTrait.Attributes, MessagesCommands {
   override val factory: TraitFactory<Messages>
     get() = Companion
 

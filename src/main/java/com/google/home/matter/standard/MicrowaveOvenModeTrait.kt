@@ -59,6 +59,97 @@ object MicrowaveOvenModeTrait {
     }
   }
 
+  enum class ModeTag(
+    override val value: ULong,
+    override val traitId: String = ClusterId(0x5eu).traitId,
+    override val typeName: String = "ModeTag",
+  ) : ClusterEnum {
+    Auto(0x0UL),
+    Quick(0x1UL),
+    Quiet(0x2UL),
+    LowNoise(0x3UL),
+    LowEnergy(0x4UL),
+    Vacation(0x5UL),
+    Min(0x6UL),
+    Max(0x7UL),
+    Night(0x8UL),
+    Day(0x9UL),
+    Normal(0x4000UL),
+    Defrost(0x4001UL),
+    UnknownValue(0xFFFFFFFFFFFFFFFFUL);
+
+    companion object {
+      @HomeExperimentalGenericApi
+      val enumDescriptor: EnumDescriptor = object : EnumDescriptor {
+        override val name: String = "ModeTag"
+        override val values: Map<ULong, EnumEntry> = entries.toEnumDescriptor()
+      }
+
+      val adapter: EnumAdapter<ModeTag> = EnumAdapter(values())
+    }
+  }
+
+  class ModeTagStruct(
+    val mfgCode: OptionalValue<UShort> = OptionalValue.absent(),
+    val `value`: ModeTag = ModeTag.Auto,
+  ) : ClusterStruct {
+    enum class StructFields(
+      override val fieldName: String,
+      override val tag: UInt,
+      override val typeName: String,
+      override val typeEnum: Type,
+      override val isList: Boolean,
+      val isNullable: Boolean,
+    ) : Field {
+      mfgCode("mfgCode", 0x0u, "UShort", Type.UShort, false, false),
+      `value`("value", 0x1u, "ModeTag", Type.Enum, false, false);
+    }
+
+    @HomeExperimentalGenericApi
+    override val descriptor: StructDescriptor
+      get() = structDescriptor
+
+    @HomeExperimentalGenericApi
+    override fun getFieldValueById(tagId: UInt): Any? =
+      when (tagId) {
+        0x0u -> mfgCode
+        0x1u -> value
+        else -> null
+      }
+
+    override fun equals(other: Any?): Boolean =
+      other is ModeTagStruct && mfgCode == other.mfgCode && value == other.value
+
+    override fun hashCode(): Int = listOf<Any?>(mfgCode, value).hashCode()
+
+    override fun toString(): String =
+      "ModeTagStruct(mfgCode=$mfgCode, value=$value)"
+
+    companion object Adapter : StructAdapter<ModeTagStruct> {
+      @HomeExperimentalGenericApi
+      val structDescriptor: StructDescriptor =
+        object : StructDescriptor {
+          override val fields: Map<UInt, Field> = StructFields.entries.toDescriptorMap()
+
+          override fun toStruct(fields: Map<Field, Any?>): ClusterStruct =
+            ModeTagStruct(fields[StructFields.mfgCode] as OptionalValue<UShort>, fields[StructFields.value] as ModeTag)
+        }
+
+      override fun read(reader: ClusterPayloadReader): ModeTagStruct {
+        val clusterPayload = reader.readPayload()
+        return ModeTagStruct(
+          mfgCode = clusterPayload.ushort.getOptional(0x0u, "MfgCode"),
+          value = clusterPayload.enum(ModeTag.adapter).get(0x1u, "Value"),
+        )
+      }
+
+      override fun write(writer: ClusterPayloadWriter, value: ModeTagStruct) {
+        if (value.mfgCode.isPresent) writer.ushort.write(0x0u, value.mfgCode.getOrNull())
+        writer.enum(ModeTag.adapter).write(0x1u, value.value)
+      }
+    }
+  }
+
   interface Attributes : ClusterStruct {
     val generatedCommandList: List<UInt>
     val acceptedCommandList: List<UInt>

@@ -13,6 +13,7 @@ import com.google.home.TraitFactory
 import com.google.home.Type
 import com.google.home.Updatable
 import com.google.home.annotation.HomeExperimentalGenericApi
+import com.google.home.matter.MatterEventFactory
 import com.google.home.matter.MatterTrait
 import com.google.home.matter.MatterTraitFactory
 import com.google.home.matter.serialization.OptionalValue
@@ -63,6 +64,51 @@ interface OccupancySensing : MatterTrait, OccupancySensingTrait.Attributes, Upda
   }
 
 
+  class OccupancyChangedEvent(
+    override val eventName: String,
+    timestamp: Long,
+    override val eventImportance: EventImportance,
+    override val eventNumber: ULong,
+    val data: OccupancySensingTrait.OccupancyChanged,
+  ) : Event, OccupancySensingTrait.OccupancyChanged by data {
+    override val eventId: String = OccupancySensingTrait.OccupancyChangedImpl.id.toString()
+
+    override val timestamp: Instant = Instant.ofEpochMilli(timestamp)
+
+    @HomeExperimentalGenericApi
+    override val payload: ClusterStruct
+      get() = data
+
+    override fun toString(): String = "OccupancyChangedEvent($eventName, $timestamp, $data)"
+
+    enum class EventFields(
+      override val fieldName: String,
+      override val tag: UInt,
+      override val typeName: String,
+      override val typeEnum: Type,
+      override val isList: Boolean,
+      val isNullable: Boolean,
+    ) : Field {
+      occupancy("occupancy", 0x0u, "OccupancyBitmap", Type.Bitmap, false, true);
+
+      companion object {
+        @HomeExperimentalGenericApi
+        val structDescriptor: StructDescriptor =
+          object : StructDescriptor {
+            override val fields: Map<UInt, Field> = entries.toDescriptorMap()
+
+            override fun toStruct(fields: Map<Field, Any?>): ClusterStruct =
+              OccupancySensingTrait.OccupancyChangedImpl(fields[occupancy] as OccupancySensingTrait.OccupancyBitmap?)
+          }
+      }
+    }
+
+    companion object :
+      EventFactory<OccupancyChangedEvent>(
+        MatterEventFactory(OccupancySensingTrait.OccupancyChangedImpl.id, "OccupancyChanged", OccupancySensingTrait.OccupancyChangedImpl.Adapter, ::OccupancyChangedEvent)
+      )
+  }
+
   companion object :
     TraitFactory<OccupancySensing>(
       MatterTraitFactory(
@@ -72,7 +118,7 @@ interface OccupancySensing : MatterTrait, OccupancySensingTrait.Attributes, Upda
         mapOf("OccupancySensorTypeEnum" to OccupancySensingTrait.OccupancySensorTypeEnum.adapter),
         mapOf("OccupancyBitmap" to OccupancySensingTrait.OccupancyBitmap.adapter, "OccupancySensorTypeBitmap" to OccupancySensingTrait.OccupancySensorTypeBitmap.adapter, "Feature" to OccupancySensingTrait.Feature.adapter),
         ::OccupancySensingImpl,
-        mapOf(),
+        mapOf("OccupancyChanged" to OccupancyChangedEvent),
         emptyMap(),
       )
     ) {

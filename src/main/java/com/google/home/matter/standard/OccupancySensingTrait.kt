@@ -571,4 +571,47 @@ object OccupancySensingTrait {
       }
     }
   }
+
+  interface OccupancyChanged : ClusterStruct {
+    val occupancy: OccupancyBitmap?
+
+    @HomeExperimentalGenericApi
+    override val descriptor: StructDescriptor
+      get() = OccupancySensing.OccupancyChangedEvent.EventFields.structDescriptor
+
+    @HomeExperimentalGenericApi
+    override fun getFieldValueById(tagId: UInt): Any? =
+      when (tagId) {
+        0x0u -> occupancy
+        else -> null
+      }
+  }
+
+  class OccupancyChangedImpl(
+    override val occupancy: OccupancyBitmap? = null,
+  ) : OccupancyChanged {
+    override fun equals(other: Any?): Boolean =
+      other is OccupancyChanged && occupancy == other.occupancy
+
+    override fun hashCode(): Int = listOf<Any?>(occupancy).hashCode()
+
+    override fun toString(): String = "OccupancyChanged(occupancy=$occupancy)"
+
+    companion object Adapter : StructAdapter<OccupancyChanged> {
+      val id: ScopedEventId = ScopedEventId(OccupancySensingTrait.id, 0x0u)
+
+      override fun read(reader: ClusterPayloadReader): OccupancyChanged {
+        reader.unwrapPayload(id)
+        val clusterPayload = reader.readPayload()
+        return OccupancyChangedImpl(
+          occupancy = clusterPayload.bitmap(OccupancyBitmap.adapter).getNullable(0x0u, "Occupancy"),
+        )
+      }
+
+      override fun write(writer: ClusterPayloadWriter, value: OccupancyChanged) {
+        writer.wrapPayload(id)
+        writer.bitmap(OccupancyBitmap.adapter).write(0x0u, value.occupancy)
+      }
+    }
+  }
 }

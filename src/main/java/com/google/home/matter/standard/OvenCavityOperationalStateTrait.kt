@@ -146,6 +146,89 @@ object OvenCavityOperationalStateTrait {
     }
   }
 
+  enum class OperationalStateEnum(
+    override val value: ULong,
+    override val traitId: String = ClusterId(0x48u).traitId,
+    override val typeName: String = "OperationalStateEnum",
+  ) : ClusterEnum {
+    Stopped(0x0UL),
+    Running(0x1UL),
+    Paused(0x2UL),
+    Error(0x3UL),
+    UnknownValue(0xFFFFFFFFFFFFFFFFUL);
+
+    companion object {
+      @HomeExperimentalGenericApi
+      val enumDescriptor: EnumDescriptor = object : EnumDescriptor {
+        override val name: String = "OperationalStateEnum"
+        override val values: Map<ULong, EnumEntry> = entries.toEnumDescriptor()
+      }
+
+      val adapter: EnumAdapter<OperationalStateEnum> = EnumAdapter(values())
+    }
+  }
+
+  class OperationalStateStruct(
+    val operationalStateId: OperationalStateEnum = OperationalStateEnum.Stopped,
+    val operationalStateLabel: OptionalValue<String> = OptionalValue.absent(),
+  ) : ClusterStruct {
+    enum class StructFields(
+      override val fieldName: String,
+      override val tag: UInt,
+      override val typeName: String,
+      override val typeEnum: Type,
+      override val isList: Boolean,
+      val isNullable: Boolean,
+    ) : Field {
+      operationalStateId("operationalStateId", 0x0u, "OperationalStateEnum", Type.Enum, false, false),
+      operationalStateLabel("operationalStateLabel", 0x1u, "String", Type.String, false, false);
+    }
+
+    @HomeExperimentalGenericApi
+    override val descriptor: StructDescriptor
+      get() = structDescriptor
+
+    @HomeExperimentalGenericApi
+    override fun getFieldValueById(tagId: UInt): Any? =
+      when (tagId) {
+        0x0u -> operationalStateId
+        0x1u -> operationalStateLabel
+        else -> null
+      }
+
+    override fun equals(other: Any?): Boolean =
+      other is OperationalStateStruct && operationalStateId == other.operationalStateId && operationalStateLabel == other.operationalStateLabel
+
+    override fun hashCode(): Int = listOf<Any?>(operationalStateId, operationalStateLabel).hashCode()
+
+    override fun toString(): String =
+      "OperationalStateStruct(operationalStateId=$operationalStateId, operationalStateLabel=$operationalStateLabel)"
+
+    companion object Adapter : StructAdapter<OperationalStateStruct> {
+      @HomeExperimentalGenericApi
+      val structDescriptor: StructDescriptor =
+        object : StructDescriptor {
+          override val fields: Map<UInt, Field> = StructFields.entries.toDescriptorMap()
+
+          override fun toStruct(fields: Map<Field, Any?>): ClusterStruct =
+            OperationalStateStruct(fields[StructFields.operationalStateId] as OperationalStateEnum, fields[StructFields.operationalStateLabel] as OptionalValue<String>)
+        }
+
+      override fun read(reader: ClusterPayloadReader): OperationalStateStruct {
+        val clusterPayload = reader.readPayload()
+        return OperationalStateStruct(
+          operationalStateId = clusterPayload.enum(OperationalStateEnum.adapter).get(0x0u, "OperationalStateId"),
+          operationalStateLabel = clusterPayload.string.getOptional(0x1u, "OperationalStateLabel"),
+        )
+      }
+
+      override fun write(writer: ClusterPayloadWriter, value: OperationalStateStruct) {
+        writer.enum(OperationalStateEnum.adapter).write(0x0u, value.operationalStateId)
+        if (value.operationalStateLabel.isPresent) writer.string.write(0x1u, value.operationalStateLabel.getOrNull())
+      }
+    }
+  }
+
   interface Attributes : ClusterStruct {
     val generatedCommandList: List<UInt>
     val acceptedCommandList: List<UInt>

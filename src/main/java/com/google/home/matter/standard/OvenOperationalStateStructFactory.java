@@ -10,10 +10,7 @@ final class OvenOperationalStateStructFactory implements Function0 {
 
     @Override
     public final Object invoke() {
-        // Reads a static field so the adapter class is initialized.
-        int marker = OvenCavityOperationalStateTrait.Attributes.Adapter.loadMarker;
-        // The 3 (binary 11) marks both arguments as defaulted, so the zero byte and null passed
-        // here are replaced by declared defaults.
-        return new OvenCavityOperationalStateTrait.OperationalStateStruct((byte)0, null, 3, null);
+        // Both fields take their declared defaults.
+        return new OvenCavityOperationalStateTrait.OperationalStateStruct();
     }
 }

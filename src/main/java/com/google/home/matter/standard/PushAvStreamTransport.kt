@@ -39,7 +39,7 @@ interface PushAvStreamTransport : MatterTrait, PushAvStreamTransportTrait.Attrib
     override val descriptor: Descriptor,
     val isNullable: Boolean,
   ) : Field {
-    supportedFormats("supportedFormats", 0x0u, "TransportOptionsStruct", Type.Struct, true, NoOpDescriptor, true),
+    supportedFormats("supportedFormats", 0x0u, "SupportedFormatStruct", Type.Struct, true, NoOpDescriptor, true),
     currentConnections("currentConnections", 0x1u, "TransportConfigurationStruct", Type.Struct, true, NoOpDescriptor, true),
     generatedCommandList("generatedCommandList", 0xfff8u, "UInt", Type.UInt, true, NoOpDescriptor, false),
     acceptedCommandList("acceptedCommandList", 0xfff9u, "UInt", Type.UInt, true, NoOpDescriptor, false),

@@ -27,7 +27,7 @@ internal class PushAvStreamTransportAttributeStructDescriptor : StructDescriptor
     PushAvStreamTransportTrait.AttributesImpl(
       supportedFormats =
         fields[PushAvStreamTransport.Attribute.supportedFormats]
-          as List<PushAvStreamTransportTrait.TransportOptionsStruct>?,
+          as List<PushAvStreamTransportTrait.SupportedFormatStruct>?,
       currentConnections =
         fields[PushAvStreamTransport.Attribute.currentConnections]
           as List<PushAvStreamTransportTrait.TransportConfigurationStruct>?,

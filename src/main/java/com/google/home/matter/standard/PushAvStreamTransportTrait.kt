@@ -854,8 +854,69 @@ object PushAvStreamTransportTrait {
     }
   }
 
+  class SupportedFormatStruct(
+    val containerFormat: ContainerFormatEnum = ContainerFormatEnum.Cmaf,
+    val ingestMethod: IngestMethodsEnum = IngestMethodsEnum.CmafIngest,
+  ) : ClusterStruct {
+    enum class StructFields(
+      override val fieldName: String,
+      override val tag: UInt,
+      override val typeName: String,
+      override val typeEnum: Type,
+      override val isList: Boolean,
+      val isNullable: Boolean,
+    ) : Field {
+      containerFormat("containerFormat", 0x0u, "ContainerFormatEnum", Type.Enum, false, false),
+      ingestMethod("ingestMethod", 0x1u, "IngestMethodsEnum", Type.Enum, false, false);
+    }
+
+    @HomeExperimentalGenericApi
+    override val descriptor: StructDescriptor
+      get() = structDescriptor
+
+    @HomeExperimentalGenericApi
+    override fun getFieldValueById(tagId: UInt): Any? =
+      when (tagId) {
+        0x0u -> containerFormat
+        0x1u -> ingestMethod
+        else -> null
+      }
+
+    override fun equals(other: Any?): Boolean =
+      other is SupportedFormatStruct && containerFormat == other.containerFormat && ingestMethod == other.ingestMethod
+
+    override fun hashCode(): Int = listOf<Any?>(containerFormat, ingestMethod).hashCode()
+
+    override fun toString(): String =
+      "SupportedFormatStruct(containerFormat=$containerFormat, ingestMethod=$ingestMethod)"
+
+    companion object Adapter : StructAdapter<SupportedFormatStruct> {
+      @HomeExperimentalGenericApi
+      val structDescriptor: StructDescriptor =
+        object : StructDescriptor {
+          override val fields: Map<UInt, Field> = StructFields.entries.toDescriptorMap()
+
+          override fun toStruct(fields: Map<Field, Any?>): ClusterStruct =
+            SupportedFormatStruct(fields[StructFields.containerFormat] as ContainerFormatEnum, fields[StructFields.ingestMethod] as IngestMethodsEnum)
+        }
+
+      override fun read(reader: ClusterPayloadReader): SupportedFormatStruct {
+        val clusterPayload = reader.readPayload()
+        return SupportedFormatStruct(
+          containerFormat = clusterPayload.enum(ContainerFormatEnum.adapter).get(0x0u, "ContainerFormat"),
+          ingestMethod = clusterPayload.enum(IngestMethodsEnum.adapter).get(0x1u, "IngestMethod"),
+        )
+      }
+
+      override fun write(writer: ClusterPayloadWriter, value: SupportedFormatStruct) {
+        writer.enum(ContainerFormatEnum.adapter).write(0x0u, value.containerFormat)
+        writer.enum(IngestMethodsEnum.adapter).write(0x1u, value.ingestMethod)
+      }
+    }
+  }
+
   interface Attributes : ClusterStruct {
-    val supportedFormats: List<TransportOptionsStruct>?
+    val supportedFormats: List<SupportedFormatStruct>?
     val currentConnections: List<TransportConfigurationStruct>?
     val generatedCommandList: List<UInt>
     val acceptedCommandList: List<UInt>
@@ -883,10 +944,10 @@ object PushAvStreamTransportTrait {
     companion object Adapter : StructAdapter<Attributes> {
       override fun read(reader: ClusterPayloadReader): Attributes {
         reader.unwrapPayload(id)
-        val clusterPayload = reader.readPayload(mapOf(0x0u to TransportOptionsStruct.Adapter, 0x1u to TransportConfigurationStruct.Adapter))
+        val clusterPayload = reader.readPayload(mapOf(0x0u to SupportedFormatStruct.Adapter, 0x1u to TransportConfigurationStruct.Adapter))
         // The attribute list is rebuilt from the attributes present with a value.
         val attributeList = mutableListOf<UInt>()
-        val supportedFormats: List<TransportOptionsStruct>? = clusterPayload.struct(TransportOptionsStruct.Adapter) { TransportOptionsStruct() }.getOptionalNullableList(0x0u, "SupportedFormats").let {
+        val supportedFormats: List<SupportedFormatStruct>? = clusterPayload.struct(SupportedFormatStruct.Adapter) { SupportedFormatStruct() }.getOptionalNullableList(0x0u, "SupportedFormats").let {
           if (it.isPresent && it.value != null) attributeList.add(0x0u)
           it.getOrNull()
         }
@@ -909,7 +970,7 @@ object PushAvStreamTransportTrait {
       override fun write(writer: ClusterPayloadWriter, value: Attributes) {
         writer.wrapPayload(id)
         if (!writer.strictOperationValidation || value.attributeList.contains(0x0u)) {
-          writer.struct(TransportOptionsStruct.Adapter).writeList(0x0u, value.supportedFormats)
+          writer.struct(SupportedFormatStruct.Adapter).writeList(0x0u, value.supportedFormats)
         }
         if (!writer.strictOperationValidation || value.attributeList.contains(0x1u)) {
           writer.struct(TransportConfigurationStruct.Adapter).writeList(0x1u, value.currentConnections)
@@ -924,7 +985,7 @@ object PushAvStreamTransportTrait {
   }
 
   open class AttributesImpl(
-    override val supportedFormats: List<TransportOptionsStruct>? = null,
+    override val supportedFormats: List<SupportedFormatStruct>? = null,
     override val currentConnections: List<TransportConfigurationStruct>? = null,
     override val generatedCommandList: List<UInt> = listOf(),
     override val acceptedCommandList: List<UInt> = listOf(),
@@ -935,7 +996,7 @@ object PushAvStreamTransportTrait {
     constructor(other: Attributes) : this(other.supportedFormats, other.currentConnections, other.generatedCommandList, other.acceptedCommandList, other.attributeList, other.featureMap, other.clusterRevision)
 
     fun copy(
-      supportedFormats: List<TransportOptionsStruct>? = this.supportedFormats,
+      supportedFormats: List<SupportedFormatStruct>? = this.supportedFormats,
       currentConnections: List<TransportConfigurationStruct>? = this.currentConnections,
       generatedCommandList: List<UInt> = this.generatedCommandList,
       acceptedCommandList: List<UInt> = this.acceptedCommandList,

@@ -19,7 +19,7 @@ internal class RemoveGroupResponseStructDescriptor : StructDescriptor {
     get() = fieldMap
 
   @HomeExperimentalGenericApi
-  override fun toStruct(fields: Map<Field, Any>): ClusterStruct {
+  override fun toStruct(fields: Map<Field, Any?>): ClusterStruct {
     // Both entries are required and must match these unsigned types exactly. A missing key, or an
     // Int status for example, fails the cast.
     val status =

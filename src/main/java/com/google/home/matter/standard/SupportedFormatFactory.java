@@ -10,9 +10,7 @@ final class SupportedFormatFactory implements Function0 {
 
     @Override
     public final Object invoke() {
-        // Reads a static field so the adapter class is initialized.
-        int marker = PushAvStreamTransportTrait.Attributes.Adapter.loadMarker;
-        // Mask 3 (binary 11) defaults both fields, so the two null arguments are not kept.
-        return new PushAvStreamTransportTrait.SupportedFormatStruct(null, null, 3, null);
+        // Both fields take their declared defaults.
+        return new PushAvStreamTransportTrait.SupportedFormatStruct();
     }
 }

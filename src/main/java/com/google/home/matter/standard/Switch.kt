@@ -373,6 +373,323 @@ interface Switch : MatterTrait, SwitchTrait.Attributes {
       )
   }
 
+  class SyntheticButtonPressEvent(
+    override val eventName: String,
+    timestamp: Long,
+    override val eventImportance: EventImportance,
+    override val eventNumber: ULong,
+    val data: SwitchTrait.SyntheticButtonPress,
+  ) : Event, SwitchTrait.SyntheticButtonPress by data {
+    override val eventId: String = SwitchTrait.SyntheticButtonPressImpl.id.toString()
+
+    override val timestamp: Instant = Instant.ofEpochMilli(timestamp)
+
+    @HomeExperimentalGenericApi
+    override val payload: ClusterStruct
+      get() = data
+
+    override fun toString(): String = "SyntheticButtonPressEvent($eventName, $timestamp, $data)"
+
+    enum class EventFields(
+      override val fieldName: String,
+      override val tag: UInt,
+      override val typeName: String,
+      override val typeEnum: Type,
+      override val isList: Boolean,
+      val isNullable: Boolean,
+    ) : Field {
+      pressCount("pressCount", 0x0u, "UInt", Type.UInt, false, true),
+      latchPosition("latchPosition", 0x1u, "UInt", Type.UInt, false, true),
+      pressPosition("pressPosition", 0x2u, "UByte", Type.UByte, false, true);
+
+      companion object {
+        @HomeExperimentalGenericApi
+        val structDescriptor: StructDescriptor =
+          object : StructDescriptor {
+            override val fields: Map<UInt, Field> = entries.toDescriptorMap()
+
+            override fun toStruct(fields: Map<Field, Any?>): ClusterStruct =
+              SwitchTrait.SyntheticButtonPressImpl(fields[pressCount] as UInt?, fields[latchPosition] as UInt?, fields[pressPosition] as UByte?)
+          }
+      }
+    }
+
+    companion object :
+      EventFactory<SyntheticButtonPressEvent>(
+        MatterEventFactory(SwitchTrait.SyntheticButtonPressImpl.id, "SyntheticButtonPress", SwitchTrait.SyntheticButtonPressImpl.Adapter, ::SyntheticButtonPressEvent)
+      )
+  }
+
+  class SyntheticEncoderDecreaseCompleteEvent(
+    override val eventName: String,
+    timestamp: Long,
+    override val eventImportance: EventImportance,
+    override val eventNumber: ULong,
+    val data: SwitchTrait.SyntheticEncoderDecreaseComplete,
+  ) : Event, SwitchTrait.SyntheticEncoderDecreaseComplete by data {
+    override val eventId: String = SwitchTrait.SyntheticEncoderDecreaseCompleteImpl.id.toString()
+
+    override val timestamp: Instant = Instant.ofEpochMilli(timestamp)
+
+    @HomeExperimentalGenericApi
+    override val payload: ClusterStruct
+      get() = data
+
+    override fun toString(): String = "SyntheticEncoderDecreaseCompleteEvent($eventName, $timestamp, $data)"
+
+    enum class EventFields(
+      override val fieldName: String,
+      override val tag: UInt,
+      override val typeName: String,
+      override val typeEnum: Type,
+      override val isList: Boolean,
+      val isNullable: Boolean,
+    ) : Field {
+      ;
+
+      companion object {
+        @HomeExperimentalGenericApi
+        val structDescriptor: StructDescriptor =
+          object : StructDescriptor {
+            override val fields: Map<UInt, Field> = entries.toDescriptorMap()
+
+            override fun toStruct(fields: Map<Field, Any?>): ClusterStruct =
+              SwitchTrait.SyntheticEncoderDecreaseCompleteImpl()
+          }
+      }
+    }
+
+    companion object :
+      EventFactory<SyntheticEncoderDecreaseCompleteEvent>(
+        MatterEventFactory(SwitchTrait.SyntheticEncoderDecreaseCompleteImpl.id, "SyntheticEncoderDecreaseComplete", SwitchTrait.SyntheticEncoderDecreaseCompleteImpl.Adapter, ::SyntheticEncoderDecreaseCompleteEvent)
+      )
+  }
+
+  class SyntheticEncoderDecreaseOngoingEvent(
+    override val eventName: String,
+    timestamp: Long,
+    override val eventImportance: EventImportance,
+    override val eventNumber: ULong,
+    val data: SwitchTrait.SyntheticEncoderDecreaseOngoing,
+  ) : Event, SwitchTrait.SyntheticEncoderDecreaseOngoing by data {
+    override val eventId: String = SwitchTrait.SyntheticEncoderDecreaseOngoingImpl.id.toString()
+
+    override val timestamp: Instant = Instant.ofEpochMilli(timestamp)
+
+    @HomeExperimentalGenericApi
+    override val payload: ClusterStruct
+      get() = data
+
+    override fun toString(): String = "SyntheticEncoderDecreaseOngoingEvent($eventName, $timestamp, $data)"
+
+    enum class EventFields(
+      override val fieldName: String,
+      override val tag: UInt,
+      override val typeName: String,
+      override val typeEnum: Type,
+      override val isList: Boolean,
+      val isNullable: Boolean,
+    ) : Field {
+      ;
+
+      companion object {
+        @HomeExperimentalGenericApi
+        val structDescriptor: StructDescriptor =
+          object : StructDescriptor {
+            override val fields: Map<UInt, Field> = entries.toDescriptorMap()
+
+            override fun toStruct(fields: Map<Field, Any?>): ClusterStruct =
+              SwitchTrait.SyntheticEncoderDecreaseOngoingImpl()
+          }
+      }
+    }
+
+    companion object :
+      EventFactory<SyntheticEncoderDecreaseOngoingEvent>(
+        MatterEventFactory(SwitchTrait.SyntheticEncoderDecreaseOngoingImpl.id, "SyntheticEncoderDecreaseOngoing", SwitchTrait.SyntheticEncoderDecreaseOngoingImpl.Adapter, ::SyntheticEncoderDecreaseOngoingEvent)
+      )
+  }
+
+  class SyntheticEncoderIncreaseCompleteEvent(
+    override val eventName: String,
+    timestamp: Long,
+    override val eventImportance: EventImportance,
+    override val eventNumber: ULong,
+    val data: SwitchTrait.SyntheticEncoderIncreaseComplete,
+  ) : Event, SwitchTrait.SyntheticEncoderIncreaseComplete by data {
+    override val eventId: String = SwitchTrait.SyntheticEncoderIncreaseCompleteImpl.id.toString()
+
+    override val timestamp: Instant = Instant.ofEpochMilli(timestamp)
+
+    @HomeExperimentalGenericApi
+    override val payload: ClusterStruct
+      get() = data
+
+    override fun toString(): String = "SyntheticEncoderIncreaseCompleteEvent($eventName, $timestamp, $data)"
+
+    enum class EventFields(
+      override val fieldName: String,
+      override val tag: UInt,
+      override val typeName: String,
+      override val typeEnum: Type,
+      override val isList: Boolean,
+      val isNullable: Boolean,
+    ) : Field {
+      ;
+
+      companion object {
+        @HomeExperimentalGenericApi
+        val structDescriptor: StructDescriptor =
+          object : StructDescriptor {
+            override val fields: Map<UInt, Field> = entries.toDescriptorMap()
+
+            override fun toStruct(fields: Map<Field, Any?>): ClusterStruct =
+              SwitchTrait.SyntheticEncoderIncreaseCompleteImpl()
+          }
+      }
+    }
+
+    companion object :
+      EventFactory<SyntheticEncoderIncreaseCompleteEvent>(
+        MatterEventFactory(SwitchTrait.SyntheticEncoderIncreaseCompleteImpl.id, "SyntheticEncoderIncreaseComplete", SwitchTrait.SyntheticEncoderIncreaseCompleteImpl.Adapter, ::SyntheticEncoderIncreaseCompleteEvent)
+      )
+  }
+
+  class SyntheticEncoderIncreaseOngoingEvent(
+    override val eventName: String,
+    timestamp: Long,
+    override val eventImportance: EventImportance,
+    override val eventNumber: ULong,
+    val data: SwitchTrait.SyntheticEncoderIncreaseOngoing,
+  ) : Event, SwitchTrait.SyntheticEncoderIncreaseOngoing by data {
+    override val eventId: String = SwitchTrait.SyntheticEncoderIncreaseOngoingImpl.id.toString()
+
+    override val timestamp: Instant = Instant.ofEpochMilli(timestamp)
+
+    @HomeExperimentalGenericApi
+    override val payload: ClusterStruct
+      get() = data
+
+    override fun toString(): String = "SyntheticEncoderIncreaseOngoingEvent($eventName, $timestamp, $data)"
+
+    enum class EventFields(
+      override val fieldName: String,
+      override val tag: UInt,
+      override val typeName: String,
+      override val typeEnum: Type,
+      override val isList: Boolean,
+      val isNullable: Boolean,
+    ) : Field {
+      ;
+
+      companion object {
+        @HomeExperimentalGenericApi
+        val structDescriptor: StructDescriptor =
+          object : StructDescriptor {
+            override val fields: Map<UInt, Field> = entries.toDescriptorMap()
+
+            override fun toStruct(fields: Map<Field, Any?>): ClusterStruct =
+              SwitchTrait.SyntheticEncoderIncreaseOngoingImpl()
+          }
+      }
+    }
+
+    companion object :
+      EventFactory<SyntheticEncoderIncreaseOngoingEvent>(
+        MatterEventFactory(SwitchTrait.SyntheticEncoderIncreaseOngoingImpl.id, "SyntheticEncoderIncreaseOngoing", SwitchTrait.SyntheticEncoderIncreaseOngoingImpl.Adapter, ::SyntheticEncoderIncreaseOngoingEvent)
+      )
+  }
+
+  class SyntheticLongPressReleaseEvent(
+    override val eventName: String,
+    timestamp: Long,
+    override val eventImportance: EventImportance,
+    override val eventNumber: ULong,
+    val data: SwitchTrait.SyntheticLongPressRelease,
+  ) : Event, SwitchTrait.SyntheticLongPressRelease by data {
+    override val eventId: String = SwitchTrait.SyntheticLongPressReleaseImpl.id.toString()
+
+    override val timestamp: Instant = Instant.ofEpochMilli(timestamp)
+
+    @HomeExperimentalGenericApi
+    override val payload: ClusterStruct
+      get() = data
+
+    override fun toString(): String = "SyntheticLongPressReleaseEvent($eventName, $timestamp, $data)"
+
+    enum class EventFields(
+      override val fieldName: String,
+      override val tag: UInt,
+      override val typeName: String,
+      override val typeEnum: Type,
+      override val isList: Boolean,
+      val isNullable: Boolean,
+    ) : Field {
+      ;
+
+      companion object {
+        @HomeExperimentalGenericApi
+        val structDescriptor: StructDescriptor =
+          object : StructDescriptor {
+            override val fields: Map<UInt, Field> = entries.toDescriptorMap()
+
+            override fun toStruct(fields: Map<Field, Any?>): ClusterStruct =
+              SwitchTrait.SyntheticLongPressReleaseImpl()
+          }
+      }
+    }
+
+    companion object :
+      EventFactory<SyntheticLongPressReleaseEvent>(
+        MatterEventFactory(SwitchTrait.SyntheticLongPressReleaseImpl.id, "SyntheticLongPressRelease", SwitchTrait.SyntheticLongPressReleaseImpl.Adapter, ::SyntheticLongPressReleaseEvent)
+      )
+  }
+
+  class SyntheticLongPressStartEvent(
+    override val eventName: String,
+    timestamp: Long,
+    override val eventImportance: EventImportance,
+    override val eventNumber: ULong,
+    val data: SwitchTrait.SyntheticLongPressStart,
+  ) : Event, SwitchTrait.SyntheticLongPressStart by data {
+    override val eventId: String = SwitchTrait.SyntheticLongPressStartImpl.id.toString()
+
+    override val timestamp: Instant = Instant.ofEpochMilli(timestamp)
+
+    @HomeExperimentalGenericApi
+    override val payload: ClusterStruct
+      get() = data
+
+    override fun toString(): String = "SyntheticLongPressStartEvent($eventName, $timestamp, $data)"
+
+    enum class EventFields(
+      override val fieldName: String,
+      override val tag: UInt,
+      override val typeName: String,
+      override val typeEnum: Type,
+      override val isList: Boolean,
+      val isNullable: Boolean,
+    ) : Field {
+      ;
+
+      companion object {
+        @HomeExperimentalGenericApi
+        val structDescriptor: StructDescriptor =
+          object : StructDescriptor {
+            override val fields: Map<UInt, Field> = entries.toDescriptorMap()
+
+            override fun toStruct(fields: Map<Field, Any?>): ClusterStruct =
+              SwitchTrait.SyntheticLongPressStartImpl()
+          }
+      }
+    }
+
+    companion object :
+      EventFactory<SyntheticLongPressStartEvent>(
+        MatterEventFactory(SwitchTrait.SyntheticLongPressStartImpl.id, "SyntheticLongPressStart", SwitchTrait.SyntheticLongPressStartImpl.Adapter, ::SyntheticLongPressStartEvent)
+      )
+  }
+
   companion object :
     TraitFactory<Switch>(
       MatterTraitFactory(
@@ -382,7 +699,7 @@ interface Switch : MatterTrait, SwitchTrait.Attributes {
         mapOf(),
         mapOf("GoogleSyntheticFeatures" to SwitchTrait.GoogleSyntheticFeatures.adapter, "Feature" to SwitchTrait.Feature.adapter),
         ::SwitchImpl,
-        mapOf("InitialPress" to InitialPressEvent, "LongPress" to LongPressEvent, "LongRelease" to LongReleaseEvent, "MultiPressComplete" to MultiPressCompleteEvent, "MultiPressOngoing" to MultiPressOngoingEvent, "ShortRelease" to ShortReleaseEvent, "SwitchLatched" to SwitchLatchedEvent),
+        mapOf("InitialPress" to InitialPressEvent, "LongPress" to LongPressEvent, "LongRelease" to LongReleaseEvent, "MultiPressComplete" to MultiPressCompleteEvent, "MultiPressOngoing" to MultiPressOngoingEvent, "ShortRelease" to ShortReleaseEvent, "SwitchLatched" to SwitchLatchedEvent, "SyntheticButtonPress" to SyntheticButtonPressEvent, "SyntheticEncoderDecreaseComplete" to SyntheticEncoderDecreaseCompleteEvent, "SyntheticEncoderDecreaseOngoing" to SyntheticEncoderDecreaseOngoingEvent, "SyntheticEncoderIncreaseComplete" to SyntheticEncoderIncreaseCompleteEvent, "SyntheticEncoderIncreaseOngoing" to SyntheticEncoderIncreaseOngoingEvent, "SyntheticLongPressRelease" to SyntheticLongPressReleaseEvent, "SyntheticLongPressStart" to SyntheticLongPressStartEvent),
         emptyMap(),
       )
     ) {

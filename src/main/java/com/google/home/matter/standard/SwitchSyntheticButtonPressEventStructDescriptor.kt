@@ -18,7 +18,7 @@ public class SwitchSyntheticButtonPressEventStructDescriptor() : StructDescripto
     get() = descriptorMap
 
   @HomeExperimentalApi
-  override fun toStruct(fields: Map<Field, Any>): ClusterStruct {
+  override fun toStruct(fields: Map<Field, Any?>): ClusterStruct {
     // Arguments are positional: swapping the two UInt fields would still compile but would
     // exchange their values. Every field is nullable, so an absent key passes null.
     return SwitchTrait.SyntheticButtonPressImpl(

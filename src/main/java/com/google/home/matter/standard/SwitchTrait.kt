@@ -28,8 +28,10 @@ import com.google.home.toDescriptorMap
 import com.google.home.toEnumDescriptor
 
 /** Data model of the Matter cluster Switch (0x003b): ids and tags are those of the Matter specification. */
-// Attributes that the specification data lacks (vendor extensions) take tags from 0xff00 on,
-// numbered in this file.
+// Attributes and events that the specification data lacks (vendor extensions) take ids from
+// 0xff00 on, numbered in this file: the seven Synthetic* events in name order, and the fields of
+// SyntheticButtonPress from 0 in the order pressCount, latchPosition, pressPosition. The other
+// Synthetic* events carry no fields.
 @OptIn(HomeExperimentalGenericApi::class)
 object SwitchTrait {
   val id: ClusterId = ClusterId(0x3bu, "Switch")
@@ -561,6 +563,287 @@ object SwitchTrait {
       override fun write(writer: ClusterPayloadWriter, value: SwitchLatched) {
         writer.wrapPayload(id)
         writer.ubyte.write(0x0u, value.newPosition)
+      }
+    }
+  }
+
+  interface SyntheticButtonPress : ClusterStruct {
+    val pressCount: UInt?
+    val latchPosition: UInt?
+    val pressPosition: UByte?
+
+    @HomeExperimentalGenericApi
+    override val descriptor: StructDescriptor
+      get() = Switch.SyntheticButtonPressEvent.EventFields.structDescriptor
+
+    @HomeExperimentalGenericApi
+    override fun getFieldValueById(tagId: UInt): Any? =
+      when (tagId) {
+        0x0u -> pressCount
+        0x1u -> latchPosition
+        0x2u -> pressPosition
+        else -> null
+      }
+  }
+
+  class SyntheticButtonPressImpl(
+    override val pressCount: UInt? = null,
+    override val latchPosition: UInt? = null,
+    override val pressPosition: UByte? = null,
+  ) : SyntheticButtonPress {
+    override fun equals(other: Any?): Boolean =
+      other is SyntheticButtonPress && pressCount == other.pressCount && latchPosition == other.latchPosition && pressPosition == other.pressPosition
+
+    override fun hashCode(): Int = listOf<Any?>(pressCount, latchPosition, pressPosition).hashCode()
+
+    override fun toString(): String = "SyntheticButtonPress(pressCount=$pressCount, latchPosition=$latchPosition, pressPosition=$pressPosition)"
+
+    companion object Adapter : StructAdapter<SyntheticButtonPress> {
+      val id: ScopedEventId = ScopedEventId(SwitchTrait.id, 0xff00u)
+
+      override fun read(reader: ClusterPayloadReader): SyntheticButtonPress {
+        reader.unwrapPayload(id)
+        val clusterPayload = reader.readPayload()
+        return SyntheticButtonPressImpl(
+          pressCount = clusterPayload.uint.getNullable(0x0u, "PressCount"),
+          latchPosition = clusterPayload.uint.getNullable(0x1u, "LatchPosition"),
+          pressPosition = clusterPayload.ubyte.getNullable(0x2u, "PressPosition"),
+        )
+      }
+
+      override fun write(writer: ClusterPayloadWriter, value: SyntheticButtonPress) {
+        writer.wrapPayload(id)
+        writer.uint.write(0x0u, value.pressCount)
+        writer.uint.write(0x1u, value.latchPosition)
+        writer.ubyte.write(0x2u, value.pressPosition)
+      }
+    }
+  }
+
+  interface SyntheticEncoderDecreaseComplete : ClusterStruct {
+
+    @HomeExperimentalGenericApi
+    override val descriptor: StructDescriptor
+      get() = Switch.SyntheticEncoderDecreaseCompleteEvent.EventFields.structDescriptor
+
+    @HomeExperimentalGenericApi
+    override fun getFieldValueById(tagId: UInt): Any? =
+      when (tagId) {
+        else -> null
+      }
+  }
+
+  class SyntheticEncoderDecreaseCompleteImpl(
+  ) : SyntheticEncoderDecreaseComplete {
+    override fun equals(other: Any?): Boolean =
+      other is SyntheticEncoderDecreaseComplete
+
+    override fun hashCode(): Int = listOf<Any?>().hashCode()
+
+    override fun toString(): String = "SyntheticEncoderDecreaseComplete()"
+
+    companion object Adapter : StructAdapter<SyntheticEncoderDecreaseComplete> {
+      val id: ScopedEventId = ScopedEventId(SwitchTrait.id, 0xff01u)
+
+      override fun read(reader: ClusterPayloadReader): SyntheticEncoderDecreaseComplete {
+        reader.unwrapPayload(id)
+        val clusterPayload = reader.readPayload()
+        return SyntheticEncoderDecreaseCompleteImpl(
+        )
+      }
+
+      override fun write(writer: ClusterPayloadWriter, value: SyntheticEncoderDecreaseComplete) {
+        writer.wrapPayload(id)
+      }
+    }
+  }
+
+  interface SyntheticEncoderDecreaseOngoing : ClusterStruct {
+
+    @HomeExperimentalGenericApi
+    override val descriptor: StructDescriptor
+      get() = Switch.SyntheticEncoderDecreaseOngoingEvent.EventFields.structDescriptor
+
+    @HomeExperimentalGenericApi
+    override fun getFieldValueById(tagId: UInt): Any? =
+      when (tagId) {
+        else -> null
+      }
+  }
+
+  class SyntheticEncoderDecreaseOngoingImpl(
+  ) : SyntheticEncoderDecreaseOngoing {
+    override fun equals(other: Any?): Boolean =
+      other is SyntheticEncoderDecreaseOngoing
+
+    override fun hashCode(): Int = listOf<Any?>().hashCode()
+
+    override fun toString(): String = "SyntheticEncoderDecreaseOngoing()"
+
+    companion object Adapter : StructAdapter<SyntheticEncoderDecreaseOngoing> {
+      val id: ScopedEventId = ScopedEventId(SwitchTrait.id, 0xff02u)
+
+      override fun read(reader: ClusterPayloadReader): SyntheticEncoderDecreaseOngoing {
+        reader.unwrapPayload(id)
+        val clusterPayload = reader.readPayload()
+        return SyntheticEncoderDecreaseOngoingImpl(
+        )
+      }
+
+      override fun write(writer: ClusterPayloadWriter, value: SyntheticEncoderDecreaseOngoing) {
+        writer.wrapPayload(id)
+      }
+    }
+  }
+
+  interface SyntheticEncoderIncreaseComplete : ClusterStruct {
+
+    @HomeExperimentalGenericApi
+    override val descriptor: StructDescriptor
+      get() = Switch.SyntheticEncoderIncreaseCompleteEvent.EventFields.structDescriptor
+
+    @HomeExperimentalGenericApi
+    override fun getFieldValueById(tagId: UInt): Any? =
+      when (tagId) {
+        else -> null
+      }
+  }
+
+  class SyntheticEncoderIncreaseCompleteImpl(
+  ) : SyntheticEncoderIncreaseComplete {
+    override fun equals(other: Any?): Boolean =
+      other is SyntheticEncoderIncreaseComplete
+
+    override fun hashCode(): Int = listOf<Any?>().hashCode()
+
+    override fun toString(): String = "SyntheticEncoderIncreaseComplete()"
+
+    companion object Adapter : StructAdapter<SyntheticEncoderIncreaseComplete> {
+      val id: ScopedEventId = ScopedEventId(SwitchTrait.id, 0xff03u)
+
+      override fun read(reader: ClusterPayloadReader): SyntheticEncoderIncreaseComplete {
+        reader.unwrapPayload(id)
+        val clusterPayload = reader.readPayload()
+        return SyntheticEncoderIncreaseCompleteImpl(
+        )
+      }
+
+      override fun write(writer: ClusterPayloadWriter, value: SyntheticEncoderIncreaseComplete) {
+        writer.wrapPayload(id)
+      }
+    }
+  }
+
+  interface SyntheticEncoderIncreaseOngoing : ClusterStruct {
+
+    @HomeExperimentalGenericApi
+    override val descriptor: StructDescriptor
+      get() = Switch.SyntheticEncoderIncreaseOngoingEvent.EventFields.structDescriptor
+
+    @HomeExperimentalGenericApi
+    override fun getFieldValueById(tagId: UInt): Any? =
+      when (tagId) {
+        else -> null
+      }
+  }
+
+  class SyntheticEncoderIncreaseOngoingImpl(
+  ) : SyntheticEncoderIncreaseOngoing {
+    override fun equals(other: Any?): Boolean =
+      other is SyntheticEncoderIncreaseOngoing
+
+    override fun hashCode(): Int = listOf<Any?>().hashCode()
+
+    override fun toString(): String = "SyntheticEncoderIncreaseOngoing()"
+
+    companion object Adapter : StructAdapter<SyntheticEncoderIncreaseOngoing> {
+      val id: ScopedEventId = ScopedEventId(SwitchTrait.id, 0xff04u)
+
+      override fun read(reader: ClusterPayloadReader): SyntheticEncoderIncreaseOngoing {
+        reader.unwrapPayload(id)
+        val clusterPayload = reader.readPayload()
+        return SyntheticEncoderIncreaseOngoingImpl(
+        )
+      }
+
+      override fun write(writer: ClusterPayloadWriter, value: SyntheticEncoderIncreaseOngoing) {
+        writer.wrapPayload(id)
+      }
+    }
+  }
+
+  interface SyntheticLongPressRelease : ClusterStruct {
+
+    @HomeExperimentalGenericApi
+    override val descriptor: StructDescriptor
+      get() = Switch.SyntheticLongPressReleaseEvent.EventFields.structDescriptor
+
+    @HomeExperimentalGenericApi
+    override fun getFieldValueById(tagId: UInt): Any? =
+      when (tagId) {
+        else -> null
+      }
+  }
+
+  class SyntheticLongPressReleaseImpl(
+  ) : SyntheticLongPressRelease {
+    override fun equals(other: Any?): Boolean =
+      other is SyntheticLongPressRelease
+
+    override fun hashCode(): Int = listOf<Any?>().hashCode()
+
+    override fun toString(): String = "SyntheticLongPressRelease()"
+
+    companion object Adapter : StructAdapter<SyntheticLongPressRelease> {
+      val id: ScopedEventId = ScopedEventId(SwitchTrait.id, 0xff05u)
+
+      override fun read(reader: ClusterPayloadReader): SyntheticLongPressRelease {
+        reader.unwrapPayload(id)
+        val clusterPayload = reader.readPayload()
+        return SyntheticLongPressReleaseImpl(
+        )
+      }
+
+      override fun write(writer: ClusterPayloadWriter, value: SyntheticLongPressRelease) {
+        writer.wrapPayload(id)
+      }
+    }
+  }
+
+  interface SyntheticLongPressStart : ClusterStruct {
+
+    @HomeExperimentalGenericApi
+    override val descriptor: StructDescriptor
+      get() = Switch.SyntheticLongPressStartEvent.EventFields.structDescriptor
+
+    @HomeExperimentalGenericApi
+    override fun getFieldValueById(tagId: UInt): Any? =
+      when (tagId) {
+        else -> null
+      }
+  }
+
+  class SyntheticLongPressStartImpl(
+  ) : SyntheticLongPressStart {
+    override fun equals(other: Any?): Boolean =
+      other is SyntheticLongPressStart
+
+    override fun hashCode(): Int = listOf<Any?>().hashCode()
+
+    override fun toString(): String = "SyntheticLongPressStart()"
+
+    companion object Adapter : StructAdapter<SyntheticLongPressStart> {
+      val id: ScopedEventId = ScopedEventId(SwitchTrait.id, 0xff06u)
+
+      override fun read(reader: ClusterPayloadReader): SyntheticLongPressStart {
+        reader.unwrapPayload(id)
+        val clusterPayload = reader.readPayload()
+        return SyntheticLongPressStartImpl(
+        )
+      }
+
+      override fun write(writer: ClusterPayloadWriter, value: SyntheticLongPressStart) {
+        writer.wrapPayload(id)
       }
     }
   }

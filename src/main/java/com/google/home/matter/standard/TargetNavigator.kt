@@ -39,7 +39,7 @@ interface TargetNavigator : MatterTrait, TargetNavigatorTrait.Attributes, Target
     override val descriptor: Descriptor,
     val isNullable: Boolean,
   ) : Field {
-    targetList("targetList", 0x0u, "UByte", Type.UByte, true, NoOpDescriptor, true),
+    targetList("targetList", 0x0u, "TargetInfoStruct", Type.Struct, true, NoOpDescriptor, true),
     currentTarget("currentTarget", 0x1u, "UByte", Type.UByte, false, NoOpDescriptor, true),
     generatedCommandList("generatedCommandList", 0xfff8u, "UInt", Type.UInt, true, NoOpDescriptor, false),
     acceptedCommandList("acceptedCommandList", 0xfff9u, "UInt", Type.UInt, true, NoOpDescriptor, false),
@@ -82,7 +82,7 @@ interface TargetNavigator : MatterTrait, TargetNavigatorTrait.Attributes, Target
       override val isList: Boolean,
       val isNullable: Boolean,
     ) : Field {
-      targetList("targetList", 0x0u, "UByte", Type.UByte, true, true),
+      targetList("targetList", 0x0u, "TargetInfoStruct", Type.Struct, true, true),
       currentTarget("currentTarget", 0x1u, "UByte", Type.UByte, false, true),
       `data`("data", 0x2u, "ByteArray", Type.ByteArray, false, true);
 
@@ -93,7 +93,7 @@ interface TargetNavigator : MatterTrait, TargetNavigatorTrait.Attributes, Target
             override val fields: Map<UInt, Field> = entries.toDescriptorMap()
 
             override fun toStruct(fields: Map<Field, Any?>): ClusterStruct =
-              TargetNavigatorTrait.TargetUpdatedImpl(fields[targetList] as List<UByte>?, fields[currentTarget] as UByte?, fields[`data`] as ByteArray?)
+              TargetNavigatorTrait.TargetUpdatedImpl(fields[targetList] as List<TargetNavigatorTrait.TargetInfoStruct>?, fields[currentTarget] as UByte?, fields[`data`] as ByteArray?)
           }
       }
     }

@@ -25,7 +25,7 @@ public class TargetNavigatorAttributeStructDescriptor() : StructDescriptor {
   override fun toStruct(fields: Map<Field, Any?>): ClusterStruct {
     // targetList and currentTarget may be null when absent. The global attributes below are cast
     // to non-null types, so a missing one makes toStruct throw.
-    val targetList = fields[TargetNavigator.Attribute.targetList] as List<UByte>?
+    val targetList = fields[TargetNavigator.Attribute.targetList] as List<TargetNavigatorTrait.TargetInfoStruct>?
     val currentTarget = fields[TargetNavigator.Attribute.currentTarget] as UByte?
     val generatedCommandList = fields[TargetNavigator.Attribute.generatedCommandList] as List<UInt>
     val acceptedCommandList = fields[TargetNavigator.Attribute.acceptedCommandList] as List<UInt>

@@ -22,7 +22,7 @@ public class TargetNavigatorTargetUpdatedEventStructDescriptor() : StructDescrip
     // All three fields are optional, so a missing key passes null. data stays a raw ByteArray with
     // no decoding here, and the list cast does not check element types at run time.
     return TargetNavigatorTrait.TargetUpdatedImpl(
-      fields[TargetNavigator.TargetUpdatedEvent.EventFields.targetList] as List<UByte>?,
+      fields[TargetNavigator.TargetUpdatedEvent.EventFields.targetList] as List<TargetNavigatorTrait.TargetInfoStruct>?,
       fields[TargetNavigator.TargetUpdatedEvent.EventFields.currentTarget] as UByte?,
       fields[TargetNavigator.TargetUpdatedEvent.EventFields.data] as ByteArray?,
     )

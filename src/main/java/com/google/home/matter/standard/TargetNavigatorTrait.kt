@@ -79,8 +79,69 @@ object TargetNavigatorTrait {
     }
   }
 
+  class TargetInfoStruct(
+    val identifier: UByte = 0u,
+    val name: String = "",
+  ) : ClusterStruct {
+    enum class StructFields(
+      override val fieldName: String,
+      override val tag: UInt,
+      override val typeName: String,
+      override val typeEnum: Type,
+      override val isList: Boolean,
+      val isNullable: Boolean,
+    ) : Field {
+      identifier("identifier", 0x0u, "UByte", Type.UByte, false, false),
+      Name("name", 0x1u, "String", Type.String, false, false);
+    }
+
+    @HomeExperimentalGenericApi
+    override val descriptor: StructDescriptor
+      get() = structDescriptor
+
+    @HomeExperimentalGenericApi
+    override fun getFieldValueById(tagId: UInt): Any? =
+      when (tagId) {
+        0x0u -> identifier
+        0x1u -> name
+        else -> null
+      }
+
+    override fun equals(other: Any?): Boolean =
+      other is TargetInfoStruct && identifier == other.identifier && name == other.name
+
+    override fun hashCode(): Int = listOf<Any?>(identifier, name).hashCode()
+
+    override fun toString(): String =
+      "TargetInfoStruct(identifier=$identifier, name=$name)"
+
+    companion object Adapter : StructAdapter<TargetInfoStruct> {
+      @HomeExperimentalGenericApi
+      val structDescriptor: StructDescriptor =
+        object : StructDescriptor {
+          override val fields: Map<UInt, Field> = StructFields.entries.toDescriptorMap()
+
+          override fun toStruct(fields: Map<Field, Any?>): ClusterStruct =
+            TargetInfoStruct(fields[StructFields.identifier] as UByte, fields[StructFields.Name] as String)
+        }
+
+      override fun read(reader: ClusterPayloadReader): TargetInfoStruct {
+        val clusterPayload = reader.readPayload()
+        return TargetInfoStruct(
+          identifier = clusterPayload.ubyte.get(0x0u, "Identifier"),
+          name = clusterPayload.string.get(0x1u, "Name"),
+        )
+      }
+
+      override fun write(writer: ClusterPayloadWriter, value: TargetInfoStruct) {
+        writer.ubyte.write(0x0u, value.identifier)
+        writer.string.write(0x1u, value.name)
+      }
+    }
+  }
+
   interface Attributes : ClusterStruct {
-    val targetList: List<UByte>?
+    val targetList: List<TargetInfoStruct>?
     val currentTarget: UByte?
     val generatedCommandList: List<UInt>
     val acceptedCommandList: List<UInt>
@@ -108,10 +169,10 @@ object TargetNavigatorTrait {
     companion object Adapter : StructAdapter<Attributes> {
       override fun read(reader: ClusterPayloadReader): Attributes {
         reader.unwrapPayload(id)
-        val clusterPayload = reader.readPayload()
+        val clusterPayload = reader.readPayload(mapOf(0x0u to TargetInfoStruct.Adapter))
         // The attribute list is rebuilt from the attributes present with a value.
         val attributeList = mutableListOf<UInt>()
-        val targetList: List<UByte>? = clusterPayload.ubyte.getOptionalNullableList(0x0u, "TargetList").let {
+        val targetList: List<TargetInfoStruct>? = clusterPayload.struct(TargetInfoStruct.Adapter) { TargetInfoStruct() }.getOptionalNullableList(0x0u, "TargetList").let {
           if (it.isPresent && it.value != null) attributeList.add(0x0u)
           it.getOrNull()
         }
@@ -134,7 +195,7 @@ object TargetNavigatorTrait {
       override fun write(writer: ClusterPayloadWriter, value: Attributes) {
         writer.wrapPayload(id)
         if (!writer.strictOperationValidation || value.attributeList.contains(0x0u)) {
-          writer.ubyte.writeList(0x0u, value.targetList)
+          writer.struct(TargetInfoStruct.Adapter).writeList(0x0u, value.targetList)
         }
         if (!writer.strictOperationValidation || value.attributeList.contains(0x1u)) {
           writer.ubyte.write(0x1u, value.currentTarget)
@@ -149,7 +210,7 @@ object TargetNavigatorTrait {
   }
 
   open class AttributesImpl(
-    override val targetList: List<UByte>? = null,
+    override val targetList: List<TargetInfoStruct>? = null,
     override val currentTarget: UByte? = null,
     override val generatedCommandList: List<UInt> = listOf(),
     override val acceptedCommandList: List<UInt> = listOf(),
@@ -160,7 +221,7 @@ object TargetNavigatorTrait {
     constructor(other: Attributes) : this(other.targetList, other.currentTarget, other.generatedCommandList, other.acceptedCommandList, other.attributeList, other.featureMap, other.clusterRevision)
 
     fun copy(
-      targetList: List<UByte>? = this.targetList,
+      targetList: List<TargetInfoStruct>? = this.targetList,
       currentTarget: UByte? = this.currentTarget,
       generatedCommandList: List<UInt> = this.generatedCommandList,
       acceptedCommandList: List<UInt> = this.acceptedCommandList,
@@ -324,7 +385,7 @@ object TargetNavigatorTrait {
   }
 
   interface TargetUpdated : ClusterStruct {
-    val targetList: List<UByte>?
+    val targetList: List<TargetInfoStruct>?
     val currentTarget: UByte?
     val `data`: ByteArray?
 
@@ -343,7 +404,7 @@ object TargetNavigatorTrait {
   }
 
   class TargetUpdatedImpl(
-    override val targetList: List<UByte>? = null,
+    override val targetList: List<TargetInfoStruct>? = null,
     override val currentTarget: UByte? = null,
     override val `data`: ByteArray? = null,
   ) : TargetUpdated {
@@ -359,9 +420,9 @@ object TargetNavigatorTrait {
 
       override fun read(reader: ClusterPayloadReader): TargetUpdated {
         reader.unwrapPayload(id)
-        val clusterPayload = reader.readPayload()
+        val clusterPayload = reader.readPayload(mapOf(0x0u to TargetInfoStruct.Adapter))
         return TargetUpdatedImpl(
-          targetList = clusterPayload.ubyte.getNullableList(0x0u, "TargetList"),
+          targetList = clusterPayload.struct(TargetInfoStruct.Adapter) { TargetInfoStruct() }.getNullableList(0x0u, "TargetList"),
           currentTarget = clusterPayload.ubyte.getNullable(0x1u, "CurrentTarget"),
           `data` = clusterPayload.bytearray.getNullable(0x2u, "Data"),
         )
@@ -369,7 +430,7 @@ object TargetNavigatorTrait {
 
       override fun write(writer: ClusterPayloadWriter, value: TargetUpdated) {
         writer.wrapPayload(id)
-        writer.ubyte.writeList(0x0u, value.targetList)
+        writer.struct(TargetInfoStruct.Adapter).writeList(0x0u, value.targetList)
         writer.ubyte.write(0x1u, value.currentTarget)
         writer.bytearray.write(0x2u, value.`data`)
       }

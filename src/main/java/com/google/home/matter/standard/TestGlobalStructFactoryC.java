@@ -13,7 +13,6 @@ final class TestGlobalStructFactoryC implements Function0 {
 
   @Override
   public final Object invoke() {
-    // One low bit per preceding argument: three, so 7.
-    return new UnitTestingTrait.TestGlobalStruct(null, null, null, 7, null);
+    return new UnitTestingTrait.TestGlobalStruct();
   }
 }

@@ -186,6 +186,58 @@ object UnitTestingTrait {
     }
   }
 
+  class TestGlobalStruct(
+  ) : ClusterStruct {
+    enum class StructFields(
+      override val fieldName: String,
+      override val tag: UInt,
+      override val typeName: String,
+      override val typeEnum: Type,
+      override val isList: Boolean,
+      val isNullable: Boolean,
+    ) : Field {
+      ;
+    }
+
+    @HomeExperimentalGenericApi
+    override val descriptor: StructDescriptor
+      get() = structDescriptor
+
+    @HomeExperimentalGenericApi
+    override fun getFieldValueById(tagId: UInt): Any? =
+      when (tagId) {
+        else -> null
+      }
+
+    override fun equals(other: Any?): Boolean =
+      other is TestGlobalStruct
+
+    override fun hashCode(): Int = listOf<Any?>().hashCode()
+
+    override fun toString(): String =
+      "TestGlobalStruct()"
+
+    companion object Adapter : StructAdapter<TestGlobalStruct> {
+      @HomeExperimentalGenericApi
+      val structDescriptor: StructDescriptor =
+        object : StructDescriptor {
+          override val fields: Map<UInt, Field> = StructFields.entries.toDescriptorMap()
+
+          override fun toStruct(fields: Map<Field, Any?>): ClusterStruct =
+            TestGlobalStruct()
+        }
+
+      override fun read(reader: ClusterPayloadReader): TestGlobalStruct {
+        val clusterPayload = reader.readPayload()
+        return TestGlobalStruct(
+        )
+      }
+
+      override fun write(writer: ClusterPayloadWriter, value: TestGlobalStruct) {
+      }
+    }
+  }
+
   interface Attributes : ClusterStruct {
     val generatedCommandList: List<UInt>
     val acceptedCommandList: List<UInt>

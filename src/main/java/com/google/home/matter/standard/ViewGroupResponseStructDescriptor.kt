@@ -19,7 +19,7 @@ internal class ViewGroupResponseStructDescriptor : StructDescriptor {
     get() = fieldMap
 
   @HomeExperimentalGenericApi
-  override fun toStruct(fields: Map<Field, Any>): ClusterStruct {
+  override fun toStruct(fields: Map<Field, Any?>): ClusterStruct {
     // All three fields are required. None is cast as nullable, so a missing status, groupId or
     // groupName throws instead of building a partial Response.
     val status =

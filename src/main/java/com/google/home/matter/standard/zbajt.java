@@ -13,6 +13,6 @@ final class zbajt implements Function0 {
 
   @Override
   public final Object invoke() {
-    return new MicrowaveOvenModeTrait.ModeTagStruct(null, (short) 0, 3, null);
+    return new MicrowaveOvenModeTrait.ModeTagStruct();
   }
 }
