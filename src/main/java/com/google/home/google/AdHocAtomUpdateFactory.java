@@ -11,7 +11,7 @@ final class AdHocAtomUpdateFactory implements Function0<ExtendedThermostatTrait.
 
     @Override // kotlin.jvm.functions.Function0
     public final ExtendedThermostatTrait.AdHocAtomUpdate invoke() {
-        return new ExtendedThermostatTrait.AdHocAtomUpdate(0, null, 3, null);
+        return new ExtendedThermostatTrait.AdHocAtomUpdate();
     }
 
     private AdHocAtomUpdateFactory() {

@@ -9,6 +9,6 @@ final class AndroidInfoDefaultFactory implements Function0 {
 
   @Override public final Object invoke() {
     // The int argument is zero, and each call builds its own AndroidInfo.
-    return new GeofenceTrait.AndroidInfo(null, 0, 3, null);
+    return new GeofenceTrait.AndroidInfo();
   }
 }

@@ -11,6 +11,6 @@ final class ApplicationNamesFactory implements Function0 {
     @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
         // Mask 3 defaults both fields, and every call builds a distinct ApplicationNames instance.
-        return new ExtendedApplicationLauncherTrait.ApplicationNames(null, null, 3, null);
+        return new ExtendedApplicationLauncherTrait.ApplicationNames();
     }
 }

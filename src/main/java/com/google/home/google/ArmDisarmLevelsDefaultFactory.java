@@ -9,6 +9,6 @@ final class ArmDisarmLevelsDefaultFactory implements Function0 {
 
   @Override public final Object invoke() {
     // The int argument is zero, and a new Levels object is returned per call.
-    return new ArmDisarmTrait.Levels(null, null, null, 0, 15, null);
+    return new ArmDisarmTrait.Levels();
   }
 }

@@ -560,4 +560,57 @@ object ArmDisarmTrait {
       }
     }
   }
+
+  // The tree names no fields of this struct: it reads and writes empty.
+  class Levels(
+  ) : ClusterStruct {
+    enum class StructFields(
+      override val fieldName: String,
+      override val tag: UInt,
+      override val typeName: String,
+      override val typeEnum: Type,
+      override val isList: Boolean,
+      val isNullable: Boolean,
+    ) : Field {
+      ;
+    }
+
+    @HomeExperimentalGenericApi
+    override val descriptor: StructDescriptor
+      get() = structDescriptor
+
+    @HomeExperimentalGenericApi
+    override fun getFieldValueById(tagId: UInt): Any? =
+      when (tagId) {
+        else -> null
+      }
+
+    override fun equals(other: Any?): Boolean =
+      other is Levels
+
+    override fun hashCode(): Int = listOf<Any?>().hashCode()
+
+    override fun toString(): String =
+      "Levels()"
+
+    companion object Adapter : StructAdapter<Levels> {
+      @HomeExperimentalGenericApi
+      val structDescriptor: StructDescriptor =
+        object : StructDescriptor {
+          override val fields: Map<UInt, Field> = StructFields.entries.toDescriptorMap()
+
+          override fun toStruct(fields: Map<Field, Any?>): ClusterStruct =
+            Levels()
+        }
+
+      override fun read(reader: ClusterPayloadReader): Levels {
+        val clusterPayload = reader.readPayload()
+        return Levels(
+        )
+      }
+
+      override fun write(writer: ClusterPayloadWriter, value: Levels) {
+      }
+    }
+  }
 }

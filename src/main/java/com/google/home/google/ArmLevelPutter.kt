@@ -7,8 +7,6 @@ private class ArmLevelPutter(
   private val map: MutableMap<Any?, Any>
 ) : (String) -> Unit {
   override fun invoke(level: String) {
-    // Read before the write.
-    ArmDisarm.initMarker
     // put replaces any earlier level; an empty string is stored unchanged.
     map.put(ArmDisarmTrait.ArmDisarmCommand.Request.CommandFields.armLevel, level)
   }

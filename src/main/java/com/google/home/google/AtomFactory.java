@@ -11,7 +11,7 @@ final class AtomFactory implements Function0<ExtendedThermostatTrait.Atom> {
 
     @Override // kotlin.jvm.functions.Function0
     public final ExtendedThermostatTrait.Atom invoke() {
-        return new ExtendedThermostatTrait.Atom(0, null, null, null, null, null, null, 127, null);
+        return new ExtendedThermostatTrait.Atom();
     }
 
     private AtomFactory() {

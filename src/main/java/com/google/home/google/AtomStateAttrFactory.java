@@ -1,6 +1,5 @@
 /*
- * Supplies default ExtendedThermostatTrait.AtomState values through INSTANCE; invoke reads the
- * thermostat Attributes.Adapter field, then returns a new AtomState built from zero, null and
+ * Supplies default ExtendedThermostatTrait.AtomState values through INSTANCE; invoke returns a new AtomState built from zero, null and
  * false on every call.
  */
 package com.google.home.google;
@@ -12,9 +11,7 @@ final class AtomStateAttrFactory implements Function0<ExtendedThermostatTrait.At
 
     @Override // kotlin.jvm.functions.Function0
     public final ExtendedThermostatTrait.AtomState invoke() {
-        // Reads the adapter field before building the default value.
-        int i = ExtendedThermostatTrait.Attributes.Adapter.initMarker;
-        return new ExtendedThermostatTrait.AtomState(0, null, false, 7, null);
+        return new ExtendedThermostatTrait.AtomState();
     }
 
     private AtomStateAttrFactory() {

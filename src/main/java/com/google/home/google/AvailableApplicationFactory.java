@@ -10,9 +10,8 @@ final class AvailableApplicationFactory implements Function0 {
 
     @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
-        int i = ExtendedApplicationLauncherTrait.Attributes.Adapter.zbb;
         // Mask 3 covers both parameters, so the new AvailableApplication holds only its declared
         // defaults and the nulls are ignored.
-        return new ExtendedApplicationLauncherTrait.AvailableApplication(null, null, 3, null);
+        return new ExtendedApplicationLauncherTrait.AvailableApplication();
     }
 }

@@ -1,6 +1,6 @@
 /*
  * Supplies default ExtendedFanControlTrait.AvailableFanSpeeds values through the INSTANCE
- * singleton. Each invoke reads the fan-control Attributes.Adapter field and then builds a new
+ * singleton. Each invoke builds a new
  * instance from false and null, so callers never share one object.
  */
 package com.google.home.google;
@@ -12,9 +12,7 @@ final class AvailableFanSpeedsAttrFactory implements Function0<ExtendedFanContro
 
     @Override // kotlin.jvm.functions.Function0
     public final ExtendedFanControlTrait.AvailableFanSpeeds invoke() {
-        // Reads the adapter field before building the default value.
-        int i = ExtendedFanControlTrait.Attributes.Adapter.initMarker;
-        return new ExtendedFanControlTrait.AvailableFanSpeeds(false, null, 3, null);
+        return new ExtendedFanControlTrait.AvailableFanSpeeds();
     }
 
     private AvailableFanSpeedsAttrFactory() {

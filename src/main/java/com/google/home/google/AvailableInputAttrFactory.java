@@ -1,6 +1,6 @@
 /*
  * Supplies default ExtendedMediaInputTrait.AvailableInput objects through the INSTANCE singleton.
- * Each invoke reads the media-input Attributes.Adapter field and then constructs a new
+ * Each invoke constructs a new
  * AvailableInput from null arguments, so no instance is reused.
  */
 package com.google.home.google;
@@ -12,9 +12,7 @@ final class AvailableInputAttrFactory implements Function0<ExtendedMediaInputTra
 
     @Override // kotlin.jvm.functions.Function0
     public final ExtendedMediaInputTrait.AvailableInput invoke() {
-        // Reads the adapter field before building the default value.
-        int i = ExtendedMediaInputTrait.Attributes.Adapter.initMarker;
-        return new ExtendedMediaInputTrait.AvailableInput(null, null, 3, null);
+        return new ExtendedMediaInputTrait.AvailableInput();
     }
 
     private AvailableInputAttrFactory() {

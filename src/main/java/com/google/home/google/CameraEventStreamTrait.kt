@@ -1122,4 +1122,163 @@ object CameraEventStreamTrait {
       }
     }
   }
+
+  // The tree names no fields of this struct: it reads and writes empty.
+  class LocalizedText(
+  ) : ClusterStruct {
+    enum class StructFields(
+      override val fieldName: String,
+      override val tag: UInt,
+      override val typeName: String,
+      override val typeEnum: Type,
+      override val isList: Boolean,
+      val isNullable: Boolean,
+    ) : Field {
+      ;
+    }
+
+    @HomeExperimentalGenericApi
+    override val descriptor: StructDescriptor
+      get() = structDescriptor
+
+    @HomeExperimentalGenericApi
+    override fun getFieldValueById(tagId: UInt): Any? =
+      when (tagId) {
+        else -> null
+      }
+
+    override fun equals(other: Any?): Boolean =
+      other is LocalizedText
+
+    override fun hashCode(): Int = listOf<Any?>().hashCode()
+
+    override fun toString(): String =
+      "LocalizedText()"
+
+    companion object Adapter : StructAdapter<LocalizedText> {
+      @HomeExperimentalGenericApi
+      val structDescriptor: StructDescriptor =
+        object : StructDescriptor {
+          override val fields: Map<UInt, Field> = StructFields.entries.toDescriptorMap()
+
+          override fun toStruct(fields: Map<Field, Any?>): ClusterStruct =
+            LocalizedText()
+        }
+
+      override fun read(reader: ClusterPayloadReader): LocalizedText {
+        val clusterPayload = reader.readPayload()
+        return LocalizedText(
+        )
+      }
+
+      override fun write(writer: ClusterPayloadWriter, value: LocalizedText) {
+      }
+    }
+  }
+
+  // The tree names no fields of this struct: it reads and writes empty.
+  class MediaUrls(
+  ) : ClusterStruct {
+    enum class StructFields(
+      override val fieldName: String,
+      override val tag: UInt,
+      override val typeName: String,
+      override val typeEnum: Type,
+      override val isList: Boolean,
+      val isNullable: Boolean,
+    ) : Field {
+      ;
+    }
+
+    @HomeExperimentalGenericApi
+    override val descriptor: StructDescriptor
+      get() = structDescriptor
+
+    @HomeExperimentalGenericApi
+    override fun getFieldValueById(tagId: UInt): Any? =
+      when (tagId) {
+        else -> null
+      }
+
+    override fun equals(other: Any?): Boolean =
+      other is MediaUrls
+
+    override fun hashCode(): Int = listOf<Any?>().hashCode()
+
+    override fun toString(): String =
+      "MediaUrls()"
+
+    companion object Adapter : StructAdapter<MediaUrls> {
+      @HomeExperimentalGenericApi
+      val structDescriptor: StructDescriptor =
+        object : StructDescriptor {
+          override val fields: Map<UInt, Field> = StructFields.entries.toDescriptorMap()
+
+          override fun toStruct(fields: Map<Field, Any?>): ClusterStruct =
+            MediaUrls()
+        }
+
+      override fun read(reader: ClusterPayloadReader): MediaUrls {
+        val clusterPayload = reader.readPayload()
+        return MediaUrls(
+        )
+      }
+
+      override fun write(writer: ClusterPayloadWriter, value: MediaUrls) {
+      }
+    }
+  }
+
+  // The tree names no fields of this struct: it reads and writes empty.
+  class SessionCaption(
+  ) : ClusterStruct {
+    enum class StructFields(
+      override val fieldName: String,
+      override val tag: UInt,
+      override val typeName: String,
+      override val typeEnum: Type,
+      override val isList: Boolean,
+      val isNullable: Boolean,
+    ) : Field {
+      ;
+    }
+
+    @HomeExperimentalGenericApi
+    override val descriptor: StructDescriptor
+      get() = structDescriptor
+
+    @HomeExperimentalGenericApi
+    override fun getFieldValueById(tagId: UInt): Any? =
+      when (tagId) {
+        else -> null
+      }
+
+    override fun equals(other: Any?): Boolean =
+      other is SessionCaption
+
+    override fun hashCode(): Int = listOf<Any?>().hashCode()
+
+    override fun toString(): String =
+      "SessionCaption()"
+
+    companion object Adapter : StructAdapter<SessionCaption> {
+      @HomeExperimentalGenericApi
+      val structDescriptor: StructDescriptor =
+        object : StructDescriptor {
+          override val fields: Map<UInt, Field> = StructFields.entries.toDescriptorMap()
+
+          override fun toStruct(fields: Map<Field, Any?>): ClusterStruct =
+            SessionCaption()
+        }
+
+      override fun read(reader: ClusterPayloadReader): SessionCaption {
+        val clusterPayload = reader.readPayload()
+        return SessionCaption(
+        )
+      }
+
+      override fun write(writer: ClusterPayloadWriter, value: SessionCaption) {
+      }
+    }
+  }
 }

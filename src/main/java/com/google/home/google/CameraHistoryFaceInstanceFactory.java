@@ -12,6 +12,6 @@ final class CameraHistoryFaceInstanceFactory implements Function0 {
     public final Object invoke() {
         // Mask 3 covers both parameters, so each field takes its default and the nulls are
         // ignored.
-        return new CameraHistoryTrait.FaceInstance(null, null, 3, null);
+        return new CameraHistoryTrait.FaceInstance();
     }
 }

@@ -514,4 +514,163 @@ object CameraHistoryTrait {
       }
     }
   }
+
+  // The tree names no fields of this struct: it reads and writes empty.
+  class Face(
+  ) : ClusterStruct {
+    enum class StructFields(
+      override val fieldName: String,
+      override val tag: UInt,
+      override val typeName: String,
+      override val typeEnum: Type,
+      override val isList: Boolean,
+      val isNullable: Boolean,
+    ) : Field {
+      ;
+    }
+
+    @HomeExperimentalGenericApi
+    override val descriptor: StructDescriptor
+      get() = structDescriptor
+
+    @HomeExperimentalGenericApi
+    override fun getFieldValueById(tagId: UInt): Any? =
+      when (tagId) {
+        else -> null
+      }
+
+    override fun equals(other: Any?): Boolean =
+      other is Face
+
+    override fun hashCode(): Int = listOf<Any?>().hashCode()
+
+    override fun toString(): String =
+      "Face()"
+
+    companion object Adapter : StructAdapter<Face> {
+      @HomeExperimentalGenericApi
+      val structDescriptor: StructDescriptor =
+        object : StructDescriptor {
+          override val fields: Map<UInt, Field> = StructFields.entries.toDescriptorMap()
+
+          override fun toStruct(fields: Map<Field, Any?>): ClusterStruct =
+            Face()
+        }
+
+      override fun read(reader: ClusterPayloadReader): Face {
+        val clusterPayload = reader.readPayload()
+        return Face(
+        )
+      }
+
+      override fun write(writer: ClusterPayloadWriter, value: Face) {
+      }
+    }
+  }
+
+  // The tree names no fields of this struct: it reads and writes empty.
+  class FaceInstance(
+  ) : ClusterStruct {
+    enum class StructFields(
+      override val fieldName: String,
+      override val tag: UInt,
+      override val typeName: String,
+      override val typeEnum: Type,
+      override val isList: Boolean,
+      val isNullable: Boolean,
+    ) : Field {
+      ;
+    }
+
+    @HomeExperimentalGenericApi
+    override val descriptor: StructDescriptor
+      get() = structDescriptor
+
+    @HomeExperimentalGenericApi
+    override fun getFieldValueById(tagId: UInt): Any? =
+      when (tagId) {
+        else -> null
+      }
+
+    override fun equals(other: Any?): Boolean =
+      other is FaceInstance
+
+    override fun hashCode(): Int = listOf<Any?>().hashCode()
+
+    override fun toString(): String =
+      "FaceInstance()"
+
+    companion object Adapter : StructAdapter<FaceInstance> {
+      @HomeExperimentalGenericApi
+      val structDescriptor: StructDescriptor =
+        object : StructDescriptor {
+          override val fields: Map<UInt, Field> = StructFields.entries.toDescriptorMap()
+
+          override fun toStruct(fields: Map<Field, Any?>): ClusterStruct =
+            FaceInstance()
+        }
+
+      override fun read(reader: ClusterPayloadReader): FaceInstance {
+        val clusterPayload = reader.readPayload()
+        return FaceInstance(
+        )
+      }
+
+      override fun write(writer: ClusterPayloadWriter, value: FaceInstance) {
+      }
+    }
+  }
+
+  // The tree names no fields of this struct: it reads and writes empty.
+  class Zone(
+  ) : ClusterStruct {
+    enum class StructFields(
+      override val fieldName: String,
+      override val tag: UInt,
+      override val typeName: String,
+      override val typeEnum: Type,
+      override val isList: Boolean,
+      val isNullable: Boolean,
+    ) : Field {
+      ;
+    }
+
+    @HomeExperimentalGenericApi
+    override val descriptor: StructDescriptor
+      get() = structDescriptor
+
+    @HomeExperimentalGenericApi
+    override fun getFieldValueById(tagId: UInt): Any? =
+      when (tagId) {
+        else -> null
+      }
+
+    override fun equals(other: Any?): Boolean =
+      other is Zone
+
+    override fun hashCode(): Int = listOf<Any?>().hashCode()
+
+    override fun toString(): String =
+      "Zone()"
+
+    companion object Adapter : StructAdapter<Zone> {
+      @HomeExperimentalGenericApi
+      val structDescriptor: StructDescriptor =
+        object : StructDescriptor {
+          override val fields: Map<UInt, Field> = StructFields.entries.toDescriptorMap()
+
+          override fun toStruct(fields: Map<Field, Any?>): ClusterStruct =
+            Zone()
+        }
+
+      override fun read(reader: ClusterPayloadReader): Zone {
+        val clusterPayload = reader.readPayload()
+        return Zone(
+        )
+      }
+
+      override fun write(writer: ClusterPayloadWriter, value: Zone) {
+      }
+    }
+  }
 }

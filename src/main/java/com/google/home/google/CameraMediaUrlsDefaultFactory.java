@@ -16,6 +16,6 @@ class CameraMediaUrlsDefaultFactory implements Function0<CameraEventStreamTrait.
   @Override
   public final CameraEventStreamTrait.MediaUrls invoke() {
     // Mask 15 (binary 1111) defaults all four arguments; the nulls passed are ignored.
-    return new CameraEventStreamTrait.MediaUrls(null, null, null, null, 15, null);
+    return new CameraEventStreamTrait.MediaUrls();
   }
 }

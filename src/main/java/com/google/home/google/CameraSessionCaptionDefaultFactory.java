@@ -16,6 +16,6 @@ class CameraSessionCaptionDefaultFactory implements Function0<CameraEventStreamT
   @Override
   public final CameraEventStreamTrait.SessionCaption invoke() {
     // Mask 7 (binary 111) gives each of the three arguments its declared default.
-    return new CameraEventStreamTrait.SessionCaption(null, null, null, 7, null);
+    return new CameraEventStreamTrait.SessionCaption();
   }
 }

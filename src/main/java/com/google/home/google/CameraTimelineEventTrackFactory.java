@@ -12,6 +12,6 @@ final class CameraTimelineEventTrackFactory implements Function0 {
     public final Object invoke() {
         // Mask 63 sets bits 0–5, defaulting all six fields, and a fresh EventTrack is built per
         // call.
-        return new CameraTimelineTrait.EventTrack(null, 0, 0, null, null, null, 63, null);
+        return new CameraTimelineTrait.EventTrack();
     }
 }

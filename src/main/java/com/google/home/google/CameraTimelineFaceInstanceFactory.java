@@ -12,6 +12,6 @@ final class CameraTimelineFaceInstanceFactory implements Function0 {
     public final Object invoke() {
         // Mask 3 sets both parameter bits, and each invocation returns a separate, fully defaulted
         // FaceInstance.
-        return new CameraTimelineTrait.FaceInstance(null, null, 3, null);
+        return new CameraTimelineTrait.FaceInstance();
     }
 }

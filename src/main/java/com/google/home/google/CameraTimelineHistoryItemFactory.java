@@ -12,6 +12,6 @@ final class CameraTimelineHistoryItemFactory implements Function0 {
     public final Object invoke() {
         // Mask 63 covers all six parameters, so each field of the new item holds its declared
         // default.
-        return new CameraTimelineTrait.CameraHistoryItem(null, 0, 0, null, null, null, 63, null);
+        return new CameraTimelineTrait.CameraHistoryItem();
     }
 }

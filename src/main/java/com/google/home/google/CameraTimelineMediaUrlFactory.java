@@ -12,6 +12,6 @@ final class CameraTimelineMediaUrlFactory implements Function0 {
     public final Object invoke() {
         // Mask 31 defaults all five fields, so the nulls passed are placeholders only and never
         // stored.
-        return new CameraTimelineTrait.MediaUrl(null, null, null, null, null, 31, null);
+        return new CameraTimelineTrait.MediaUrl();
     }
 }

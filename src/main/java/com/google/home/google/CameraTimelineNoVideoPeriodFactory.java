@@ -12,6 +12,6 @@ final class CameraTimelineNoVideoPeriodFactory implements Function0 {
     public final Object invoke() {
         // Mask 3 defaults both fields, and every call produces a distinct NoVideoPeriodData
         // instance.
-        return new CameraTimelineTrait.NoVideoPeriodData(null, null, 3, null);
+        return new CameraTimelineTrait.NoVideoPeriodData();
     }
 }

@@ -12,6 +12,6 @@ final class CameraTimelinePeriodStructFactory implements Function0 {
     public final Object invoke() {
         // Mask 15 (bits 0–3) defaults all four fields, so the zeros and nulls are only
         // placeholders.
-        return new CameraTimelineTrait.TimelinePeriodStruct(0, 0, null, null, 15, null);
+        return new CameraTimelineTrait.TimelinePeriodStruct();
     }
 }

@@ -12,6 +12,6 @@ final class CameraTimelinePeriodsStreamFactory implements Function0 {
     public final Object invoke() {
         // Mask 3 defaults both fields, so neither null reaches the new TimelinePeriodsStream
         // object.
-        return new CameraTimelineTrait.TimelinePeriodsStream(null, null, 3, null);
+        return new CameraTimelineTrait.TimelinePeriodsStream();
     }
 }

@@ -399,4 +399,534 @@ object CameraTimelineTrait {
       }
     }
   }
+
+  // The tree names no fields of this struct: it reads and writes empty.
+  class CameraHistoryItem(
+  ) : ClusterStruct {
+    enum class StructFields(
+      override val fieldName: String,
+      override val tag: UInt,
+      override val typeName: String,
+      override val typeEnum: Type,
+      override val isList: Boolean,
+      val isNullable: Boolean,
+    ) : Field {
+      ;
+    }
+
+    @HomeExperimentalGenericApi
+    override val descriptor: StructDescriptor
+      get() = structDescriptor
+
+    @HomeExperimentalGenericApi
+    override fun getFieldValueById(tagId: UInt): Any? =
+      when (tagId) {
+        else -> null
+      }
+
+    override fun equals(other: Any?): Boolean =
+      other is CameraHistoryItem
+
+    override fun hashCode(): Int = listOf<Any?>().hashCode()
+
+    override fun toString(): String =
+      "CameraHistoryItem()"
+
+    companion object Adapter : StructAdapter<CameraHistoryItem> {
+      @HomeExperimentalGenericApi
+      val structDescriptor: StructDescriptor =
+        object : StructDescriptor {
+          override val fields: Map<UInt, Field> = StructFields.entries.toDescriptorMap()
+
+          override fun toStruct(fields: Map<Field, Any?>): ClusterStruct =
+            CameraHistoryItem()
+        }
+
+      override fun read(reader: ClusterPayloadReader): CameraHistoryItem {
+        val clusterPayload = reader.readPayload()
+        return CameraHistoryItem(
+        )
+      }
+
+      override fun write(writer: ClusterPayloadWriter, value: CameraHistoryItem) {
+      }
+    }
+  }
+
+  // The tree names no fields of this struct: it reads and writes empty.
+  class Caption(
+  ) : ClusterStruct {
+    enum class StructFields(
+      override val fieldName: String,
+      override val tag: UInt,
+      override val typeName: String,
+      override val typeEnum: Type,
+      override val isList: Boolean,
+      val isNullable: Boolean,
+    ) : Field {
+      ;
+    }
+
+    @HomeExperimentalGenericApi
+    override val descriptor: StructDescriptor
+      get() = structDescriptor
+
+    @HomeExperimentalGenericApi
+    override fun getFieldValueById(tagId: UInt): Any? =
+      when (tagId) {
+        else -> null
+      }
+
+    override fun equals(other: Any?): Boolean =
+      other is Caption
+
+    override fun hashCode(): Int = listOf<Any?>().hashCode()
+
+    override fun toString(): String =
+      "Caption()"
+
+    companion object Adapter : StructAdapter<Caption> {
+      @HomeExperimentalGenericApi
+      val structDescriptor: StructDescriptor =
+        object : StructDescriptor {
+          override val fields: Map<UInt, Field> = StructFields.entries.toDescriptorMap()
+
+          override fun toStruct(fields: Map<Field, Any?>): ClusterStruct =
+            Caption()
+        }
+
+      override fun read(reader: ClusterPayloadReader): Caption {
+        val clusterPayload = reader.readPayload()
+        return Caption(
+        )
+      }
+
+      override fun write(writer: ClusterPayloadWriter, value: Caption) {
+      }
+    }
+  }
+
+  // The tree names no fields of this struct: it reads and writes empty.
+  class EventTrack(
+  ) : ClusterStruct {
+    enum class StructFields(
+      override val fieldName: String,
+      override val tag: UInt,
+      override val typeName: String,
+      override val typeEnum: Type,
+      override val isList: Boolean,
+      val isNullable: Boolean,
+    ) : Field {
+      ;
+    }
+
+    @HomeExperimentalGenericApi
+    override val descriptor: StructDescriptor
+      get() = structDescriptor
+
+    @HomeExperimentalGenericApi
+    override fun getFieldValueById(tagId: UInt): Any? =
+      when (tagId) {
+        else -> null
+      }
+
+    override fun equals(other: Any?): Boolean =
+      other is EventTrack
+
+    override fun hashCode(): Int = listOf<Any?>().hashCode()
+
+    override fun toString(): String =
+      "EventTrack()"
+
+    companion object Adapter : StructAdapter<EventTrack> {
+      @HomeExperimentalGenericApi
+      val structDescriptor: StructDescriptor =
+        object : StructDescriptor {
+          override val fields: Map<UInt, Field> = StructFields.entries.toDescriptorMap()
+
+          override fun toStruct(fields: Map<Field, Any?>): ClusterStruct =
+            EventTrack()
+        }
+
+      override fun read(reader: ClusterPayloadReader): EventTrack {
+        val clusterPayload = reader.readPayload()
+        return EventTrack(
+        )
+      }
+
+      override fun write(writer: ClusterPayloadWriter, value: EventTrack) {
+      }
+    }
+  }
+
+  // The tree names no fields of this struct: it reads and writes empty.
+  class Face(
+  ) : ClusterStruct {
+    enum class StructFields(
+      override val fieldName: String,
+      override val tag: UInt,
+      override val typeName: String,
+      override val typeEnum: Type,
+      override val isList: Boolean,
+      val isNullable: Boolean,
+    ) : Field {
+      ;
+    }
+
+    @HomeExperimentalGenericApi
+    override val descriptor: StructDescriptor
+      get() = structDescriptor
+
+    @HomeExperimentalGenericApi
+    override fun getFieldValueById(tagId: UInt): Any? =
+      when (tagId) {
+        else -> null
+      }
+
+    override fun equals(other: Any?): Boolean =
+      other is Face
+
+    override fun hashCode(): Int = listOf<Any?>().hashCode()
+
+    override fun toString(): String =
+      "Face()"
+
+    companion object Adapter : StructAdapter<Face> {
+      @HomeExperimentalGenericApi
+      val structDescriptor: StructDescriptor =
+        object : StructDescriptor {
+          override val fields: Map<UInt, Field> = StructFields.entries.toDescriptorMap()
+
+          override fun toStruct(fields: Map<Field, Any?>): ClusterStruct =
+            Face()
+        }
+
+      override fun read(reader: ClusterPayloadReader): Face {
+        val clusterPayload = reader.readPayload()
+        return Face(
+        )
+      }
+
+      override fun write(writer: ClusterPayloadWriter, value: Face) {
+      }
+    }
+  }
+
+  // The tree names no fields of this struct: it reads and writes empty.
+  class FaceInstance(
+  ) : ClusterStruct {
+    enum class StructFields(
+      override val fieldName: String,
+      override val tag: UInt,
+      override val typeName: String,
+      override val typeEnum: Type,
+      override val isList: Boolean,
+      val isNullable: Boolean,
+    ) : Field {
+      ;
+    }
+
+    @HomeExperimentalGenericApi
+    override val descriptor: StructDescriptor
+      get() = structDescriptor
+
+    @HomeExperimentalGenericApi
+    override fun getFieldValueById(tagId: UInt): Any? =
+      when (tagId) {
+        else -> null
+      }
+
+    override fun equals(other: Any?): Boolean =
+      other is FaceInstance
+
+    override fun hashCode(): Int = listOf<Any?>().hashCode()
+
+    override fun toString(): String =
+      "FaceInstance()"
+
+    companion object Adapter : StructAdapter<FaceInstance> {
+      @HomeExperimentalGenericApi
+      val structDescriptor: StructDescriptor =
+        object : StructDescriptor {
+          override val fields: Map<UInt, Field> = StructFields.entries.toDescriptorMap()
+
+          override fun toStruct(fields: Map<Field, Any?>): ClusterStruct =
+            FaceInstance()
+        }
+
+      override fun read(reader: ClusterPayloadReader): FaceInstance {
+        val clusterPayload = reader.readPayload()
+        return FaceInstance(
+        )
+      }
+
+      override fun write(writer: ClusterPayloadWriter, value: FaceInstance) {
+      }
+    }
+  }
+
+  // The tree names no fields of this struct: it reads and writes empty.
+  class MediaUrl(
+  ) : ClusterStruct {
+    enum class StructFields(
+      override val fieldName: String,
+      override val tag: UInt,
+      override val typeName: String,
+      override val typeEnum: Type,
+      override val isList: Boolean,
+      val isNullable: Boolean,
+    ) : Field {
+      ;
+    }
+
+    @HomeExperimentalGenericApi
+    override val descriptor: StructDescriptor
+      get() = structDescriptor
+
+    @HomeExperimentalGenericApi
+    override fun getFieldValueById(tagId: UInt): Any? =
+      when (tagId) {
+        else -> null
+      }
+
+    override fun equals(other: Any?): Boolean =
+      other is MediaUrl
+
+    override fun hashCode(): Int = listOf<Any?>().hashCode()
+
+    override fun toString(): String =
+      "MediaUrl()"
+
+    companion object Adapter : StructAdapter<MediaUrl> {
+      @HomeExperimentalGenericApi
+      val structDescriptor: StructDescriptor =
+        object : StructDescriptor {
+          override val fields: Map<UInt, Field> = StructFields.entries.toDescriptorMap()
+
+          override fun toStruct(fields: Map<Field, Any?>): ClusterStruct =
+            MediaUrl()
+        }
+
+      override fun read(reader: ClusterPayloadReader): MediaUrl {
+        val clusterPayload = reader.readPayload()
+        return MediaUrl(
+        )
+      }
+
+      override fun write(writer: ClusterPayloadWriter, value: MediaUrl) {
+      }
+    }
+  }
+
+  // The tree names no fields of this struct: it reads and writes empty.
+  class NoVideoPeriodData(
+  ) : ClusterStruct {
+    enum class StructFields(
+      override val fieldName: String,
+      override val tag: UInt,
+      override val typeName: String,
+      override val typeEnum: Type,
+      override val isList: Boolean,
+      val isNullable: Boolean,
+    ) : Field {
+      ;
+    }
+
+    @HomeExperimentalGenericApi
+    override val descriptor: StructDescriptor
+      get() = structDescriptor
+
+    @HomeExperimentalGenericApi
+    override fun getFieldValueById(tagId: UInt): Any? =
+      when (tagId) {
+        else -> null
+      }
+
+    override fun equals(other: Any?): Boolean =
+      other is NoVideoPeriodData
+
+    override fun hashCode(): Int = listOf<Any?>().hashCode()
+
+    override fun toString(): String =
+      "NoVideoPeriodData()"
+
+    companion object Adapter : StructAdapter<NoVideoPeriodData> {
+      @HomeExperimentalGenericApi
+      val structDescriptor: StructDescriptor =
+        object : StructDescriptor {
+          override val fields: Map<UInt, Field> = StructFields.entries.toDescriptorMap()
+
+          override fun toStruct(fields: Map<Field, Any?>): ClusterStruct =
+            NoVideoPeriodData()
+        }
+
+      override fun read(reader: ClusterPayloadReader): NoVideoPeriodData {
+        val clusterPayload = reader.readPayload()
+        return NoVideoPeriodData(
+        )
+      }
+
+      override fun write(writer: ClusterPayloadWriter, value: NoVideoPeriodData) {
+      }
+    }
+  }
+
+  // The tree names no fields of this struct: it reads and writes empty.
+  class TimelinePeriodStruct(
+  ) : ClusterStruct {
+    enum class StructFields(
+      override val fieldName: String,
+      override val tag: UInt,
+      override val typeName: String,
+      override val typeEnum: Type,
+      override val isList: Boolean,
+      val isNullable: Boolean,
+    ) : Field {
+      ;
+    }
+
+    @HomeExperimentalGenericApi
+    override val descriptor: StructDescriptor
+      get() = structDescriptor
+
+    @HomeExperimentalGenericApi
+    override fun getFieldValueById(tagId: UInt): Any? =
+      when (tagId) {
+        else -> null
+      }
+
+    override fun equals(other: Any?): Boolean =
+      other is TimelinePeriodStruct
+
+    override fun hashCode(): Int = listOf<Any?>().hashCode()
+
+    override fun toString(): String =
+      "TimelinePeriodStruct()"
+
+    companion object Adapter : StructAdapter<TimelinePeriodStruct> {
+      @HomeExperimentalGenericApi
+      val structDescriptor: StructDescriptor =
+        object : StructDescriptor {
+          override val fields: Map<UInt, Field> = StructFields.entries.toDescriptorMap()
+
+          override fun toStruct(fields: Map<Field, Any?>): ClusterStruct =
+            TimelinePeriodStruct()
+        }
+
+      override fun read(reader: ClusterPayloadReader): TimelinePeriodStruct {
+        val clusterPayload = reader.readPayload()
+        return TimelinePeriodStruct(
+        )
+      }
+
+      override fun write(writer: ClusterPayloadWriter, value: TimelinePeriodStruct) {
+      }
+    }
+  }
+
+  // The tree names no fields of this struct: it reads and writes empty.
+  class TimelinePeriodsStream(
+  ) : ClusterStruct {
+    enum class StructFields(
+      override val fieldName: String,
+      override val tag: UInt,
+      override val typeName: String,
+      override val typeEnum: Type,
+      override val isList: Boolean,
+      val isNullable: Boolean,
+    ) : Field {
+      ;
+    }
+
+    @HomeExperimentalGenericApi
+    override val descriptor: StructDescriptor
+      get() = structDescriptor
+
+    @HomeExperimentalGenericApi
+    override fun getFieldValueById(tagId: UInt): Any? =
+      when (tagId) {
+        else -> null
+      }
+
+    override fun equals(other: Any?): Boolean =
+      other is TimelinePeriodsStream
+
+    override fun hashCode(): Int = listOf<Any?>().hashCode()
+
+    override fun toString(): String =
+      "TimelinePeriodsStream()"
+
+    companion object Adapter : StructAdapter<TimelinePeriodsStream> {
+      @HomeExperimentalGenericApi
+      val structDescriptor: StructDescriptor =
+        object : StructDescriptor {
+          override val fields: Map<UInt, Field> = StructFields.entries.toDescriptorMap()
+
+          override fun toStruct(fields: Map<Field, Any?>): ClusterStruct =
+            TimelinePeriodsStream()
+        }
+
+      override fun read(reader: ClusterPayloadReader): TimelinePeriodsStream {
+        val clusterPayload = reader.readPayload()
+        return TimelinePeriodsStream(
+        )
+      }
+
+      override fun write(writer: ClusterPayloadWriter, value: TimelinePeriodsStream) {
+      }
+    }
+  }
+
+  // The tree names no fields of this struct: it reads and writes empty.
+  class Zone(
+  ) : ClusterStruct {
+    enum class StructFields(
+      override val fieldName: String,
+      override val tag: UInt,
+      override val typeName: String,
+      override val typeEnum: Type,
+      override val isList: Boolean,
+      val isNullable: Boolean,
+    ) : Field {
+      ;
+    }
+
+    @HomeExperimentalGenericApi
+    override val descriptor: StructDescriptor
+      get() = structDescriptor
+
+    @HomeExperimentalGenericApi
+    override fun getFieldValueById(tagId: UInt): Any? =
+      when (tagId) {
+        else -> null
+      }
+
+    override fun equals(other: Any?): Boolean =
+      other is Zone
+
+    override fun hashCode(): Int = listOf<Any?>().hashCode()
+
+    override fun toString(): String =
+      "Zone()"
+
+    companion object Adapter : StructAdapter<Zone> {
+      @HomeExperimentalGenericApi
+      val structDescriptor: StructDescriptor =
+        object : StructDescriptor {
+          override val fields: Map<UInt, Field> = StructFields.entries.toDescriptorMap()
+
+          override fun toStruct(fields: Map<Field, Any?>): ClusterStruct =
+            Zone()
+        }
+
+      override fun read(reader: ClusterPayloadReader): Zone {
+        val clusterPayload = reader.readPayload()
+        return Zone(
+        )
+      }
+
+      override fun write(writer: ClusterPayloadWriter, value: Zone) {
+      }
+    }
+  }
 }

@@ -10,8 +10,7 @@ final class ChimeSoundStructFactory implements Function0 {
 
     @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
-        int i = ChimeTrait.Attributes.Adapter.zbb;
         // Mask 3 defaults both fields, so the zero byte and null are never stored.
-        return new ChimeTrait.ChimeSoundStruct((byte) 0, null, 3, null);
+        return new ChimeTrait.ChimeSoundStruct();
     }
 }

@@ -297,4 +297,110 @@ object ChimeThemesTrait {
       }
     }
   }
+
+  // The tree names no fields of this struct: it reads and writes empty.
+  class ChimeStruct(
+  ) : ClusterStruct {
+    enum class StructFields(
+      override val fieldName: String,
+      override val tag: UInt,
+      override val typeName: String,
+      override val typeEnum: Type,
+      override val isList: Boolean,
+      val isNullable: Boolean,
+    ) : Field {
+      ;
+    }
+
+    @HomeExperimentalGenericApi
+    override val descriptor: StructDescriptor
+      get() = structDescriptor
+
+    @HomeExperimentalGenericApi
+    override fun getFieldValueById(tagId: UInt): Any? =
+      when (tagId) {
+        else -> null
+      }
+
+    override fun equals(other: Any?): Boolean =
+      other is ChimeStruct
+
+    override fun hashCode(): Int = listOf<Any?>().hashCode()
+
+    override fun toString(): String =
+      "ChimeStruct()"
+
+    companion object Adapter : StructAdapter<ChimeStruct> {
+      @HomeExperimentalGenericApi
+      val structDescriptor: StructDescriptor =
+        object : StructDescriptor {
+          override val fields: Map<UInt, Field> = StructFields.entries.toDescriptorMap()
+
+          override fun toStruct(fields: Map<Field, Any?>): ClusterStruct =
+            ChimeStruct()
+        }
+
+      override fun read(reader: ClusterPayloadReader): ChimeStruct {
+        val clusterPayload = reader.readPayload()
+        return ChimeStruct(
+        )
+      }
+
+      override fun write(writer: ClusterPayloadWriter, value: ChimeStruct) {
+      }
+    }
+  }
+
+  // The tree names no fields of this struct: it reads and writes empty.
+  class ThemeStruct(
+  ) : ClusterStruct {
+    enum class StructFields(
+      override val fieldName: String,
+      override val tag: UInt,
+      override val typeName: String,
+      override val typeEnum: Type,
+      override val isList: Boolean,
+      val isNullable: Boolean,
+    ) : Field {
+      ;
+    }
+
+    @HomeExperimentalGenericApi
+    override val descriptor: StructDescriptor
+      get() = structDescriptor
+
+    @HomeExperimentalGenericApi
+    override fun getFieldValueById(tagId: UInt): Any? =
+      when (tagId) {
+        else -> null
+      }
+
+    override fun equals(other: Any?): Boolean =
+      other is ThemeStruct
+
+    override fun hashCode(): Int = listOf<Any?>().hashCode()
+
+    override fun toString(): String =
+      "ThemeStruct()"
+
+    companion object Adapter : StructAdapter<ThemeStruct> {
+      @HomeExperimentalGenericApi
+      val structDescriptor: StructDescriptor =
+        object : StructDescriptor {
+          override val fields: Map<UInt, Field> = StructFields.entries.toDescriptorMap()
+
+          override fun toStruct(fields: Map<Field, Any?>): ClusterStruct =
+            ThemeStruct()
+        }
+
+      override fun read(reader: ClusterPayloadReader): ThemeStruct {
+        val clusterPayload = reader.readPayload()
+        return ThemeStruct(
+        )
+      }
+
+      override fun write(writer: ClusterPayloadWriter, value: ThemeStruct) {
+      }
+    }
+  }
 }

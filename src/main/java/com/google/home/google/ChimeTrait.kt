@@ -333,4 +333,57 @@ object ChimeTrait {
       }
     }
   }
+
+  // The tree names no fields of this struct: it reads and writes empty.
+  class ChimeSoundStruct(
+  ) : ClusterStruct {
+    enum class StructFields(
+      override val fieldName: String,
+      override val tag: UInt,
+      override val typeName: String,
+      override val typeEnum: Type,
+      override val isList: Boolean,
+      val isNullable: Boolean,
+    ) : Field {
+      ;
+    }
+
+    @HomeExperimentalGenericApi
+    override val descriptor: StructDescriptor
+      get() = structDescriptor
+
+    @HomeExperimentalGenericApi
+    override fun getFieldValueById(tagId: UInt): Any? =
+      when (tagId) {
+        else -> null
+      }
+
+    override fun equals(other: Any?): Boolean =
+      other is ChimeSoundStruct
+
+    override fun hashCode(): Int = listOf<Any?>().hashCode()
+
+    override fun toString(): String =
+      "ChimeSoundStruct()"
+
+    companion object Adapter : StructAdapter<ChimeSoundStruct> {
+      @HomeExperimentalGenericApi
+      val structDescriptor: StructDescriptor =
+        object : StructDescriptor {
+          override val fields: Map<UInt, Field> = StructFields.entries.toDescriptorMap()
+
+          override fun toStruct(fields: Map<Field, Any?>): ClusterStruct =
+            ChimeSoundStruct()
+        }
+
+      override fun read(reader: ClusterPayloadReader): ChimeSoundStruct {
+        val clusterPayload = reader.readPayload()
+        return ChimeSoundStruct(
+        )
+      }
+
+      override fun write(writer: ClusterPayloadWriter, value: ChimeSoundStruct) {
+      }
+    }
+  }
 }

@@ -176,12 +176,12 @@ data class ChipSetup(
             val androidPackageName = zzc()
             // These fields are read only when their presence check passes. Otherwise they come
             // back as null, which mirrors how toProto skips them.
-            val productBeforeImage = if (zzd()) Resource.toObject(zzf()) else null
-            val productAfterImage = if (zzg()) Resource.toObject(zzh()) else null
+            val productBeforeImage = if (zzd()) with(Resource) { zzf().toObject() } else null
+            val productAfterImage = if (zzg()) with(Resource) { zzh().toObject() } else null
             val instructionalVideo = zzi()
             val customerSupportUrl = zzj()
             val privacyPolicyUrl = zzk()
-            val customInstructions = if (zzl()) CustomInstructions.toObject(zzm()) else null
+            val customInstructions = if (zzl()) with(CustomInstructions) { zzm().toObject() } else null
             // fromProto throws when the case value is 0, so that case fails the whole conversion.
             val deviceType = DeviceType.fromProto(this)
 

@@ -10,7 +10,6 @@ final class CmafContainerOptionsFactory implements Function0 {
     @Override
     public final Object invoke() {
         // Mask 255 covers all eight arguments, so each takes its declared default.
-        return new PushAvStreamTransportTrait.CmafContainerOptionsStruct(null, (short) 0, (short) 0, (byte) 0, null,
-                null, null, null, 255, null);
+        return new PushAvStreamTransportTrait.CmafContainerOptionsStruct();
     }
 }

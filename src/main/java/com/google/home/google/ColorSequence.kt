@@ -40,7 +40,7 @@ public data class ColorSequence(
     }
   }
 
-  override fun toString(): String = buildToString(
+  override fun toString(): String = zzc.zza(
     colors,
     "ColorSequence(colors=",
     22.toByte(),

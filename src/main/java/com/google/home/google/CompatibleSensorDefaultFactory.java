@@ -11,6 +11,6 @@ final class CompatibleSensorDefaultFactory implements Function0 {
    * Each call creates its own CompatibleSensor, so defaults are never shared between callers.
    */
   @Override public final Object invoke() {
-    return new ExtendedThermostatTrait.CompatibleSensor(null, null, 3, null);
+    return new ExtendedThermostatTrait.CompatibleSensor();
   }
 }

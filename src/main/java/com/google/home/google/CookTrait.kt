@@ -446,4 +446,57 @@ object CookTrait {
       }
     }
   }
+
+  // The tree names no fields of this struct: it reads and writes empty.
+  class FoodSynonym(
+  ) : ClusterStruct {
+    enum class StructFields(
+      override val fieldName: String,
+      override val tag: UInt,
+      override val typeName: String,
+      override val typeEnum: Type,
+      override val isList: Boolean,
+      val isNullable: Boolean,
+    ) : Field {
+      ;
+    }
+
+    @HomeExperimentalGenericApi
+    override val descriptor: StructDescriptor
+      get() = structDescriptor
+
+    @HomeExperimentalGenericApi
+    override fun getFieldValueById(tagId: UInt): Any? =
+      when (tagId) {
+        else -> null
+      }
+
+    override fun equals(other: Any?): Boolean =
+      other is FoodSynonym
+
+    override fun hashCode(): Int = listOf<Any?>().hashCode()
+
+    override fun toString(): String =
+      "FoodSynonym()"
+
+    companion object Adapter : StructAdapter<FoodSynonym> {
+      @HomeExperimentalGenericApi
+      val structDescriptor: StructDescriptor =
+        object : StructDescriptor {
+          override val fields: Map<UInt, Field> = StructFields.entries.toDescriptorMap()
+
+          override fun toStruct(fields: Map<Field, Any?>): ClusterStruct =
+            FoodSynonym()
+        }
+
+      override fun read(reader: ClusterPayloadReader): FoodSynonym {
+        val clusterPayload = reader.readPayload()
+        return FoodSynonym(
+        )
+      }
+
+      override fun write(writer: ClusterPayloadWriter, value: FoodSynonym) {
+      }
+    }
+  }
 }

@@ -9,10 +9,8 @@ final class CurrentParkingLocationFactory implements Function0 {
 
     @Override
     public final Object invoke() {
-        // Reading the adapter field makes sure the adapter class is initialized.
-        int initMarker = ParkingLocationTrait.Attributes.Adapter.initMarker;
         // Mask 3 (binary 11) covers both arguments, so each field gets its declared default on
         // every call.
-        return new ParkingLocationTrait.CurrentParkingLocation(null, null, 3, null);
+        return new ParkingLocationTrait.CurrentParkingLocation();
     }
 }

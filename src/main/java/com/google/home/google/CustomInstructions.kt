@@ -92,7 +92,7 @@ internal constructor(
       CustomInstructions(
         NetworkType.fromProto(zza()),
         zzb().map { NetworkFrequency.fromProto(it) },
-        if (zzc()) SetupInstructions.toObject(zzd()) else null,
+        if (zzc()) with(SetupInstructions) { zzd().toObject() } else null,
       )
   }
 }

@@ -492,4 +492,163 @@ object DispenseTrait {
       }
     }
   }
+
+  // The tree names no fields of this struct: it reads and writes empty.
+  class Amount(
+  ) : ClusterStruct {
+    enum class StructFields(
+      override val fieldName: String,
+      override val tag: UInt,
+      override val typeName: String,
+      override val typeEnum: Type,
+      override val isList: Boolean,
+      val isNullable: Boolean,
+    ) : Field {
+      ;
+    }
+
+    @HomeExperimentalGenericApi
+    override val descriptor: StructDescriptor
+      get() = structDescriptor
+
+    @HomeExperimentalGenericApi
+    override fun getFieldValueById(tagId: UInt): Any? =
+      when (tagId) {
+        else -> null
+      }
+
+    override fun equals(other: Any?): Boolean =
+      other is Amount
+
+    override fun hashCode(): Int = listOf<Any?>().hashCode()
+
+    override fun toString(): String =
+      "Amount()"
+
+    companion object Adapter : StructAdapter<Amount> {
+      @HomeExperimentalGenericApi
+      val structDescriptor: StructDescriptor =
+        object : StructDescriptor {
+          override val fields: Map<UInt, Field> = StructFields.entries.toDescriptorMap()
+
+          override fun toStruct(fields: Map<Field, Any?>): ClusterStruct =
+            Amount()
+        }
+
+      override fun read(reader: ClusterPayloadReader): Amount {
+        val clusterPayload = reader.readPayload()
+        return Amount(
+        )
+      }
+
+      override fun write(writer: ClusterPayloadWriter, value: Amount) {
+      }
+    }
+  }
+
+  // The tree names no fields of this struct: it reads and writes empty.
+  class ItemNameSynonym(
+  ) : ClusterStruct {
+    enum class StructFields(
+      override val fieldName: String,
+      override val tag: UInt,
+      override val typeName: String,
+      override val typeEnum: Type,
+      override val isList: Boolean,
+      val isNullable: Boolean,
+    ) : Field {
+      ;
+    }
+
+    @HomeExperimentalGenericApi
+    override val descriptor: StructDescriptor
+      get() = structDescriptor
+
+    @HomeExperimentalGenericApi
+    override fun getFieldValueById(tagId: UInt): Any? =
+      when (tagId) {
+        else -> null
+      }
+
+    override fun equals(other: Any?): Boolean =
+      other is ItemNameSynonym
+
+    override fun hashCode(): Int = listOf<Any?>().hashCode()
+
+    override fun toString(): String =
+      "ItemNameSynonym()"
+
+    companion object Adapter : StructAdapter<ItemNameSynonym> {
+      @HomeExperimentalGenericApi
+      val structDescriptor: StructDescriptor =
+        object : StructDescriptor {
+          override val fields: Map<UInt, Field> = StructFields.entries.toDescriptorMap()
+
+          override fun toStruct(fields: Map<Field, Any?>): ClusterStruct =
+            ItemNameSynonym()
+        }
+
+      override fun read(reader: ClusterPayloadReader): ItemNameSynonym {
+        val clusterPayload = reader.readPayload()
+        return ItemNameSynonym(
+        )
+      }
+
+      override fun write(writer: ClusterPayloadWriter, value: ItemNameSynonym) {
+      }
+    }
+  }
+
+  // The tree names no fields of this struct: it reads and writes empty.
+  class PresetNameSynonym(
+  ) : ClusterStruct {
+    enum class StructFields(
+      override val fieldName: String,
+      override val tag: UInt,
+      override val typeName: String,
+      override val typeEnum: Type,
+      override val isList: Boolean,
+      val isNullable: Boolean,
+    ) : Field {
+      ;
+    }
+
+    @HomeExperimentalGenericApi
+    override val descriptor: StructDescriptor
+      get() = structDescriptor
+
+    @HomeExperimentalGenericApi
+    override fun getFieldValueById(tagId: UInt): Any? =
+      when (tagId) {
+        else -> null
+      }
+
+    override fun equals(other: Any?): Boolean =
+      other is PresetNameSynonym
+
+    override fun hashCode(): Int = listOf<Any?>().hashCode()
+
+    override fun toString(): String =
+      "PresetNameSynonym()"
+
+    companion object Adapter : StructAdapter<PresetNameSynonym> {
+      @HomeExperimentalGenericApi
+      val structDescriptor: StructDescriptor =
+        object : StructDescriptor {
+          override val fields: Map<UInt, Field> = StructFields.entries.toDescriptorMap()
+
+          override fun toStruct(fields: Map<Field, Any?>): ClusterStruct =
+            PresetNameSynonym()
+        }
+
+      override fun read(reader: ClusterPayloadReader): PresetNameSynonym {
+        val clusterPayload = reader.readPayload()
+        return PresetNameSynonym(
+        )
+      }
+
+      override fun write(writer: ClusterPayloadWriter, value: PresetNameSynonym) {
+      }
+    }
+  }
 }

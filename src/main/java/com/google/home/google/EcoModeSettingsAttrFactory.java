@@ -1,6 +1,5 @@
 /*
- * Supplies default ExtendedThermostatTrait.EcoModeSettings through INSTANCE; invoke reads the
- * thermostat Attributes.Adapter field and then returns a new EcoModeSettings built from false, two
+ * Supplies default ExtendedThermostatTrait.EcoModeSettings through INSTANCE; invoke returns a new EcoModeSettings built from false, two
  * nulls and two zero ints.
  */
 package com.google.home.google;
@@ -12,9 +11,7 @@ final class EcoModeSettingsAttrFactory implements Function0<ExtendedThermostatTr
 
     @Override // kotlin.jvm.functions.Function0
     public final ExtendedThermostatTrait.EcoModeSettings invoke() {
-        // Reads the adapter field before building the default value.
-        int i = ExtendedThermostatTrait.Attributes.Adapter.initMarker;
-        return new ExtendedThermostatTrait.EcoModeSettings(false, null, null, 0, 0, 31, null);
+        return new ExtendedThermostatTrait.EcoModeSettings();
     }
 
     private EcoModeSettingsAttrFactory() {

@@ -1,6 +1,6 @@
 /*
  * Supplies default ExtendedThermostatTrait.EcoModeState through the INSTANCE singleton; each
- * invoke reads the thermostat Attributes.Adapter field, then constructs a new EcoModeState from
+ * invoke constructs a new EcoModeState from
  * three null arguments.
  */
 package com.google.home.google;
@@ -12,9 +12,7 @@ final class EcoModeStateAttrFactory implements Function0<ExtendedThermostatTrait
 
     @Override // kotlin.jvm.functions.Function0
     public final ExtendedThermostatTrait.EcoModeState invoke() {
-        // Reads the adapter field before building the default value.
-        int i = ExtendedThermostatTrait.Attributes.Adapter.initMarker;
-        return new ExtendedThermostatTrait.EcoModeState(null, null, null, 7, null);
+        return new ExtendedThermostatTrait.EcoModeState();
     }
 
     private EcoModeStateAttrFactory() {

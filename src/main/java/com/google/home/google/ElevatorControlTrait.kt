@@ -220,4 +220,110 @@ object ElevatorControlTrait {
       }
     }
   }
+
+  // The tree names no fields of this struct: it reads and writes empty.
+  class ElevatorFloor(
+  ) : ClusterStruct {
+    enum class StructFields(
+      override val fieldName: String,
+      override val tag: UInt,
+      override val typeName: String,
+      override val typeEnum: Type,
+      override val isList: Boolean,
+      val isNullable: Boolean,
+    ) : Field {
+      ;
+    }
+
+    @HomeExperimentalGenericApi
+    override val descriptor: StructDescriptor
+      get() = structDescriptor
+
+    @HomeExperimentalGenericApi
+    override fun getFieldValueById(tagId: UInt): Any? =
+      when (tagId) {
+        else -> null
+      }
+
+    override fun equals(other: Any?): Boolean =
+      other is ElevatorFloor
+
+    override fun hashCode(): Int = listOf<Any?>().hashCode()
+
+    override fun toString(): String =
+      "ElevatorFloor()"
+
+    companion object Adapter : StructAdapter<ElevatorFloor> {
+      @HomeExperimentalGenericApi
+      val structDescriptor: StructDescriptor =
+        object : StructDescriptor {
+          override val fields: Map<UInt, Field> = StructFields.entries.toDescriptorMap()
+
+          override fun toStruct(fields: Map<Field, Any?>): ClusterStruct =
+            ElevatorFloor()
+        }
+
+      override fun read(reader: ClusterPayloadReader): ElevatorFloor {
+        val clusterPayload = reader.readPayload()
+        return ElevatorFloor(
+        )
+      }
+
+      override fun write(writer: ClusterPayloadWriter, value: ElevatorFloor) {
+      }
+    }
+  }
+
+  // The tree names no fields of this struct: it reads and writes empty.
+  class FloorNameSynonym(
+  ) : ClusterStruct {
+    enum class StructFields(
+      override val fieldName: String,
+      override val tag: UInt,
+      override val typeName: String,
+      override val typeEnum: Type,
+      override val isList: Boolean,
+      val isNullable: Boolean,
+    ) : Field {
+      ;
+    }
+
+    @HomeExperimentalGenericApi
+    override val descriptor: StructDescriptor
+      get() = structDescriptor
+
+    @HomeExperimentalGenericApi
+    override fun getFieldValueById(tagId: UInt): Any? =
+      when (tagId) {
+        else -> null
+      }
+
+    override fun equals(other: Any?): Boolean =
+      other is FloorNameSynonym
+
+    override fun hashCode(): Int = listOf<Any?>().hashCode()
+
+    override fun toString(): String =
+      "FloorNameSynonym()"
+
+    companion object Adapter : StructAdapter<FloorNameSynonym> {
+      @HomeExperimentalGenericApi
+      val structDescriptor: StructDescriptor =
+        object : StructDescriptor {
+          override val fields: Map<UInt, Field> = StructFields.entries.toDescriptorMap()
+
+          override fun toStruct(fields: Map<Field, Any?>): ClusterStruct =
+            FloorNameSynonym()
+        }
+
+      override fun read(reader: ClusterPayloadReader): FloorNameSynonym {
+        val clusterPayload = reader.readPayload()
+        return FloorNameSynonym(
+        )
+      }
+
+      override fun write(writer: ClusterPayloadWriter, value: FloorNameSynonym) {
+      }
+    }
+  }
 }

@@ -10,9 +10,8 @@ final class ElevatorFloorFactory implements Function0 {
 
     @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
-        int i = ElevatorControlTrait.Attributes.Adapter.zbb;
         // Mask 3 covers both parameters, so the ElevatorFloor holds only default values and the
         // nulls are ignored.
-        return new ElevatorControlTrait.ElevatorFloor(null, null, 3, null);
+        return new ElevatorControlTrait.ElevatorFloor();
     }
 }

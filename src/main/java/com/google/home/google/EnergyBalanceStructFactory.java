@@ -10,9 +10,8 @@ final class EnergyBalanceStructFactory implements Function0 {
 
     @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
-        int i = EnergyPreferenceTrait.Attributes.Adapter.zbb;
         // Mask 3 sets both parameter bits, so the zero byte and null are placeholders and never
         // stored.
-        return new EnergyPreferenceTrait.BalanceStruct((byte) 0, null, 3, null);
+        return new EnergyPreferenceTrait.BalanceStruct();
     }
 }

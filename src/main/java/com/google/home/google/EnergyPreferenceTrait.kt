@@ -337,4 +337,57 @@ object EnergyPreferenceTrait {
       }
     }
   }
+
+  // The tree names no fields of this struct: it reads and writes empty.
+  class BalanceStruct(
+  ) : ClusterStruct {
+    enum class StructFields(
+      override val fieldName: String,
+      override val tag: UInt,
+      override val typeName: String,
+      override val typeEnum: Type,
+      override val isList: Boolean,
+      val isNullable: Boolean,
+    ) : Field {
+      ;
+    }
+
+    @HomeExperimentalGenericApi
+    override val descriptor: StructDescriptor
+      get() = structDescriptor
+
+    @HomeExperimentalGenericApi
+    override fun getFieldValueById(tagId: UInt): Any? =
+      when (tagId) {
+        else -> null
+      }
+
+    override fun equals(other: Any?): Boolean =
+      other is BalanceStruct
+
+    override fun hashCode(): Int = listOf<Any?>().hashCode()
+
+    override fun toString(): String =
+      "BalanceStruct()"
+
+    companion object Adapter : StructAdapter<BalanceStruct> {
+      @HomeExperimentalGenericApi
+      val structDescriptor: StructDescriptor =
+        object : StructDescriptor {
+          override val fields: Map<UInt, Field> = StructFields.entries.toDescriptorMap()
+
+          override fun toStruct(fields: Map<Field, Any?>): ClusterStruct =
+            BalanceStruct()
+        }
+
+      override fun read(reader: ClusterPayloadReader): BalanceStruct {
+        val clusterPayload = reader.readPayload()
+        return BalanceStruct(
+        )
+      }
+
+      override fun write(writer: ClusterPayloadWriter, value: BalanceStruct) {
+      }
+    }
+  }
 }

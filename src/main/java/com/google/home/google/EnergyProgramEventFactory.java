@@ -10,8 +10,7 @@ final class EnergyProgramEventFactory implements Function0 {
 
     @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
-        int i = EnergyProgramsTrait.Attributes.Adapter.zbb;
         // Mask 31 (1+2+4+8+16) defaults all five fields, so none of the nulls reach the event.
-        return new EnergyProgramsTrait.EnergyProgramEvent(null, null, null, null, null, 31, null);
+        return new EnergyProgramsTrait.EnergyProgramEvent();
     }
 }

@@ -10,9 +10,8 @@ final class EnergyProgramFactory implements Function0 {
 
     @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
-        int i = EnergyProgramsTrait.Attributes.Adapter.zbb;
         // Mask 3 defaults both fields, and each invocation returns a new EnergyProgram built from
         // declared defaults.
-        return new EnergyProgramsTrait.EnergyProgram(null, null, 3, null);
+        return new EnergyProgramsTrait.EnergyProgram();
     }
 }

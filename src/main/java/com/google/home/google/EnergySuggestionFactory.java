@@ -11,7 +11,7 @@ final class EnergySuggestionFactory implements Function0<ExtendedThermostatTrait
 
     @Override // kotlin.jvm.functions.Function0
     public final ExtendedThermostatTrait.EnergySuggestion invoke() {
-        return new ExtendedThermostatTrait.EnergySuggestion(null, 0L, null, 0L, 0L, 31, null);
+        return new ExtendedThermostatTrait.EnergySuggestion();
     }
 
     private EnergySuggestionFactory() {

@@ -11,6 +11,6 @@ final class EnhancedScheduleElementDefaultFactory implements Function0 {
    * Returns a new EnhancedScheduleElement on every call, and the factory itself keeps no state.
    */
   @Override public final Object invoke() {
-    return new ExtendedThermostatTrait.EnhancedScheduleElement(null, (short)0, null, null, null, null, null, null, 255, null);
+    return new ExtendedThermostatTrait.EnhancedScheduleElement();
   }
 }

@@ -9,6 +9,6 @@ final class EnhancedScheduleTransitionDefaultFactory implements Function0 {
 
   @Override public final Object invoke() {
     // The short argument is zero and the rest are null, giving a new transition per call.
-    return new ExtendedThermostatTrait.EnhancedScheduleTransition((short)0, null, null, null, null, null, 63, null);
+    return new ExtendedThermostatTrait.EnhancedScheduleTransition();
   }
 }

@@ -225,4 +225,110 @@ object ExtendedApplicationLauncherTrait {
     override fun toString(): String =
       "ExtendedApplicationLauncher(availableApplications=$availableApplications, currentApplicationKey=$currentApplicationKey, useGlobalApplicationCatalog=$useGlobalApplicationCatalog, type=${`type`}, globalApplicationCatalog=$globalApplicationCatalog, generatedCommandList=$generatedCommandList, acceptedCommandList=$acceptedCommandList, attributeList=$attributeList, featureMap=$featureMap, clusterRevision=$clusterRevision)"
   }
+
+  // The tree names no fields of this struct: it reads and writes empty.
+  class ApplicationNames(
+  ) : ClusterStruct {
+    enum class StructFields(
+      override val fieldName: String,
+      override val tag: UInt,
+      override val typeName: String,
+      override val typeEnum: Type,
+      override val isList: Boolean,
+      val isNullable: Boolean,
+    ) : Field {
+      ;
+    }
+
+    @HomeExperimentalGenericApi
+    override val descriptor: StructDescriptor
+      get() = structDescriptor
+
+    @HomeExperimentalGenericApi
+    override fun getFieldValueById(tagId: UInt): Any? =
+      when (tagId) {
+        else -> null
+      }
+
+    override fun equals(other: Any?): Boolean =
+      other is ApplicationNames
+
+    override fun hashCode(): Int = listOf<Any?>().hashCode()
+
+    override fun toString(): String =
+      "ApplicationNames()"
+
+    companion object Adapter : StructAdapter<ApplicationNames> {
+      @HomeExperimentalGenericApi
+      val structDescriptor: StructDescriptor =
+        object : StructDescriptor {
+          override val fields: Map<UInt, Field> = StructFields.entries.toDescriptorMap()
+
+          override fun toStruct(fields: Map<Field, Any?>): ClusterStruct =
+            ApplicationNames()
+        }
+
+      override fun read(reader: ClusterPayloadReader): ApplicationNames {
+        val clusterPayload = reader.readPayload()
+        return ApplicationNames(
+        )
+      }
+
+      override fun write(writer: ClusterPayloadWriter, value: ApplicationNames) {
+      }
+    }
+  }
+
+  // The tree names no fields of this struct: it reads and writes empty.
+  class AvailableApplication(
+  ) : ClusterStruct {
+    enum class StructFields(
+      override val fieldName: String,
+      override val tag: UInt,
+      override val typeName: String,
+      override val typeEnum: Type,
+      override val isList: Boolean,
+      val isNullable: Boolean,
+    ) : Field {
+      ;
+    }
+
+    @HomeExperimentalGenericApi
+    override val descriptor: StructDescriptor
+      get() = structDescriptor
+
+    @HomeExperimentalGenericApi
+    override fun getFieldValueById(tagId: UInt): Any? =
+      when (tagId) {
+        else -> null
+      }
+
+    override fun equals(other: Any?): Boolean =
+      other is AvailableApplication
+
+    override fun hashCode(): Int = listOf<Any?>().hashCode()
+
+    override fun toString(): String =
+      "AvailableApplication()"
+
+    companion object Adapter : StructAdapter<AvailableApplication> {
+      @HomeExperimentalGenericApi
+      val structDescriptor: StructDescriptor =
+        object : StructDescriptor {
+          override val fields: Map<UInt, Field> = StructFields.entries.toDescriptorMap()
+
+          override fun toStruct(fields: Map<Field, Any?>): ClusterStruct =
+            AvailableApplication()
+        }
+
+      override fun read(reader: ClusterPayloadReader): AvailableApplication {
+        val clusterPayload = reader.readPayload()
+        return AvailableApplication(
+        )
+      }
+
+      override fun write(writer: ClusterPayloadWriter, value: AvailableApplication) {
+      }
+    }
+  }
 }

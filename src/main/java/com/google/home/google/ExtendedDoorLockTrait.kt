@@ -146,4 +146,57 @@ object ExtendedDoorLockTrait {
     override fun toString(): String =
       "ExtendedDoorLock(generatedCommandList=$generatedCommandList, acceptedCommandList=$acceptedCommandList, attributeList=$attributeList, featureMap=$featureMap, clusterRevision=$clusterRevision)"
   }
+
+  // The tree names no fields of this struct: it reads and writes empty.
+  class PrivacyModeActor(
+  ) : ClusterStruct {
+    enum class StructFields(
+      override val fieldName: String,
+      override val tag: UInt,
+      override val typeName: String,
+      override val typeEnum: Type,
+      override val isList: Boolean,
+      val isNullable: Boolean,
+    ) : Field {
+      ;
+    }
+
+    @HomeExperimentalGenericApi
+    override val descriptor: StructDescriptor
+      get() = structDescriptor
+
+    @HomeExperimentalGenericApi
+    override fun getFieldValueById(tagId: UInt): Any? =
+      when (tagId) {
+        else -> null
+      }
+
+    override fun equals(other: Any?): Boolean =
+      other is PrivacyModeActor
+
+    override fun hashCode(): Int = listOf<Any?>().hashCode()
+
+    override fun toString(): String =
+      "PrivacyModeActor()"
+
+    companion object Adapter : StructAdapter<PrivacyModeActor> {
+      @HomeExperimentalGenericApi
+      val structDescriptor: StructDescriptor =
+        object : StructDescriptor {
+          override val fields: Map<UInt, Field> = StructFields.entries.toDescriptorMap()
+
+          override fun toStruct(fields: Map<Field, Any?>): ClusterStruct =
+            PrivacyModeActor()
+        }
+
+      override fun read(reader: ClusterPayloadReader): PrivacyModeActor {
+        val clusterPayload = reader.readPayload()
+        return PrivacyModeActor(
+        )
+      }
+
+      override fun write(writer: ClusterPayloadWriter, value: PrivacyModeActor) {
+      }
+    }
+  }
 }

@@ -182,4 +182,110 @@ object ExtendedMediaInputTrait {
     override fun toString(): String =
       "ExtendedMediaInput(customInputsOrdered=$customInputsOrdered, customInputsList=$customInputsList, currentCustomInput=$currentCustomInput, generatedCommandList=$generatedCommandList, acceptedCommandList=$acceptedCommandList, attributeList=$attributeList, featureMap=$featureMap, clusterRevision=$clusterRevision)"
   }
+
+  // The tree names no fields of this struct: it reads and writes empty.
+  class AvailableInput(
+  ) : ClusterStruct {
+    enum class StructFields(
+      override val fieldName: String,
+      override val tag: UInt,
+      override val typeName: String,
+      override val typeEnum: Type,
+      override val isList: Boolean,
+      val isNullable: Boolean,
+    ) : Field {
+      ;
+    }
+
+    @HomeExperimentalGenericApi
+    override val descriptor: StructDescriptor
+      get() = structDescriptor
+
+    @HomeExperimentalGenericApi
+    override fun getFieldValueById(tagId: UInt): Any? =
+      when (tagId) {
+        else -> null
+      }
+
+    override fun equals(other: Any?): Boolean =
+      other is AvailableInput
+
+    override fun hashCode(): Int = listOf<Any?>().hashCode()
+
+    override fun toString(): String =
+      "AvailableInput()"
+
+    companion object Adapter : StructAdapter<AvailableInput> {
+      @HomeExperimentalGenericApi
+      val structDescriptor: StructDescriptor =
+        object : StructDescriptor {
+          override val fields: Map<UInt, Field> = StructFields.entries.toDescriptorMap()
+
+          override fun toStruct(fields: Map<Field, Any?>): ClusterStruct =
+            AvailableInput()
+        }
+
+      override fun read(reader: ClusterPayloadReader): AvailableInput {
+        val clusterPayload = reader.readPayload()
+        return AvailableInput(
+        )
+      }
+
+      override fun write(writer: ClusterPayloadWriter, value: AvailableInput) {
+      }
+    }
+  }
+
+  // The tree names no fields of this struct: it reads and writes empty.
+  class InputNames(
+  ) : ClusterStruct {
+    enum class StructFields(
+      override val fieldName: String,
+      override val tag: UInt,
+      override val typeName: String,
+      override val typeEnum: Type,
+      override val isList: Boolean,
+      val isNullable: Boolean,
+    ) : Field {
+      ;
+    }
+
+    @HomeExperimentalGenericApi
+    override val descriptor: StructDescriptor
+      get() = structDescriptor
+
+    @HomeExperimentalGenericApi
+    override fun getFieldValueById(tagId: UInt): Any? =
+      when (tagId) {
+        else -> null
+      }
+
+    override fun equals(other: Any?): Boolean =
+      other is InputNames
+
+    override fun hashCode(): Int = listOf<Any?>().hashCode()
+
+    override fun toString(): String =
+      "InputNames()"
+
+    companion object Adapter : StructAdapter<InputNames> {
+      @HomeExperimentalGenericApi
+      val structDescriptor: StructDescriptor =
+        object : StructDescriptor {
+          override val fields: Map<UInt, Field> = StructFields.entries.toDescriptorMap()
+
+          override fun toStruct(fields: Map<Field, Any?>): ClusterStruct =
+            InputNames()
+        }
+
+      override fun read(reader: ClusterPayloadReader): InputNames {
+        val clusterPayload = reader.readPayload()
+        return InputNames(
+        )
+      }
+
+      override fun write(writer: ClusterPayloadWriter, value: InputNames) {
+      }
+    }
+  }
 }

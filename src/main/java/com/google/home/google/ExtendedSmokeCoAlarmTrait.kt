@@ -184,4 +184,57 @@ object ExtendedSmokeCoAlarmTrait {
       }
     }
   }
+
+  // The tree names no fields of this struct: it reads and writes empty.
+  class AlarmData(
+  ) : ClusterStruct {
+    enum class StructFields(
+      override val fieldName: String,
+      override val tag: UInt,
+      override val typeName: String,
+      override val typeEnum: Type,
+      override val isList: Boolean,
+      val isNullable: Boolean,
+    ) : Field {
+      ;
+    }
+
+    @HomeExperimentalGenericApi
+    override val descriptor: StructDescriptor
+      get() = structDescriptor
+
+    @HomeExperimentalGenericApi
+    override fun getFieldValueById(tagId: UInt): Any? =
+      when (tagId) {
+        else -> null
+      }
+
+    override fun equals(other: Any?): Boolean =
+      other is AlarmData
+
+    override fun hashCode(): Int = listOf<Any?>().hashCode()
+
+    override fun toString(): String =
+      "AlarmData()"
+
+    companion object Adapter : StructAdapter<AlarmData> {
+      @HomeExperimentalGenericApi
+      val structDescriptor: StructDescriptor =
+        object : StructDescriptor {
+          override val fields: Map<UInt, Field> = StructFields.entries.toDescriptorMap()
+
+          override fun toStruct(fields: Map<Field, Any?>): ClusterStruct =
+            AlarmData()
+        }
+
+      override fun read(reader: ClusterPayloadReader): AlarmData {
+        val clusterPayload = reader.readPayload()
+        return AlarmData(
+        )
+      }
+
+      override fun write(writer: ClusterPayloadWriter, value: AlarmData) {
+      }
+    }
+  }
 }

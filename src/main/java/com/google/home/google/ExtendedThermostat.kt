@@ -22,18 +22,18 @@ import java.time.Instant
 
 /** The Google trait ExtendedThermostat: its attributes, commands and events. */
 @OptIn(HomeExperimentalGenericApi::class)
-interface ExtendedThermostat : MatterTrait, ExtendedThermostatTrait.Attributes {
-  suspend fun associateSensor(sensorId: String): Unit
+interface ExtendedThermostat : MatterTrait, ExtendedThermostatTrait.Attributes, ExtendedThermostatCommands {
+  override suspend fun associateSensor(sensorId: String): Unit
 
-  fun associateSensorBatchable(sensorId: String): BatchableCommand<Unit>
+  override fun associateSensorBatchable(sensorId: String): BatchableCommand<Unit>
 
-  suspend fun disassociateSensor(sensorId: String): Unit
+  override suspend fun disassociateSensor(sensorId: String): Unit
 
-  fun disassociateSensorBatchable(sensorId: String): BatchableCommand<Unit>
+  override fun disassociateSensorBatchable(sensorId: String): BatchableCommand<Unit>
 
-  suspend fun selectSensor(sensorIds: List<String>): Unit
+  override suspend fun selectSensor(sensorIds: List<String>): Unit
 
-  fun selectSensorBatchable(sensorIds: List<String>): BatchableCommand<Unit>
+  override fun selectSensorBatchable(sensorIds: List<String>): BatchableCommand<Unit>
 
   override val factory: TraitFactory<ExtendedThermostat>
     get() = Companion
@@ -72,7 +72,13 @@ interface ExtendedThermostat : MatterTrait, ExtendedThermostatTrait.Attributes {
   enum class Command(val commandName: String, val tag: UInt) {
     associateSensor("AssociateSensor", 0x0u),
     disassociateSensor("DisassociateSensor", 0x1u),
-    selectSensor("SelectSensor", 0x2u);
+    selectSensor("SelectSensor", 0x2u),
+    cancelEco("CancelEco", 0x3u),
+    getEnhancedWeeklySchedule("GetEnhancedWeeklySchedule", 0x4u),
+    listCompatibleSensors("ListCompatibleSensors", 0x5u),
+    notifySensorStateChange("NotifySensorStateChange", 0x6u),
+    setEnhancedWeeklySchedule("SetEnhancedWeeklySchedule", 0x7u),
+    setTemperatureAndMode("SetTemperatureAndMode", 0x8u);
   }
 
   class EcoModeChangeEvent(
@@ -396,8 +402,8 @@ interface ExtendedThermostat : MatterTrait, ExtendedThermostatTrait.Attributes {
         ExtendedThermostatTrait.id,
         ExtendedThermostatTrait.Attributes.Adapter,
         Attribute.entries,
-        mapOf(),
-        mapOf("Feature" to ExtendedThermostatTrait.Feature.adapter),
+        mapOf("AlarmType" to ExtendedThermostatTrait.AlarmType.adapter, "HvacActorMethod" to ExtendedThermostatTrait.HvacActorMethod.adapter, "SelectableThermostatMode" to ExtendedThermostatTrait.SelectableThermostatMode.adapter, "SensorType" to ExtendedThermostatTrait.SensorType.adapter),
+        mapOf("DayOfWeek" to ExtendedThermostatTrait.DayOfWeek.adapter, "Feature" to ExtendedThermostatTrait.Feature.adapter),
         ::ExtendedThermostatImpl,
         mapOf("EcoModeChange" to EcoModeChangeEvent, "EnergySuggestionStatusUpdate" to EnergySuggestionStatusUpdateEvent, "HvacStateChange" to HvacStateChangeEvent, "SafetyTemp" to SafetyTempEvent, "SensorSelectionChange" to SensorSelectionChangeEvent, "SetPointChange" to SetPointChangeEvent, "SystemModeChange" to SystemModeChangeEvent),
         emptyMap(),

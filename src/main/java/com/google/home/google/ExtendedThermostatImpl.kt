@@ -52,6 +52,78 @@ class ExtendedThermostatImpl(
       createObjectCommand(ExtendedThermostatTrait.SelectSensorCommand.requestId, selectSensorRequest(sensorIds), ExtendedThermostatTrait.SelectSensorCommand.Request.Adapter, false)
     )
 
+  private fun cancelEcoRequest(initiatedBy: ExtendedThermostatTrait.HvacActorMethod?): ExtendedThermostatTrait.CancelEcoCommand.Request {
+    return ExtendedThermostatTrait.CancelEcoCommand.Request(initiatedBy)
+  }
+
+  override suspend fun cancelEco(initiatedBy: ExtendedThermostatTrait.HvacActorMethod?): Unit =
+    sendCommand(ExtendedThermostatTrait.CancelEcoCommand.requestId, cancelEcoRequest(initiatedBy), ExtendedThermostatTrait.CancelEcoCommand.Request.Adapter, false)
+
+  override fun cancelEcoBatchable(initiatedBy: ExtendedThermostatTrait.HvacActorMethod?): BatchableCommand<Unit> =
+    BatchableCommand(
+      createObjectCommand(ExtendedThermostatTrait.CancelEcoCommand.requestId, cancelEcoRequest(initiatedBy), ExtendedThermostatTrait.CancelEcoCommand.Request.Adapter, false)
+    )
+
+  private fun getEnhancedWeeklyScheduleRequest(daysToReturn: ExtendedThermostatTrait.DayOfWeek): ExtendedThermostatTrait.GetEnhancedWeeklyScheduleCommand.Request {
+    return ExtendedThermostatTrait.GetEnhancedWeeklyScheduleCommand.Request(daysToReturn)
+  }
+
+  override suspend fun getEnhancedWeeklySchedule(daysToReturn: ExtendedThermostatTrait.DayOfWeek): ExtendedThermostatTrait.GetEnhancedWeeklyScheduleCommand.Response =
+    sendCommand(ExtendedThermostatTrait.GetEnhancedWeeklyScheduleCommand.requestId, getEnhancedWeeklyScheduleRequest(daysToReturn), ExtendedThermostatTrait.GetEnhancedWeeklyScheduleCommand.Request.Adapter, ExtendedThermostatTrait.GetEnhancedWeeklyScheduleCommand.Response.Adapter, false)
+
+  override fun getEnhancedWeeklyScheduleBatchable(daysToReturn: ExtendedThermostatTrait.DayOfWeek): BatchableCommand<ExtendedThermostatTrait.GetEnhancedWeeklyScheduleCommand.Response> =
+    BatchableCommand(
+      createObjectCommand(ExtendedThermostatTrait.GetEnhancedWeeklyScheduleCommand.requestId, getEnhancedWeeklyScheduleRequest(daysToReturn), ExtendedThermostatTrait.GetEnhancedWeeklyScheduleCommand.Request.Adapter, false), ExtendedThermostatTrait.GetEnhancedWeeklyScheduleCommand.Response.Adapter
+    )
+
+  private fun listCompatibleSensorsRequest(sensorType: ExtendedThermostatTrait.SensorType): ExtendedThermostatTrait.ListCompatibleSensorsCommand.Request {
+    return ExtendedThermostatTrait.ListCompatibleSensorsCommand.Request(sensorType)
+  }
+
+  override suspend fun listCompatibleSensors(sensorType: ExtendedThermostatTrait.SensorType): ExtendedThermostatTrait.ListCompatibleSensorsCommand.Response =
+    sendCommand(ExtendedThermostatTrait.ListCompatibleSensorsCommand.requestId, listCompatibleSensorsRequest(sensorType), ExtendedThermostatTrait.ListCompatibleSensorsCommand.Request.Adapter, ExtendedThermostatTrait.ListCompatibleSensorsCommand.Response.Adapter, false)
+
+  override fun listCompatibleSensorsBatchable(sensorType: ExtendedThermostatTrait.SensorType): BatchableCommand<ExtendedThermostatTrait.ListCompatibleSensorsCommand.Response> =
+    BatchableCommand(
+      createObjectCommand(ExtendedThermostatTrait.ListCompatibleSensorsCommand.requestId, listCompatibleSensorsRequest(sensorType), ExtendedThermostatTrait.ListCompatibleSensorsCommand.Request.Adapter, false), ExtendedThermostatTrait.ListCompatibleSensorsCommand.Response.Adapter
+    )
+
+  private fun notifySensorStateChangeRequest(sensorType: ExtendedThermostatTrait.SensorType, alarmType: ExtendedThermostatTrait.AlarmType): ExtendedThermostatTrait.NotifySensorStateChangeCommand.Request {
+    return ExtendedThermostatTrait.NotifySensorStateChangeCommand.Request(sensorType, alarmType)
+  }
+
+  override suspend fun notifySensorStateChange(sensorType: ExtendedThermostatTrait.SensorType, alarmType: ExtendedThermostatTrait.AlarmType): Unit =
+    sendCommand(ExtendedThermostatTrait.NotifySensorStateChangeCommand.requestId, notifySensorStateChangeRequest(sensorType, alarmType), ExtendedThermostatTrait.NotifySensorStateChangeCommand.Request.Adapter, false)
+
+  override fun notifySensorStateChangeBatchable(sensorType: ExtendedThermostatTrait.SensorType, alarmType: ExtendedThermostatTrait.AlarmType): BatchableCommand<Unit> =
+    BatchableCommand(
+      createObjectCommand(ExtendedThermostatTrait.NotifySensorStateChangeCommand.requestId, notifySensorStateChangeRequest(sensorType, alarmType), ExtendedThermostatTrait.NotifySensorStateChangeCommand.Request.Adapter, false)
+    )
+
+  private fun setEnhancedWeeklyScheduleRequest(daysOfWeek: ExtendedThermostatTrait.DayOfWeek, transitions: List<ExtendedThermostatTrait.EnhancedScheduleTransition>, initiatedBy: ExtendedThermostatTrait.HvacActorMethod?): ExtendedThermostatTrait.SetEnhancedWeeklyScheduleCommand.Request {
+    return ExtendedThermostatTrait.SetEnhancedWeeklyScheduleCommand.Request(daysOfWeek, transitions, initiatedBy)
+  }
+
+  override suspend fun setEnhancedWeeklySchedule(daysOfWeek: ExtendedThermostatTrait.DayOfWeek, transitions: List<ExtendedThermostatTrait.EnhancedScheduleTransition>, initiatedBy: ExtendedThermostatTrait.HvacActorMethod?): Unit =
+    sendCommand(ExtendedThermostatTrait.SetEnhancedWeeklyScheduleCommand.requestId, setEnhancedWeeklyScheduleRequest(daysOfWeek, transitions, initiatedBy), ExtendedThermostatTrait.SetEnhancedWeeklyScheduleCommand.Request.Adapter, false)
+
+  override fun setEnhancedWeeklyScheduleBatchable(daysOfWeek: ExtendedThermostatTrait.DayOfWeek, transitions: List<ExtendedThermostatTrait.EnhancedScheduleTransition>, initiatedBy: ExtendedThermostatTrait.HvacActorMethod?): BatchableCommand<Unit> =
+    BatchableCommand(
+      createObjectCommand(ExtendedThermostatTrait.SetEnhancedWeeklyScheduleCommand.requestId, setEnhancedWeeklyScheduleRequest(daysOfWeek, transitions, initiatedBy), ExtendedThermostatTrait.SetEnhancedWeeklyScheduleCommand.Request.Adapter, false)
+    )
+
+  private fun setTemperatureAndModeRequest(mode: ExtendedThermostatTrait.SelectableThermostatMode?, heatingTarget: Short?, coolingTarget: Short?, initiatedBy: ExtendedThermostatTrait.HvacActorMethod?): ExtendedThermostatTrait.SetTemperatureAndModeCommand.Request {
+    return ExtendedThermostatTrait.SetTemperatureAndModeCommand.Request(mode, heatingTarget, coolingTarget, initiatedBy)
+  }
+
+  override suspend fun setTemperatureAndMode(mode: ExtendedThermostatTrait.SelectableThermostatMode?, heatingTarget: Short?, coolingTarget: Short?, initiatedBy: ExtendedThermostatTrait.HvacActorMethod?): Unit =
+    sendCommand(ExtendedThermostatTrait.SetTemperatureAndModeCommand.requestId, setTemperatureAndModeRequest(mode, heatingTarget, coolingTarget, initiatedBy), ExtendedThermostatTrait.SetTemperatureAndModeCommand.Request.Adapter, false)
+
+  override fun setTemperatureAndModeBatchable(mode: ExtendedThermostatTrait.SelectableThermostatMode?, heatingTarget: Short?, coolingTarget: Short?, initiatedBy: ExtendedThermostatTrait.HvacActorMethod?): BatchableCommand<Unit> =
+    BatchableCommand(
+      createObjectCommand(ExtendedThermostatTrait.SetTemperatureAndModeCommand.requestId, setTemperatureAndModeRequest(mode, heatingTarget, coolingTarget, initiatedBy), ExtendedThermostatTrait.SetTemperatureAndModeCommand.Request.Adapter, false)
+    )
+
   override fun supports(attribute: ExtendedThermostat.Attribute): Boolean = attributes.attributeList.contains(attribute.tag)
 
   override fun supports(command: ExtendedThermostat.Command): Boolean = attributes.acceptedCommandList.contains(command.tag)

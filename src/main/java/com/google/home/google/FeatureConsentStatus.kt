@@ -27,8 +27,8 @@ data class FeatureConsentStatus(
   companion object {
     fun zzanu.toObject(): FeatureConsentStatus =
       FeatureConsentStatus(
-        Feature.toObject(this.zza()),
-        ConsentStatus.toObject(this.zzb()),
+        with(Feature) { this@toObject.zza().toObject() },
+        with(ConsentStatus) { this@toObject.zzb().toObject() },
       )
   }
 

@@ -9,6 +9,6 @@ final class FillLevelDefaultFactory implements Function0 {
 
   @Override public final Object invoke() {
     // Creates a new FillTrait.Level per call, and the factory holds no state.
-    return new FillTrait.Level(null, null, 3, null);
+    return new FillTrait.Level();
   }
 }

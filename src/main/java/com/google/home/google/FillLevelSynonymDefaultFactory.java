@@ -9,6 +9,6 @@ final class FillLevelSynonymDefaultFactory implements Function0 {
 
   @Override public final Object invoke() {
     // Builds a new LevelSynonym each time, so callers never share one.
-    return new FillTrait.LevelSynonym(null, null, 3, null);
+    return new FillTrait.LevelSynonym();
   }
 }

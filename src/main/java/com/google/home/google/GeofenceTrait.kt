@@ -362,4 +362,110 @@ object GeofenceTrait {
     override fun toString(): String =
       "Geofence(currentGeofenceRadius=$currentGeofenceRadius, agentId=$agentId, structureId=$structureId, durationSinceRebootSeconds=$durationSinceRebootSeconds, addressId=$addressId, supportedGeofenceRadii=$supportedGeofenceRadii, agentDeviceId=$agentDeviceId, clientEnvironment=$clientEnvironment, locationState=$locationState, observedTimestampSeconds=$observedTimestampSeconds, localizedEventTime=$localizedEventTime, accuracyInMeters=$accuracyInMeters, generatedCommandList=$generatedCommandList, acceptedCommandList=$acceptedCommandList, attributeList=$attributeList, featureMap=$featureMap, clusterRevision=$clusterRevision)"
   }
+
+  // The tree names no fields of this struct: it reads and writes empty.
+  class AndroidInfo(
+  ) : ClusterStruct {
+    enum class StructFields(
+      override val fieldName: String,
+      override val tag: UInt,
+      override val typeName: String,
+      override val typeEnum: Type,
+      override val isList: Boolean,
+      val isNullable: Boolean,
+    ) : Field {
+      ;
+    }
+
+    @HomeExperimentalGenericApi
+    override val descriptor: StructDescriptor
+      get() = structDescriptor
+
+    @HomeExperimentalGenericApi
+    override fun getFieldValueById(tagId: UInt): Any? =
+      when (tagId) {
+        else -> null
+      }
+
+    override fun equals(other: Any?): Boolean =
+      other is AndroidInfo
+
+    override fun hashCode(): Int = listOf<Any?>().hashCode()
+
+    override fun toString(): String =
+      "AndroidInfo()"
+
+    companion object Adapter : StructAdapter<AndroidInfo> {
+      @HomeExperimentalGenericApi
+      val structDescriptor: StructDescriptor =
+        object : StructDescriptor {
+          override val fields: Map<UInt, Field> = StructFields.entries.toDescriptorMap()
+
+          override fun toStruct(fields: Map<Field, Any?>): ClusterStruct =
+            AndroidInfo()
+        }
+
+      override fun read(reader: ClusterPayloadReader): AndroidInfo {
+        val clusterPayload = reader.readPayload()
+        return AndroidInfo(
+        )
+      }
+
+      override fun write(writer: ClusterPayloadWriter, value: AndroidInfo) {
+      }
+    }
+  }
+
+  // The tree names no fields of this struct: it reads and writes empty.
+  class IosInfo(
+  ) : ClusterStruct {
+    enum class StructFields(
+      override val fieldName: String,
+      override val tag: UInt,
+      override val typeName: String,
+      override val typeEnum: Type,
+      override val isList: Boolean,
+      val isNullable: Boolean,
+    ) : Field {
+      ;
+    }
+
+    @HomeExperimentalGenericApi
+    override val descriptor: StructDescriptor
+      get() = structDescriptor
+
+    @HomeExperimentalGenericApi
+    override fun getFieldValueById(tagId: UInt): Any? =
+      when (tagId) {
+        else -> null
+      }
+
+    override fun equals(other: Any?): Boolean =
+      other is IosInfo
+
+    override fun hashCode(): Int = listOf<Any?>().hashCode()
+
+    override fun toString(): String =
+      "IosInfo()"
+
+    companion object Adapter : StructAdapter<IosInfo> {
+      @HomeExperimentalGenericApi
+      val structDescriptor: StructDescriptor =
+        object : StructDescriptor {
+          override val fields: Map<UInt, Field> = StructFields.entries.toDescriptorMap()
+
+          override fun toStruct(fields: Map<Field, Any?>): ClusterStruct =
+            IosInfo()
+        }
+
+      override fun read(reader: ClusterPayloadReader): IosInfo {
+        val clusterPayload = reader.readPayload()
+        return IosInfo(
+        )
+      }
+
+      override fun write(writer: ClusterPayloadWriter, value: IosInfo) {
+      }
+    }
+  }
 }

@@ -37,10 +37,10 @@ public data class GetDeviceSetupDataResponse(
       // Each nullable field is converted only when its check is true; otherwise it comes back as
       // null.
       return GetDeviceSetupDataResponse(
-          if (proto.zza()) ChipSetup.toObject(proto.zzb()) else null,
+          if (proto.zza()) with(ChipSetup) { proto.zzb().toObject() } else null,
           proto.zzc().map { ApkPackageData.toObject(it) },
-          if (proto.zzd()) MatterDclDeviceModel.toObject(proto.zzf()) else null,
-          if (proto.zzg()) VendorInfo.toObject(proto.zzh()) else null,
+          if (proto.zzd()) with(MatterDclDeviceModel) { proto.zzf().toObject() } else null,
+          if (proto.zzg()) with(VendorInfo) { proto.zzh().toObject() } else null,
       )
     }
   }

@@ -11,7 +11,7 @@ final class HvacActorStructAttrFactory implements Function0<ExtendedThermostatTr
 
     @Override // kotlin.jvm.functions.Function0
     public final ExtendedThermostatTrait.HvacActorStruct invoke() {
-        return new ExtendedThermostatTrait.HvacActorStruct(null, null, 0L, 7, null);
+        return new ExtendedThermostatTrait.HvacActorStruct();
     }
 
     private HvacActorStructAttrFactory() {

@@ -24,9 +24,9 @@ public data class HvacRatedCapacity(
          */
         fun zzasd.toObject() =
             HvacRatedCapacity(
-                CapacityUnit.toObject(zza()),
+                with(CapacityUnit) { zza().toObject() },
                 zzb(),
-                if (zzc()) EnergyInformationSource.toObject(zzd()) else null,
+                if (zzc()) with(EnergyInformationSource) { zzd().toObject() } else null,
             )
     }
 }

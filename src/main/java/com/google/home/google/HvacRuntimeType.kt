@@ -1,6 +1,6 @@
 package com.google.home.google
 
-import com.google.android.gms.internal.home.zzase
+import com.google.android.gms.internal.home.HvacRuntimeType as zzase
 
 /**
  * Each constant wraps the proto value of the same name, and toProto returns it unchanged, so

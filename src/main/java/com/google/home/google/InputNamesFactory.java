@@ -11,7 +11,7 @@ final class InputNamesFactory implements Function0<ExtendedMediaInputTrait.Input
 
     @Override // kotlin.jvm.functions.Function0
     public final ExtendedMediaInputTrait.InputNames invoke() {
-        return new ExtendedMediaInputTrait.InputNames(null, null, 3, null);
+        return new ExtendedMediaInputTrait.InputNames();
     }
 
     private InputNamesFactory() {

@@ -9,6 +9,6 @@ final class IosInfoDefaultFactory implements Function0 {
 
   @Override public final Object invoke() {
     // Creates a new IosInfo on every call, and this factory keeps no state.
-    return new GeofenceTrait.IosInfo(null, null, null, 7, null);
+    return new GeofenceTrait.IosInfo();
   }
 }

@@ -1,6 +1,6 @@
 /*
  * Supplies default ExtendedThermostatTrait.ManualSetpointSettings through the INSTANCE singleton.
- * Each invoke reads the thermostat Attributes.Adapter field and then builds a new settings object
+ * Each invoke builds a new settings object
  * whose arguments are all null apart from a single zero int.
  */
 package com.google.home.google;
@@ -12,9 +12,7 @@ final class ManualSetpointSettingsAttrFactory implements Function0<ExtendedTherm
 
     @Override // kotlin.jvm.functions.Function0
     public final ExtendedThermostatTrait.ManualSetpointSettings invoke() {
-        // Reads the adapter field before building the default value.
-        int i = ExtendedThermostatTrait.Attributes.Adapter.initMarker;
-        return new ExtendedThermostatTrait.ManualSetpointSettings(null, null, null, null, null, null, null, 0, null, null, null, 2047, null);
+        return new ExtendedThermostatTrait.ManualSetpointSettings();
     }
 
     private ManualSetpointSettingsAttrFactory() {

@@ -348,4 +348,110 @@ object MeterStateTrait {
       }
     }
   }
+
+  // The tree names no fields of this struct: it reads and writes empty.
+  class CurrentMeterStateData(
+  ) : ClusterStruct {
+    enum class StructFields(
+      override val fieldName: String,
+      override val tag: UInt,
+      override val typeName: String,
+      override val typeEnum: Type,
+      override val isList: Boolean,
+      val isNullable: Boolean,
+    ) : Field {
+      ;
+    }
+
+    @HomeExperimentalGenericApi
+    override val descriptor: StructDescriptor
+      get() = structDescriptor
+
+    @HomeExperimentalGenericApi
+    override fun getFieldValueById(tagId: UInt): Any? =
+      when (tagId) {
+        else -> null
+      }
+
+    override fun equals(other: Any?): Boolean =
+      other is CurrentMeterStateData
+
+    override fun hashCode(): Int = listOf<Any?>().hashCode()
+
+    override fun toString(): String =
+      "CurrentMeterStateData()"
+
+    companion object Adapter : StructAdapter<CurrentMeterStateData> {
+      @HomeExperimentalGenericApi
+      val structDescriptor: StructDescriptor =
+        object : StructDescriptor {
+          override val fields: Map<UInt, Field> = StructFields.entries.toDescriptorMap()
+
+          override fun toStruct(fields: Map<Field, Any?>): ClusterStruct =
+            CurrentMeterStateData()
+        }
+
+      override fun read(reader: ClusterPayloadReader): CurrentMeterStateData {
+        val clusterPayload = reader.readPayload()
+        return CurrentMeterStateData(
+        )
+      }
+
+      override fun write(writer: ClusterPayloadWriter, value: CurrentMeterStateData) {
+      }
+    }
+  }
+
+  // The tree names no fields of this struct: it reads and writes empty.
+  class SupportedMeterState(
+  ) : ClusterStruct {
+    enum class StructFields(
+      override val fieldName: String,
+      override val tag: UInt,
+      override val typeName: String,
+      override val typeEnum: Type,
+      override val isList: Boolean,
+      val isNullable: Boolean,
+    ) : Field {
+      ;
+    }
+
+    @HomeExperimentalGenericApi
+    override val descriptor: StructDescriptor
+      get() = structDescriptor
+
+    @HomeExperimentalGenericApi
+    override fun getFieldValueById(tagId: UInt): Any? =
+      when (tagId) {
+        else -> null
+      }
+
+    override fun equals(other: Any?): Boolean =
+      other is SupportedMeterState
+
+    override fun hashCode(): Int = listOf<Any?>().hashCode()
+
+    override fun toString(): String =
+      "SupportedMeterState()"
+
+    companion object Adapter : StructAdapter<SupportedMeterState> {
+      @HomeExperimentalGenericApi
+      val structDescriptor: StructDescriptor =
+        object : StructDescriptor {
+          override val fields: Map<UInt, Field> = StructFields.entries.toDescriptorMap()
+
+          override fun toStruct(fields: Map<Field, Any?>): ClusterStruct =
+            SupportedMeterState()
+        }
+
+      override fun read(reader: ClusterPayloadReader): SupportedMeterState {
+        val clusterPayload = reader.readPayload()
+        return SupportedMeterState(
+        )
+      }
+
+      override fun write(writer: ClusterPayloadWriter, value: SupportedMeterState) {
+      }
+    }
+  }
 }

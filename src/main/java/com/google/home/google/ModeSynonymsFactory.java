@@ -11,7 +11,7 @@ final class ModeSynonymsFactory implements Function0<ExtendedModeSelectTrait.Mod
 
     @Override // kotlin.jvm.functions.Function0
     public final ExtendedModeSelectTrait.ModeSynonyms invoke() {
-        return new ExtendedModeSelectTrait.ModeSynonyms(null, null, 3, null);
+        return new ExtendedModeSelectTrait.ModeSynonyms();
     }
 
     private ModeSynonymsFactory() {

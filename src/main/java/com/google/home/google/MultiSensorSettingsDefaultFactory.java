@@ -11,6 +11,6 @@ final class MultiSensorSettingsDefaultFactory implements Function0 {
    * The boolean argument starts false, and a new settings object is built per invocation.
    */
   @Override public final Object invoke() {
-    return new ExtendedThermostatTrait.MultiSensorSettings(false, null, 3, null);
+    return new ExtendedThermostatTrait.MultiSensorSettings();
   }
 }

@@ -17,8 +17,8 @@ public data class ObjectCleanupNotification(
    * zzb, so the two mappings must stay paired.
    */
   public constructor(proto: zzbmq) : this(
-    unionedFilters = proto.zzb(),
-    expectedObjectIds = proto.zza(),
+    unionedFilters = proto.zzb() as List<zzbmo>,
+    expectedObjectIds = proto.zza() as List<String>,
   )
 
   public override fun equals(other: Any?): Boolean {

@@ -2,6 +2,7 @@ package com.google.home.google
 
 import com.google.android.gms.internal.home.zzbmr
 import com.google.android.gms.internal.home.zzbms
+import com.google.android.gms.internal.home.zzbmw
 
 /**
  * Equality includes the optional flag, so a null flag never equals an explicit false.
@@ -53,7 +54,7 @@ public data class ObjectData(
     // The optional flag is only read when the proto has it set.
     public fun zzbms.toObject(): ObjectData = ObjectData(
       objectId = this.zza(),
-      traits = this.zzb().map{ with(TraitElementPayload) { it.toObject() } },
+      traits = this.zzb().map{ with(TraitElementPayload) { (it as zzbmw).toObject() } },
       useTimedInteraction =
           if (this.zzc()) {
             this.zzd()

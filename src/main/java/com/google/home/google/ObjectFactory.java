@@ -10,6 +10,6 @@ final class ObjectFactory implements Function0 {
     @Override
     public final Object invoke() {
         // Mask 31 covers all five arguments, so each takes its declared default.
-        return new ObjectDetectionTrait.Object(null, 0L, 0L, null, null, 31, null);
+        return new ObjectDetectionTrait.Object();
     }
 }

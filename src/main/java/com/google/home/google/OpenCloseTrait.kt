@@ -346,4 +346,57 @@ object OpenCloseTrait {
       }
     }
   }
+
+  // The tree names no fields of this struct: it reads and writes empty.
+  class DirectionOpenState(
+  ) : ClusterStruct {
+    enum class StructFields(
+      override val fieldName: String,
+      override val tag: UInt,
+      override val typeName: String,
+      override val typeEnum: Type,
+      override val isList: Boolean,
+      val isNullable: Boolean,
+    ) : Field {
+      ;
+    }
+
+    @HomeExperimentalGenericApi
+    override val descriptor: StructDescriptor
+      get() = structDescriptor
+
+    @HomeExperimentalGenericApi
+    override fun getFieldValueById(tagId: UInt): Any? =
+      when (tagId) {
+        else -> null
+      }
+
+    override fun equals(other: Any?): Boolean =
+      other is DirectionOpenState
+
+    override fun hashCode(): Int = listOf<Any?>().hashCode()
+
+    override fun toString(): String =
+      "DirectionOpenState()"
+
+    companion object Adapter : StructAdapter<DirectionOpenState> {
+      @HomeExperimentalGenericApi
+      val structDescriptor: StructDescriptor =
+        object : StructDescriptor {
+          override val fields: Map<UInt, Field> = StructFields.entries.toDescriptorMap()
+
+          override fun toStruct(fields: Map<Field, Any?>): ClusterStruct =
+            DirectionOpenState()
+        }
+
+      override fun read(reader: ClusterPayloadReader): DirectionOpenState {
+        val clusterPayload = reader.readPayload()
+        return DirectionOpenState(
+        )
+      }
+
+      override fun write(writer: ClusterPayloadWriter, value: DirectionOpenState) {
+      }
+    }
+  }
 }

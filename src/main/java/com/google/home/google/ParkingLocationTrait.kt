@@ -159,4 +159,57 @@ object ParkingLocationTrait {
     override fun toString(): String =
       "ParkingLocation(currentParkingLocation=$currentParkingLocation, generatedCommandList=$generatedCommandList, acceptedCommandList=$acceptedCommandList, attributeList=$attributeList, featureMap=$featureMap, clusterRevision=$clusterRevision)"
   }
+
+  // The tree names no fields of this struct: it reads and writes empty.
+  class CurrentParkingLocation(
+  ) : ClusterStruct {
+    enum class StructFields(
+      override val fieldName: String,
+      override val tag: UInt,
+      override val typeName: String,
+      override val typeEnum: Type,
+      override val isList: Boolean,
+      val isNullable: Boolean,
+    ) : Field {
+      ;
+    }
+
+    @HomeExperimentalGenericApi
+    override val descriptor: StructDescriptor
+      get() = structDescriptor
+
+    @HomeExperimentalGenericApi
+    override fun getFieldValueById(tagId: UInt): Any? =
+      when (tagId) {
+        else -> null
+      }
+
+    override fun equals(other: Any?): Boolean =
+      other is CurrentParkingLocation
+
+    override fun hashCode(): Int = listOf<Any?>().hashCode()
+
+    override fun toString(): String =
+      "CurrentParkingLocation()"
+
+    companion object Adapter : StructAdapter<CurrentParkingLocation> {
+      @HomeExperimentalGenericApi
+      val structDescriptor: StructDescriptor =
+        object : StructDescriptor {
+          override val fields: Map<UInt, Field> = StructFields.entries.toDescriptorMap()
+
+          override fun toStruct(fields: Map<Field, Any?>): ClusterStruct =
+            CurrentParkingLocation()
+        }
+
+      override fun read(reader: ClusterPayloadReader): CurrentParkingLocation {
+        val clusterPayload = reader.readPayload()
+        return CurrentParkingLocation(
+        )
+      }
+
+      override fun write(writer: ClusterPayloadWriter, value: CurrentParkingLocation) {
+      }
+    }
+  }
 }

@@ -9,9 +9,7 @@ final class PhraseTypeFactory implements Function0 {
 
     @Override
     public final Object invoke() {
-        // Reading the adapter field makes sure the adapter class is initialized.
-        int initMarker = PresetMessageTrait.Attributes.Adapter.initMarker;
         // Mask 1 covers the only argument, so its declared default applies.
-        return new PresetMessageTrait.PhraseType(null, 1, null);
+        return new PresetMessageTrait.PhraseType();
     }
 }

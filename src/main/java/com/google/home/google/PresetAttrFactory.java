@@ -1,6 +1,5 @@
 /*
- * Supplies a default ExtendedThermostatTrait.Preset through the INSTANCE singleton; invoke reads
- * the thermostat Attributes.Adapter field, then returns a new Preset built from nulls and a zero
+ * Supplies a default ExtendedThermostatTrait.Preset through the INSTANCE singleton; invoke returns a new Preset built from nulls and a zero
  * int.
  */
 package com.google.home.google;
@@ -12,9 +11,7 @@ final class PresetAttrFactory implements Function0<ExtendedThermostatTrait.Prese
 
     @Override // kotlin.jvm.functions.Function0
     public final ExtendedThermostatTrait.Preset invoke() {
-        // Reads the adapter field before building the default value.
-        int i = ExtendedThermostatTrait.Attributes.Adapter.initMarker;
-        return new ExtendedThermostatTrait.Preset(null, null, 0, null, 15, null);
+        return new ExtendedThermostatTrait.Preset();
     }
 
     private PresetAttrFactory() {

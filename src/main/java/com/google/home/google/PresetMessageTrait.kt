@@ -221,4 +221,57 @@ object PresetMessageTrait {
       }
     }
   }
+
+  // The tree names no fields of this struct: it reads and writes empty.
+  class PhraseType(
+  ) : ClusterStruct {
+    enum class StructFields(
+      override val fieldName: String,
+      override val tag: UInt,
+      override val typeName: String,
+      override val typeEnum: Type,
+      override val isList: Boolean,
+      val isNullable: Boolean,
+    ) : Field {
+      ;
+    }
+
+    @HomeExperimentalGenericApi
+    override val descriptor: StructDescriptor
+      get() = structDescriptor
+
+    @HomeExperimentalGenericApi
+    override fun getFieldValueById(tagId: UInt): Any? =
+      when (tagId) {
+        else -> null
+      }
+
+    override fun equals(other: Any?): Boolean =
+      other is PhraseType
+
+    override fun hashCode(): Int = listOf<Any?>().hashCode()
+
+    override fun toString(): String =
+      "PhraseType()"
+
+    companion object Adapter : StructAdapter<PhraseType> {
+      @HomeExperimentalGenericApi
+      val structDescriptor: StructDescriptor =
+        object : StructDescriptor {
+          override val fields: Map<UInt, Field> = StructFields.entries.toDescriptorMap()
+
+          override fun toStruct(fields: Map<Field, Any?>): ClusterStruct =
+            PhraseType()
+        }
+
+      override fun read(reader: ClusterPayloadReader): PhraseType {
+        val clusterPayload = reader.readPayload()
+        return PhraseType(
+        )
+      }
+
+      override fun write(writer: ClusterPayloadWriter, value: PhraseType) {
+      }
+    }
+  }
 }

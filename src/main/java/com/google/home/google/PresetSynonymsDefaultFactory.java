@@ -11,6 +11,6 @@ final class PresetSynonymsDefaultFactory implements Function0 {
    * Builds a new PresetSynonyms each time, and the singleton factory holds no state.
    */
   @Override public final Object invoke() {
-    return new ExtendedThermostatTrait.PresetSynonyms(null, null, 3, null);
+    return new ExtendedThermostatTrait.PresetSynonyms();
   }
 }

@@ -11,7 +11,7 @@ final class PrivacyModeActorFactory implements Function0<ExtendedDoorLockTrait.P
 
     @Override // kotlin.jvm.functions.Function0
     public final ExtendedDoorLockTrait.PrivacyModeActor invoke() {
-        return new ExtendedDoorLockTrait.PrivacyModeActor(null, null, 0L, 0L, 15, null);
+        return new ExtendedDoorLockTrait.PrivacyModeActor();
     }
 
     private PrivacyModeActorFactory() {

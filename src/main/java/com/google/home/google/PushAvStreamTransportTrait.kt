@@ -540,4 +540,322 @@ object PushAvStreamTransportTrait {
       }
     }
   }
+
+  // The tree names no fields of this struct: it reads and writes empty.
+  class CmafContainerOptionsStruct(
+  ) : ClusterStruct {
+    enum class StructFields(
+      override val fieldName: String,
+      override val tag: UInt,
+      override val typeName: String,
+      override val typeEnum: Type,
+      override val isList: Boolean,
+      val isNullable: Boolean,
+    ) : Field {
+      ;
+    }
+
+    @HomeExperimentalGenericApi
+    override val descriptor: StructDescriptor
+      get() = structDescriptor
+
+    @HomeExperimentalGenericApi
+    override fun getFieldValueById(tagId: UInt): Any? =
+      when (tagId) {
+        else -> null
+      }
+
+    override fun equals(other: Any?): Boolean =
+      other is CmafContainerOptionsStruct
+
+    override fun hashCode(): Int = listOf<Any?>().hashCode()
+
+    override fun toString(): String =
+      "CmafContainerOptionsStruct()"
+
+    companion object Adapter : StructAdapter<CmafContainerOptionsStruct> {
+      @HomeExperimentalGenericApi
+      val structDescriptor: StructDescriptor =
+        object : StructDescriptor {
+          override val fields: Map<UInt, Field> = StructFields.entries.toDescriptorMap()
+
+          override fun toStruct(fields: Map<Field, Any?>): ClusterStruct =
+            CmafContainerOptionsStruct()
+        }
+
+      override fun read(reader: ClusterPayloadReader): CmafContainerOptionsStruct {
+        val clusterPayload = reader.readPayload()
+        return CmafContainerOptionsStruct(
+        )
+      }
+
+      override fun write(writer: ClusterPayloadWriter, value: CmafContainerOptionsStruct) {
+      }
+    }
+  }
+
+  // The tree names no fields of this struct: it reads and writes empty.
+  class ContainerOptionsStruct(
+  ) : ClusterStruct {
+    enum class StructFields(
+      override val fieldName: String,
+      override val tag: UInt,
+      override val typeName: String,
+      override val typeEnum: Type,
+      override val isList: Boolean,
+      val isNullable: Boolean,
+    ) : Field {
+      ;
+    }
+
+    @HomeExperimentalGenericApi
+    override val descriptor: StructDescriptor
+      get() = structDescriptor
+
+    @HomeExperimentalGenericApi
+    override fun getFieldValueById(tagId: UInt): Any? =
+      when (tagId) {
+        else -> null
+      }
+
+    override fun equals(other: Any?): Boolean =
+      other is ContainerOptionsStruct
+
+    override fun hashCode(): Int = listOf<Any?>().hashCode()
+
+    override fun toString(): String =
+      "ContainerOptionsStruct()"
+
+    companion object Adapter : StructAdapter<ContainerOptionsStruct> {
+      @HomeExperimentalGenericApi
+      val structDescriptor: StructDescriptor =
+        object : StructDescriptor {
+          override val fields: Map<UInt, Field> = StructFields.entries.toDescriptorMap()
+
+          override fun toStruct(fields: Map<Field, Any?>): ClusterStruct =
+            ContainerOptionsStruct()
+        }
+
+      override fun read(reader: ClusterPayloadReader): ContainerOptionsStruct {
+        val clusterPayload = reader.readPayload()
+        return ContainerOptionsStruct(
+        )
+      }
+
+      override fun write(writer: ClusterPayloadWriter, value: ContainerOptionsStruct) {
+      }
+    }
+  }
+
+  // The tree names no fields of this struct: it reads and writes empty.
+  class TransportConfigurationStruct(
+  ) : ClusterStruct {
+    enum class StructFields(
+      override val fieldName: String,
+      override val tag: UInt,
+      override val typeName: String,
+      override val typeEnum: Type,
+      override val isList: Boolean,
+      val isNullable: Boolean,
+    ) : Field {
+      ;
+    }
+
+    @HomeExperimentalGenericApi
+    override val descriptor: StructDescriptor
+      get() = structDescriptor
+
+    @HomeExperimentalGenericApi
+    override fun getFieldValueById(tagId: UInt): Any? =
+      when (tagId) {
+        else -> null
+      }
+
+    override fun equals(other: Any?): Boolean =
+      other is TransportConfigurationStruct
+
+    override fun hashCode(): Int = listOf<Any?>().hashCode()
+
+    override fun toString(): String =
+      "TransportConfigurationStruct()"
+
+    companion object Adapter : StructAdapter<TransportConfigurationStruct> {
+      @HomeExperimentalGenericApi
+      val structDescriptor: StructDescriptor =
+        object : StructDescriptor {
+          override val fields: Map<UInt, Field> = StructFields.entries.toDescriptorMap()
+
+          override fun toStruct(fields: Map<Field, Any?>): ClusterStruct =
+            TransportConfigurationStruct()
+        }
+
+      override fun read(reader: ClusterPayloadReader): TransportConfigurationStruct {
+        val clusterPayload = reader.readPayload()
+        return TransportConfigurationStruct(
+        )
+      }
+
+      override fun write(writer: ClusterPayloadWriter, value: TransportConfigurationStruct) {
+      }
+    }
+  }
+
+  // The tree names no fields of this struct: it reads and writes empty.
+  class TransportMotionTriggerTimeControlStruct(
+  ) : ClusterStruct {
+    enum class StructFields(
+      override val fieldName: String,
+      override val tag: UInt,
+      override val typeName: String,
+      override val typeEnum: Type,
+      override val isList: Boolean,
+      val isNullable: Boolean,
+    ) : Field {
+      ;
+    }
+
+    @HomeExperimentalGenericApi
+    override val descriptor: StructDescriptor
+      get() = structDescriptor
+
+    @HomeExperimentalGenericApi
+    override fun getFieldValueById(tagId: UInt): Any? =
+      when (tagId) {
+        else -> null
+      }
+
+    override fun equals(other: Any?): Boolean =
+      other is TransportMotionTriggerTimeControlStruct
+
+    override fun hashCode(): Int = listOf<Any?>().hashCode()
+
+    override fun toString(): String =
+      "TransportMotionTriggerTimeControlStruct()"
+
+    companion object Adapter : StructAdapter<TransportMotionTriggerTimeControlStruct> {
+      @HomeExperimentalGenericApi
+      val structDescriptor: StructDescriptor =
+        object : StructDescriptor {
+          override val fields: Map<UInt, Field> = StructFields.entries.toDescriptorMap()
+
+          override fun toStruct(fields: Map<Field, Any?>): ClusterStruct =
+            TransportMotionTriggerTimeControlStruct()
+        }
+
+      override fun read(reader: ClusterPayloadReader): TransportMotionTriggerTimeControlStruct {
+        val clusterPayload = reader.readPayload()
+        return TransportMotionTriggerTimeControlStruct(
+        )
+      }
+
+      override fun write(writer: ClusterPayloadWriter, value: TransportMotionTriggerTimeControlStruct) {
+      }
+    }
+  }
+
+  // The tree names no fields of this struct: it reads and writes empty.
+  class TransportTriggerOptionsStruct(
+  ) : ClusterStruct {
+    enum class StructFields(
+      override val fieldName: String,
+      override val tag: UInt,
+      override val typeName: String,
+      override val typeEnum: Type,
+      override val isList: Boolean,
+      val isNullable: Boolean,
+    ) : Field {
+      ;
+    }
+
+    @HomeExperimentalGenericApi
+    override val descriptor: StructDescriptor
+      get() = structDescriptor
+
+    @HomeExperimentalGenericApi
+    override fun getFieldValueById(tagId: UInt): Any? =
+      when (tagId) {
+        else -> null
+      }
+
+    override fun equals(other: Any?): Boolean =
+      other is TransportTriggerOptionsStruct
+
+    override fun hashCode(): Int = listOf<Any?>().hashCode()
+
+    override fun toString(): String =
+      "TransportTriggerOptionsStruct()"
+
+    companion object Adapter : StructAdapter<TransportTriggerOptionsStruct> {
+      @HomeExperimentalGenericApi
+      val structDescriptor: StructDescriptor =
+        object : StructDescriptor {
+          override val fields: Map<UInt, Field> = StructFields.entries.toDescriptorMap()
+
+          override fun toStruct(fields: Map<Field, Any?>): ClusterStruct =
+            TransportTriggerOptionsStruct()
+        }
+
+      override fun read(reader: ClusterPayloadReader): TransportTriggerOptionsStruct {
+        val clusterPayload = reader.readPayload()
+        return TransportTriggerOptionsStruct(
+        )
+      }
+
+      override fun write(writer: ClusterPayloadWriter, value: TransportTriggerOptionsStruct) {
+      }
+    }
+  }
+
+  // The tree names no fields of this struct: it reads and writes empty.
+  class TransportZoneOptionsStruct(
+  ) : ClusterStruct {
+    enum class StructFields(
+      override val fieldName: String,
+      override val tag: UInt,
+      override val typeName: String,
+      override val typeEnum: Type,
+      override val isList: Boolean,
+      val isNullable: Boolean,
+    ) : Field {
+      ;
+    }
+
+    @HomeExperimentalGenericApi
+    override val descriptor: StructDescriptor
+      get() = structDescriptor
+
+    @HomeExperimentalGenericApi
+    override fun getFieldValueById(tagId: UInt): Any? =
+      when (tagId) {
+        else -> null
+      }
+
+    override fun equals(other: Any?): Boolean =
+      other is TransportZoneOptionsStruct
+
+    override fun hashCode(): Int = listOf<Any?>().hashCode()
+
+    override fun toString(): String =
+      "TransportZoneOptionsStruct()"
+
+    companion object Adapter : StructAdapter<TransportZoneOptionsStruct> {
+      @HomeExperimentalGenericApi
+      val structDescriptor: StructDescriptor =
+        object : StructDescriptor {
+          override val fields: Map<UInt, Field> = StructFields.entries.toDescriptorMap()
+
+          override fun toStruct(fields: Map<Field, Any?>): ClusterStruct =
+            TransportZoneOptionsStruct()
+        }
+
+      override fun read(reader: ClusterPayloadReader): TransportZoneOptionsStruct {
+        val clusterPayload = reader.readPayload()
+        return TransportZoneOptionsStruct(
+        )
+      }
+
+      override fun write(writer: ClusterPayloadWriter, value: TransportZoneOptionsStruct) {
+      }
+    }
+  }
 }

@@ -11,7 +11,7 @@ final class RangeTargetFactory implements Function0<ExtendedThermostatTrait.Rang
 
     @Override // kotlin.jvm.functions.Function0
     public final ExtendedThermostatTrait.RangeTarget invoke() {
-        return new ExtendedThermostatTrait.RangeTarget(null, null, 3, null);
+        return new ExtendedThermostatTrait.RangeTarget();
     }
 
     private RangeTargetFactory() {

@@ -11,6 +11,6 @@ final class RcsFailsafeStateDefaultFactory implements Function0 {
    * Creates a new RcsFailsafeState on each call, and the factory keeps no state.
    */
   @Override public final Object invoke() {
-    return new ExtendedThermostatTrait.RcsFailsafeState(null, null, 3, null);
+    return new ExtendedThermostatTrait.RcsFailsafeState();
   }
 }

@@ -11,6 +11,6 @@ final class RcsIntervalDefaultFactory implements Function0 {
    * Both int arguments start at zero, and each call returns a new RcsInterval.
    */
   @Override public final Object invoke() {
-    return new ExtendedThermostatTrait.RcsInterval(null, 0, 0, 7, null);
+    return new ExtendedThermostatTrait.RcsInterval();
   }
 }

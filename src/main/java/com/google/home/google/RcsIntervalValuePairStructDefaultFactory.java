@@ -11,6 +11,6 @@ final class RcsIntervalValuePairStructDefaultFactory implements Function0 {
    * The leading int is zero, and a new pair struct is created on each invocation.
    */
   @Override public final Object invoke() {
-    return new ExtendedThermostatTrait.RcsIntervalValuePairStruct(0, null, 3, null);
+    return new ExtendedThermostatTrait.RcsIntervalValuePairStruct();
   }
 }

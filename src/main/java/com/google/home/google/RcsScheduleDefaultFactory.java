@@ -11,6 +11,6 @@ final class RcsScheduleDefaultFactory implements Function0 {
    * Returns a new RcsSchedule per call, and this factory holds no state.
    */
   @Override public final Object invoke() {
-    return new ExtendedThermostatTrait.RcsSchedule(null, 1, null);
+    return new ExtendedThermostatTrait.RcsSchedule();
   }
 }

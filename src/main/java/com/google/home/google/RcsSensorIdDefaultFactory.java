@@ -11,6 +11,6 @@ final class RcsSensorIdDefaultFactory implements Function0 {
    * Both int arguments start at zero, and a new RcsSensorId comes from each call.
    */
   @Override public final Object invoke() {
-    return new ExtendedThermostatTrait.RcsSensorId(null, 0, 0, 7, null);
+    return new ExtendedThermostatTrait.RcsSensorId();
   }
 }

@@ -11,6 +11,6 @@ final class RcsSensorInsightDefaultFactory implements Function0 {
    * Builds a new RcsSensorInsight on every call, and this factory caches nothing.
    */
   @Override public final Object invoke() {
-    return new ExtendedThermostatTrait.RcsSensorInsight(null, null, null, 7, null);
+    return new ExtendedThermostatTrait.RcsSensorInsight();
   }
 }

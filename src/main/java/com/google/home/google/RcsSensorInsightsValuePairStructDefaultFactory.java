@@ -12,6 +12,6 @@ final class RcsSensorInsightsValuePairStructDefaultFactory implements Function0 
    * call.
    */
   @Override public final Object invoke() {
-    return new ExtendedThermostatTrait.RcsSensorInsightsValuePairStruct(0, null, 3, null);
+    return new ExtendedThermostatTrait.RcsSensorInsightsValuePairStruct();
   }
 }

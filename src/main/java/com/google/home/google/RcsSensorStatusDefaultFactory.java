@@ -11,6 +11,6 @@ final class RcsSensorStatusDefaultFactory implements Function0 {
    * Creates a new RcsSensorStatus each time, so callers never share one.
    */
   @Override public final Object invoke() {
-    return new ExtendedThermostatTrait.RcsSensorStatus(null, null, 3, null);
+    return new ExtendedThermostatTrait.RcsSensorStatus();
   }
 }

@@ -12,6 +12,6 @@ final class RcsSensorStatusesValuePairStructDefaultFactory implements Function0 
    * call.
    */
   @Override public final Object invoke() {
-    return new ExtendedThermostatTrait.RcsSensorStatusesValuePairStruct(0, null, 3, null);
+    return new ExtendedThermostatTrait.RcsSensorStatusesValuePairStruct();
   }
 }

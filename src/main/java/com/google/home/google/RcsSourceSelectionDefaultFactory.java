@@ -11,6 +11,6 @@ final class RcsSourceSelectionDefaultFactory implements Function0 {
    * Creates a new RcsSourceSelection per call, so callers never share mutable defaults.
    */
   @Override public final Object invoke() {
-    return new ExtendedThermostatTrait.RcsSourceSelection(null, null, 3, null);
+    return new ExtendedThermostatTrait.RcsSourceSelection();
   }
 }

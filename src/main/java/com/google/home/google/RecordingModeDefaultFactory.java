@@ -15,11 +15,8 @@ class RecordingModeDefaultFactory implements Function0<RecordingModeTrait.Record
 
   @Override
   public final RecordingModeTrait.RecordingModeStruct invoke() {
-    // Reads the adapter field so that its class is initialized first.
-    int adapterInit = RecordingModeTrait.Attributes.Adapter.zbb;
     // Mask 7 (binary 111) gives all three arguments their declared defaults, so the null and zeros
     // passed are unused.
-    return new RecordingModeTrait.RecordingModeStruct(
-        null, 0, 0, 7, null);
+    return new RecordingModeTrait.RecordingModeStruct();
   }
 }

@@ -209,4 +209,57 @@ object RecordingModeTrait {
       }
     }
   }
+
+  // The tree names no fields of this struct: it reads and writes empty.
+  class RecordingModeStruct(
+  ) : ClusterStruct {
+    enum class StructFields(
+      override val fieldName: String,
+      override val tag: UInt,
+      override val typeName: String,
+      override val typeEnum: Type,
+      override val isList: Boolean,
+      val isNullable: Boolean,
+    ) : Field {
+      ;
+    }
+
+    @HomeExperimentalGenericApi
+    override val descriptor: StructDescriptor
+      get() = structDescriptor
+
+    @HomeExperimentalGenericApi
+    override fun getFieldValueById(tagId: UInt): Any? =
+      when (tagId) {
+        else -> null
+      }
+
+    override fun equals(other: Any?): Boolean =
+      other is RecordingModeStruct
+
+    override fun hashCode(): Int = listOf<Any?>().hashCode()
+
+    override fun toString(): String =
+      "RecordingModeStruct()"
+
+    companion object Adapter : StructAdapter<RecordingModeStruct> {
+      @HomeExperimentalGenericApi
+      val structDescriptor: StructDescriptor =
+        object : StructDescriptor {
+          override val fields: Map<UInt, Field> = StructFields.entries.toDescriptorMap()
+
+          override fun toStruct(fields: Map<Field, Any?>): ClusterStruct =
+            RecordingModeStruct()
+        }
+
+      override fun read(reader: ClusterPayloadReader): RecordingModeStruct {
+        val clusterPayload = reader.readPayload()
+        return RecordingModeStruct(
+        )
+      }
+
+      override fun write(writer: ClusterPayloadWriter, value: RecordingModeStruct) {
+      }
+    }
+  }
 }

@@ -1,6 +1,6 @@
 /*
  * Supplies default ExtendedThermostatTrait.RemoteComfortSensingCapabilities through the INSTANCE
- * singleton. Each invoke reads the thermostat Attributes.Adapter field, then returns a new
+ * singleton. Each invoke returns a new
  * capabilities object built from a null and a zero int, never a shared instance.
  */
 package com.google.home.google;
@@ -12,9 +12,7 @@ final class RemoteComfortSensingCapabilitiesAttrFactory implements Function0<Ext
 
     @Override // kotlin.jvm.functions.Function0
     public final ExtendedThermostatTrait.RemoteComfortSensingCapabilities invoke() {
-        // Reads the adapter field before building the default value.
-        int i = ExtendedThermostatTrait.Attributes.Adapter.initMarker;
-        return new ExtendedThermostatTrait.RemoteComfortSensingCapabilities(null, 0, 3, null);
+        return new ExtendedThermostatTrait.RemoteComfortSensingCapabilities();
     }
 
     private RemoteComfortSensingCapabilitiesAttrFactory() {

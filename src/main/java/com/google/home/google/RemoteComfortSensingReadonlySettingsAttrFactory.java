@@ -1,6 +1,6 @@
 /*
  * Supplies default ExtendedThermostatTrait.RemoteComfortSensingReadonlySettings through the
- * INSTANCE singleton. Each invoke reads the thermostat Attributes.Adapter field, then returns a
+ * INSTANCE singleton. Each invoke returns a
  * newly constructed read-only settings object from a single null argument, one object per call.
  */
 package com.google.home.google;
@@ -12,9 +12,7 @@ final class RemoteComfortSensingReadonlySettingsAttrFactory implements Function0
 
     @Override // kotlin.jvm.functions.Function0
     public final ExtendedThermostatTrait.RemoteComfortSensingReadonlySettings invoke() {
-        // Reads the adapter field before building the default value.
-        int i = ExtendedThermostatTrait.Attributes.Adapter.initMarker;
-        return new ExtendedThermostatTrait.RemoteComfortSensingReadonlySettings(null, 1, null);
+        return new ExtendedThermostatTrait.RemoteComfortSensingReadonlySettings();
     }
 
     private RemoteComfortSensingReadonlySettingsAttrFactory() {

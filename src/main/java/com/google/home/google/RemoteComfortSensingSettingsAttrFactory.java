@@ -1,6 +1,6 @@
 /*
  * Supplies default ExtendedThermostatTrait.RemoteComfortSensingSettings through the INSTANCE
- * singleton. Each invoke reads the thermostat Attributes.Adapter field and then builds a new
+ * singleton. Each invoke builds a new
  * settings object whose five arguments are all null, so callers never share one.
  */
 package com.google.home.google;
@@ -12,9 +12,7 @@ final class RemoteComfortSensingSettingsAttrFactory implements Function0<Extende
 
     @Override // kotlin.jvm.functions.Function0
     public final ExtendedThermostatTrait.RemoteComfortSensingSettings invoke() {
-        // Reads the adapter field before building the default value.
-        int i = ExtendedThermostatTrait.Attributes.Adapter.initMarker;
-        return new ExtendedThermostatTrait.RemoteComfortSensingSettings(null, null, null, null, null, 31, null);
+        return new ExtendedThermostatTrait.RemoteComfortSensingSettings();
     }
 
     private RemoteComfortSensingSettingsAttrFactory() {

@@ -9,6 +9,6 @@ final class ScheduleElementDefaultFactory implements Function0 {
 
   @Override public final Object invoke() {
     // The int argument is zero, and a new ScheduleElement is returned on every call.
-    return new ExtendedThermostatTrait.ScheduleElement(null, null, 0, null, null, 31, null);
+    return new ExtendedThermostatTrait.ScheduleElement();
   }
 }

@@ -10,6 +10,6 @@ final class ScheduleElementValuePairStructDefaultFactory implements Function0 {
   @Override public final Object invoke() {
     // The leading int is zero, and a separate ScheduleElementValuePairStruct is returned on every
     // call.
-    return new ExtendedThermostatTrait.ScheduleElementValuePairStruct(0, null, 3, null);
+    return new ExtendedThermostatTrait.ScheduleElementValuePairStruct();
   }
 }

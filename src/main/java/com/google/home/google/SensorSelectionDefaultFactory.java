@@ -14,6 +14,6 @@ final class SensorSelectionDefaultFactory implements Function0 {
    * Builds a new default SensorSelection on each call, so callers never share one.
    */
   @Override public final Object invoke() {
-    return new ExtendedThermostatTrait.SensorSelection(null, false, 3, null);
+    return new ExtendedThermostatTrait.SensorSelection();
   }
 }

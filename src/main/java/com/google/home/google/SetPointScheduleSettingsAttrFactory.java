@@ -1,6 +1,5 @@
 /*
- * Supplies default ExtendedThermostatTrait.SetPointScheduleSettings through INSTANCE. invoke reads
- * the thermostat Attributes.Adapter field, then returns a new settings object built from three
+ * Supplies default ExtendedThermostatTrait.SetPointScheduleSettings through INSTANCE. invoke returns a new settings object built from three
  * null arguments, giving a distinct object on every call.
  */
 package com.google.home.google;
@@ -12,9 +11,7 @@ final class SetPointScheduleSettingsAttrFactory implements Function0<ExtendedThe
 
     @Override // kotlin.jvm.functions.Function0
     public final ExtendedThermostatTrait.SetPointScheduleSettings invoke() {
-        // Reads the adapter field before building the default value.
-        int i = ExtendedThermostatTrait.Attributes.Adapter.initMarker;
-        return new ExtendedThermostatTrait.SetPointScheduleSettings(null, null, null, 7, null);
+        return new ExtendedThermostatTrait.SetPointScheduleSettings();
     }
 
     private SetPointScheduleSettingsAttrFactory() {

@@ -11,7 +11,7 @@ final class SettingFactory implements Function0<ExtendedModeSelectTrait.Setting>
 
     @Override // kotlin.jvm.functions.Function0
     public final ExtendedModeSelectTrait.Setting invoke() {
-        return new ExtendedModeSelectTrait.Setting(null, null, 3, null);
+        return new ExtendedModeSelectTrait.Setting();
     }
 
     private SettingFactory() {

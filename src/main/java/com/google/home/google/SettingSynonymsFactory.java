@@ -11,7 +11,7 @@ final class SettingSynonymsFactory implements Function0<ExtendedModeSelectTrait.
 
     @Override // kotlin.jvm.functions.Function0
     public final ExtendedModeSelectTrait.SettingSynonyms invoke() {
-        return new ExtendedModeSelectTrait.SettingSynonyms(null, null, 3, null);
+        return new ExtendedModeSelectTrait.SettingSynonyms();
     }
 
     private SettingSynonymsFactory() {

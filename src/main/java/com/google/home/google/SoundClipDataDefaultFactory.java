@@ -16,6 +16,6 @@ class SoundClipDataDefaultFactory implements Function0<SoundSensingTrait.ClipDat
   @Override
   public final SoundSensingTrait.ClipData invoke() {
     // Mask 1 defaults the single argument, so the null passed is never used.
-    return new SoundSensingTrait.ClipData(null, 1, null);
+    return new SoundSensingTrait.ClipData();
   }
 }

@@ -11,7 +11,7 @@ final class SpeedFactory implements Function0<ExtendedFanControlTrait.Speed> {
 
     @Override // kotlin.jvm.functions.Function0
     public final ExtendedFanControlTrait.Speed invoke() {
-        return new ExtendedFanControlTrait.Speed(null, null, 3, null);
+        return new ExtendedFanControlTrait.Speed();
     }
 
     private SpeedFactory() {

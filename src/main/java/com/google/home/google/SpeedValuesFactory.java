@@ -11,7 +11,7 @@ final class SpeedValuesFactory implements Function0<ExtendedFanControlTrait.Spee
 
     @Override // kotlin.jvm.functions.Function0
     public final ExtendedFanControlTrait.SpeedValues invoke() {
-        return new ExtendedFanControlTrait.SpeedValues(null, null, 3, null);
+        return new ExtendedFanControlTrait.SpeedValues();
     }
 
     private SpeedValuesFactory() {

@@ -8,7 +8,7 @@ data class Status(val code: Int, @NonNull val message: String) {
         val builder = zzcbk.zzg()
         builder.zza(code)
         builder.zzb(message)
-        return builder.zzJ()
+        return builder.zzJ() as zzcbk
     }
     companion object {
         fun zzcbk.toObject(): Status = Status(code = zzc(), message = zzf())

@@ -15,11 +15,8 @@ class StatusReportDefaultFactory implements Function0<StatusReportTrait.CurrentS
 
   @Override
   public final StatusReportTrait.CurrentStatusReport invoke() {
-    // Reads the adapter field so that its class is initialized first.
-    int adapterInit = StatusReportTrait.Attributes.Adapter.zbb;
     // Mask 15 (binary 1111) makes all four arguments, including false and 0L, take their declared
     // defaults instead of these values.
-    return new StatusReportTrait.CurrentStatusReport(
-        null, 0L, false, null, 15, null);
+    return new StatusReportTrait.CurrentStatusReport();
   }
 }

@@ -290,4 +290,57 @@ object StatusReportTrait {
       }
     }
   }
+
+  // The tree names no fields of this struct: it reads and writes empty.
+  class CurrentStatusReport(
+  ) : ClusterStruct {
+    enum class StructFields(
+      override val fieldName: String,
+      override val tag: UInt,
+      override val typeName: String,
+      override val typeEnum: Type,
+      override val isList: Boolean,
+      val isNullable: Boolean,
+    ) : Field {
+      ;
+    }
+
+    @HomeExperimentalGenericApi
+    override val descriptor: StructDescriptor
+      get() = structDescriptor
+
+    @HomeExperimentalGenericApi
+    override fun getFieldValueById(tagId: UInt): Any? =
+      when (tagId) {
+        else -> null
+      }
+
+    override fun equals(other: Any?): Boolean =
+      other is CurrentStatusReport
+
+    override fun hashCode(): Int = listOf<Any?>().hashCode()
+
+    override fun toString(): String =
+      "CurrentStatusReport()"
+
+    companion object Adapter : StructAdapter<CurrentStatusReport> {
+      @HomeExperimentalGenericApi
+      val structDescriptor: StructDescriptor =
+        object : StructDescriptor {
+          override val fields: Map<UInt, Field> = StructFields.entries.toDescriptorMap()
+
+          override fun toStruct(fields: Map<Field, Any?>): ClusterStruct =
+            CurrentStatusReport()
+        }
+
+      override fun read(reader: ClusterPayloadReader): CurrentStatusReport {
+        val clusterPayload = reader.readPayload()
+        return CurrentStatusReport(
+        )
+      }
+
+      override fun write(writer: ClusterPayloadWriter, value: CurrentStatusReport) {
+      }
+    }
+  }
 }

@@ -1,6 +1,8 @@
 package com.google.home.google
 
+import com.google.android.gms.internal.home.zzbmg
 import com.google.android.gms.internal.home.zzbmi
+import com.google.android.gms.internal.home.zzbnc
 import com.google.home.google.NodeMetadata.Companion.toObject
 import com.google.home.google.TraitSubscriberNotification.Companion.toObject
 
@@ -26,9 +28,9 @@ internal data class SyncNodesRequest(
   companion object {
     fun zzbmi.toObject(): SyncNodesRequest =
       SyncNodesRequest(
-        notifications = zza().map { it.toObject() },
+        notifications = zza().map { (it as zzbnc).toObject() },
         allowNodeProvisioning = zzb(),
-        nodeMetadata = zzc().mapKeys { it.key.toULong() }.mapValues { it.value.toObject() },
+        nodeMetadata = (zzc() as Map<Long, zzbmg>).mapKeys { it.key.toULong() }.mapValues { it.value.toObject() },
         structureId = zzd(),
       )
   }

@@ -21,8 +21,8 @@ internal data class SyncNodesResponse(
   companion object {
     fun zzbmk.toObject(): SyncNodesResponse =
       SyncNodesResponse(
-        insertedDeviceObjectIds = zza(),
-        updatedDeviceObjectIds = zzb(),
+        insertedDeviceObjectIds = zza() as List<String>,
+        updatedDeviceObjectIds = zzb() as List<String>,
       )
   }
 }

@@ -1,6 +1,6 @@
 /*
  * Supplies default ExtendedThermostatTrait.TargetTemperatureSettings through INSTANCE. invoke
- * reads the thermostat Attributes.Adapter field and then returns a newly constructed settings
+ * returns a newly constructed settings
  * object built from two null arguments, giving each caller its own object.
  */
 package com.google.home.google;
@@ -12,9 +12,7 @@ final class TargetTemperatureSettingsAttrFactory implements Function0<ExtendedTh
 
     @Override // kotlin.jvm.functions.Function0
     public final ExtendedThermostatTrait.TargetTemperatureSettings invoke() {
-        // Reads the adapter field before building the default value.
-        int i = ExtendedThermostatTrait.Attributes.Adapter.initMarker;
-        return new ExtendedThermostatTrait.TargetTemperatureSettings(null, null, 3, null);
+        return new ExtendedThermostatTrait.TargetTemperatureSettings();
     }
 
     private TargetTemperatureSettingsAttrFactory() {

@@ -11,6 +11,6 @@ final class TemperatureSampleDefaultFactory implements Function0 {
    * The short argument is zero, and a new TemperatureSample is built per call.
    */
   @Override public final Object invoke() {
-    return new ExtendedThermostatTrait.TemperatureSample((short)0, 1, null);
+    return new ExtendedThermostatTrait.TemperatureSample();
   }
 }

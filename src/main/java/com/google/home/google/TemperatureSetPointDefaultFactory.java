@@ -9,6 +9,6 @@ final class TemperatureSetPointDefaultFactory implements Function0 {
 
   @Override public final Object invoke() {
     // Both int arguments start at zero, and each call returns a new TemperatureSetPoint.
-    return new ExtendedThermostatTrait.TemperatureSetPoint(null, 0, 0, null, null, null, null, 127, null);
+    return new ExtendedThermostatTrait.TemperatureSetPoint();
   }
 }

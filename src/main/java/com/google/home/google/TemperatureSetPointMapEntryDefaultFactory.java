@@ -9,6 +9,6 @@ final class TemperatureSetPointMapEntryDefaultFactory implements Function0 {
 
   @Override public final Object invoke() {
     // The leading int is zero, and a new TemperatureSetPointMapEntry is created per call.
-    return new ExtendedThermostatTrait.TemperatureSetPointMapEntry(0, null, 3, null);
+    return new ExtendedThermostatTrait.TemperatureSetPointMapEntry();
   }
 }

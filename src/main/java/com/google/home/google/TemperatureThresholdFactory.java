@@ -11,7 +11,7 @@ final class TemperatureThresholdFactory implements Function0<ExtendedThermostatT
 
     @Override // kotlin.jvm.functions.Function0
     public final ExtendedThermostatTrait.TemperatureThreshold invoke() {
-        return new ExtendedThermostatTrait.TemperatureThreshold((short) 0, false, 3, null);
+        return new ExtendedThermostatTrait.TemperatureThreshold();
     }
 
     private TemperatureThresholdFactory() {

@@ -1,6 +1,6 @@
 /*
  * Supplies default ExtendedThermostatTrait.ThermostatScheduleCapabilities through INSTANCE. Each
- * invoke reads the thermostat Attributes.Adapter field, then constructs a new capabilities object
+ * invoke constructs a new capabilities object
  * from three zero ints; the private constructor keeps INSTANCE as the only factory.
  */
 package com.google.home.google;
@@ -12,9 +12,7 @@ final class ThermostatScheduleCapabilitiesAttrFactory implements Function0<Exten
 
     @Override // kotlin.jvm.functions.Function0
     public final ExtendedThermostatTrait.ThermostatScheduleCapabilities invoke() {
-        // Reads the adapter field before building the default value.
-        int i = ExtendedThermostatTrait.Attributes.Adapter.initMarker;
-        return new ExtendedThermostatTrait.ThermostatScheduleCapabilities(0, 0, 0, 7, null);
+        return new ExtendedThermostatTrait.ThermostatScheduleCapabilities();
     }
 
     private ThermostatScheduleCapabilitiesAttrFactory() {

@@ -1,6 +1,6 @@
 /*
  * Supplies default ExtendedThermostatTrait.ThermostatScheduleSettings through INSTANCE. invoke
- * reads the thermostat Attributes.Adapter field first and then returns a newly constructed
+ * returns a newly constructed
  * settings object from a null argument, so each caller receives its own instance.
  */
 package com.google.home.google;
@@ -12,9 +12,7 @@ final class ThermostatScheduleSettingsAttrFactory implements Function0<ExtendedT
 
     @Override // kotlin.jvm.functions.Function0
     public final ExtendedThermostatTrait.ThermostatScheduleSettings invoke() {
-        // Reads the adapter field before building the default value.
-        int i = ExtendedThermostatTrait.Attributes.Adapter.initMarker;
-        return new ExtendedThermostatTrait.ThermostatScheduleSettings(null, 1, null);
+        return new ExtendedThermostatTrait.ThermostatScheduleSettings();
     }
 
     private ThermostatScheduleSettingsAttrFactory() {

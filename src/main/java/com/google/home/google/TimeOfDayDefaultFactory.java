@@ -9,6 +9,6 @@ final class TimeOfDayDefaultFactory implements Function0 {
 
   @Override public final Object invoke() {
     // The short argument is zero, and a new TimeOfDay is built on each call.
-    return new ExtendedThermostatTrait.TimeOfDay((short)0, null, null, 7, null);
+    return new ExtendedThermostatTrait.TimeOfDay();
   }
 }

@@ -15,10 +15,7 @@ class ToggleDefaultFactory implements Function0<TogglesTrait.Toggle> {
 
   @Override
   public final TogglesTrait.Toggle invoke() {
-    // Reads the adapter field so that its class is initialized first.
-    int adapterInit = TogglesTrait.Attributes.Adapter.zbb;
     // Mask 3 (binary 11) gives both arguments their declared defaults; the two nulls are ignored.
-    return new TogglesTrait.Toggle(
-        null, null, 3, null);
+    return new TogglesTrait.Toggle();
   }
 }

@@ -16,7 +16,7 @@ public data class TraitCleanupNotification internal constructor(
    * Reads objectId from zza() and expectedTraitIds from zzb(), matching the primary constructor's
    * order.
    */
-  internal constructor(proto: zzbmu) : this(proto.zza(), proto.zzb())
+  internal constructor(proto: zzbmu) : this(proto.zza(), proto.zzb() as List<String>)
 
   public fun toProto(): zzbmu {
     val builder =

@@ -129,7 +129,7 @@ internal data class TraitSubscriberNotification(
     if (traitCleanup != null) {
       builder.zzj(traitCleanup.toProto())
     }
-    return builder.zzJ()
+    return builder.zzJ() as zzbnc
   }
 
   internal companion object {
@@ -139,9 +139,9 @@ internal data class TraitSubscriberNotification(
       val handle = zzb()
       // Optional fields are read only when their boolean check holds, so unset fields come back as
       // null, mirroring the null skips in toProto.
-      val data = if (zzc()) ObjectData.toObject(zzd()) else null
-      val traitIds = zzf()
-      val objectIds = zzg()
+      val data = if (zzc()) with(ObjectData) { zzd().toObject() } else null
+      val traitIds = zzf() as List<String>
+      val objectIds = zzg() as List<String>
       val omitStorage = zzh()
       val subscriptionStateChangeType = SubscriptionStateChangeType.fromProto(zzi())
       val backendPathDiscriminator = if (zzj()) zzk() else null

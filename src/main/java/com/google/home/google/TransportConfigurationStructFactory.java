@@ -9,10 +9,8 @@ final class TransportConfigurationStructFactory implements Function0 {
 
     @Override
     public final Object invoke() {
-        // Reading the adapter field makes sure the adapter class is initialized.
-        int initMarker = PushAvStreamTransportTrait.Attributes.Adapter.initMarker;
         // Mask 7 covers all three arguments, so each takes its declared default. Each call returns
         // a new struct.
-        return new PushAvStreamTransportTrait.TransportConfigurationStruct((short) 0, null, null, 7, null);
+        return new PushAvStreamTransportTrait.TransportConfigurationStruct();
     }
 }

@@ -10,7 +10,6 @@ final class TransportMotionTriggerTimeControlFactory implements Function0 {
     @Override
     public final Object invoke() {
         // Mask 15 (binary 1111) covers the four arguments, so all take their declared defaults.
-        return new PushAvStreamTransportTrait.TransportMotionTriggerTimeControlStruct((short) 0, (short) 0, 0,
-                (short) 0, 15, null);
+        return new PushAvStreamTransportTrait.TransportMotionTriggerTimeControlStruct();
     }
 }

@@ -10,6 +10,6 @@ final class TransportTriggerOptionsFactory implements Function0 {
     @Override
     public final Object invoke() {
         // Mask 31 covers all five arguments, so each takes its declared default.
-        return new PushAvStreamTransportTrait.TransportTriggerOptionsStruct(null, null, null, null, null, 31, null);
+        return new PushAvStreamTransportTrait.TransportTriggerOptionsStruct();
     }
 }

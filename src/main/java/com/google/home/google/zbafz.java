@@ -14,9 +14,7 @@ final class zbafz implements Function0 {
 
    @Override
    public final Object invoke() {
-      // Reading the field makes sure the adapter class is initialized.
-      int adapterConstant = MeterStateTrait.Attributes.Adapter.zbb;
-      return new MeterStateTrait.CurrentMeterStateData(null, null, null, 0L, 0L, 0.0F, 63, null);
+      return new MeterStateTrait.CurrentMeterStateData();
    }
 
    static {

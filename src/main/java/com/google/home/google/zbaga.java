@@ -13,9 +13,7 @@ final class zbaga implements Function0 {
 
    @Override
    public final Object invoke() {
-      // Reading the field makes sure the adapter class is initialized.
-      int adapterConstant = MeterStateTrait.Attributes.Adapter.zbb;
-      return new MeterStateTrait.SupportedMeterState(null, null, null, null, 0.0F, 0, 63, null);
+      return new MeterStateTrait.SupportedMeterState();
    }
 
    static {

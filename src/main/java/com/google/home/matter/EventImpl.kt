@@ -2,7 +2,6 @@ package com.google.home.matter
 
 import com.google.home.Event
 import com.google.home.EventImportance
-import com.google.home.Id
 import java.time.Instant
 
 /**
@@ -10,7 +9,7 @@ import java.time.Instant
  */
 class EventImpl
 constructor(
-  override val eventId: Id,
+  override val eventId: String,
   override val eventName: String,
   override val timestamp: Instant,
   override val eventImportance: EventImportance,

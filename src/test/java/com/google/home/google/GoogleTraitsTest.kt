@@ -5,6 +5,7 @@ import com.google.home.matter.MatterTraitClient
 import com.google.home.matter.serialization.ClusterPayloadReader
 import com.google.home.matter.serialization.ClusterPayloadWriter
 import com.google.home.matter.serialization.ScopedCommandId
+import com.google.home.matter.serialization.SerializedPayload
 import com.google.home.matter.serialization.codec.factory.SerializationCodecFactory
 import com.google.home.matter.serialization.codec.proto.ProtoClusterWriter
 import com.google.home.matter.serialization.unwrapPayload
@@ -15,16 +16,20 @@ import org.junit.Assert.assertFalse
 import org.junit.Test
 
 class GoogleTraitsTest {
-  /** A device that keeps the attribute writes it is sent. */
+  /** A device that keeps the attribute writes and commands it is sent. */
   private class Device : MatterTraitClient {
     val writes = mutableListOf<ProtoClusterWriter>()
+    val commands = mutableListOf<ObjectCommand>()
 
     override fun createWriter(): ClusterPayloadWriter = SerializationCodecFactory.createWriter()
 
     override fun createObjectCommand(commandId: ScopedCommandId, request: ClusterPayloadWriter, timed: Boolean) =
       ObjectCommand("camera-1", (request as ProtoClusterWriter).toPayload(), timed)
 
-    override suspend fun sendCommand(command: ObjectCommand): ClusterPayloadReader? = null
+    override suspend fun sendCommand(command: ObjectCommand): ClusterPayloadReader? {
+      commands += command
+      return null
+    }
 
     override suspend fun write(attributes: ClusterPayloadWriter, timed: Boolean) {
       writes += attributes as ProtoClusterWriter
@@ -55,5 +60,16 @@ class GoogleTraitsTest {
     val read = SerializationCodecFactory.createReader(writer.toPayload()).read(DoorbellPressTrait.Attributes.Adapter)
     assertEquals(listOf(65528u, 65529u, 65531u, 65532u, 65533u), read.attributeList)
     assertEquals(2.toUShort(), read.clusterRevision)
+  }
+
+  @Test
+  fun extendedThermostatSetTemperatureAndModeSendsTheTargetsGiven() = runBlocking {
+    val device = Device()
+    val thermostat = ExtendedThermostatImpl(Trait.TraitMetadata(), device, ExtendedThermostatTrait.AttributesImpl())
+    thermostat.setTemperatureAndMode(null, 2150, 2500, null)
+
+    val sent = SerializationCodecFactory.createReader(device.commands.single().payload as SerializedPayload)
+      .read(ExtendedThermostatTrait.SetTemperatureAndModeCommand.Request.Adapter)
+    assertEquals(ExtendedThermostatTrait.SetTemperatureAndModeCommand.Request(null, 2150, 2500, null), sent)
   }
 }

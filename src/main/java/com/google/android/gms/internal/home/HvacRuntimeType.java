@@ -28,7 +28,7 @@ public enum HvacRuntimeType implements EnumLite {
         if (this != UNRECOGNIZED) {
             return this.number;
         }
-        return UnknownValues.unknownNumber();
+        return zzbsd.zza();
     }
 
     @Override

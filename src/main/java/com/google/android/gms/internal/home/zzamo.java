@@ -1,0 +1,29 @@
+package com.google.android.gms.internal.home;
+
+// How a device object relates to its parent object. The numbers follow the order of the names.
+public enum zzamo implements zzbru {
+    UNSPECIFIED(0),
+    BRIDGED_DEVICE(1),
+    UNRECOGNIZED(-1);
+
+    private final int zzb;
+
+    zzamo(int number) {
+        zzb = number;
+    }
+
+    @Override
+    public final int getNumber() {
+        return zzb;
+    }
+
+    // The value with [number], or null for a number this client does not know.
+    public static zzamo zza(int number) {
+        for (zzamo value : values()) {
+            if (value.zzb == number && value != UNRECOGNIZED) {
+                return value;
+            }
+        }
+        return null;
+    }
+}

@@ -1,0 +1,32 @@
+package com.google.android.gms.internal.home;
+
+// Which internet access a Thread network gives its devices. The numbers follow the order of the names.
+public enum zzbaq implements zzbru {
+    INTERNET_ACCESS_OPTION_UNSPECIFIED(0),
+    INTERNET_ACCESS_OPTION_NONE(1),
+    INTERNET_ACCESS_OPTION_ALL(2),
+    INTERNET_ACCESS_OPTION_NAT64_ONLY(3),
+    INTERNET_ACCESS_OPTION_DHCPV6_PD_ONLY(4),
+    UNRECOGNIZED(-1);
+
+    private final int zzb;
+
+    zzbaq(int number) {
+        zzb = number;
+    }
+
+    @Override
+    public final int getNumber() {
+        return zzb;
+    }
+
+    // The value with [number], or null for a number this client does not know.
+    public static zzbaq zza(int number) {
+        for (zzbaq value : values()) {
+            if (value.zzb == number && value != UNRECOGNIZED) {
+                return value;
+            }
+        }
+        return null;
+    }
+}
