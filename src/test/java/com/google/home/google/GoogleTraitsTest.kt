@@ -1,0 +1,44 @@
+package com.google.home.google
+
+import com.google.home.Trait
+import com.google.home.matter.MatterTraitClient
+import com.google.home.matter.serialization.ClusterPayloadReader
+import com.google.home.matter.serialization.ClusterPayloadWriter
+import com.google.home.matter.serialization.ScopedCommandId
+import com.google.home.matter.serialization.SerializedPayload
+import com.google.home.matter.serialization.codec.factory.SerializationCodecFactory
+import com.google.home.matter.serialization.codec.proto.ProtoClusterWriter
+import com.google.nest.platform.mesh.interaction.ObjectCommand
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.Test
+
+class GoogleTraitsTest {
+  /** A device that keeps the commands it is sent. */
+  private class Device : MatterTraitClient {
+    val commands = mutableListOf<ObjectCommand>()
+
+    override fun createWriter(): ClusterPayloadWriter = SerializationCodecFactory.createWriter()
+
+    override fun createObjectCommand(commandId: ScopedCommandId, request: ClusterPayloadWriter, timed: Boolean) =
+      ObjectCommand("camera-1", (request as ProtoClusterWriter).toPayload(), timed)
+
+    override suspend fun sendCommand(command: ObjectCommand): ClusterPayloadReader? {
+      commands += command
+      return null
+    }
+
+    override suspend fun write(attributes: ClusterPayloadWriter, timed: Boolean) {}
+  }
+
+  @Test
+  fun extendedThermostatSetTemperatureAndModeSendsTheTargetsGiven() = runBlocking {
+    val device = Device()
+    val thermostat = ExtendedThermostatImpl(Trait.TraitMetadata(), device, ExtendedThermostatTrait.AttributesImpl())
+    thermostat.setTemperatureAndMode(null, 2150, 2500, null)
+
+    val sent = SerializationCodecFactory.createReader(device.commands.single().payload as SerializedPayload)
+      .read(ExtendedThermostatTrait.SetTemperatureAndModeCommand.Request.Adapter)
+    assertEquals(ExtendedThermostatTrait.SetTemperatureAndModeCommand.Request(null, 2150, 2500, null), sent)
+  }
+}
