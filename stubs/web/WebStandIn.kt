@@ -1,31 +1,67 @@
 // Stands in for the web services the app calls that can't be reached here: Gemini generateContent,
-// Groq chat completions, the Telegram Bot API, ntfy, GitHub issues, the news RSS searches (Google
-// News, Bing News) with their article pages and photos, the Wikipedia API over a small data file
-// (wikipedia.json beside this file), the OpenStreetMap tiles and the app's download site (a folder). An AI answer can't be given here, so
-// Gemini and Groq answer with a plain text; the rest is computed from the request. It listens on
-// 127.0.0.1 only; pointApp() writes its address into the app's URL settings.
+// its models list and its Live socket (a WebSocket over TLS, on the same port), Groq chat completions,
+// the Google sign-in's token exchange and the Assistant's Assist call, the Telegram Bot API, ntfy,
+// GitHub issues, the news RSS searches (Google News, Bing News) with their article pages and photos,
+// the Wikipedia API over a small data file (wikipedia.json beside this file), the OpenStreetMap tiles
+// and the app's download site (a folder). An AI answer can't be given here, so Gemini, Groq, Live and
+// the Assistant answer with a plain text; the rest is computed from the request. It listens on
+// 127.0.0.1 only; pointApp() writes its address into the app's URL settings. Its TLS certificate is
+// made at start for 127.0.0.1; trustingContext() is an SSLContext that trusts it.
 package web
 
 import com.sun.net.httpserver.HttpExchange
 import com.sun.net.httpserver.HttpServer
 import it.gemini.ponte.PrefsStore
+import org.bouncycastle.asn1.x500.X500Name
+import org.bouncycastle.asn1.x509.Extension
+import org.bouncycastle.asn1.x509.GeneralName
+import org.bouncycastle.asn1.x509.GeneralNames
+import org.bouncycastle.cert.jcajce.JcaX509CertificateConverter
+import org.bouncycastle.cert.jcajce.JcaX509v3CertificateBuilder
+import org.bouncycastle.operator.jcajce.JcaContentSignerBuilder
 import org.json.JSONArray
 import org.json.JSONObject
 import java.awt.Color
 import java.awt.image.BufferedImage
 import java.io.ByteArrayOutputStream
+import java.io.DataInputStream
+import java.io.EOFException
 import java.io.File
+import java.io.InputStream
+import java.io.OutputStream
+import java.io.PushbackInputStream
+import java.math.BigInteger
 import java.net.InetAddress
 import java.net.InetSocketAddress
+import java.net.ServerSocket
+import java.net.Socket
 import java.net.URLDecoder
 import java.net.URLEncoder
+import java.nio.ByteBuffer
+import java.security.KeyPairGenerator
+import java.security.KeyStore
+import java.security.MessageDigest
+import java.security.cert.CertificateException
+import java.security.cert.X509Certificate
+import java.util.Base64
+import java.util.Date
 import java.util.concurrent.Executors
 import java.util.concurrent.TimeUnit
 import javax.imageio.ImageIO
+import javax.net.ssl.KeyManagerFactory
+import javax.net.ssl.SSLContext
+import javax.net.ssl.SSLEngine
+import javax.net.ssl.SSLEngineResult
+import javax.net.ssl.X509TrustManager
+import kotlin.concurrent.thread
+import kotlin.math.sin
 
 class WebStandIn(private val dataDir: File = File("stubs/web")) : AutoCloseable {
     private val server = HttpServer.create(InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 32)
-    val base: String get() = "http://127.0.0.1:${server.address.port}"
+    /** The port the app is given: a TLS connection goes to the Live socket, anything else to [server]. */
+    private val front = ServerSocket(0, 50, InetAddress.getLoopbackAddress())
+    val base: String get() = "http://127.0.0.1:${front.localPort}"
+    private val keyStore = KeyStore.getInstance("PKCS12").apply { load(null, null) }
 
     /** The plain answer given where a model would answer. */
     val aiAnswer = "Risposta del servizio sostitutivo: qui non c'è un modello di IA."
@@ -36,20 +72,224 @@ class WebStandIn(private val dataDir: File = File("stubs/web")) : AutoCloseable 
     var downloads: File? = null
     private val issues = ArrayList<JSONObject>()
     private var telegramId = 0
+    /** Bot API updates not yet fetched (seedUpdates), and what the bots sent (sendMessage). */
+    private val updates = ArrayList<JSONObject>()
+    val telegramSent = ArrayList<JSONObject>()
+    private var accessTokens = HashSet<String>()
 
     fun start(): WebStandIn {
         System.setProperty("java.awt.headless", "true")
         server.executor = Executors.newCachedThreadPool { r -> Thread(r, "web-stand-in").apply { isDaemon = true } }
         server.createContext("/") { ex -> try { route(ex) } catch (e: Exception) { send(ex, 500, "text/plain", (e.message ?: "").toByteArray()) } finally { ex.close() } }
         server.start()
+        certificate()
+        val tls = SSLContext.getInstance("TLS").apply {
+            init(KeyManagerFactory.getInstance(KeyManagerFactory.getDefaultAlgorithm()).apply { init(keyStore, CharArray(0)) }.keyManagers, null, null)
+        }
+        thread(isDaemon = true, name = "web-stand-in-port") {
+            while (!front.isClosed) {
+                val s = try { front.accept() } catch (e: Exception) { break }
+                thread(isDaemon = true, name = "web-stand-in-conn") {
+                    runCatching {
+                        val input = PushbackInputStream(s.getInputStream(), 1)
+                        val first = input.read()
+                        if (first < 0) return@runCatching s.close()
+                        input.unread(first)
+                        // 0x16: a TLS handshake record.
+                        if (first == 0x16) s.use { Tls(tls.createSSLEngine(), input, s.getOutputStream()).let { t -> live(t.input, t.output) } }
+                        else relay(s, input)
+                    }
+                }
+            }
+        }
         return this
     }
 
     /** Points every web service setting of the app at this server. */
     fun pointApp() = listOf("urlGemini", "urlGroq", "urlTelegram", "urlNtfy", "urlGithub", "urlGoogleNews",
-        "urlBingNews", "urlWikipedia", "urlTile").forEach { PrefsStore.saveStr(it, base) }
+        "urlBingNews", "urlWikipedia", "urlTile", "urlOauth", "urlAssistant").forEach { PrefsStore.saveStr(it, base) }
 
-    override fun close() = server.stop(0)
+    override fun close() { front.close(); server.stop(0) }
+
+    /** A self-signed certificate for 127.0.0.1 (a P-256 key, valid for a day), kept in [keyStore]. */
+    private fun certificate() {
+        val keys = KeyPairGenerator.getInstance("EC").apply { initialize(256) }.generateKeyPair()
+        val name = X500Name("CN=127.0.0.1")
+        val now = System.currentTimeMillis()
+        val holder = JcaX509v3CertificateBuilder(name, BigInteger.valueOf(now), Date(now - 3_600_000), Date(now + 86_400_000), name, keys.public)
+            .addExtension(Extension.subjectAlternativeName, false, GeneralNames(GeneralName(GeneralName.iPAddress, "127.0.0.1")))
+            .build(JcaContentSignerBuilder("SHA256withECDSA").build(keys.private))
+        keyStore.setKeyEntry("web", keys.private, CharArray(0), arrayOf(JcaX509CertificateConverter().getCertificate(holder)))
+    }
+
+    /** An SSLContext that trusts this server's certificate (a server must show that very certificate). */
+    fun trustingContext(): SSLContext = SSLContext.getInstance("TLS").apply {
+        val cert = keyStore.getCertificate("web") as X509Certificate
+        init(null, arrayOf(object : X509TrustManager {
+            override fun checkServerTrusted(chain: Array<X509Certificate>, authType: String) {
+                if (chain.firstOrNull() != cert) throw CertificateException("not the web stand-in's certificate")
+            }
+            override fun checkClientTrusted(chain: Array<X509Certificate>, authType: String) = throw CertificateException("no client certificates")
+            override fun getAcceptedIssuers() = arrayOf(cert)
+        }), null)
+    }
+
+    /** TLS (server side) over a connection whose bytes come from [rawIn] and go to [rawOut]. */
+    private class Tls(private val engine: SSLEngine, private val rawIn: InputStream, private val rawOut: OutputStream) {
+        private val netIn = ByteBuffer.allocate(engine.session.packetBufferSize).flip() as ByteBuffer
+        private val appIn = ByteBuffer.allocate(engine.session.applicationBufferSize).flip() as ByteBuffer
+        private val netOut = ByteBuffer.allocate(engine.session.packetBufferSize)
+
+        init { engine.useClientMode = false; engine.beginHandshake(); handshake() }
+
+        private fun handshake() {
+            while (true) when (engine.handshakeStatus) {
+                SSLEngineResult.HandshakeStatus.NEED_WRAP -> wrap(ByteBuffer.allocate(0))
+                SSLEngineResult.HandshakeStatus.NEED_UNWRAP, SSLEngineResult.HandshakeStatus.NEED_UNWRAP_AGAIN -> if (!unwrap()) throw EOFException()
+                SSLEngineResult.HandshakeStatus.NEED_TASK -> while (true) (engine.delegatedTask ?: break).run()
+                else -> return
+            }
+        }
+
+        private fun wrap(src: ByteBuffer) = synchronized(netOut) {
+            do {
+                netOut.clear()
+                val r = engine.wrap(src, netOut)
+                rawOut.write(netOut.array(), 0, netOut.position())
+            } while (src.hasRemaining() && r.status == SSLEngineResult.Status.OK)
+            rawOut.flush()
+        }
+
+        /** Unwraps one record into appIn; false at the end of the connection. */
+        private fun unwrap(): Boolean {
+            appIn.compact()
+            try {
+                while (true) {
+                    val r = engine.unwrap(netIn, appIn)
+                    when (r.status) {
+                        SSLEngineResult.Status.BUFFER_UNDERFLOW -> {
+                            netIn.compact()
+                            val n = rawIn.read(netIn.array(), netIn.position(), netIn.remaining())
+                            netIn.flip()
+                            if (n < 0) return false
+                            netIn.limit(netIn.limit() + n)
+                        }
+                        SSLEngineResult.Status.OK -> return true
+                        else -> return false
+                    }
+                }
+            } finally { appIn.flip() }
+        }
+
+        val input = object : InputStream() {
+            override fun read(): Int = ByteArray(1).let { if (read(it, 0, 1) < 0) -1 else it[0].toInt() and 0xFF }
+            override fun read(b: ByteArray, off: Int, len: Int): Int {
+                while (!appIn.hasRemaining()) {
+                    if (!unwrap()) return -1
+                    if (engine.handshakeStatus != SSLEngineResult.HandshakeStatus.NOT_HANDSHAKING) handshake()
+                }
+                val n = minOf(len, appIn.remaining())
+                appIn.get(b, off, n)
+                return n
+            }
+        }
+
+        val output = object : OutputStream() {
+            override fun write(b: Int) = write(byteArrayOf(b.toByte()), 0, 1)
+            override fun write(b: ByteArray, off: Int, len: Int) = wrap(ByteBuffer.wrap(b, off, len))
+        }
+    }
+
+    /** Plain HTTP: the bytes go to the HTTP server and back. */
+    private fun relay(s: Socket, input: InputStream) {
+        val inner = Socket(InetAddress.getLoopbackAddress(), server.address.port)
+        fun pipe(from: InputStream, to: OutputStream, then: () -> Unit) = thread(isDaemon = true) {
+            runCatching { from.copyTo(to) }; runCatching(then)
+        }
+        pipe(inner.getInputStream(), s.getOutputStream()) { s.close() }
+        pipe(input, inner.getOutputStream()) { inner.shutdownOutput() }
+    }
+
+    /** Queues Bot API updates (a JSON list of Update objects; update_id is given in order). */
+    fun seedUpdates(file: File) = synchronized(updates) {
+        val list = JSONArray(file.readText())
+        for (i in 0 until list.length()) updates.add(list.getJSONObject(i).put("update_id", 1000 + i))
+    }
+
+    /** True when every queued update has been fetched and acknowledged (a later offset asked). */
+    fun updatesTaken(): Boolean = synchronized(updates) { updates.isEmpty() }
+
+    // Gemini Live (BidiGenerateContent) over a WebSocket: the handshake, then one JSON message a frame.
+    private fun live(from: InputStream, out: OutputStream) { run {
+        val input = DataInputStream(from)
+        val head = StringBuilder()
+        while (!head.endsWith("\r\n\r\n")) { val b = input.read(); if (b < 0) return; head.append(b.toChar()) }
+        val lines = head.lines()
+        val key = lines.firstOrNull { it.lowercase().startsWith("sec-websocket-key:") }?.substringAfter(':')?.trim()
+        val target = lines.first().split(' ').getOrElse(1) { "" }
+        val apiKey = query(target.substringAfter('?', ""))["key"]
+        if (key == null || !target.startsWith("/ws/google.ai.generativelanguage.") || apiKey.isNullOrBlank()) {
+            out.write("HTTP/1.1 403 Forbidden\r\nContent-Length: 0\r\n\r\n".toByteArray()); return
+        }
+        val accept = Base64.getEncoder().encodeToString(MessageDigest.getInstance("SHA-1")
+            .digest((key + "258EAFA5-E914-47DA-95CA-C5AB0DC85B11").toByteArray()))
+        out.write("HTTP/1.1 101 Switching Protocols\r\nUpgrade: websocket\r\nConnection: Upgrade\r\nSec-WebSocket-Accept: $accept\r\n\r\n".toByteArray())
+        fun frame(opcode: Int, payload: ByteArray) {
+            val f = ByteArrayOutputStream()
+            f.write(0x80 or opcode)
+            when {
+                payload.size < 126 -> f.write(payload.size)
+                payload.size < 65536 -> { f.write(126); f.write(payload.size shr 8); f.write(payload.size and 0xFF) }
+                else -> { f.write(127); for (i in 7 downTo 0) f.write(((payload.size.toLong() shr (8 * i)) and 0xFF).toInt()) }
+            }
+            f.write(payload)
+            out.write(f.toByteArray())
+        }
+        fun sendJson(o: JSONObject) = frame(1, o.toString().toByteArray())
+        var audioBytes = 0
+        val message = ByteArrayOutputStream()
+        while (true) {
+            val b0 = input.read(); val b1 = input.read()
+            if (b0 < 0 || b1 < 0) return
+            var len = (b1 and 0x7F).toLong()
+            if (len == 126L) len = input.readUnsignedShort().toLong() else if (len == 127L) len = input.readLong()
+            val mask = if (b1 and 0x80 != 0) ByteArray(4).also { input.readFully(it) } else null
+            val payload = ByteArray(len.toInt()).also { input.readFully(it) }
+            if (mask != null) for (i in payload.indices) payload[i] = (payload[i].toInt() xor mask[i and 3].toInt()).toByte()
+            when (b0 and 0x0F) {
+                0x8 -> { frame(0x8, payload.take(2).toByteArray()); return }
+                0x9 -> { frame(0xA, payload); continue }
+                0xA -> continue
+            }
+            message.write(payload)
+            if (b0 and 0x80 == 0) continue
+            val msg = JSONObject(message.toString("UTF-8")).also { message.reset() }
+            val realtime = msg.optJSONObject("realtimeInput")
+            when {
+                msg.has("setup") -> sendJson(JSONObject().put("setupComplete", JSONObject()))
+                realtime?.has("activityStart") == true -> audioBytes = 0
+                realtime?.has("audio") == true -> audioBytes += Base64.getDecoder().decode(realtime.getJSONObject("audio").optString("data")).size
+                // One turn for each input: the end of the user's speech, a tool result, a closed text turn.
+                realtime?.has("activityEnd") == true || msg.has("toolResponse") ||
+                    msg.optJSONObject("clientContent")?.optBoolean("turnComplete") == true -> {
+                    if (realtime != null) sendJson(JSONObject().put("serverContent", JSONObject()
+                        .put("inputTranscription", JSONObject().put("text", "(${audioBytes / 32} ms di audio)"))))
+                    sendJson(JSONObject().put("serverContent", JSONObject().put("outputTranscription", JSONObject().put("text", aiAnswer))))
+                    sendJson(JSONObject().put("serverContent", JSONObject().put("modelTurn", JSONObject().put("parts", JSONArray()
+                        .put(JSONObject().put("inlineData", JSONObject().put("mimeType", "audio/pcm;rate=24000").put("data", tone(24000, 300))))))))
+                    sendJson(JSONObject().put("serverContent", JSONObject().put("turnComplete", true)))
+                }
+            }
+        }
+    } }
+
+    /** [ms] of a 440 Hz tone, 16-bit little-endian PCM at [rate], in Base64. */
+    private fun tone(rate: Int, ms: Int): String {
+        val n = rate * ms / 1000
+        val pcm = ByteArray(n * 2)
+        for (i in 0 until n) { val v = (sin(2 * Math.PI * 440 * i / rate) * 6000).toInt(); pcm[2 * i] = v.toByte(); pcm[2 * i + 1] = (v shr 8).toByte() }
+        return Base64.getEncoder().encodeToString(pcm)
+    }
 
     private fun route(ex: HttpExchange) {
         val path = ex.requestURI.rawPath
@@ -58,6 +298,9 @@ class WebStandIn(private val dataDir: File = File("stubs/web")) : AutoCloseable 
         val m = ex.requestMethod
         when {
             path.startsWith("/v1beta/models/") && path.endsWith(":generateContent") -> gemini(ex, JSONObject(String(body)))
+            path == "/v1beta/models" -> geminiModels(ex)
+            path == "/token" && m == "POST" -> oauthToken(ex, query(String(body)))
+            path == "/google.assistant.embedded.v1alpha2.EmbeddedAssistant/Assist" -> assist(ex, body)
             path == "/openai/v1/chat/completions" -> groq(ex, JSONObject(String(body)))
             path.startsWith("/bot") -> telegram(ex, path.removePrefix("/bot"), if (body.isEmpty()) JSONObject() else JSONObject(String(body)))
             path.startsWith("/repos/") -> github(ex, m, path.split('/').drop(4), q, body)
@@ -88,6 +331,75 @@ class WebStandIn(private val dataDir: File = File("stubs/web")) : AutoCloseable 
             .put("content", JSONObject().put("role", "model").put("parts", JSONArray().put(JSONObject().put("text", answer(wantsJson))))))))
     }
 
+    /** The models a key may use, with their generation methods (one of them has the Live method). */
+    private fun geminiModels(ex: HttpExchange) {
+        if (ex.requestHeaders.getFirst("x-goog-api-key").isNullOrBlank())
+            return json(ex, 403, JSONObject().put("error", JSONObject().put("code", 403).put("status", "PERMISSION_DENIED")
+                .put("message", "Method doesn't allow unregistered callers. Please use an API key.")))
+        fun model(name: String, vararg methods: String) = JSONObject().put("name", "models/$name").put("supportedGenerationMethods", JSONArray(methods))
+        json(ex, 200, JSONObject().put("models", JSONArray()
+            .put(model("gemini-3.8-flash", "generateContent", "countTokens"))
+            .put(model("gemini-3.5-flash-lite", "generateContent", "countTokens"))
+            .put(model("gemini-3.8-flash-live", "bidiGenerateContent"))))
+    }
+
+    /** The sign-in's token exchange: an authorization code or a refresh token gives a new access token. */
+    private fun oauthToken(ex: HttpExchange, form: Map<String, String>) {
+        val grant = form["grant_type"]
+        val given = if (grant == "refresh_token") form["refresh_token"] else if (grant == "authorization_code") form["code"] else null
+        if (given.isNullOrBlank()) return json(ex, 400, JSONObject().put("error", "invalid_grant").put("error_description", "Bad Request"))
+        val token = "ya29." + java.util.UUID.randomUUID().toString().replace("-", "")
+        synchronized(this) { accessTokens.add(token) }
+        val reply = JSONObject().put("access_token", token).put("expires_in", 3599).put("token_type", "Bearer")
+        if (grant == "authorization_code") reply.put("refresh_token", "1//" + java.util.UUID.randomUUID().toString().replace("-", ""))
+        json(ex, 200, reply)
+    }
+
+    /**
+     * The Assistant's Assist call (gRPC, one request message): with a token from /token it answers one
+     * message whose dialog text (field 5, text 1) is the plain answer; the question is field 1, text 6.
+     */
+    private fun assist(ex: HttpExchange, body: ByteArray) {
+        val token = ex.requestHeaders.getFirst("authorization").orEmpty().removePrefix("Bearer ")
+        if (synchronized(this) { token !in accessTokens }) {
+            ex.responseHeaders.add("grpc-status", "16"); ex.responseHeaders.add("grpc-message", "Request had invalid authentication credentials.")
+            return send(ex, 200, "application/grpc", ByteArray(0))
+        }
+        val question = proto(proto(body.copyOfRange(5, body.size))[1] ?: ByteArray(0))[6]?.toString(Charsets.UTF_8).orEmpty()
+        val text = protoField(1, "$aiAnswer ($question)".toByteArray())
+        val message = protoField(5, text)
+        val frame = ByteArray(5 + message.size)
+        for (i in 0 until 4) frame[1 + i] = (message.size shr (8 * (3 - i))).toByte()
+        System.arraycopy(message, 0, frame, 5, message.size)
+        ex.responseHeaders.add("grpc-status", "0")
+        send(ex, 200, "application/grpc", frame)
+    }
+
+    /** The length-delimited fields of a protobuf message, by number (the last of each). */
+    private fun proto(b: ByteArray): Map<Int, ByteArray> {
+        val out = HashMap<Int, ByteArray>()
+        var i = 0
+        fun varint(): Long { var r = 0L; var sh = 0; while (true) { val x = b[i++].toInt(); r = r or ((x and 0x7F).toLong() shl sh); if (x and 0x80 == 0) return r; sh += 7 } }
+        while (i < b.size) {
+            val tag = varint()
+            when ((tag and 7).toInt()) {
+                0 -> varint()
+                1 -> i += 8
+                5 -> i += 4
+                2 -> { val n = varint().toInt(); out[(tag ushr 3).toInt()] = b.copyOfRange(i, i + n); i += n }
+                else -> return out
+            }
+        }
+        return out
+    }
+
+    private fun protoField(field: Int, value: ByteArray): ByteArray {
+        val o = ByteArrayOutputStream()
+        fun varint(v: Int) { var x = v; while (x >= 0x80) { o.write(x and 0x7F or 0x80); x = x ushr 7 }; o.write(x) }
+        varint(field shl 3 or 2); varint(value.size); o.write(value)
+        return o.toByteArray()
+    }
+
     private fun groq(ex: HttpExchange, req: JSONObject) {
         if (ex.requestHeaders.getFirst("Authorization").orEmpty().removePrefix("Bearer").isBlank())
             return json(ex, 401, JSONObject().put("error", JSONObject().put("message", "Invalid API Key").put("code", "invalid_api_key")))
@@ -104,11 +416,17 @@ class WebStandIn(private val dataDir: File = File("stubs/web")) : AutoCloseable 
         if (token.isBlank() || method.isBlank())
             return json(ex, 404, JSONObject().put("ok", false).put("error_code", 404).put("description", "Not Found"))
         val result: Any = when (method) {
-            // Nothing is ever sent to the bot here: the long poll waits a little and returns no update.
-            "getUpdates" -> { Thread.sleep(req.optLong("timeout", 0).coerceAtMost(2) * 1000); JSONArray() }
+            // The queued updates from the offset on; with none, the long poll waits a little and returns none.
+            "getUpdates" -> {
+                val offset = req.optLong("offset", 0)
+                val fresh = synchronized(updates) { updates.removeAll { it.getLong("update_id") < offset }; updates.toList() }
+                if (fresh.isEmpty()) Thread.sleep(req.optLong("timeout", 0).coerceAtMost(2) * 1000)
+                JSONArray(fresh)
+            }
             "sendMessage" -> JSONObject().put("message_id", synchronized(this) { ++telegramId })
                 .put("date", System.currentTimeMillis() / 1000).put("text", req.optString("text"))
                 .put("chat", JSONObject().put("id", req.opt("chat_id")))
+                .also { synchronized(telegramSent) { telegramSent.add(it) } }
             else -> true
         }
         json(ex, 200, JSONObject().put("ok", true).put("result", result))

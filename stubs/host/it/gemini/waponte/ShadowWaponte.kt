@@ -26,6 +26,11 @@ class ShadowWaponte {
         private var tgListener: Listener? = null
         private var tgStato = ""
         private var nextId = 1
+        /**
+         * The start host holds the seed's "arrivi" until a watch has asked something (consegnaArrivi after
+         * the first request), as messages arrive while a watch is connected; tests get them at start.
+         */
+        @JvmStatic var arriviDopoRichiesta = false
         /** What the app sent: one object per text or voice note. */
         @JvmStatic val inviati = ArrayList<JSONObject>()
 
@@ -100,8 +105,10 @@ class ShadowWaponte {
         @JvmStatic @Implementation fun start(dbPath: String, l: Listener) {
             listener = l
             connect(0)
-            for (m in list(seed.optJSONArray("arrivi"))) arriva(m)
+            if (!arriviDopoRichiesta) consegnaArrivi()
         }
+        /** Delivers the seed's "arrivi". */
+        @JvmStatic fun consegnaArrivi() { for (m in list(seed.optJSONArray("arrivi"))) arriva(m) }
         @JvmStatic @Implementation fun startConto(index: Long) = connect(index.toInt())
         @JvmStatic @Implementation fun stopConto(index: Long) { conti[index.toInt()].put("stato", "spento") }
         @JvmStatic @Implementation fun status(): String = conti[0].optString("stato", "spento")
@@ -187,6 +194,8 @@ class ShadowWaponte {
                 ?.let { list(it) }?.firstOrNull { it.optLong("id") == messageId } ?: throw Exception("messaggio non trovato")
             return File(m.optString("file")).readBytes()
         }
+        /** A Telegram document or voice note: the bytes of the message's "file". */
+        @JvmStatic @Implementation fun tgVocale(chatId: String, messageId: Long): ByteArray = tgVideo(chatId, messageId)
         @JvmStatic @Implementation fun tgAccettaQR(loginUrl: String) {
             if (tgStato != "pronto") throw Exception("Telegram non collegato")
             if (!loginUrl.startsWith("tg://login?token=")) throw Exception("AUTH_TOKEN_INVALID")

@@ -141,7 +141,7 @@ object AssistantClient {
             val authCode = code!!
 
             val resp = try {
-                postFormForJson("https://oauth2.googleapis.com/token", mapOf(
+                postFormForJson("${PrefsStore.str("urlOauth").ifBlank { "https://oauth2.googleapis.com" }}/token", mapOf(
                     "code" to authCode,
                     "client_id" to clientId,
                     "client_secret" to clientSecret,
@@ -192,7 +192,7 @@ object AssistantClient {
         if (PrefsStore.refreshToken.isEmpty())
             throw Exception(Localizer.localize("fai prima l'accesso all'Assistente Google in Gateway Assistant", "sign in to Google Assistant in Gateway Assistant first", "primero inicia sesión en el Asistente de Google en Gateway Assistant", "connectez-vous d'abord à l'Assistant Google dans Gateway Assistant", "inicie primeiro sessão no Assistente Google no Gateway Assistant", "faça primeiro login no Google Assistente no Gateway Assistant", "първо влезте в Google Асистент от Gateway Assistant", "önce Gateway Assistant'ta Google Asistan'a giriş yapın", "melde dich zuerst in Gateway Assistant bei Google Assistant an"))
         val resp = try {
-            postFormForJson("https://oauth2.googleapis.com/token", mapOf(
+            postFormForJson("${PrefsStore.str("urlOauth").ifBlank { "https://oauth2.googleapis.com" }}/token", mapOf(
                 "client_id" to PrefsStore.clientId,
                 "client_secret" to PrefsStore.clientSecret,
                 "refresh_token" to PrefsStore.refreshToken,
@@ -239,7 +239,7 @@ object AssistantClient {
         System.arraycopy(protoBytes, 0, grpcPayload, 5, protoBytes.size)
 
         val request = Request.Builder()
-            .url("https://embeddedassistant.googleapis.com/google.assistant.embedded.v1alpha2.EmbeddedAssistant/Assist")
+            .url("${PrefsStore.str("urlAssistant").ifBlank { "https://embeddedassistant.googleapis.com" }}/google.assistant.embedded.v1alpha2.EmbeddedAssistant/Assist")
             .header("authorization", "Bearer $accessToken")
             .header("te", "trailers")
             .header("grpc-accept-encoding", "identity")

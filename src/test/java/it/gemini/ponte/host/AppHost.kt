@@ -2,14 +2,22 @@ package it.gemini.ponte.host
 
 import android.Manifest
 import android.app.Activity
+import android.app.Notification
 import android.app.NotificationManager
+import android.app.PendingIntent
+import android.app.RemoteInput
+import android.bluetooth.BluetoothManager
+import android.content.BroadcastReceiver
 import android.content.ComponentName
+import android.content.Context
 import android.content.Intent
 import android.content.IntentFilter
+import android.graphics.drawable.Icon
 import android.location.Location
 import android.location.LocationManager
 import android.provider.AlarmClock
 import android.provider.CalendarContract
+import android.service.notification.StatusBarNotification
 import android.view.View
 import android.view.ViewGroup
 import android.widget.Button
@@ -19,10 +27,15 @@ import device.ClockStandIn
 import device.WatchStandIn
 import it.gemini.ponte.AdbPairing
 import it.gemini.ponte.MainActivity
+import it.gemini.ponte.PonteAccess
 import it.gemini.ponte.PonteApp
+import it.gemini.ponte.PonteNotifiche
 import it.gemini.ponte.PonteService
 import it.gemini.ponte.PrefsStore
 import it.gemini.ponte.WaDiretto
+import it.gemini.waponte.ShadowWaponte
+import okhttp3.internal.tls.OkHostnameVerifier
+import org.json.JSONArray
 import org.json.JSONObject
 import platform.HomeModel
 import platform.PlatformServices
@@ -34,8 +47,13 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLooper
+import org.robolectric.shadows.ShadowSettings
+import org.robolectric.util.ReflectionHelpers
+import javax.net.ssl.HttpsURLConnection
+import javax.net.ssl.SSLContext
 import kotlin.system.exitProcess
 
 /**
@@ -66,7 +84,8 @@ object Start {
 }
 
 @RunWith(RobolectricTestRunner::class)
-@Config(shadows = [ShadowHostMedia::class])
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(shadows = [ShadowHostMedia::class, ShadowHostSpeech::class])
 class AppHost {
     @Test
     fun run() {
@@ -76,6 +95,13 @@ class AppHost {
         // too, which has no versioni.json there unless a folder is given, so the update check finds none.
         val web = WebStandIn().start()
         web.pointApp()
+        // The phone checks a TLS peer's name against its certificate (OkHostnameVerifier, Android's default)
+        // and, here, trusts the web stand-in's certificate.
+        SSLContext.setDefault(web.trustingContext())
+        HttpsURLConnection.setDefaultSSLSocketFactory(SSLContext.getDefault().socketFactory)
+        HttpsURLConnection.setDefaultHostnameVerifier(OkHostnameVerifier)
+        // -Dponte.bot: the updates the Telegram stand-in hands the support bot.
+        System.getProperty("ponte.bot")?.let { web.seedUpdates(java.io.File(it)) }
         PrefsStore.saveStr("urlDownload", web.base + "/")
         // -Dponte.scaricamenti: a folder that stands for the download site, with a newer version.
         System.getProperty("ponte.scaricamenti")?.let { web.downloads = java.io.File(it); PrefsStore.saveStr("urlDownload", web.base + "/scaricamenti/") }
@@ -84,9 +110,16 @@ class AppHost {
         Robolectric.setupContentProvider(CalendarStandIn::class.java, CalendarContract.AUTHORITY)
         val clock = ComponentName(app, ClockStandIn.SetAlarm::class.java)
         shadowOf(app.packageManager).apply { addActivityIfNotPresent(clock); addIntentFilterForActivity(clock, IntentFilter(AlarmClock.ACTION_SET_ALARM).apply { addCategory(Intent.CATEGORY_DEFAULT) }) }
+        shadowOf(app.packageManager).addIntentFilterForActivity(clock, IntentFilter(AlarmClock.ACTION_SHOW_ALARMS).apply { addCategory(Intent.CATEGORY_DEFAULT) })
         shadowOf(app).grantPermissions(Manifest.permission.READ_CALENDAR, Manifest.permission.WRITE_CALENDAR,
-            Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.READ_CONTACTS)
+            Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.READ_CONTACTS, Manifest.permission.BLUETOOTH_CONNECT)
         shadowOf(app.getSystemService(NotificationManager::class.java)).setNotificationPolicyAccessGranted(true)
+        // "Display over other apps", and Bluetooth on.
+        ShadowSettings.setCanDrawOverlays(true)
+        shadowOf(app.getSystemService(BluetoothManager::class.java)!!.adapter).setEnabled(true)
+        // The accessibility service and the notification listener the user turned on: the system connects them.
+        ReflectionHelpers.callInstanceMethod<Any>(Robolectric.buildService(PonteAccess::class.java).create().get(), "onServiceConnected")
+        val listener = Robolectric.buildService(PonteNotifiche::class.java).create().get().apply { onListenerConnected() }
         shadowOf(app.packageManager).setCanRequestPackageInstalls(true)
         // The phone's GPS fix, when the start gives one (-Dponte.posizione=lat,lon).
         System.getProperty("ponte.posizione")?.split(",")?.let { (lat, lon) ->
@@ -123,11 +156,22 @@ class AppHost {
             app.getSharedPreferences("orologio_huawei", 0).edit().putString("addr", "127.0.0.1:${huawei.port}").commit()
             println("host: Wear OS watch on 127.0.0.1:${w.port}, pairing 127.0.0.1:${w.pairingPort} code ${w.pairingCode}; Huawei watch on 127.0.0.1:${huawei.port}")
         }
+        // The sample's new messages arrive once a watch has asked something (after the first request).
+        ShadowWaponte.arriviDopoRichiesta = true
         val service = Robolectric.buildService(PonteService::class.java).create().startCommand(0, 1).get()
         println("host: started PonteService")
         screen = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         println("host: started MainActivity")
+        // -Dponte.notifiche: other apps' notifications, posted now.
+        System.getProperty("ponte.notifiche")?.let { post(listener, JSONArray(java.io.File(it).readText())) }
+        // The support bot takes the queued updates and answers them.
+        if (System.getProperty("ponte.bot") != null) {
+            val end = System.currentTimeMillis() + 20_000
+            while (!web.updatesTaken() && System.currentTimeMillis() < end) { ShadowLooper.idleMainLooper(); Thread.sleep(100) }
+            synchronized(web.telegramSent) { web.telegramSent.forEach { println("host: bot to ${it.getJSONObject("chat").opt("id")}: " + it.getString("text").lines().first()) } }
+        }
         val reader = System.`in`.bufferedReader()
+        var first = true
         while (true) {
             ShadowLooper.idleMainLooper()
             val line = reader.readLine() ?: break
@@ -135,12 +179,45 @@ class AppHost {
             val ui = runCatching { JSONObject(line) }.getOrNull()
             if (ui != null && (ui.has("tocca") || ui.has("scrivi"))) { println(touch(ui, watch)); continue }
             println(kotlinx.coroutines.runBlocking { service.handleRequest(line) })
+            if (first) { first = false; ShadowWaponte.consegnaArrivi() }
             // Screens the app started: the clock's set-alarm screen runs, as the system would start it.
             startActivities()
         }
     }
 
     private var screen: Activity? = null
+
+    /**
+     * Posts other apps' notifications ({"pacchetto", "titolo", "testo", "rispondi": a reply action,
+     * "letto": a mark-read action}) to the listener, as the system does; the actions come back here
+     * (their app's side) and are printed.
+     */
+    private fun post(listener: PonteNotifiche, list: JSONArray) {
+        val app = RuntimeEnvironment.getApplication()
+        val act = "host.notifica"
+        app.registerReceiver(object : BroadcastReceiver() {
+            override fun onReceive(c: Context, i: Intent) {
+                val reply = RemoteInput.getResultsFromIntent(i)?.getCharSequence("testo")
+                println("host: ${i.getStringExtra("pacchetto")}, \"${i.getStringExtra("titolo")}\": " + (reply?.let { "reply \"$it\"" } ?: "marked read"))
+            }
+        }, IntentFilter(act), Context.RECEIVER_EXPORTED)
+        for (k in 0 until list.length()) {
+            val n = list.getJSONObject(k)
+            val pkg = n.getString("pacchetto")
+            fun pi(what: Int) = PendingIntent.getBroadcast(app, 2 * k + what, Intent(act).setPackage(app.packageName)
+                .putExtra("pacchetto", pkg).putExtra("titolo", n.optString("titolo")), PendingIntent.FLAG_MUTABLE)
+            val b = Notification.Builder(app, "messaggi").setSmallIcon(android.R.drawable.sym_action_chat)
+                .setContentTitle(n.optString("titolo")).setContentText(n.optString("testo"))
+            if (n.optBoolean("rispondi")) b.addAction(Notification.Action.Builder(null as Icon?, "Reply", pi(0))
+                .addRemoteInput(RemoteInput.Builder("testo").setLabel("Reply").build()).build())
+            if (n.optBoolean("letto")) b.addAction(Notification.Action.Builder(null as Icon?, "Mark as read", pi(1))
+                .setSemanticAction(Notification.Action.SEMANTIC_ACTION_MARK_AS_READ).build())
+            val sbn = StatusBarNotification(pkg, pkg, k + 1, null, 10_100 + k, 0, b.build(), android.os.Process.myUserHandle(), null, System.currentTimeMillis())
+            shadowOf(listener).addActiveNotification(sbn)
+            listener.onNotificationPosted(sbn)
+            println("host: notification ${sbn.key}")
+        }
+    }
 
     private fun startActivities() {
         val app = RuntimeEnvironment.getApplication()
