@@ -102,13 +102,17 @@ class ShadowWaponte {
         private fun file(id: String) = find(id)?.optString("file").orEmpty()
 
         @JvmStatic @Implementation fun _init() { if (loaded == null) load(System.getProperty("waponte.dati").orEmpty()) }
-        @JvmStatic @Implementation fun start(dbPath: String, l: Listener) {
+        @JvmStatic @Synchronized @Implementation fun start(dbPath: String, l: Listener) {
             listener = l
             connect(0)
-            if (!arriviDopoRichiesta) consegnaArrivi()
+            if (!arriviDopoRichiesta || arriviAttesi) consegnaArrivi()
         }
-        /** Delivers the seed's "arrivi". */
-        @JvmStatic fun consegnaArrivi() { for (m in list(seed.optJSONArray("arrivi"))) arriva(m) }
+        private var arriviAttesi = false
+        /** Delivers the seed's "arrivi" (once the app listens). */
+        @JvmStatic @Synchronized fun consegnaArrivi() {
+            arriviAttesi = listener == null
+            if (listener != null) for (m in list(seed.optJSONArray("arrivi"))) arriva(m)
+        }
         @JvmStatic @Implementation fun startConto(index: Long) = connect(index.toInt())
         @JvmStatic @Implementation fun stopConto(index: Long) { conti[index.toInt()].put("stato", "spento") }
         @JvmStatic @Implementation fun status(): String = conti[0].optString("stato", "spento")
