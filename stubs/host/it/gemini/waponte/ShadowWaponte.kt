@@ -27,6 +27,11 @@ class ShadowWaponte {
         private var tgListener: Listener? = null
         private var tgStato = ""
         private var nextId = 1
+        /**
+         * The start host holds the seed's "arrivi" until a watch has asked something (consegnaArrivi after
+         * the first request), as messages arrive while a watch is connected; tests get them at start.
+         */
+        @JvmStatic var arriviDopoRichiesta = false
         /** What the app sent: one object per text or voice note. */
         @JvmStatic val inviati = ArrayList<JSONObject>()
 
@@ -98,10 +103,16 @@ class ShadowWaponte {
         private fun file(id: String) = find(id)?.optString("file").orEmpty()
 
         @JvmStatic @Implementation fun _init() { if (loaded == null) load(System.getProperty("waponte.dati").orEmpty()) }
-        @JvmStatic @Implementation fun start(dbPath: String, l: Listener) {
+        @JvmStatic @Synchronized @Implementation fun start(dbPath: String, l: Listener) {
             listener = l
             connect(0)
-            for (m in list(seed.optJSONArray("arrivi"))) arriva(m)
+            if (!arriviDopoRichiesta || arriviAttesi) consegnaArrivi()
+        }
+        private var arriviAttesi = false
+        /** Delivers the seed's "arrivi" (once the app listens). */
+        @JvmStatic @Synchronized fun consegnaArrivi() {
+            arriviAttesi = listener == null
+            if (listener != null) for (m in list(seed.optJSONArray("arrivi"))) arriva(m)
         }
         @JvmStatic @Implementation fun startConto(index: Long) = connect(index.toInt())
         @JvmStatic @Implementation fun stopConto(index: Long) { conti[index.toInt()].put("stato", "spento") }
@@ -212,6 +223,8 @@ class ShadowWaponte {
                 ?.let { list(it) }?.firstOrNull { it.optLong("id") == messageId } ?: throw Exception("messaggio non trovato")
             return File(m.optString("file")).readBytes()
         }
+        /** A Telegram document or voice note: the bytes of the message's "file". */
+        @JvmStatic @Implementation fun tgVocale(chatId: String, messageId: Long): ByteArray = tgVideo(chatId, messageId)
         @JvmStatic @Implementation fun tgAccettaQR(loginUrl: String) {
             if (tgStato != "pronto") throw Exception("Telegram non collegato")
             if (!loginUrl.startsWith("tg://login?token=")) throw Exception("AUTH_TOKEN_INVALID")
