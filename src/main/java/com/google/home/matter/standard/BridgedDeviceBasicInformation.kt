@@ -23,10 +23,16 @@ import java.time.Instant
 /** The Matter cluster BridgedDeviceBasicInformation as a trait: its attributes, commands and events. */
 @OptIn(HomeExperimentalGenericApi::class)
 interface BridgedDeviceBasicInformation : MatterTrait, BridgedDeviceBasicInformationTrait.Attributes {
+  suspend fun keepActive(stayActiveDuration: UInt, timeoutMs: UInt): Unit
+
+  fun keepActiveBatchable(stayActiveDuration: UInt, timeoutMs: UInt): BatchableCommand<Unit>
+
   override val factory: TraitFactory<BridgedDeviceBasicInformation>
     get() = Companion
 
   fun supports(attribute: Attribute): Boolean
+
+  fun supports(command: Command): Boolean
 
   enum class Attribute(
     override val fieldName: String,
@@ -279,6 +285,10 @@ interface BridgedDeviceBasicInformation : MatterTrait, BridgedDeviceBasicInforma
       EventFactory<StartUpEvent>(
         MatterEventFactory(BridgedDeviceBasicInformationTrait.StartUpImpl.id, "StartUp", BridgedDeviceBasicInformationTrait.StartUpImpl.Adapter, ::StartUpEvent)
       )
+  }
+
+  enum class Command(val commandName: String, val tag: UInt) {
+    keepActive("KeepActive", 0x80u);
   }
 
   companion object :

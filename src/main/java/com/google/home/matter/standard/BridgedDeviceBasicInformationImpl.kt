@@ -16,7 +16,21 @@ class BridgedDeviceBasicInformationImpl(
   internal val attributes: BridgedDeviceBasicInformationTrait.Attributes,
 ) : MatterTraitImpl(metadata, client), BridgedDeviceBasicInformation, BridgedDeviceBasicInformationTrait.Attributes by attributes {
 
+  private fun keepActiveRequest(stayActiveDuration: UInt, timeoutMs: UInt): BridgedDeviceBasicInformationTrait.KeepActiveCommand.Request {
+    return BridgedDeviceBasicInformationTrait.KeepActiveCommand.Request(stayActiveDuration, timeoutMs)
+  }
+
+  override suspend fun keepActive(stayActiveDuration: UInt, timeoutMs: UInt): Unit =
+    sendCommand(BridgedDeviceBasicInformationTrait.KeepActiveCommand.requestId, keepActiveRequest(stayActiveDuration, timeoutMs), BridgedDeviceBasicInformationTrait.KeepActiveCommand.Request.Adapter, false)
+
+  override fun keepActiveBatchable(stayActiveDuration: UInt, timeoutMs: UInt): BatchableCommand<Unit> =
+    BatchableCommand(
+      createObjectCommand(BridgedDeviceBasicInformationTrait.KeepActiveCommand.requestId, keepActiveRequest(stayActiveDuration, timeoutMs), BridgedDeviceBasicInformationTrait.KeepActiveCommand.Request.Adapter, false)
+    )
+
   override fun supports(attribute: BridgedDeviceBasicInformation.Attribute): Boolean = attributes.attributeList.contains(attribute.tag)
+
+  override fun supports(command: BridgedDeviceBasicInformation.Command): Boolean = attributes.acceptedCommandList.contains(command.tag)
 
   override fun equals(other: Any?): Boolean =
     other is BridgedDeviceBasicInformationImpl && metadata == other.metadata && attributes == other.attributes

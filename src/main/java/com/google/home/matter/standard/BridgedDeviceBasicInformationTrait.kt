@@ -462,4 +462,71 @@ object BridgedDeviceBasicInformationTrait {
       }
     }
   }
+
+  object KeepActiveCommand {
+    val requestId: ScopedCommandId = ScopedCommandId(id, 0x80u)
+
+    class Request(
+      val stayActiveDuration: UInt = 0u,
+      val timeoutMs: UInt = 0u,
+    ) : ClusterStruct {
+      enum class CommandFields(
+        override val fieldName: String,
+        override val tag: UInt,
+        override val typeName: String,
+        override val typeEnum: Type,
+        override val isList: Boolean,
+        val isNullable: Boolean,
+      ) : Field {
+        stayActiveDuration("stayActiveDuration", 0x0u, "UInt", Type.UInt, false, false),
+        timeoutMs("timeoutMs", 0x1u, "UInt", Type.UInt, false, false);
+      }
+
+      @HomeExperimentalGenericApi
+      override val descriptor: StructDescriptor
+        get() = structDescriptor
+
+      @HomeExperimentalGenericApi
+      override fun getFieldValueById(tagId: UInt): Any? =
+        when (tagId) {
+          0x0u -> stayActiveDuration
+          0x1u -> timeoutMs
+          else -> null
+        }
+
+      override fun equals(other: Any?): Boolean =
+        other is Request && stayActiveDuration == other.stayActiveDuration && timeoutMs == other.timeoutMs
+
+      override fun hashCode(): Int = listOf<Any?>(stayActiveDuration, timeoutMs).hashCode()
+
+      override fun toString(): String =
+        "Request(stayActiveDuration=$stayActiveDuration, timeoutMs=$timeoutMs)"
+
+      companion object Adapter : StructAdapter<Request> {
+        @HomeExperimentalGenericApi
+        val structDescriptor: StructDescriptor =
+          object : StructDescriptor {
+            override val fields: Map<UInt, Field> = CommandFields.entries.toDescriptorMap()
+
+            override fun toStruct(fields: Map<Field, Any?>): ClusterStruct =
+              Request(fields[CommandFields.stayActiveDuration] as UInt, fields[CommandFields.timeoutMs] as UInt)
+          }
+
+        override fun read(reader: ClusterPayloadReader): Request {
+          reader.unwrapPayload(requestId)
+          val clusterPayload = reader.readPayload()
+          return Request(
+            stayActiveDuration = clusterPayload.uint.get(0x0u, "StayActiveDuration"),
+            timeoutMs = clusterPayload.uint.get(0x1u, "TimeoutMs"),
+          )
+        }
+
+        override fun write(writer: ClusterPayloadWriter, value: Request) {
+          writer.wrapPayload(requestId)
+          writer.uint.write(0x0u, value.stayActiveDuration)
+          writer.uint.write(0x1u, value.timeoutMs)
+        }
+      }
+    }
+  }
 }

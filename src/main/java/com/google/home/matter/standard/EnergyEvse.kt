@@ -23,6 +23,26 @@ import java.time.Instant
 /** The Matter cluster EnergyEvse as a trait: its attributes, commands and events. */
 @OptIn(HomeExperimentalGenericApi::class)
 interface EnergyEvse : MatterTrait, EnergyEvseTrait.Attributes {
+  suspend fun disable(): Unit
+
+  fun disableBatchable(): BatchableCommand<Unit>
+
+  suspend fun startDiagnostics(): Unit
+
+  fun startDiagnosticsBatchable(): BatchableCommand<Unit>
+
+  suspend fun setTargets(chargingTargetSchedules: List<EnergyEvseTrait.ChargingTargetScheduleStruct>): Unit
+
+  fun setTargetsBatchable(chargingTargetSchedules: List<EnergyEvseTrait.ChargingTargetScheduleStruct>): BatchableCommand<Unit>
+
+  suspend fun getTargets(): EnergyEvseTrait.GetTargetsCommand.Response
+
+  fun getTargetsBatchable(): BatchableCommand<EnergyEvseTrait.GetTargetsCommand.Response>
+
+  suspend fun clearTargets(): Unit
+
+  fun clearTargetsBatchable(): BatchableCommand<Unit>
+
   suspend fun enableCharging(chargingEnabledUntil: UInt?, minimumChargeCurrent: Long, maximumChargeCurrent: Long): Unit
 
   fun enableChargingBatchable(chargingEnabledUntil: UInt?, minimumChargeCurrent: Long, maximumChargeCurrent: Long): BatchableCommand<Unit>
@@ -72,8 +92,13 @@ interface EnergyEvse : MatterTrait, EnergyEvseTrait.Attributes {
   }
 
   enum class Command(val commandName: String, val tag: UInt) {
+    disable("Disable", 0x1u),
     enableCharging("EnableCharging", 0x2u),
-    enableDischarging("EnableDischarging", 0x3u);
+    enableDischarging("EnableDischarging", 0x3u),
+    startDiagnostics("StartDiagnostics", 0x4u),
+    setTargets("SetTargets", 0x5u),
+    getTargets("GetTargets", 0x6u),
+    clearTargets("ClearTargets", 0x7u);
   }
 
   class EnergyTransferStartedEvent(

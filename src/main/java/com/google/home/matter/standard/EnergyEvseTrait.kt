@@ -865,4 +865,357 @@ object EnergyEvseTrait {
       }
     }
   }
+
+  object DisableCommand {
+    val requestId: ScopedCommandId = ScopedCommandId(id, 0x1u)
+
+    class Request(
+    ) : ClusterStruct {
+      enum class CommandFields(
+        override val fieldName: String,
+        override val tag: UInt,
+        override val typeName: String,
+        override val typeEnum: Type,
+        override val isList: Boolean,
+        val isNullable: Boolean,
+      ) : Field {
+        ;
+      }
+
+      @HomeExperimentalGenericApi
+      override val descriptor: StructDescriptor
+        get() = structDescriptor
+
+      @HomeExperimentalGenericApi
+      override fun getFieldValueById(tagId: UInt): Any? =
+        when (tagId) {
+          else -> null
+        }
+
+      override fun equals(other: Any?): Boolean =
+        other is Request
+
+      override fun hashCode(): Int = listOf<Any?>().hashCode()
+
+      override fun toString(): String =
+        "Request()"
+
+      companion object Adapter : StructAdapter<Request> {
+        @HomeExperimentalGenericApi
+        val structDescriptor: StructDescriptor =
+          object : StructDescriptor {
+            override val fields: Map<UInt, Field> = CommandFields.entries.toDescriptorMap()
+
+            override fun toStruct(fields: Map<Field, Any?>): ClusterStruct =
+              Request()
+          }
+
+        override fun read(reader: ClusterPayloadReader): Request {
+          reader.unwrapPayload(requestId)
+          val clusterPayload = reader.readPayload()
+          return Request(
+          )
+        }
+
+        override fun write(writer: ClusterPayloadWriter, value: Request) {
+          writer.wrapPayload(requestId)
+        }
+      }
+    }
+  }
+
+  object StartDiagnosticsCommand {
+    val requestId: ScopedCommandId = ScopedCommandId(id, 0x4u)
+
+    class Request(
+    ) : ClusterStruct {
+      enum class CommandFields(
+        override val fieldName: String,
+        override val tag: UInt,
+        override val typeName: String,
+        override val typeEnum: Type,
+        override val isList: Boolean,
+        val isNullable: Boolean,
+      ) : Field {
+        ;
+      }
+
+      @HomeExperimentalGenericApi
+      override val descriptor: StructDescriptor
+        get() = structDescriptor
+
+      @HomeExperimentalGenericApi
+      override fun getFieldValueById(tagId: UInt): Any? =
+        when (tagId) {
+          else -> null
+        }
+
+      override fun equals(other: Any?): Boolean =
+        other is Request
+
+      override fun hashCode(): Int = listOf<Any?>().hashCode()
+
+      override fun toString(): String =
+        "Request()"
+
+      companion object Adapter : StructAdapter<Request> {
+        @HomeExperimentalGenericApi
+        val structDescriptor: StructDescriptor =
+          object : StructDescriptor {
+            override val fields: Map<UInt, Field> = CommandFields.entries.toDescriptorMap()
+
+            override fun toStruct(fields: Map<Field, Any?>): ClusterStruct =
+              Request()
+          }
+
+        override fun read(reader: ClusterPayloadReader): Request {
+          reader.unwrapPayload(requestId)
+          val clusterPayload = reader.readPayload()
+          return Request(
+          )
+        }
+
+        override fun write(writer: ClusterPayloadWriter, value: Request) {
+          writer.wrapPayload(requestId)
+        }
+      }
+    }
+  }
+
+  object SetTargetsCommand {
+    val requestId: ScopedCommandId = ScopedCommandId(id, 0x5u)
+
+    class Request(
+      val chargingTargetSchedules: List<ChargingTargetScheduleStruct> = listOf(),
+    ) : ClusterStruct {
+      enum class CommandFields(
+        override val fieldName: String,
+        override val tag: UInt,
+        override val typeName: String,
+        override val typeEnum: Type,
+        override val isList: Boolean,
+        val isNullable: Boolean,
+      ) : Field {
+        chargingTargetSchedules("chargingTargetSchedules", 0x0u, "ChargingTargetScheduleStruct", Type.Struct, true, false);
+      }
+
+      @HomeExperimentalGenericApi
+      override val descriptor: StructDescriptor
+        get() = structDescriptor
+
+      @HomeExperimentalGenericApi
+      override fun getFieldValueById(tagId: UInt): Any? =
+        when (tagId) {
+          0x0u -> chargingTargetSchedules
+          else -> null
+        }
+
+      override fun equals(other: Any?): Boolean =
+        other is Request && chargingTargetSchedules == other.chargingTargetSchedules
+
+      override fun hashCode(): Int = listOf<Any?>(chargingTargetSchedules).hashCode()
+
+      override fun toString(): String =
+        "Request(chargingTargetSchedules=$chargingTargetSchedules)"
+
+      companion object Adapter : StructAdapter<Request> {
+        @HomeExperimentalGenericApi
+        val structDescriptor: StructDescriptor =
+          object : StructDescriptor {
+            override val fields: Map<UInt, Field> = CommandFields.entries.toDescriptorMap()
+
+            override fun toStruct(fields: Map<Field, Any?>): ClusterStruct =
+              Request(fields[CommandFields.chargingTargetSchedules] as List<ChargingTargetScheduleStruct>)
+          }
+
+        override fun read(reader: ClusterPayloadReader): Request {
+          reader.unwrapPayload(requestId)
+          val clusterPayload = reader.readPayload(mapOf(0x0u to ChargingTargetScheduleStruct.Adapter))
+          return Request(
+            chargingTargetSchedules = clusterPayload.struct(ChargingTargetScheduleStruct.Adapter) { ChargingTargetScheduleStruct() }.getList(0x0u, "ChargingTargetSchedules"),
+          )
+        }
+
+        override fun write(writer: ClusterPayloadWriter, value: Request) {
+          writer.wrapPayload(requestId)
+          writer.struct(ChargingTargetScheduleStruct.Adapter).writeList(0x0u, value.chargingTargetSchedules)
+        }
+      }
+    }
+  }
+
+  object GetTargetsCommand {
+    val requestId: ScopedCommandId = ScopedCommandId(id, 0x6u)
+    val responseId: ScopedCommandId = ScopedCommandId(id, 0x0u)
+
+    class Request(
+    ) : ClusterStruct {
+      enum class CommandFields(
+        override val fieldName: String,
+        override val tag: UInt,
+        override val typeName: String,
+        override val typeEnum: Type,
+        override val isList: Boolean,
+        val isNullable: Boolean,
+      ) : Field {
+        ;
+      }
+
+      @HomeExperimentalGenericApi
+      override val descriptor: StructDescriptor
+        get() = structDescriptor
+
+      @HomeExperimentalGenericApi
+      override fun getFieldValueById(tagId: UInt): Any? =
+        when (tagId) {
+          else -> null
+        }
+
+      override fun equals(other: Any?): Boolean =
+        other is Request
+
+      override fun hashCode(): Int = listOf<Any?>().hashCode()
+
+      override fun toString(): String =
+        "Request()"
+
+      companion object Adapter : StructAdapter<Request> {
+        @HomeExperimentalGenericApi
+        val structDescriptor: StructDescriptor =
+          object : StructDescriptor {
+            override val fields: Map<UInt, Field> = CommandFields.entries.toDescriptorMap()
+
+            override fun toStruct(fields: Map<Field, Any?>): ClusterStruct =
+              Request()
+          }
+
+        override fun read(reader: ClusterPayloadReader): Request {
+          reader.unwrapPayload(requestId)
+          val clusterPayload = reader.readPayload()
+          return Request(
+          )
+        }
+
+        override fun write(writer: ClusterPayloadWriter, value: Request) {
+          writer.wrapPayload(requestId)
+        }
+      }
+    }
+
+    class Response(
+      val chargingTargetSchedules: List<ChargingTargetScheduleStruct> = listOf(),
+    ) : ClusterStruct {
+      enum class CommandFields(
+        override val fieldName: String,
+        override val tag: UInt,
+        override val typeName: String,
+        override val typeEnum: Type,
+        override val isList: Boolean,
+        val isNullable: Boolean,
+      ) : Field {
+        chargingTargetSchedules("chargingTargetSchedules", 0x0u, "ChargingTargetScheduleStruct", Type.Struct, true, false);
+      }
+
+      @HomeExperimentalGenericApi
+      override val descriptor: StructDescriptor
+        get() = structDescriptor
+
+      @HomeExperimentalGenericApi
+      override fun getFieldValueById(tagId: UInt): Any? =
+        when (tagId) {
+          0x0u -> chargingTargetSchedules
+          else -> null
+        }
+
+      override fun equals(other: Any?): Boolean =
+        other is Response && chargingTargetSchedules == other.chargingTargetSchedules
+
+      override fun hashCode(): Int = listOf<Any?>(chargingTargetSchedules).hashCode()
+
+      override fun toString(): String =
+        "Response(chargingTargetSchedules=$chargingTargetSchedules)"
+
+      companion object Adapter : StructAdapter<Response> {
+        @HomeExperimentalGenericApi
+        val structDescriptor: StructDescriptor =
+          object : StructDescriptor {
+            override val fields: Map<UInt, Field> = CommandFields.entries.toDescriptorMap()
+
+            override fun toStruct(fields: Map<Field, Any?>): ClusterStruct =
+              Response(fields[CommandFields.chargingTargetSchedules] as List<ChargingTargetScheduleStruct>)
+          }
+
+        override fun read(reader: ClusterPayloadReader): Response {
+          reader.unwrapPayload(responseId)
+          val clusterPayload = reader.readPayload(mapOf(0x0u to ChargingTargetScheduleStruct.Adapter))
+          return Response(
+            chargingTargetSchedules = clusterPayload.struct(ChargingTargetScheduleStruct.Adapter) { ChargingTargetScheduleStruct() }.getList(0x0u, "ChargingTargetSchedules"),
+          )
+        }
+
+        override fun write(writer: ClusterPayloadWriter, value: Response) {
+          writer.wrapPayload(responseId)
+          writer.struct(ChargingTargetScheduleStruct.Adapter).writeList(0x0u, value.chargingTargetSchedules)
+        }
+      }
+    }
+  }
+
+  object ClearTargetsCommand {
+    val requestId: ScopedCommandId = ScopedCommandId(id, 0x7u)
+
+    class Request(
+    ) : ClusterStruct {
+      enum class CommandFields(
+        override val fieldName: String,
+        override val tag: UInt,
+        override val typeName: String,
+        override val typeEnum: Type,
+        override val isList: Boolean,
+        val isNullable: Boolean,
+      ) : Field {
+        ;
+      }
+
+      @HomeExperimentalGenericApi
+      override val descriptor: StructDescriptor
+        get() = structDescriptor
+
+      @HomeExperimentalGenericApi
+      override fun getFieldValueById(tagId: UInt): Any? =
+        when (tagId) {
+          else -> null
+        }
+
+      override fun equals(other: Any?): Boolean =
+        other is Request
+
+      override fun hashCode(): Int = listOf<Any?>().hashCode()
+
+      override fun toString(): String =
+        "Request()"
+
+      companion object Adapter : StructAdapter<Request> {
+        @HomeExperimentalGenericApi
+        val structDescriptor: StructDescriptor =
+          object : StructDescriptor {
+            override val fields: Map<UInt, Field> = CommandFields.entries.toDescriptorMap()
+
+            override fun toStruct(fields: Map<Field, Any?>): ClusterStruct =
+              Request()
+          }
+
+        override fun read(reader: ClusterPayloadReader): Request {
+          reader.unwrapPayload(requestId)
+          val clusterPayload = reader.readPayload()
+          return Request(
+          )
+        }
+
+        override fun write(writer: ClusterPayloadWriter, value: Request) {
+          writer.wrapPayload(requestId)
+        }
+      }
+    }
+  }
 }

@@ -22,10 +22,28 @@ import java.time.Instant
 /** The Matter cluster GroupKeyManagement as a trait: its attributes, commands and events. */
 @OptIn(HomeExperimentalGenericApi::class)
 interface GroupKeyManagement : MatterTrait, GroupKeyManagementTrait.Attributes {
+  suspend fun keySetWrite(groupKeySet: GroupKeyManagementTrait.GroupKeySetStruct): Unit
+
+  fun keySetWriteBatchable(groupKeySet: GroupKeyManagementTrait.GroupKeySetStruct): BatchableCommand<Unit>
+
+  suspend fun keySetRead(groupKeySetId: UShort): GroupKeyManagementTrait.KeySetReadCommand.Response
+
+  fun keySetReadBatchable(groupKeySetId: UShort): BatchableCommand<GroupKeyManagementTrait.KeySetReadCommand.Response>
+
+  suspend fun keySetRemove(groupKeySetId: UShort): Unit
+
+  fun keySetRemoveBatchable(groupKeySetId: UShort): BatchableCommand<Unit>
+
+  suspend fun keySetReadAllIndices(): GroupKeyManagementTrait.KeySetReadAllIndicesCommand.Response
+
+  fun keySetReadAllIndicesBatchable(): BatchableCommand<GroupKeyManagementTrait.KeySetReadAllIndicesCommand.Response>
+
   override val factory: TraitFactory<GroupKeyManagement>
     get() = Companion
 
   fun supports(attribute: Attribute): Boolean
+
+  fun supports(command: Command): Boolean
 
   enum class Attribute(
     override val fieldName: String,
@@ -60,6 +78,13 @@ interface GroupKeyManagement : MatterTrait, GroupKeyManagementTrait.Attributes {
     }
   }
 
+
+  enum class Command(val commandName: String, val tag: UInt) {
+    keySetWrite("KeySetWrite", 0x0u),
+    keySetRead("KeySetRead", 0x1u),
+    keySetRemove("KeySetRemove", 0x3u),
+    keySetReadAllIndices("KeySetReadAllIndices", 0x4u);
+  }
 
   companion object :
     TraitFactory<GroupKeyManagement>(

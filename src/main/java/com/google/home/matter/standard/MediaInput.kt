@@ -22,6 +22,18 @@ import java.time.Instant
 /** The Matter cluster MediaInput as a trait: its attributes, commands and events. */
 @OptIn(HomeExperimentalGenericApi::class)
 interface MediaInput : MatterTrait, MediaInputTrait.Attributes {
+  suspend fun selectInput(index: UByte): Unit
+
+  fun selectInputBatchable(index: UByte): BatchableCommand<Unit>
+
+  suspend fun showInputStatus(): Unit
+
+  fun showInputStatusBatchable(): BatchableCommand<Unit>
+
+  suspend fun hideInputStatus(): Unit
+
+  fun hideInputStatusBatchable(): BatchableCommand<Unit>
+
   suspend fun renameInput(index: UByte, name: String): Unit
 
   fun renameInputBatchable(index: UByte, name: String): BatchableCommand<Unit>
@@ -61,6 +73,9 @@ interface MediaInput : MatterTrait, MediaInputTrait.Attributes {
   }
 
   enum class Command(val commandName: String, val tag: UInt) {
+    selectInput("SelectInput", 0x0u),
+    showInputStatus("ShowInputStatus", 0x1u),
+    hideInputStatus("HideInputStatus", 0x2u),
     renameInput("RenameInput", 0x3u);
   }
 

@@ -16,6 +16,42 @@ class MediaInputImpl(
   internal val attributes: MediaInputTrait.Attributes,
 ) : MatterTraitImpl(metadata, client), MediaInput, MediaInputTrait.Attributes by attributes {
 
+  private fun selectInputRequest(index: UByte): MediaInputTrait.SelectInputCommand.Request {
+    return MediaInputTrait.SelectInputCommand.Request(index)
+  }
+
+  override suspend fun selectInput(index: UByte): Unit =
+    sendCommand(MediaInputTrait.SelectInputCommand.requestId, selectInputRequest(index), MediaInputTrait.SelectInputCommand.Request.Adapter, false)
+
+  override fun selectInputBatchable(index: UByte): BatchableCommand<Unit> =
+    BatchableCommand(
+      createObjectCommand(MediaInputTrait.SelectInputCommand.requestId, selectInputRequest(index), MediaInputTrait.SelectInputCommand.Request.Adapter, false)
+    )
+
+  private fun showInputStatusRequest(): MediaInputTrait.ShowInputStatusCommand.Request {
+    return MediaInputTrait.ShowInputStatusCommand.Request()
+  }
+
+  override suspend fun showInputStatus(): Unit =
+    sendCommand(MediaInputTrait.ShowInputStatusCommand.requestId, showInputStatusRequest(), MediaInputTrait.ShowInputStatusCommand.Request.Adapter, false)
+
+  override fun showInputStatusBatchable(): BatchableCommand<Unit> =
+    BatchableCommand(
+      createObjectCommand(MediaInputTrait.ShowInputStatusCommand.requestId, showInputStatusRequest(), MediaInputTrait.ShowInputStatusCommand.Request.Adapter, false)
+    )
+
+  private fun hideInputStatusRequest(): MediaInputTrait.HideInputStatusCommand.Request {
+    return MediaInputTrait.HideInputStatusCommand.Request()
+  }
+
+  override suspend fun hideInputStatus(): Unit =
+    sendCommand(MediaInputTrait.HideInputStatusCommand.requestId, hideInputStatusRequest(), MediaInputTrait.HideInputStatusCommand.Request.Adapter, false)
+
+  override fun hideInputStatusBatchable(): BatchableCommand<Unit> =
+    BatchableCommand(
+      createObjectCommand(MediaInputTrait.HideInputStatusCommand.requestId, hideInputStatusRequest(), MediaInputTrait.HideInputStatusCommand.Request.Adapter, false)
+    )
+
   private fun renameInputRequest(index: UByte, name: String): MediaInputTrait.RenameInputCommand.Request {
     return MediaInputTrait.RenameInputCommand.Request(index, name)
   }

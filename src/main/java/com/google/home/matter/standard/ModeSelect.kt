@@ -22,10 +22,16 @@ import java.time.Instant
 /** The Matter cluster ModeSelect as a trait: its attributes, commands and events. */
 @OptIn(HomeExperimentalGenericApi::class)
 interface ModeSelect : MatterTrait, ModeSelectTrait.Attributes {
+  suspend fun changeToMode(newMode: UByte): Unit
+
+  fun changeToModeBatchable(newMode: UByte): BatchableCommand<Unit>
+
   override val factory: TraitFactory<ModeSelect>
     get() = Companion
 
   fun supports(attribute: Attribute): Boolean
+
+  fun supports(command: Command): Boolean
 
   enum class Attribute(
     override val fieldName: String,
@@ -54,6 +60,10 @@ interface ModeSelect : MatterTrait, ModeSelectTrait.Attributes {
     }
   }
 
+
+  enum class Command(val commandName: String, val tag: UInt) {
+    changeToMode("ChangeToMode", 0x0u);
+  }
 
   companion object :
     TraitFactory<ModeSelect>(

@@ -16,7 +16,21 @@ class ModeSelectImpl(
   internal val attributes: ModeSelectTrait.Attributes,
 ) : MatterTraitImpl(metadata, client), ModeSelect, ModeSelectTrait.Attributes by attributes {
 
+  private fun changeToModeRequest(newMode: UByte): ModeSelectTrait.ChangeToModeCommand.Request {
+    return ModeSelectTrait.ChangeToModeCommand.Request(newMode)
+  }
+
+  override suspend fun changeToMode(newMode: UByte): Unit =
+    sendCommand(ModeSelectTrait.ChangeToModeCommand.requestId, changeToModeRequest(newMode), ModeSelectTrait.ChangeToModeCommand.Request.Adapter, false)
+
+  override fun changeToModeBatchable(newMode: UByte): BatchableCommand<Unit> =
+    BatchableCommand(
+      createObjectCommand(ModeSelectTrait.ChangeToModeCommand.requestId, changeToModeRequest(newMode), ModeSelectTrait.ChangeToModeCommand.Request.Adapter, false)
+    )
+
   override fun supports(attribute: ModeSelect.Attribute): Boolean = attributes.attributeList.contains(attribute.tag)
+
+  override fun supports(command: ModeSelect.Command): Boolean = attributes.acceptedCommandList.contains(command.tag)
 
   override fun equals(other: Any?): Boolean =
     other is ModeSelectImpl && metadata == other.metadata && attributes == other.attributes

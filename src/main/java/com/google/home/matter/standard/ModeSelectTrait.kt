@@ -143,4 +143,66 @@ object ModeSelectTrait {
     override fun toString(): String =
       "ModeSelect(generatedCommandList=$generatedCommandList, acceptedCommandList=$acceptedCommandList, attributeList=$attributeList, featureMap=$featureMap, clusterRevision=$clusterRevision)"
   }
+
+  object ChangeToModeCommand {
+    val requestId: ScopedCommandId = ScopedCommandId(id, 0x0u)
+
+    class Request(
+      val newMode: UByte = 0u,
+    ) : ClusterStruct {
+      enum class CommandFields(
+        override val fieldName: String,
+        override val tag: UInt,
+        override val typeName: String,
+        override val typeEnum: Type,
+        override val isList: Boolean,
+        val isNullable: Boolean,
+      ) : Field {
+        newMode("newMode", 0x0u, "UByte", Type.UByte, false, false);
+      }
+
+      @HomeExperimentalGenericApi
+      override val descriptor: StructDescriptor
+        get() = structDescriptor
+
+      @HomeExperimentalGenericApi
+      override fun getFieldValueById(tagId: UInt): Any? =
+        when (tagId) {
+          0x0u -> newMode
+          else -> null
+        }
+
+      override fun equals(other: Any?): Boolean =
+        other is Request && newMode == other.newMode
+
+      override fun hashCode(): Int = listOf<Any?>(newMode).hashCode()
+
+      override fun toString(): String =
+        "Request(newMode=$newMode)"
+
+      companion object Adapter : StructAdapter<Request> {
+        @HomeExperimentalGenericApi
+        val structDescriptor: StructDescriptor =
+          object : StructDescriptor {
+            override val fields: Map<UInt, Field> = CommandFields.entries.toDescriptorMap()
+
+            override fun toStruct(fields: Map<Field, Any?>): ClusterStruct =
+              Request(fields[CommandFields.newMode] as UByte)
+          }
+
+        override fun read(reader: ClusterPayloadReader): Request {
+          reader.unwrapPayload(requestId)
+          val clusterPayload = reader.readPayload()
+          return Request(
+            newMode = clusterPayload.ubyte.get(0x0u, "NewMode"),
+          )
+        }
+
+        override fun write(writer: ClusterPayloadWriter, value: Request) {
+          writer.wrapPayload(requestId)
+          writer.ubyte.write(0x0u, value.newMode)
+        }
+      }
+    }
+  }
 }

@@ -23,10 +23,20 @@ import java.time.Instant
 /** The Matter cluster OvenCavityOperationalState as a trait: its attributes, commands and events. */
 @OptIn(HomeExperimentalGenericApi::class)
 interface OvenCavityOperationalState : MatterTrait, OvenCavityOperationalStateTrait.Attributes {
+  suspend fun stop(): OvenCavityOperationalStateTrait.StopCommand.Response
+
+  fun stopBatchable(): BatchableCommand<OvenCavityOperationalStateTrait.StopCommand.Response>
+
+  suspend fun start(): OvenCavityOperationalStateTrait.StartCommand.Response
+
+  fun startBatchable(): BatchableCommand<OvenCavityOperationalStateTrait.StartCommand.Response>
+
   override val factory: TraitFactory<OvenCavityOperationalState>
     get() = Companion
 
   fun supports(attribute: Attribute): Boolean
+
+  fun supports(command: Command): Boolean
 
   enum class Attribute(
     override val fieldName: String,
@@ -146,6 +156,11 @@ interface OvenCavityOperationalState : MatterTrait, OvenCavityOperationalStateTr
       EventFactory<OperationalErrorEvent>(
         MatterEventFactory(OvenCavityOperationalStateTrait.OperationalErrorImpl.id, "OperationalError", OvenCavityOperationalStateTrait.OperationalErrorImpl.Adapter, ::OperationalErrorEvent)
       )
+  }
+
+  enum class Command(val commandName: String, val tag: UInt) {
+    stop("Stop", 0x1u),
+    start("Start", 0x2u);
   }
 
   companion object :

@@ -409,4 +409,238 @@ object OvenCavityOperationalStateTrait {
       }
     }
   }
+
+  object StopCommand {
+    val requestId: ScopedCommandId = ScopedCommandId(id, 0x1u)
+    val responseId: ScopedCommandId = ScopedCommandId(id, 0x4u)
+
+    class Request(
+    ) : ClusterStruct {
+      enum class CommandFields(
+        override val fieldName: String,
+        override val tag: UInt,
+        override val typeName: String,
+        override val typeEnum: Type,
+        override val isList: Boolean,
+        val isNullable: Boolean,
+      ) : Field {
+        ;
+      }
+
+      @HomeExperimentalGenericApi
+      override val descriptor: StructDescriptor
+        get() = structDescriptor
+
+      @HomeExperimentalGenericApi
+      override fun getFieldValueById(tagId: UInt): Any? =
+        when (tagId) {
+          else -> null
+        }
+
+      override fun equals(other: Any?): Boolean =
+        other is Request
+
+      override fun hashCode(): Int = listOf<Any?>().hashCode()
+
+      override fun toString(): String =
+        "Request()"
+
+      companion object Adapter : StructAdapter<Request> {
+        @HomeExperimentalGenericApi
+        val structDescriptor: StructDescriptor =
+          object : StructDescriptor {
+            override val fields: Map<UInt, Field> = CommandFields.entries.toDescriptorMap()
+
+            override fun toStruct(fields: Map<Field, Any?>): ClusterStruct =
+              Request()
+          }
+
+        override fun read(reader: ClusterPayloadReader): Request {
+          reader.unwrapPayload(requestId)
+          val clusterPayload = reader.readPayload()
+          return Request(
+          )
+        }
+
+        override fun write(writer: ClusterPayloadWriter, value: Request) {
+          writer.wrapPayload(requestId)
+        }
+      }
+    }
+
+    class Response(
+      val commandResponseState: ErrorStateStruct = ErrorStateStruct(),
+    ) : ClusterStruct {
+      enum class CommandFields(
+        override val fieldName: String,
+        override val tag: UInt,
+        override val typeName: String,
+        override val typeEnum: Type,
+        override val isList: Boolean,
+        val isNullable: Boolean,
+      ) : Field {
+        commandResponseState("commandResponseState", 0x0u, "ErrorStateStruct", Type.Struct, false, false);
+      }
+
+      @HomeExperimentalGenericApi
+      override val descriptor: StructDescriptor
+        get() = structDescriptor
+
+      @HomeExperimentalGenericApi
+      override fun getFieldValueById(tagId: UInt): Any? =
+        when (tagId) {
+          0x0u -> commandResponseState
+          else -> null
+        }
+
+      override fun equals(other: Any?): Boolean =
+        other is Response && commandResponseState == other.commandResponseState
+
+      override fun hashCode(): Int = listOf<Any?>(commandResponseState).hashCode()
+
+      override fun toString(): String =
+        "Response(commandResponseState=$commandResponseState)"
+
+      companion object Adapter : StructAdapter<Response> {
+        @HomeExperimentalGenericApi
+        val structDescriptor: StructDescriptor =
+          object : StructDescriptor {
+            override val fields: Map<UInt, Field> = CommandFields.entries.toDescriptorMap()
+
+            override fun toStruct(fields: Map<Field, Any?>): ClusterStruct =
+              Response(fields[CommandFields.commandResponseState] as ErrorStateStruct)
+          }
+
+        override fun read(reader: ClusterPayloadReader): Response {
+          reader.unwrapPayload(responseId)
+          val clusterPayload = reader.readPayload(mapOf(0x0u to ErrorStateStruct.Adapter))
+          return Response(
+            commandResponseState = clusterPayload.struct(ErrorStateStruct.Adapter) { ErrorStateStruct() }.get(0x0u, "CommandResponseState"),
+          )
+        }
+
+        override fun write(writer: ClusterPayloadWriter, value: Response) {
+          writer.wrapPayload(responseId)
+          writer.struct(ErrorStateStruct.Adapter).write(0x0u, value.commandResponseState)
+        }
+      }
+    }
+  }
+
+  object StartCommand {
+    val requestId: ScopedCommandId = ScopedCommandId(id, 0x2u)
+    val responseId: ScopedCommandId = ScopedCommandId(id, 0x4u)
+
+    class Request(
+    ) : ClusterStruct {
+      enum class CommandFields(
+        override val fieldName: String,
+        override val tag: UInt,
+        override val typeName: String,
+        override val typeEnum: Type,
+        override val isList: Boolean,
+        val isNullable: Boolean,
+      ) : Field {
+        ;
+      }
+
+      @HomeExperimentalGenericApi
+      override val descriptor: StructDescriptor
+        get() = structDescriptor
+
+      @HomeExperimentalGenericApi
+      override fun getFieldValueById(tagId: UInt): Any? =
+        when (tagId) {
+          else -> null
+        }
+
+      override fun equals(other: Any?): Boolean =
+        other is Request
+
+      override fun hashCode(): Int = listOf<Any?>().hashCode()
+
+      override fun toString(): String =
+        "Request()"
+
+      companion object Adapter : StructAdapter<Request> {
+        @HomeExperimentalGenericApi
+        val structDescriptor: StructDescriptor =
+          object : StructDescriptor {
+            override val fields: Map<UInt, Field> = CommandFields.entries.toDescriptorMap()
+
+            override fun toStruct(fields: Map<Field, Any?>): ClusterStruct =
+              Request()
+          }
+
+        override fun read(reader: ClusterPayloadReader): Request {
+          reader.unwrapPayload(requestId)
+          val clusterPayload = reader.readPayload()
+          return Request(
+          )
+        }
+
+        override fun write(writer: ClusterPayloadWriter, value: Request) {
+          writer.wrapPayload(requestId)
+        }
+      }
+    }
+
+    class Response(
+      val commandResponseState: ErrorStateStruct = ErrorStateStruct(),
+    ) : ClusterStruct {
+      enum class CommandFields(
+        override val fieldName: String,
+        override val tag: UInt,
+        override val typeName: String,
+        override val typeEnum: Type,
+        override val isList: Boolean,
+        val isNullable: Boolean,
+      ) : Field {
+        commandResponseState("commandResponseState", 0x0u, "ErrorStateStruct", Type.Struct, false, false);
+      }
+
+      @HomeExperimentalGenericApi
+      override val descriptor: StructDescriptor
+        get() = structDescriptor
+
+      @HomeExperimentalGenericApi
+      override fun getFieldValueById(tagId: UInt): Any? =
+        when (tagId) {
+          0x0u -> commandResponseState
+          else -> null
+        }
+
+      override fun equals(other: Any?): Boolean =
+        other is Response && commandResponseState == other.commandResponseState
+
+      override fun hashCode(): Int = listOf<Any?>(commandResponseState).hashCode()
+
+      override fun toString(): String =
+        "Response(commandResponseState=$commandResponseState)"
+
+      companion object Adapter : StructAdapter<Response> {
+        @HomeExperimentalGenericApi
+        val structDescriptor: StructDescriptor =
+          object : StructDescriptor {
+            override val fields: Map<UInt, Field> = CommandFields.entries.toDescriptorMap()
+
+            override fun toStruct(fields: Map<Field, Any?>): ClusterStruct =
+              Response(fields[CommandFields.commandResponseState] as ErrorStateStruct)
+          }
+
+        override fun read(reader: ClusterPayloadReader): Response {
+          reader.unwrapPayload(responseId)
+          val clusterPayload = reader.readPayload(mapOf(0x0u to ErrorStateStruct.Adapter))
+          return Response(
+            commandResponseState = clusterPayload.struct(ErrorStateStruct.Adapter) { ErrorStateStruct() }.get(0x0u, "CommandResponseState"),
+          )
+        }
+
+        override fun write(writer: ClusterPayloadWriter, value: Response) {
+          writer.wrapPayload(responseId)
+          writer.struct(ErrorStateStruct.Adapter).write(0x0u, value.commandResponseState)
+        }
+      }
+    }
+  }
 }
