@@ -8,7 +8,7 @@ final class AndroidInfoDefaultFactory implements Function0 {
   private AndroidInfoDefaultFactory() {}
 
   @Override public final Object invoke() {
-    // The int argument is zero, and each call builds its own AndroidInfo.
+    // Each call builds its own AndroidInfo.
     return new GeofenceTrait.AndroidInfo();
   }
 }

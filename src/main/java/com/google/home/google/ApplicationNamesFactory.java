@@ -10,7 +10,6 @@ final class ApplicationNamesFactory implements Function0 {
 
     @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
-        // Mask 3 defaults both fields, and every call builds a distinct ApplicationNames instance.
         return new ExtendedApplicationLauncherTrait.ApplicationNames();
     }
 }

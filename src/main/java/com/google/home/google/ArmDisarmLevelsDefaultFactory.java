@@ -8,7 +8,7 @@ final class ArmDisarmLevelsDefaultFactory implements Function0 {
   private ArmDisarmLevelsDefaultFactory() {}
 
   @Override public final Object invoke() {
-    // The int argument is zero, and a new Levels object is returned per call.
+    // A new Levels object is returned per call.
     return new ArmDisarmTrait.Levels();
   }
 }

@@ -10,8 +10,6 @@ final class AvailableApplicationFactory implements Function0 {
 
     @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
-        // Mask 3 covers both parameters, so the new AvailableApplication holds only its declared
-        // defaults and the nulls are ignored.
         return new ExtendedApplicationLauncherTrait.AvailableApplication();
     }
 }

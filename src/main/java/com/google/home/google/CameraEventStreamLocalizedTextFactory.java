@@ -10,7 +10,6 @@ final class CameraEventStreamLocalizedTextFactory implements Function0 {
 
     @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
-        // Mask 3 sets bits 0 and 1, so both fields take their defaults and the nulls are ignored.
         return new CameraEventStreamTrait.LocalizedText();
     }
 }

@@ -10,8 +10,6 @@ final class CameraHistoryFaceInstanceFactory implements Function0 {
 
     @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
-        // Mask 3 covers both parameters, so each field takes its default and the nulls are
-        // ignored.
         return new CameraHistoryTrait.FaceInstance();
     }
 }

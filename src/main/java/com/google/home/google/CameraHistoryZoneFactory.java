@@ -10,7 +10,6 @@ final class CameraHistoryZoneFactory implements Function0 {
 
     @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
-        // Mask 3 defaults both fields, and every invocation builds a separate Zone.
         return new CameraHistoryTrait.Zone();
     }
 }

@@ -15,7 +15,6 @@ class CameraMediaUrlsDefaultFactory implements Function0<CameraEventStreamTrait.
 
   @Override
   public final CameraEventStreamTrait.MediaUrls invoke() {
-    // Mask 15 (binary 1111) defaults all four arguments; the nulls passed are ignored.
     return new CameraEventStreamTrait.MediaUrls();
   }
 }

@@ -15,7 +15,6 @@ class CameraSessionCaptionDefaultFactory implements Function0<CameraEventStreamT
 
   @Override
   public final CameraEventStreamTrait.SessionCaption invoke() {
-    // Mask 7 (binary 111) gives each of the three arguments its declared default.
     return new CameraEventStreamTrait.SessionCaption();
   }
 }

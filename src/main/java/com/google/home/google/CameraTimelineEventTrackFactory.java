@@ -10,8 +10,6 @@ final class CameraTimelineEventTrackFactory implements Function0 {
 
     @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
-        // Mask 63 sets bits 0–5, defaulting all six fields, and a fresh EventTrack is built per
-        // call.
         return new CameraTimelineTrait.EventTrack();
     }
 }

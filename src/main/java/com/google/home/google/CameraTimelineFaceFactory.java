@@ -10,7 +10,6 @@ final class CameraTimelineFaceFactory implements Function0 {
 
     @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
-        // Mask 15 (1+2+4+8) defaults all four fields, so the nulls are never used.
         return new CameraTimelineTrait.Face();
     }
 }

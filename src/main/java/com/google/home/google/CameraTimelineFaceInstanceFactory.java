@@ -10,8 +10,6 @@ final class CameraTimelineFaceInstanceFactory implements Function0 {
 
     @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
-        // Mask 3 sets both parameter bits, and each invocation returns a separate, fully defaulted
-        // FaceInstance.
         return new CameraTimelineTrait.FaceInstance();
     }
 }

@@ -10,8 +10,6 @@ final class CameraTimelineHistoryItemFactory implements Function0 {
 
     @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
-        // Mask 63 covers all six parameters, so each field of the new item holds its declared
-        // default.
         return new CameraTimelineTrait.CameraHistoryItem();
     }
 }

@@ -10,8 +10,6 @@ final class CameraTimelineMediaUrlFactory implements Function0 {
 
     @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
-        // Mask 31 defaults all five fields, so the nulls passed are placeholders only and never
-        // stored.
         return new CameraTimelineTrait.MediaUrl();
     }
 }

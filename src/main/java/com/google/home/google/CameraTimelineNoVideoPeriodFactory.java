@@ -10,8 +10,6 @@ final class CameraTimelineNoVideoPeriodFactory implements Function0 {
 
     @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
-        // Mask 3 defaults both fields, and every call produces a distinct NoVideoPeriodData
-        // instance.
         return new CameraTimelineTrait.NoVideoPeriodData();
     }
 }

@@ -10,8 +10,6 @@ final class CameraTimelinePeriodStructFactory implements Function0 {
 
     @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
-        // Mask 15 (bits 0–3) defaults all four fields, so the zeros and nulls are only
-        // placeholders.
         return new CameraTimelineTrait.TimelinePeriodStruct();
     }
 }

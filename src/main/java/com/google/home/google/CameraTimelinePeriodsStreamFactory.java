@@ -10,8 +10,6 @@ final class CameraTimelinePeriodsStreamFactory implements Function0 {
 
     @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
-        // Mask 3 defaults both fields, so neither null reaches the new TimelinePeriodsStream
-        // object.
         return new CameraTimelineTrait.TimelinePeriodsStream();
     }
 }

@@ -10,7 +10,6 @@ final class CameraTimelineZoneFactory implements Function0 {
 
     @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
-        // Mask 3 defaults both fields, so the 0 and null only fill argument slots.
         return new CameraTimelineTrait.Zone();
     }
 }

@@ -10,7 +10,6 @@ final class ChimeSoundStructFactory implements Function0 {
 
     @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
-        // Mask 3 defaults both fields, so the zero byte and null are never stored.
         return new ChimeTrait.ChimeSoundStruct();
     }
 }

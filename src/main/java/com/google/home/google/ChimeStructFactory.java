@@ -10,7 +10,6 @@ final class ChimeStructFactory implements Function0 {
 
     @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
-        // Mask 1 sets bit 0, defaulting the single field, so the null is ignored.
         return new ChimeThemesTrait.ChimeStruct();
     }
 }

@@ -10,7 +10,6 @@ final class ChimeThemeStructFactory implements Function0 {
 
     @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
-        // Mask 15 defaults all four fields, and each call creates a separate ThemeStruct.
         return new ChimeThemesTrait.ThemeStruct();
     }
 }

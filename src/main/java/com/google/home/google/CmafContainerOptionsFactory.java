@@ -9,7 +9,6 @@ final class CmafContainerOptionsFactory implements Function0 {
 
     @Override
     public final Object invoke() {
-        // Mask 255 covers all eight arguments, so each takes its declared default.
         return new PushAvStreamTransportTrait.CmafContainerOptionsStruct();
     }
 }

@@ -9,7 +9,6 @@ final class ContainerOptionsFactory implements Function0 {
 
     @Override
     public final Object invoke() {
-        // Mask 3 covers both arguments, so each takes its declared default.
         return new PushAvStreamTransportTrait.ContainerOptionsStruct();
     }
 }

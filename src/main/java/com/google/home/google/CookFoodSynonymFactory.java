@@ -10,7 +10,6 @@ final class CookFoodSynonymFactory implements Function0 {
 
     @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
-        // Mask 3 defaults both fields, and every invocation returns a new FoodSynonym.
         return new CookTrait.FoodSynonym();
     }
 }

@@ -9,8 +9,6 @@ final class CurrentParkingLocationFactory implements Function0 {
 
     @Override
     public final Object invoke() {
-        // Mask 3 (binary 11) covers both arguments, so each field gets its declared default on
-        // every call.
         return new ParkingLocationTrait.CurrentParkingLocation();
     }
 }

@@ -9,8 +9,6 @@ final class DirectionOpenStateFactory implements Function0 {
 
     @Override
     public final Object invoke() {
-        // Mask 7 covers the three arguments, so every field, including the doubles, takes its
-        // declared default.
         return new OpenCloseTrait.DirectionOpenState();
     }
 }

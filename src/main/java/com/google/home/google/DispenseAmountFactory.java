@@ -10,7 +10,6 @@ final class DispenseAmountFactory implements Function0 {
 
     @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
-        // Mask 3 defaults both fields, so the 0.0f and null are placeholders.
         return new DispenseTrait.Amount();
     }
 }

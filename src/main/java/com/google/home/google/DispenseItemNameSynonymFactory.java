@@ -10,7 +10,6 @@ final class DispenseItemNameSynonymFactory implements Function0 {
 
     @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
-        // Mask 3 defaults both fields, and each invocation builds a distinct ItemNameSynonym.
         return new DispenseTrait.ItemNameSynonym();
     }
 }

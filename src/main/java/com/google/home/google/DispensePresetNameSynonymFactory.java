@@ -10,8 +10,6 @@ final class DispensePresetNameSynonymFactory implements Function0 {
 
     @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
-        // Mask 3 defaults both fields, so the nulls are ignored and a new object is returned per
-        // call.
         return new DispenseTrait.PresetNameSynonym();
     }
 }

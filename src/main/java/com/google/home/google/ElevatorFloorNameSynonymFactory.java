@@ -10,7 +10,6 @@ final class ElevatorFloorNameSynonymFactory implements Function0 {
 
     @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
-        // Mask 3 defaults both fields, and each call yields a separate FloorNameSynonym instance.
         return new ElevatorControlTrait.FloorNameSynonym();
     }
 }

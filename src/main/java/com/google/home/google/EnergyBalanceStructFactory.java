@@ -10,8 +10,6 @@ final class EnergyBalanceStructFactory implements Function0 {
 
     @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
-        // Mask 3 sets both parameter bits, so the zero byte and null are placeholders and never
-        // stored.
         return new EnergyPreferenceTrait.BalanceStruct();
     }
 }

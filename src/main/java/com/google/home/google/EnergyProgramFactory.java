@@ -10,8 +10,6 @@ final class EnergyProgramFactory implements Function0 {
 
     @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
-        // Mask 3 defaults both fields, and each invocation returns a new EnergyProgram built from
-        // declared defaults.
         return new EnergyProgramsTrait.EnergyProgram();
     }
 }

@@ -10,7 +10,6 @@ final class EnergyValueFactory implements Function0 {
 
     @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
-        // Mask 1 defaults the single field, so the 0.0d passed is never used.
         return new EnergyProgramsTrait.Value();
     }
 }

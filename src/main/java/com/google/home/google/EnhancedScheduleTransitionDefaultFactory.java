@@ -8,7 +8,7 @@ final class EnhancedScheduleTransitionDefaultFactory implements Function0 {
   private EnhancedScheduleTransitionDefaultFactory() {}
 
   @Override public final Object invoke() {
-    // The short argument is zero and the rest are null, giving a new transition per call.
+    // Each call gives a new transition.
     return new ExtendedThermostatTrait.EnhancedScheduleTransition();
   }
 }

@@ -9,7 +9,6 @@ final class ObjectFactory implements Function0 {
 
     @Override
     public final Object invoke() {
-        // Mask 31 covers all five arguments, so each takes its declared default.
         return new ObjectDetectionTrait.Object();
     }
 }

@@ -9,7 +9,6 @@ final class PhraseTypeFactory implements Function0 {
 
     @Override
     public final Object invoke() {
-        // Mask 1 covers the only argument, so its declared default applies.
         return new PresetMessageTrait.PhraseType();
     }
 }

@@ -15,8 +15,6 @@ class RecordingModeDefaultFactory implements Function0<RecordingModeTrait.Record
 
   @Override
   public final RecordingModeTrait.RecordingModeStruct invoke() {
-    // Mask 7 (binary 111) gives all three arguments their declared defaults, so the null and zeros
-    // passed are unused.
     return new RecordingModeTrait.RecordingModeStruct();
   }
 }

@@ -8,7 +8,7 @@ final class ScheduleElementDefaultFactory implements Function0 {
   private ScheduleElementDefaultFactory() {}
 
   @Override public final Object invoke() {
-    // The int argument is zero, and a new ScheduleElement is returned on every call.
+    // A new ScheduleElement is returned on every call.
     return new ExtendedThermostatTrait.ScheduleElement();
   }
 }

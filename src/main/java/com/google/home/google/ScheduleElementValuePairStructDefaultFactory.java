@@ -8,8 +8,7 @@ final class ScheduleElementValuePairStructDefaultFactory implements Function0 {
   private ScheduleElementValuePairStructDefaultFactory() {}
 
   @Override public final Object invoke() {
-    // The leading int is zero, and a separate ScheduleElementValuePairStruct is returned on every
-    // call.
+    // A separate ScheduleElementValuePairStruct is returned on every call.
     return new ExtendedThermostatTrait.ScheduleElementValuePairStruct();
   }
 }

@@ -15,7 +15,6 @@ class SoundClipDataDefaultFactory implements Function0<SoundSensingTrait.ClipDat
 
   @Override
   public final SoundSensingTrait.ClipData invoke() {
-    // Mask 1 defaults the single argument, so the null passed is never used.
     return new SoundSensingTrait.ClipData();
   }
 }

@@ -15,8 +15,6 @@ class StatusReportDefaultFactory implements Function0<StatusReportTrait.CurrentS
 
   @Override
   public final StatusReportTrait.CurrentStatusReport invoke() {
-    // Mask 15 (binary 1111) makes all four arguments, including false and 0L, take their declared
-    // defaults instead of these values.
     return new StatusReportTrait.CurrentStatusReport();
   }
 }

@@ -8,7 +8,7 @@ final class TemperatureSetPointDefaultFactory implements Function0 {
   private TemperatureSetPointDefaultFactory() {}
 
   @Override public final Object invoke() {
-    // Both int arguments start at zero, and each call returns a new TemperatureSetPoint.
+    // Each call returns a new TemperatureSetPoint.
     return new ExtendedThermostatTrait.TemperatureSetPoint();
   }
 }

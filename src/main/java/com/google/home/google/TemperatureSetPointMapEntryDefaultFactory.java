@@ -8,7 +8,7 @@ final class TemperatureSetPointMapEntryDefaultFactory implements Function0 {
   private TemperatureSetPointMapEntryDefaultFactory() {}
 
   @Override public final Object invoke() {
-    // The leading int is zero, and a new TemperatureSetPointMapEntry is created per call.
+    // A new TemperatureSetPointMapEntry is created per call.
     return new ExtendedThermostatTrait.TemperatureSetPointMapEntry();
   }
 }

@@ -8,7 +8,7 @@ final class TimeOfDayDefaultFactory implements Function0 {
   private TimeOfDayDefaultFactory() {}
 
   @Override public final Object invoke() {
-    // The short argument is zero, and a new TimeOfDay is built on each call.
+    // A new TimeOfDay is built on each call.
     return new ExtendedThermostatTrait.TimeOfDay();
   }
 }

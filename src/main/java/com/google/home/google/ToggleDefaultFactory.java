@@ -15,7 +15,6 @@ class ToggleDefaultFactory implements Function0<TogglesTrait.Toggle> {
 
   @Override
   public final TogglesTrait.Toggle invoke() {
-    // Mask 3 (binary 11) gives both arguments their declared defaults; the two nulls are ignored.
     return new TogglesTrait.Toggle();
   }
 }

@@ -15,7 +15,6 @@ class ToggleSynonymsDefaultFactory implements Function0<TogglesTrait.ToggleSynon
 
   @Override
   public final TogglesTrait.ToggleSynonyms invoke() {
-    // Mask 3 defaults both arguments, so the two nulls passed are ignored.
     return new TogglesTrait.ToggleSynonyms();
   }
 }

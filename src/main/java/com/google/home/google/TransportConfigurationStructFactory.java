@@ -9,8 +9,6 @@ final class TransportConfigurationStructFactory implements Function0 {
 
     @Override
     public final Object invoke() {
-        // Mask 7 covers all three arguments, so each takes its declared default. Each call returns
-        // a new struct.
         return new PushAvStreamTransportTrait.TransportConfigurationStruct();
     }
 }

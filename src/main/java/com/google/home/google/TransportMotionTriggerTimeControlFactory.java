@@ -9,7 +9,6 @@ final class TransportMotionTriggerTimeControlFactory implements Function0 {
 
     @Override
     public final Object invoke() {
-        // Mask 15 (binary 1111) covers the four arguments, so all take their declared defaults.
         return new PushAvStreamTransportTrait.TransportMotionTriggerTimeControlStruct();
     }
 }

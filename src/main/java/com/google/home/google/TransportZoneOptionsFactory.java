@@ -9,7 +9,6 @@ final class TransportZoneOptionsFactory implements Function0 {
 
     @Override
     public final Object invoke() {
-        // Mask 3 (binary 11) covers both arguments, so each takes its declared default.
         return new PushAvStreamTransportTrait.TransportZoneOptionsStruct();
     }
 }
