@@ -42,7 +42,7 @@ class ChatDiretteTest {
     fun aFavouritesTelegramChatIsListedAndAnswered() {
         val chat = ask("""{"op":"chat","chi":"Giulia Bianchi"}""").getJSONArray("chat").getJSONObject(0)
         assertEquals("Giulia Bianchi · Telegram", chat.getString("chi"))
-        assertEquals("Hai visto il messaggio?", chat.getJSONArray("messaggi").getString(1))
+        assertEquals("Hai visto il messaggio?", chat.getJSONArray("messaggi").let { it.getString(it.length() - 1) })
         assertTrue(ask("""{"op":"rispondi","chi":"Giulia Bianchi · Telegram","testo":"Arrivo"}""").getBoolean("ok"))
         assertEquals("tg:1001", ShadowWaponte.inviati.last().getString("chat"))
         assertEquals("Arrivo", ShadowWaponte.inviati.last().getString("testo"))
