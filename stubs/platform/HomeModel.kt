@@ -22,6 +22,8 @@ class HomeModel(
   val automations: MutableList<Automation> = mutableListOf(),
   /** The apps' values kept through the CustomAppData object, by home object id, then key. */
   val customData: MutableMap<String, MutableMap<String, String>> = mutableMapOf(),
+  /** The home's providers (agents) of devices. */
+  val providers: List<Provider> = emptyList(),
 ) {
   class Structure(val id: String, val name: String, val rooms: List<Room>)
 
@@ -29,6 +31,12 @@ class HomeModel(
 
   /** An automation: its record as the interaction service stored it, and how many times it ran. */
   class Automation(val id: String, val structureId: String, val name: String, val record: ByteArray, var executions: Int = 0)
+
+  /** A provider: its agent id, name and icon, and the reliability of each of its device types. */
+  class Provider(val agentId: String, val agentName: String, val iconUrl: String, val reliabilities: List<Reliability>)
+
+  /** A device type's reliability score and primary failure reason, named as the ProviderMetadataTrait's enums. */
+  class Reliability(val deviceType: String, val score: String, val failureReason: String)
 
   class Hub(val name: String, val type: String, val port: Int, val ipAddresses: List<String>)
 
@@ -79,6 +87,12 @@ class HomeModel(
       objects(json.optJSONArray("structures")).mapTo(mutableListOf()) { s ->
         Structure(s.getString("id"), s.getString("name"),
           objects(s.optJSONArray("rooms")).map { Room(it.getString("id"), it.getString("name")) })
+      },
+      providers = objects(json.optJSONArray("providers")).map { p ->
+        Provider(p.getString("agentId"), p.getString("agentName"), p.optString("iconUrl"),
+          objects(p.optJSONArray("reliabilities")).map {
+            Reliability(it.getString("deviceType"), it.optString("score", "UNSPECIFIED"), it.optString("failureReason", "UNSPECIFIED"))
+          })
       },
     )
 

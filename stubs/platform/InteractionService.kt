@@ -67,6 +67,10 @@ import com.google.home.Type
 import com.google.home.google.CustomAppData
 import com.google.home.google.DeviceTrait
 import com.google.home.google.MatterMappingTrait
+import com.google.home.google.FederatedInviteeAcceptanceTrait
+import com.google.home.google.ProviderMetadataTrait
+import com.google.home.google.StructureCreationTrait
+import com.google.home.google.StructureUserManagementTrait
 import com.google.home.google.RoomTrait
 import com.google.home.matter.serialization.ClusterPayloadReader
 import com.google.home.matter.serialization.ScopedCommandId
@@ -94,6 +98,7 @@ class InteractionService(private val model: HomeModel) : zzs() {
 
   private val subscribers = mutableMapOf<String, Subscriber>()
   private val automations = AutomationService(model)
+  private val structureManagement = StructureManagementService(model)
   private val eventSubscribers = mutableMapOf<String, Subscriber>()
   private var eventNumber = 0L
 
@@ -196,6 +201,13 @@ class InteractionService(private val model: HomeModel) : zzs() {
         continue
       }
       val commandId = command.zzb().zzc().substringAfterLast('/')
+      if (structureManagement.handles(commandId)) {
+        val (answer, created) =
+          synchronized(model) { structureManagement.command(command.zza(), commandId, command.zzb().zzf().toByteArray()) }
+        result.zza(answer)
+        created?.let { notify(it, STRUCTURE_TRAITS) }
+        continue
+      }
       if (automations.handles(commandId)) {
         result.zza(synchronized(model) { automations.command(command.zza(), commandId, command.zzb().zzf().toByteArray()) })
         continue
@@ -259,15 +271,24 @@ class InteractionService(private val model: HomeModel) : zzs() {
 
   /** The model's devices, its rooms, its structures and the CustomAppData object; call holding the model's lock. */
   private fun nodes(): List<Node> =
-    model.devices.map { Node(it.id, it.types + DEVICE_TYPE, traitIds(it)) { traits -> objectOf(it, traits) } } +
+    model.devices.map { Node(it.id, it.types + DEVICE_TYPE + COMPONENT_TYPE, traitIds(it)) { traits -> objectOf(it, traits) } } +
       model.structures.flatMap { s -> s.rooms.map { Node(it.id, listOf(ROOM_TYPE), setOf(ROOM_TRAIT)) { traits -> roomOf(s, it, traits) } } } +
-      model.structures.map { s -> Node(s.id, listOf(STRUCTURE_TYPE), setOf(STRUCTURE_TRAIT)) { traits -> structureOf(s, traits) } } +
-      Node(CUSTOM_APP_DATA_ID, listOf(CUSTOM_APP_DATA_TYPE), setOf(CustomAppData.ID)) { traits ->
+      model.structures.map { s -> Node(s.id, listOf(STRUCTURE_TYPE), STRUCTURE_TRAITS) { traits -> structureOf(s, traits) } } +
+      Node(CUSTOM_APP_DATA_ID, listOf(CUSTOM_APP_DATA_TYPE), setOf(CustomAppData.ID, SUPPORTED_TYPES_TRAIT)) { traits ->
         zzbwb.zzh().zza(CUSTOM_APP_DATA_ID).apply {
           if (CustomAppData.ID in traits) zzb(platformTrait(CustomAppData.ID, ByteArray(0)))
+          if (SUPPORTED_TYPES_TRAIT in traits) {
+            val trait = SupportedTypesTraitMessage.newBuilder().addAllSupportedTypes(listOf(CUSTOM_APP_DATA_TYPE))
+              .addAllSupportedTraits(listOf(CustomAppData.ID, SUPPORTED_TYPES_TRAIT)).setConnectivityState(ConnectivityState.ONLINE.ordinal)
+            zzb(platformTrait(SUPPORTED_TYPES_TRAIT, trait.zzJ().toByteArray()))
+          }
         }.zzJ() as zzbwb
       } +
-      model.automations.map { Node(it.id, listOf(AutomationService.TYPE), AutomationService.TRAITS) { traits -> automations.objectOf(it, traits) } }
+      model.automations.map { Node(it.id, listOf(AutomationService.TYPE), AutomationService.TRAITS) { traits -> automations.objectOf(it, traits) } } +
+      GLOBAL_OBJECTS.filter { model.structures.isNotEmpty() }.map { id -> Node(id, emptyList(), setOf(SUPPORTED_TYPES_TRAIT)) { traits -> globalOf(id, traits) } } +
+      listOf(PROVIDERS_ID).filter { model.structures.isNotEmpty() }.map { id -> Node(id, emptyList(), setOf(ProviderMetadataTrait.ID)) { traits -> providersOf(traits) } } +
+      mapOf(StructureManagementService.CREATION_ID to StructureCreationTrait.ID, StructureManagementService.ACCEPTANCE_ID to FederatedInviteeAcceptanceTrait.ID)
+        .map { (id, trait) -> Node(id, emptyList(), setOf(trait)) { traits -> structureManagement.objectOf(id, trait, traits) } }
 
   private fun subscribed(subscriber: Subscriber, node: Node): Boolean =
     (subscriber.objectIds.isEmpty() || node.id in subscriber.objectIds) && subscriber.checks.all { passes(node, it) }
@@ -374,11 +395,45 @@ class InteractionService(private val model: HomeModel) : zzs() {
     return result.zzJ() as zzbwb
   }
 
-  /** A structure object: the StructureTrait with its name. */
+  /**
+   * A structure object: the StructureTrait with its name, its SupportedTypesTrait (a structure is
+   * online) and the user management trait, which has no attributes.
+   */
   private fun structureOf(structure: HomeModel.Structure, traitIds: Collection<String>): zzbwb {
     val result = zzbwb.zzh().zza(structure.id)
     if (STRUCTURE_TRAIT in traitIds) {
       result.zzb(platformTrait(STRUCTURE_TRAIT, StructureTraitMessage.newBuilder().setName(structure.name).zzJ().toByteArray()))
+    }
+    if (SUPPORTED_TYPES_TRAIT in traitIds) {
+      val trait = SupportedTypesTraitMessage.newBuilder().addAllSupportedTypes(listOf(STRUCTURE_TYPE))
+        .addAllSupportedTraits(STRUCTURE_TRAITS).setConnectivityState(ConnectivityState.ONLINE.ordinal)
+      result.zzb(platformTrait(SUPPORTED_TYPES_TRAIT, trait.zzJ().toByteArray()))
+    }
+    if (StructureUserManagementTrait.ID in traitIds) result.zzb(platformTrait(StructureUserManagementTrait.ID, ByteArray(0)))
+    return result.zzJ() as zzbwb
+  }
+
+  /** A global object of a home (its default spaces, its Matter certificates): online, with no traits of its own. */
+  private fun globalOf(id: String, traitIds: Collection<String>): zzbwb {
+    val result = zzbwb.zzh().zza(id)
+    if (SUPPORTED_TYPES_TRAIT in traitIds) {
+      val trait = SupportedTypesTraitMessage.newBuilder().setConnectivityState(ConnectivityState.ONLINE.ordinal)
+      result.zzb(platformTrait(SUPPORTED_TYPES_TRAIT, trait.zzJ().toByteArray()))
+    }
+    return result.zzJ() as zzbwb
+  }
+
+  /** The home's providers object: the ProviderMetadataTrait with the model's providers. */
+  private fun providersOf(traitIds: Collection<String>): zzbwb {
+    val result = zzbwb.zzh().zza(PROVIDERS_ID)
+    if (ProviderMetadataTrait.ID in traitIds) {
+      val agents = model.providers.map { p ->
+        ProviderMetadataTrait.AgentMetadata(p.agentId, p.agentName, p.iconUrl, p.reliabilities.map {
+          ProviderMetadataTrait.DeviceTypeReliability(it.deviceType, ProviderMetadataTrait.ReliabilityScore.valueOf(it.score),
+            ProviderMetadataTrait.ReliabilityFailureReason.valueOf(it.failureReason))
+        })
+      }
+      result.zzb(platformTrait(ProviderMetadataTrait.ID, ProviderMetadataTrait.Attributes.encode(agents)))
     }
     return result.zzJ() as zzbwb
   }
@@ -390,10 +445,15 @@ class InteractionService(private val model: HomeModel) : zzs() {
     const val TYPE_PREFIX = "type.googleapis.com/"
     const val DEVICE_TYPE = "home.internal.types.Device"
     const val ROOM_TYPE = "home.internal.types.Room"
+    /** A device is its own single component: its events are a component's events. */
+    const val COMPONENT_TYPE = "home.internal.types.Component"
     const val STRUCTURE_TYPE = "home.internal.types.Structure"
     const val STRUCTURE_TRAIT = "home.internal.traits.StructureTrait"
     const val CUSTOM_APP_DATA_TYPE = "home.internal.types.CustomAppData"
     const val CUSTOM_APP_DATA_ID = "custom-app-data"
+    val GLOBAL_OBJECTS = listOf("default_spaces@global", "matter_certificates@global")
+    const val PROVIDERS_ID = "providers@global"
+    val STRUCTURE_TRAITS = setOf(STRUCTURE_TRAIT, SUPPORTED_TYPES_TRAIT, StructureUserManagementTrait.ID)
     const val DEVICE_TRAIT = DeviceTrait.ID
     const val ROOM_TRAIT = RoomTrait.ID
     const val SUPPORTED_TYPES_TRAIT = "home.internal.traits.SupportedTypesTrait"

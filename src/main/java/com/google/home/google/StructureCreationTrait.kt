@@ -121,16 +121,16 @@ class StructureCreationTrait {
      * Reduces the response to the structure object id alone. A null payload encodes without the
      * field.
      */
-    class ResponseParser : Parser<String?> {
-      override fun encode(payload: String?): ByteArray {
+    class ResponseParser : Parser<String> {
+      override fun encode(payload: String): ByteArray {
         return zzazk.zzc()
-          .apply { payload?.let { zza(it) } }
+          .apply { zza(payload) }
           .zzJ()
           .zzac()
       }
 
       @Throws(zzbsi::class)
-      override fun parseFrom(byteArray: ByteArray): String? {
+      override fun parseFrom(byteArray: ByteArray): String {
         val message = zzazk.zzb(byteArray)
         return message.zza()
       }

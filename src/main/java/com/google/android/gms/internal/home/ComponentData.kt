@@ -86,15 +86,6 @@ class ComponentData internal constructor(
 
   override fun toString(): String = "ComponentData(${schema.rootTypeId}, types=${schema.supportedIds})"
 
-  /** Device types give no typed events until the component event model is built. */
-  private object NoEvents : HasEvents {
-    override fun events(): Flow<Event> = throw HomeException.unimplemented("Device type events need the component event model")
-
-    override fun <T : Event> events(event: EventFactory<T>): Flow<T> = events() as Flow<T>
-
-    override fun <T : Trait> events(trait: TraitFactory<T>): Flow<Event> = events()
-  }
-
   companion object {
     /** The Matter root node type, then the bridged node type. */
     val rootTypeId = Id("home.matter.0000.types.0016")
@@ -147,7 +138,7 @@ class ComponentData internal constructor(
           )
         },
         component.traits(typeFactory.traits),
-        NoEvents,
+        ComponentEvents(component.metadata, component.manager.homeEventController(), component.manager.zzg()),
         DeviceParts(component, resolver),
       )
     }

@@ -7,7 +7,7 @@ import kotlinx.coroutines.flow.emitAll
 import kotlinx.coroutines.flow.emptyFlow
 
 /** Transforms the current mesh client into a flow of component events, empty if no client is available. */
-class ComponentEventsTransform(
+internal class ComponentEventsTransform(
   private val controller: HomeEventController,
 ) {
 

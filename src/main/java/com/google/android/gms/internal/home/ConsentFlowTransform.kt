@@ -7,7 +7,7 @@ import kotlinx.coroutines.flow.emitAll
 /**
  * The state is ignored and upstream is re-emitted unchanged.
  */
-private suspend fun <T> FlowCollector<T>.consentFlowTransform(
+internal suspend fun <T> FlowCollector<T>.consentFlowTransform(
   state: CoreMetadata?,
   upstream: Flow<T>,
 ) {

@@ -1,12 +1,15 @@
 package com.google.android.gms.internal.home
 
 import com.google.home.google.CustomAppData
+import com.google.nest.platform.mesh.interaction.DeviceTarget
+import com.google.nest.platform.mesh.interaction.NodeTypeFilter
 import com.google.nest.platform.mesh.interaction.subscribeWithDefaults
+import com.google.nest.platform.mesh.interaction.toObjectDataList
 import kotlinx.coroutines.flow.SharedFlow
 import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.emitAll
 import kotlinx.coroutines.flow.emptyFlow
-import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.flow.mapNotNull
 import kotlinx.coroutines.flow.shareIn
 import kotlinx.coroutines.flow.transformLatest
 
@@ -19,12 +22,12 @@ internal class CustomAppDataRepository(
    * after the last subscriber leaves, and the replayed value is dropped at once on stop.
    */
   val customAppData: SharedFlow<CustomAppData> =
-      homeManager.stateFlow
+      homeManager.zzf()
           .transformLatest { state ->
             emitAll(
                 if (state != null) {
-                  subscribeWithDefaults(state, CustomAppDataConverter.target).map {
-                    toCustomAppData(it)
+                  state.subscribeWithDefaults(target).mapNotNull { objects ->
+                    objects.toObjectDataList().firstOrNull()?.let { toCustomAppData(it) }
                   }
                 } else {
                   // A null state emits nothing, so subscribers keep the last shared value.
@@ -32,10 +35,14 @@ internal class CustomAppDataRepository(
                 })
           }
           .shareIn(
-              homeManager.config.scope,
+              homeManager.zzg().scope,
               started = SharingStarted.WhileSubscribed(2000, 0),
               replay = 1)
 
-  private fun toCustomAppData(objectData: ObjectData) =
-      CustomAppDataConverter.convert(objectData, homeManager)
+  private fun toCustomAppData(objectData: zzbpj) =
+      com.google.android.gms.internal.home.toCustomAppData(objectData, homeManager)
+
+  private companion object {
+    val target = DeviceTarget(filters = listOf(NodeTypeFilter("home.internal.types.CustomAppData")))
+  }
 }

@@ -6,21 +6,20 @@ import com.google.home.Id
 internal object DefaultSpacesFactory {
 
   @JvmStatic
-  fun create(defaultSpacesData: ObjectData, homeManager: HomeManagerImpl): DefaultSpaces {
+  fun create(defaultSpacesData: zzbpj, homeManager: HomeManagerImpl): DefaultSpaces {
     val supportedTraits = SupportedTypesTrait.from(defaultSpacesData)
     // Missing supported-types data gives no traits and an empty connectivity map instead of
     // failing.
-    val supportedTraitIds = supportedTraits?.traitIds?.map { Id(it) } ?: emptyList()
+    val supportedTraitIds = supportedTraits?.traits?.map { Id(it) } ?: emptyList()
     val sourceConnectivityMap =
         supportedTraits
-            ?.connectivityMap
-            ?.entries
-            ?.associate { (id, mask) -> Id(id) to SourceConnectivityMapper.toSourceConnectivity(mask) }
+            ?.traits
+            ?.associate { Id(it) to supportedTraits.sourceConnectivity }
             ?: emptyMap()
 
     // The object data's own id becomes the DefaultSpaces id.
     return DefaultSpacesImpl(
-        Id(defaultSpacesData.id),
+        Id(defaultSpacesData.zza()),
         homeManager,
         supportedTraitIds,
         defaultSpacesData,

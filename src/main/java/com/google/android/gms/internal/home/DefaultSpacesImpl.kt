@@ -15,10 +15,10 @@ import kotlinx.coroutines.flow.flowOn
 
 @ShowFirstParty
 internal class DefaultSpacesImpl(
-    private val id: Id,
-    val homeManager: HomeManagerInternal,
+    override val id: Id,
+    val homeManager: HomeManagerImpl,
     private val supportedTraits: List<Id>,
-    val objectData: ObjectData,
+    val objectData: zzbpj,
     private val sourceConnectivityMap: Map<Id, SourceConnectivity>,
 ) : DefaultSpaces {
 
@@ -30,8 +30,6 @@ internal class DefaultSpacesImpl(
 
   override fun <T : Trait> getSourceConnectivity(trait: TraitFactory<T>): SourceConnectivity? =
       sourceConnectivityMap[Id(trait.factory.traitId)]
-
-  override fun getId(): Id = id
 
   override fun <T : Trait> trait(trait: TraitFactory<T>): Flow<T> {
     // Unsupported traits give an empty flow rather than an error. Support is fixed when this
@@ -50,7 +48,7 @@ internal class DefaultSpacesImpl(
           defaultSpacesFlow.collect(TraitCollector(this, traitId, trait, this@DefaultSpacesImpl))
         }
         .distinctUntilChanged()
-        .flowOn(homeManager.config.coroutineContext ?: EmptyCoroutineContext)
+        .flowOn(homeManager.zzg().coroutineContext ?: EmptyCoroutineContext)
   }
 
   // Equality only considers the id and the object data.

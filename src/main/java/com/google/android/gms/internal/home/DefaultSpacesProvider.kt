@@ -5,6 +5,7 @@ import com.google.home.HasDefaultSpaces
 import com.google.home.HomeObjectsFlow
 import com.google.nest.platform.mesh.interaction.DeviceTarget
 import com.google.nest.platform.mesh.interaction.subscribeWithDefaults
+import com.google.nest.platform.mesh.interaction.toObjectDataList
 import kotlinx.coroutines.flow.emitAll
 import kotlinx.coroutines.flow.emptyFlow
 import kotlinx.coroutines.flow.map
@@ -16,15 +17,15 @@ internal class DefaultSpacesProvider(
 ) : MetadataControllerBase(ghpCoreMetadataController), HasDefaultSpaces {
 
   private val defaultSpacesFlow: HomeObjectsFlow<DefaultSpaces> =
-      this.shareFlow(
-          homeManager.stateFlow
+      this.createObjectsFlow(
+          homeManager.zzf()
               .transformLatest {
                 // transformLatest cancels the old subscription on each state change; a null state
                 // emits nothing, so no DefaultSpaces is built until a state is present.
-                emitAll(if (it != null) subscribeWithDefaults(it, defaultSpacesKey) else emptyFlow())
+                emitAll(it?.subscribeWithDefaults(defaultSpacesKey) ?: emptyFlow())
               }
-              .map { toDefaultSpaces(it) },
-          homeManager.config.scope)
+              .map { objects -> objects.toObjectDataList().map { toDefaultSpaces(it) }.toSet() },
+          homeManager.zzg().scope)
 
   /**
    * Returns the same flow instance on every call rather than building a new one.
@@ -37,7 +38,7 @@ internal class DefaultSpacesProvider(
    * @param objectData The data to transform.
    * @return A DefaultSpaces instance.
    */
-  private fun toDefaultSpaces(objectData: ObjectData) =
+  private fun toDefaultSpaces(objectData: zzbpj) =
       DefaultSpacesFactory.create(objectData, homeManager)
 
   companion object {

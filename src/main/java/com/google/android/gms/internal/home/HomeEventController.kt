@@ -18,14 +18,14 @@ import kotlinx.coroutines.flow.shareIn
 import kotlinx.coroutines.flow.transformLatest
 
 /** Class to provide event observers for components. */
-class HomeEventController(
+internal class HomeEventController(
   val homeManager: HomeManagerImpl,
   ghpCoreMetadataController: GhpCoreMetadataController,
 ) : MetadataControllerBase(ghpCoreMetadataController) {
 
   /** Target selecting all internal component nodes. */
   val componentTarget =
-    DeviceTarget(nodeTypeFilters = listOf(NodeTypeFilter("home.internal.types.Component")))
+    DeviceTarget(filters = listOf(NodeTypeFilter("home.internal.types.Component")))
 
   /**
    * Shared flow of component events.
@@ -39,7 +39,7 @@ class HomeEventController(
         // Transform current emission from the metadata flow into a component events flow
         MetadataEventsTransform(this@HomeEventController).transform(this, it)
       }
-      .shareIn(homeManager.getConfig().scope, SharingStarted.WhileSubscribed(2000, 0), 0)
+      .shareIn(homeManager.zzg().scope, SharingStarted.WhileSubscribed(2000, 0), 0)
 
   /**
    * Returns a filtered flow of events for the component from the shared flow.
@@ -52,12 +52,12 @@ class HomeEventController(
     // with the first subscriber, replays nothing, and stops 2 s after the last one leaves.
     // distinctUntilChanged suppresses consecutive equal events. flowOn moves this upstream work to
     // the configured context; EmptyCoroutineContext keeps the collector's own.
-    return SharedEventsFlow(sharedEvents, componentId, eventFactory)
-      .let { flow -> EventMappingFlow(flow, eventFactory) }
+    return (EventIdFilterFlow(sharedEvents, componentId, eventFactory)
+      .let { flow -> EventFactoryFlow(flow, eventFactory) } as Flow<T>)
       .distinctUntilChanged()
       // Override expected coroutine context
       .flowOn(
-        homeManager.getConfig().coroutineContext ?: EmptyCoroutineContext,
+        homeManager.zzg().coroutineContext ?: EmptyCoroutineContext,
       )
   }
 
@@ -66,10 +66,10 @@ class HomeEventController(
    * duplicates suppressed.
    */
   fun subscribeTrait(componentId: String, traitFactory: TraitFactory<out Trait>): Flow<Event> {
-    return TraitMappingFlow(sharedEvents, componentId, this, traitFactory)
+    return (TraitEventFlow(sharedEvents, componentId, this, traitFactory) as Flow<Event>)
       .distinctUntilChanged()
       .flowOn(
-        homeManager.getConfig().coroutineContext ?: EmptyCoroutineContext,
+        homeManager.zzg().coroutineContext ?: EmptyCoroutineContext,
       )
   }
 
@@ -81,9 +81,9 @@ class HomeEventController(
     componentId: String,
     hasTrait: (traitFactory: TraitFactory<*>) -> Boolean,
   ): Flow<Event> {
-    return TraitPredicateFlow(sharedEvents, componentId, this, hasTrait)
+    return (TraitPredicateFlow(sharedEvents, componentId, this, hasTrait) as Flow<Event>)
       .flowOn(
-        homeManager.getConfig().coroutineContext ?: EmptyCoroutineContext,
+        homeManager.zzg().coroutineContext ?: EmptyCoroutineContext,
       )
   }
 
@@ -96,7 +96,7 @@ class HomeEventController(
     // gives null rather than an exception.
     val eventFactory = factory.factory.supportedEvents[event.descriptor().id()]?.factory
     if (eventFactory == null) {
-      getLogger().warning().log("Could not find an event factory for: %s", event.descriptor().id())
+      HomeLogger.getLogger().warning().log("Could not find an event factory for: %s", event.descriptor().id())
       return null
     }
     return eventFactory.toEvent(event)

@@ -8,6 +8,20 @@ internal object HomeLogger {
     fun atInfo(): Level = Level(logger.zzc())
 
     fun atError(): Level = Level(logger.zzf())
+
+    fun atDebug(): Level = Level(logger.zzd())
+
+    fun atWarning(): Level = Level(logger.zze())
+
+    fun warn(): Level = Level(logger.zze())
+
+    fun warning(): Level = Level(logger.zze())
+
+    fun error(): Level = Level(logger.zzf())
+
+    fun info(): Level = Level(logger.zzc())
+
+    fun debug(): Level = Level(logger.zzd())
   }
 
   class Level(private val level: zzbnk) {

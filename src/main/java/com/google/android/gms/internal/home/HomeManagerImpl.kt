@@ -24,14 +24,12 @@ import com.google.home.annotation.HomeExperimentalApi
 import com.google.home.automation.AutomationPartPath
 import com.google.home.google.CloudAccountLinking
 import com.google.home.google.CustomAppData
-import com.google.nest.platform.mesh.interaction.zzn
 import kotlinx.coroutines.flow.SharedFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.emitAll
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.flowOf
 import kotlinx.coroutines.flow.map
-import kotlinx.coroutines.flow.mapNotNull
 import kotlinx.coroutines.flow.transformLatest
 import kotlinx.coroutines.withTimeoutOrNull
 import kotlin.time.Duration.Companion.seconds
@@ -54,9 +52,9 @@ internal class HomeManagerImpl(
    * Each controller is built on first access rather than during construction, so the `this` it
    * receives is fully initialised.
    */
-  private val zze by lazy { zzxq(this, tokenRefresh, supportedFeatures) }
-  private val zzf by lazy { zzady(this) }
-  private val zzg by lazy { zzacu(this) }
+  private val zze by lazy { GhpCoreMetadataController(this, tokenRefresh, supportedFeatures) }
+  private val zzf by lazy { StructureManagerImpl(this, zzj()) }
+  private val zzg by lazy { HomeRoomsController(this, zzj()) }
   private val zzh by lazy { zzwh(this) }
   private val zzi by lazy { zztq(this) }
   private val zzj by lazy { zzxc(this) }
@@ -71,14 +69,18 @@ internal class HomeManagerImpl(
   private val zzm by lazy { zzie(this) }
   private val zzn by lazy { zzlt(zzp()) }
   private val zzo by lazy { zztk(this) }
-  private val zzp by lazy { zzabr(this) }
-  private val zzq by lazy { zzvi(this) }
-  private val zzr by lazy { zzacq(interactionClientProvider) }
+  private val zzp by lazy { MatterCertificatesHandler(this, zzj()) }
+  private val zzq by lazy { DefaultSpacesProvider(this, zzj()) }
+  private val zzr by lazy { ProviderMetadataSource(interactionClientProvider) }
   private val zzs by lazy { zzuz(this) }
   private val zzt by lazy { zzsp(this) }
   private val zzu by lazy { zzafk(this) }
 
   private val zzv = zzbnh()
+
+  private val customAppData by lazy { CustomAppDataRepository(this, zzj()) }
+
+  private val eventController by lazy { HomeEventController(this, zzj()) }
 
   init {
     metricsLogger.zzb("HomeManagerImpl.init")
@@ -92,11 +94,13 @@ internal class HomeManagerImpl(
 
   override fun zzi(): zzbnx = metricsLogger
 
-  fun zzj(): zzxq = zze
+  fun zzj(): GhpCoreMetadataController = zze
 
-  fun zzk(): zzady = zzf
+  fun homeEventController(): HomeEventController = eventController
 
-  fun zzl(): zzacu = zzg
+  fun zzk(): StructureManagerImpl = zzf
+
+  fun zzl(): HomeRoomsController = zzg
 
   override fun zzm(): zzwh = zzh
 
@@ -120,7 +124,7 @@ internal class HomeManagerImpl(
 
   override fun zzw(): zzafk = zzu
 
-  override suspend fun createStructure(name: String): Structure = zzk().zza(name)
+  override suspend fun createStructure(name: String): Structure = zzk().createStructure(name)
 
   override fun defaultSpaces(): HomeObjectsFlow<DefaultSpaces> = zzq.defaultSpaces()
 
@@ -168,16 +172,13 @@ internal class HomeManagerImpl(
   }
 
   /** The trait of the home's CustomAppData object, once the object is read. */
-  suspend fun fetchCustomAppData(): CustomAppData =
-    zztc.zzb(interactionClientProvider, zzn("home.internal.types.CustomAppData"))
-      .mapNotNull { objects ->
-        objects.firstNotNullOfOrNull { zzaes(it, interactionClientProvider, setOf(CustomAppData)).trait(CustomAppData) }
-      }
-      .first()
+  suspend fun fetchCustomAppData(): CustomAppData = customAppData.customAppData.first()
 
-  suspend fun zzd(structureId: String) = zzk().zzc(structureId)
+  suspend fun zzd(structureId: String): Unit =
+    throw HomeException.unimplemented("Deleting structure $structureId needs a structure management trait, not built yet")
 
-  suspend fun zze(structureId: String) = zzk().zzb(structureId)
+  suspend fun zze(structureId: String): Unit =
+    throw HomeException.unimplemented("Leaving structure $structureId needs a structure management trait, not built yet")
 
   private fun zzE(factory: EntityTypeFactory<*>): HomeObjectsFlow<*> {
     val scopedFactory = factory.factory
@@ -201,7 +202,7 @@ internal class HomeManagerImpl(
           }
         emitAll(flow)
       }
-      .let { flow -> zztc.zza(flow, homeConfig.scope, zzj()) }
+      .let { flow -> createHomeObjectsFlow(flow.map { it.toSet() }, homeConfig.scope, zzj()) }
   }
 
   /**

@@ -15,11 +15,11 @@ import kotlinx.coroutines.flow.onStart
 import kotlinx.coroutines.flow.shareIn
 import kotlinx.coroutines.flow.transformLatest
 
-internal fun createHomeObjectsFlow(
-  baseFlow: Flow<Any?>,
+internal fun <T> createHomeObjectsFlow(
+  baseFlow: Flow<Set<T>>,
   scope: CoroutineScope,
   ghpCoreMetadataController: GhpCoreMetadataController,
-): HomeObjectsFlow<Any?> {
+): HomeObjectsFlow<T> {
   val coreMetadataFlow = ghpCoreMetadataController.coreMetadataFlow
   val forcedEmit = ghpCoreMetadataController.forcedEmit
   val baseFlow2 =
@@ -29,9 +29,8 @@ internal fun createHomeObjectsFlow(
       val isReadyBefore = Ref.BooleanRef()
       combineTransform(
         baseFlow,
-        coreMetadataFlow.onStart { emit(NullEmitter()) },
-        ConsentChangeFilter(forcedEmit, isReadyBefore),
-      )
+        coreMetadataFlow.onStart<CoreMetadata?> { emit(null) },
+      ) { objects, state -> consentChangeFilter(objects, state, forcedEmit, isReadyBefore) }
     } else {
       val readyFlow = coreMetadataFlow.filter { isDataReady(it, forcedEmit) }
       HomeSdkLogging.getLogger()
@@ -43,13 +42,13 @@ internal fun createHomeObjectsFlow(
           val emitCount = Ref.IntRef()
           readyFlow.collect(FirstEmitCollector(emitCount, 1, this))
         }
-        .transformLatest(ConsentFlowTransform(baseFlow))
+        .transformLatest { state -> consentFlowTransform(state, baseFlow) }
     }
   val deleteWithoutConsentFlow =
     HomeObjectsFlow(
       baseFlow2
         .distinctUntilChanged()
-        .catch(ConsentErrorHandler())
+        .catch { consentErrorHandler(it) }
         .shareIn(
           scope,
           SharingStarted.WhileSubscribed(2000.milliseconds.inWholeMilliseconds),

@@ -8,6 +8,7 @@ import com.google.home.Room
 import com.google.nest.platform.mesh.interaction.objectsOfType
 import kotlinx.coroutines.flow.emitAll
 import kotlinx.coroutines.flow.emptyFlow
+import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.transformLatest
 
 internal class HomeRoomsController(
@@ -16,22 +17,22 @@ internal class HomeRoomsController(
 ) : MetadataControllerBase(ghpCoreMetadataController), HasRooms {
 
   companion object {
-    fun toRoom(roomData: ObjectData, homeManager: HomeManagerImpl): Room {
+    fun toRoom(roomData: zzbpj, homeManager: HomeManagerImpl): Room {
       // A room object without valid Room trait data is rejected with invalidArgument rather than
       // yielding a room with no traits.
       val roomTraits =
-        ObjectTraitData(roomData, homeManager.stateFlow, setOf(com.google.home.google.Room))
+        ObjectTraitData(roomData, homeManager.zzf(), setOf(com.google.home.google.Room))
           .trait(com.google.home.google.Room)
           ?: throw HomeException.invalidArgument(
             "Trait data for home.internal.traits.RoomTrait is invalid"
           )
 
-      val id = Id(roomData.id)
+      val id = Id(roomData.zza())
       return RoomImpl(id, roomTraits, homeManager)
     }
   }
 
-  private fun createRoomInController(roomData: ObjectData): Room {
+  private fun createRoomInController(roomData: zzbpj): Room {
     return toRoom(roomData, homeManager)
   }
 
@@ -40,15 +41,16 @@ internal class HomeRoomsController(
    * client is null the flow emits no rooms.
    */
   private val roomsFlow =
-    createFlow(
-      homeManager.stateFlow
+    createObjectsFlow(
+      homeManager.zzf()
         .transformLatest { client ->
           emitAll(
             client?.objectsOfType("home.internal.types.Room", ::createRoomInController)
               ?: emptyFlow()
           )
-        },
-      homeManager.config.scope,
+        }
+        .map { it.toSet() },
+      homeManager.zzg().scope,
     )
 
   override fun rooms(): HomeObjectsFlow<Room> = roomsFlow

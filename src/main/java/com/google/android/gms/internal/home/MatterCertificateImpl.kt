@@ -11,6 +11,7 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.emptyFlow
 import kotlinx.coroutines.flow.flow
+import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.flowOn
 
 @ShowFirstParty
@@ -32,7 +33,7 @@ internal class MatterCertificateImpl(
         // Rebuilds the trait from every update of this certificate.
         certificates.collect { certificate ->
           val certificateData = (certificate as? MatterCertificateImpl)?.objectData ?: return@collect
-          emit(trait.factory.createTrait(traitId, certificateData))
+          TraitBuilder.build(trait.factory, certificateData, Trait.TraitMetadata(getSourceConnectivity(trait)), homeManager.zzf() as StateFlow<InteractionClient?>)?.let { emit(it) }
         }
       }
         .distinctUntilChanged()

@@ -5,30 +5,28 @@ import com.google.home.Id
 import com.google.home.MatterCertificates
 import com.google.home.Trait
 
-fun toMatterCertificates(
-    matterCertificateData: TraitId,
+internal fun toMatterCertificates(
+    matterCertificateData: zzbpj,
     homeManager: HomeManagerImpl,
 ): MatterCertificates {
   // A null parse result gives empty trait and connectivity collections instead of an error.
   val traitInfo =
-      SupportedTypesTrait.parser.parse(matterCertificateData) as SupportedTypesTrait?
+      SupportedTypesTrait.from(matterCertificateData)
 
-  val id: Id<HasMatterCertificates> = Id(matterCertificateData.id)
-  val supportedTraits: List<Id<Trait>> =
-      traitInfo?.supportedTypes?.map { Id<Trait>(it) }.orEmpty()
+  val id = Id(matterCertificateData.zza())
+  val supportedTraits: List<Id> =
+      traitInfo?.traits?.map { Id(it) }.orEmpty()
   // Per-trait connectivity keyed by trait id.
   val sourceConnectivity =
       traitInfo
-          ?.certificates
-          ?.map { (id, connectivity) ->
-            Id<Trait>(id) to connectivity.toSourceConnectivity()
-          }
+          ?.traits
+          ?.map { Id(it) to traitInfo.sourceConnectivity }
           ?.toMap()
           .orEmpty()
 
   // In the connectivity map, a trait id listed twice keeps its last entry, since toMap overwrites
   // earlier keys.
-  return MatterCertificatesImpl(
+  return MatterCertificateImpl(
       id,
       homeManager,
       supportedTraits,

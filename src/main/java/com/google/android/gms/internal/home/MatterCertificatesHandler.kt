@@ -5,6 +5,8 @@ import com.google.home.HomeObjectsFlow
 import com.google.home.MatterCertificates
 import com.google.nest.platform.mesh.interaction.DeviceTarget
 import com.google.nest.platform.mesh.interaction.subscribeWithDefaults
+import com.google.nest.platform.mesh.interaction.toObjectDataList
+import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.emitAll
 import kotlinx.coroutines.flow.emptyFlow
 import kotlinx.coroutines.flow.transformLatest
@@ -16,17 +18,18 @@ internal class MatterCertificatesHandler(
 
   // Resubscribes whenever the client changes; emits nothing while there is no client.
   private val certificatesFlow: HomeObjectsFlow<MatterCertificates> =
-      homeManager.stateFlow
-          .transformLatest {
-            // transformLatest cancels the previous subscription when a new value arrives. A null
-            // client stops output until a non-null one appears.
-            if (it != null) emitAll(subscribeWithDefaults(it, matterCertificatesQuery))
-            else emitAll(emptyFlow())
-          }
-          .mapWithDeviceKeys(::buildCertificates)
-          .buildFlow(homeManager.config.scope)
+      createObjectsFlow(
+        homeManager.zzf()
+            .transformLatest {
+              // transformLatest cancels the previous subscription when a new value arrives. A null
+              // client stops output until a non-null one appears.
+              if (it != null) emitAll(it.subscribeWithDefaults(matterCertificatesQuery))
+              else emitAll(emptyFlow())
+            }
+            .map { objects -> objects.toObjectDataList().map(::buildCertificates).toSet() },
+        homeManager.zzg().scope)
 
-  private fun buildCertificates(certificatesData: TraitId): MatterCertificates =
+  private fun buildCertificates(certificatesData: zzbpj): MatterCertificates =
       toMatterCertificates(certificatesData, homeManager)
 
   /**

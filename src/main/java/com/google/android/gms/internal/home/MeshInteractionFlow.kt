@@ -1,6 +1,5 @@
 package com.google.android.gms.internal.home
 
-import com.google.nest.platform.mesh.interaction.InteractionClient
 import com.google.nest.platform.mesh.interaction.SubscriptionParams
 import com.google.nest.platform.mesh.interaction.subscribeAll
 import kotlinx.coroutines.flow.Flow
@@ -9,7 +8,7 @@ import kotlinx.coroutines.flow.emitAll
 import kotlinx.coroutines.flow.emptyFlow
 
 /** Subscribes to device, structure and room objects through the [InteractionClient]. */
-class MeshInteractionFlow(private val source: GhpCoreMetadataController) {
+internal class MeshInteractionFlow(private val source: GhpCoreMetadataController) {
   /** Emits the subscription updates, or nothing while no [InteractionClient] is available. */
   suspend operator fun invoke(
     flowCollector: FlowCollector<Any?>,

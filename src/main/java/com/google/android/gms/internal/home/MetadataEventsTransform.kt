@@ -7,7 +7,7 @@ import kotlinx.coroutines.flow.emitAll
 import kotlinx.coroutines.flow.transformLatest
 
 /** Transforms each metadata update into the flow of component events. */
-class MetadataEventsTransform(
+internal class MetadataEventsTransform(
   private val controller: HomeEventController,
 ) {
 
@@ -18,7 +18,7 @@ class MetadataEventsTransform(
     collector.emitAll(
       controller
         .homeManager
-        .getStateFlow()
+        .zzf()
         .transformLatest { component -> ComponentEventsTransform(controller).transform(this, component) },
     )
   }

@@ -10,12 +10,11 @@ import com.google.home.ReliabilityFailureReason
 import com.google.home.ReliabilityScore
 import com.google.home.Trait
 import com.google.home.google.ProviderMetadataTrait
-import com.google.nest.platform.mesh.interaction.MeshInteractionClient
 import kotlinx.coroutines.flow.StateFlow
 import java.util.concurrent.CancellationException
 
 internal class ProviderMetadataSource(
-  private val interactionClientProvider: StateFlow<MeshInteractionClient?>
+  private val interactionClientProvider: StateFlow<InteractionClient?>
 ) : HasProviderMetadata {
 
   override suspend fun getProviderMetadata(): ProviderMetadata =
@@ -29,14 +28,14 @@ internal class ProviderMetadataSource(
 
       val providers = Id("providers@global")
       val obj =
-        interactionClient.fetchSingleObject(
-          providers,
+        fetchSingleObject(
+          interactionClient,
+          providers.id,
           listOf(com.google.home.google.ProviderMetadata),
         )
       val traitData =
         ObjectTraitData(
           obj,
-          mapOf(Id("home.platform.traits.provider.ProviderMetadataTrait") to Trait.TraitMetadata()),
           interactionClientProvider,
           setOf(com.google.home.google.ProviderMetadata),
         )
@@ -71,7 +70,7 @@ private fun ProviderMetadataTrait.AgentMetadata.toApiAgentMetadata() =
 
 private fun ProviderMetadataTrait.DeviceTypeReliability.toApiDeviceTypeReliability() =
   DeviceTypeReliability(
-    deviceType?.toProto()?.name ?: "",
+    deviceType.orEmpty(),
     reliabilityScore.toApiReliabilityScore(),
     primaryFailureReason.toApiReliabilityFailureReason(),
   )

@@ -10,7 +10,7 @@ import kotlinx.coroutines.flow.firstOrNull
  * Step in retrieving Structure instance using its Id.
  */
 internal class StructureByIdLambda(
-  private val controller: zzady,
+  private val controller: StructureManagerImpl,
   private val structureId: String,
 ) {
   suspend fun invoke(): Structure? {

@@ -9,11 +9,16 @@ import com.google.home.HomeObjectsFlow
 import com.google.home.Id
 import com.google.home.Structure
 import com.google.home.google.FederatedInviteeAcceptance
+import com.google.home.google.FederatedInviteeAcceptanceTrait
 import com.google.home.google.StructureCreation
+import com.google.home.google.StructureCreationTrait
 import com.google.home.google.StructureUserManagement
 import com.google.home.google.StructureUserManagementTrait
 import com.google.nest.platform.mesh.interaction.DeviceTarget
 import com.google.nest.platform.mesh.interaction.NodeTypeFilter
+import com.google.nest.platform.mesh.interaction.objectsMatching
+import com.google.nest.platform.mesh.interaction.objectsOfType
+import com.google.nest.platform.mesh.interaction.zzq
 import kotlin.time.Duration.Companion.seconds
 import kotlinx.coroutines.withTimeoutOrNull
 import kotlinx.coroutines.flow.emitAll
@@ -25,44 +30,42 @@ import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.flow.transformLatest
 
 internal class StructureManagerImpl(
-  private val homeManager: HomeManager2,
+  private val homeManager: HomeManagerImpl,
   ghpCoreMetadataController: GhpCoreMetadataController,
 ) : MetadataControllerBase(ghpCoreMetadataController), HasStructures {
 
-  private val structureTagStore = SubscriptionTracker("Structures", homeManager.scope)
+  private val structureTagStore = SubscriptionTracker("Structures", homeManager.zzi())
 
   /**
-   * An absent SDK state or interaction client emits an empty map, so the structure list clears.
-   * transformLatest cancels the previous interaction flow whenever the state changes, and each
-   * emission's keys reset the tracked tags.
+   * An absent interaction client emits an empty set, so the structure list clears.
+   * transformLatest cancels the previous interaction flow whenever the client changes, and each
+   * emission is reported to the subscription tracker.
    */
   private val structureItems: HomeObjectsFlow<Structure> =
     createObjectsFlow(
-      homeManager.stateFlow
-        .transformLatest { sdkState ->
-          sdkState?.interactionClient?.let { client ->
+      homeManager.zzf()
+        .transformLatest { client ->
+          client?.let {
             emitAll(
-              client
-                .interactionFlow(DeviceTarget(types = listOf(NodeTypeFilter("home.internal.types.Structure"))))
-                .map { objectDataMap ->
-                  objectDataMap.mapValues { (_, objectData) -> objectData.toStructure(homeManager) }
-                }
+              it
+                .objectsOfType("home.internal.types.Structure") { objectData -> objectData.toStructure(homeManager) }
+                .map { structures -> structures.toSet() }
             )
           }
-            ?: run { emit(emptyMap()) }
+            ?: run { emit(emptySet()) }
         }
-        .onEach { structureMap -> structureTagStore.updateItemTrackingSet(structureMap.keys) },
-      homeManager.sdkContext.scope,
+        .onEach { structureTagStore.onReceived { true } },
+      homeManager.zzg().scope,
     )
 
-  private val creationTraits = 
-    homeManager.stateFlow.filterNotNull().transformLatest { sdkState -> 
-      emitAll(sdkState.getObjectDataFlow(StructureCreation)) 
+  private val creationTraits =
+    homeManager.zzf().filterNotNull().transformLatest { client ->
+      emitAll(client.objectsMatching(zzq(StructureCreationTrait.ID)) { it })
     }
 
   private val acceptanceTraits =
-    homeManager.stateFlow.filterNotNull().transformLatest { sdkState ->
-      emitAll(sdkState.getObjectDataFlow(FederatedInviteeAcceptance))
+    homeManager.zzf().filterNotNull().transformLatest { client ->
+      emitAll(client.objectsMatching(zzq(FederatedInviteeAcceptanceTrait.ID)) { it })
     }
 
   override fun structures(): HomeObjectsFlow<Structure> = structureItems
@@ -77,7 +80,7 @@ internal class StructureManagerImpl(
           HomeError(6, "No StructureCreation object found"),
         )
 
-    val creationTrait = TraitSet(creationObjectData, homeManager.stateFlow).trait(StructureCreation)
+    val creationTrait = TraitSet(creationObjectData, homeManager.zzf(), setOf(StructureCreation)).trait(StructureCreation)
         ?: throw HomeException.internal(
           "Failed to decode StructureCreationTrait",
           null,
@@ -103,7 +106,7 @@ internal class StructureManagerImpl(
     } ?: throw HomeException.notFound("Structure with id $structureId not found or timed out")
 
     val structureManagementTrait = withTimeoutOrNull(5.seconds) {
-      structure.trait(StructureUserManagement)
+      structure.trait(StructureUserManagement).firstOrNull()
     } ?: throw HomeException.failedPrecondition("StructureUserManagementTrait not found or timed out")
 
     val invitation = structureManagementTrait.createInvitation(StructureUserManagementTrait.UserRole.Admin)
@@ -113,7 +116,7 @@ internal class StructureManagerImpl(
   suspend fun redeemInvitation(token: String): FederatedInvitationRedeemStatus {
     // acceptanceTraits filters out null states and would suspend until one arrives, so a null
     // state fails fast here instead.
-    if (homeManager.stateFlow.value == null) {
+    if (homeManager.zzf().value == null) {
         throw HomeException.failedPrecondition(
           "Interaction Client is not initialized",
           null,
@@ -127,7 +130,7 @@ internal class StructureManagerImpl(
           HomeError(9, "Federated invitee acceptance object not found"),
         )
 
-    val acceptanceTrait = TraitSet(acceptanceObjectData, homeManager.stateFlow).trait(FederatedInviteeAcceptance)
+    val acceptanceTrait = TraitSet(acceptanceObjectData, homeManager.zzf(), setOf(FederatedInviteeAcceptance)).trait(FederatedInviteeAcceptance)
         ?: throw HomeException.internal(
           "Failed to decode FederatedInviteeAcceptanceTrait",
           null,
@@ -146,9 +149,9 @@ internal class StructureManagerImpl(
 
   companion object {
     private val defaultTarget =
-      DeviceTarget(types = listOf(NodeTypeFilter("home.internal.types.Structure")))
+      DeviceTarget(filters = listOf(NodeTypeFilter("home.internal.types.Structure")))
 
-    fun ObjectData.toStructure(homeManager: HomeManager2): Structure =
-        StructureImpl(this, homeManager)
+    fun zzbpj.toStructure(homeManager: HomeManagerImpl): Structure =
+        StructureFactory.create(this, homeManager)
   }
 }

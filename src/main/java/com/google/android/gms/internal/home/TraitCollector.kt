@@ -15,7 +15,7 @@ internal class TraitCollector<T : Trait>(
     // Only DefaultSpacesImpl updates are expected; any other value throws ClassCastException.
     val latestSpaces = value as DefaultSpacesImpl
     // Skip the update if the ObjectData holds no value for the trait being collected.
-    if (latestSpaces.objectData.traitValues[traitId] == null) {
+    if (latestSpaces.objectData.zzb()[traitId] == null) {
       return
     }
     // Connectivity comes from the latest spaces, but the state flow comes from the spaces this
@@ -24,7 +24,7 @@ internal class TraitCollector<T : Trait>(
             traitFactory.factory,
             latestSpaces.objectData,
             Trait.TraitMetadata(latestSpaces.getSourceConnectivity(traitFactory)),
-            defaultSpaces.homeManager.stateFlow)
+            defaultSpaces.homeManager.zzf())
         ?.let {
           @Suppress("UNCHECKED_CAST")
           collector.emit(it as T)

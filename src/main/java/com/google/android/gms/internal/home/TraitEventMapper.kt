@@ -7,7 +7,7 @@ import com.google.nest.platform.mesh.interaction.ComponentEvent
 import kotlinx.coroutines.flow.FlowCollector
 
 /** Maps an event's mesh representation to a typed SDK representation. */
-class TraitEventMapper<T : Trait>(
+internal class TraitEventMapper<T : Trait>(
   private val downstream: FlowCollector<Event>,
   private val componentId: String,
   private val controller: HomeEventController,

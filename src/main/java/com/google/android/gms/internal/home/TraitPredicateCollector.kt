@@ -6,7 +6,7 @@ import com.google.nest.platform.mesh.interaction.ComponentEvent
 import kotlinx.coroutines.flow.FlowCollector
 
 /** Filters events by the trait predicate. */
-class TraitPredicateCollector(
+internal class TraitPredicateCollector(
   private val downstream: FlowCollector<Event>,
   private val componentId: String,
   private val controller: HomeEventController,
@@ -19,21 +19,21 @@ class TraitPredicateCollector(
     }
     // The trait id is the event id minus its last dot segment: "a.b.Trait.Event" gives
     // "a.b.Trait"; an id without a dot is kept whole.
-    val eventTraitId = value.event().descriptor().id().substringBeforeLast(".")
+    val eventTraitId = eventTraitId(value.event().descriptor().id())
     val trait =
       controller
         .homeManager
-        .getConfig()
+        .zzg()
         .factoryRegistry
         .getTraitOrNull(eventTraitId)
     // Unknown or unsupported traits are logged and dropped rather than thrown, so one stray event
     // never ends the subscriber's flow.
     if (trait == null) {
-      getLogger().warning().log("Could not find a trait factory for: %s", value.event().descriptor().id())
+      HomeLogger.getLogger().warning().log("Could not find a trait factory for: %s", value.event().descriptor().id())
       return
     }
     if (!hasTrait(trait)) {
-      getLogger()
+      HomeLogger.getLogger()
         .warning()
         .log(
           "Component %s does not support trait for event %s",

@@ -20,21 +20,8 @@ class zzaes(
 ) : TraitProvider {
   fun zza(): zzbpj = objectData
 
-  override fun <T : Trait> trait(traitFactory: TraitFactory<T>): T? {
-    val traitId = traitFactory.factory.traitId
-    val value = objectData.zzb()[traitId] ?: return null
-    val client = clients.value ?: return null
-    // Platform traits carry their proto message, Base64-encoded.
-    (traitFactory.factory as? PlatformTraitFactory<T>)?.let {
-      return it.create(Trait.TraitMetadata(), ObjectInteractionClient(Id(objectData.zza()), traitId, client), Base64Codec.decode(value.value()))
-    }
-    val factory = traitFactory.factory as? MatterTraitFactory<T> ?: return null
-    return factory.createTrait(
-      Trait.TraitMetadata(),
-      MatterObjectClient(Id(objectData.zza()), traitId, client),
-      SerializationCodecFactory.createReader(value),
-    )
-  }
+  override fun <T : Trait> trait(traitFactory: TraitFactory<T>): T? =
+    TraitBuilder.build(traitFactory.factory, objectData, Trait.TraitMetadata(), clients)
 
   override fun traits(): Set<Trait> = traitFactories.mapNotNullTo(mutableSetOf()) { trait(it) }
 }

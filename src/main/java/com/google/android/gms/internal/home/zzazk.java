@@ -49,7 +49,7 @@ public final class zzazk extends zzbrq implements zzbsw {
             }
             return new zzazk();
         }
-        Object[] objects = {""};
-        return zzbrq.zzat(zzd, "", objects);
+        Object[] objects = {"zzb"};
+        return zzbrq.zzat(zzd, "\u0000\u0001\u0000\u0000\u0001\u0001\u0001\u0000\u0000\u0000\u0001\u0208", objects);
     }
 }

@@ -14,8 +14,8 @@ import kotlinx.coroutines.flow.map
  */
 internal class zztq(private val manager: HomeManagerImpl) {
   private val components: HomeObjectsFlow<zzum> =
-    zztc.zza(
-      zztc.zzb(manager.zzf(), zzq(DeviceTrait.ID)).map { objects -> objects.flatMap<zzbpj, zzum> { components(it) } },
+    createHomeObjectsFlow(
+      zztc.zzb(manager.zzf(), zzq(DeviceTrait.ID)).map { objects -> objects.flatMap<zzbpj, zzum> { components(it) }.toSet() },
       manager.zzg().scope,
       manager.zzj(),
     )

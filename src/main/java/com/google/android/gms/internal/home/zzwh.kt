@@ -22,9 +22,9 @@ internal class zzwh(private val manager: HomeManagerImpl) {
       flows.getOrPut(includeRootDevices) {
         val devices =
           zztc.zzb(manager.zzf(), zzq(DeviceTrait.ID)).map { objects ->
-            objects.mapNotNull { create(it, includeRootDevices) }
+            objects.mapNotNull { create(it, includeRootDevices) }.toSet()
           }
-        zztc.zza(devices, manager.zzg().scope, manager.zzj())
+        createHomeObjectsFlow(devices, manager.zzg().scope, manager.zzj())
       }
     }
 

@@ -264,6 +264,10 @@ public fun MeshInteractionClient.subscribe(
     return subscribeAll(listOf(SubscriptionParams(objectFilter = objectFilter, traitFilter = traitFilter)))
 }
 
+/** [subscribe] to the objects selected by [objectFilter] with all their traits. */
+public fun MeshInteractionClient.subscribeWithDefaults(objectFilter: DeviceTarget): Flow<Map<String, Map<String, zzbpm>>> =
+    subscribe(objectFilter)
+
 /** Calls [createObject] for one object; on failure the previously built instance is kept. */
 private fun <T> buildObject(
     objectCache: MutableMap<String, T?>,

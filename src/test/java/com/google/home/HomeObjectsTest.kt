@@ -1,0 +1,105 @@
+package com.google.home
+
+import com.google.android.gms.auth.api.signin.GoogleSignIn
+import com.google.android.gms.auth.api.signin.GoogleSignInAccount
+import com.google.android.gms.common.GoogleApiAvailabilityLight
+import com.google.android.gms.home.internal.AuthorizationClientWrapper
+import com.google.android.gms.home.internal.HomePermissionsClient
+import com.google.android.gms.internal.home.HomeManagerImpl
+import com.google.android.gms.internal.home.StructureImpl
+import com.google.home.matter.standard.DoorLock
+import com.google.home.matter.standard.DoorLockDevice
+import com.google.home.matter.standard.DoorLockTrait
+import java.io.File
+import kotlinx.coroutines.async
+import kotlinx.coroutines.coroutineScope
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.runBlocking
+import kotlinx.coroutines.withTimeout
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import platform.HomeModel
+import platform.PlatformServices
+
+/** The home's objects that the platform keeps beside its devices, read through the home manager. */
+@RunWith(RobolectricTestRunner::class)
+class HomeObjectsTest {
+  @After fun stop() = PlatformServices.stop()
+
+  private fun <T> withHome(block: suspend (HomeManager) -> T): T {
+    val context = RuntimeEnvironment.getApplication()
+    PlatformServices.start(context, HomeModel.load(File("stubs/platform/sample-home.json")))
+    GoogleSignIn.setSignedInAccount(GoogleSignInAccount("mario.rossi@example.com"))
+    val client =
+      Home(context, HomePermissionsClient(context), AuthorizationClientWrapper(context),
+        HomeConfig(coroutineContext = Dispatchers.IO), GoogleApiAvailabilityLight.getInstance())
+    try {
+      return runBlocking { withTimeout(10_000) { block(client.homeManager) } }
+    } finally {
+      client.shutdownAsJob()
+    }
+  }
+
+  @Test
+  fun defaultSpacesAreThePlatformsObject() = withHome { home ->
+    val spaces = home.defaultSpaces().list().single()
+    assertEquals(Id("default_spaces@global"), spaces.id)
+  }
+
+  @Test
+  fun matterCertificatesAreThePlatformsObject() = withHome { home ->
+    val certificates = home.matterCertificates().list().single()
+    assertEquals(Id("matter_certificates@global"), certificates.id)
+  }
+
+  @Test
+  fun providerMetadataTellsTheAgentsReliability() = withHome { home ->
+    // Read once the client is connected, as the app does after listing the home.
+    home.structures().list()
+    val agent = home.getProviderMetadata()!!.agentMetadata.single()
+    assertEquals("matter-locale", agent.agentId)
+    assertEquals(
+      DeviceTypeReliability("home.matter.0000.types.000a", ReliabilityScore.UNRELIABLE, ReliabilityFailureReason.LATENCY_UNRELIABLE),
+      agent.deviceTypeReliabilities[1],
+    )
+  }
+
+  @Test
+  fun aStructuresConnectivityComesFromItsSupportedTypes() = withHome { home ->
+    val structure = home.structures().list().single() as StructureImpl
+    assertEquals(ConnectivityState.ONLINE, structure.combinedSourceConnectivity.connectivityState)
+  }
+
+  @Test
+  fun aLocksOperationReachesItsEventFlow() = withHome { home ->
+    val lock = home.devices().list().first { it.name == "Serratura" }.type(DoorLockDevice).first()
+    coroutineScope {
+      val operation = async { lock.events(DoorLock.LockOperationEvent).first() }
+      // The subscription opens once the flow is collected, so the door is locked until the event comes.
+      while (!operation.isCompleted) {
+        lock.standardTraits.doorLock!!.lockDoor()
+        delay(200)
+      }
+      assertEquals(DoorLockTrait.LockOperationTypeEnum.Lock, operation.await().lockOperationType)
+    }
+  }
+
+  @Test
+  fun aCreatedStructureIsListed() = withHome { home ->
+    assertEquals("Casa al mare", home.createStructure("Casa al mare").name)
+    assertEquals(setOf("Casa Rossi", "Casa al mare"), home.structures().list().map { it.name }.toSet())
+  }
+
+  @Test
+  fun anInvitationToAStructureIsRedeemed() = withHome { home ->
+    val structures = (home as HomeManagerImpl).zzk()
+    val token = structures.createInvitation("structure-1").invitationToken!!
+    assertEquals(FederatedInvitationRedeemStatus.SUCCESS, structures.redeemInvitation(token))
+  }
+}

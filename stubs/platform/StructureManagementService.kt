@@ -1,0 +1,78 @@
+// Stands in for the platform's management of structures (the platform service is a host program
+// that can't be had): creates structures in the HomeModel, hands out invitations to a structure and
+// redeems them. Serves the objects that carry the creation and acceptance traits; each structure
+// carries the user management trait.
+package platform
+
+import com.google.android.gms.internal.home.InvitationRedemptionMessage
+import com.google.android.gms.internal.home.StructureInvitationMessage
+import com.google.android.gms.internal.home.zzazi
+import com.google.android.gms.internal.home.zzazk
+import com.google.android.gms.internal.home.zzbpy
+import com.google.android.gms.internal.home.zzbvy
+import com.google.android.gms.internal.home.zzbwb
+import com.google.android.gms.internal.home.zzbyn
+import com.google.home.google.FederatedInviteeAcceptanceTrait
+import com.google.home.google.StructureCreationTrait
+import com.google.home.google.StructureUserManagementTrait
+import com.google.protobuf.ByteString
+import java.util.UUID
+
+class StructureManagementService(private val model: HomeModel) {
+  /** The open invitations: token to structure id. */
+  private val invitations = mutableMapOf<String, String>()
+
+  fun handles(commandId: String): Boolean = commandId in setOf(CREATE, INVITE, REDEEM)
+
+  /**
+   * Runs [commandId] on the object [objectId]; call holding the model's lock. The answer, and the id
+   * of the structure it created, if any.
+   */
+  fun command(objectId: String, commandId: String, payload: ByteArray): Pair<zzbyn, String?> {
+    val answer = zzbyn.zzg().zza(objectId)
+    var created: String? = null
+    when (commandId) {
+      CREATE -> {
+        val id = "structure-${model.structures.size + 1}"
+        model.structures += HomeModel.Structure(id, zzazi.zzb(payload).zza(), emptyList())
+        answer.zzb(any(commandId, zzazk.zzc().zza(id).zzJ().zzac()))
+        created = id
+      }
+      INVITE -> {
+        if (model.structures.none { it.id == objectId }) return answer.zzc(error(NOT_FOUND, "No structure $objectId")).zzJ() as zzbyn to null
+        val token = UUID.randomUUID().toString()
+        invitations[token] = objectId
+        val role = StructureInvitationMessage.parseFrom(payload).role
+        answer.zzb(any(commandId, StructureInvitationMessage.newBuilder().setRole(role).setToken(token).zzJ().zzac()))
+      }
+      REDEEM -> {
+        val token = InvitationRedemptionMessage.parseFrom(payload).token
+        invitations.remove(token) ?: return answer.zzc(error(NOT_FOUND, "No invitation $token")).zzJ() as zzbyn to null
+        val status = FederatedInviteeAcceptanceTrait.RedeemStatus.SUCCESS.ordinal
+        answer.zzb(any(commandId, InvitationRedemptionMessage.newBuilder().setToken(token).setStatus(status).zzJ().zzac()))
+      }
+    }
+    return answer.zzc(zzbvy.zzh()).zzJ() as zzbyn to created
+  }
+
+  /** The object that carries [traitId] (creation or acceptance), with no attributes. */
+  fun objectOf(id: String, traitId: String, traitIds: Collection<String>): zzbwb {
+    val result = zzbwb.zzh().zza(id)
+    if (traitId in traitIds) result.zzb(any(traitId, ByteArray(0)))
+    return result.zzJ() as zzbwb
+  }
+
+  private fun error(code: Int, message: String): zzbvy = zzbvy.zzi().zza(code).zzb(message).zzJ() as zzbvy
+
+  private fun any(traitId: String, bytes: ByteArray): zzbpy =
+    zzbpy.zzg().zza("type.googleapis.com/$traitId").zzb(ByteString.copyFrom(bytes)).zzJ() as zzbpy
+
+  companion object {
+    const val CREATION_ID = "structure_creation@global"
+    const val ACCEPTANCE_ID = "invitee_acceptance@global"
+    const val CREATE = "${StructureCreationTrait.ID}.CreateStructure"
+    const val INVITE = StructureUserManagementTrait.CREATE_INVITATION
+    const val REDEEM = FederatedInviteeAcceptanceTrait.REDEEM_STRUCTURE_INVITATION
+    const val NOT_FOUND = 5
+  }
+}
