@@ -75,7 +75,7 @@ class WebStandIn(private val dataDir: File = File("stubs/web")) : AutoCloseable 
     /** Bot API updates not yet fetched (seedUpdates), and what the bots sent (sendMessage). */
     private val updates = ArrayList<JSONObject>()
     val telegramSent = ArrayList<JSONObject>()
-    private var accessTokens = HashSet<String>()
+    private val accessTokens = HashSet<String>()
 
     fun start(): WebStandIn {
         System.setProperty("java.awt.headless", "true")
