@@ -116,6 +116,7 @@ class AppHost {
         // The platform's consent screen (stubs/platform), started through the IntentSender the platform hands the app.
         val consent = ComponentName(app, ConsentScreen::class.java)
         shadowOf(app.packageManager).apply { addActivityIfNotPresent(consent); addIntentFilterForActivity(consent, IntentFilter(PermissionsService.CONSENT_ACTION).apply { addCategory(Intent.CATEGORY_DEFAULT) }) }
+        // Its alarm list opens too (ACTION_SHOW_ALARMS), though it shows no rows on a screen.
         shadowOf(app.packageManager).addIntentFilterForActivity(clock, IntentFilter(AlarmClock.ACTION_SHOW_ALARMS).apply { addCategory(Intent.CATEGORY_DEFAULT) })
         shadowOf(app).grantPermissions(Manifest.permission.READ_CALENDAR, Manifest.permission.WRITE_CALENDAR,
             Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.READ_CONTACTS, Manifest.permission.BLUETOOTH_CONNECT)
