@@ -269,7 +269,10 @@ class InteractionService(private val model: HomeModel) : zzs() {
   /** An object the platform serves: its id, type ids, trait ids, and its data with the given traits. */
   private class Node(val id: String, val types: List<String>, val traitIds: Set<String>, val data: (Collection<String>) -> zzbwb)
 
-  /** The model's devices, its rooms, its structures and the CustomAppData object; call holding the model's lock. */
+  /**
+   * The model's devices, its rooms, its structures, the CustomAppData object, the automations, a
+   * home's global objects and the structure management objects; call holding the model's lock.
+   */
   private fun nodes(): List<Node> =
     model.devices.map { Node(it.id, it.types + DEVICE_TYPE + COMPONENT_TYPE, traitIds(it)) { traits -> objectOf(it, traits) } } +
       model.structures.flatMap { s -> s.rooms.map { Node(it.id, listOf(ROOM_TYPE), setOf(ROOM_TRAIT)) { traits -> roomOf(s, it, traits) } } } +
