@@ -138,7 +138,7 @@ object TgDiretto {
             val all = try { JSONArray(Waponte.tgMessaggi(key, 0L)) } catch (e: Throwable) { continue }
             // Dal più nuovo al più vecchio: si girano per mostrarli in ordine.
             val recent = (0 until all.length()).map { all.getJSONObject(it) }.take(if (who.isBlank()) 5 else 10).reversed()
-            val texts = JSONArray(); val times = JSONArray(); val mine = JSONArray(); val cit = JSONArray()
+            val texts = JSONArray(); val times = JSONArray(); val mine = JSONArray(); val cit = JSONArray(); val voices = JSONArray()
             for (m in recent) {
                 val mio = m.optBoolean("mio")
                 val testo = if (m.optBoolean("vocale") || m.optBoolean("foto")) JsonArrayHandler.buildMessage(m.optString("testo"), mio,
@@ -146,11 +146,14 @@ object TgDiretto {
                 // Nei gruppi il testo è preceduto dal mittente.
                 texts.put(if (d.optBoolean("gruppo") && !mio && m.optString("da").isNotBlank()) m.optString("da") + ": " + testo else testo)
                 times.put(m.optLong("quando")); mine.put(mio); cit.put("tg|$key|" + m.optLong("id"))
+                if (m.optBoolean("vocale")) voices.put(JSONObject().put("id", "tg|$key|" + m.optLong("id")).put("nome", d.optString("title"))
+                    .put("secondi", m.optInt("secondi")).put("quando", m.optLong("quando")).put("nuovo", !mio).put("mio", mio))
             }
             val newest = recent.lastOrNull()
             result.put(JSONObject().put("chi", d.optString("title") + " · Telegram").put("gruppo", d.optBoolean("gruppo"))
                 .put("messaggi", texts).put("app", "Telegram").put("minuti", (System.currentTimeMillis() - (newest?.optLong("quando") ?: 0L)) / 60000)
-                .put("nuovi", d.optInt("unread") > 0 && d.optLong("quando") > getLastReadTime(c, key)).put("orari", times).put("mio", mine).put("cit", cit))
+                .put("nuovi", d.optInt("unread") > 0 && d.optLong("quando") > getLastReadTime(c, key)).put("orari", times).put("mio", mine).put("cit", cit)
+                .put("vocali", voices))
             if (newest != null) markRead(c, key, newest.optLong("id"))
         }
         return result

@@ -39,13 +39,17 @@ class ChatDiretteTest {
     }
 
     @Test
-    fun aFavouritesTelegramChatIsListedAndAnswered() {
+    fun aFavouritesTelegramChatIsListedAndAnsweredQuotingItsVoiceNote() {
         val chat = ask("""{"op":"chat","chi":"Giulia Bianchi"}""").getJSONArray("chat").getJSONObject(0)
         assertEquals("Giulia Bianchi · Telegram", chat.getString("chi"))
-        assertEquals("Hai visto il messaggio?", chat.getJSONArray("messaggi").getString(1))
+        assertEquals("Hai visto il messaggio?", chat.getJSONArray("messaggi").getString(2))
+        val voice = chat.getJSONArray("vocali").getJSONObject(0).getString("id")
+        assertTrue(ask("""{"op":"vocali","id":"$voice"}""").has("ogg"))
         assertTrue(ask("""{"op":"rispondi","chi":"Giulia Bianchi · Telegram","testo":"Arrivo"}""").getBoolean("ok"))
-        assertEquals("tg:1001", ShadowWaponte.inviati.last().getString("chat"))
-        assertEquals("Arrivo", ShadowWaponte.inviati.last().getString("testo"))
+        val sent = ShadowWaponte.inviati.last()
+        assertEquals("tg:1001", sent.getString("chat"))
+        assertEquals("Arrivo", sent.getString("testo"))
+        assertEquals(8, sent.getLong("cita"))
     }
 
     @Test

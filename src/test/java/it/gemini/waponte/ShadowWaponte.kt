@@ -213,6 +213,7 @@ class ShadowWaponte {
                 ?.let { list(it) }?.firstOrNull { it.optLong("id") == messageId } ?: throw Exception("messaggio non trovato")
             return File(m.optString("file")).readBytes()
         }
+        @JvmStatic @Implementation fun tgVocale(chatId: String, messageId: Long): ByteArray = tgVideo(chatId, messageId)
         @JvmStatic @Implementation fun tgAccettaQR(loginUrl: String) {
             if (tgStato != "pronto") throw Exception("Telegram non collegato")
             if (!loginUrl.startsWith("tg://login?token=")) throw Exception("AUTH_TOKEN_INVALID")
