@@ -153,7 +153,7 @@ class AppHost {
     private fun startActivities() {
         val app = RuntimeEnvironment.getApplication()
         // An IntentSender the screen started for a result (the platform's consent screen): the system sends it.
-        screen?.let { shadowOf(it).lastIntentSenderRequest }?.takeIf { it !== sent }?.let { sent = it; it.intentSender.target.send(0, null, null, null, null, null, null) }
+        screen?.let { shadowOf(it).lastIntentSenderRequest }?.takeIf { it !== sent }?.let { sent = it; it.intentSender.target?.send(0, null, null, null, null, null, null) }
         while (true) {
             val started = shadowOf(app).nextStartedActivity ?: break
             if (started.action == AlarmClock.ACTION_SET_ALARM) Robolectric.buildActivity(ClockStandIn.SetAlarm::class.java, started).create()

@@ -44,6 +44,6 @@ class PlatformTraitsReadTest {
     val lock = devices.single { it.name == "Serratura" }
     assertEquals("room-3", lock.roomObjectId)
     assertEquals(listOf("home.matter.0000.types.000a", "home.internal.types.Device"), lock.supportedTypes)
-    assertEquals(5, devices.size)
+    assertEquals(6, devices.size)
   }
 }
