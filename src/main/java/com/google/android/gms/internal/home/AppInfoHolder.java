@@ -1,7 +1,7 @@
 package com.google.android.gms.internal.home;
 
 import com.google.nest.platform.mesh.interaction.DeviceTarget;
-import com.google.nest.platform.mesh.interaction.NodeTypeFilter;
+import com.google.nest.platform.mesh.interaction.zzn;
 
 import kotlin.collections.CollectionsKt;
 
@@ -10,7 +10,7 @@ import org.jetbrains.annotations.NotNull;
 public final class AppInfoHolder {
 
     @NotNull
-    private static final DeviceTarget userToStructureAppInfo = new DeviceTarget(null, CollectionsKt.listOf(new NodeTypeFilter("home.internal.types.UserToStructureAppInfo")), 1, null);
+    private static final DeviceTarget userToStructureAppInfo = new DeviceTarget(CollectionsKt.emptyList(), CollectionsKt.listOf(new zzn("home.internal.types.UserToStructureAppInfo")));
 
     @NotNull
     public static final DeviceTarget getUserToStructureAppInfo() {

@@ -36,7 +36,7 @@ public enum AttendanceState implements EnumLite {
     @Override // com.google.android.gms.internal.home.EnumLite
     public final int getNumber() {
         if (this == UNRECOGNIZED) {
-            return UnknownValues.getUnrecognized();
+            return zzbsd.zza();
         }
         return this.value;
     }

@@ -1,9 +1,10 @@
 package com.google.android.gms.internal.home
 
+import com.google.home.DeviceTypeFactory
 import com.google.home.Id
 
-/** The device types consented to for the object with the given [id]. */
+/** The device types consented to for the structure [structureObjectId]. */
 internal data class ConsentedDeviceTypesData(
-  val id: Id,
-  val consentedDeviceTypes: Set<DeviceType>,
+  val structureObjectId: Id,
+  val consentedTypes: Set<DeviceTypeFactory<*>>,
 )

@@ -9,6 +9,6 @@ internal class DeviceSelectCollector(
   override suspend fun emit(value: Set<HomeDevice>) {
     // Keeps root-flagged devices only; any element that is not a HomeDeviceImpl makes the cast
     // throw.
-    collector.emit(value.filter { (it as HomeDeviceImpl).hasRootDeviceTypeFlag() }.toSet())
+    collector.emit(value.filter { (it as HomeDeviceImpl).hasRootDeviceType }.toSet())
   }
 }

@@ -1,6 +1,11 @@
 package com.google.android.gms.internal.home
 
+import com.google.home.ConsentStatus
+import com.google.home.FeatureConsentType
 import com.google.home.Id
 
-/** The feature consents of the object with the given [id]. */
-internal data class FeatureConsentData(val id: Id, val consents: Map<DeviceType, ConsentStatus>)
+/** The feature consents of the structure [structureObjectId]. */
+internal data class FeatureConsentData(
+  val structureObjectId: Id,
+  val statuses: Map<FeatureConsentType, ConsentStatus>,
+)

@@ -7,5 +7,5 @@ private object InternalTypeFilter : (Id) -> Boolean {
   /**
    * A prefix match, so every id under this namespace returns false.
    */
-  override fun invoke(it: Id): Boolean = !it.unbox().startsWith("home.internal.types")
+  override fun invoke(it: Id): Boolean = !it.id.startsWith("home.internal.types")
 }

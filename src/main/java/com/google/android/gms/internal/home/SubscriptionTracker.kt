@@ -8,7 +8,7 @@ import kotlinx.coroutines.sync.withLock
  */
 internal class SubscriptionTracker(
     private val flowName: String,
-    private val metricsLogger: ValueListener,
+    private val metricsLogger: zzbnx,
 ) {
   /**
    * The mutex serializes milestone checks so each is recorded once per start.
@@ -24,10 +24,10 @@ internal class SubscriptionTracker(
   suspend fun start() {
     mutex.withLock {
       if (!started) {
-        metricsLogger.remove("Subscriptions.${flowName}.Start")
+        metricsLogger.zzb("Subscriptions.${flowName}.Start")
         started = true
       } else {
-        metricsLogger.remove("Subscriptions.${flowName}.Restart")
+        metricsLogger.zzb("Subscriptions.${flowName}.Restart")
         needsReceive = true
         needsOnline = true
       }
@@ -40,7 +40,7 @@ internal class SubscriptionTracker(
   suspend fun onReceived(action: () -> Boolean) {
     mutex.withLock {
       if (needsReceive && action()) {
-        metricsLogger.remove("Subscriptions.${flowName}.Received")
+        metricsLogger.zzb("Subscriptions.${flowName}.Received")
         needsReceive = false
       }
     }
@@ -49,7 +49,7 @@ internal class SubscriptionTracker(
   suspend fun onOnline(action: () -> Boolean) {
     mutex.withLock {
       if (needsOnline && action()) {
-        metricsLogger.remove("Subscriptions.${flowName}.Online")
+        metricsLogger.zzb("Subscriptions.${flowName}.Online")
         needsOnline = false
       }
     }

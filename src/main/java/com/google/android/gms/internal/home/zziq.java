@@ -36,7 +36,7 @@ public final class zziq implements FlowCollector {
         Collection collection = new ArrayList();
         // Keep only the candidates whose entity has the wanted id.
         for (Object element : iterable) {
-            if (Id.equals_impl0(((NodeCandidate) element).getEntity().getId_sJHuco4(), this.zzb.getId_sJHuco4())) {
+            if (HomeObjectIds.idOf(((NodeCandidate) element).getEntity()).equals(HomeObjectIds.idOf(this.zzb))) {
                 collection.add(element);
             }
         }

@@ -6,9 +6,9 @@ import org.jetbrains.annotations.NotNull;
 
 public final class zzsq {
     @NotNull
-    private static final com.google.nest.platform.mesh.interaction.zzo zza = new com.google.nest.platform.mesh.interaction.zzo(null, CollectionsKt.listOf(new com.google.nest.platform.mesh.interaction.zzn("home.internal.types.ApplicationInfo")), 1, null);
+    private static final com.google.nest.platform.mesh.interaction.DeviceTarget zza = new com.google.nest.platform.mesh.interaction.DeviceTarget(CollectionsKt.emptyList(), CollectionsKt.listOf(new com.google.nest.platform.mesh.interaction.zzn("home.internal.types.ApplicationInfo")));
 
-    public static final com.google.nest.platform.mesh.interaction.zzo zza() {
+    public static final com.google.nest.platform.mesh.interaction.DeviceTarget zza() {
         return zza;
     }
 }
