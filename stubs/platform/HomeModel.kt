@@ -4,6 +4,7 @@
 package platform
 
 import java.io.File
+import java.time.Instant
 import org.json.JSONArray
 import org.json.JSONObject
 
@@ -23,7 +24,16 @@ class HomeModel(
   /** The apps' values kept through the CustomAppData object, by home object id, then key. */
   val customData: MutableMap<String, MutableMap<String, String>> = mutableMapOf(),
 ) {
-  class Structure(val id: String, val name: String, val rooms: List<Room>)
+  class Structure(
+    val id: String,
+    val name: String,
+    val rooms: List<Room>,
+    /** The home's briefings, each the briefs it tells, newest first. */
+    val briefings: List<List<Brief>> = emptyList(),
+  )
+
+  /** A brief of a briefing: its id, its text and when it was written (ms since the epoch). */
+  class Brief(val id: String, val body: String, val generateTime: Long?)
 
   class Room(val id: String, var name: String)
 
@@ -78,7 +88,13 @@ class HomeModel(
       json.optString("account").ifEmpty { null },
       objects(json.optJSONArray("structures")).mapTo(mutableListOf()) { s ->
         Structure(s.getString("id"), s.getString("name"),
-          objects(s.optJSONArray("rooms")).map { Room(it.getString("id"), it.getString("name")) })
+          objects(s.optJSONArray("rooms")).map { Room(it.getString("id"), it.getString("name")) },
+          (0 until (s.optJSONArray("homeBriefs")?.length() ?: 0)).map { i ->
+            objects(s.getJSONArray("homeBriefs").getJSONArray(i)).map {
+              Brief(it.getString("id"), it.getString("body"),
+                it.optString("generateTime").ifEmpty { null }?.let { t -> Instant.parse(t).toEpochMilli() })
+            }
+          })
       },
     )
 

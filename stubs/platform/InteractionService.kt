@@ -66,6 +66,7 @@ import com.google.home.Field
 import com.google.home.Type
 import com.google.home.google.CustomAppData
 import com.google.home.google.DeviceTrait
+import com.google.home.google.HomeBriefsTrait
 import com.google.home.google.MatterMappingTrait
 import com.google.home.google.RoomTrait
 import com.google.home.matter.serialization.ClusterPayloadReader
@@ -102,6 +103,7 @@ class InteractionService(private val model: HomeModel) : zzs() {
 
   private val subscribers = mutableMapOf<String, Subscriber>()
   private val automations = AutomationService(model)
+  private val briefs = HomeBriefsService(model)
   private val eventSubscribers = mutableMapOf<String, Subscriber>()
   private var eventNumber = 0L
 
@@ -204,6 +206,10 @@ class InteractionService(private val model: HomeModel) : zzs() {
         continue
       }
       val commandId = command.zzb().zzc().substringAfterLast('/')
+      if (briefs.handles(commandId)) {
+        result.zza(synchronized(model) { briefs.command(command.zza(), command.zzb().zzf().toByteArray()) })
+        continue
+      }
       if (automations.handles(commandId)) {
         result.zza(synchronized(model) { automations.command(command.zza(), commandId, command.zzb().zzf().toByteArray()) })
         continue
@@ -269,7 +275,7 @@ class InteractionService(private val model: HomeModel) : zzs() {
   private fun nodes(): List<Node> =
     model.devices.map { Node(it.id, it.types + DEVICE_TYPE, traitIds(it)) { traits -> objectOf(it, traits) } } +
       model.structures.flatMap { s -> s.rooms.map { Node(it.id, listOf(ROOM_TYPE), setOf(ROOM_TRAIT)) { traits -> roomOf(s, it, traits) } } } +
-      model.structures.map { s -> Node(s.id, listOf(STRUCTURE_TYPE), setOf(STRUCTURE_TRAIT)) { traits -> structureOf(s, traits) } } +
+      model.structures.map { s -> Node(s.id, listOf(STRUCTURE_TYPE), structureTraits(s)) { traits -> structureOf(s, traits) } } +
       Node(CUSTOM_APP_DATA_ID, listOf(CUSTOM_APP_DATA_TYPE), setOf(CustomAppData.ID)) { traits ->
         zzbwb.zzh().zza(CUSTOM_APP_DATA_ID).apply {
           if (CustomAppData.ID in traits) zzb(platformTrait(CustomAppData.ID, ByteArray(0)))
@@ -384,12 +390,22 @@ class InteractionService(private val model: HomeModel) : zzs() {
     return result.zzJ() as zzbwb
   }
 
-  /** A structure object: the StructureTrait with its name. */
+  /** The traits a structure object carries: the HomeBriefs trait when it has briefings. */
+  private fun structureTraits(structure: HomeModel.Structure): Set<String> =
+    setOf(STRUCTURE_TRAIT, SUPPORTED_TYPES_TRAIT) + listOfNotNull(HomeBriefsTrait.ID.takeIf { structure.briefings.isNotEmpty() })
+
+  /** A structure object: the StructureTrait with its name, what it supports (always online), its HomeBriefs trait. */
   private fun structureOf(structure: HomeModel.Structure, traitIds: Collection<String>): zzbwb {
     val result = zzbwb.zzh().zza(structure.id)
     if (STRUCTURE_TRAIT in traitIds) {
       result.zzb(platformTrait(STRUCTURE_TRAIT, StructureTraitMessage.newBuilder().setName(structure.name).zzJ().toByteArray()))
     }
+    if (SUPPORTED_TYPES_TRAIT in traitIds) {
+      val trait = SupportedTypesTraitMessage.newBuilder().addAllSupportedTypes(listOf(STRUCTURE_TYPE))
+        .addAllSupportedTraits(structureTraits(structure)).setConnectivityState(ConnectivityState.ONLINE.ordinal)
+      result.zzb(platformTrait(SUPPORTED_TYPES_TRAIT, trait.zzJ().toByteArray()))
+    }
+    if (HomeBriefsTrait.ID in traitIds && structure.briefings.isNotEmpty()) result.zzb(platformTrait(HomeBriefsTrait.ID, ByteArray(0)))
     return result.zzJ() as zzbwb
   }
 

@@ -8,7 +8,7 @@ import com.google.home.annotation.HomeExperimentalApi
  * null, while both original names are non-null.
  */
 @HomeExperimentalApi
-public sealed interface DeviceHistoryItem : HistoryItem {
+public interface DeviceHistoryItem : HistoryItem {
   /** The types of devices that were associated with this event. */
   public val types: Set<DeviceTypeFactory<out DeviceType>>
   /** The room ID associated with the structure that the device was associated with. */

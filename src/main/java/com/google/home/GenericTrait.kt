@@ -13,5 +13,5 @@ interface GenericTrait : Trait {
     commandDescriptor: CommandDescriptor,
     commandArgs: Map<Field, Any?>,
     useTimedCommand: Boolean,
-  ): Map<Field, Any?>
+  ): Map<Field, Any?>?
 }

@@ -18,7 +18,7 @@ public sealed interface HistoryItemsPage {
    *
    * This interface provides access to the retrieved history items and pagination capabilities.
    */
-  public sealed interface Success : HistoryItemsPage {
+  public interface Success : HistoryItemsPage {
     /** Whether this is the last page of results. */
     public val endOfPagination: Boolean
 
@@ -36,7 +36,7 @@ public sealed interface HistoryItemsPage {
   }
 
   /** Describes a failed response. */
-  public sealed interface Error : HistoryItemsPage {
+  public interface Error : HistoryItemsPage {
     /** The exception associated with this failed response. */
     public val exception: HomeException
   }

@@ -1,7 +1,7 @@
 package com.google.home
 
 import com.google.android.gms.internal.home.StructureImpl
-import com.google.android.gms.internal.home.zzyw
+import com.google.android.gms.internal.home.HomeBriefsManagerImpl
 import com.google.home.annotation.HomeExperimentalApi
 
 /**
@@ -16,8 +16,8 @@ public val Structure.homeBriefsManager: HomeBriefsManager
     require(this is StructureImpl) {
       "getHomeBriefsManager() requires a StructureImpl but received ${this::class.simpleName}"
     }
-    return zzyw(
-      this.zza(),
+    return HomeBriefsManagerImpl(
+      this.homeManager,
       this.id,
     )
   }

@@ -15,6 +15,7 @@ import com.google.home.Trait
 import com.google.home.TraitFactory
 import com.google.home.annotation.HomeExperimentalGenericApi
 import com.google.home.matter.MatterDeviceTypeFactory
+import com.google.home.matter.MatterTraitFactory
 import kotlinx.coroutines.flow.Flow
 
 /**
@@ -27,7 +28,7 @@ class ComponentData internal constructor(
   val metadata: zzbpj,
   val children: List<ComponentData>,
   val sourceConnectivity: SourceConnectivity,
-  private val manager: HomeManagerImpl,
+  internal val manager: HomeManagerImpl,
 ) : zzum {
   /**
    * The component's id, its type ids, its trait ids, the component it hangs under and its
@@ -64,6 +65,21 @@ class ComponentData internal constructor(
   /** Every trait of the component's object that the registry knows. */
   fun traits(): Set<Trait> =
     traits(schema.tagIds.mapNotNull { manager.zzg().factoryRegistry.getTraitOrNull(it.id) }).traits()
+
+  /** The traits of the component's object that a Matter factory of the registry reads, as generic traits. */
+  @OptIn(HomeExperimentalGenericApi::class)
+  fun genericTraits(): Set<GenericTrait> {
+    val factories: Map<Any, TraitFactory<out Trait>> =
+      metadata.zzb().keys
+        .mapNotNull { manager.zzg().factoryRegistry.getTraitOrNull(it) }
+        .filter { it.factory is MatterTraitFactory<*> }
+        .associateBy { it.factory.traitId }
+    @Suppress("UNCHECKED_CAST")
+    return metadata.zzb().entries
+      .filter { it.key in factories && it.value != null }
+      .map { ProtoGenericTrait(it as Map.Entry<Any, Any>, factories, Trait.TraitMetadata(sourceConnectivity), this) }
+      .toSet()
+  }
 
   fun resolveChildren(resolver: ComponentResolver): Set<DeviceType> =
     children.flatMap { createDeviceTypes(it, false, resolver, null) }.toSet()

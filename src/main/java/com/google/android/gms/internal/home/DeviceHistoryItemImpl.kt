@@ -20,7 +20,7 @@ internal class DeviceHistoryItemImpl(
   override val originalRoomName: String,
   private val deviceTypeIds: Set<String>,
   private val parseEvent: () -> Event,
-  private val homeManager: HomeManager2,
+  private val homeManager: zzabl,
 ) : DeviceHistoryItem {
   /**
    * Parsed on first access, then cached.
@@ -32,7 +32,7 @@ internal class DeviceHistoryItemImpl(
     deviceTypeIds
       .filterNot { it.startsWith("home.internal.types") }
       .map { typeId ->
-        homeManager.config.factoryRegistryProvider().getTypeOrNull(typeId)
+        homeManager.zzg().factoryRegistryProvider().getTypeOrNull(typeId)
           ?: UnknownDeviceType.UnknownDeviceTypeFactory(typeId)
       }
       .toSet()

@@ -8,6 +8,7 @@ import com.google.home.Id
 import com.google.home.automation.LocalizedText
 import com.google.home.google.HomeBriefs
 import com.google.home.google.HomeBriefsTrait
+import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.emitAll
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.transformLatest
@@ -15,7 +16,7 @@ import kotlinx.coroutines.withTimeoutOrNull
 
 /** Implementation of [HomeBriefsManager] backed by the structure's [HomeBriefs] trait. */
 class HomeBriefsManagerImpl(
-  private val homeManager: HomeManager2,
+  private val homeManager: zzabl,
   private val structureId: Id,
 ) : HomeBriefsManager {
 
@@ -35,7 +36,7 @@ class HomeBriefsManagerImpl(
   suspend fun fetchPage(index: Int, nextPageToken: String?): HomeBriefsPage {
     // A timeout yields null, which becomes a traitMissing error page instead of an exception.
     val briefs = withTimeoutOrNull(DefaultTimeouts.getDefaultTimeout()) {
-      OnlineTraitFlow(briefsFlow).first()
+      (zzyt(briefsFlow) as Flow<HomeBriefs>).first()
     }
 
     return if (briefs == null) {

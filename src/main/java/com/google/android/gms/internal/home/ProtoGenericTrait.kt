@@ -14,6 +14,7 @@ import com.google.home.matter.serialization.codec.proto.ProtoClusterReader
 import com.google.home.matter.serialization.codec.proto.ProtoClusterWriter
 import com.google.home.matter.serialization.codec.proto.ProtoPayload
 import com.google.home.matter.serialization.unwrapPayload
+import com.google.nest.platform.mesh.interaction.InteractionResponse
 import com.google.nest.platform.mesh.interaction.ObjectCommand
 
 /**
@@ -23,7 +24,7 @@ import com.google.nest.platform.mesh.interaction.ObjectCommand
 class ProtoGenericTrait private constructor(
     override val factory: TraitFactory<out Trait>,
     override val metadata: TraitMetadata,
-    override val attributes: Map<Field, Any?>,
+    private val attributes: Map<Field, Any?>,
     override val componentId: Id,
     private val context: ComponentData,
 ) : GenericTrait, HasComponentId {
@@ -40,12 +41,12 @@ class ProtoGenericTrait private constructor(
       factory = factories[entry.key]!!,
       metadata = metadata,
       attributes =
-          run {
+          kotlin.run {
             // Decode the trait's attributes from the proto payload of the entry
             val reader = ProtoClusterReader()
             val payload = entry.value as TraitValue
             val traitFactory = factories[entry.key]!!
-            val matterFactory = traitFactory.factory as MatterTraitFactory<*, *>
+            val matterFactory = traitFactory.factory as MatterTraitFactory<*>
             // The value is Base64 text, and unwrapPayload must run before readStruct so the
             // descriptor reads the cluster's fields rather than the wrapper.
             reader.init(ProtoPayload(Base64Codec.decode(payload.value)))
@@ -56,9 +57,11 @@ class ProtoGenericTrait private constructor(
 
             values.applyDescriptor(descriptor)
           },
-      componentId = context.schema.componentId,
+      componentId = context.schema.rootTypeId,
       context = context,
   ) {}
+
+  override fun getAttributes(): Map<Field, Any?> = attributes
 
   override suspend fun sendCommand(
       command: CommandDescriptor,
@@ -81,17 +84,13 @@ class ProtoGenericTrait private constructor(
         )
     // Throws IllegalStateException when no interaction client is available.
     val client =
-        context.homeManager.getInteractionClient().getValue() ?: error("InteractionClient is null")
+        context.manager.zzf().value ?: error("InteractionClient is null")
     val commands =
         listOf(
-            ObjectCommand(
-                targetId = context.objectData.objectId,
-                command = commandValue,
-                expectResponse = expectResponse,
-            )
+            ObjectCommand(context.metadata.zza(), commandValue, expectResponse)
         )
     // One command is sent, so only the first result matters; an empty result list returns null.
-    val response = client.updateDevices(commands).getOrNull(0) ?: return null
+    val response = (client.updateDevices(commands) as List<InteractionResponse>).getOrNull(0) ?: return null
 
     val responseClusterId = command.responseId
     val responsePayload = command.responseFields
@@ -121,7 +120,7 @@ class ProtoGenericTrait private constructor(
     val componentId = (other as HasComponentId).componentId
     val metadata = other.metadata
     val factory = other.factory
-    return other.attributes == attributes &&
+    return other.getAttributes() == attributes &&
         componentId == this.componentId &&
         metadata == this.metadata &&
         factory.factory.traitId == this.factory.factory.traitId

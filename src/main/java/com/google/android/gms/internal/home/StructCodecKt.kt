@@ -23,7 +23,7 @@ import com.google.home.matter.serialization.codec.proto.ProtoClusterWriter
  * @return A map where each entry corresponds to a struct field, with the key being the field's tag
  *   and the value being a [StructDescriptorAdapter] for struct deserialization.
  */
-fun Map<UInt, Field>.toStructAdapters(): Map<UInt, StructDescriptorAdapter> {
+internal fun Map<UInt, Field>.toStructAdapters(): Map<UInt, StructDescriptorAdapter> {
   // Tags are kept as keys, and non-struct fields get no adapter. A Struct field whose descriptor
   // is not a StructDescriptor throws ClassCastException.
   return this
@@ -394,8 +394,8 @@ private fun writeFieldValues(writer: ProtoClusterWriter, fieldMap: Map<Field, An
 private fun toRawLong(value: Any?): Long {
   return when (value) {
     null -> throw IllegalArgumentException("Unsupported null bitmap value")
-    is ClusterBitmap<*> -> value.toRaw().toLong()
-    is ClusterEnum<*> -> value.value.toLong()
+    is ClusterBitmap -> value.toRaw().toLong()
+    is ClusterEnum -> value.value.toLong()
     else -> value.toLongValue()
   }
 }

@@ -9,11 +9,11 @@ import com.google.home.matter.serialization.StructAdapter
  * @param structDescriptor the descriptor that specifies the struct.
  */
 internal class StructDescriptorAdapter(private val structDescriptor: StructDescriptor) :
-    StructAdapter {
+    StructAdapter<Any> {
   /**
    * Every read uses the descriptor given at construction, so one instance serves one struct shape.
    */
   override fun read(reader: ClusterPayloadReader): Any {
-    return readStruct(reader, structDescriptor)
+    return reader.readStruct(structDescriptor)
   }
 }

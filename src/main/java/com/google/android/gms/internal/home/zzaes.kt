@@ -24,13 +24,15 @@ class zzaes(
     val traitId = traitFactory.factory.traitId
     val value = objectData.zzb()[traitId] ?: return null
     val client = clients.value ?: return null
+    // The source connectivity is the object's, as its SupportedTypesTrait gives it.
+    val metadata = Trait.TraitMetadata(SupportedTypesTrait.from(objectData)?.sourceConnectivity)
     // Platform traits carry their proto message, Base64-encoded.
     (traitFactory.factory as? PlatformTraitFactory<T>)?.let {
-      return it.create(Trait.TraitMetadata(), ObjectInteractionClient(Id(objectData.zza()), traitId, client), Base64Codec.decode(value.value()))
+      return it.create(metadata, ObjectInteractionClient(Id(objectData.zza()), traitId, client), Base64Codec.decode(value.value()))
     }
     val factory = traitFactory.factory as? MatterTraitFactory<T> ?: return null
     return factory.createTrait(
-      Trait.TraitMetadata(),
+      metadata,
       MatterObjectClient(Id(objectData.zza()), traitId, client),
       SerializationCodecFactory.createReader(value),
     )
