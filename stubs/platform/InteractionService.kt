@@ -66,6 +66,7 @@ import com.google.home.Field
 import com.google.home.Type
 import com.google.home.google.CustomAppData
 import com.google.home.google.DeviceTrait
+import com.google.home.google.HomeBriefsTrait
 import com.google.home.google.MatterMappingTrait
 import com.google.home.google.FederatedInviteeAcceptanceTrait
 import com.google.home.google.ProviderMetadataTrait
@@ -107,6 +108,7 @@ class InteractionService(private val model: HomeModel) : zzs() {
   private val subscribers = mutableMapOf<String, Subscriber>()
   private val automations = AutomationService(model)
   private val structureManagement = StructureManagementService(model)
+  private val briefs = HomeBriefsService(model)
   private val eventSubscribers = mutableMapOf<String, Subscriber>()
   private var eventNumber = 0L
 
@@ -216,6 +218,10 @@ class InteractionService(private val model: HomeModel) : zzs() {
         created?.let { notify(it, STRUCTURE_TRAITS) }
         continue
       }
+      if (briefs.handles(commandId)) {
+        result.zza(synchronized(model) { briefs.command(command.zza(), command.zzb().zzf().toByteArray()) })
+        continue
+      }
       if (automations.handles(commandId)) {
         result.zza(synchronized(model) { automations.command(command.zza(), commandId, command.zzb().zzf().toByteArray()) })
         continue
@@ -284,7 +290,7 @@ class InteractionService(private val model: HomeModel) : zzs() {
   private fun nodes(): List<Node> =
     model.devices.map { Node(it.id, it.types + DEVICE_TYPE + COMPONENT_TYPE, traitIds(it)) { traits -> objectOf(it, traits) } } +
       model.structures.flatMap { s -> s.rooms.map { Node(it.id, listOf(ROOM_TYPE), setOf(ROOM_TRAIT)) { traits -> roomOf(s, it, traits) } } } +
-      model.structures.map { s -> Node(s.id, listOf(STRUCTURE_TYPE), STRUCTURE_TRAITS) { traits -> structureOf(s, traits) } } +
+      model.structures.map { s -> Node(s.id, listOf(STRUCTURE_TYPE), structureTraits(s)) { traits -> structureOf(s, traits) } } +
       Node(CUSTOM_APP_DATA_ID, listOf(CUSTOM_APP_DATA_TYPE), setOf(CustomAppData.ID, SUPPORTED_TYPES_TRAIT)) { traits ->
         zzbwb.zzh().zza(CUSTOM_APP_DATA_ID).apply {
           if (CustomAppData.ID in traits) zzb(platformTrait(CustomAppData.ID, ByteArray(0)))
@@ -408,9 +414,13 @@ class InteractionService(private val model: HomeModel) : zzs() {
     return result.zzJ() as zzbwb
   }
 
+  /** The traits a structure object carries: the HomeBriefs trait too when it has briefings. */
+  private fun structureTraits(structure: HomeModel.Structure): Set<String> =
+    STRUCTURE_TRAITS + listOfNotNull(HomeBriefsTrait.ID.takeIf { structure.briefings.isNotEmpty() })
+
   /**
    * A structure object: the StructureTrait with its name, its SupportedTypesTrait (a structure is
-   * online) and the user management trait, which has no attributes.
+   * online), the user management trait, which has no attributes, and its HomeBriefs trait.
    */
   private fun structureOf(structure: HomeModel.Structure, traitIds: Collection<String>): zzbwb {
     val result = zzbwb.zzh().zza(structure.id)
@@ -419,10 +429,11 @@ class InteractionService(private val model: HomeModel) : zzs() {
     }
     if (SUPPORTED_TYPES_TRAIT in traitIds) {
       val trait = SupportedTypesTraitMessage.newBuilder().addAllSupportedTypes(listOf(STRUCTURE_TYPE))
-        .addAllSupportedTraits(STRUCTURE_TRAITS).setConnectivityState(ConnectivityState.ONLINE.ordinal)
+        .addAllSupportedTraits(structureTraits(structure)).setConnectivityState(ConnectivityState.ONLINE.ordinal)
       result.zzb(platformTrait(SUPPORTED_TYPES_TRAIT, trait.zzJ().toByteArray()))
     }
     if (StructureUserManagementTrait.ID in traitIds) result.zzb(platformTrait(StructureUserManagementTrait.ID, ByteArray(0)))
+    if (HomeBriefsTrait.ID in traitIds && structure.briefings.isNotEmpty()) result.zzb(platformTrait(HomeBriefsTrait.ID, ByteArray(0)))
     return result.zzJ() as zzbwb
   }
 

@@ -21,7 +21,10 @@ class zzaes(
   fun zza(): zzbpj = objectData
 
   override fun <T : Trait> trait(traitFactory: TraitFactory<T>): T? =
-    TraitBuilder.build(traitFactory.factory, objectData, Trait.TraitMetadata(), clients)
+    // The source connectivity is the object's, as its SupportedTypesTrait gives it.
+    TraitBuilder.build(
+      traitFactory.factory, objectData, Trait.TraitMetadata(SupportedTypesTrait.from(objectData)?.sourceConnectivity), clients,
+    )
 
   override fun traits(): Set<Trait> = traitFactories.mapNotNullTo(mutableSetOf()) { trait(it) }
 }
