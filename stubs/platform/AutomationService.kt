@@ -2,8 +2,14 @@
 // can't be had): creates automations in the HomeModel from the records the client sends, serves
 // them as automation objects, deletes them, and runs one by doing its actions on the model. An
 // Assistant "ok Google" action records its phrase on the target device; other actions are refused.
+// Validating a draft reports, by kind, the actions it could not run: an unknown device, or a
+// command or attribute update other than "ok Google".
 package platform
 
+import com.google.android.gms.internal.home.IssueDetailsMessage
+import com.google.android.gms.internal.home.IssueEntityCandidateMessage
+import com.google.android.gms.internal.home.IssueEntityMessage
+import com.google.android.gms.internal.home.IssueSeverity
 import com.google.android.gms.internal.home.zzair
 import com.google.android.gms.internal.home.zzavu
 import com.google.android.gms.internal.home.zzbfa
@@ -11,14 +17,16 @@ import com.google.android.gms.internal.home.zzbpy
 import com.google.android.gms.internal.home.zzbrq
 import com.google.android.gms.internal.home.zzbvy
 import com.google.android.gms.internal.home.zzbwb
+import com.google.android.gms.internal.home.zzbdg
 import com.google.android.gms.internal.home.zzbyn
+import com.google.home.automation.FeatureNotAvailable
 import com.google.home.google.AssistantFulfillmentTrait
 import com.google.home.google.AutomationEntityTrait
 import com.google.home.google.AutomationExecutionTrait
 import com.google.protobuf.ByteString
 
 class AutomationService(private val model: HomeModel) {
-  fun handles(commandId: String): Boolean = commandId in setOf(CREATE, DELETE, EXECUTE)
+  fun handles(commandId: String): Boolean = commandId in setOf(CREATE, VALIDATE, DELETE, EXECUTE)
 
   /** Runs the automation command [commandId] on the object [objectId]; call holding the model's lock. */
   fun command(objectId: String, commandId: String, payload: ByteArray): zzbyn {
@@ -32,6 +40,12 @@ class AutomationService(private val model: HomeModel) {
         val record = sent.toBuilder().zza(id).zzb(objectId).zzq(true).zzr(manual).zzJ() as zzair
         model.automations += HomeModel.Automation(id, objectId, record.zzc(), record.zzac())
         answer.zzb(any(AutomationEntityTrait.ID, record.zzac()))
+      }
+      VALIDATE -> {
+        if (model.structures.none { it.id == objectId }) return answer.zzc(error(NOT_FOUND, "No structure $objectId")).zzJ() as zzbyn
+        val sent = zzbrq.zzaq(zzair::class.java).zzb(payload) as zzair
+        val issues = nodes(sent.zzf().zza().zza()).filter { it.zzF() == ACTION }.mapNotNull { issue(it) }
+        answer.zzb(any(AutomationEntityTrait.ID, (sent.toBuilder().zzf(issues).zzJ() as zzair).zzac()))
       }
       DELETE -> if (!model.automations.removeIf { it.id == objectId }) return answer.zzc(error(NOT_FOUND, "No automation $objectId")).zzJ() as zzbyn
       EXECUTE -> {
@@ -68,6 +82,24 @@ class AutomationService(private val model: HomeModel) {
     return null
   }
 
+  /** The issue that keeps [run] from doing an action, or null when it can. */
+  private fun issue(node: zzavu): zzbdg? {
+    val target = node.zzn()
+    val device = model.devices.find { it.id == target.zzb().zza() }
+    val unsupported = { id: String ->
+      IssueEntityCandidateMessage.newBuilder().zza(id).zzb(listOf(FeatureNotAvailable().reason))
+        .zzc(device!!.id).zzd(device.types.firstOrNull() ?: "").zzJ()
+    }
+    val details = IssueDetailsMessage.newBuilder()
+    when {
+      device == null -> details.set40(IssueEntityMessage.newBuilder().zza(target.zzb().zza()).zzc(DOES_NOT_EXIST).zzJ())
+      target.zzj() == UPDATE -> details.set45(unsupported(target.zzf()))
+      target.zzh() != AssistantFulfillmentTrait.OkGoogleCommand.commandId -> details.set41(unsupported(target.zzh()))
+      else -> return null
+    }
+    return zzbdg.newBuilder().zza(node.zza()).zzc(IssueSeverity.ERROR).zzd(details.zzJ()).zzJ()
+  }
+
   /** The nodes and, in order, the nodes inside the flows among them. */
   private fun nodes(nodes: List<zzavu>): List<zzavu> =
     nodes.flatMap { node ->
@@ -89,6 +121,7 @@ class AutomationService(private val model: HomeModel) {
     val TRAITS = setOf(AutomationEntityTrait.ID, AutomationExecutionTrait.ID)
     const val CREATE = "${AutomationEntityTrait.ID}.CreateAutomation"
     const val DELETE = "${AutomationEntityTrait.ID}.DeleteAutomation"
+    const val VALIDATE = "${AutomationEntityTrait.ID}.ValidateAutomation"
     const val EXECUTE = "${AutomationExecutionTrait.ID}.ExecuteAutomation"
     val QUERY = AssistantFulfillmentTrait.OkGoogleCommand.OkGoogleCommandRequest.CommandFields.query
     // Node kinds as zzavu.zzF() gives them.
@@ -97,6 +130,10 @@ class AutomationService(private val model: HomeModel) {
     const val SELECT = 3
     const val MANUAL_STARTER = 5
     const val ACTION = 9
+    // A target's kind as zzana.zzj() gives it: an attribute update.
+    const val UPDATE = 4
+    // The reason of an invalid entity: it does not exist.
+    const val DOES_NOT_EXIST = 1
     const val NOT_FOUND = 5
     const val UNIMPLEMENTED = 12
   }

@@ -27,7 +27,7 @@ import kotlinx.coroutines.flow.flow
  * execution and deletion of automations, and the suggestions with the feedback on them.
  * Automations travel to the platform as the automation record (zzair) carried by the automation
  * objects' AutomationEntityTrait; the graph in it is written by zzme and read back by zzmy.
- * The create, delete and execute command names are not published: this file names them after
+ * The create, validate, delete and execute command names are not published: this file names them after
  * the traits' ids.
  */
 class HomeAutomationClient(val homeManager: zzabl) {
@@ -39,11 +39,21 @@ class HomeAutomationClient(val homeManager: zzabl) {
 
   suspend fun zzl(structureId: Id, suggestionId: String): Boolean = throw unavailable("Automation suggestions of $structureId")
 
+  /**
+   * The graph's own issues; when none of them is an error, the platform checks the graph for the
+   * structure and its issues follow, by kind.
+   */
   suspend fun validateNodes(
     nodes: List<Node>,
     structureId: Id,
     turnAutomationOnImmediately: Boolean,
-  ): List<ValidationIssue> = GraphValidator.validate(SequentialFlow(nodes))
+  ): List<ValidationIssue> {
+    val graph = SequentialFlow(nodes)
+    val own = GraphValidator.validate(graph)
+    if (own.any { it.severity == ValidationIssueSeverity.ERROR }) return own
+    val checked = command(structureId.id, AutomationEntityTrait.ID, VALIDATE, zzair.zzs().zzb(structureId.id).zze(zzmy.zzB(graph)).zzJ())
+    return own + converter().zzd(checked.zza(), "", AutomationEntityTrait.AttributesImpl(checked), NOT_RUNNING, homeManager as zzabf).validationIssues
+  }
 
   /** A draft whose graph has issues of severity ERROR is refused before anything is sent. */
   suspend fun createAutomation(
@@ -130,6 +140,7 @@ class HomeAutomationClient(val homeManager: zzabl) {
   private companion object {
     const val CREATE = "${AutomationEntityTrait.ID}.CreateAutomation"
     const val DELETE = "${AutomationEntityTrait.ID}.DeleteAutomation"
+    const val VALIDATE = "${AutomationEntityTrait.ID}.ValidateAutomation"
     const val EXECUTE = "${AutomationExecutionTrait.ID}.ExecuteAutomation"
     const val INACTIVE = 2
     const val FIRST_PARTY_CLIENT_METADATA = "first_party_client_metadata"

@@ -1,16 +1,17 @@
 package com.google.android.gms.internal.home;
 
-// A validation issue that the platform found in an automation: the node it is about, its severity, its type and its text.
-public final class zzbdg extends zzbrq<zzbdg, zzbdf> implements zzbsw {
-    private static final zzbdg zza;
+// A validation issue that the platform found in an automation: the node and expression it is about, its severity, its kind and its text.
+public final class zzbdg extends zzbrq<zzbdg, zzbdg.Builder> implements zzbsw {
+    static final zzbdg zzd;
     private String zzf1 = "";
-    private int zzf2 = 0;
+    private String zzf2 = "";
     private int zzf3 = 0;
-    private String zzf4 = "";
+    private IssueDetailsMessage zzf4;
+    private String zzf5 = "";
 
     static {
         zzbdg instance = new zzbdg();
-        zza = instance;
+        zzd = instance;
         zzbrq.zzas(zzbdg.class, instance);
     }
 
@@ -18,66 +19,89 @@ public final class zzbdg extends zzbrq<zzbdg, zzbdf> implements zzbsw {
     }
 
     static zzbdg zzdi() {
-        return zza;
+        return zzd;
     }
 
-    public static zzbdf zzd() {
-        return (zzbdf) zza.zzam();
+    public static Builder newBuilder() {
+        return (Builder) zzd.zzam();
     }
 
-    public static zzbdg zzg(byte[] bytes) throws zzbsi {
-        return (zzbdg) zzbrq.zzaD(zza, bytes);
-    }
-
-    public final String zza() {
+    public final String zzd() {
         return zzf1;
     }
 
-    final void zzs1(String value) {
-        java.util.Objects.requireNonNull(value);
-        zzf1 = value;
-    }
-
-    public final int zzb() {
+    public final String zzf() {
         return zzf2;
     }
 
-    final void zzs2(int value) {
-        zzf2 = value;
+    public final IssueSeverity zza() {
+        IssueSeverity value = IssueSeverity.zza(zzf3);
+        return value == null ? IssueSeverity.UNRECOGNIZED : value;
     }
 
-    public final int zzc() {
-        return zzf3;
+    public final IssueDetailsMessage zzc() {
+        return zzf4 == null ? IssueDetailsMessage.zzdi() : zzf4;
     }
 
-    final void zzs3(int value) {
-        zzf3 = value;
+    public final String zzb() {
+        return zzf5;
     }
 
-    public final String zzf() {
-        return zzf4;
+    public static zzbdg zzg(byte[] bytes) throws zzbsi {
+        return (zzbdg) zzbrq.zzaD(zzd, bytes);
     }
-
-    final void zzs4(String value) {
-        java.util.Objects.requireNonNull(value);
-        zzf4 = value;
-    }
-
 
     @Override
     public final Object zze(int i, Object arg, Object extra) {
         switch (i - 1) {
             case 2:
-                return zzbrq.zzat(zza, "\u0000\u0004\u0000\u0000\u0001\u0004\u0004\u0000\u0000\u0000\u0001\u0208\u0002\u0004\u0003\u0004\u0004\u0208",
-                        new Object[]{"zzf1", "zzf2", "zzf3", "zzf4"});
+                return zzbrq.zzat(zzd, "\u0000\u0005\u0000\u0000\u0001\u0005\u0005\u0000\u0000\u0000\u0001\u0208\u0002\u0208\u0003\u000c\u0004\u0009\u0005\u0208",
+                        new Object[]{"zzf1", "zzf2", "zzf3", "zzf4", "zzf5"});
             case 3:
                 return new zzbdg();
             case 4:
-                return new zzbdf();
+                return new Builder();
             case 5:
-                return zza;
+                return zzd;
             default:
                 return null;
         }
+    }
+
+    public static final class Builder extends zzbrk<zzbdg, Builder> implements zzbsw {
+        Builder() {
+            super(zzbdg.zzd);
+        }
+
+        public final Builder zza(String value) {
+            zzB();
+            zza.zzf1 = java.util.Objects.requireNonNull(value);
+            return this;
+        }
+
+        public final Builder zzb(String value) {
+            zzB();
+            zza.zzf2 = java.util.Objects.requireNonNull(value);
+            return this;
+        }
+
+        public final Builder zzc(IssueSeverity value) {
+            zzB();
+            zza.zzf3 = value.getNumber();
+            return this;
+        }
+
+        public final Builder zzd(IssueDetailsMessage value) {
+            zzB();
+            zza.zzf4 = java.util.Objects.requireNonNull(value);
+            return this;
+        }
+
+        public final Builder zzf(String value) {
+            zzB();
+            zza.zzf5 = java.util.Objects.requireNonNull(value);
+            return this;
+        }
+
     }
 }

@@ -73,8 +73,6 @@ import com.google.home.automation.UnknownEvent
 import com.google.home.automation.UnknownTrait
 import com.google.home.automation.Update
 import com.google.home.automation.ValidationIssue
-import com.google.home.automation.ValidationIssueSeverity
-import com.google.home.automation.ValidationIssueType
 import com.google.home.google.PlatformTraitFactory
 import com.google.home.matter.MatterTraitFactory
 import kotlin.NoWhenBranchMatchedException
@@ -251,6 +249,35 @@ internal class zzmy(
    */
   fun zzc(firstPartyClientMetadata: zzaon): Map<String, zzbql> {
     return mapOf(zzf to firstPartyClientMetadata.zzab())
+  }
+
+  /**
+   * An automation from its record alone: its object id, validity, issues, structure and creator ids
+   * as the record gives them, with [eventSourceMetadata] as its device id; a record does not say
+   * whether it is running.
+   */
+  suspend fun zza(
+    automationImpl: zzair,
+    homeManager: HomeManager,
+    automationClient: zzkz,
+    eventSourceMetadata: String,
+  ): zzkc {
+    val flow = zze(automationImpl.zzf(), homeManager)
+    val baseAutomation = zzb(automationImpl, homeManager)
+    // Each validation issue is resolved against the flow built above.
+    val validationIssues = automationImpl.zzg().map { zzw(it, flow, homeManager) }
+    return zzkc(
+      automationImpl.zza(),
+      automationImpl.zzy(),
+      false,
+      automationImpl.zzz(),
+      validationIssues,
+      Id(automationImpl.zzb()),
+      eventSourceMetadata,
+      Id(automationImpl.zzj()),
+      baseAutomation,
+      automationClient,
+    )
   }
 
   suspend fun zzd(
@@ -752,12 +779,10 @@ internal class zzmy(
     return field to value
   }
 
-  /** A validation issue that the platform found, about the node with its id or else the whole flow. */
-  fun zzw(proto: zzbdg, rootFlow: SequentialFlow, homeManager: HomeManager): ValidationIssue =
-    ValidationIssue(
-      zzg[proto.zza()] as? Node ?: rootFlow,
-      ValidationIssueSeverity.entries.getOrElse(proto.zzb()) { ValidationIssueSeverity.UNKNOWN },
-      ValidationIssueType.entries.getOrElse(proto.zzc()) { ValidationIssueType.Unknown },
-      proto.zzf().ifEmpty { null },
-    )
+  /**
+   * A validation issue that the platform found, built by its kind (zzpk) against the nodes converted
+   * so far; the node id "" names the root flow.
+   */
+  suspend fun zzw(proto: zzbdg, rootFlow: SequentialFlow, homeManager: HomeManager): ValidationIssue =
+    com.google.android.gms.internal.home.zza(proto, zzg.filterValues { it is Node }.mapValues { it.value as Node }, zze, homeManager, zzb)
 }

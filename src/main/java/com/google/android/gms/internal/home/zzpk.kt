@@ -2,7 +2,6 @@
 
 package com.google.android.gms.internal.home
 
-import com.google.home.CommandDescriptor
 import com.google.home.EventFactory
 import com.google.home.HomeManager
 import com.google.home.Id
@@ -63,6 +62,8 @@ import com.google.home.automation.UnsupportedSubNodeType
 import com.google.home.automation.ValidationIssue
 import com.google.home.automation.ValidationIssueSeverity
 import com.google.home.automation.ValidationIssueType
+import com.google.home.google.PlatformTraitFactory
+import com.google.home.matter.MatterTraitFactory
 
 import java.time.Duration
 
@@ -629,7 +630,6 @@ suspend fun zza(
           severity,
           blockedAction.zza(),
           blockedAction.zzb(),
-          zzpb.zza(blockedAction.zzc()),
         )
       }
 
@@ -735,7 +735,7 @@ fun zzb(
     },
   )
 
-fun zzc(
+internal fun zzc(
   duplicateStarterNode: zzamt,
   node: Node,
   severity: ValidationIssueSeverity,
@@ -900,8 +900,11 @@ suspend fun zzj(
               ?.getEventFieldById(unsupportedEntityParameterValue.zzb().toUInt())
 
           2 ->
-            (zzxf.zza(traitFactory.factory)[unsupportedEntityParameterValue.zzf()]
-                as CommandDescriptor?)
+            when (val factory = traitFactory.factory) {
+              is PlatformTraitFactory<*> -> factory.commands[unsupportedEntityParameterValue.zzf()]
+              is MatterTraitFactory<*> -> factory.commands[unsupportedEntityParameterValue.zzf()]
+              else -> null
+            }
               ?.getCommandRequestFieldById(unsupportedEntityParameterValue.zzb().toUInt())
 
           else -> null

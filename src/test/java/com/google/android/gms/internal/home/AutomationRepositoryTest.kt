@@ -1,5 +1,7 @@
 package com.google.android.gms.internal.home
 
+import com.google.android.gms.auth.api.signin.GoogleSignIn
+import com.google.android.gms.auth.api.signin.GoogleSignInAccount
 import com.google.android.gms.common.GoogleApiAvailabilityLight
 import com.google.android.gms.home.internal.AuthorizationClientWrapper
 import com.google.android.gms.home.internal.HomePermissionsClient
@@ -8,11 +10,16 @@ import com.google.home.Home
 import com.google.home.HomeConfig
 import com.google.home.HomeException
 import com.google.home.Id
+import com.google.home.automation.InvalidEntity
 import com.google.home.automation.UnknownDeviceType
+import com.google.home.automation.UnsupportedEntityCommand
 import com.google.home.automation.automation
 import com.google.home.google.AssistantFulfillment
 import java.io.File
+import kotlinx.coroutines.flow.filterNotNull
+import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
+import kotlinx.coroutines.withTimeout
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertThrows
@@ -25,7 +32,10 @@ import platform.PlatformServices
 
 @RunWith(RobolectricTestRunner::class)
 class AutomationRepositoryTest {
-  @After fun stop() = PlatformServices.stop()
+  @After fun stop() {
+    PlatformServices.stop()
+    GoogleSignIn.setSignedInAccount(null)
+  }
 
   @Test
   fun aDraftWithNoStarterIsRefusedBeforeItIsSent() {
@@ -47,6 +57,32 @@ class AutomationRepositoryTest {
     val refused = assertThrows(HomeException::class.java) { runBlocking { repository.createAutomation(draft) } }
     assertEquals(3, refused.error.code)
     assertEquals("Automation Ponte · ciao is not valid: MissingStarterNode", refused.message)
+    home.shutdownAsJob()
+  }
+
+  @Test
+  fun validationReportsThePlatformsIssuesByKind() {
+    val context = RuntimeEnvironment.getApplication()
+    PlatformServices.start(context, HomeModel.load(File("stubs/platform/sample-home.json")))
+    GoogleSignIn.setSignedInAccount(GoogleSignInAccount("mario.rossi@example.com"))
+    val home = Home(context, HomePermissionsClient(context), AuthorizationClientWrapper(context), HomeConfig(),
+      GoogleApiAvailabilityLight.getInstance())
+    runBlocking { withTimeout(8_000) { (home.homeManager as zzabl).zzf().filterNotNull().first() } }
+    val repository = AutomationRepository((home.homeManager as zzabl).zzp(), Id("structure-1"))
+    val speaker = UnknownDeviceType.UnknownDeviceTypeFactory("SpeakerDevice")
+    val draft = automation {
+      sequential {
+        manualStarter()
+        action(object : HasId { override val id = Id("device-5") }, speaker) { command(AssistantFulfillment.playAudiobook()) }
+        action(object : HasId { override val id = Id("device-99") }, speaker) { command(AssistantFulfillment.okGoogle("ciao")) }
+      }
+    }
+
+    val issues = runBlocking { repository.validateNodes(draft.automationGraph!!.nodes, false) }
+    val command = issues[0] as UnsupportedEntityCommand
+    assertEquals(listOf("device-5", "FEATURE_NOT_AVAILABLE"), listOf(command.entityId, command.unsupportedReasons.single().reason))
+    assertEquals(InvalidEntity.InvalidEntityReason.INVALID_ENTITY_REASON_DOES_NOT_EXIST, (issues[1] as InvalidEntity).invalidEntityReason)
+    assertEquals(2, issues.size)
     home.shutdownAsJob()
   }
 }

@@ -1,0 +1,89 @@
+package com.google.android.gms.internal.home;
+
+// A validation issue about a field of an operand: its id or its name (zzg: 1 id, 2 name, 3 none) and the operand index.
+public final class IssueFieldMessage extends zzbrq<IssueFieldMessage, IssueFieldMessage.Builder> implements zzbsw {
+    static final IssueFieldMessage zzd;
+    private int zzc0 = 0;
+    private Object zzo0;
+    private int zzf3 = 0;
+
+    static {
+        IssueFieldMessage instance = new IssueFieldMessage();
+        zzd = instance;
+        zzbrq.zzas(IssueFieldMessage.class, instance);
+    }
+
+    private IssueFieldMessage() {
+    }
+
+    static IssueFieldMessage zzdi() {
+        return zzd;
+    }
+
+    public static Builder newBuilder() {
+        return (Builder) zzd.zzam();
+    }
+
+    public final int zza() {
+        return zzc0 == 1 ? (Integer) zzo0 : 0;
+    }
+
+    public final String zzb() {
+        return zzc0 == 2 ? (String) zzo0 : "";
+    }
+
+    public final int zzc() {
+        return zzf3;
+    }
+
+    // The kind that is set: 1 to 2 in field order, 3 when none is.
+    public final int zzg() {
+        int index = java.util.Arrays.asList(1, 2).indexOf(zzc0);
+        return index < 0 ? 3 : index + 1;
+    }
+
+
+    @Override
+    public final Object zze(int i, Object arg, Object extra) {
+        switch (i - 1) {
+            case 2:
+                return zzbrq.zzat(zzd, "\u0000\u0003\u0001\u0000\u0001\u0003\u0003\u0000\u0000\u0000\u0001\u0037\u0000\u0002\u023b\u0000\u0003\u0004",
+                        new Object[]{"zzo0", "zzc0", "zzf3"});
+            case 3:
+                return new IssueFieldMessage();
+            case 4:
+                return new Builder();
+            case 5:
+                return zzd;
+            default:
+                return null;
+        }
+    }
+
+    public static final class Builder extends zzbrk<IssueFieldMessage, Builder> implements zzbsw {
+        Builder() {
+            super(IssueFieldMessage.zzd);
+        }
+
+        public final Builder zza(int value) {
+            zzB();
+            zza.zzo0 = java.util.Objects.requireNonNull(value);
+            zza.zzc0 = 1;
+            return this;
+        }
+
+        public final Builder zzb(String value) {
+            zzB();
+            zza.zzo0 = java.util.Objects.requireNonNull(value);
+            zza.zzc0 = 2;
+            return this;
+        }
+
+        public final Builder zzc(int value) {
+            zzB();
+            zza.zzf3 = value;
+            return this;
+        }
+
+    }
+}

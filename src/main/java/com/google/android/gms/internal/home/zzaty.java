@@ -1,0 +1,59 @@
+package com.google.android.gms.internal.home;
+
+// A validation issue about a value: the value found.
+public final class zzaty extends zzbrq<zzaty, zzaty.Builder> implements zzbsw {
+    static final zzaty zzd;
+    private zzbdi zzf1;
+
+    static {
+        zzaty instance = new zzaty();
+        zzd = instance;
+        zzbrq.zzas(zzaty.class, instance);
+    }
+
+    private zzaty() {
+    }
+
+    static zzaty zzdi() {
+        return zzd;
+    }
+
+    public static Builder newBuilder() {
+        return (Builder) zzd.zzam();
+    }
+
+    public final zzbdi zza() {
+        return zzf1 == null ? zzbdi.zzdi() : zzf1;
+    }
+
+
+    @Override
+    public final Object zze(int i, Object arg, Object extra) {
+        switch (i - 1) {
+            case 2:
+                return zzbrq.zzat(zzd, "\u0000\u0001\u0000\u0000\u0001\u0001\u0001\u0000\u0000\u0000\u0001\u0009",
+                        new Object[]{"zzf1"});
+            case 3:
+                return new zzaty();
+            case 4:
+                return new Builder();
+            case 5:
+                return zzd;
+            default:
+                return null;
+        }
+    }
+
+    public static final class Builder extends zzbrk<zzaty, Builder> implements zzbsw {
+        Builder() {
+            super(zzaty.zzd);
+        }
+
+        public final Builder zza(zzbdi value) {
+            zzB();
+            zza.zzf1 = java.util.Objects.requireNonNull(value);
+            return this;
+        }
+
+    }
+}
