@@ -1,0 +1,9 @@
+package com.google.android.gms.internal.home
+
+import com.google.home.LocalityType
+
+/** The locality of a locality number; an unknown number is UNSPECIFIED. */
+internal object zzabm {
+  fun zza(number: Int): LocalityType =
+    (LocalityProto.entries.find { it.number == number } ?: LocalityProto.UNSPECIFIED).toLocalityType()
+}
