@@ -1,6 +1,6 @@
 package com.google.android.gms.internal.home
 
-internal class MetricsEvent(
+class MetricsEvent(
     private val name: String,
     private val duration: Long,
     private val timestamp: Long,
@@ -42,7 +42,7 @@ internal class MetricsEvent(
             if (duration == 0L) {
                 title.apply {
                     zzb(
-                        zzcaf.zza(zzcae.zzc())
+                        zza(zzcae.zzc())
                             .apply {
                                 zzc(timestamp)
                                 zzd(session)
@@ -53,7 +53,7 @@ internal class MetricsEvent(
             } else {
                 title.apply {
                     zzb(
-                        zzcaf.zza(zzcae.zzc())
+                        zza(zzcae.zzc())
                             .apply {
                                 zzb(duration)
                                 zzd(session)

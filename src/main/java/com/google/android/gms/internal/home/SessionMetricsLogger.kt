@@ -17,10 +17,10 @@ class SessionMetricsLogger(private val currentSession: String, private val backe
         // field at zero.
         val e =
             MetricsEvent(
-                eventName = event,
+                name = event,
                 duration = duration,
-                endTime = 0L,
-                sessionId = currentSession,
+                timestamp = 0L,
+                session = currentSession,
             )
         backend.onEvent(e)
     }
@@ -29,10 +29,10 @@ class SessionMetricsLogger(private val currentSession: String, private val backe
     override fun remove(event: String) {
         val e =
             MetricsEvent(
-                eventName = event,
+                name = event,
                 duration = 0L,
-                endTime = elapsedClock.now(),
-                sessionId = currentSession,
+                timestamp = elapsedClock.now(),
+                session = currentSession,
             )
         backend.onEvent(e)
     }

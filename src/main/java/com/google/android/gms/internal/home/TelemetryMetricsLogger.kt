@@ -2,8 +2,9 @@ package com.google.android.gms.internal.home
 
 import com.google.nest.platform.mesh.interaction.DeviceTarget
 import com.google.nest.platform.mesh.interaction.MeshInteractionClient
-import com.google.nest.platform.mesh.interaction.NodeTypeFilter
+import com.google.nest.platform.mesh.interaction.InteractionResponse
 import com.google.nest.platform.mesh.interaction.ObjectCommand
+import com.google.nest.platform.mesh.interaction.zzn
 import kotlin.time.Duration.Companion.seconds
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.channels.Channel
@@ -69,11 +70,12 @@ class TelemetryMetricsLogger(
      */
     private suspend fun sendLogEvent(client: MeshInteractionClient, objectId: String, event: MetricsEvent) {
         try {
-            val commands = listOf(ObjectCommand(objectId, event.toTrait(), false))
-            val result = client.updateDevices(commands).firstOrNull()
+            val commands = listOf(ObjectCommand(objectId, event.zza(), false))
+            @Suppress("UNCHECKED_CAST")
+            val result = (client.updateDevices(commands) as List<InteractionResponse>).firstOrNull()
             // Only the first result is checked; an empty result list or a null payload counts as a
             // failure.
-            if (result?.getResult()?.getPayload() == null) {
+            if (result?.payload == null) {
                 HomeLogHolder.getLogger().info().log("[Metrics][%s] Failed to log event: %s", objectId, event)
             } else {
                 HomeLogHolder.getLogger().info().log("[Metrics][%s] Logged event: %s", objectId, event)
@@ -91,7 +93,17 @@ class TelemetryMetricsLogger(
         /** DeviceTarget for selecting Telemetry type. */
         private val TELEMETRY_FILTER =
             DeviceTarget(
-                nodeFilters = listOf(NodeTypeFilter(type = "home.internal.types.Telemetry")),
+                filters = listOf(zzn("home.internal.types.Telemetry")),
             )
+
+        /** The id of the first Telemetry object, or null when there is none or the read fails. */
+        private suspend fun MeshInteractionClient.queryObjectId(): String? =
+            try {
+                @Suppress("UNCHECKED_CAST")
+                (sendCommands(TELEMETRY_FILTER, emptyList<String>()) as List<zzbpj>).firstOrNull()?.zza()
+            } catch (e: Exception) {
+                HomeLogHolder.getLogger().debug().log("[Metrics] Failed to query telemetry object id: %s", e.message)
+                null
+            }
     }
 }

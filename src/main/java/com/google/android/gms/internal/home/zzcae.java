@@ -45,8 +45,10 @@ public final class zzcae extends zzbrq
     case 3: 
       return new zzcae();
     case 2: 
-      Object[] fieldInfo = {"", "", "", "", zzcbc.class, zzcba.class, ""};
-      return zzbrq.zzat(zzh, "", fieldInfo);
+      // Field numbers are not published; set in this file: 1 duration (ms) or 2 timestamp (ms), one
+      // of the two, and 3 session id. The other oneof members (zzcbc, zzcba) and zzg have no writer.
+      Object[] fieldInfo = {"zze", "zzd", "zzf"};
+      return zzbrq.zzat(zzh, "\u0000\u0003\u0001\u0000\u0001\u0003\u0003\u0000\u0000\u0000\u00015\u0000\u00025\u0000\u0003\u0208", fieldInfo);
     }
   }
   

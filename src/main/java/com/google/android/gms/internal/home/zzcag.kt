@@ -2,7 +2,7 @@ package com.google.android.gms.internal.home
 
 public class zzcag internal constructor(private val zza: zzcad) {
   @PublishedApi
-  internal fun zza(): zzcae = zza.zzJ()
+  internal fun zza(): zzcae = zza.zzJ() as zzcae
 
   /**
    * Values are passed through as given; no unit conversion or range check happens here.

@@ -30,7 +30,8 @@ public final class zzcay extends zzbrq implements zzbsw {
 	public final Object zze(int i, Object argument, Object extraArgument) {
 		switch (i - 1) {
 		case 2:
-			return zzbrq.zzat(zzf, "", new Object[]{"", "", ""});
+			// Field numbers are not published; set in this file: 1 event name, 2 the event's values (zzcae).
+			return zzbrq.zzat(zzf, "\u0000\u0002\u0000\u0001\u0001\u0002\u0002\u0000\u0000\u0000\u0001\u0208\u0002\u1009\u0000", new Object[]{"zzb", "zzd", "zze"});
 		case 3:
 			return new zzcay();
 		case 4:
