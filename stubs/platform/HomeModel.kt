@@ -24,6 +24,14 @@ class HomeModel(
   val customData: MutableMap<String, MutableMap<String, String>> = mutableMapOf(),
   /** The home's providers (agents) of devices. */
   val providers: List<Provider> = emptyList(),
+  /** The agents whose cloud accounts are linked to the home. */
+  val linkedAgents: Set<String> = emptySet(),
+  /** The OAuth code each linked structure was linked with, by structure id. */
+  val cloudLinks: MutableMap<String, String> = mutableMapOf(),
+  /** The structure that each agent's links go to, by agent id ("" for all agents). */
+  val cloudLinkTargets: MutableMap<String, String> = mutableMapOf(),
+  /** How many times a sync of the linked accounts' devices was asked for. */
+  @Volatile var cloudSyncs: Int = 0,
 ) {
   class Structure(val id: String, val name: String, val rooms: List<Room>)
 
@@ -94,6 +102,7 @@ class HomeModel(
             Reliability(it.getString("deviceType"), it.optString("score", "UNSPECIFIED"), it.optString("failureReason", "UNSPECIFIED"))
           })
       },
+      linkedAgents = strings(json.optJSONArray("linkedAgents")).toSet(),
     )
 
     private fun values(json: JSONObject): MutableMap<String, Any?> =

@@ -107,6 +107,7 @@ class InteractionService(private val model: HomeModel) : zzs() {
   private val subscribers = mutableMapOf<String, Subscriber>()
   private val automations = AutomationService(model)
   private val structureManagement = StructureManagementService(model)
+  private val cloudLinking = CloudAccountLinkingService(model)
   private val eventSubscribers = mutableMapOf<String, Subscriber>()
   private var eventNumber = 0L
 
@@ -216,6 +217,10 @@ class InteractionService(private val model: HomeModel) : zzs() {
         created?.let { notify(it, STRUCTURE_TRAITS) }
         continue
       }
+      if (cloudLinking.handles(commandId)) {
+        result.zza(synchronized(model) { cloudLinking.command(command.zza(), commandId, command.zzb().zzf().toByteArray()) })
+        continue
+      }
       if (automations.handles(commandId)) {
         result.zza(synchronized(model) { automations.command(command.zza(), commandId, command.zzb().zzf().toByteArray()) })
         continue
@@ -279,7 +284,8 @@ class InteractionService(private val model: HomeModel) : zzs() {
 
   /**
    * The model's devices, its rooms, its structures, the CustomAppData object, the automations, a
-   * home's global objects and the structure management objects; call holding the model's lock.
+   * home's global objects, its cloud account linking object and the structure management objects; call
+   * holding the model's lock.
    */
   private fun nodes(): List<Node> =
     model.devices.map { Node(it.id, it.types + DEVICE_TYPE + COMPONENT_TYPE, traitIds(it)) { traits -> objectOf(it, traits) } } +
@@ -297,6 +303,8 @@ class InteractionService(private val model: HomeModel) : zzs() {
       } +
       model.automations.map { Node(it.id, listOf(AutomationService.TYPE), AutomationService.TRAITS) { traits -> automations.objectOf(it, traits) } } +
       GLOBAL_OBJECTS.filter { model.structures.isNotEmpty() }.map { id -> Node(id, emptyList(), setOf(SUPPORTED_TYPES_TRAIT)) { traits -> globalOf(id, traits) } } +
+      listOf(CloudAccountLinkingService.ID).filter { model.structures.isNotEmpty() }
+        .map { id -> Node(id, listOf(CloudAccountLinkingService.TYPE), CloudAccountLinkingService.TRAITS) { traits -> cloudLinking.objectOf(traits) } } +
       listOf(PROVIDERS_ID).filter { model.structures.isNotEmpty() }.map { id -> Node(id, emptyList(), setOf(ProviderMetadataTrait.ID)) { traits -> providersOf(traits) } } +
       mapOf(StructureManagementService.CREATION_ID to StructureCreationTrait.ID, StructureManagementService.ACCEPTANCE_ID to FederatedInviteeAcceptanceTrait.ID)
         .map { (id, trait) -> Node(id, emptyList(), setOf(trait)) { traits -> structureManagement.objectOf(id, trait, traits) } }

@@ -44,7 +44,7 @@ public suspend fun Structure.initiateCloudAccountLink(
       .zza("Failed to fetch user metadata for structure %s: %s", id, e.message)
   }
 
-  return CloudAccountLinkingWebBroker.buildLinkUrl(agent.agentId, id, email, baseUrl)
+  return CloudAccountLinkingWebBroker.buildLinkUrl(agent.agentId, id.id, email, baseUrl)
 }
 
 /**

@@ -1,39 +1,60 @@
 package com.google.home.google
 
-import com.google.home.EmptyPartsProvider
-import com.google.home.EntityTypeFactory
-import com.google.home.HomeEntityType
-import com.google.home.HomeException
-import com.google.home.HomeManager
 import com.google.home.Id
-import com.google.home.InternalEntityTypeFactory
-import com.google.home.PartsProvider
+import com.google.home.Trait
 import com.google.home.TraitFactory
-import com.google.home.TraitProvider
-import com.google.android.gms.internal.home.zzbpj
+import com.google.home.annotation.HomeExperimentalGenericApi
 
-/** The platform's link of the home to a cloud account. */
-class CloudAccountLinking private constructor(override val id: Id, traitProvider: TraitProvider) :
-  HomeEntityType, TraitProvider by traitProvider, PartsProvider by EmptyPartsProvider {
-  override val factory: EntityTypeFactory<CloudAccountLinking>
-    get() = Companion
+/** The platform trait of the home's cloud account linking object: links structures to partner agents' cloud accounts. */
+@OptIn(HomeExperimentalGenericApi::class)
+class CloudAccountLinking private constructor(
+  metadata: Trait.TraitMetadata,
+  client: PlatformTraitClient,
+  @Suppress("UNUSED_PARAMETER") attributes: CloudAccountLinkingTrait.Attributes,
+) : PlatformTrait(metadata, client) {
+  override val factory: TraitFactory<CloudAccountLinking> = Companion
 
-  /** Asks the cloud to sync the linked account's devices again. */
-  suspend fun triggerSyncDevices(): Unit =
-    throw HomeException.unimplemented("Cloud account sync of $id is not offered by the interaction service")
+  /** Links the structure [structureId] with the cloud account that [oauthCode] grants. */
+  suspend fun linkCloudAccount(oauthCode: String, structureId: Id): Unit =
+    sendCommand(
+      CloudAccountLinkingTrait.LinkCloudAccountCommand.commandId,
+      CloudAccountLinkingTrait.LinkCloudAccountCommand.RequestPayload(oauthCode, structureId.id),
+    )
 
-  companion object : EntityTypeFactory<CloudAccountLinking>(Factory)
+  /** Makes [structureId] the structure that links of [agentId] (all agents when empty) go to. */
+  suspend fun setTargetStructure(agentId: String, structureId: Id): Unit =
+    sendCommand(
+      CloudAccountLinkingTrait.SetTargetStructureCommand.commandId,
+      CloudAccountLinkingTrait.SetTargetStructureCommand.RequestPayload(agentId, structureId.id),
+    )
 
-  private object Factory : InternalEntityTypeFactory<CloudAccountLinking> {
-    override val typeId: Id = Id("home.internal.types.CloudAccountLink")
-    override val traits: List<TraitFactory<*>> = emptyList()
-    override val isUtilityType: Boolean = false
+  /** A page of the agents that can be linked. */
+  suspend fun listAvailableAgents(
+    pageToken: String?,
+    pageSize: Int?,
+  ): CloudAccountLinkingTrait.ListAvailableAgentsCommand.ListAvailableAgentsResponse =
+    sendCommand(
+      CloudAccountLinkingTrait.ListAvailableAgentsCommand.commandId,
+      CloudAccountLinkingTrait.ListAvailableAgentsCommand.RequestPayload(pageToken, pageSize),
+      CloudAccountLinkingTrait.ListAvailableAgentsCommand.ResponseParser(),
+    )
 
-    override fun create(
-      objectData: zzbpj,
-      traitProvider: TraitProvider,
-      partsProvider: PartsProvider,
-      homeManager: HomeManager,
-    ): CloudAccountLinking = CloudAccountLinking(Id(objectData.zza()), traitProvider)
-  }
+  /** Asks the cloud to sync the linked accounts' devices again. */
+  suspend fun triggerSyncDevices(): Unit = sendCommand(CloudAccountLinkingTrait.TRIGGER_SYNC_DEVICES)
+
+  companion object : TraitFactory<CloudAccountLinking>(
+    PlatformTraitFactory(
+      CloudAccountLinkingTrait.ID,
+      CloudAccountLinkingTrait.Attributes,
+      mapOf(),
+      ::CloudAccountLinking,
+      mapOf(),
+      listOf(
+          CloudAccountLinkingTrait.ListAvailableAgentsCommand,
+          CloudAccountLinkingTrait.LinkCloudAccountCommand,
+          CloudAccountLinkingTrait.SetTargetStructureCommand,
+        )
+        .associateBy { it.commandId },
+    )
+  )
 }

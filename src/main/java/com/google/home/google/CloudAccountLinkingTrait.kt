@@ -38,7 +38,10 @@ class CloudAccountLinkingTrait internal constructor() {
     pageToken(1u, Type.String),
     pageSize(2u, Type.Int),
     availableAgentsList(1u, Type.Struct, true, { AgentMetadata }),
-    nextPageToken(2u, Type.String);
+    nextPageToken(2u, Type.String),
+    oauthCode(1u, Type.String),
+    agentId(1u, Type.String),
+    structureId(2u, Type.String);
 
     override val descriptor: Descriptor
       get() = struct()
@@ -102,7 +105,25 @@ class CloudAccountLinkingTrait internal constructor() {
       )
   }
 
+  /** Links a structure with the cloud account that an OAuth code grants. */
+  @HomeExperimentalGenericApi
+  object LinkCloudAccountCommand :
+    FieldsCommand(ID, "LinkCloudAccountCommand", listOf(Fields.oauthCode, Fields.structureId), listOf()) {
+    class RequestPayload(oauthCode: String, structureId: String) :
+      FieldsPayload(listOf(Fields.oauthCode, Fields.structureId), Fields.oauthCode to oauthCode, Fields.structureId to structureId)
+  }
+
+  /** Makes a structure the one an agent's links (all agents' when the agent id is empty) go to. */
+  @HomeExperimentalGenericApi
+  object SetTargetStructureCommand :
+    FieldsCommand(ID, "SetTargetStructureCommand", listOf(Fields.agentId, Fields.structureId), listOf()) {
+    class RequestPayload(agentId: String, structureId: String) :
+      FieldsPayload(listOf(Fields.agentId, Fields.structureId), Fields.agentId to agentId, Fields.structureId to structureId)
+  }
+
   companion object {
     const val ID = "home.platform.traits.CloudAccountLinkingTrait"
+    /** Asks the cloud to sync the linked accounts' devices; it has no request fields. */
+    const val TRIGGER_SYNC_DEVICES = "$ID.TriggerSyncDevicesCommand"
   }
 }

@@ -12,7 +12,7 @@ internal class AwaitFirstLambda(private val homeManager: HomeManagerImpl) {
    * completes first throws NoSuchElementException.
    */
   suspend operator fun invoke(): CloudAccountLinking =
-      homeManager.taskManager.accounts.first {
+      homeManager.zzt().zza().first {
         it.metadata.sourceConnectivity?.connectivityState == ConnectivityState.ONLINE
       }
 }

@@ -12,24 +12,24 @@ import kotlinx.coroutines.flow.transformLatest
 internal class CloudAccountLinkingController(private val homeManager: HomeManagerImpl) {
   private val _cloudAccountLinking =
     homeManager
-      .getStateFlow()
+      .zzf()
       .transformLatest {
         // A null state yields no objects. transformLatest drops the previous home's collection
         // whenever the state changes.
         val objects =
           if (it == null) emptyFlow()
           else
-            objectsOfType(it, "home.internal.types.CloudAccountLink", ::createCloudAccountLinkingInController)
+            it.objectsOfType("home.internal.types.CloudAccountLink", ::createCloudAccountLinkingInController)
               .transformLatest { emitAll(it.asFlow()) }
         emitAll(objects)
       }
       .shareIn(
-        homeManager.getConfig().scope,
+        homeManager.zzg().scope,
         SharingStarted.WhileSubscribed(2000),
         replay = 1,
       )
 
-  private fun createCloudAccountLinkingInController(d: ObjectData): CloudAccountLinking =
+  private fun createCloudAccountLinkingInController(d: zzbpj): CloudAccountLinking =
     createCloudAccountLinking(d, homeManager)
 
   val cloudAccountLinkings = _cloudAccountLinking

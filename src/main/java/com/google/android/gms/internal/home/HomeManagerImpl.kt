@@ -22,12 +22,12 @@ import com.google.home.Structure
 import com.google.home.TraitFactory
 import com.google.home.annotation.HomeExperimentalApi
 import com.google.home.automation.AutomationPartPath
-import com.google.home.google.CloudAccountLinking
 import com.google.home.google.CustomAppData
 import kotlinx.coroutines.flow.SharedFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.emitAll
 import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.flow.firstOrNull
 import kotlinx.coroutines.flow.flowOf
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.transformLatest
@@ -165,7 +165,7 @@ internal class HomeManagerImpl(
     // unavailable exception.
     val linking =
       withTimeoutOrNull(5.seconds) {
-        zza(CloudAccountLinking).list().firstOrNull()
+        zzt().zza().firstOrNull()
       } ?: throw HomeException.unavailable("CloudAccountLinking object not available within timeout.")
 
     linking.triggerSyncDevices()

@@ -17,11 +17,25 @@ class zzaes(
   private val objectData: zzbpj,
   private val clients: StateFlow<InteractionClient?>,
   private val traitFactories: Set<TraitFactory<*>>,
+  /** Each trait's metadata (its source's connectivity), by trait id. */
+  private val traitsMetadata: Map<Id, Trait.TraitMetadata> = emptyMap(),
 ) : TraitProvider {
+  constructor(
+    ownerData: zzbpj,
+    traitsMetadata: Map<Id, Trait.TraitMetadata>,
+    clients: StateFlow<InteractionClient?>,
+    traitFactories: Set<TraitFactory<*>>,
+  ) : this(ownerData, clients, traitFactories, traitsMetadata)
+
   fun zza(): zzbpj = objectData
 
   override fun <T : Trait> trait(traitFactory: TraitFactory<T>): T? =
-    TraitBuilder.build(traitFactory.factory, objectData, Trait.TraitMetadata(), clients)
+    TraitBuilder.build(
+      traitFactory.factory,
+      objectData,
+      traitsMetadata[Id(traitFactory.factory.traitId)] ?: Trait.TraitMetadata(),
+      clients,
+    )
 
   override fun traits(): Set<Trait> = traitFactories.mapNotNullTo(mutableSetOf()) { trait(it) }
 }
