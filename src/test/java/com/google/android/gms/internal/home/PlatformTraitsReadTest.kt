@@ -7,11 +7,14 @@ import com.google.android.gms.home.internal.InteractionClientKeys
 import com.google.android.gms.home.internal.zzdk
 import com.google.home.HomeConfig
 import com.google.home.google.Device
+import com.google.home.google.HomeBriefs
 import com.google.home.google.Room
 import com.google.nest.platform.mesh.interaction.objectsOfType
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.flow.flowOf
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -44,6 +47,23 @@ class PlatformTraitsReadTest {
     val lock = devices.single { it.name == "Serratura" }
     assertEquals("room-3", lock.roomObjectId)
     assertEquals(listOf("home.matter.0000.types.000a", "home.internal.types.Device"), lock.supportedTypes)
-    assertEquals(5, devices.size)
+    assertEquals(6, devices.size)
+  }
+
+  @Test
+  fun aStructuresHomeBriefsAreListedPageByPage() = runBlocking {
+    PlatformServices.start(RuntimeEnvironment.getApplication(), HomeModel.load(java.io.File("stubs/platform/sample-home.json")))
+    val api = Api("Home.interaction.API", InteractionClientBuilder(MutableSharedFlow()), InteractionClientKeys.getClientKey())
+    val client = zzdk(RuntimeEnvironment.getApplication(), InteractionOptions.defaultWithVersions(1), api, HomeConfig())
+    val clients = MutableStateFlow<InteractionClient?>(client)
+    val trait = client.objectsOfType("home.internal.types.Structure") { zzaes(it, clients, setOf(HomeBriefs)).trait(HomeBriefs)!! }.first().single()
+
+    // The manager reads the trait only from an online source.
+    val briefs = (zzyt(flowOf(trait)) as Flow<HomeBriefs>).first()
+    val first = briefs.listHomeBriefs(0, null)
+    assertEquals(listOf("brief-1", "brief-2"), first.homeBriefsList.map { it.id })
+    val last = briefs.listHomeBriefs(0, first.nextPageToken)
+    assertEquals(listOf("Nessun movimento durante la notte"), last.homeBriefsList.map { it.body })
+    assertEquals(null, last.nextPageToken)
   }
 }
