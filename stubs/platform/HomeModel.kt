@@ -24,7 +24,12 @@ class HomeModel(
   val customData: MutableMap<String, MutableMap<String, String>> = mutableMapOf(),
   /** The home's providers (agents) of devices. */
   val providers: List<Provider> = emptyList(),
+  /** The metrics events logged to the Telemetry object, in order. */
+  val metrics: MutableList<Metric> = mutableListOf(),
 ) {
+  /** A metrics event: its name, its duration or its end time (ms), and its session. */
+  class Metric(val name: String, var durationMs: Long = 0, var timestampMs: Long = 0, var session: String = "")
+
   class Structure(val id: String, val name: String, val rooms: List<Room>)
 
   class Room(val id: String, var name: String)

@@ -107,6 +107,7 @@ class InteractionService(private val model: HomeModel) : zzs() {
   private val subscribers = mutableMapOf<String, Subscriber>()
   private val automations = AutomationService(model)
   private val structureManagement = StructureManagementService(model)
+  private val telemetry = TelemetryService(model)
   private val eventSubscribers = mutableMapOf<String, Subscriber>()
   private var eventNumber = 0L
 
@@ -220,6 +221,10 @@ class InteractionService(private val model: HomeModel) : zzs() {
         result.zza(synchronized(model) { automations.command(command.zza(), commandId, command.zzb().zzf().toByteArray()) })
         continue
       }
+      if (telemetry.handles(commandId)) {
+        result.zza(synchronized(model) { telemetry.command(command.zza(), command.zzb().zzf().toByteArray()) })
+        continue
+      }
       val device = device(command.zza())
       val reader = SerializationCodecFactory.createReader(command.zzb().zzf().toByteArray())
       val action = COMMANDS.entries.firstOrNull { runCatching { reader.unwrapPayload(it.key) }.isSuccess }
@@ -294,6 +299,7 @@ class InteractionService(private val model: HomeModel) : zzs() {
       } +
       model.automations.map { Node(it.id, listOf(AutomationService.TYPE), AutomationService.TRAITS) { traits -> automations.objectOf(it, traits) } } +
       GLOBAL_OBJECTS.filter { model.structures.isNotEmpty() }.map { id -> Node(id, emptyList(), setOf(SUPPORTED_TYPES_TRAIT)) { traits -> globalOf(id, traits) } } +
+      Node(TelemetryService.ID, listOf(TelemetryService.TYPE), setOf(TelemetryService.TRAIT)) { telemetry.objectOf() } +
       listOf(PROVIDERS_ID).filter { model.structures.isNotEmpty() }.map { id -> Node(id, emptyList(), setOf(ProviderMetadataTrait.ID)) { traits -> providersOf(traits) } } +
       mapOf(StructureManagementService.CREATION_ID to StructureCreationTrait.ID, StructureManagementService.ACCEPTANCE_ID to FederatedInviteeAcceptanceTrait.ID)
         .map { (id, trait) -> Node(id, emptyList(), setOf(trait)) { traits -> structureManagement.objectOf(id, trait, traits) } }

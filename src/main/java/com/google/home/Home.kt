@@ -22,9 +22,10 @@ import com.google.android.gms.home.internal.zze
 import com.google.android.gms.home.permissions.PermissionsClient
 import com.google.android.gms.internal.home.HomeManagerImpl
 import com.google.android.gms.internal.home.InteractionClient
+import com.google.android.gms.internal.home.MetricsLoggerBackend
+import com.google.android.gms.internal.home.SessionMetricsLogger
 import com.google.android.gms.internal.home.zzabh
 import com.google.android.gms.internal.home.zzaek
-import com.google.android.gms.internal.home.zzbnx
 import com.google.android.gms.auth.UserRecoverableAuthException
 import com.google.nest.platform.mesh.interaction.PrimingState
 import java.io.IOException
@@ -92,11 +93,7 @@ public open class Home(
         zzaek { refreshTokenForAccount(it) },
         HomeDecommissionConsentHandler(this),
         emptySet(),
-        object : zzbnx {
-          override fun zza(str: String, value: Long) = logger.zzd().zza("[%s] %s: %d", instanceTag, str, value)
-
-          override fun zzb(str: String) = logger.zzd().zza("[%s] %s", instanceTag, str)
-        },
+        SessionMetricsLogger(instanceTag, MetricsLoggerBackend(interactionClient, scope)),
       )
 
   init {
