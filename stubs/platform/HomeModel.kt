@@ -33,7 +33,12 @@ class HomeModel(
   val cloudLinkTargets: MutableMap<String, String> = mutableMapOf(),
   /** How many times a sync of the linked accounts' devices was asked for. */
   @Volatile var cloudSyncs: Int = 0,
+  /** The metrics events logged to the Telemetry object, in order. */
+  val metrics: MutableList<Metric> = mutableListOf(),
 ) {
+  /** A metrics event: its name, its duration or its end time (ms), and its session. */
+  class Metric(val name: String, var durationMs: Long = 0, var timestampMs: Long = 0, var session: String = "")
+
   class Structure(
     val id: String,
     val name: String,

@@ -110,6 +110,7 @@ class InteractionService(private val model: HomeModel) : zzs() {
   private val structureManagement = StructureManagementService(model)
   private val briefs = HomeBriefsService(model)
   private val cloudLinking = CloudAccountLinkingService(model)
+  private val telemetry = TelemetryService(model)
   private val eventSubscribers = mutableMapOf<String, Subscriber>()
   private var eventNumber = 0L
 
@@ -231,6 +232,10 @@ class InteractionService(private val model: HomeModel) : zzs() {
         result.zza(synchronized(model) { automations.command(command.zza(), commandId, command.zzb().zzf().toByteArray()) })
         continue
       }
+      if (telemetry.handles(commandId)) {
+        result.zza(synchronized(model) { telemetry.command(command.zza(), command.zzb().zzf().toByteArray()) })
+        continue
+      }
       val device = device(command.zza())
       val reader = SerializationCodecFactory.createReader(command.zzb().zzf().toByteArray())
       val action = COMMANDS.entries.firstOrNull { runCatching { reader.unwrapPayload(it.key) }.isSuccess }
@@ -311,6 +316,7 @@ class InteractionService(private val model: HomeModel) : zzs() {
       GLOBAL_OBJECTS.filter { model.structures.isNotEmpty() }.map { id -> Node(id, emptyList(), setOf(SUPPORTED_TYPES_TRAIT)) { traits -> globalOf(id, traits) } } +
       listOf(CloudAccountLinkingService.ID).filter { model.structures.isNotEmpty() }
         .map { id -> Node(id, listOf(CloudAccountLinkingService.TYPE), CloudAccountLinkingService.TRAITS) { traits -> cloudLinking.objectOf(traits) } } +
+      Node(TelemetryService.ID, listOf(TelemetryService.TYPE), setOf(TelemetryService.TRAIT)) { telemetry.objectOf() } +
       listOf(PROVIDERS_ID).filter { model.structures.isNotEmpty() }.map { id -> Node(id, emptyList(), setOf(ProviderMetadataTrait.ID)) { traits -> providersOf(traits) } } +
       mapOf(StructureManagementService.CREATION_ID to StructureCreationTrait.ID, StructureManagementService.ACCEPTANCE_ID to FederatedInviteeAcceptanceTrait.ID)
         .map { (id, trait) -> Node(id, emptyList(), setOf(trait)) { traits -> structureManagement.objectOf(id, trait, traits) } }
