@@ -1,7 +1,7 @@
 package com.google.home
 
 import com.google.android.gms.internal.home.zzabl
-import com.google.android.gms.internal.home.zzaes
+import com.google.android.gms.internal.home.ObjectTraitProvider
 import com.google.android.gms.internal.home.zzbpj
 import com.google.home.annotation.HomeExperimentalApi
 import com.google.home.automation.HasCandidates
@@ -126,8 +126,8 @@ private constructor(
     // When both trait providers expose object data, groups with equal id and parts compare by that
     // data, so separately built copies can be equal; otherwise the providers themselves are
     // compared.
-    val thisObjectData = (traitProvider as? zzaes)?.zza()
-    val otherObjectData = (other.traitProvider as? zzaes)?.zza()
+    val thisObjectData = (traitProvider as? ObjectTraitProvider)?.objectData
+    val otherObjectData = (other.traitProvider as? ObjectTraitProvider)?.objectData
     return if (thisObjectData != null && otherObjectData != null) {
       thisObjectData == otherObjectData
     } else {
@@ -136,7 +136,7 @@ private constructor(
   }
 
   override fun hashCode(): Int {
-    val thisObjectData = (traitProvider as? zzaes)?.zza()
+    val thisObjectData = (traitProvider as? ObjectTraitProvider)?.objectData
     var result = id.hashCode()
     // Matches equals: hashes the object data when the provider exposes it, otherwise the provider
     // itself.

@@ -7,9 +7,12 @@ import com.google.android.gms.home.internal.AuthorizationClientWrapper
 import com.google.android.gms.home.internal.HomePermissionsClient
 import com.google.android.gms.internal.home.HomeManagerImpl
 import com.google.android.gms.internal.home.StructureImpl
+import com.google.home.matter.standard.DimmableLightDevice
 import com.google.home.matter.standard.DoorLock
 import com.google.home.matter.standard.DoorLockDevice
 import com.google.home.matter.standard.DoorLockTrait
+import com.google.home.matter.standard.LevelControl
+import com.google.home.matter.standard.OnOff
 import java.io.File
 import kotlinx.coroutines.async
 import kotlinx.coroutines.coroutineScope
@@ -38,7 +41,8 @@ class HomeObjectsTest {
     GoogleSignIn.setSignedInAccount(GoogleSignInAccount("mario.rossi@example.com"))
     val client =
       Home(context, HomePermissionsClient(context), AuthorizationClientWrapper(context),
-        HomeConfig(coroutineContext = Dispatchers.IO), GoogleApiAvailabilityLight.getInstance())
+        HomeConfig(coroutineContext = Dispatchers.IO,
+          factoryRegistry = FactoryRegistry(listOf(OnOff, LevelControl), listOf(DimmableLightDevice))), GoogleApiAvailabilityLight.getInstance())
     try {
       return runBlocking { withTimeout(10_000) { block(client.homeManager) } }
     } finally {
@@ -74,6 +78,15 @@ class HomeObjectsTest {
   fun aStructuresConnectivityComesFromItsSupportedTypes() = withHome { home ->
     val structure = home.structures().list().single() as StructureImpl
     assertEquals(ConnectivityState.ONLINE, structure.combinedSourceConnectivity.connectivityState)
+  }
+
+  @Test
+  fun aDevicesComponentGivesItsTypesAndConnectivity() = withHome { home ->
+    val lamp = home.devices().list().first { it.name == "Lampada" }
+    // The set is empty until the client's first read of the device objects.
+    val light = lamp.types().first { it.isNotEmpty() }.single() as DimmableLightDevice
+    assertEquals(false, light.standardTraits.onOff!!.onOff)
+    assertEquals(ConnectivityState.ONLINE, lamp.sourceConnectivity.connectivityState)
   }
 
   @Test

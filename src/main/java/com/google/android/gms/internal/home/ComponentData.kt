@@ -59,7 +59,7 @@ class ComponentData internal constructor(
   override fun zzh(): Boolean = rootTypeId in schema.supportedIds
 
   /** The traits of the component's object that [factories] name. */
-  fun traits(factories: Collection<TraitFactory<*>>): TraitSet = TraitSet(metadata, manager.zzf(), factories.toSet())
+  internal fun traits(factories: Collection<TraitFactory<*>>): TraitSet = TraitSet(metadata, manager.zzf(), factories.toSet())
 
   /** Every trait of the component's object that the registry knows. */
   fun traits(): Set<Trait> =

@@ -68,11 +68,11 @@ internal class HomeDeviceImpl(
   // This value represents the group ID if the device is part of a group.
   // If a value exists, the device is in a group.
   private val groupMembershipId: String? =
-    traitProvider.zza().zzb()[GroupMembership.factory.traitId]?.value()
+    traitProvider.objectData.zzb()[GroupMembership.factory.traitId]?.value()
 
   // Supported types and traits of the device.
   private val supportedTypesTrait =
-    SupportedTypesTrait.from(traitProvider.zza())
+    SupportedTypesTrait.from(traitProvider.objectData)
       ?: throw HomeException.invalidArgument(
         "For Device " + id.id + " Found no supported types trait."
       )
@@ -246,7 +246,7 @@ internal class HomeDeviceImpl(
     // Only a component mismatch returns false.
     if (automationDeviceId == null) return true
     if (components == null) return true
-    if (traitProvider.zza().zza() != automationDeviceId) return true
+    if (traitProvider.objectData.zza() != automationDeviceId) return true
     if (!ComponentData.componentsMatch(componentsData, components)) return false
     return true
   }

@@ -196,9 +196,7 @@ internal class HomeManagerImpl(
         }
         val flow =
           zztc.zzb(flowOf(client), scopedFactory.filterMatcher).map { entities ->
-            entities.mapNotNull { entity ->
-              zzB(traits, this@HomeManagerImpl, scopedFactory, entity, EmptyPartsProvider)
-            }
+            entities.mapNotNull(PartsFreeTypeMapper(traits, this@HomeManagerImpl, scopedFactory))
           }
         emitAll(flow)
       }
@@ -329,7 +327,7 @@ internal class HomeManagerImpl(
 
       return factory.create(
         entity,
-        zzaes(entity, manager.interactionClientProvider, set),
+        ObjectTraitProvider(entity, manager.interactionClientProvider, set),
         provider,
         manager,
       )

@@ -1,3 +1,3 @@
 package com.google.android.gms.internal.home
 
-typealias ObjectTraitData = zzaes
+internal typealias ObjectTraitData = ObjectTraitProvider

@@ -5,13 +5,12 @@ import com.google.home.Trait
 import com.google.home.Trait.TraitMetadata
 import com.google.home.TraitFactory
 import com.google.home.TraitProvider
-import com.google.nest.platform.mesh.interaction.zzs
 import kotlinx.coroutines.flow.StateFlow
 
 internal class ObjectTraitProvider(
     val objectData: zzbpj,
     private val metadataMap: Map<Id, TraitMetadata>,
-    private val interactionClientProvider: StateFlow<zzs?>,
+    private val interactionClientProvider: StateFlow<InteractionClient?>,
     private val deviceTypeTraits: Set<TraitFactory<*>>,
 ) : TraitProvider {
     private val traitCache = zzbnh()
@@ -23,7 +22,7 @@ internal class ObjectTraitProvider(
     private val allTraitFactories by lazy {
         objectData.zzb().keys
             .asSequence()
-            .mapNotNull { traitId -> interactionClientProvider.value?.zza()?.factoryRegistry?.getTraitOrNull(traitId) }
+            .mapNotNull { traitId -> interactionClientProvider.value?.getConfig()?.factoryRegistry?.getTraitOrNull(traitId) }
             .plus(deviceTypeTraits)
             .toSet()
     }
@@ -31,7 +30,7 @@ internal class ObjectTraitProvider(
     /** Constructs an ObjectTraitProvider with default metadata for every known trait of the object data. */
     constructor(
         objectData: zzbpj,
-        interactionClientProvider: StateFlow<zzs?>,
+        interactionClientProvider: StateFlow<InteractionClient?>,
         deviceTypeTraits: Set<TraitFactory<*>> = emptySet()
     ) : this(
         objectData = objectData,
@@ -58,7 +57,7 @@ internal class ObjectTraitProvider(
         return traitCache
             .zza(traitFactory) {
                 TraitHolder(
-                    zzxf.zzc(
+                    TraitBuilder.build(
                         traitFactory.factory,
                         objectData,
                         metadataMap[Id(traitFactory.factory.traitId)] ?: TraitMetadata(),
@@ -66,7 +65,7 @@ internal class ObjectTraitProvider(
                     )
                 )
             }
-            .trait as T?
+            .let { (it as TraitHolder).trait } as T?
     }
 
     override fun <T : Trait> metadata(traitFactory: TraitFactory<T>): TraitMetadata? =
@@ -92,14 +91,10 @@ internal class ObjectTraitProvider(
     }
 
     companion object {
-        /**
-         * Only ids accepted by zzxf.zzh get an entry, each with default metadata. For the others,
-         * metadata() returns null.
-         */
+        /** Every trait id the object carries gets an entry with default metadata. */
         private fun zzbpj.buildMetadataMap(): Map<Id, TraitMetadata> =
             zzb()
                 .keys
-                .filter { traitId -> zzxf.zzh(traitId) }
                 .toSet()
                 .associate { traitName -> Id(traitName) to TraitMetadata() }
     }

@@ -1,4 +1,4 @@
 package com.google.android.gms.internal.home
 
 /** The traits of one object as read (the name the device model uses). */
-typealias TraitSet = zzaes
+internal typealias TraitSet = ObjectTraitProvider

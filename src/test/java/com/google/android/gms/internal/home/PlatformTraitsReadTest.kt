@@ -33,14 +33,14 @@ class PlatformTraitsReadTest {
     val client = zzdk(RuntimeEnvironment.getApplication(), InteractionOptions.defaultWithVersions(1), api, HomeConfig())
     val clients = MutableStateFlow<InteractionClient?>(client)
 
-    val rooms = client.objectsOfType("home.internal.types.Room") { it.zza() to zzaes(it, clients, setOf(Room)).trait(Room)!! }.first()
+    val rooms = client.objectsOfType("home.internal.types.Room") { it.zza() to ObjectTraitProvider(it, clients, setOf(Room)).trait(Room)!! }.first()
     assertEquals(
       mapOf("room-1" to "Soggiorno", "room-2" to "Camera", "room-3" to "Ingresso"),
       rooms.associate { (id, room) -> id to room.name },
     )
     assertEquals(setOf("structure-1"), rooms.map { it.second.structureObjectId }.toSet())
 
-    val devices = client.objectsOfType("home.internal.types.Device") { zzaes(it, clients, setOf(Device)).trait(Device)!! }.first()
+    val devices = client.objectsOfType("home.internal.types.Device") { ObjectTraitProvider(it, clients, setOf(Device)).trait(Device)!! }.first()
     val lock = devices.single { it.name == "Serratura" }
     assertEquals("room-3", lock.roomObjectId)
     assertEquals(listOf("home.matter.0000.types.000a", "home.internal.types.Device"), lock.supportedTypes)
