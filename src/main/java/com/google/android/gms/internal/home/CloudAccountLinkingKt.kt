@@ -22,8 +22,8 @@ internal fun createCloudAccountLinking(
   // The TraitSet is limited to CloudAccountLinking, so a null result means that trait is absent.
   val cloudAccountLinking =
     TraitSet(
-        ownerData = cloudAccountLinkingData,
-        traitsMetadata = supportedTraitsMetadata,
+        objectData = cloudAccountLinkingData,
+        metadataMap = supportedTraitsMetadata,
         homeManager.zzf(),
         setOf(CloudAccountLinking),
       )
