@@ -9,6 +9,8 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.Config
+import it.gemini.ponte.host.ShadowHostExtractor
 import web.WebStandIn
 import javax.net.ssl.HttpsURLConnection
 import javax.net.ssl.SSLContext
@@ -28,8 +30,12 @@ class AssistantJobsTest {
         assertTrue(PrefsStore.accessToken.isNotEmpty() && PrefsStore.tokenExpiry > System.currentTimeMillis())
     }
 
-    /** A Live session opens on the stand-in's socket (TLS, its name checked) and a tool result gets the next turn. */
+    /**
+     * A Live session opens on the stand-in's socket (TLS, its name checked), a tool result gets the next turn,
+     * and a voice note (3 s of Ogg/Opus) reaches the socket whole as 16 kHz PCM.
+     */
     @Test
+    @Config(shadows = [ShadowHostExtractor::class])
     fun aLiveToolResultGetsTheAnswerWithItsVoice() = WebStandIn().start().use { web ->
         val before = SSLContext.getDefault()
         try {
@@ -42,6 +48,9 @@ class AssistantJobsTest {
             GeminiLiveBridge.handleToolResult(JSONObject().put("id", "1").put("risultato", "fatto"), reply)
             assertEquals(web.aiAnswer, reply.getString("risposta"))
             assertTrue(reply.getString("pcm").isNotEmpty())
+            val voiceNote = javaClass.getResource("/waponte/vocale.ogg")!!.readBytes()
+            GeminiLiveBridge.abortRequest(JSONObject().put("audio", java.util.Base64.getEncoder().encodeToString(voiceNote)), reply)
+            assertEquals("(2993 ms di audio)", reply.getString("domanda"))
         } finally { SSLContext.setDefault(before) }
     }
 }

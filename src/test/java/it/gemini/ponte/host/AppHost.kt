@@ -88,7 +88,7 @@ object Start {
 
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-@Config(shadows = [ShadowHostMedia::class, ShadowHostSpeech::class])
+@Config(shadows = [ShadowHostMedia::class, ShadowHostExtractor::class, ShadowHostSpeech::class])
 class AppHost {
     @Test
     fun run() {
