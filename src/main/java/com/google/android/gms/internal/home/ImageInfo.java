@@ -41,7 +41,7 @@ public final class ImageInfo extends GeneratedMessage implements MessageOrBuilde
             case 3:
                 return new ImageInfo();
             case 4:
-                return new ImageInfoBuilderImpl(null);
+                return new ImageInfoBuilder(null);
             case 5:
                 return DEFAULT_INSTANCE;
             case 7:

@@ -28,7 +28,7 @@ public final class StatusMessage extends GeneratedMessage<StatusMessage, StatusM
 
     // Dispatches the generated-message operations by their index.
     @Override // com.google.android.gms.internal.home.GeneratedMessage
-    public final Object dynamicMethod(int i, Object obj, Object obj2) {
+    public final Object dispatch(int i, Object obj, Object obj2) {
         switch (i - 1) {
             case 2:
                 Object[] objArr = {""};

@@ -6,4 +6,8 @@ import com.google.protobuf.Internal;
 public interface zzbry extends zzbsc<Integer>, Internal.IntList {
     @Override
     zzbry mutableCopyWithCapacity(int capacity);
+
+    default void zzh(int value) {
+        addInt(value);
+    }
 }

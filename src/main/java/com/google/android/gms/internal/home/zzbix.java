@@ -1,0 +1,35 @@
+package com.google.android.gms.internal.home;
+
+// A message of which only its presence is read: it carries no fields here.
+public final class zzbix extends zzbrq implements zzbsw {
+    private static final zzbix zza;
+
+    static {
+        zzbix instance = new zzbix();
+        zza = instance;
+        zzbrq.zzas(zzbix.class, instance);
+    }
+
+    private zzbix() {
+    }
+
+    public static zzbix zzb() {
+        return zza;
+    }
+
+    @Override
+    protected final Object zze(int i, Object arg, Object extra) {
+        switch (i - 1) {
+            case 2:
+                return zzbrq.zzat(zza, "\u0000\u0000", new Object[]{});
+            case 3:
+                return new zzbix();
+            case 4:
+                return null;
+            case 5:
+                return zza;
+            default:
+                return null;
+        }
+    }
+}
