@@ -83,8 +83,7 @@ class HomeObjectsTest {
   @Test
   fun aDevicesComponentGivesItsTypesAndConnectivity() = withHome { home ->
     val lamp = home.devices().list().first { it.name == "Lampada" }
-    // The set is empty until the client's first read of the device objects.
-    val light = lamp.types().first { it.isNotEmpty() }.single() as DimmableLightDevice
+    val light = lamp.types().first().single() as DimmableLightDevice
     assertEquals(false, light.standardTraits.onOff!!.onOff)
     assertEquals(ConnectivityState.ONLINE, lamp.sourceConnectivity.connectivityState)
   }
