@@ -229,8 +229,8 @@ class WatchStandIn(val pairedOnly: Boolean = false, val pairingCode: String = "1
                 val re = Regex(pat, if ("-i" in opts || opts.any { it.contains('i') }) setOf(RegexOption.IGNORE_CASE) else emptySet())
                 lines.filter { re.containsMatchIn(it) != ("-v" in opts) }
             }
-            "head" -> lines.take(w.lastOrNull()?.removePrefix("-n")?.toIntOrNull() ?: 10)
-            "tail" -> lines.takeLast(w.lastOrNull()?.toIntOrNull() ?: 10)
+            "head" -> lines.take(w.lastOrNull()?.removePrefix("-n")?.removePrefix("-")?.toIntOrNull() ?: 10)
+            "tail" -> lines.takeLast(w.lastOrNull()?.removePrefix("-")?.toIntOrNull() ?: 10)
             else -> lines
         }
         return (if (kept.isEmpty()) "" else kept.joinToString("\n", postfix = "\n")) to (if (kept.isEmpty()) 1 else 0)
