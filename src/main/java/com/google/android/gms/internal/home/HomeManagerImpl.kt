@@ -88,6 +88,13 @@ internal class HomeManagerImpl(
 
   override fun zzf(): StateFlow<InteractionClient?> = interactionClientProvider
 
+  /** The current interaction client, null while none is connected (the controllers' name for [zzf]). */
+  val stateFlow: StateFlow<InteractionClient?> get() = interactionClientProvider
+
+  val config: HomeConfig get() = homeConfig
+
+  val scope get() = homeConfig.scope
+
   override fun zzg(): HomeConfig = homeConfig
 
   override fun zzh(): zzwi = deviceDecommissioningConsentHandler
