@@ -45,7 +45,16 @@ class HomeModel(
     val rooms: List<Room>,
     /** The home's briefings, each the briefs it tells, newest first. */
     val briefings: List<List<Brief>> = emptyList(),
+    /** The user's application in the structure; null when the user has none there. */
+    val application: Application? = null,
   )
+
+  /**
+   * What the user consented to share with the app in a structure (device type ids such as
+   * home.matter.0000.types.0101; each feature's GrantedPermissionsTrait.Status by its
+   * GrantedPermissionsTrait.Feature) and the user's locale, which writes change.
+   */
+  class Application(val deviceTypes: List<String>, val features: Map<String, String>, @Volatile var locale: String?)
 
   /** A brief of a briefing: its id, its text and when it was written (ms since the epoch). */
   class Brief(val id: String, val body: String, val generateTime: Long?)
@@ -115,6 +124,11 @@ class HomeModel(
               Brief(it.getString("id"), it.getString("body"),
                 it.optString("generateTime").ifEmpty { null }?.let { t -> Instant.parse(t).toEpochMilli() })
             }
+          },
+          s.optJSONObject("application")?.let { a ->
+            Application(strings(a.optJSONArray("consentedDeviceTypes")),
+              a.optJSONObject("featureConsents")?.let { f -> f.keys().asSequence().associateWith { k -> f.getString(k) } }.orEmpty(),
+              a.optString("locale").ifEmpty { null })
           })
       },
       providers = objects(json.optJSONArray("providers")).map { p ->

@@ -65,6 +65,7 @@ import com.google.home.ConnectivityState
 import com.google.home.Field
 import com.google.home.Type
 import com.google.home.google.CustomAppData
+import com.google.home.google.UserApplicationSettingsTrait
 import com.google.home.google.DeviceTrait
 import com.google.home.google.HomeBriefsTrait
 import com.google.home.google.MatterMappingTrait
@@ -110,6 +111,7 @@ class InteractionService(private val model: HomeModel) : zzs() {
   private val structureManagement = StructureManagementService(model)
   private val briefs = HomeBriefsService(model)
   private val cloudLinking = CloudAccountLinkingService(model)
+  private val applications = ApplicationInfoService(model)
   private val telemetry = TelemetryService(model)
   private val eventSubscribers = mutableMapOf<String, Subscriber>()
   private var eventNumber = 0L
@@ -131,6 +133,10 @@ class InteractionService(private val model: HomeModel) : zzs() {
     for (data in request.zzc()) {
       data as zzbzl
       if (renameRoom(data)) continue
+      if (applications.write(data)) {
+        notify(data.zzc(), listOf(UserApplicationSettingsTrait.ID))
+        continue
+      }
       val device = device(data.zzc()) ?: continue
       val changed = data.zzd().map { any ->
         any as zzbpy
@@ -222,6 +228,10 @@ class InteractionService(private val model: HomeModel) : zzs() {
       }
       if (briefs.handles(commandId)) {
         result.zza(synchronized(model) { briefs.command(command.zza(), command.zzb().zzf().toByteArray()) })
+        continue
+      }
+      if (applications.handles(commandId)) {
+        result.zza(synchronized(model) { applications.command(command.zza()) })
         continue
       }
       if (cloudLinking.handles(commandId)) {
@@ -317,6 +327,9 @@ class InteractionService(private val model: HomeModel) : zzs() {
       listOf(CloudAccountLinkingService.ID).filter { model.structures.isNotEmpty() }
         .map { id -> Node(id, listOf(CloudAccountLinkingService.TYPE), CloudAccountLinkingService.TRAITS) { traits -> cloudLinking.objectOf(traits) } } +
       Node(TelemetryService.ID, listOf(TelemetryService.TYPE), setOf(TelemetryService.TRAIT)) { telemetry.objectOf() } +
+      applications.structures().map { s ->
+        Node(ApplicationInfoService.idOf(s.id), listOf(ApplicationInfoService.TYPE), ApplicationInfoService.TRAITS) { traits -> applications.objectOf(s, traits) }
+      } +
       listOf(PROVIDERS_ID).filter { model.structures.isNotEmpty() }.map { id -> Node(id, emptyList(), setOf(ProviderMetadataTrait.ID)) { traits -> providersOf(traits) } } +
       mapOf(StructureManagementService.CREATION_ID to StructureCreationTrait.ID, StructureManagementService.ACCEPTANCE_ID to FederatedInviteeAcceptanceTrait.ID)
         .map { (id, trait) -> Node(id, emptyList(), setOf(trait)) { traits -> structureManagement.objectOf(id, trait, traits) } }

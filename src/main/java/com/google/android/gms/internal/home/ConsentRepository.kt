@@ -5,6 +5,8 @@ import com.google.home.HomeException
 import com.google.home.Id
 import com.google.home.Structure
 import com.google.home.automation.UnknownDeviceType
+import com.google.home.google.UserApplicationSettings
+import com.google.home.google.UserMetadata
 import com.google.home.google.UserMetadataTrait
 import com.google.home.toConsentStatus
 import com.google.home.toFeatureConsentType
@@ -22,13 +24,13 @@ import kotlinx.coroutines.flow.shareIn
 import kotlinx.coroutines.flow.transformLatest
 
 /** Observes consent data and the signed-in user metadata of structures. */
-internal class ConsentRepository(private val homeManager: HomeManagerImpl) {
+internal class ConsentRepository(val homeManager: HomeManagerImpl) {
   /**
    * Shared with replay of 1, so late collectors get the latest application trait id.
    * transformLatest cancels a running emitAll when a new state arrives.
    */
   private val consentFlow =
-    homeManager.stateFlow
+    homeManager.consentState
       .transformLatest { state ->
         // Nothing changed, don't emit anything.
         if (state.rejectedTraits == setOf(Trait.EVENTS) && state.addedTraits.isEmpty()) {
@@ -94,7 +96,7 @@ internal class ConsentRepository(private val homeManager: HomeManagerImpl) {
    * @return A ConsentedDeviceTypesData object containing the structure ID and a set of consented
    *   DeviceType objects, or null if no consent data is available.
    */
-  private fun loadConsentedTypes(
+  fun loadConsentedTypes(
     traitId: TraitId,
     homeManager: HomeManagerImpl,
   ): ConsentedDeviceTypesData? {
@@ -103,7 +105,7 @@ internal class ConsentRepository(private val homeManager: HomeManagerImpl) {
     val structureObjectId = grantedPermissions.structureObjectId
     // A missing structure id gives no consent data at all, not a partial result.
     if (structureObjectId == null) {
-      HomeLogger.logger.warn().log("Structure object id is empty")
+      HomeLogger.getLogger().warn().log("Structure object id is empty")
       return null
     }
 
@@ -113,7 +115,7 @@ internal class ConsentRepository(private val homeManager: HomeManagerImpl) {
           val deviceTypeId: UInt? = grant.deviceType?.uddmTypeId
           // A grant without a type id still counts, as an unknown type rather than being dropped.
           if (deviceTypeId == null) {
-            HomeLogger.logger.warn().log("Device type id is null")
+            HomeLogger.getLogger().warn().log("Device type id is null")
             UnknownDeviceType.UnknownDeviceTypeFactory("Unknown device type")
           } else {
             val deviceTypeName = buildDeviceTypeName(deviceTypeId.toInt())
@@ -122,7 +124,7 @@ internal class ConsentRepository(private val homeManager: HomeManagerImpl) {
             // still reflects every grant.
             factory
               ?: run {
-                HomeLogger.logger.warn().log("DeviceType was not loaded: '%s'", deviceTypeName)
+                HomeLogger.getLogger().warn().log("DeviceType was not loaded: '%s'", deviceTypeName)
                 UnknownDeviceType.UnknownDeviceTypeFactory(deviceTypeName)
               }
           }
@@ -130,7 +132,7 @@ internal class ConsentRepository(private val homeManager: HomeManagerImpl) {
         .distinct()
         .toSet()
 
-    HomeLogger.logger
+    HomeLogger.getLogger()
       .info()
       .log(
         "Consented device types for structure %s: %s",
@@ -164,7 +166,7 @@ internal class ConsentRepository(private val homeManager: HomeManagerImpl) {
     return "home.matter.$vendorIdHex.types.$deviceTypeHex"
   }
 
-  private fun loadFeatureStatuses(
+  fun loadFeatureStatuses(
     traitId: TraitId,
     homeManager: HomeManagerImpl,
   ): FeatureConsentData? {
@@ -191,7 +193,7 @@ internal class ConsentRepository(private val homeManager: HomeManagerImpl) {
    * @param structure The structure for which to observe the consent status.
    * @return Flow of Set containing device type IDs to which user has consented to share.
    */
-  fun observeConsentedTypes(structure: Structure): Flow<Set<DeviceTypeFactory>?> =
+  fun observeConsentedTypes(structure: Structure): Flow<Set<DeviceTypeFactory<*>>?> =
     structure
       .let { observeConsentForId(it.id) }
       .map { traitId -> traitId?.let { loadConsentedTypes(it, homeManager) } }
@@ -211,7 +213,7 @@ internal class ConsentRepository(private val homeManager: HomeManagerImpl) {
     try {
       val traitId =
         observeConsentForId(structure.id).firstOrNull() ?: run {
-          HomeLogger.logger.warn().log("Failed to find AppInfo object for structure %s", structure.id)
+          HomeLogger.getLogger().warn().log("Failed to find AppInfo object for structure %s", structure.id)
           return metadataCache[structure.id]
         }
 
@@ -222,7 +224,7 @@ internal class ConsentRepository(private val homeManager: HomeManagerImpl) {
               ?: throw HomeException.notFound(
                 "UserMetadataTrait not found for structure ${structure.id}"
               )
-          HomeLogger.logger
+          HomeLogger.getLogger()
             .warn()
             .log("Failed to create UserMetadataTrait for structure %s", structure.id)
           return cachedMetadata
@@ -231,7 +233,7 @@ internal class ConsentRepository(private val homeManager: HomeManagerImpl) {
       // A null connectivity also counts as not online, so the cache is used without attempting a
       // fetch.
       if (userMetadataTrait.metadata.sourceConnectivity?.connectivityState != ConnectivityState.ONLINE) {
-        HomeLogger.logger.warn().log("UserMetadataTrait is not online for structure %s", structure.id)
+        HomeLogger.getLogger().warn().log("UserMetadataTrait is not online for structure %s", structure.id)
         return metadataCache[structure.id]
       }
 
@@ -243,7 +245,7 @@ internal class ConsentRepository(private val homeManager: HomeManagerImpl) {
       }
       return metadata ?: metadataCache[structure.id]
     } catch (e: Exception) {
-      HomeLogger.logger
+      HomeLogger.getLogger()
         .warn()
         .log("Failed to fetch signed-in user metadata for structure %s: %s", structure.id, e.message)
       // Returns the cached metadata.
@@ -262,10 +264,16 @@ internal class ConsentRepository(private val homeManager: HomeManagerImpl) {
         traitId?.toUserMetadata(homeManager)?.signedInUserMetadata
       }
       .catch { e ->
-        HomeLogger.logger
+        HomeLogger.getLogger()
           .warn()
           .log("Failed subscribing to UserMetadataTrait. %s", e.message)
-        emit(structure.getTrait<UserMetadataTrait>()?.signedInUserMetadata)
+        emit(structure.trait(UserMetadata).firstOrNull()?.signedInUserMetadata)
       }
   }
+
+  /** The user's application settings in [structure]; null while the structure has none. */
+  fun observeUserApplicationSettings(structure: Structure): Flow<UserApplicationSettings?> =
+    observeConsentForId(structure.id)
+      .map { traitId -> traitId?.let { ObjectDataConverter.toUserApplicationSettings(it, homeManager) } }
+      .catch { UserSettingsErrorHandler(structure)(this, it) }
 }

@@ -73,7 +73,7 @@ internal class HomeManagerImpl(
   private val zzq by lazy { DefaultSpacesProvider(this, zzj()) }
   private val zzr by lazy { ProviderMetadataSource(interactionClientProvider) }
   private val zzs by lazy { zzuz(this) }
-  private val zzt by lazy { zzsp(this) }
+  private val zzt by lazy { ConsentRepository(this) }
   private val zzu by lazy { zzafk(this) }
 
   private val zzv = zzbnh()
@@ -127,7 +127,7 @@ internal class HomeManagerImpl(
 
   fun zzu(): zzuz = zzs
 
-  override fun zzv(): zzsp = zzt
+  override fun zzv(): ConsentRepository = zzt
 
   override fun zzw(): zzafk = zzu
 
@@ -374,4 +374,6 @@ internal class HomeManagerImpl(
       return deviceComponentIds.toMutableSet()
     }
   }
+
+  val consentState get() = ConsentState.flow(this)
 }

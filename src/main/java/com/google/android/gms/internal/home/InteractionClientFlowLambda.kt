@@ -13,13 +13,13 @@ import kotlinx.coroutines.flow.emptyFlow
  *
  * @param T The type of values emitted by the Flow.
  */
-internal class InteractionClientFlowLambda<T : Any> : suspend FlowCollector<T>.(MeshInteractionClient?) -> Unit {
+internal class InteractionClientFlowLambda<T : Any> : suspend (FlowCollector<T>, MeshInteractionClient?) -> Unit {
     /**
      * A null client completes at once without emitting.
      */
     override suspend fun invoke(collector: FlowCollector<T>, refreshedClient: MeshInteractionClient?) {
         val result = refreshedClient?.let {
-            val flow: Flow<T> = it.subscribeWithDefaults(AppInfoHolder.userToStructureAppInfo)
+            val flow = it.subscribeWithDefaults(AppInfoHolder.getUserToStructureAppInfo()) as Flow<T>
             // Suspends until the subscription flow completes.
             collector.emitAll(flow)
         } ?: run {

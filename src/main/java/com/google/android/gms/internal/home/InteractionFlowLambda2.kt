@@ -11,16 +11,16 @@ import kotlinx.coroutines.flow.emptyFlow
  * client.
  */
 internal class InteractionFlowLambda2 :
-  suspend FlowCollector<Any?>.(interactionClient: MeshInteractionClient?) -> Unit {
+  suspend (FlowCollector<Any?>, MeshInteractionClient?) -> Unit {
   override suspend operator fun invoke(
     collector: FlowCollector<Any?>,
     interactionClient: MeshInteractionClient?,
   ) {
     val clientFlow =
       if (interactionClient != null) {
-        interactionClient.subscribeWithDefaults(MeshInteractionTypeDescriptors.typeDescriptor())
+        interactionClient.subscribeWithDefaults(AppInfoHolder.getUserToStructureAppInfo())
       } else {
-        HomeLogger.logger.atFine().log("Interaction client is null")
+        HomeLogger.getLogger().atDebug().log("Interaction client is null")
         // With no client, the empty flow lets collection finish at once without emitting, instead
         // of failing.
         emptyFlow()

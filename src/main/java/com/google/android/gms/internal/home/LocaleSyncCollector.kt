@@ -30,7 +30,7 @@ internal class LocaleSyncCollector(private val owner: UserLocaleSynchronizer) :
     when {
       !cloudLocale.isNullOrEmpty() &&
         currentLocale != cloudLocale -> {
-        HomeLogger.logger().warning().log(
+        HomeLogger.getLogger().warning().log(
           "[%s] Updating in-memory locale from cloud UserApplicationSettingsTrait: %s (was: %s)",
           owner.instanceTag,
           cloudLocale,
@@ -41,7 +41,7 @@ internal class LocaleSyncCollector(private val owner: UserLocaleSynchronizer) :
 
       // Memory is pushed to the cloud only when the cloud side is null or empty.
       cloudLocale.isNullOrEmpty() && !currentLocale.isNullOrEmpty() -> {
-        HomeLogger.logger().warning().log(
+        HomeLogger.getLogger().warning().log(
           "[%s] Cloud UserApplicationSettingsTrait has no locale. Writing in-memory " +
             "locale to cloud: %s",
           owner.instanceTag,
@@ -54,7 +54,7 @@ internal class LocaleSyncCollector(private val owner: UserLocaleSynchronizer) :
           // Cancellation propagates; other write failures are logged and the in-memory locale is
           // kept.
           if (e is CancellationException) throw e
-          HomeLogger.logger().error().log(
+          HomeLogger.getLogger().error().log(
             "[%s] Failed to write in-memory locale to UserApplicationSettingsTrait: %s",
             owner.instanceTag,
             e,

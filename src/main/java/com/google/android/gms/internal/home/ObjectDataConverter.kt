@@ -2,7 +2,6 @@ package com.google.android.gms.internal.home
 
 import com.google.home.HomeException
 import com.google.home.Id
-import com.google.home.SourceConnectivity
 import com.google.home.Trait
 import com.google.home.google.GrantedPermissions
 import com.google.home.google.UserApplicationSettings
@@ -17,7 +16,7 @@ internal object ObjectDataConverter {
    */
   fun toGrantedPermissions(objectData: TraitId, homeManager: HomeManagerImpl): GrantedPermissions? {
     // An object without a supported-types trait yields null, not an error.
-    val supportedTypes = SupportedTypesTrait.extractFrom(objectData) ?: return null
+    val supportedTypes = SupportedTypesTrait.from(objectData) ?: return null
     val traits = toTraitMap(supportedTypes)
     // Restricting the set to the single requested trait type keeps other traits out of the lookup.
     val traitSet =
@@ -31,7 +30,7 @@ internal object ObjectDataConverter {
     // StructureFilterCollector treats that throw as no match.
     return traitSet.trait(GrantedPermissions)
       ?: throw HomeException.invalidArgument(
-        "For GrantedPermissions ${objectData.id} found no GrantedPermissionsTrait."
+        "For GrantedPermissions ${objectData.zza()} found no GrantedPermissionsTrait."
       )
   }
 
@@ -40,7 +39,7 @@ internal object ObjectDataConverter {
     objectData: TraitId,
     homeManager: HomeManagerImpl,
   ): UserApplicationSettings? {
-    val supportedTypes = SupportedTypesTrait.extractFrom(objectData) ?: return null
+    val supportedTypes = SupportedTypesTrait.from(objectData) ?: return null
     val traits = toTraitMap(supportedTypes)
     val traitSet =
       TraitSet(
@@ -54,7 +53,7 @@ internal object ObjectDataConverter {
 
   /** Converts a [TraitId] to a [UserMetadata], or null if unavailable. */
   fun toUserMetadata(objectData: TraitId, homeManager: HomeManagerImpl): UserMetadata? {
-    val supportedTypes = SupportedTypesTrait.extractFrom(objectData) ?: return null
+    val supportedTypes = SupportedTypesTrait.from(objectData) ?: return null
     val traits = toTraitMap(supportedTypes)
     val traitSet =
       TraitSet(
@@ -69,16 +68,9 @@ internal object ObjectDataConverter {
   private fun toTraitMap(
     supportedTypes: SupportedTypesTrait
   ): Map<Id, Trait.TraitMetadata> {
-    // Each key is wrapped in an Id. Each value keeps only its connectivity state and locality
-    // type.
-    return supportedTypes.map.mapKeys { entry -> Id(entry.key) }
-      .mapValues { entry ->
-        Trait.TraitMetadata(
-          SourceConnectivity(
-            entry.value.connectivityState.toConnectivityState(),
-            entry.value.localityType.toLocalityType(),
-          )
-        )
-      }
+    // Each key is wrapped in an Id. Each value keeps the connectivity of the object's source.
+    return supportedTypes.traits.orEmpty().associate { traitId ->
+      Id(traitId) to Trait.TraitMetadata(supportedTypes.sourceConnectivity)
+    }
   }
 }

@@ -21,7 +21,7 @@ internal class SettingsFlowErrorHandler(private val owner: UserLocaleSynchronize
       is CancellationException -> throw error
 
       else -> {
-        HomeLogger.logger().warning().log("[%s] Error collecting userApplicationSettings flow: %s",
+        HomeLogger.getLogger().warning().log("[%s] Error collecting userApplicationSettings flow: %s",
                      owner.instanceTag, error)
         // LocaleSyncCollector skips null, so a failure changes no locale.
         flowCollector.emit(null)

@@ -29,7 +29,7 @@ internal class StructuresLocaleFlow(private val owner: UserLocaleSynchronizer) :
         // Rethrown so cancellation still stops collection instead of being logged as a failure.
         throw e
       } catch (e: Exception) {
-        HomeLogger.logger().warning().log(
+        HomeLogger.getLogger().warning().log(
           "[%s] Failed to get structures flow for locale sync: %s",
           owner.instanceTag,
           e,

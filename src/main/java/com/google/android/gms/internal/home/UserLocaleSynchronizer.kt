@@ -22,10 +22,10 @@ import kotlinx.coroutines.launch
  * Keeps a local copy of the user locale in step with the locale stored in UserApplicationSettings
  * of the user's structures.
  */
-class UserLocaleSynchronizer(
-    private val homeManager: HomeManager,
+internal class UserLocaleSynchronizer(
+    val homeManager: HomeManager,
     private val initializationJob: Deferred<*>,
-    private val instanceTag: String,
+    val instanceTag: String,
     private val isShutdown: () -> Boolean,
     private val interactionClientProvider: StateFlow<MeshInteractionClient?>,
     private val coroutineScope: CoroutineScope,
@@ -35,7 +35,7 @@ class UserLocaleSynchronizer(
      * Written ahead of the remote update by setLocale, restored on failure or cancellation, and
      * overwritten by syncLocale with the trait's language.
      */
-    private val localeState = MutableStateFlow<String?>(null)
+    val localeState = MutableStateFlow<String?>(null)
     private var localeJob: Job? = null
 
     /**
@@ -43,8 +43,8 @@ class UserLocaleSynchronizer(
      *
      * If no source is available, a flow emitting a single `null` is returned.
      */
-    private fun structureLocaleFlow(structure: Structure): Flow<UserApplicationSettings?> {
-        return structureLocaleSource?.observeWithFallback(structure) ?: flowOf(null)
+    fun getStructureLocaleFlow(structure: Structure): Flow<UserApplicationSettings?> {
+        return structureLocaleSource?.observeUserApplicationSettings(structure) ?: flowOf(null)
     }
 
     val locale: String?
@@ -96,7 +96,7 @@ class UserLocaleSynchronizer(
                 }
 
                 val userApplicationSettings =
-                    structureLocaleFlow(firstStructure).firstOrNull() ?: return@launch
+                    getStructureLocaleFlow(firstStructure).firstOrNull() ?: return@launch
                 // Compares the trait's language with the whole requested string: "en" against
                 // language "en" skips the write, while "en-US" does not.
                 if (userApplicationSettings.locale?.language == locale) {
@@ -155,7 +155,7 @@ class UserLocaleSynchronizer(
                     val userStructures = homeManager.structures().firstOrNull()
                     userStructures?.let { structures ->
                         structures.forEach { structure ->
-                            emitAll(structureLocaleFlow(structure))
+                            emitAll(getStructureLocaleFlow(structure))
                         }
                     }
                 }
@@ -181,5 +181,11 @@ class UserLocaleSynchronizer(
                 e
             )
         }
+    }
+
+    /** Writes [locale] to the user's application settings in the structure [structureId]. */
+    suspend fun updateLocaleSuspend(structureId: String, locale: String) {
+        val structure = homeManager.structures().firstOrNull()?.firstOrNull { it.id.id == structureId } ?: return
+        getStructureLocaleFlow(structure).firstOrNull()?.update(LocaleAttributesUpdate(locale))
     }
 }

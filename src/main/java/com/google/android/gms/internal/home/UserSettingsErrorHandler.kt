@@ -5,14 +5,14 @@ import com.google.home.google.UserApplicationSettings
 import java.util.concurrent.CancellationException
 import kotlinx.coroutines.flow.FlowCollector
 
-private class UserSettingsErrorHandler(val structure: Structure) :
-  suspend FlowCollector<UserApplicationSettings?>.(Throwable) -> Unit {
+internal class UserSettingsErrorHandler(val structure: Structure) :
+  suspend (FlowCollector<UserApplicationSettings?>, Throwable) -> Unit {
   override suspend operator fun invoke(collector: FlowCollector<UserApplicationSettings?>, error: Throwable) {
     // Cancellation is rethrown instead of being logged.
     if (error is CancellationException) {
       throw error
     }
-    HomeLogger.logger
+    HomeLogger.getLogger()
       .atWarning()
       .log(
         "Failed to collect userApplicationSettings for structure %s: %s",

@@ -45,7 +45,7 @@ public interface zzabl extends HomeManager, HasMatterCertificates, HasDefaultSpa
     zztk zzt();
 
     @NotNull
-    zzsp zzv();
+    ConsentRepository zzv();
 
     @NotNull
     zzafk zzw();

@@ -8,11 +8,11 @@ import kotlinx.coroutines.flow.Flow;
 import kotlinx.coroutines.flow.FlowCollector;
 
 public final class zzsb implements Flow {
-    final zzsp zzb;
+    final ConsentRepository zzb;
     final String zzc;
     final Flow zza;
 
-    public zzsb(kotlinx.coroutines.flow.Flow flow, zzsp consentRepository, String key) {
+    public zzsb(kotlinx.coroutines.flow.Flow flow, ConsentRepository consentRepository, String key) {
         this.zza = flow;
         this.zzb = consentRepository;
         this.zzc = key;
@@ -20,7 +20,7 @@ public final class zzsb implements Flow {
 
     @Override
     public final Object collect(FlowCollector flowCollector, Continuation continuation) {
-        Object collect = this.zza.collect(new zzsa(flowCollector, this.zzb, this.zzc), continuation);
+        Object collect = this.zza.collect(new StructureFilterCollector(flowCollector, this.zzb, this.zzc), continuation);
         if (collect == IntrinsicsKt.getCOROUTINE_SUSPENDED()) {
             return collect;
         }

@@ -11,9 +11,9 @@ import kotlinx.coroutines.flow.FlowCollector;
 
 public final class zzsc implements FlowCollector {
     final FlowCollector zza;
-    final zzsp zzb;
+    final ConsentRepository zzb;
 
-    public zzsc(FlowCollector flowCollector, zzsp consentRepository) {
+    public zzsc(FlowCollector flowCollector, ConsentRepository consentRepository) {
         this.zza = flowCollector;
         this.zzb = consentRepository;
     }
@@ -24,8 +24,8 @@ public final class zzsc implements FlowCollector {
         zzbpj traitId = (zzbpj) value;
         Set set = SetsKt.emptySet();
         if (traitId != null) {
-            zzry consentedDeviceTypesData = zzsp.zze(this.zzb, traitId, zzsp.zzf(this.zzb));
-            if (consentedDeviceTypesData == null || (consentedDeviceTypes = consentedDeviceTypesData.zza()) == null) {
+            ConsentedDeviceTypesData consentedDeviceTypesData = this.zzb.loadConsentedTypes(traitId, this.zzb.getHomeManager());
+            if (consentedDeviceTypesData == null || (consentedDeviceTypes = consentedDeviceTypesData.getConsentedTypes()) == null) {
                 set = SetsKt.emptySet();
             } else {
                 set = consentedDeviceTypes;

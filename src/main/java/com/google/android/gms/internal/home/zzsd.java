@@ -8,10 +8,10 @@ import kotlinx.coroutines.flow.Flow;
 import kotlinx.coroutines.flow.FlowCollector;
 
 public final class zzsd implements Flow {
-    final zzsp zzb;
+    final ConsentRepository zzb;
     final Flow zza;
 
-    public zzsd(kotlinx.coroutines.flow.Flow flow, zzsp consentRepository) {
+    public zzsd(kotlinx.coroutines.flow.Flow flow, ConsentRepository consentRepository) {
         this.zza = flow;
         this.zzb = consentRepository;
     }

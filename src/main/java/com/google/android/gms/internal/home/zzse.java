@@ -11,9 +11,9 @@ import kotlinx.coroutines.flow.FlowCollector;
 
 public final class zzse implements FlowCollector {
     final FlowCollector zza;
-    final zzsp zzb;
+    final ConsentRepository zzb;
 
-    public zzse(FlowCollector flowCollector, zzsp consentRepository) {
+    public zzse(FlowCollector flowCollector, ConsentRepository consentRepository) {
         this.zza = flowCollector;
         this.zzb = consentRepository;
     }
@@ -24,9 +24,9 @@ public final class zzse implements FlowCollector {
         zzbpj traitId = (zzbpj) value;
         Map map2 = MapsKt.emptyMap();
         if (traitId != null) {
-            zzrz featureConsentData = zzsp.zzg(this.zzb, traitId, zzsp.zzf(this.zzb));
+            FeatureConsentData featureConsentData = this.zzb.loadFeatureStatuses(traitId, this.zzb.getHomeManager());
             if (featureConsentData != null) {
-                map = featureConsentData.zza();
+                map = featureConsentData.getStatuses();
             } else {
                 map = MapsKt.emptyMap();
             }

@@ -11,19 +11,19 @@ import kotlinx.coroutines.flow.FlowCollector;
 
 public final class zzsi implements FlowCollector {
     final FlowCollector zza;
-    final zzsp zzb;
+    final ConsentRepository zzb;
 
-    public zzsi(FlowCollector flowCollector, zzsp consentRepository) {
+    public zzsi(FlowCollector flowCollector, ConsentRepository consentRepository) {
         this.zza = flowCollector;
         this.zzb = consentRepository;
     }
 
     @Override
     public final Object emit(Object value, Continuation continuation) {
-        zzry consentedDeviceTypesData;
+        ConsentedDeviceTypesData consentedDeviceTypesData;
         List list = (List) value;
         FlowCollector flowCollector = this.zza;
-        zzsp consentRepository = this.zzb;
+        ConsentRepository consentRepository = this.zzb;
         Iterator it = list.iterator();
         while (true) {
             if (!it.hasNext()) {
@@ -31,7 +31,7 @@ public final class zzsi implements FlowCollector {
                 break;
             }
             zzbpj traitId = (zzbpj) it.next();
-            consentedDeviceTypesData = zzsp.zze(consentRepository, traitId, zzsp.zzf(consentRepository));
+            consentedDeviceTypesData = consentRepository.loadConsentedTypes(traitId, consentRepository.getHomeManager());
             if (consentedDeviceTypesData != null) {
                 break;
             }

@@ -11,19 +11,19 @@ import kotlinx.coroutines.flow.FlowCollector;
 
 public final class zzsk implements FlowCollector {
     final FlowCollector zza;
-    final zzsp zzb;
+    final ConsentRepository zzb;
 
-    public zzsk(FlowCollector flowCollector, zzsp consentRepository) {
+    public zzsk(FlowCollector flowCollector, ConsentRepository consentRepository) {
         this.zza = flowCollector;
         this.zzb = consentRepository;
     }
 
     @Override
     public final Object emit(Object value, Continuation continuation) {
-        zzrz featureConsentData;
+        FeatureConsentData featureConsentData;
         List list = (List) value;
         FlowCollector flowCollector = this.zza;
-        zzsp consentRepository = this.zzb;
+        ConsentRepository consentRepository = this.zzb;
         Iterator it = list.iterator();
         while (true) {
             if (!it.hasNext()) {
@@ -31,7 +31,7 @@ public final class zzsk implements FlowCollector {
                 break;
             }
             zzbpj traitId = (zzbpj) it.next();
-            featureConsentData = zzsp.zzg(consentRepository, traitId, zzsp.zzf(consentRepository));
+            featureConsentData = consentRepository.loadFeatureStatuses(traitId, consentRepository.getHomeManager());
             if (featureConsentData != null) {
                 break;
             }

@@ -10,9 +10,9 @@ import kotlinx.coroutines.flow.FlowCollector;
 
 public final class zzsm implements FlowCollector {
     final FlowCollector zza;
-    final zzsp zzb;
+    final ConsentRepository zzb;
 
-    public zzsm(FlowCollector flowCollector, zzsp consentRepository) {
+    public zzsm(FlowCollector flowCollector, ConsentRepository consentRepository) {
         this.zza = flowCollector;
         this.zzb = consentRepository;
     }
@@ -22,7 +22,7 @@ public final class zzsm implements FlowCollector {
         UserApplicationSettings userApplicationSettingsData;
         zzbpj traitId = (zzbpj) value;
         if (traitId != null) {
-            userApplicationSettingsData = zzrx.zzb(traitId, zzsp.zzf(this.zzb));
+            userApplicationSettingsData = ObjectDataConverter.INSTANCE.toUserApplicationSettings(traitId, this.zzb.getHomeManager());
         } else {
             userApplicationSettingsData = null;
         }
