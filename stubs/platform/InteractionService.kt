@@ -305,8 +305,8 @@ class InteractionService(private val model: HomeModel) : zzs() {
 
   /**
    * The model's devices, its rooms, its structures, the CustomAppData object, the automations, a
-   * home's global objects, its cloud account linking object and the structure management objects; call
-   * holding the model's lock.
+   * home's global objects, its cloud account linking object, the users' application objects and the
+   * structure management objects; call holding the model's lock.
    */
   private fun nodes(): List<Node> =
     model.devices.map { Node(it.id, it.types + DEVICE_TYPE + COMPONENT_TYPE, traitIds(it)) { traits -> objectOf(it, traits) } } +
