@@ -85,6 +85,9 @@ class HomeObjectsTest {
     val lamp = home.devices().list().first { it.name == "Lampada" }
     val light = lamp.types().first().single() as DimmableLightDevice
     assertEquals(false, light.standardTraits.onOff!!.onOff)
+    // The lamp's object is its single component: its type is the primary one, online as its source.
+    assertEquals(true, light.metadata.isPrimaryType)
+    assertEquals(ConnectivityState.ONLINE, light.metadata.sourceConnectivity.connectivityState)
     assertEquals(ConnectivityState.ONLINE, lamp.sourceConnectivity.connectivityState)
   }
 

@@ -11,28 +11,28 @@ import kotlinx.coroutines.flow.transformLatest
 import kotlinx.coroutines.yield
 
 internal class ComponentController(
-  private val homeManager: HomeManager,
+  private val homeManager: HomeManagerImpl,
   ghpCoreMetadataController: GhpCoreMetadataController,
 ) : MetadataControllerBase(ghpCoreMetadataController), HomeObjectsSource {
   private val target =
-    DeviceTarget(objectTypes = listOf(NodeTypeFilter("home.internal.types.Component")))
+    DeviceTarget(filters = listOf(NodeTypeFilter("home.internal.types.Component")))
 
   /**
    * transformLatest cancels the previous client's object flow when a new client arrives, so
    * components from a replaced client are never emitted.
    */
-  private val objectsFlow: HomeObjectsFlow =
+  private val objectsFlow: HomeObjectsFlow<ComponentImpl> =
     createObjectsFlow(
       homeManager
-        .interactionClientFlow()
+        .stateFlow
         .transformLatest { client ->
           val components =
             if (client != null) {
               client.objectFlow(
-                targetFilter = NodeTypeFilter("home.internal.types.Component"),
-                component = this@ComponentController::createComponentInController,
-                awaitNotNull = true,
-              ) ?: emptyFlow()
+                NodeTypeFilter("home.internal.types.Component"),
+                this@ComponentController::createComponentInController,
+                true,
+              )
             } else {
               emptyFlow()
             }
@@ -41,30 +41,30 @@ internal class ComponentController(
         .mapLatest { components ->
           // Give other coroutines a chance to run before sorting the latest snapshot.
           yield()
-          // Sorted by ComponentImpl.comparator(); LinkedHashSet keeps that order and drops equal
+          // Sorted by ComponentImpl.getComparator(); LinkedHashSet keeps that order and drops equal
           // duplicates.
-          LinkedHashSet(components.sortedWith(ComponentImpl.comparator()))
+          LinkedHashSet(components.filterNotNull().sortedWith(ComponentImpl.getComparator()))
         },
-      homeManager.scopeProvider().scope,
+      homeManager.scope,
     )
 
-  override fun getObjects(): HomeObjectsFlow = objectsFlow
+  override fun getObjects(): HomeObjectsFlow<ComponentImpl> = objectsFlow
 
   /**
    * Used as the component factory for objectFlow; a null return is passed back to it unchanged.
    */
   internal fun createComponentInController(
-    componentData: ObjectData,
-    children: List<GraphItem<Trait>>,
+    componentData: zzbpj,
+    children: List<ComponentImpl?>,
   ): ComponentImpl? {
-    return createComponent(componentData, homeManager, children)
+    return createComponent(componentData, homeManager, children.filterNotNull())
   }
 
   companion object {
     fun createComponent(
-      componentData: ObjectData,
-      homeManager: HomeManager,
-      children: List<GraphItem<Trait>>,
+      componentData: zzbpj,
+      homeManager: HomeManagerImpl,
+      children: List<ComponentImpl>,
     ): ComponentImpl? {
       return ComponentImpl.createComponent(componentData, homeManager, children)
     }

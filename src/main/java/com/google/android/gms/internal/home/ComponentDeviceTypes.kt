@@ -12,6 +12,9 @@ import com.google.home.LocalityType
 import com.google.home.SourceConnectivity
 import com.google.home.Trait
 import com.google.home.TraitFactory
+import com.google.home.HomeDevice
+import com.google.home.annotation.HomeExperimentalApi
+import com.google.home.annotation.HomeExperimentalGenericApi
 import com.google.home.google.ComponentMetadata
 import com.google.home.google.ComponentRelationship
 import com.google.home.matter.MatterTraitFactory
@@ -24,6 +27,7 @@ import kotlin.jvm.internal.Ref
 /**
  * Builds [DeviceType]s supported by a component.
  */
+@OptIn(HomeExperimentalGenericApi::class, HomeExperimentalApi::class)
 internal class ComponentDeviceTypes {
     companion object {
         fun createDeviceTypes(
@@ -34,10 +38,10 @@ internal class ComponentDeviceTypes {
         ): Set<DeviceType> {
             // Type ids under the reserved "home.internal.types" prefix never become device types,
             // and ids with no registered type factory are dropped.
-            val nonReservedTraitIds = component.schema.traitIds.filter { !it.id.startsWith("home.internal.types") }
-            val allDeviceTypes: List<DeviceTypeFactory> =
+            val nonReservedTraitIds = component.schema.supportedTypes.filter { !it.id.startsWith("home.internal.types") }
+            val allDeviceTypes: List<DeviceTypeFactory<*>> =
                 nonReservedTraitIds
-                    .mapNotNull { component.homeManager.homeConfig.factoryRegistry.getTypeOrNull(it.id) }
+                    .mapNotNull { component.homeManager.config.factoryRegistry.getTypeOrNull(it.id) }
                     .toList()
             // Every type receives the full factory list. toSet collapses device types that compare
             // equal.
@@ -49,9 +53,9 @@ internal class ComponentDeviceTypes {
 
         fun createGenericDeviceType(
             component: ComponentData,
-            type: DeviceTypeFactory,
+            type: DeviceTypeFactory<*>,
             shouldReplayEvents: Boolean,
-            types: List<DeviceTypeFactory>,
+            types: List<DeviceTypeFactory<*>>,
             resolver: ComponentResolver,
         ): GenericDeviceType? {
             if (!component.has(type)) {
@@ -63,24 +67,26 @@ internal class ComponentDeviceTypes {
 
             // The component carries none of this type's traits, so the type is built with no
             // traits and metadata from an empty trait list.
-            if (component.objectData.traitsById.keys.intersect(factoryTraitIds).isEmpty()) {
+            if (component.objectData.zzb().keys.intersect(factoryTraitIds).isEmpty()) {
                 val metadataFactory =
-                    MetadataFactory(
+                    DeviceMetadataBuilderOffline(
                         shouldReplayEvents,
                         factoryTraitIds,
+                        null,
                         partId,
                         component,
+                        Ref.BooleanRef(),
                     )
                 return GenericDeviceType(
-                    traits = setOf(),
+                    genericTraits = setOf(),
                     factory = type,
                     metadata = metadataFactory(listOf()),
                 )
             }
 
-            val deviceReference = component.schema.deviceId?.let { DeviceReference(resolver, it, null) }
+            val deviceReference = component.schema.parentEntityId?.let { HomeDeviceName(resolver, it) }
             val metadataFactory = { traits: List<Trait>? ->
-                createMetadata(shouldReplayEvents, deviceReference, partId, component, traits)
+                createMetadata(shouldReplayEvents, deviceReference, partId, component, traits?.map { it.metadata })
             }
 
             // This map holds only the type's own traits and feeds the exposed traits and the
@@ -91,28 +97,27 @@ internal class ComponentDeviceTypes {
             val traits = genericTraitMap.values.toSet()
             val metadata = metadataFactory(genericTraitMap.values.toList())
 
-            val genericTraits = genericTraitMapWithoutOpaqueTraits.values.toSet()
+            val genericTraits = genericTraitMapWithoutOpaqueTraits.values.filterIsInstance<GenericTrait>().toSet()
             val eventProvider =
                 GenericEventProvider(
-                    component.schema.deviceId?.let { ComponentLoadLambda(resolver, it, null) },
+                    component.schema.parentEntityId?.let { id -> suspend { resolver.fetchValue(id) as? HomeDevice } },
                     genericTraits,
                 )
 
-            return ComponentDeviceType(
-                component,
-                traits,
+            return GenericDeviceType(
+                traits.filterIsInstance<GenericTrait>().toSet(),
                 type,
                 metadata,
-                eventProvider,
+                genericEventProvider = eventProvider,
             )
         }
 
         /** Creates a [DeviceType] for the [type] from the [component]. */
         fun createDeviceType(
             component: ComponentData,
-            type: DeviceTypeFactory,
+            type: DeviceTypeFactory<*>,
             shouldReplayEvents: Boolean,
-            types: List<DeviceTypeFactory> = listOf(),
+            types: List<DeviceTypeFactory<*>> = listOf(),
             resolver: ComponentResolver,
             componentToo: ComponentData? = null,
         ): DeviceType? {
@@ -122,7 +127,7 @@ internal class ComponentDeviceTypes {
             val traitFactories = type.factory.traits
             val factoryTraitIds = traitFactories.map { it.factory.traitId }.toSet()
             val supportedComponentTraits =
-                component.objectData.traitsById.keys.filterNot { TraitBuilder.isInternalTrait(it) }.toSet()
+                component.objectData.zzb().keys.filterNot { TraitBuilder.isInternalTrait(it) }.toSet()
             // Keyed by Id and built from every non-internal trait on the component, not just this
             // type's traits, so the builder can look up connectivity for any of them.
             val sourceConnectivityMap =
@@ -130,7 +135,7 @@ internal class ComponentDeviceTypes {
                     { traitId -> Id(traitId) },
                     { traitId ->
                         Trait.TraitMetadata(
-                            sourceConnectivity = component.getConnectivityForTrait(traitId),
+                            sourceConnectivity = component.getSourceConnectivity(traitId),
                         )
                     },
                 )
@@ -139,10 +144,10 @@ internal class ComponentDeviceTypes {
                 component,
                 resolver,
             )
-            val deviceReference = component.schema.deviceId?.let { DeviceReference(resolver, it, null) }
+            val deviceReference = component.schema.parentEntityId?.let { HomeDeviceName(resolver, it) }
 
-            val hasRootType = component.hasRootType()
-            val hasMatterType000f = component.schema.traitIds.contains(Id("home.matter.0000.types.000f"))
+            val hasRootType = component.isRootComponent
+            val hasMatterType000f = component.schema.supportedTypes.contains(Id("home.matter.0000.types.000f"))
             // Set when the related component reports vendor 0x117C / product 0x8000 and this endpoint is supported.
             val forceOnline = Ref.BooleanRef()
             // Only a non-root component that carries type 000f is checked, and only when a related
@@ -152,8 +157,8 @@ internal class ComponentDeviceTypes {
                 if (vendorId != null && clusterId != null &&
                     vendorId == 0x117C.toUShort() && clusterId == 0x8000.toUShort()
                 ) {
-                    val endpointId = MatterEndpointInfo.fromObjectData(component.objectData)?.endpointId
-                    if (endpointId != null && endpointId in ComponentData.supportedIds) {
+                    val endpointId = (component as? MatterEndpoint)?.endpointId
+                    if (endpointId != null && endpointId in ComponentImpl.getSupportedIds()) {
                         forceOnline.element = true
                     }
                 }
@@ -230,7 +235,7 @@ internal class ComponentDeviceTypes {
 
             // If a tag repeats, the last value wins. A value that can't be converted resets that
             // field to null.
-            tsmCluster.attributes.forEach { (tag, value) ->
+            tsmCluster.getAttributes().forEach { (tag, value) ->
                 if (tag.tag == 2u) { // VendorId
                     vendorId = value.toUShort()
                 } else if (tag.tag == 4u) {
@@ -243,12 +248,11 @@ internal class ComponentDeviceTypes {
 
         private fun createMetadata(
             shouldReplayEvents: Boolean,
-            deviceReference: DeviceReference?,
+            deviceReference: HomeDeviceName?,
             partId: String?,
             component: ComponentData,
-            traits: List<Trait>?,
+            traitMetadada: List<Trait.TraitMetadata>?,
         ): DeviceType.Metadata {
-            val traitMetadada = traits?.map { it.metadata }
             val sourceConnectivity = traitMetadada.mergeSourceConnectivity()
 
             return DeviceType.Metadata(
@@ -256,7 +260,7 @@ internal class ComponentDeviceTypes {
                 sourceConnectivity,
                 deviceReference,
                 partId,
-                component.schema.deviceId,
+                component.schema.parentEntityId,
                 component.schema.tags,
             )
         }
@@ -310,9 +314,9 @@ internal class ComponentDeviceTypes {
             // Internal traits and traits with no registered factory get no metadata entry, so the
             // lookup below drops them from the result.
             val traitFactories =
-                component.objectData.traitsById.keys
+                component.objectData.zzb().keys
                     .filterNot { TraitBuilder.isInternalTrait(it) }
-                    .mapNotNull { component.homeManager.homeConfig.factoryRegistry.getTraitOrNull(it) }
+                    .mapNotNull { component.homeManager.config.factoryRegistry.getTraitOrNull(it) }
                     .toSet()
             val traitMetadataById =
                 traitFactories.associate { factory ->
@@ -324,11 +328,12 @@ internal class ComponentDeviceTypes {
                     .associateBy { it.factory.traitId }
             // A null traitIds means no id filter. Matter factories are passed by trait id so each
             // generic trait can find its own.
-            return component.objectData.traitsById
+            return component.objectData.zzb()
                 .filter { entry -> traitIds?.contains(entry.key) ?: true }
                 .mapNotNull { entry ->
                     traitMetadataById[Id(entry.key)]?.let { metadata ->
-                        entry.key to ComponentGenericTrait(entry, matterTraitFactories, metadata, component)
+                        @Suppress("UNCHECKED_CAST")
+                        entry.key to ProtoGenericTrait(entry as Map.Entry<Any, Any>, matterTraitFactories as Map<Any, TraitFactory<out Trait>>, metadata, component)
                     }
                 }
                 .toMap()
@@ -338,7 +343,7 @@ internal class ComponentDeviceTypes {
          * Every element is cast to ComponentData, so any other DeviceInfo throws
          * ClassCastException.
          */
-        fun getLowestComponentId(components: List<DeviceInfo>): String? {
+        fun getLowestComponentId(components: List<zztl>): String? {
             if (components.isEmpty()) {
                 return null
             }
@@ -346,8 +351,8 @@ internal class ComponentDeviceTypes {
             // Filter out root-type components.
             val filteredComponents =
                 components.filterNot {
-                    (it as ComponentData).schema.traitIds
-                        .contains(ComponentData.rootTypeId)
+                    (it as ComponentData).schema.supportedTypes
+                        .contains(ComponentImpl.ROOT_TYPE_ID)
                 }
 
             // If all components were filtered out, return null.
@@ -361,12 +366,12 @@ internal class ComponentDeviceTypes {
             // lowest endpoint id is chosen.
             val selectedComponent =
                 if (matterEndpoints.isNotEmpty()) {
-                    matterEndpoints.minBy { it.getEndpointId() }
+                    matterEndpoints.minBy { it.endpointId }
                 } else {
-                    filteredComponents.minBy { it.id }
+                    filteredComponents.minBy { it.id.id }
                 }
 
-            return selectedComponent.id
+            return selectedComponent.id.id
         }
 
         /** Finds all generic device types provided by the [component]. */
@@ -375,13 +380,13 @@ internal class ComponentDeviceTypes {
             shouldReplaySavedEvents: Boolean,
             resolver: ComponentResolver,
         ): Set<GenericDeviceType> {
-            val composingTraitIds = component.schema.traitIds.asSequence()
+            val composingTraitIds = component.schema.supportedTypes.asSequence()
             // Same reserved-prefix and registry filtering as in createDeviceTypes.
             val nonReservedTraitIds =
                 composingTraitIds
                     .filter { !it.id.startsWith("home.internal.types") }
-                    .mapNotNull { component.homeManager.homeConfig.factoryRegistry.getTypeOrNull(it.id) }
-                    .filterIsInstance<DeviceTypeFactory>()
+                    .mapNotNull { component.homeManager.config.factoryRegistry.getTypeOrNull(it.id) }
+                    .filterIsInstance<DeviceTypeFactory<*>>()
                     .toList()
             return nonReservedTraitIds
                 .mapNotNull { trait ->
@@ -395,31 +400,31 @@ internal class ComponentDeviceTypes {
          */
         fun isLeadingComponent(
             component: ComponentData,
-            components: Collection<DeviceInfo>,
+            components: Collection<zztl>,
         ): Boolean {
             if (components.isEmpty()) {
                 return false
             }
             // A root-type component is never the leading component.
-            if (component.schema.traitIds.contains(ComponentData.rootTypeId)) {
+            if (component.schema.supportedTypes.contains(ComponentImpl.ROOT_TYPE_ID)) {
                 return false
             }
 
             // Filter out root-type components.
             val filteredComponents =
                 components.filterNot {
-                    (it as ComponentData).schema.traitIds
-                        .contains(ComponentData.rootTypeId)
+                    (it as ComponentData).schema.supportedTypes
+                        .contains(ComponentImpl.ROOT_TYPE_ID)
                 }
 
             // minBy throws if no non-root MatterEndpoint is left in components.
             if (component is MatterEndpoint) {
-                return component.id == filteredComponents.filterIsInstance<MatterEndpoint>().minBy { it.getEndpointId() }.id
+                return component.id == filteredComponents.filterIsInstance<MatterEndpoint>().minBy { it.endpointId }.id
             }
 
             // A non-Matter component can lead only when no MatterEndpoint is among the filtered
             // components.
-            return component.schema.typeId == filteredComponents.minBy { it.id }.id &&
+            return component.id == filteredComponents.minBy { it.id.id }.id &&
                 !filteredComponents.filterIsInstance<MatterEndpoint>().isNotEmpty()
         }
 
@@ -430,12 +435,12 @@ internal class ComponentDeviceTypes {
         fun hashComponents(components: List<ComponentData>): Int {
             var result = 1
             components.forEach { component ->
-                result = 31 * result + component.computeKey()
+                result = 31 * result + component.key
             }
             return result
         }
 
-        fun createTrait(component: ComponentData, trait: TraitFactory, homeManager: HomeManager2): Trait?{
+        fun createTrait(component: ComponentData, trait: TraitFactory<*>, homeManager: HomeManagerImpl): Trait?{
             if (!component.has(trait)) {
                 return null
             }
@@ -445,11 +450,11 @@ internal class ComponentDeviceTypes {
                 sourceConnectivity = component.getSourceConnectivity(trait),
             )
 
-            return TraitBuilder.createTrait(
+            return TraitBuilder.build(
                 trait.factory,
                 component.objectData,
                 sourceConnectivityMap,
-                homeManager.getStateFlow(),
+                homeManager.zzf(),
             )
         }
 
@@ -465,7 +470,7 @@ internal class ComponentDeviceTypes {
             for (i in 0 until components.size) {
                 val component = components[i]
                 val otherComponent = otherComponents[i]
-                if (component.schema.typeId != otherComponent.schema.typeId) {
+                if (component.id != otherComponent.id) {
                     return true
                 }
                 if (component.schema != otherComponent.schema) {
@@ -474,18 +479,18 @@ internal class ComponentDeviceTypes {
                 // Metadata and relationship traits are compared by serialized value. A trait
                 // missing on both sides counts as unchanged, and missing on one side counts as
                 // changed.
-                if (component.objectData.traitsById[metadataTraitId]?.serializedValue !=
-                    otherComponent.objectData.traitsById[metadataTraitId]?.serializedValue
+                if (component.objectData.zzb()[metadataTraitId]?.value() !=
+                    otherComponent.objectData.zzb()[metadataTraitId]?.value()
                 ) {
                     return true
                 }
-                if (component.objectData.traitsById[relationshipTraitId]?.serializedValue !=
-                    otherComponent.objectData.traitsById[relationshipTraitId]?.serializedValue
+                if (component.objectData.zzb()[relationshipTraitId]?.value() !=
+                    otherComponent.objectData.zzb()[relationshipTraitId]?.value()
                 ) {
                     return true
                 }
                 // Child components are compared recursively under the same rules.
-                if (componentsChanged(component.childComponents, otherComponent.childComponents)) {
+                if (componentsChanged(component.children, otherComponent.children)) {
                     return true
                 }
             }

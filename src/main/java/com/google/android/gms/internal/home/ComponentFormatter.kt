@@ -7,6 +7,6 @@ internal object ComponentFormatter : (ComponentData) -> CharSequence {
    * The id is returned unchanged, as text for the selector.
    */
   override fun invoke(component: ComponentData): CharSequence {
-    return component.schema.rootTypeId.id
+    return component.id.id
   }
 }

@@ -24,10 +24,10 @@ import kotlin.coroutines.EmptyCoroutineContext
 internal open class ComponentImpl(
   internal val schema: ComponentSchema,
   val children: List<ComponentImpl>,
-  internal val objectData: ObjectData,
-  val homeManager: HomeSdkController,
+  internal val objectData: zzbpj,
+  val homeManager: HomeManagerImpl,
   internal val sourceConnectivityMap: Map<Id, SourceConnectivity>
-) : DeviceInfo {
+) : zztl {
 
   /**
    * Copies a component with a new parent component id. Children, objectData and the connectivity
@@ -37,7 +37,7 @@ internal open class ComponentImpl(
     component: ComponentImpl,
     parentComponentId: Id?
   ) : this(
-    component.schema.copy(parentComponentId = parentComponentId),
+    component.schema.copy(parentNode = parentComponentId),
     component.children,
     component.objectData,
     component.homeManager,
@@ -47,11 +47,11 @@ internal open class ComponentImpl(
   // The last two parameters are accepted but not forwarded; the schema always gets null and false.
   constructor(
     id: Id,
-    homeManager: HomeSdkController,
+    homeManager: HomeManagerImpl,
     supportedTraits: Set<Id>,
     supportedTypes: Set<Id>,
     parentEntityId: Id?,
-    objectData: ObjectData,
+    objectData: zzbpj,
     sourceConnectivityMap: Map<Id, SourceConnectivity>,
     children: List<ComponentImpl>,
     tags: Set<Tag>,
@@ -62,7 +62,7 @@ internal open class ComponentImpl(
       id,
       HasConnectivityState.computeSourceConnectivity(
         sourceConnectivityMap
-          .filter { (traitId, _) -> !traitId.isNotExcluded() }
+          .filter { (traitId, _) -> TraitBuilder.isInternalTrait(traitId.id) }
           .values
           .toList()
       ),
@@ -80,7 +80,7 @@ internal open class ComponentImpl(
   )
 
   final override val id: Id
-    get() = schema.componentId
+    get() = schema.id
 
   /**
    * Computed once, from only the entries whose trait id fails isNotExcluded(). Later changes to
@@ -89,7 +89,7 @@ internal open class ComponentImpl(
   final override val sourceConnectivity: SourceConnectivity by lazy {
     HasConnectivityState.computeSourceConnectivity(
       sourceConnectivityMap
-        .filter { (traitId, _) -> !traitId.isNotExcluded() }
+        .filter { (traitId, _) -> TraitBuilder.isInternalTrait(traitId.id) }
         .values
         .toList()
     )
@@ -99,11 +99,11 @@ internal open class ComponentImpl(
    * Null when there is no parent entity or when the parent entity is a device.
    */
   val parentComponentId: Id? by lazy {
-    schema.parentEntityId?.takeUnless { it.isDevice() }
+    schema.parentEntityId?.takeUnless { it == schema.id }
   }
 
   val metadata: ComponentMetadata? by lazy {
-    createTrait(this, ComponentMetadata, homeManager)
+    ComponentDeviceTypes.createTrait(this, ComponentMetadata, homeManager) as ComponentMetadata?
   }
 
   /**
@@ -151,13 +151,14 @@ internal open class ComponentImpl(
     // runs in the collector's context.
     return combine(
         homeManager.objects,
-        homeManager.scope.flow
+        homeManager.stateFlow
       ) { _, _ ->
-        DeviceTypeResolver.createDeviceType(
+        ComponentDeviceTypes.createDeviceType(
           component = this,
           type = type,
-          tags = tags
-        )
+          shouldReplayEvents = false,
+          resolver = EmptyDeviceResolver
+        ).takeIf { TagMatcher.matches(schema.tags, tags.toSet()) } as T?
       }
       .distinctUntilChanged()
       .flowOn(homeManager.config.coroutineContext ?: EmptyCoroutineContext)
@@ -166,9 +167,9 @@ internal open class ComponentImpl(
   final override fun types(): Flow<Set<DeviceType>> {
     return combine(
         homeManager.objects,
-        homeManager.scope.flow
+        homeManager.stateFlow
       ) { _, _ ->
-        DeviceTypeResolver.createDeviceTypes(this)
+        ComponentDeviceTypes.createDeviceTypes(this, false, EmptyDeviceResolver)
       }
       .distinctUntilChanged()
       .flowOn(homeManager.config.coroutineContext ?: EmptyCoroutineContext)
@@ -179,17 +180,17 @@ internal open class ComponentImpl(
     for (child in children) {
       // A child must support the type and carry every requested tag. An empty tag list matches any
       // child of that type.
-      if (child.has(type) && child.schema.tags.containsAllTags(tags.toList())) {
+      if (child.has(type) && TagMatcher.matches(child.schema.tags, tags.toSet())) {
         matchedChildren.add(child)
       }
     }
     return matchedChildren
   }
 
-  fun resolveChildren(resolver: KeyValueStore): Set<DeviceType> {
+  fun resolveChildren(resolver: ComponentResolver): Set<DeviceType> {
     val list = ArrayList<DeviceType>()
     for (child in children) {
-      val components = createDeviceTypes(child, false, resolver)
+      val components = ComponentDeviceTypes.createDeviceTypes(child, false, resolver)
       list.addAll(components)
     }
     // Equal device types from different children collapse into one entry.
@@ -198,7 +199,7 @@ internal open class ComponentImpl(
 
   fun findPart(
     type: DeviceTypeFactory<*>,
-    resolver: KeyValueStore,
+    resolver: ComponentResolver,
     vararg tags: Tag
   ): DeviceType? {
     val matchingChildren = findChildren(type, *tags)
@@ -207,7 +208,7 @@ internal open class ComponentImpl(
       null
     } else {
       matchingChildren.firstOrNull()?.let { part ->
-        return createDeviceType(part, type, false, resolver = resolver)
+        return ComponentDeviceTypes.createDeviceType(part, type, false, resolver = resolver)
       }
     }
   }
@@ -215,7 +216,7 @@ internal open class ComponentImpl(
   @Throws(HomeException::class)
   fun getPart(
     type: DeviceTypeFactory<*>,
-    resolver: KeyValueStore,
+    resolver: ComponentResolver,
     vararg tags: Tag
   ): DeviceType {
     val matchingChildren = findChildren(type, *tags)
@@ -223,7 +224,7 @@ internal open class ComponentImpl(
       throw HomeException.invalidArgument("Multiple parts of type $type found in component $id")
     } else {
       matchingChildren.firstOrNull()?.let { part ->
-        createDeviceType(part, type, false, emptyList(), resolver)
+        ComponentDeviceTypes.createDeviceType(part, type, false, emptyList(), resolver)
       } ?: throw HomeException.invalidArgument("Part $type not found in component $id")
     }
   }
@@ -288,23 +289,23 @@ internal open class ComponentImpl(
             (
               31 * (31 * id.hashCode() + schema.hashCode()) +
                 (
-                  objectData.traits[ComponentMetadata.factory.traitId]?.value
+                  objectData.zzb()[ComponentMetadata.factory.traitId]?.value()
                     ?.hashCode()
                     ?: 0
                 )) +
             (
-              objectData.traits[ComponentRelationship.factory.traitId]?.value
+              objectData.zzb()[ComponentRelationship.factory.traitId]?.value()
                 ?.hashCode()
                 ?: 0
             )) +
-        childrenKey(children)
+        ComponentDeviceTypes.hashComponents(children)
 
   internal companion object {
 
     // Orders by id first. parentComponentId only breaks ties between equal ids.
     private val comparator: Comparator<ComponentImpl> =
-      compareBy<ComponentImpl> { it.id }
-        .thenBy { it.parentComponentId }
+      compareBy<ComponentImpl> { it.id.id }
+        .thenBy { it.parentComponentId?.id }
 
     val ROOT_TYPE_ID = Id("home.matter.0000.types.0016")
 
@@ -334,5 +335,24 @@ internal open class ComponentImpl(
     fun getSupportedIds(): Set<UInt> {
       return SUPPORTED_IDS
     }
+
+    /**
+     * The component of [objectData] from its SupportedTypesTrait (types, traits and the source's
+     * connectivity) and the object it hangs under (ComponentRelationship); a device object that no
+     * relationship places is its own device's component. Null without a SupportedTypesTrait.
+     */
+    fun createComponent(objectData: zzbpj, homeManager: HomeManagerImpl, children: List<ComponentImpl>): ComponentImpl? {
+      val supported = SupportedTypesTrait.from(objectData) ?: return null
+      val id = Id(objectData.zza())
+      val types = supported.types.orEmpty().map(::Id).toSet()
+      val parent =
+        TraitSet(objectData, homeManager.zzf(), setOf(ComponentRelationship)).trait(ComponentRelationship)?.parentObjectId?.let(::Id)
+          ?: id.takeIf { DEVICE_TYPE_ID in types }
+      val traits = supported.traits.orEmpty().map(::Id).toSet()
+      val connectivity = (traits + Id(SupportedTypesTrait.ID)).associateWith { supported.sourceConnectivity }
+      return ComponentImpl(id, homeManager, traits, types, parent, objectData, connectivity, children, emptySet(), false, null)
+    }
+
+    private val DEVICE_TYPE_ID = Id("home.internal.types.Device")
   }
 }

@@ -2,7 +2,7 @@ package com.google.android.gms.internal.home
 
 import com.google.home.Id
 import com.google.home.SourceConnectivity
-import com.google.home.Trait
+import com.google.home.Tag
 
 /**
  * Describes the schema of a component within an entity.
@@ -18,10 +18,10 @@ internal data class ComponentSchema(
     val sourceConnectivity: SourceConnectivity,
 
     /** The set of trait types supported by this component. */
-    val supportedTraits: Set<Trait>,
+    val supportedTraits: Set<Id>,
 
     /** The set of types supported by this component. */
-    val supportedTypes: Set<StructureOrDeviceType>,
+    val supportedTypes: Set<Id>,
 
     /** The ID of the parent entity, or [null] if there is none. */
     val parentEntityId: Id?,
@@ -32,7 +32,7 @@ internal data class ComponentSchema(
     /**
      * The set of tags associated with this component.
      */
-    val tags: Set<String>,
+    val tags: Set<Tag>,
 
     val isPrimary: Boolean = false,
 )

@@ -12,49 +12,49 @@ import com.google.home.google.DeviceDecommissionTrait
  * Prefers a component carrying the root type and falls back to one with the secondary type. Null
  * when neither is present.
  */
-fun getPrimaryComponent(components: Collection<ComponentData>): ComponentData? =
-  components.find { it.schema.supportedIds.contains(ComponentData.rootTypeId) }
-    ?: components.find { it.schema.supportedIds.contains(ComponentData.secondaryTypeId) }
+internal fun getPrimaryComponent(components: Collection<ComponentData>): ComponentData? =
+  components.find { it.schema.supportedTypes.contains(ComponentImpl.ROOT_TYPE_ID) }
+    ?: components.find { it.schema.supportedTypes.contains(ComponentImpl.BRIDGED_NODE_TYPE_ID) }
 
-fun computeTypesSnapshot(
+internal fun computeTypesSnapshot(
   components: List<ComponentData>,
   resolver: ComponentResolver
 ): Set<DeviceType> {
   // Every component's device types get the same primary component. This is separate from the
   // isPrimaryComponent flag, which follows the lowest id.
   val primaryComponent = getPrimaryComponent(components)
-  val lowestComponentId = ComponentData.getLowestComponentId(components)
+  val lowestComponentId = ComponentDeviceTypes.getLowestComponentId(components)
   // Only a component whose typeId equals the lowest component id counts as primary. With no lowest
   // id, for example an empty list, none does. toSet merges equal types from different components.
   return components
     .flatMap { component ->
       val isPrimaryComponent =
-        lowestComponentId?.let { lowestId -> component.schema.rootTypeId == lowestId } ?: false
-      ComponentData.createDeviceTypes(
+        lowestComponentId?.let { lowestId -> component.id.id == lowestId } ?: false
+      ComponentDeviceTypes.createDeviceTypes(
         component = component,
-        isPrimaryComponent = isPrimaryComponent,
-        annotationResolver = resolver,
-        primaryComponent = primaryComponent
+        shouldReplaySavedEvents = isPrimaryComponent,
+        resolver = resolver,
+        componentToo = primaryComponent
       )
     }
     .toSet()
 }
 
 // Keeps one device type per factory; a later type replaces an earlier one of the same factory.
-fun deduplicateByFactory(
+internal fun deduplicateByFactory(
   components: List<ComponentData>,
   resolver: ComponentResolver
 ): Set<GenericDeviceType> {
-  val lowestComponentId = ComponentData.getLowestComponentId(components)
+  val lowestComponentId = ComponentDeviceTypes.getLowestComponentId(components)
   // == true treats a null lowest id as not primary. An empty component list gives an empty set.
   return components
     .flatMap { component ->
       val isPrimaryComponent =
-        lowestComponentId?.let { lowestId -> component.schema.rootTypeId == lowestId } == true
-      ComponentData.buildGenericDeviceTypes(
+        lowestComponentId?.let { lowestId -> component.id.id == lowestId } == true
+      ComponentDeviceTypes.buildGenericDeviceTypes(
         component = component,
-        isPrimaryComponent = isPrimaryComponent,
-        annotationResolver = resolver
+        shouldReplaySavedEvents = isPrimaryComponent,
+        resolver = resolver
       )
     }
     .associateBy { it.factory }

@@ -8,11 +8,11 @@ internal class DeviceGroupingCollector(private val collector: FlowCollector<Map<
     override suspend fun emit(value: Set<ComponentImpl>) {
         val deviceComponents = value.filter {
             // Components without a device id are left out of the map.
-            it.schema.deviceId != null
-        }.groupBy { it.schema.deviceId!! }
+            it.schema.parentEntityId != null
+        }.groupBy { it.schema.parentEntityId!! }
 
         // Root endpoints (endpoint 0) are grouped under their node id.
-        val deviceEndpoints = value.filterIsInstance<MatterEndpoint>().filter { it.endpointId == 0 }.groupBy { it.node }
+        val deviceEndpoints = value.filterIsInstance<MatterEndpoint>().filter { it.endpointId == 0u }.groupBy { it.node }
 
         // On a key clash, the root-endpoint list replaces the device-id list.
         collector.emit(deviceComponents + deviceEndpoints)

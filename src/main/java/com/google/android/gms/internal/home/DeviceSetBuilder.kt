@@ -12,7 +12,7 @@ internal class DeviceSetBuilder(
 
   suspend fun build(
     existingDevices: Set<HomeDevice>,
-    objectsAndStates: Pair<Map<Id, List<ComponentImpl>>, List<ObjectData>>
+    objectsAndStates: Pair<Map<Id, List<ComponentImpl>>, List<zzbpj>>
   ): Set<HomeDevice> {
     // If two devices share an id, the later one wins.
     val existingDevicesById: MutableMap<Id, HomeDevice> = mutableMapOf()
@@ -21,20 +21,20 @@ internal class DeviceSetBuilder(
     }
 
     val components: Map<Id, List<ComponentImpl>> = objectsAndStates.first
-    val objectDataList: List<ObjectData> = objectsAndStates.second
+    val objectDataList: List<zzbpj> = objectsAndStates.second
 
     val result = mutableListOf<HomeDevice>()
-    for (data: ObjectData in objectDataList) {
+    for (data: zzbpj in objectDataList) {
       // Lets cancellation stop the loop between devices.
       currentCoroutineContext().ensureActive()
-      val deviceId = Id(data.id)
+      val deviceId = Id(data.zza())
       // computeTraits is passed as requireParent.
       val componentsForDeviceList = componentsForDevice(deviceId, components, computeTraits, provider.isRootDevice(data))
 
       val existingDevice: HomeDevice? = existingDevicesById[deviceId]
       val deviceToInclude: HomeDevice? = if (existingDevice != null) {
         // Existing devices must be HomeDeviceImpl, or the cast throws.
-        if ((existingDevice as HomeDeviceImpl).isComponentsMatch(data, componentsForDeviceList)) {
+        if ((existingDevice as HomeDeviceImpl).isComponentsMatch(data.zza(), componentsForDeviceList)) {
           createDevice(data, componentsForDeviceList, provider.getHomeManager(), computeTraits)
         } else {
           existingDevicesById[deviceId]

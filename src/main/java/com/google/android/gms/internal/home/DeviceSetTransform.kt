@@ -5,8 +5,10 @@ import com.google.nest.platform.mesh.interaction.subscribeWithDefaults
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.emitAll
 import kotlinx.coroutines.flow.emptyFlow
+import kotlinx.coroutines.flow.map
+import com.google.nest.platform.mesh.interaction.getObjectData
 
-internal suspend fun FlowCollector<Any?>.DeviceSetTransform(
+internal suspend fun FlowCollector<List<zzbpj>>.DeviceSetTransform(
   client: MeshInteractionClient?,
   provider: HomeDevicesProvider,
 ) {
@@ -18,7 +20,7 @@ internal suspend fun FlowCollector<Any?>.DeviceSetTransform(
       // The devices source is started only when a client exists, and before the subscription
       // opens.
       provider.devicesSource.start()
-      client.subscribeWithDefaults(provider.traitFilter)
+      client.subscribeWithDefaults(provider.traitFilter).map { objects -> objects.keys.map(objects::getObjectData) }
     }
   )
 }

@@ -10,7 +10,7 @@ import kotlinx.coroutines.flow.FlowCollector
 internal class GenericTraitsFlow(private val components: Flow<List<ComponentData>>) : Flow<Set<GenericTrait>> {
   override suspend fun collect(collector: FlowCollector<Set<GenericTrait>>) {
     components.collect { list ->
-      collector.emit(list.flatMap { it.genericTraits() }.toSet())
+      collector.emit(list.flatMap { ComponentDeviceTypes.buildTraitMap(it, null).values.filterIsInstance<GenericTrait>() }.toSet())
     }
   }
 }

@@ -55,11 +55,11 @@ internal class HomeDeviceImpl(
   // Values of the ComponentMetadata and ComponentRelationship traits, keyed by component id.
   private val componentRelations: Map<Id, Pair<String?, String?>> =
     componentsData.associate { component ->
-      val key = component.schema.rootTypeId
+      val key = component.id
       val parent =
-        component.metadata.zzb()[ComponentMetadata.factory.traitId]?.value()
+        component.objectData.zzb()[ComponentMetadata.factory.traitId]?.value()
       val group =
-        component.metadata.zzb()[ComponentRelationship.factory.traitId]?.value()
+        component.objectData.zzb()[ComponentRelationship.factory.traitId]?.value()
       // The pair is (ComponentMetadata value, ComponentRelationship value). Either side is null
       // when that trait is absent. associate keeps the last component for a repeated rootTypeId.
       key to (parent to group)
@@ -80,7 +80,7 @@ internal class HomeDeviceImpl(
   // Combine type IDs from the type trait and from device components
   val supportedTypeIds: Set<Id> =
     (supportedTypesTrait.types.orEmpty().map { Id(it) } +
-        componentsData.flatMap { it.schema.supportedIds })
+        componentsData.flatMap { it.schema.supportedTypes })
       .toSet()
 
   /**
@@ -155,7 +155,7 @@ internal class HomeDeviceImpl(
         }
       val typeIdToComponents =
         complexTypeIds.associateWith { typeId ->
-          componentsData.filter { component -> typeId in component.schema.supportedIds }
+          componentsData.filter { component -> typeId in component.schema.supportedTypes }
         }
       typeIdToComponents
         .filter { (_, components) -> components.size > 1 }
@@ -187,7 +187,7 @@ internal class HomeDeviceImpl(
   init {
     val isParentOnly =
       componentsData.any { component ->
-        component.schema.supportedIds.any { it.id == MATTER_LEAF_NODE_TYPE_ID } &&
+        component.schema.supportedTypes.any { it.id == MATTER_LEAF_NODE_TYPE_ID } &&
           component.children.isNotEmpty()
       }
 
@@ -195,7 +195,7 @@ internal class HomeDeviceImpl(
     // consults only this set, not traitProvider.
     supportedTraits =
       (supportedTypesTrait.traits.orEmpty().map { Id(it) } +
-          componentsData.flatMap { it.schema.tagIds })
+          componentsData.flatMap { it.schema.supportedTraits })
         .toSet()
 
     sourceConnectivity = computedSourceConnectivity
@@ -208,7 +208,7 @@ internal class HomeDeviceImpl(
    */
   private val componentsFlow =
     homeManager
-      .zzn()
+      .zzm()
       .components(id, includeRootDevices, hasRootDeviceType)
       .distinctUntilChanged()
 
@@ -247,7 +247,7 @@ internal class HomeDeviceImpl(
     if (automationDeviceId == null) return true
     if (components == null) return true
     if (traitProvider.objectData.zza() != automationDeviceId) return true
-    if (!ComponentData.componentsMatch(componentsData, components)) return false
+    if (ComponentDeviceTypes.componentsChanged(componentsData, components)) return false
     return true
   }
 
@@ -271,8 +271,8 @@ internal class HomeDeviceImpl(
   ) {
     // Components are tracked by rootTypeId, so one reached twice (a shared child or a cycle) is
     // expanded only once and the recursion ends.
-    if (visited.add(component.schema.rootTypeId)) {
-      component.schema.parentId?.let { ids.add(it) }
+    if (visited.add(component.id)) {
+      component.parentComponentId?.let { ids.add(it) }
       for (child in component.children) {
         addParentIds(visited, ids, child)
       }
@@ -303,10 +303,10 @@ internal class HomeDeviceImpl(
       } ?: return null
 
     @Suppress("UNCHECKED_CAST")
-    return ComponentData.createDeviceType(
+    return ComponentDeviceTypes.createDeviceType(
       matchingComponent,
       factory,
-      ComponentData.getLowestComponentId(matchingComponent, components),
+      ComponentDeviceTypes.isLeadingComponent(matchingComponent, components),
       emptyList(),
       resolver,
       getPrimaryComponent(components),
@@ -361,9 +361,9 @@ internal class HomeDeviceImpl(
     val matchingDeviceTypes = run {
       componentsData
         .flatMap { component ->
-          ComponentData.createDeviceTypes(
+          ComponentDeviceTypes.createDeviceTypes(
             component,
-            ComponentData.getLowestComponentId(component, componentsData),
+            ComponentDeviceTypes.isLeadingComponent(component, componentsData),
             getResolver(),
             null,
           )
@@ -429,7 +429,7 @@ internal class HomeDeviceImpl(
     // hasRootDeviceType.
     return if (includeRootDevices && !hasRootDeviceType) {
       homeManager
-        .zzn()
+        .zzm()
         .devices()
         .itemFlow(id)
         .first { it.name == name }
@@ -682,9 +682,9 @@ internal class HomeDeviceImpl(
      */
     private fun groupTagsByFactory(homeDeviceImpl: HomeDeviceImpl) =
       homeDeviceImpl.componentsData.map { component ->
-          ComponentData.createDeviceTypes(
+          ComponentDeviceTypes.createDeviceTypes(
             component,
-            ComponentData.getLowestComponentId(component, homeDeviceImpl.componentsData),
+            ComponentDeviceTypes.isLeadingComponent(component, homeDeviceImpl.componentsData),
             homeDeviceImpl.getResolver(),
             null,
           )

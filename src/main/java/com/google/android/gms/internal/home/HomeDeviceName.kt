@@ -1,12 +1,12 @@
 package com.google.android.gms.internal.home
 
 import com.google.home.HasName
-import com.google.home.HomeDevice
+import com.google.home.Id
 import com.google.home.annotation.HomeExperimentalApi
 
 @HomeExperimentalApi
 internal class HomeDeviceName(
-    private val resolver: FetchDataResolver<Id>,
+    private val resolver: ComponentResolver,
     private val deviceId: Id,
 ) : HasName {
     /**
@@ -20,6 +20,6 @@ internal class HomeDeviceName(
         if (name == this.name) {
             return
         }
-        resolver.fetchValue(deviceId)?.setName(name)
+        (resolver.fetchValue(deviceId) as? HasName)?.setName(name)
     }
 }

@@ -1,6 +1,5 @@
 package com.google.android.gms.internal.home;
 
-import com.google.home.Id;
 import com.google.home.google.Device;
 
 import java.util.LinkedHashMap;
@@ -16,7 +15,7 @@ import kotlin.ranges.RangesKt;
 import kotlinx.coroutines.flow.FlowCollector;
 
 /**
- * Turns each emitted TraitId list into an insertion-ordered map from device Id to device name.
+ * Turns each emitted list of device objects into an insertion-ordered map from device id to device name.
  */
 public final class HomeDevicesCollector implements FlowCollector {
     final FlowCollector collector;
@@ -34,14 +33,12 @@ public final class HomeDevicesCollector implements FlowCollector {
         // entries give mapCapacity 14, which is raised to 16.
         LinkedHashMap linkedHashMap = new LinkedHashMap(RangesKt.coerceAtLeast(MapsKt.mapCapacity(CollectionsKt.collectionSizeOrDefault(iterable, 10)), 16));
         for (Object element : iterable) {
-            TraitId traitId = (TraitId) element;
-            String id = traitId.getId();
-            Id.constructor_impl(id);
-            Id deviceId = Id.box_impl(id);
+            zzbpj objectData = (zzbpj) element;
+            String deviceId = objectData.zza();
             HomeDevicesProvider homeDevicesProvider = this.provider;
             // A device with no Device trait, or with no name, gets an empty string, so every id
             // has an entry.
-            Device device = new TraitSet(traitId, HomeDevicesProvider.getHomeManager(homeDevicesProvider).getTraitRegistry(), HomeDevicesProvider.getSupportedDeviceTypes()).trait(Device.Companion);
+            Device device = new ObjectTraitProvider(objectData, homeDevicesProvider.getHomeManager().zzf(), HomeDevicesProvider.Companion.getSupportedDeviceTypes()).trait(Device.Companion);
             String name = device != null ? device.getName() : null;
             // A repeated id overwrites the earlier name but keeps its first position in the map.
             linkedHashMap.put(deviceId, name != null ? name : "");

@@ -6,7 +6,7 @@ import com.google.home.HomeObjectsFlow
 import com.google.home.Id
 import com.google.home.google.Device
 import com.google.nest.platform.mesh.interaction.DeviceTarget
-import com.google.nest.platform.mesh.interaction.TraitFilter
+import com.google.nest.platform.mesh.interaction.zzq
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.SharingStarted
@@ -14,6 +14,7 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.drop
+import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.mapLatest
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.flow.runningFold
@@ -23,8 +24,8 @@ import kotlinx.coroutines.withTimeoutOrNull
 import kotlin.time.Duration.Companion.seconds
 
 /** Exposes filtered flows of the devices known to the home manager. */
-class HomeDevicesProvider(
-  homeManager: HomeManager2,
+internal class HomeDevicesProvider(
+  homeManager: HomeManagerImpl,
   ghpCoreMetadataController: GhpCoreMetadataController,
 ) : HasHomeDevices, MetadataControllerBase(ghpCoreMetadataController) {
   internal val homeManager = homeManager
@@ -34,15 +35,15 @@ class HomeDevicesProvider(
   private val rootDevicesFlow: HomeObjectsFlow<HomeDevice>
 
   // Devices subscription of the current mesh client; empty while there is no client.
-  internal val rawDevicesFlow: Flow<Any?> =
+  internal val rawDevicesFlow: Flow<List<zzbpj>> =
     homeManager.stateFlow.transformLatest { client ->
       DeviceSetTransform(client, this@HomeDevicesProvider)
     }
   internal val traitFilter =
-    DeviceTarget(traitFilters = listOf(TraitFilter("home.internal.traits.DeviceTrait")))
+    DeviceTarget(filters = listOf(zzq("home.internal.traits.DeviceTrait")))
 
   internal val devicesSource =
-    SubscriptionTracker("Devices", homeManager.scope)
+    SubscriptionTracker("Devices", homeManager.zzi())
 
   private val stateFlow: StateFlow<Map<*, *>>
 
@@ -77,9 +78,10 @@ class HomeDevicesProvider(
     // Equal consecutive maps are dropped. The upstream stays active 5000 ms after the last
     // subscriber leaves, and collectors see an empty map until the first value arrives.
     stateFlow =
-      StateDevicesFlow(rawDevicesFlow, this)
+      @Suppress("UNCHECKED_CAST")
+      (HomeDevicesFlow(rawDevicesFlow, this) as Flow<Map<*, *>>)
         .distinctUntilChanged()
-        .stateIn(scope, SharingStarted.WhileSubscribed(5000), emptyMap())
+        .stateIn(scope, SharingStarted.WhileSubscribed(5000), emptyMap<Any?, Any?>())
   }
 
   /**
@@ -98,7 +100,7 @@ class HomeDevicesProvider(
    * Returns null when the lookup takes longer than 5 seconds.
    */
   suspend fun getDeviceOrNull(deviceId: Id): HomeDevice? {
-    return withTimeoutOrNull(timeout) { fetchDeviceBlock(this@HomeDevicesProvider, deviceId) }
+    return withTimeoutOrNull(timeout) { DeviceSourceLoader(this@HomeDevicesProvider, deviceId).load() }
   }
 
   fun observeDevice(
@@ -116,28 +118,40 @@ class HomeDevicesProvider(
   /**
    * False when the node has no DeviceTrait or its supported types lack the root device type.
    */
-  internal fun isRootDevice(node: TraitContainer): Boolean {
-    val deviceTrait = DeviceTrait.fromContainer(node) as DeviceTrait?
+  internal fun isRootDevice(node: zzbpj): Boolean {
+    val deviceTrait = TraitSet(node, homeManager.zzf(), supportedDeviceTypes).trait(Device)
     return deviceTrait
       ?.supportedTypes
       ?.contains("home.internal.types.RootDevice")
       ?: false
   }
 
-  private fun Flow<Any?>.createDevicesFlow(
+  private fun Flow<List<zzbpj>>.createDevicesFlow(
     filtered: Boolean
   ): Flow<Set<HomeDevice>> {
     // combine waits until both flows have emitted once, then emits on every change of either.
     return combine(
-        DeviceFlows.of(homeManager),
+        objectsFlow(homeManager.zzn()),
         this@createDevicesFlow,
         ::Pair,
       )
-      .runningFold(emptySet(), accumulateDevices(filtered, this@HomeDevicesProvider))
+      .runningFold(emptySet<HomeDevice>(), DeviceSetBuilder(filtered, this@HomeDevicesProvider)::build)
       // Drop the initial state emitted by runningFold.
       .drop(1)
-      .onEach(onEachDevices(this@HomeDevicesProvider))
+      .onEach(DeviceStateCollector(this@HomeDevicesProvider)::run)
   }
+
+  fun getHomeManager(): HomeManagerImpl = homeManager
+
+  fun getRawDevicesFlow(): Flow<List<zzbpj>> = rawDevicesFlow
+
+  /**
+   * The components of the device [id], again on every change of the home's components: with
+   * [includeRootDevices] its children and, for a root device ([hasRootDeviceType]), its node's
+   * root endpoint too.
+   */
+  fun components(id: Id, includeRootDevices: Boolean, hasRootDeviceType: Boolean): Flow<List<ComponentImpl>> =
+    homeManager.zzn().getObjects().map { DeviceComponentsSelector(includeRootDevices, hasRootDeviceType, id)(it) }
 
   companion object {
     private val timeout = 5.seconds

@@ -55,8 +55,8 @@ internal class HomeManagerImpl(
   private val zze by lazy { GhpCoreMetadataController(this, tokenRefresh, supportedFeatures) }
   private val zzf by lazy { StructureManagerImpl(this, zzj()) }
   private val zzg by lazy { HomeRoomsController(this, zzj()) }
-  private val zzh by lazy { zzwh(this) }
-  private val zzi by lazy { zztq(this) }
+  private val zzh by lazy { HomeDevicesProvider(this, zzj()) }
+  private val zzi by lazy { ComponentController(this, zzj()) }
   private val zzj by lazy { zzxc(this) }
 
   init {
@@ -109,9 +109,9 @@ internal class HomeManagerImpl(
 
   fun zzl(): HomeRoomsController = zzg
 
-  override fun zzm(): zzwh = zzh
+  override fun zzm(): HomeDevicesProvider = zzh
 
-  fun zzn(): zztq = zzi
+  fun zzn(): ComponentController = zzi
 
   override fun zzo(): zzxc = zzj
 
@@ -157,7 +157,7 @@ internal class HomeManagerImpl(
     return zzv.zza(factory) { zzE(factory) } as HomeObjectsFlow<T>
   }
 
-  override fun zzb(): HomeObjectsFlow<*> = zzn().zzb()
+  override fun zzb(): HomeObjectsFlow<*> = zzn().getObjects()
 
   override fun observeObjects(objectTypeFactory: EntityTypeFactory<*>): HomeObjectsFlow<*> = zzE(objectTypeFactory)
 
@@ -231,42 +231,42 @@ internal class HomeManagerImpl(
   }
 
   suspend fun zzz(deviceId: Id, factory: DeviceTypeFactory<*>): AutomationPartPath {
-    val allComponents = zzn().zzb().list()
+    val allComponents = zzn().getObjects().list()
     val allDevices = zzm().devices(true).list()
     val deviceIndex = zzadj(allDevices)
 
     val component =
-      allComponents.find { it.zza().zzd() == deviceId && it.has(factory) }
+      allComponents.find { it.schema.parentEntityId == deviceId && it.has(factory) }
         ?: throw HomeException.notFound(
           "No component found for device $deviceId with type $factory"
         )
 
     // 1. Find the root component of the entire tree.
     val visited = mutableSetOf<Id>()
-    var currentComponent: zzum = component
+    var currentComponent: ComponentImpl = component
     while (true) {
       // add returns false for an id already seen, so a loop in the links throws instead of walking
       // forever.
-      if (!visited.add(currentComponent.zza().zza())) {
+      if (!visited.add(currentComponent.id)) {
         throw HomeException.internal(
-          "Cycle detected when finding root component from ${component.zza().zza()}"
+          "Cycle detected when finding root component from ${component.id}"
         )
       }
-      // A null zzf() ends the upward walk, and currentComponent is then used as the root.
-      if (currentComponent.zzf() == null) {
+      // A null parentComponentId ends the upward walk, and currentComponent is then used as the root.
+      if (currentComponent.parentComponentId == null) {
         break
       }
       currentComponent =
-        allComponents.find { it.zza().zza() == currentComponent.zzf() }
+        allComponents.find { it.id == currentComponent.parentComponentId }
           ?: throw HomeException.notFound(
             "Broken component tree: no component found for parentComponentId " +
-              "${currentComponent.zzf()}"
+              "${currentComponent.parentComponentId}"
           )
     }
 
     // 2. The root component identifies the physical root device.
     val rootDevice =
-      currentComponent.zza().zzd()
+      currentComponent.schema.parentEntityId
         ?: throw HomeException.notFound(
           "Could not find root device for component $deviceId. Malformed component tree?"
         )
@@ -280,9 +280,9 @@ internal class HomeManagerImpl(
     // 4. Walk the tree from the target component to the root to build the path.
     val typeList =
       buildList<DeviceType> {
-        var cursor: zzum? = component
+        var cursor: ComponentImpl? = component
         while (cursor != null) {
-          val isInRootSubtree = subtreeComponentIds.contains(cursor.zza().zza())
+          val isInRootSubtree = subtreeComponentIds.contains(cursor.id)
 
           val types = zzud.zzj(cursor, false, deviceIndex, null)
           // Prefer the highest typeId among non-utility types, falling back to the highest typeId
@@ -305,13 +305,17 @@ internal class HomeManagerImpl(
 
           // An id not found in allComponents sets cursor to null and ends the walk quietly, unlike
           // step 1, which throws.
-          cursor = cursor.zzf()?.let { parentId -> allComponents.find { it.zza().zza() == parentId } }
+          cursor = cursor.parentComponentId?.let { parentId -> allComponents.find { it.id == parentId } }
         }
       }
 
     // Types were collected from the target upward, so reversing puts the root end first.
     return AutomationPartPath(rootHomeDevice, typeList.reversed())
   }
+
+  val objects get() = zzn().getObjects()
+
+  val objectsFlow get() = zzm().getDevicesFlow()
 
   companion object {
     /**
@@ -342,32 +346,32 @@ internal class HomeManagerImpl(
 
     /**
      * Collects the IDs of the components of the given root device, plus the IDs of the children
-     * of those of its components that satisfy [zzum.zzh] or whose types contain [zzum.zzp].
+     * of those of its components that are root components or whose types contain the bridged node type.
      */
-    private fun zzF(rootDeviceId: Id, allComponents: Set<zzum>): MutableSet<Id> {
-      val rootComponentsRegistry = allComponents.filter { it.zza().zzd() == rootDeviceId }
+    private fun zzF(rootDeviceId: Id, allComponents: Set<ComponentImpl>): MutableSet<Id> {
+      val rootComponentsRegistry = allComponents.filter { it.schema.parentEntityId == rootDeviceId }
 
       val deviceComponentIds =
         buildSet<Id> {
-          rootComponentsRegistry.forEach { componentData -> add(componentData.zza().zza()) }
+          rootComponentsRegistry.forEach { componentData -> add(componentData.id) }
 
           // Only direct children are added, not their descendants.
           rootComponentsRegistry
-            .filter { componentData -> componentData.zzh() }
+            .filter { componentData -> componentData.isRootComponent }
             .forEach { component ->
               allComponents
-                .filter { it.zzf() == component.zza().zza() }
-                .forEach { child -> add(child.zza().zza()) }
+                .filter { it.parentComponentId == component.id }
+                .forEach { child -> add(child.id) }
             }
 
           rootComponentsRegistry
             .filter { componentData ->
-              componentData.zza().zzc().contains(zzum.zzp())
+              componentData.schema.supportedTypes.contains(ComponentImpl.BRIDGED_NODE_TYPE_ID)
             }
             .forEach { component ->
               allComponents
-                .filter { it.zzf() == component.zza().zza() }
-                .forEach { child -> add(child.zza().zza()) }
+                .filter { it.parentComponentId == component.id }
+                .forEach { child -> add(child.id) }
             }
         }
       // Children reached through both filters appear once, because the result is a set.

@@ -5,8 +5,8 @@ import com.google.home.Id
 internal class MatterEndpoint(
   val node: Id,
   val endpointId: UInt,
-  private val component: zzum,
-) : zzum(component, node), zztl {
+  private val component: ComponentImpl,
+) : ComponentImpl(component, node) {
 
   /**
    * Endpoints match only with the same node and endpoint id, and the superclass equals then
@@ -22,9 +22,9 @@ internal class MatterEndpoint(
     }
 
   override fun hashCode(): Int =
-    ((zza().zza().hashCode() * 31 + node.hashCode()) * 31 + endpointId.hashCode()) * 31 + component.hashCode()
+    ((id.hashCode() * 31 + node.hashCode()) * 31 + endpointId.hashCode()) * 31 + component.hashCode()
 
   override fun toString(): String {
-    return "MatterEndpoint(id=${zza().zza()}, node=$node, endpointId=$endpointId, super.component=${super.toString()})"
+    return "MatterEndpoint(id=$id, node=$node, endpointId=$endpointId, super.component=${super.toString()})"
   }
 }

@@ -9,4 +9,7 @@ internal abstract class MetadataControllerBase(private val ghpCoreMetadataContro
   /** [flow] shared in [scope] as [createHomeObjectsFlow] shares it. */
   protected fun <T> createObjectsFlow(flow: Flow<Set<T>>, scope: CoroutineScope): HomeObjectsFlow<T> =
     createHomeObjectsFlow(flow, scope, ghpCoreMetadataController)
+
+  /** This flow shared in [scope], the extension form of [createObjectsFlow]. */
+  protected fun <T> Flow<Set<T>>.toHomeObjectsFlow(scope: CoroutineScope): HomeObjectsFlow<T> = createObjectsFlow(this, scope)
 }

@@ -32,7 +32,7 @@ class ProtoGenericTrait private constructor(
    * Throws NullPointerException if entry.key has no factory, and ClassCastException if the value
    * is not a TraitValue or the factory is not a MatterTraitFactory.
    */
-  constructor(
+  internal constructor(
       entry: Map.Entry<Any, Any>,
       factories: Map<Any, TraitFactory<out Trait>>,
       metadata: TraitMetadata,
@@ -57,7 +57,7 @@ class ProtoGenericTrait private constructor(
 
             values.applyDescriptor(descriptor)
           },
-      componentId = context.schema.rootTypeId,
+      componentId = context.id,
       context = context,
   ) {}
 
@@ -84,10 +84,10 @@ class ProtoGenericTrait private constructor(
         )
     // Throws IllegalStateException when no interaction client is available.
     val client =
-        context.manager.zzf().value ?: error("InteractionClient is null")
+        context.homeManager.zzf().value ?: error("InteractionClient is null")
     val commands =
         listOf(
-            ObjectCommand(context.metadata.zza(), commandValue, expectResponse)
+            ObjectCommand(context.objectData.zza(), commandValue, expectResponse)
         )
     // One command is sent, so only the first result matters; an empty result list returns null.
     val response = (client.updateDevices(commands) as List<InteractionResponse>).getOrNull(0) ?: return null

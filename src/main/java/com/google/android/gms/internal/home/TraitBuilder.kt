@@ -1,12 +1,15 @@
 package com.google.android.gms.internal.home
 
+import com.google.home.DeviceType
 import com.google.home.Event
 import com.google.home.EventImportance
 import com.google.home.Id
+import com.google.home.InternalDeviceTypeFactory
 import com.google.home.InternalEventFactory
 import com.google.home.InternalTraitFactory
 import com.google.home.google.PlatformTraitFactory
 import com.google.home.Trait
+import com.google.home.matter.MatterDeviceTypeFactory
 import com.google.home.matter.MatterEventFactory
 import com.google.home.matter.MatterTraitFactory
 import com.google.nest.platform.mesh.interaction.MeshEvent
@@ -38,6 +41,31 @@ internal object TraitBuilder {
       metadata,
       MatterObjectClient(Id(objectData.zza()), traitId, client),
       SerializationCodecFactory.createReader(value),
+    )
+  }
+
+  /** Whether [traitId] is one of the platform's own traits, which no device type exposes. */
+  fun isInternalTrait(traitId: String): Boolean = traitId.startsWith("home.internal.traits.")
+
+  /**
+   * The device type of [factory] over [objectData]'s traits, each with its entry of [metadataMap],
+   * its metadata from [metadataBuilder], its events from the home's event controller and its
+   * parts from [parts]; null for a factory of another kind.
+   */
+  fun createDeviceType(
+    factory: InternalDeviceTypeFactory<*>,
+    objectData: zzbpj,
+    metadataMap: Map<Id, Trait.TraitMetadata>,
+    metadataBuilder: (List<Trait.TraitMetadata>) -> DeviceType.Metadata,
+    homeManager: HomeManagerImpl,
+    parts: DeviceParts,
+  ): DeviceType? {
+    val typeFactory = factory as? MatterDeviceTypeFactory ?: return null
+    return typeFactory.createType(
+      metadataBuilder,
+      ObjectTraitProvider(objectData, metadataMap, homeManager.zzf(), typeFactory.traits.toSet()),
+      ComponentEvents(objectData, homeManager.homeEventController(), homeManager.zzg()),
+      parts,
     )
   }
 

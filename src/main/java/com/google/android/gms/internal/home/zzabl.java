@@ -27,7 +27,7 @@ public interface zzabl extends HomeManager, HasMatterCertificates, HasDefaultSpa
     zzbnx zzi();
 
     @NotNull
-    zzwh zzm();
+    HomeDevicesProvider zzm();
 
     @NotNull
     zzxc zzo();
