@@ -111,6 +111,7 @@ class InteractionService(private val model: HomeModel) : zzs() {
   private val briefs = HomeBriefsService(model)
   private val cloudLinking = CloudAccountLinkingService(model)
   private val telemetry = TelemetryService(model)
+  private val discovery = AutomationDiscoveryService(model, ATTRIBUTES)
   private val eventSubscribers = mutableMapOf<String, Subscriber>()
   private var eventNumber = 0L
 
@@ -232,6 +233,10 @@ class InteractionService(private val model: HomeModel) : zzs() {
         result.zza(synchronized(model) { automations.command(command.zza(), commandId, command.zzb().zzf().toByteArray()) })
         continue
       }
+      if (discovery.handles(commandId)) {
+        result.zza(synchronized(model) { discovery.command(command.zza(), command.zzb().zzf().toByteArray()) })
+        continue
+      }
       if (telemetry.handles(commandId)) {
         result.zza(synchronized(model) { telemetry.command(command.zza(), command.zzb().zzf().toByteArray()) })
         continue
@@ -294,7 +299,7 @@ class InteractionService(private val model: HomeModel) : zzs() {
   private class Node(val id: String, val types: List<String>, val traitIds: Set<String>, val data: (Collection<String>) -> zzbwb)
 
   /**
-   * The model's devices, its rooms, its structures, the CustomAppData object, the automations, a
+   * The model's devices, its rooms, its structures and their discovery objects, the CustomAppData object, the automations, a
    * home's global objects, its cloud account linking object and the structure management objects; call
    * holding the model's lock.
    */
@@ -302,6 +307,7 @@ class InteractionService(private val model: HomeModel) : zzs() {
     model.devices.map { Node(it.id, it.types + DEVICE_TYPE + COMPONENT_TYPE, traitIds(it)) { traits -> objectOf(it, traits) } } +
       model.structures.flatMap { s -> s.rooms.map { Node(it.id, listOf(ROOM_TYPE), setOf(ROOM_TRAIT)) { traits -> roomOf(s, it, traits) } } } +
       model.structures.map { s -> Node(s.id, listOf(STRUCTURE_TYPE), structureTraits(s)) { traits -> structureOf(s, traits) } } +
+      model.structures.map { s -> Node(discovery.idOf(s), emptyList(), AutomationDiscoveryService.TRAITS) { traits -> discovery.objectOf(s, traits) } } +
       Node(CUSTOM_APP_DATA_ID, listOf(CUSTOM_APP_DATA_TYPE), setOf(CustomAppData.ID, SUPPORTED_TYPES_TRAIT)) { traits ->
         zzbwb.zzh().zza(CUSTOM_APP_DATA_ID).apply {
           if (CustomAppData.ID in traits) zzb(platformTrait(CustomAppData.ID, ByteArray(0)))

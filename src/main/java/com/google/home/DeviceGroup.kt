@@ -114,7 +114,7 @@ private constructor(
     val backend = homeManager as? zzabl ?: error(
       "Resolving group candidates requires the SDK HomeManager that hydrated this group"
     )
-    return backend.zzq().zzd(this)
+    return backend.zzq().observeCandidates(this)
   }
 
   override fun equals(other: Any?): Boolean {

@@ -10,8 +10,8 @@ import com.google.home.Trait
 import com.google.home.automation.NodeCandidate
 import com.google.home.google.LocalInteractionDiscovery
 import com.google.home.google.LocalInteractionDiscoveryTrait
-import com.google.nest.platform.mesh.interaction.InteractionFilter
-import com.google.nest.platform.mesh.interaction.TraitFilter
+import com.google.nest.platform.mesh.interaction.DeviceTarget
+import com.google.nest.platform.mesh.interaction.zzq
 import kotlin.time.Duration
 import kotlin.time.DurationUnit
 import kotlin.time.TimeSource
@@ -20,6 +20,7 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.distinctUntilChanged
+import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.firstOrNull
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.flowOf
@@ -31,26 +32,26 @@ import kotlinx.coroutines.withTimeoutOrNull
 
 internal class AutomationDiscoveryManager(automationInteractionClient: HomeAutomationClient, coreCachingEnabled: Boolean) {
     private val client: HomeAutomationClient = automationInteractionClient
-    private val coreCachingEnabled: Boolean = coreCachingEnabled
-    val discoveriesState: MutableStateFlow<Set<StructureRefreshRecord>> = MutableStateFlow<Set<StructureRefreshRecord>>(emptySet())
+    val coreCachingEnabled: Boolean = coreCachingEnabled
+    val discoveriesState: MutableStateFlow<Set<DiscoveredCandidates>> = MutableStateFlow<Set<DiscoveredCandidates>>(emptySet())
     private val timeSource: TimeSource.WithComparableMarks = ElapsedRealtimeClock
-    private val readinessGate: SubscriptionTracker = SubscriptionTracker("AutomationDiscovery", (automationInteractionClient.getHomeManager() as HomeManagerImpl).getDiagnostics())
+    private val readinessGate: SubscriptionTracker = SubscriptionTracker("AutomationDiscovery", (automationInteractionClient.homeManager as HomeManagerImpl).zzi())
     /**
      * The upstream stays active for 2 s after the last subscriber leaves, so quick resubscribes
      * reuse it; the single replayed set is dropped as soon as the upstream stops.
      */
-    private val discoveries: Flow<Set<LocalInteractionDiscovery>> = LocalDiscoveryFlow(
-        (automationInteractionClient.getHomeManager() as HomeManagerImpl).getStateFlow()
+    val discoveries: Flow<Set<LocalInteractionDiscovery>> = LocalDiscoveryFlow(
+        (automationInteractionClient.homeManager as HomeManagerImpl).stateFlow
             .transformLatest(DiscoveryStructureLambda(null))
             .distinctUntilChanged(),
         this
     ).onEach(DiscoveryUpdateLambda(this, null))
-        .shareIn((automationInteractionClient.getHomeManager() as HomeManagerImpl).getConfig().getScope(), SharingStarted.Companion.WhileSubscribed(2000, 0), 1)
-    val candidates: Flow<Set<NodeCandidate>> = OnlineDiscoveryFlow(AutomationTraitFlow((automationInteractionClient.getHomeManager() as HomeManagerImpl).getStateFlow().transformLatest(CandidateStructureLambda(null)), this))
-    private val coreCapabilities: Flow<FlagMessage?> = ListItemFlow((automationInteractionClient.getHomeManager() as HomeManagerImpl).getStateFlow().transformLatest(CoreCapabilitiesStructureLambda(null)), this)
-    private val allDiscoveries: Flow<Set<LocalInteractionDiscovery>> = flow(CandidateStreamLambda(this, null)).distinctUntilChanged()
+        .shareIn((automationInteractionClient.homeManager as HomeManagerImpl).scope, SharingStarted.Companion.WhileSubscribed(2000, 0), 1)
+    val candidates: Flow<Boolean> = OnlineDiscoveryFlow(AutomationTraitFlow((automationInteractionClient.homeManager as HomeManagerImpl).stateFlow.transformLatest(CandidateStructureLambda(null)), this))
+    val coreCapabilities: Flow<zzbzq> = ListItemFlow((automationInteractionClient.homeManager as HomeManagerImpl).stateFlow.transformLatest(CoreCapabilitiesStructureLambda(null)), this)
+    private val allDiscoveries: Flow<Boolean> = flow(CandidateStreamLambda(this, null)).distinctUntilChanged()
 
-    private suspend fun initializeDiscoveryForStructure(structureId: String): Any {
+    suspend fun initializeDiscoveryForStructure(structureId: String): Any {
         this.readinessGate.start()
         val foundDiscoveries: Set<LocalInteractionDiscovery>? = this.discoveries.firstOrNull(StructureMatchLambda(structureId, null))
         // The first set containing this structure is awaited, then its matching discovery is
@@ -69,14 +70,14 @@ internal class AutomationDiscoveryManager(automationInteractionClient: HomeAutom
      * Only the first TraitId is read; an empty list or a missing capabilities parameter gives
      * null, while decode or parse errors propagate.
      */
-    private fun parseCoreCapabilities(list: List<TraitId>): FlagMessage? {
+    fun parseCoreCapabilities(list: List<zzbpj>): zzbzq? {
         val traitId = list.firstOrNull()
         if (traitId != null) {
-            val params = traitId.params
+            val params = traitId.zzb()
             val traitValue = params.get("home.internal.traits.LocalCoreCapabilitiesTrait")
             if (traitValue != null) {
-                val bytes = Base64Codec.decode(traitValue.value)
-                return FlagMessage.parseFrom(bytes)
+                val bytes = Base64Codec.decode(traitValue.value())
+                return zzbzq.zzf(bytes)
             }
         }
         return null
@@ -85,41 +86,41 @@ internal class AutomationDiscoveryManager(automationInteractionClient: HomeAutom
     /**
      * Any missing link in the chain yields null, and the null result is still logged.
      */
-    private fun getTraitConnectivityStatus(traitId: TraitId?, traitName: String): ConnectivityStatus? {
+    fun getTraitConnectivityStatus(traitId: zzbpj?, traitName: String): zzboq? {
         val status = traitId
-            ?.let { ConnectivityMetadata.KEY.read(it) as ConnectivityMetadata? }
+            ?.let { ConnectivityMetadata.KEY.read(it) }
             ?.getTraitStatuses()
             ?.get(traitName)
             ?.getStatus()
-        AutomationSdkHolder.getLogger().debug().log("Connectivity status of trait %s is %s for object %s", traitName, status, traitId?.objectId)
+        AutomationSdkHolder.LOGGER.debugSink.log("Connectivity status of trait %s is %s for object %s", traitName, status, traitId?.zza())
         return status
     }
 
-    private fun createLocalInteractionDiscovery(traitId: TraitId): LocalInteractionDiscovery {
+    fun createLocalInteractionDiscovery(traitId: zzbpj): LocalInteractionDiscovery? {
         val factory: InternalTraitFactory<LocalInteractionDiscovery> = LocalInteractionDiscovery.factory
         val metadata = Trait.TraitMetadata()
-        return TraitConverter.createTrait(factory, traitId, metadata, (client.getHomeManager() as HomeManagerImpl).getStateFlow()) as LocalInteractionDiscovery
+        return TraitBuilder.build(factory, traitId, metadata, (client.homeManager as HomeManagerImpl).stateFlow)
     }
 
-    private fun observeStructureCandidates(structureId: String): Flow<Set<NodeCandidate>> {
+    fun observeStructureCandidates(structureId: String): Flow<Set<NodeCandidate>> {
         val structureDiscovery = StructureDiscoveryFlow(discoveries, structureId)
         return DiscoveryCandidateFlow(DiscoveryMapFlow(structureDiscovery).distinctUntilChanged(), this)
     }
 
     suspend fun refreshDiscovery(structureId: Id, refreshByClient: Boolean) {
-        AutomationSdkHolder.getLogger().debug().log("Refresh discovery called for structure ID: %s, refreshByClient: %s", structureId, refreshByClient)
+        AutomationSdkHolder.LOGGER.debugSink.log("Refresh discovery called for structure ID: %s, refreshByClient: %s", structureId, refreshByClient)
         // This same mark is handed to the launched refresh.
         val now = timeSource.markNow()
         val currentSet = discoveriesState.value
-        val match = currentSet.find { it.getStructureId() == structureId }
-        val lastSync = match?.getLastSyncTime()
+        val match = currentSet.find { it.structureId == structureId }
+        val lastSync = match?.lastSyncTime
         // Throttle refreshes of the same structure to one per refresh interval.
         if (lastSync != null && now.minus(lastSync).compareTo(refreshInterval) < 0) {
             // The wait in this message must match refreshInterval.
-            AutomationSdkHolder.getLogger().warning().log("Refresh attempt ignored. Please refresh after 1 minute.")
+            AutomationSdkHolder.LOGGER.errorSink.log("Refresh attempt ignored. Please refresh after 1 minute.")
             return
         }
-        (client.getHomeManager() as HomeManagerImpl).getConfig().getScope().launch(block = RefreshDiscoveryLambda(structureId, this, now, null))
+        (client.homeManager as HomeManagerImpl).scope.launch(block = RefreshDiscoveryLambda(structureId, this, now, null))
     }
 
     fun observeCandidates(homeObject: HasId): Flow<Set<NodeCandidate>> {
@@ -127,7 +128,7 @@ internal class AutomationDiscoveryManager(automationInteractionClient: HomeAutom
     }
 
     fun observeAllCandidates(homeObject: HasId): Flow<Set<NodeCandidate>> {
-        AutomationSdkHolder.getLogger().debug().log("AllCandidates request for home object ID: %s", homeObject.id)
+        AutomationSdkHolder.LOGGER.debugSink.log("AllCandidates request for home object ID: %s", homeObject.id)
         // Devices and entity types resolve to their owning structure; any other HasId has no
         // structure and gets an empty set.
         val structureId: Id? = if (homeObject is Structure) {
@@ -140,7 +141,7 @@ internal class AutomationDiscoveryManager(automationInteractionClient: HomeAutom
             null
         }
         if (structureId == null) {
-            AutomationSdkHolder.getLogger().debug().log("Structure ID not found for home object ID: %s", homeObject.id)
+            AutomationSdkHolder.LOGGER.debugSink.log("Structure ID not found for home object ID: %s", homeObject.id)
             return flowOf(emptySet())
         }
         // A new discovery emission cancels any candidate fetch still in progress for the previous
@@ -152,7 +153,7 @@ internal class AutomationDiscoveryManager(automationInteractionClient: HomeAutom
         // Entries the resolver cannot map are dropped, and duplicates collapse in the set.
         val resolvedCandidates = list.mapNotNull { bytes ->
             val clientRequest = ClientRequest.parseFrom(bytes)
-            CandidateResolver().resolveEntity(clientRequest, client.getHomeManager())
+            CandidateResolver().resolveEntity(clientRequest, client.homeManager)
         }
         return resolvedCandidates.toSet()
     }
@@ -162,7 +163,7 @@ internal class AutomationDiscoveryManager(automationInteractionClient: HomeAutom
         val candidateList = AutomationCandidateList.parseFrom(decompressedBytes)
         // These nodes arrive already parsed, unlike the byte arrays in convertNodeProtos.
         val resolvedCandidates = candidateList.getAutomationCandidateNodesList().mapNotNull { clientRequest ->
-            CandidateResolver().resolveEntity(clientRequest, client.getHomeManager())
+            CandidateResolver().resolveEntity(clientRequest, client.homeManager)
         }
         return resolvedCandidates.toSet()
     }
@@ -170,16 +171,16 @@ internal class AutomationDiscoveryManager(automationInteractionClient: HomeAutom
     /**
      * Waits at most capabilitiesTimeout (2 s); callers must treat null as "no capabilities known".
      */
-    private suspend fun awaitCoreCapabilitiesTimed(): FlagMessage? {
+    suspend fun awaitCoreCapabilitiesTimed(): zzbzq? {
         val flag = withTimeoutOrNull(capabilitiesTimeout, FirstFlagMessageLambda(this, null))
         if (flag == null) {
-            AutomationSdkHolder.getLogger().warning().log("Local core capabilities trait did not publish within %s.", capabilitiesTimeout)
+            AutomationSdkHolder.LOGGER.errorSink.log("Local core capabilities trait did not publish within %s.", capabilitiesTimeout)
             return null
         }
         return flag
     }
 
-    private suspend fun decodeCandidates(discovery: LocalInteractionDiscovery): Set<NodeCandidate> {
+    suspend fun decodeCandidates(discovery: LocalInteractionDiscovery): Set<NodeCandidate> {
         val response = ResponseProto.parseFrom(discovery.compressedResponse)
         val payload = response.getPayload().toByteArray()
         // Gzip magic bytes 0x1f 0x8b mark a compressed candidate list.
@@ -190,25 +191,25 @@ internal class AutomationDiscoveryManager(automationInteractionClient: HomeAutom
         } else {
             convertNodeProtos(discovery.automationCandidateNodes)
         }
-        AutomationSdkHolder.getLogger().debug().log("Emitting %s candidates updated at %s", result.size, discovery.lastUpdatedTimestampSeconds)
+        AutomationSdkHolder.LOGGER.debugSink.log("Emitting %s candidates updated at %s", result.size, discovery.lastUpdatedTimestampSeconds)
         return result
     }
 
-    private companion object {
-        private val discoveryFilter: InteractionFilter = InteractionFilter(
-            traitFilters = listOf(TraitFilter("home.platform.traits.discovery.LocalInteractionDiscoveryTrait"))
+    companion object {
+        val discoveryFilter: DeviceTarget = DeviceTarget(
+            filters = listOf(zzq("home.platform.traits.discovery.LocalInteractionDiscoveryTrait"))
         )
         /**
          * Minimum spacing between refreshes of the same structure.
          */
         private val refreshInterval: Duration = 1.toDuration(DurationUnit.MINUTES)
-        private val discoveryTimeout: Duration = 10.toDuration(DurationUnit.SECONDS)
+        val discoveryTimeout: Duration = 10.toDuration(DurationUnit.SECONDS)
         private val capabilitiesTimeout: Duration = 2.toDuration(DurationUnit.SECONDS)
-        private val automationFilter: InteractionFilter = InteractionFilter(
+        val automationFilter: DeviceTarget = DeviceTarget(
             objectIds = listOf("automation@global")
         )
-        private val coreCapabilitiesFilter: InteractionFilter = InteractionFilter(
-            traitFilters = listOf(TraitFilter("home.internal.traits.LocalCoreCapabilitiesTrait"))
+        val coreCapabilitiesFilter: DeviceTarget = DeviceTarget(
+            filters = listOf(zzq("home.internal.traits.LocalCoreCapabilitiesTrait"))
         )
     }
 }

@@ -1,3 +1,5 @@
+@file:OptIn(HomeExperimentalApi::class)
+
 package com.google.android.gms.internal.home
 
 import com.google.home.HasId
@@ -5,6 +7,7 @@ import com.google.home.HomeDevice
 import com.google.home.HomeEntityType
 import com.google.home.HomeManager
 import com.google.home.Id
+import com.google.home.annotation.HomeExperimentalApi
 import com.google.home.automation.AttributeDetails
 import com.google.home.automation.CommandCandidate
 import com.google.home.automation.CommandFieldDetails
@@ -38,7 +41,7 @@ internal class CandidateResolver {
     }
 
     // Finally look it up as an entity type.
-    return (homeManager as HomeManagerImpl).findEntityType(Id(objectId))?.let {
+    return (homeManager as HomeManagerImpl).zzx(Id(objectId))?.let {
       return toCandidate(it, request, homeManager)
     }
   }
@@ -66,14 +69,14 @@ internal class CandidateResolver {
 
         // Get the list of reasons why the candidate is unsupported.
         val unsupportedReasons = candidateProto.unsupportedReasonsList.map { reason ->
-          toUnsupportedReason(reason)
+          zzlv.zzb(reason)
         }
 
         // If the entity is a device or entity type and has no valid deviceType then log and return null.
         if ((entity is HomeDevice || entity is HomeEntityType) && deviceTypes.isEmpty()) {
           // Only devices and entity types need device types. A structure gets an empty list and
           // still passes.
-          AutomationSdkLogger.get().atError().log(
+          AutomationSdkHolder.LOGGER.errorSink.log(
             "Entity %s does not have any device_type.",
             entity.id
           )
@@ -95,15 +98,15 @@ internal class CandidateResolver {
                     ?: return@mapNotNull null
                 AttributeDetails(
                   name = attributeRequested.toString(),
-                  isNullable = attribute.isNullable,
-                  constraint = toConstraint(
+                  isOptional = attribute.isNullable,
+                  constraint = zzlx.zza.zza(
                     attribute.constraint,
                     homeManager,
                     traitOrUnknown,
                     attributeRequested
                   ),
                   isSubscribable = attribute.isSubscribable,
-                  isWritable = attribute.isWritable,
+                  isModifiable = attribute.isWritable,
                   field = attributeRequested
                 )
               }
@@ -112,10 +115,10 @@ internal class CandidateResolver {
             // fields, the later parameter replaces the earlier one in each map.
             return TraitAttributesCandidate(
               entity = entity,
-              deviceTypes = deviceTypes,
+              types = deviceTypes,
               trait = traitOrUnknown,
-              attributes = attributes.associateBy { it.name },
-              fields = attributes.associateBy { it.field!! },
+              fields = attributes.associateBy { it.name },
+              fieldDetailsMap = attributes.associateBy { it.field!! },
               unsupportedReasons = unsupportedReasons
             )
           }
@@ -136,8 +139,8 @@ internal class CandidateResolver {
                   ?: return@mapNotNull null
               EventFieldDetails(
                 name = eventFieldRequested.toString(),
-                isNullable = attribute.isNullable,
-                constraint = toConstraint(
+                isOptional = attribute.isNullable,
+                constraint = zzlx.zza.zza(
                   attribute.constraint,
                   homeManager,
                   traitOrUnknown,
@@ -149,13 +152,13 @@ internal class CandidateResolver {
 
             return EventCandidate(
               entity = entity,
-              deviceTypes = deviceTypes,
+              types = deviceTypes,
               trait = traitOrUnknown,
-              attributes = events.associateBy { it.name },
-              fields = events.associateBy { it.field!! },
+              fields = events.associateBy { it.name },
+              fieldDetailsMap = events.associateBy { it.field!! },
               unsupportedReasons = unsupportedReasons,
               eventId = eventId,
-              event = eventOrUnknown,
+              eventFactory = eventOrUnknown,
             )
           }
 
@@ -170,7 +173,7 @@ internal class CandidateResolver {
             val commandOrNull = traitOrUnknown.factory
                 .commandsOf()[commandId]
                 ?: run {
-                  AutomationSdkLogger.get().atError().log(
+                  AutomationSdkHolder.LOGGER.errorSink.log(
                     "commandId: %s not supported in the trait with traitId: %s",
                     commandId,
                     traitOrUnknown.factory.traitId
@@ -183,8 +186,8 @@ internal class CandidateResolver {
                 val attributeRequested = commandOrNull.getCommandRequestFieldById(attribute.id.toUInt()) ?: return@mapNotNull null
                 CommandFieldDetails(
                   name = attributeRequested.toString(),
-                  isNullable = attribute.isNullable,
-                  constraint = toConstraint(
+                  isOptional = attribute.isNullable,
+                  constraint = zzlx.zza.zza(
                     attribute.constraint,
                     homeManager,
                     traitOrUnknown,
@@ -196,13 +199,13 @@ internal class CandidateResolver {
 
             return CommandCandidate(
               entity = entity,
-              deviceTypes = deviceTypes,
+              types = deviceTypes,
               trait = traitOrUnknown,
-              attributes = commandRequest.associateBy { it.name },
-              fields = commandRequest.associateBy { it.field!! },
+              fields = commandRequest.associateBy { it.name },
+              fieldDetailsMap = commandRequest.associateBy { it.field!! },
               unsupportedReasons = unsupportedReasons,
               commandId = commandId,
-              command = commandOrNull,
+              commandDescriptor = commandOrNull,
               // Map the proto sensitivity level to the SensitivityLevel enum.
               sensitivityLevel = SensitivityLevelMapper.toSensitivityLevel(
                 candidateProto.commandMetadata.sensitivityLevel
@@ -212,14 +215,14 @@ internal class CandidateResolver {
           // Behavior candidates aren't built here. This branch only logs, and the method falls
           // through to null.
           ClientRequest.KindCase.BEHAVIOR -> {
-            AutomationSdkLogger.get().atError().log(
+            AutomationSdkHolder.LOGGER.errorSink.log(
               "Behavior type is not set for candidate: %s",
               candidateProto
             )
           }
         }
       } catch (e: Exception) {
-        AutomationSdkLogger.get().atError().log(
+        AutomationSdkHolder.LOGGER.errorSink.log(
           "While converting candidate: %s, an Exception occurred %s",
           candidateProto,
           e

@@ -1,13 +1,14 @@
 package com.google.android.gms.internal.home
 
 import com.google.home.Id
+import com.google.home.automation.NodeCandidate
 import kotlin.time.ComparableTimeMark
 
 /** Contains automation candidates discovered for a single home. */
 internal class DiscoveredCandidates
 internal constructor(
-  val structureId: Id,
-  val candidates: Set<AutomationCandidate> = emptySet(),
+  @get:JvmName("zza") val structureId: Id,
+  val candidates: Set<NodeCandidate> = emptySet(),
   val lastSyncTime: ComparableTimeMark? = null,
 ) {
   // Equality and hashing depend only on the structure id.

@@ -384,11 +384,11 @@ internal class HomeDeviceImpl(
   }
 
   override fun candidates(): Flow<Set<NodeCandidate>> {
-    return homeManager.zzq().zzd(this)
+    return homeManager.zzq().observeCandidates(this)
   }
 
   override fun allCandidates(): Flow<Set<NodeCandidate>> {
-    return homeManager.zzq().zze(this)
+    return homeManager.zzq().observeAllCandidates(this)
   }
 
   override suspend fun updateValue(key: String, value: String) {

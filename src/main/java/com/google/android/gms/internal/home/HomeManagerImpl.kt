@@ -65,7 +65,8 @@ internal class HomeManagerImpl(
   }
 
   private val zzk by lazy { zzkz(this) }
-  private val zzl by lazy { zzju(this, supportedFeatures) }
+  // No supported feature of the project turns on the core's caching of automation candidates.
+  private val zzl by lazy { AutomationDiscoveryManager(zzp(), false) }
   private val zzm by lazy { zzie(this) }
   private val zzn by lazy { zzlt(zzp()) }
   private val zzo by lazy { zztk(this) }
@@ -117,7 +118,7 @@ internal class HomeManagerImpl(
 
   override fun zzp(): zzkz = zzk
 
-  override fun zzq(): zzju = zzl
+  override fun zzq(): AutomationDiscoveryManager = zzl
 
   fun zzr(): zzie = zzm
 

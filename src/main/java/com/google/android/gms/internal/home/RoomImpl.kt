@@ -37,11 +37,11 @@ internal constructor(
   }
 
   override fun candidates(): Flow<Set<NodeCandidate>> {
-    return homeManager.zzq().zzd(this)
+    return homeManager.zzq().observeCandidates(this)
   }
 
   override fun allCandidates(): Flow<Set<NodeCandidate>> {
-    return homeManager.zzq().zze(this)
+    return homeManager.zzq().observeAllCandidates(this)
   }
 
   // Returns a new room built from the updated trait; this instance keeps its old name.

@@ -125,8 +125,8 @@ internal class StructureImpl(
     override fun toString(): String = "Structure(name=$name, id=$id)"
 
     override fun allCandidates(): Flow<Set<NodeCandidate>> =
-        homeManager.zzq().zze(this)
+        homeManager.zzq().observeAllCandidates(this)
 
     override fun candidates(): Flow<Set<NodeCandidate>> =
-        homeManager.zzq().zzd(this)
+        homeManager.zzq().observeCandidates(this)
 }

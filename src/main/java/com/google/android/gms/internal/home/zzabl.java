@@ -36,7 +36,7 @@ public interface zzabl extends HomeManager, HasMatterCertificates, HasDefaultSpa
     HomeAutomationClient zzp();
 
     @NotNull
-    zzju zzq();
+    AutomationDiscoveryManager zzq();
 
     @NotNull
     zzlt zzs();

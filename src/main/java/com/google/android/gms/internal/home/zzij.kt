@@ -3,14 +3,14 @@ package com.google.android.gms.internal.home
 import com.google.home.google.LocalInteractionDiscovery
 import kotlinx.coroutines.flow.FlowCollector
 
-class zzij(
+internal class zzij(
     private val zza: FlowCollector<Any?>,
-    private val zzb: zzju
+    private val zzb: AutomationDiscoveryManager
 ) : FlowCollector<Any?> {
 
     public override suspend fun emit(value: Any?) {
         // Any value other than LocalInteractionDiscovery throws ClassCastException here.
-        val candidates = zzju.zzl(zzb, value as LocalInteractionDiscovery)
+        val candidates = zzb.decodeCandidates(value as LocalInteractionDiscovery)
         zza.emit(candidates)
     }
 }

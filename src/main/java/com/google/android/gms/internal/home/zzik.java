@@ -12,9 +12,9 @@ import kotlinx.coroutines.flow.FlowCollector;
  */
 public final class zzik implements Flow {
     final Flow zza;
-    final zzju zzb;
+    final AutomationDiscoveryManager zzb;
 
-    public zzik(Flow flow, zzju automationDiscoveryManager) {
+    public zzik(Flow flow, AutomationDiscoveryManager automationDiscoveryManager) {
         this.zza = flow;
         this.zzb = automationDiscoveryManager;
     }

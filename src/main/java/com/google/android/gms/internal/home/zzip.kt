@@ -11,12 +11,12 @@ import kotlinx.coroutines.flow.map
  * emits the current value followed by every later one.
  */
 internal class zzip(
-    private val zzb: zzju
+    private val zzb: AutomationDiscoveryManager
 ) {
-    public suspend fun invoke(collector: FlowCollector<Any?>) {
+    public suspend fun invoke(collector: FlowCollector<Boolean>) {
         val shouldUseCoreCaptbilities =
           zzjz.zzc() == zzjv.IN_SDK_FOR_1P_APPS ||
-                  !zzju.zzv(zzb)
+                  !zzb.coreCachingEnabled
 
         // Core based caching is not used in IN_SDK_FOR_1P_APPS mode or when it is turned off.
         if (shouldUseCoreCaptbilities) {
@@ -25,7 +25,7 @@ internal class zzip(
         }
 
         // Null here means no current value, which is reported as false.
-        val coreCapabilities = zzju.zzo(zzb)
+        val coreCapabilities = zzb.awaitCoreCapabilitiesTimed()
         if (coreCapabilities == null) {
             collector.emit(false)
             return
@@ -34,7 +34,7 @@ internal class zzip(
         // The current value goes out before any update, so collectors get a value right away.
         collector.emit(coreCapabilities.zzc())
         // emitAll suspends until the update flow completes.
-        zzju.zzp(zzb)
+        zzb.coreCapabilities
             .map { it.zzc() }
             .also { collector.emitAll(it) }
     }

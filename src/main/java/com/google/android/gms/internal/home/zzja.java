@@ -1,6 +1,5 @@
 package com.google.android.gms.internal.home;
 
-import com.google.home.Id;
 
 import java.util.Iterator;
 import java.util.Set;
@@ -12,7 +11,7 @@ import kotlin.coroutines.intrinsics.IntrinsicsKt;
 import kotlinx.coroutines.flow.FlowCollector;
 
 /**
- * Collector that finds the zzld whose zza() equals zzb and emits that entry's zzb() set.
+ * Collector that finds the DiscoveredCandidates of structure zzb and emits their candidates.
  */
 public final class zzja implements FlowCollector {
     final FlowCollector zza;
@@ -30,16 +29,16 @@ public final class zzja implements FlowCollector {
         // Take the first entry whose id equals the wanted one.
         while (iterator.hasNext()) {
             Object next = iterator.next();
-            if (Id.equals_impl0(((zzld) next).zza(), this.zzb)) {
+            if (((DiscoveredCandidates) next).zza().equals(this.zzb)) {
                 match = next;
                 break;
             }
         }
         // If several entries match, iteration order of the set decides which one is taken.
-        zzld entry = (zzld) match;
+        DiscoveredCandidates entry = (DiscoveredCandidates) match;
         Set set = null;
         if (entry != null) {
-            set = entry.zzb();
+            set = entry.getCandidates();
         }
         // With no matching entry, or a matching entry holding a null set, nothing is emitted and
         // this upstream value is dropped.

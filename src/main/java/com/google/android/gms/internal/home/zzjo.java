@@ -20,9 +20,9 @@ import kotlinx.coroutines.flow.FlowCollector;
  */
 public final class zzjo implements FlowCollector {
     final FlowCollector zza;
-    final zzju zzb;
+    final AutomationDiscoveryManager zzb;
 
-    public zzjo(FlowCollector flowCollector, zzju automationDiscoveryManager) {
+    public zzjo(FlowCollector flowCollector, AutomationDiscoveryManager automationDiscoveryManager) {
         this.zza = flowCollector;
         this.zzb = automationDiscoveryManager;
     }
@@ -33,15 +33,15 @@ public final class zzjo implements FlowCollector {
         ArrayList online = new ArrayList();
         // Keep only the entries whose local interaction discovery trait is online.
         for (Object element : iterable) {
-            if (zzju.zzg(this.zzb, (zzbpj) element, "home.platform.traits.discovery.LocalInteractionDiscoveryTrait") == zzboq.ONLINE) {
+            if (this.zzb.getTraitConnectivityStatus((zzbpj) element, "home.platform.traits.discovery.LocalInteractionDiscoveryTrait") == zzboq.ONLINE) {
                 online.add(element);
             }
         }
         Collection collection = new ArrayList();
-        // Second pass drops entries for which zzju.zzh returns null, so the result can be smaller
+        // Second pass drops entries for which createLocalInteractionDiscovery returns null, so the result can be smaller
         // than the online list.
         for (Object element : online) {
-            LocalInteractionDiscovery localInteractionDiscovery = zzju.zzh(this.zzb, (zzbpj) element);
+            LocalInteractionDiscovery localInteractionDiscovery = this.zzb.createLocalInteractionDiscovery((zzbpj) element);
             if (localInteractionDiscovery != null) {
                 collection.add(localInteractionDiscovery);
             }

@@ -13,9 +13,9 @@ import kotlinx.coroutines.flow.FlowCollector;
  */
 public final class zzjp implements Flow {
     final Flow zza;
-    final zzju zzb;
+    final AutomationDiscoveryManager zzb;
 
-    public zzjp(Flow flow, zzju automationDiscoveryManager) {
+    public zzjp(Flow flow, AutomationDiscoveryManager automationDiscoveryManager) {
         this.zza = flow;
         this.zzb = automationDiscoveryManager;
     }

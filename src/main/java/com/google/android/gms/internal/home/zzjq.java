@@ -11,9 +11,9 @@ import kotlinx.coroutines.flow.FlowCollector;
 
 public final class zzjq implements FlowCollector {
     final FlowCollector zza;
-    final zzju zzb;
+    final AutomationDiscoveryManager zzb;
 
-    public zzjq(FlowCollector flowCollector, zzju automationDiscoveryManager) {
+    public zzjq(FlowCollector flowCollector, AutomationDiscoveryManager automationDiscoveryManager) {
         this.zza = flowCollector;
         this.zzb = automationDiscoveryManager;
     }
@@ -21,8 +21,8 @@ public final class zzjq implements FlowCollector {
     @Override
     public final Object emit(Object value, Continuation continuation) {
         // Only the first list element is checked; an empty list makes firstOrNull give null, and
-        // that null goes to zzju.zzg as is.
-        zzboq connectivityStatus = zzju.zzg(this.zzb, (zzbpj) CollectionsKt.firstOrNull((List) value), "home.internal.traits.automation.AutomationDiscoveryTrait");
+        // that null goes to getTraitConnectivityStatus as is.
+        zzboq connectivityStatus = this.zzb.getTraitConnectivityStatus((zzbpj) CollectionsKt.firstOrNull((List) value), "home.internal.traits.automation.AutomationDiscoveryTrait");
         // A null status means nothing is emitted for this list.
         if (connectivityStatus == null) {
             return Unit.INSTANCE;

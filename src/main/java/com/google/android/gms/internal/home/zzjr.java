@@ -13,9 +13,9 @@ import kotlinx.coroutines.flow.FlowCollector;
  */
 public final class zzjr implements Flow {
     final Flow zza;
-    final zzju zzb;
+    final AutomationDiscoveryManager zzb;
 
-    public zzjr(Flow flow, zzju automationDiscoveryManager) {
+    public zzjr(Flow flow, AutomationDiscoveryManager automationDiscoveryManager) {
         this.zza = flow;
         this.zzb = automationDiscoveryManager;
     }

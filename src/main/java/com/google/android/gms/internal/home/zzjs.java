@@ -9,21 +9,21 @@ import kotlin.coroutines.intrinsics.IntrinsicsKt;
 import kotlinx.coroutines.flow.FlowCollector;
 
 /**
- * Collector that maps each list through zzju.zzk; a null result is skipped, so downstream sees
+ * Collector that maps each list through parseCoreCapabilities; a null result is skipped, so downstream sees
  * only non-null values.
  */
 public final class zzjs implements FlowCollector {
     final FlowCollector zza;
-    final zzju zzb;
+    final AutomationDiscoveryManager zzb;
 
-    public zzjs(FlowCollector flowCollector, zzju automationDiscoveryManager) {
+    public zzjs(FlowCollector flowCollector, AutomationDiscoveryManager automationDiscoveryManager) {
         this.zza = flowCollector;
         this.zzb = automationDiscoveryManager;
     }
 
     @Override
     public final Object emit(Object value, Continuation continuation) {
-        zzbzq result = zzju.zzk(this.zzb, (List) value);
+        zzbzq result = this.zzb.parseCoreCapabilities((List) value);
         if (result == null) {
             return Unit.INSTANCE;
         }

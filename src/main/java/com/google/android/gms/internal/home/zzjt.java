@@ -8,13 +8,13 @@ import kotlinx.coroutines.flow.Flow;
 import kotlinx.coroutines.flow.FlowCollector;
 
 /**
- * Flow that runs every emitted list through zzju.zzk, using a new zzjs per collect call.
+ * Flow that runs every emitted list through parseCoreCapabilities, using a new zzjs per collect call.
  */
 public final class zzjt implements Flow {
     final Flow zza;
-    final zzju zzb;
+    final AutomationDiscoveryManager zzb;
 
-    public zzjt(Flow flow, zzju automationDiscoveryManager) {
+    public zzjt(Flow flow, AutomationDiscoveryManager automationDiscoveryManager) {
         this.zza = flow;
         this.zzb = automationDiscoveryManager;
     }

@@ -5,16 +5,21 @@ import com.google.android.gms.auth.api.signin.GoogleSignInAccount
 import com.google.android.gms.common.GoogleApiAvailabilityLight
 import com.google.android.gms.home.internal.AuthorizationClientWrapper
 import com.google.android.gms.home.internal.HomePermissionsClient
+import com.google.home.FactoryRegistry
 import com.google.home.HasId
 import com.google.home.Home
 import com.google.home.HomeConfig
 import com.google.home.HomeException
 import com.google.home.Id
 import com.google.home.automation.InvalidEntity
+import com.google.home.automation.TraitAttributesCandidate
 import com.google.home.automation.UnknownDeviceType
 import com.google.home.automation.UnsupportedEntityCommand
 import com.google.home.automation.automation
 import com.google.home.google.AssistantFulfillment
+import com.google.home.matter.standard.DimmableLightDevice
+import com.google.home.matter.standard.LevelControl
+import com.google.home.matter.standard.OnOff
 import java.io.File
 import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.first
@@ -83,6 +88,27 @@ class AutomationRepositoryTest {
     assertEquals(listOf("device-5", "FEATURE_NOT_AVAILABLE"), listOf(command.entityId, command.unsupportedReasons.single().reason))
     assertEquals(InvalidEntity.InvalidEntityReason.INVALID_ENTITY_REASON_DOES_NOT_EXIST, (issues[1] as InvalidEntity).invalidEntityReason)
     assertEquals(2, issues.size)
+    home.shutdownAsJob()
+  }
+
+  @Test
+  fun aDevicesCandidatesComeFromItsTraitsInTheHome() {
+    val context = RuntimeEnvironment.getApplication()
+    PlatformServices.start(context, HomeModel.load(File("stubs/platform/sample-home.json")))
+    GoogleSignIn.setSignedInAccount(GoogleSignInAccount("mario.rossi@example.com"))
+    val config = HomeConfig(factoryRegistry = FactoryRegistry(listOf(OnOff, LevelControl), listOf(DimmableLightDevice)))
+    val home = Home(context, HomePermissionsClient(context), AuthorizationClientWrapper(context), config,
+      GoogleApiAvailabilityLight.getInstance())
+    val candidates = runBlocking {
+      withTimeout(8_000) {
+        val device = home.homeManager.devices().first { it.isNotEmpty() }.single { it.id == Id("device-1") }
+        device.candidates().first { it.isNotEmpty() }
+      }
+    }
+    val onOff = candidates.single { it.trait == OnOff } as TraitAttributesCandidate
+    assertEquals(listOf(OnOff.Attribute.onOff), onOff.fieldDetailsMap.keys.filter { it == OnOff.Attribute.onOff })
+    assertEquals(setOf(OnOff, LevelControl), candidates.map { it.trait }.toSet())
+    assertEquals(listOf(DimmableLightDevice), onOff.types)
     home.shutdownAsJob()
   }
 }
