@@ -8,5 +8,5 @@ private class FactoryTypeLookup(private val context: ComponentData) : (Id) -> An
    * Yields null rather than throwing when the id has no registered type.
    */
   override fun invoke(component: Id): Any? =
-      context.manager.zzg().factoryRegistry.getTypeOrNull(component.id)
+      context.homeManager.zzg().factoryRegistry.getTypeOrNull(component.id)
 }
