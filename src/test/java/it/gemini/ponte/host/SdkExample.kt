@@ -18,6 +18,10 @@ import com.google.android.gms.home.wifipresence.WifiFence
 import com.google.android.gms.home.wifipresence.WifiFencingRequest
 import com.google.android.gms.home.wifipresence.WifiFencingState
 import com.google.android.gms.home.wifipresence.internal.InternalWifiPresenceClient
+import com.google.home.consentedDeviceTypes
+import com.google.home.featureConsentStatus
+import com.google.home.initiateCloudAccountLink
+import com.google.home.listAvailableAgents
 import com.google.home.matter.standard.DimmableLightDevice
 import it.gemini.ponte.GoogleHomeBridge
 import kotlin.system.exitProcess
@@ -128,5 +132,10 @@ class SdkCalls {
         println("custom app data: ultima_pulizia = ${room.getValue("ultima_pulizia")}")
         room.deleteValue("ultima_pulizia")
         println("custom app data deleted: ultima_pulizia = ${room.getValue("ultima_pulizia")}")
+
+        // The user's consents in the structure, and a partner agent's link URL with the signed-in user's email.
+        println("consented device types: " + structure.consentedDeviceTypes().first { it.isNotEmpty() }.map { it.factory.typeId.id })
+        println("feature consents: " + structure.featureConsentStatus().first { it.isNotEmpty() }.map { "${it.key.name} ${it.value}" })
+        println("cloud account link: " + structure.initiateCloudAccountLink(structure.listAvailableAgents().agents.first()))
     }
 }
