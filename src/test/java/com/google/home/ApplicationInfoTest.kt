@@ -13,6 +13,7 @@ import java.io.File
 import kotlinx.coroutines.CompletableDeferred
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.cancel
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
@@ -71,5 +72,6 @@ class ApplicationInfoTest {
     val application = model.structures.single().application!!
     while (application.locale != "fr") delay(50)
     assertEquals("fr", synchronizer.locale)
+    scope.cancel()
   }
 }
