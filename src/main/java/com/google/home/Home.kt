@@ -1,7 +1,10 @@
 package com.google.home
 
 import android.accounts.Account
+import android.content.BroadcastReceiver
 import android.content.Context
+import android.content.Intent
+import android.content.IntentFilter
 import android.os.Build
 import androidx.activity.ComponentActivity
 import androidx.annotation.RequiresApi
@@ -24,19 +27,23 @@ import com.google.android.gms.internal.home.HomeManagerImpl
 import com.google.android.gms.internal.home.InteractionClient
 import com.google.android.gms.internal.home.MetricsLoggerBackend
 import com.google.android.gms.internal.home.SessionMetricsLogger
+import com.google.android.gms.internal.home.UserLocaleSynchronizer
 import com.google.android.gms.internal.home.zzabh
 import com.google.android.gms.internal.home.zzaek
 import com.google.android.gms.auth.UserRecoverableAuthException
 import com.google.nest.platform.mesh.interaction.PrimingState
 import java.io.IOException
+import java.util.Locale
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.async
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.distinctUntilChanged
+import kotlinx.coroutines.isActive
 import kotlinx.coroutines.job
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.sync.Mutex
@@ -96,11 +103,25 @@ public open class Home(
         SessionMetricsLogger(instanceTag, MetricsLoggerBackend(interactionClient, scope)),
       )
 
-  init {
-    scope.launch {
+  private val initialization =
+    scope.async {
       severedClient?.join()
       connect()
     }
+
+  /** Keeps the phone's locale and the user's application settings of the structures in step. */
+  private val localeSynchronizer =
+    UserLocaleSynchronizer(homeManager, initialization, instanceTag, { !scope.isActive }, interactionClient, scope, (homeManager as? HomeManagerImpl)?.zzv())
+
+  init {
+    scope.launch { localeSynchronizer.syncLocale() }
+    localeSynchronizer.setLocale(Locale.getDefault().toLanguageTag())
+    context.registerReceiver(
+      object : BroadcastReceiver() {
+        override fun onReceive(context: Context, intent: Intent) = localeSynchronizer.setLocale(Locale.getDefault().toLanguageTag())
+      },
+      IntentFilter(Intent.ACTION_LOCALE_CHANGED),
+    )
   }
 
   /** Picks the account, fetches its token and connects the interaction client with it. */

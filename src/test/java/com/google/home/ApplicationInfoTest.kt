@@ -2,18 +2,16 @@ package com.google.home
 
 import com.google.android.gms.auth.api.signin.GoogleSignIn
 import com.google.android.gms.auth.api.signin.GoogleSignInAccount
+import android.content.Intent
+import android.os.Looper
 import com.google.android.gms.common.GoogleApiAvailabilityLight
 import com.google.android.gms.home.internal.AuthorizationClientWrapper
 import com.google.android.gms.home.internal.HomePermissionsClient
-import com.google.android.gms.internal.home.HomeManagerImpl
-import com.google.android.gms.internal.home.UserLocaleSynchronizer
 import com.google.home.matter.standard.DimmableLightDevice
 import com.google.home.matter.standard.DoorLockDevice
 import java.io.File
-import kotlinx.coroutines.CompletableDeferred
-import kotlinx.coroutines.CoroutineScope
+import java.util.Locale
 import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.cancel
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
@@ -24,6 +22,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import platform.HomeModel
 import platform.PlatformServices
 
@@ -32,7 +31,12 @@ import platform.PlatformServices
 class ApplicationInfoTest {
   private val model = HomeModel.load(File("stubs/platform/sample-home.json"))
 
-  @After fun stop() = PlatformServices.stop()
+  private val locale = Locale.getDefault()
+
+  @After fun stop() {
+    Locale.setDefault(locale)
+    PlatformServices.stop()
+  }
 
   private fun withHome(block: suspend (Home) -> Unit) {
     val context = RuntimeEnvironment.getApplication()
@@ -62,16 +66,12 @@ class ApplicationInfoTest {
   }
 
   @Test
-  fun aLocaleChangeIsWrittenToTheStructureSettings() = withHome { client ->
-    val manager = client.homeManager as HomeManagerImpl
-    manager.structures().first { it.isNotEmpty() }
-    val scope = CoroutineScope(Dispatchers.IO)
-    val synchronizer =
-      UserLocaleSynchronizer(manager, CompletableDeferred(Unit), "test", { false }, manager.stateFlow, scope, manager.zzv())
-    synchronizer.setLocale("fr")
+  fun aLocaleChangeOfThePhoneIsWrittenToTheStructureSettings() = withHome { client ->
+    client.homeManager.structures().first { it.isNotEmpty() }
+    Locale.setDefault(Locale.FRENCH)
+    RuntimeEnvironment.getApplication().sendBroadcast(Intent(Intent.ACTION_LOCALE_CHANGED))
+    shadowOf(Looper.getMainLooper()).idle()
     val application = model.structures.single().application!!
     while (application.locale != "fr") delay(50)
-    assertEquals("fr", synchronizer.locale)
-    scope.cancel()
   }
 }
