@@ -45,6 +45,8 @@ class HomeModel(
     val rooms: List<Room>,
     /** The home's briefings, each the briefs it tells, newest first. */
     val briefings: List<List<Brief>> = emptyList(),
+    /** The user's opt-in to presence detection in the structure; null when the structure has no presence settings. */
+    var presenceOptIn: Boolean? = null,
   )
 
   /** A brief of a briefing: its id, its text and when it was written (ms since the epoch). */
@@ -115,7 +117,8 @@ class HomeModel(
               Brief(it.getString("id"), it.getString("body"),
                 it.optString("generateTime").ifEmpty { null }?.let { t -> Instant.parse(t).toEpochMilli() })
             }
-          })
+          },
+          presenceOptIn = s.opt("presenceOptIn") as? Boolean)
       },
       providers = objects(json.optJSONArray("providers")).map { p ->
         Provider(p.getString("agentId"), p.getString("agentName"), p.optString("iconUrl"),

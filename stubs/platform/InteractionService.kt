@@ -43,6 +43,7 @@ import com.google.android.gms.internal.home.zzbwl
 import com.google.android.gms.internal.home.zzbwm
 import com.google.android.gms.internal.home.zzbwb
 import com.google.android.gms.internal.home.zzbxt
+import com.google.android.gms.internal.home.zzbxd
 import com.google.android.gms.internal.home.zzbyb
 import com.google.android.gms.internal.home.zzbtr
 import com.google.android.gms.internal.home.zzbwd
@@ -72,6 +73,7 @@ import com.google.home.google.FederatedInviteeAcceptanceTrait
 import com.google.home.google.ProviderMetadataTrait
 import com.google.home.google.StructureCreationTrait
 import com.google.home.google.StructureUserManagementTrait
+import com.google.home.google.UserPresenceSettingsTrait
 import com.google.home.google.RoomTrait
 import com.google.home.matter.serialization.ClusterPayloadReader
 import com.google.home.matter.serialization.ScopedCommandId
@@ -108,6 +110,7 @@ class InteractionService(private val model: HomeModel) : zzs() {
   private val subscribers = mutableMapOf<String, Subscriber>()
   private val automations = AutomationService(model)
   private val structureManagement = StructureManagementService(model)
+  private val presence = PresenceSettingsService(model)
   private val briefs = HomeBriefsService(model)
   private val cloudLinking = CloudAccountLinkingService(model)
   private val telemetry = TelemetryService(model)
@@ -131,6 +134,10 @@ class InteractionService(private val model: HomeModel) : zzs() {
     for (data in request.zzc()) {
       data as zzbzl
       if (renameRoom(data)) continue
+      if (synchronized(model) { presence.write(data.zzc(), data.zzd().map { it as zzbpy }) }) {
+        notify(data.zzc(), listOf(UserPresenceSettingsTrait.ID))
+        continue
+      }
       val device = device(data.zzc()) ?: continue
       val changed = data.zzd().map { any ->
         any as zzbpy
@@ -217,7 +224,7 @@ class InteractionService(private val model: HomeModel) : zzs() {
         val (answer, created) =
           synchronized(model) { structureManagement.command(command.zza(), commandId, command.zzb().zzf().toByteArray()) }
         result.zza(answer)
-        created?.let { notify(it, STRUCTURE_TRAITS) }
+        created?.let { if (synchronized(model) { model.structures.any { s -> s.id == it } }) notify(it, STRUCTURE_TRAITS) else removed(it) }
         continue
       }
       if (briefs.handles(commandId)) {
@@ -319,7 +326,8 @@ class InteractionService(private val model: HomeModel) : zzs() {
       Node(TelemetryService.ID, listOf(TelemetryService.TYPE), setOf(TelemetryService.TRAIT)) { telemetry.objectOf() } +
       listOf(PROVIDERS_ID).filter { model.structures.isNotEmpty() }.map { id -> Node(id, emptyList(), setOf(ProviderMetadataTrait.ID)) { traits -> providersOf(traits) } } +
       mapOf(StructureManagementService.CREATION_ID to StructureCreationTrait.ID, StructureManagementService.ACCEPTANCE_ID to FederatedInviteeAcceptanceTrait.ID)
-        .map { (id, trait) -> Node(id, emptyList(), setOf(trait)) { traits -> structureManagement.objectOf(id, trait, traits) } }
+        .map { (id, trait) -> Node(id, emptyList(), setOf(trait)) { traits -> structureManagement.objectOf(id, trait, traits) } } +
+      presence.objects().map { (id, s) -> Node(id, emptyList(), PresenceSettingsService.TRAITS.toSet()) { traits -> presence.objectOf(id, s, traits) } }
 
   private fun subscribed(subscriber: Subscriber, node: Node): Boolean =
     (subscriber.objectIds.isEmpty() || node.id in subscriber.objectIds) && subscriber.checks.all { passes(node, it) }
@@ -347,6 +355,15 @@ class InteractionService(private val model: HomeModel) : zzs() {
       if (traits.isEmpty()) continue
       val changed = synchronized(model) { node.data(traits) }
       zzag(subscriber.callback).zze(TraitUpdate(SubscriptionUpdate.newBuilder().setTraitsChanged(changed).zzJ()))
+    }
+  }
+
+  /** Tells the subscribers that may hold the object [objectId] that it is gone. */
+  private fun removed(objectId: String) {
+    val targets = synchronized(subscribers) { subscribers.values.toList() }
+    val update = SubscriptionUpdate.newBuilder().setObjectsDeleted(zzbxd.zzf().zzb(listOf(objectId)).zzJ() as zzbxd).zzJ()
+    for (subscriber in targets) {
+      if (subscriber.objectIds.isEmpty() || objectId in subscriber.objectIds) zzag(subscriber.callback).zze(TraitUpdate(update))
     }
   }
 

@@ -1,6 +1,7 @@
 // Stands in for the platform's management of structures (the platform service is a host program
 // that can't be had): creates structures in the HomeModel, hands out invitations to a structure and
-// redeems them. Serves the objects that carry the creation and acceptance traits; each structure
+// redeems them, deletes structures and takes the user out of one (both drop it from the HomeModel,
+// as the model holds one user's home). Serves the objects that carry the creation and acceptance traits; each structure
 // carries the user management trait.
 package platform
 
@@ -22,18 +23,19 @@ class StructureManagementService(private val model: HomeModel) {
   /** The open invitations: token to structure id. */
   private val invitations = mutableMapOf<String, String>()
 
-  fun handles(commandId: String): Boolean = commandId in setOf(CREATE, INVITE, REDEEM)
+  fun handles(commandId: String): Boolean = commandId in setOf(CREATE, INVITE, REDEEM, DELETE, LEAVE)
 
   /**
    * Runs [commandId] on the object [objectId]; call holding the model's lock. The answer, and the id
-   * of the structure it created, if any.
+   * of the structure it created or removed, if any.
    */
   fun command(objectId: String, commandId: String, payload: ByteArray): Pair<zzbyn, String?> {
     val answer = zzbyn.zzg().zza(objectId)
     var created: String? = null
     when (commandId) {
       CREATE -> {
-        val id = "structure-${model.structures.size + 1}"
+        // The first free number: a removed structure leaves a gap in the count.
+        val id = generateSequence(model.structures.size + 1) { it + 1 }.map { "structure-$it" }.first { id -> model.structures.none { it.id == id } }
         model.structures += HomeModel.Structure(id, zzazi.zzb(payload).zza(), emptyList())
         answer.zzb(any(commandId, zzazk.zzc().zza(id).zzJ().zzac()))
         created = id
@@ -44,6 +46,11 @@ class StructureManagementService(private val model: HomeModel) {
         invitations[token] = objectId
         val role = StructureInvitationMessage.parseFrom(payload).role
         answer.zzb(any(commandId, StructureInvitationMessage.newBuilder().setRole(role).setToken(token).zzJ().zzac()))
+      }
+      DELETE, LEAVE -> {
+        val id = if (commandId == DELETE) zzazk.zzb(payload).zza() else objectId
+        if (!model.structures.removeIf { it.id == id }) return answer.zzc(error(NOT_FOUND, "No structure $id")).zzJ() as zzbyn to null
+        created = id
       }
       REDEEM -> {
         val token = InvitationRedemptionMessage.parseFrom(payload).token
@@ -73,6 +80,8 @@ class StructureManagementService(private val model: HomeModel) {
     const val CREATE = "${StructureCreationTrait.ID}.CreateStructure"
     const val INVITE = StructureUserManagementTrait.CREATE_INVITATION
     const val REDEEM = FederatedInviteeAcceptanceTrait.REDEEM_STRUCTURE_INVITATION
+    const val DELETE = "${StructureCreationTrait.ID}.DeleteStructure"
+    const val LEAVE = StructureUserManagementTrait.LEAVE_STRUCTURE
     const val NOT_FOUND = 5
   }
 }

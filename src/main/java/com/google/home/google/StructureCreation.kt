@@ -21,6 +21,13 @@ class StructureCreation private constructor(
       StructureCreationTrait.CreateStructure.ResponseParser(),
     ).ifEmpty { null }
 
+  /** Deletes the structure whose object id is [structureObjectId]. */
+  suspend fun deleteStructure(structureObjectId: String) =
+    sendCommand(
+      StructureCreationTrait.DeleteStructure.commandId,
+      StructureCreationTrait.DeleteStructure.RequestPayload(structureObjectId),
+    )
+
   companion object : TraitFactory<StructureCreation>(
     PlatformTraitFactory(
       StructureCreationTrait.ID,
@@ -28,7 +35,10 @@ class StructureCreation private constructor(
       mapOf(),
       ::StructureCreation,
       mapOf(),
-      mapOf(StructureCreationTrait.CreateStructure.commandName to StructureCreationTrait.CreateStructure),
+      mapOf(
+        StructureCreationTrait.CreateStructure.commandName to StructureCreationTrait.CreateStructure,
+        StructureCreationTrait.DeleteStructure.commandName to StructureCreationTrait.DeleteStructure,
+      ),
     )
   )
 }

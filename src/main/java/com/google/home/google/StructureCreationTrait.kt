@@ -134,6 +134,70 @@ class StructureCreationTrait {
     }
   }
 
+  /**
+   * Command for DeleteStructure. Deletes a structure of the user.
+   *
+   * DeleteStructure(req: DeleteStructureRequest) : Empty
+   */
+  @HomeExperimentalGenericApi
+  object DeleteStructure : CommandDescriptor {
+    override val requestId: Nothing? = null
+    override val commandId: String =
+      "home.platform.traits.structure.StructureCreationTrait.DeleteStructure"
+    override val commandName: String = "DeleteStructure"
+    override val responseId: Nothing? = null
+
+    override val fields: Map<UInt, Field> =
+      DeleteStructureRequest.CommandFields.values()
+        .associateBy(DeleteStructureRequest.CommandFields::tag)
+
+    data class DeleteStructureRequest(
+      val structureObjectId: String? = null
+    ) {
+      @ShowFirstParty
+      enum class CommandFields(
+        override val fieldName: String,
+        override val tag: UInt,
+        override val typeName: String,
+        override val typeEnum: Type,
+        override val isList: Boolean,
+        override val descriptor: Descriptor,
+        val isNullable: Boolean,
+      ) : Field {
+        structureObjectId("structureObjectId", 1u, "String", Type.String, false, NoOpDescriptor, false)
+      }
+    }
+
+    // The response carries no fields.
+    override val responseFields: Map<UInt, Field> = emptyMap()
+
+    override fun getCommandRequestFieldById(tagId: UInt): Field? =
+      DeleteStructureRequest.CommandFields.values().firstOrNull { it.tag == tagId }
+
+    override fun getCommandRequestFieldByName(name: String): Field? =
+      DeleteStructureRequest.CommandFields.values().firstOrNull { it.name == name }
+
+    /** The request has the response's one field of CreateStructure, so it travels as the same message. */
+    class RequestPayload(val structureObjectId: String? = null) : PlatformTraitPayload<DeleteStructureRequest> {
+      override val payload: DeleteStructureRequest = DeleteStructureRequest(structureObjectId)
+
+      override val payloadParser: PayloadParser = PayloadParser()
+
+      class PayloadParser : Parser<DeleteStructureRequest> {
+        override fun encode(payload: DeleteStructureRequest): ByteArray {
+          return zzazk.zzc()
+            .apply { payload.structureObjectId?.let { zza(it) } }
+            .zzJ()
+            .zzac()
+        }
+
+        @Throws(zzbsi::class)
+        override fun parseFrom(byteArray: ByteArray): DeleteStructureRequest =
+          DeleteStructureRequest(structureObjectId = zzazk.zzb(byteArray).zza())
+      }
+    }
+  }
+
   interface Attributes {
     companion object : Parser<Attributes> {
       /**

@@ -22,6 +22,9 @@ class StructureUserManagement private constructor(
         .token
     )
 
+  /** Takes the user out of the structure. */
+  suspend fun leaveStructure() = sendCommand(StructureUserManagementTrait.LEAVE_STRUCTURE)
+
   companion object : TraitFactory<StructureUserManagement>(
     PlatformTraitFactory(StructureUserManagementTrait.ID, NoOpParser(), mapOf(), ::StructureUserManagement, mapOf(), mapOf())
   )

@@ -32,5 +32,7 @@ class StructureUserManagementTrait internal constructor() {
   companion object {
     const val ID = "home.platform.traits.user.StructureUserManagementTrait"
     const val CREATE_INVITATION = "$ID.CreateInvitation"
+    /** Takes the user out of the structure; no request fields, no response fields. */
+    const val LEAVE_STRUCTURE = "$ID.LeaveStructure"
   }
 }

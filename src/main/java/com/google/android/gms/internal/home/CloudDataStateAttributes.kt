@@ -4,7 +4,7 @@ package com.google.android.gms.internal.home
 class CloudDataStateAttributes(val dataState: CloudDataState) : TraitAttributes {
 
   /** Attribute factory for CloudDataStateTrait. */
-  companion object CloudDataStateTrait : TraitFactory2 {
+  companion object CloudDataStateTrait : TraitFactory {
 
     override val traitName: String
       get() = "home.internal.traits.CloudDataStateTrait"

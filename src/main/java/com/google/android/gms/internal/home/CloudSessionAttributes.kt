@@ -4,7 +4,7 @@ package com.google.android.gms.internal.home
 class CloudSessionAttributes(val authState: CloudAuthState) : TraitAttributes {
 
   /** Attribute factory for CloudSessionTrait. */
-  companion object CloudSessionTrait : TraitFactory2 {
+  companion object CloudSessionTrait : TraitFactory {
 
     override val traitName: String
       get() = "home.internal.traits.CloudSessionTrait"

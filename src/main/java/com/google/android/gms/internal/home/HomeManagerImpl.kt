@@ -74,7 +74,7 @@ internal class HomeManagerImpl(
   private val zzr by lazy { ProviderMetadataSource(interactionClientProvider) }
   private val zzs by lazy { zzuz(this) }
   private val zzt by lazy { zzsp(this) }
-  private val zzu by lazy { zzafk(this) }
+  private val zzu by lazy { HomeStructureTraits(this) }
 
   private val zzv = zzbnh()
 
@@ -129,7 +129,7 @@ internal class HomeManagerImpl(
 
   override fun zzv(): zzsp = zzt
 
-  override fun zzw(): zzafk = zzu
+  override fun zzw(): HomeStructureTraits = zzu
 
   override suspend fun createStructure(name: String): Structure = zzk().createStructure(name)
 
@@ -181,11 +181,9 @@ internal class HomeManagerImpl(
   /** The trait of the home's CustomAppData object, once the object is read. */
   suspend fun fetchCustomAppData(): CustomAppData = customAppData.customAppData.first()
 
-  suspend fun zzd(structureId: String): Unit =
-    throw HomeException.unimplemented("Deleting structure $structureId needs a structure management trait, not built yet")
+  suspend fun zzd(structureId: String) = zzk().zzc(structureId)
 
-  suspend fun zze(structureId: String): Unit =
-    throw HomeException.unimplemented("Leaving structure $structureId needs a structure management trait, not built yet")
+  suspend fun zze(structureId: String) = zzk().zzb(structureId)
 
   private fun zzE(factory: EntityTypeFactory<*>): HomeObjectsFlow<*> {
     val scopedFactory = factory.factory

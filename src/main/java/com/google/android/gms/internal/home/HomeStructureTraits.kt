@@ -2,32 +2,34 @@ package com.google.android.gms.internal.home
 
 import com.google.home.HomeException
 import com.google.home.Id
-import com.google.home.SourceConnectivity
 import com.google.home.Structure
 import com.google.home.Trait
 import com.google.home.google.RelatedStructure
+import com.google.home.google.RelatedStructureTrait
 import com.google.home.google.UserPresenceSettings
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.SharedFlow
 import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.distinctUntilChanged
+import kotlinx.coroutines.flow.emitAll
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.shareIn
 import kotlinx.coroutines.flow.transformLatest
+import com.google.nest.platform.mesh.interaction.objectsMatching
+import com.google.nest.platform.mesh.interaction.zzq
 
 internal class HomeStructureTraits(private val homeManager: HomeManagerImpl) {
     /**
-     * Latest trait list for all structures, recomputed from the manager state. transformLatest
-     * drops work for a superseded state. Any state other than Started yields an empty list.
-     * Sharing starts on first subscriber, lives in the config scope, and replays the last list to
-     * late subscribers.
+     * Latest list of the objects that name a structure (their RelatedStructure trait), read through
+     * the current client. transformLatest drops work for a superseded client. No client yields an
+     * empty list. Sharing starts on first subscriber, lives in the config scope, and replays the
+     * last list to late subscribers.
      */
     private val sharedTraits: SharedFlow<List<StructureId>> =
         homeManager.stateFlow
-            .transformLatest { state ->
-                if (state is HomeManagerImpl.State.Started) {
-                    val allTraits = state.traits.all()
-                    emit(allTraits)
+            .transformLatest { client ->
+                if (client != null) {
+                    emitAll(client.objectsMatching(zzq(RelatedStructureTrait.ID)) { it })
                 } else {
                     emit(emptyList<StructureId>())
                 }
@@ -46,7 +48,7 @@ internal class HomeStructureTraits(private val homeManager: HomeManagerImpl) {
         return sharedTraits
             .map { entries ->
                 entries
-                    .firstOrNull { Id(it.id) == structureId }
+                    .firstOrNull { Id(it.zza()) == structureId }
                     ?.let { listOfNotNull<Trait>(findRelatedStructure(it), findPresenceSettings(it)) }
                     ?: emptyList()
             }
@@ -67,8 +69,7 @@ internal class HomeStructureTraits(private val homeManager: HomeManagerImpl) {
      */
     private fun findRelatedStructure(structureId: StructureId): RelatedStructure? {
         val supportedTypes =
-            SupportedTypesTrait.extractor.findSupportedTypes(structureId)
-                as SupportedTypesTrait? ?: return null
+            SupportedTypesTrait.from(structureId) ?: return null
         val traitSet =
             TraitSet(
                 structureId,
@@ -80,7 +81,7 @@ internal class HomeStructureTraits(private val homeManager: HomeManagerImpl) {
         val relatedStructure =
             traitSet.trait(RelatedStructure)
                 ?: throw HomeException.invalidArgument(
-                    "For RelatedStructure ${structureId.id} found no RelatedStructureTrait."
+                    "For RelatedStructure ${structureId.zza()} found no RelatedStructureTrait."
                 )
 
         return relatedStructure
@@ -93,8 +94,7 @@ internal class HomeStructureTraits(private val homeManager: HomeManagerImpl) {
         structureId: StructureId
     ): UserPresenceSettings? {
         val supportedTypes =
-            SupportedTypesTrait.extractor.findSupportedTypes(structureId)
-                as SupportedTypesTrait? ?: return null
+            SupportedTypesTrait.from(structureId) ?: return null
         val traitSet =
             TraitSet(
                 structureId,
@@ -105,18 +105,26 @@ internal class HomeStructureTraits(private val homeManager: HomeManagerImpl) {
 
         return traitSet.trait(UserPresenceSettings)
     }
+
+    /**
+     * The user's presence settings in [structure]: those of the first object whose RelatedStructure
+     * names it, again on each change; not found when no object names it.
+     */
+    @Suppress("UNCHECKED_CAST")
+    fun zza(structure: Structure): Flow<UserPresenceSettings> =
+        StructureFlow(KeyedFlow(sharedTraits, this, structure.id.id), structure, this) as Flow<UserPresenceSettings>
+
+    companion object {
+        fun getRelatedStructure(traits: HomeStructureTraits, objectData: StructureId): RelatedStructure? =
+            traits.findRelatedStructure(objectData)
+
+        fun getPresenceSettings(traits: HomeStructureTraits, objectData: StructureId): UserPresenceSettings? =
+            traits.findPresenceSettings(objectData)
+    }
 }
 
-/** Builds the metadata of each supported trait, keyed by trait id. */
+/** Builds the metadata of each supported trait, keyed by trait id: the object's one source connectivity. */
 private fun SupportedTypesTrait.toTraitMap(): Map<Id, Trait.TraitMetadata> {
     // associate keeps the last entry when two keys map to the same Id.
-    return typeMap.entries.associate { (key, value) ->
-        Id(key) to
-            Trait.TraitMetadata(
-                SourceConnectivity(
-                    value.connectivityState.toConnectivityState(),
-                    value.localityType.toLocalityType(),
-                )
-            )
-    }
+    return traits.orEmpty().associate { key -> Id(key) to Trait.TraitMetadata(sourceConnectivity) }
 }

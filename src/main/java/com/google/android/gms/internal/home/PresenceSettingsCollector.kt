@@ -12,12 +12,12 @@ internal class PresenceSettingsCollector(
     private val collector: FlowCollector<UserPresenceSettings>,
     private val structure: Structure,
     private val settingsSource: HomeStructureTraits,
-) : FlowCollector<ObjectData?> {
+) : FlowCollector<StructureId?> {
     /**
      * A null object or missing settings ends the flow with a not-found error instead of emitting
      * null.
      */
-    override suspend fun emit(obj: ObjectData?) {
+    override suspend fun emit(obj: StructureId?) {
         val settings = obj?.let { HomeStructureTraits.getPresenceSettings(settingsSource, it) }
         collector.emit(
             settings

@@ -2,7 +2,7 @@ package com.google.android.gms.internal.home;
 
 /**
  * The messages of the internal traits that the trait parsers of this package read (Matter node and
- * endpoint, parent device and entity, supported types). Their schemas are not published; the field
+ * endpoint, parent device and entity, OAuth session, supported types). Their schemas are not published; the field
  * numbers are set in this file, and SupportedTypesTrait keeps SupportedTypesTraitMessage's 1 and 2.
  */
 public final class Spark {
@@ -173,6 +173,57 @@ public final class Spark {
         public static final class Builder extends zzbrk<ParentDeviceTrait, Builder> implements zzbsw {
             Builder() {
                 super(ParentDeviceTrait.zza);
+            }
+        }
+    }
+
+    /** 1 whether the OAuth session holds a permissions grant (with presence: unset is not false). */
+    public static final class OAuthSessionTrait extends zzbrq<OAuthSessionTrait, OAuthSessionTrait.Builder> implements zzbsw {
+        private static final OAuthSessionTrait zza;
+        private int zzb;
+        private boolean zzf1 = false;
+
+        static {
+            OAuthSessionTrait instance = new OAuthSessionTrait();
+            zza = instance;
+            zzbrq.zzas(OAuthSessionTrait.class, instance);
+        }
+
+        private OAuthSessionTrait() {
+        }
+
+        public static OAuthSessionTrait parseFrom(byte[] bytes) throws zzbsi {
+            return (OAuthSessionTrait) zzbrq.zzaD(zza, bytes);
+        }
+
+        public boolean hasHasPermissionsGrant() {
+            return (zzb & 1) != 0;
+        }
+
+        public boolean getHasPermissionsGrant() {
+            return zzf1;
+        }
+
+        @Override
+        public final Object zze(int i, Object arg, Object extra) {
+            switch (i - 1) {
+                case 2:
+                    return zzbrq.zzat(zza, "\u0000\u0001\u0000\u0001\u0001\u0001\u0001\u0000\u0000\u0000\u0001\u1007\u0000",
+                            new Object[]{"zzb", "zzf1"});
+                case 3:
+                    return new OAuthSessionTrait();
+                case 4:
+                    return new Builder();
+                case 5:
+                    return zza;
+                default:
+                    return null;
+            }
+        }
+
+        public static final class Builder extends zzbrk<OAuthSessionTrait, Builder> implements zzbsw {
+            Builder() {
+                super(OAuthSessionTrait.zza);
             }
         }
     }

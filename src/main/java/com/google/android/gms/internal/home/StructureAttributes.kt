@@ -15,7 +15,7 @@ public class StructureAttributes(
     /** Parses an encoded StructureTrait proto string into [StructureAttributes]. */
     override fun parse(proto: String): TraitAttributes {
       // Malformed bytes make parseFrom throw; an unset name reads as an empty string.
-      val traitProto: Spark.StructureTrait = Spark.StructureTrait.parseFrom(proto.decodeBase64Proto())
+      val traitProto: StructureTraitMessage = StructureTraitMessage.parseFrom(proto.decodeBase64Proto())
       val name: String = traitProto.name
       return StructureAttributes(name)
     }

@@ -1,10 +1,10 @@
 package com.google.android.gms.internal.home
 
-import com.google.nest.platform.mesh.interaction.zzaq
-import com.google.nest.platform.mesh.interaction.zzar
+import com.google.nest.platform.mesh.interaction.MeshInteractionClient
+import com.google.nest.platform.mesh.interaction.SubscriptionParams
+import com.google.nest.platform.mesh.interaction.subscribeAll
 import com.google.nest.platform.mesh.interaction.zzo
 import com.google.nest.platform.mesh.interaction.zzq
-import com.google.nest.platform.mesh.interaction.zzs
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.emitAll
 
@@ -14,14 +14,13 @@ import kotlinx.coroutines.flow.emitAll
 class StructureCreationTraitFlowLambda() {
   suspend fun invoke(
     collector: FlowCollector<Any?>,
-    controller: zzs,
+    controller: MeshInteractionClient,
   ) {
-    // Emits every value from the flow zzj builds for the StructureCreationTrait name, suspending
+    // Emits every value from the subscription of the objects carrying the StructureCreationTrait name, suspending
     // until that flow completes.
     return collector.emitAll(
-      zzaq.zzj(
-        controller,
-        listOf(zzar(zzo(null, listOf(zzq("home.platform.traits.structure.StructureCreationTrait"))))),
+      controller.subscribeAll(
+        listOf(SubscriptionParams(zzo(emptyList(), listOf(zzq("home.platform.traits.structure.StructureCreationTrait"))))),
       ),
     )
   }

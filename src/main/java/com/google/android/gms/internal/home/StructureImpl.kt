@@ -18,6 +18,7 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.emptyFlow
 import kotlinx.coroutines.flow.flow
+import kotlinx.coroutines.flow.flowOf
 
 /**
  * Structure whose trait set and source connectivity are snapshots taken at creation; only trait()
@@ -31,8 +32,25 @@ internal class StructureImpl(
     private val supportedTraits: List<Id>,
     val objectData: zzbpj,
     /** A snapshot of the source connectivity. */
-    private val sourceConnectivityMap: Map<Id, SourceConnectivity>
+    private val sourceConnectivityMap: Map<Id, SourceConnectivity>,
+    /** Traits of the structure read from other objects, beside those of its own object. */
+    private val addedTraits: () -> List<Trait> = { emptyList() },
 ) : Structure, HasAutomations by zzlj(homeManager.zzp(), id) {
+
+    /** [structure] with the traits [getTraits] gives, as [structureTraits] reads them. */
+    constructor(
+        structure: Structure,
+        @Suppress("UNUSED_PARAMETER") structureTraits: HomeStructureTraits,
+        getTraits: () -> List<Trait>,
+    ) : this(
+        structure.name,
+        structure.id,
+        (structure as StructureImpl).homeManager,
+        structure.supportedTraits,
+        structure.objectData,
+        structure.sourceConnectivityMap,
+        getTraits,
+    )
 
     /** Connectivity combined over all sources of this structure. */
     val combinedSourceConnectivity: SourceConnectivity by lazy {
@@ -41,7 +59,9 @@ internal class StructureImpl(
     }
 
     override fun <T : Trait> has(trait: TraitFactory<T>): Boolean =
-        trait.factory.traitId.let { strTraitId -> Id(strTraitId) in supportedTraits }
+        trait.factory.traitId.let { strTraitId ->
+            Id(strTraitId) in supportedTraits || addedTraits().any { it.factory.factory.traitId == strTraitId }
+        }
 
     override fun <T : Trait> getSourceConnectivity(trait: TraitFactory<T>): SourceConnectivity? =
         trait.factory.traitId.let { sourceConnectivityMap[Id(it)] }
@@ -56,6 +76,8 @@ internal class StructureImpl(
      */
     override fun <T : Trait> trait(trait: TraitFactory<T>): Flow<T> {
         val strTraitId = trait.factory.traitId
+        @Suppress("UNCHECKED_CAST")
+        addedTraits().firstOrNull { it.factory.factory.traitId == strTraitId }?.let { return flowOf(it as T) }
         return if (has(trait)) {
             val structureFlow = homeManager
                 .structures()
@@ -73,7 +95,7 @@ internal class StructureImpl(
         }
     }
 
-    override fun rooms(): HomeObjectsFlow<Room> = zzaef(homeManager.rooms(), this).asHomeObjectsFlow()
+    override fun rooms(): HomeObjectsFlow<Room> = (ContextFlow(homeManager.rooms(), this) as Flow<Set<Room>>).asHomeObjectsFlow()
 
     override fun devices(useCache: Boolean): HomeObjectsFlow<HomeDevice> =
         (zzaed(homeManager.devices(useCache), this) as Flow<Set<HomeDevice>>).asHomeObjectsFlow()

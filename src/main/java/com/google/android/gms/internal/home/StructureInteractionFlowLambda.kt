@@ -1,8 +1,7 @@
 package com.google.android.gms.internal.home
 
 import com.google.home.Structure
-import com.google.nest.platform.mesh.interaction.zzaq
-import com.google.nest.platform.mesh.interaction.zzs
+import com.google.nest.platform.mesh.interaction.objectsOfType
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.emitAll
@@ -13,15 +12,15 @@ import kotlinx.coroutines.flow.emptyFlow
  *
  * Emits nothing when there is no interaction.
  */
-class StructureInteractionFlowLambda(private val controller: zzady) {
-  suspend fun invoke(collector: FlowCollector<Structure>, interaction: zzs?) {
-    val flow: Flow<Structure> = if (interaction == null) {
+internal class StructureInteractionFlowLambda(private val controller: StructureManagerImpl) {
+  suspend fun invoke(collector: FlowCollector<List<Structure>>, interaction: InteractionClient?) {
+    val flow: Flow<List<Structure>> = if (interaction == null) {
       emptyFlow()
     } else {
       // Runs only when an interaction exists, and before the flow is built.
-      zzady.zze(controller).zza()
-      // Each value for the type name is passed with the controller to zzf.
-      zzaq.zzg(interaction, "home.internal.types.Structure") { zzady.zzf(controller, it) }
+      controller.structureTagStore.start()
+      // Each object of the type is built into a structure of the controller's home manager.
+      interaction.objectsOfType("home.internal.types.Structure") { controller.toStructure(it) }
     }
     return collector.emitAll(flow)
   }

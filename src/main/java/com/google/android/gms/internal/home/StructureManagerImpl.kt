@@ -34,7 +34,7 @@ internal class StructureManagerImpl(
   ghpCoreMetadataController: GhpCoreMetadataController,
 ) : MetadataControllerBase(ghpCoreMetadataController), HasStructures {
 
-  private val structureTagStore = SubscriptionTracker("Structures", homeManager.zzi())
+  val structureTagStore = SubscriptionTracker("Structures", homeManager.zzi())
 
   /**
    * An absent interaction client emits an empty set, so the structure list clears.
@@ -54,7 +54,7 @@ internal class StructureManagerImpl(
           }
             ?: run { emit(emptySet()) }
         }
-        .onEach { structureTagStore.onReceived { true } },
+        .onEach { StructureIdSetSyncLambda(this@StructureManagerImpl).invoke(it) },
       homeManager.zzg().scope,
     )
 
@@ -69,6 +69,9 @@ internal class StructureManagerImpl(
     }
 
   override fun structures(): HomeObjectsFlow<Structure> = structureItems
+
+  /** Builds the structure of [objectData] in this manager's home. */
+  fun toStructure(objectData: zzbpj): Structure = objectData.toStructure(homeManager)
 
   suspend fun createStructure(name: String): Structure {
     // Waits for the first non-null SDK state, then uses only the first object of the first
@@ -96,6 +99,39 @@ internal class StructureManagerImpl(
 
     // Suspends with no timeout until the new ID shows up in structureItems.
     return structureItems.itemFlow(Id(newStructureId)).first()
+  }
+
+  /** Deletes the structure through the StructureCreation object, as [createStructure] creates one. */
+  suspend fun zzc(structureId: String) {
+    val creationObjectData = creationTraits.firstOrNull()?.firstOrNull()
+        ?: throw HomeException.internal(
+          "No StructureCreation object found",
+          null,
+          HomeError(6, "No StructureCreation object found"),
+        )
+
+    val creationTrait = TraitSet(creationObjectData, homeManager.zzf(), setOf(StructureCreation)).trait(StructureCreation)
+        ?: throw HomeException.internal(
+          "Failed to decode StructureCreationTrait",
+          null,
+          HomeError(7, "Failed to decode StructureCreationTrait"),
+        )
+
+    creationTrait.deleteStructure(structureId)
+  }
+
+  /** Takes the user out of the structure through its StructureUserManagement trait. */
+  suspend fun zzb(structureId: String) {
+    // Both lookups are capped at 5 seconds, as for an invitation.
+    val structure = withTimeoutOrNull(5.seconds) {
+      structures().itemFlow(Id(structureId)).firstOrNull()
+    } ?: throw HomeException.notFound("Structure with id $structureId not found or timed out")
+
+    val structureManagementTrait = withTimeoutOrNull(5.seconds) {
+      structure.trait(StructureUserManagement).firstOrNull()
+    } ?: throw HomeException.failedPrecondition("StructureUserManagementTrait not found or timed out")
+
+    structureManagementTrait.leaveStructure()
   }
 
   suspend fun createInvitation(structureId: String): ConsentScreenOptions {

@@ -7,12 +7,12 @@ import kotlinx.coroutines.flow.FlowCollector
  * [structureObjectId], or `null` if none matches.
  */
 internal class StructureMatchCollector(
-    private val collector: FlowCollector<ObjectData?>,
+    private val collector: FlowCollector<StructureId?>,
     private val settingsSource: HomeStructureTraits,
     private val structureObjectId: String,
-) : FlowCollector<List<ObjectData>> {
-    override suspend fun emit(objectList: List<ObjectData>) {
-        var match: ObjectData? = null
+) : FlowCollector<List<StructureId>> {
+    override suspend fun emit(objectList: List<StructureId>) {
+        var match: StructureId? = null
         for (obj in objectList) {
             val relatedStructureId =
                 try {

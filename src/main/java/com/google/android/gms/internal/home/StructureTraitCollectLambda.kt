@@ -11,7 +11,7 @@ import kotlinx.coroutines.flow.FlowCollector
  * For each emitted item, it attempts to extract the requested [traitKey] from the item's raw data
  * and use the provided [TraitFactory] to decode it.
  */
-class StructureTraitCollectLambda(
+internal class StructureTraitCollectLambda(
   private val flow: Flow<Any?>,
   private val traitKey: String,
   private val traitFactory: TraitFactory<*>,

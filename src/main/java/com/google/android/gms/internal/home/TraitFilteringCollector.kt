@@ -3,6 +3,7 @@ package com.google.android.gms.internal.home
 import com.google.home.Trait
 import com.google.home.TraitFactory
 import kotlinx.coroutines.flow.FlowCollector
+import kotlinx.coroutines.flow.StateFlow
 
 /**
  * A [FlowCollector] that looks up a specific trait key in the object data of each emitted
@@ -10,7 +11,7 @@ import kotlinx.coroutines.flow.FlowCollector
  *
  * This is used by [StructureTraitCollectLambda].
  */
-class TraitFilteringCollector<T>(
+internal class TraitFilteringCollector<T>(
   private val downstream: FlowCollector<Trait>,
   private val traitKey: String,
   private val traitFactory: TraitFactory<*>,
@@ -22,18 +23,18 @@ class TraitFilteringCollector<T>(
     val structure = value as StructureImpl
     val objectData = structure.objectData
     // Items without this trait key are skipped silently instead of failing the flow.
-    val traitValue = objectData.traits[traitKey] as TraitValue?
+    val traitValue = objectData.zzb()[traitKey]
 
     if (traitValue != null) {
       val metadata =
-        Trait.TraitMetadata(structure.getSourceConnectivity(traitFactory))
+        Trait.TraitMetadata(structure.sourceConnectivityForTrait(traitFactory.factory.traitId))
 
       val t =
         TraitBuilder.build(
           factory = traitFactory.factory,
           objectData = objectData,
           metadata = metadata,
-          stateFlow = owner.homeManager.stateFlow,
+          clients = owner.homeManager.zzf() as StateFlow<InteractionClient?>,
         )
       // A null result from TraitBuilder.build also drops the item, so downstream may receive fewer
       // values than upstream.

@@ -48,5 +48,5 @@ public interface zzabl extends HomeManager, HasMatterCertificates, HasDefaultSpa
     zzsp zzv();
 
     @NotNull
-    zzafk zzw();
+    HomeStructureTraits zzw();
 }
