@@ -47,6 +47,8 @@ class HomeModel(
     val briefings: List<List<Brief>> = emptyList(),
     /** The user's application in the structure; null when the user has none there. */
     val application: Application? = null,
+    /** The user's opt-in to presence detection in the structure; null when the structure has no presence settings. */
+    var presenceOptIn: Boolean? = null,
   )
 
   /**
@@ -129,7 +131,8 @@ class HomeModel(
             Application(strings(a.optJSONArray("consentedDeviceTypes")),
               a.optJSONObject("featureConsents")?.let { f -> f.keys().asSequence().associateWith { k -> f.getString(k) } }.orEmpty(),
               a.optString("locale").ifEmpty { null })
-          })
+          },
+          presenceOptIn = s.opt("presenceOptIn") as? Boolean)
       },
       providers = objects(json.optJSONArray("providers")).map { p ->
         Provider(p.getString("agentId"), p.getString("agentName"), p.optString("iconUrl"),
