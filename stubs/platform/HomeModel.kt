@@ -45,6 +45,21 @@ class HomeModel(
     val rooms: List<Room>,
     /** The home's briefings, each the briefs it tells, newest first. */
     val briefings: List<List<Brief>> = emptyList(),
+    /** What happened in the home, when the file gives it a history; null when it has none. */
+    val history: MutableList<HistoryEntry>? = null,
+  )
+
+  /**
+   * A history item: a change of a device's trait, at [timestamp] (ms since the epoch), to [state]
+   * from [previousState] (attribute values by name).
+   */
+  class HistoryEntry(
+    val id: String,
+    val timestamp: Long,
+    val objectId: String,
+    val traitId: String,
+    val state: Map<String, Any?>,
+    val previousState: Map<String, Any?>?,
   )
 
   /** A brief of a briefing: its id, its text and when it was written (ms since the epoch). */
@@ -114,6 +129,12 @@ class HomeModel(
             objects(s.getJSONArray("homeBriefs").getJSONArray(i)).map {
               Brief(it.getString("id"), it.getString("body"),
                 it.optString("generateTime").ifEmpty { null }?.let { t -> Instant.parse(t).toEpochMilli() })
+            }
+          },
+          s.optJSONArray("history")?.let { history ->
+            objects(history).mapTo(mutableListOf()) {
+              HistoryEntry(it.getString("id"), Instant.parse(it.getString("timestamp")).toEpochMilli(), it.getString("objectId"),
+                it.getString("trait"), values(it.getJSONObject("state")), it.optJSONObject("previousState")?.let(::values))
             }
           })
       },

@@ -67,6 +67,7 @@ import com.google.home.Type
 import com.google.home.google.CustomAppData
 import com.google.home.google.DeviceTrait
 import com.google.home.google.HomeBriefsTrait
+import com.google.home.google.HomeHistoryTrait
 import com.google.home.google.MatterMappingTrait
 import com.google.home.google.FederatedInviteeAcceptanceTrait
 import com.google.home.google.ProviderMetadataTrait
@@ -109,6 +110,7 @@ class InteractionService(private val model: HomeModel) : zzs() {
   private val automations = AutomationService(model)
   private val structureManagement = StructureManagementService(model)
   private val briefs = HomeBriefsService(model)
+  private val history = HomeHistoryService(model, ::traitValue)
   private val cloudLinking = CloudAccountLinkingService(model)
   private val telemetry = TelemetryService(model)
   private val eventSubscribers = mutableMapOf<String, Subscriber>()
@@ -222,6 +224,10 @@ class InteractionService(private val model: HomeModel) : zzs() {
       }
       if (briefs.handles(commandId)) {
         result.zza(synchronized(model) { briefs.command(command.zza(), command.zzb().zzf().toByteArray()) })
+        continue
+      }
+      if (history.handles(commandId)) {
+        result.zza(synchronized(model) { history.command(command.zza(), commandId, command.zzb().zzf().toByteArray()) })
         continue
       }
       if (cloudLinking.handles(commandId)) {
@@ -392,26 +398,30 @@ class InteractionService(private val model: HomeModel) : zzs() {
     }
     for (traitId in traitIds) {
       val values = device.traits[traitId] ?: continue
-      // A trait the service has no adapter for is not served.
-      val clusterId = ATTRIBUTES_IDS[traitId] ?: continue
-      val writer = SerializationCodecFactory.createWriter() as ProtoClusterWriter
-      writer.wrapPayload(clusterId)
-      for (field in ATTRIBUTES[traitId].orEmpty()) {
-        val value = values[field.fieldName]
-        when {
-          field.isList -> writer.uint.writeList(field.tag, (value as List<*>?)?.map { (it as Number).toLong().toUInt() } ?: emptyList())
-          value is Boolean -> writer.boolean.write(field.tag, value)
-          value is String -> writer.string.write(field.tag, value)
-          value is Number && field.typeEnum in SIGNED -> writer.long.write(field.tag, value.toLong())
-          value is Number -> writer.ulong.write(field.tag, value.toLong().toULong())
-          field.tag == FEATURE_MAP -> writer.ulong.write(field.tag, 0uL)
-          field.tag == CLUSTER_REVISION -> writer.ushort.write(field.tag, 1u)
-        }
-      }
-      val bytes = (writer.toPayload() as ProtoPayload).payload
-      result.zzb(zzbpy.zzg().zza("$TYPE_PREFIX$traitId").zzb(ByteString.copyFrom(bytes)).zzJ())
+      traitValue(traitId, values)?.let { result.zzb(it) }
     }
     return result.zzJ() as zzbwb
+  }
+
+  /** A Matter trait's [values], written as its Attributes adapter writes them; null for a trait the service has no adapter for. */
+  private fun traitValue(traitId: String, values: Map<String, Any?>): zzbpy? {
+    val clusterId = ATTRIBUTES_IDS[traitId] ?: return null
+    val writer = SerializationCodecFactory.createWriter() as ProtoClusterWriter
+    writer.wrapPayload(clusterId)
+    for (field in ATTRIBUTES[traitId].orEmpty()) {
+      val value = values[field.fieldName]
+      when {
+        field.isList -> writer.uint.writeList(field.tag, (value as List<*>?)?.map { (it as Number).toLong().toUInt() } ?: emptyList())
+        value is Boolean -> writer.boolean.write(field.tag, value)
+        value is String -> writer.string.write(field.tag, value)
+        value is Number && field.typeEnum in SIGNED -> writer.long.write(field.tag, value.toLong())
+        value is Number -> writer.ulong.write(field.tag, value.toLong().toULong())
+        field.tag == FEATURE_MAP -> writer.ulong.write(field.tag, 0uL)
+        field.tag == CLUSTER_REVISION -> writer.ushort.write(field.tag, 1u)
+      }
+    }
+    val bytes = (writer.toPayload() as ProtoPayload).payload
+    return zzbpy.zzg().zza("$TYPE_PREFIX$traitId").zzb(ByteString.copyFrom(bytes)).zzJ() as zzbpy
   }
 
   /** The traits a device object carries: its Matter traits and the platform's. */
@@ -428,13 +438,13 @@ class InteractionService(private val model: HomeModel) : zzs() {
     return result.zzJ() as zzbwb
   }
 
-  /** The traits a structure object carries: the HomeBriefs trait too when it has briefings. */
+  /** The traits a structure object carries: the HomeBriefs trait too when it has briefings, the HomeHistory trait when it has a history. */
   private fun structureTraits(structure: HomeModel.Structure): Set<String> =
-    STRUCTURE_TRAITS + listOfNotNull(HomeBriefsTrait.ID.takeIf { structure.briefings.isNotEmpty() })
+    STRUCTURE_TRAITS + listOfNotNull(HomeBriefsTrait.ID.takeIf { structure.briefings.isNotEmpty() }, HomeHistoryTrait.ID.takeIf { structure.history != null })
 
   /**
    * A structure object: the StructureTrait with its name, its SupportedTypesTrait (a structure is
-   * online), the user management trait, which has no attributes, and its HomeBriefs trait.
+   * online), the user management trait, which has no attributes, and its HomeBriefs and HomeHistory traits.
    */
   private fun structureOf(structure: HomeModel.Structure, traitIds: Collection<String>): zzbwb {
     val result = zzbwb.zzh().zza(structure.id)
@@ -448,6 +458,7 @@ class InteractionService(private val model: HomeModel) : zzs() {
     }
     if (StructureUserManagementTrait.ID in traitIds) result.zzb(platformTrait(StructureUserManagementTrait.ID, ByteArray(0)))
     if (HomeBriefsTrait.ID in traitIds && structure.briefings.isNotEmpty()) result.zzb(platformTrait(HomeBriefsTrait.ID, ByteArray(0)))
+    if (HomeHistoryTrait.ID in traitIds && structure.history != null) result.zzb(platformTrait(HomeHistoryTrait.ID, ByteArray(0)))
     return result.zzJ() as zzbwb
   }
 

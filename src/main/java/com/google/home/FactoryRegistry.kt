@@ -18,6 +18,10 @@ public class FactoryRegistry(
 
   public fun getEntityTypes(): List<EntityTypeFactory<*>> = entityTypes
 
+  /** The factory of the event [id], from the events of the registered traits. */
+  public fun getEventOrNull(id: String): EventFactory<out Event>? =
+    traits.firstNotNullOfOrNull { trait -> trait.factory.supportedEvents.values.firstOrNull { it.factory.eventId == id } }
+
   @Throws(HomeException::class)
   public fun getType(id: String): DeviceTypeFactory<out DeviceType> =
     getTypeOrNull(id) ?: throw HomeException.notFound("Device type $id is not registered")

@@ -20,4 +20,7 @@ public class HomeConfig(
     CoroutineScope(SupervisorJob() + (coroutineContext ?: EmptyCoroutineContext))
 
   public fun factoryRegistryProvider(): FactoryRegistry = factoryRegistry
+
+  /** A scope of the home platform that access can be asked for; the tree names none. */
+  public enum class HomePlatformScope
 }

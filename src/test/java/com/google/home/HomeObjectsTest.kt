@@ -7,6 +7,7 @@ import com.google.android.gms.home.internal.AuthorizationClientWrapper
 import com.google.android.gms.home.internal.HomePermissionsClient
 import com.google.android.gms.internal.home.HomeManagerImpl
 import com.google.android.gms.internal.home.StructureImpl
+import com.google.home.annotation.HomeExperimentalApi
 import com.google.home.matter.standard.DimmableLightDevice
 import com.google.home.matter.standard.DoorLock
 import com.google.home.matter.standard.DoorLockDevice
@@ -31,6 +32,7 @@ import platform.HomeModel
 import platform.PlatformServices
 
 /** The home's objects that the platform keeps beside its devices, read through the home manager. */
+@OptIn(HomeExperimentalApi::class)
 @RunWith(RobolectricTestRunner::class)
 class HomeObjectsTest {
   @After fun stop() = PlatformServices.stop()
@@ -78,6 +80,30 @@ class HomeObjectsTest {
   fun aStructuresConnectivityComesFromItsSupportedTypes() = withHome { home ->
     val structure = home.structures().list().single() as StructureImpl
     assertEquals(ConnectivityState.ONLINE, structure.combinedSourceConnectivity.connectivityState)
+  }
+
+  @Test
+  fun aStructuresHomeBriefsAreListedPageByPage() = withHome { home ->
+    val page = home.structures().list().single().homeBriefsManager.getHomeBriefs(0) as HomeBriefsPage.Success
+    assertEquals(listOf(Id("brief-1"), Id("brief-2")), page.result.map { it.id })
+    val last = page.loadNext() as HomeBriefsPage.Success
+    assertEquals(listOf("Nessun movimento durante la notte"), last.result.map { it.body })
+    assertEquals(true, last.endOfPagination)
+  }
+
+  @Test
+  fun aStructuresHistoryIsReadPageByPageAndADevicesHistoryDeleted() = withHome { home ->
+    val structure = home.structures().list().single()
+    val page = structure.getHistoryManager(2).getHistory(arrayOf()) as HistoryItemsPage.Success
+    assertEquals(listOf(Id("history-1"), Id("history-2")), page.result.map { it.id })
+    val lampOn = page.result[1] as DeviceHistoryItem
+    assertEquals("Soggiorno", lampOn.originalRoomName)
+    assertEquals(true, ((lampOn.event as StateChangeEvent<*>).newState as OnOff).onOff)
+    assertEquals(listOf(Id("history-3")), (page.loadNext() as HistoryItemsPage.Success).result.map { it.id })
+
+    home.devices().list().first { it.name == "Serratura" }.deleteHistory()
+    val left = structure.getHistoryManager().getHistory(arrayOf()) as HistoryItemsPage.Success
+    assertEquals(listOf(Id("history-2")), left.result.map { it.id })
   }
 
   @Test

@@ -30,7 +30,7 @@ class PlatformEnumDescriptor(val adapter: PlatformEnumAdapter<*>) : Descriptor
 
 /**
  * Writes and reads a platform message from its fields, each field's tag being its field number:
- * strings and structs are length-delimited, booleans, ints and enums (their ids) varints, and a
+ * strings, bytes and structs are length-delimited, booleans, ints and enums (their ids) varints, and a
  * list is a repeated field. A struct field's descriptor is its [StructDescriptor], an enum field's
  * a [PlatformEnumDescriptor].
  */
@@ -54,6 +54,7 @@ class FieldsParser(private val fields: Collection<Field>) : Parser<Map<Field, An
       is Boolean -> output.writeBool(number, value)
       is Int -> output.writeInt32(number, value)
       is Long -> output.writeInt64(number, value)
+      is ByteArray -> output.writeByteArray(number, value)
       is PlatformEnum ->
         if (value.id == ULong.MAX_VALUE) {
           throw HomeException.invalidArgument("Unknown ${field.fieldName} cannot be sent")
@@ -92,6 +93,7 @@ class FieldsParser(private val fields: Collection<Field>) : Parser<Map<Field, An
             Type.Int -> input.readInt32()
             Type.Long -> input.readInt64()
             Type.String -> input.readString()
+            Type.ByteArray -> input.readByteArray()
             Type.Enum -> (field.descriptor as PlatformEnumDescriptor).adapter.toRuntime(input.readUInt64().toULong())
             else ->
               (field.descriptor as StructDescriptor).let {

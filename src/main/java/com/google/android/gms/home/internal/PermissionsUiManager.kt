@@ -10,6 +10,7 @@ import androidx.activity.result.IntentSenderRequest
 import androidx.activity.result.contract.ActivityResultContracts
 import com.google.android.gms.home.permissions.ConsentScreenOptions
 import com.google.android.gms.home.permissions.PermissionsClient
+import com.google.home.HomeConfig
 import com.google.home.HomeException
 import com.google.home.PermissionsResult
 import com.google.home.PermissionsResultStatus
@@ -77,4 +78,9 @@ class PermissionsUiManager(
       launcher.launch(IntentSenderRequest.Builder(sender).build())
       result.await()
     }
+
+  companion object {
+    /** The OAuth scope URL of each home platform scope. */
+    val scopeToScopeUrl: Map<HomeConfig.HomePlatformScope, String> = emptyMap()
+  }
 }

@@ -1,15 +1,13 @@
 package com.google.android.gms.internal.home;
 
-import kotlin.time.Duration;
-import kotlin.time.DurationKt;
-import kotlin.time.DurationUnit;
+import java.util.concurrent.TimeUnit;
 
 public final class DefaultTimeouts {
     private static final long defaultTimeout;
 
     static {
-        Duration.Companion companion = Duration.Companion;
-        defaultTimeout = DurationKt.toDuration(5, DurationUnit.SECONDS);
+        // Five seconds, in milliseconds as the callers' withTimeoutOrNull takes it.
+        defaultTimeout = TimeUnit.SECONDS.toMillis(5);
     }
 
     public static final long getDefaultTimeout() {

@@ -15,10 +15,12 @@ import com.google.home.automation.UnknownEvent
 import com.google.home.automation.UnknownTrait
 import com.google.home.google.HomeHistory
 import com.google.home.google.HomeHistoryTrait
+import com.google.nest.platform.mesh.interaction.MeshEvent
 import com.google.nest.platform.mesh.interaction.zzi
 import com.google.nest.platform.mesh.interaction.zzj
 
 import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.emitAll
 import kotlinx.coroutines.flow.firstOrNull
 import kotlinx.coroutines.flow.transformLatest
@@ -34,7 +36,7 @@ class StructureHistoryManager(
      * transformLatest drops the previous structure's trait flow whenever the structure is
      * re-emitted, and a missing structure emits null.
      */
-    private val historyFlow: Flow<HomeHistory?> = homeManager.structures().itemFlow(structureId)
+    internal val historyFlow: Flow<HomeHistory?> = homeManager.structures().itemFlow(structureId)
         .transformLatest { structure ->
             if (structure == null) {
                 emit(null)
@@ -55,7 +57,7 @@ class StructureHistoryManager(
         }
         when (key) {
             "trait.typeId" ->
-                zzadh(
+                SearchableTraitImpl(
                     entry.valuesList.mapNotNull {
                         // Unregistered trait ids are dropped silently, unlike event ids, which are
                         // logged.
@@ -64,7 +66,7 @@ class StructureHistoryManager(
                 )
 
             "event.typeId" ->
-                zzadf(
+                SearchableEventImpl(
                     entry.valuesList.mapNotNull { eventId ->
                         val factory =
                             homeManager.zzg().factoryRegistryProvider().getEventOrNull(eventId)
@@ -81,25 +83,25 @@ class StructureHistoryManager(
                 )
 
             "cameraEventType" ->
-                zzade(
+                SearchableCameraEventTypeImpl(
                     entry.valuesList.mapNotNull { CameraEventTypeFilter.fromString(it) }
                 )
 
             "entity.objectId" ->
-                zzadg(entry.valuesList.map { Id(it) })
+                SearchableIdImpl(entry.valuesList.map { Id(it) })
 
             else ->
-                zzadd(entry.valuesList, key)
+                SearchableAttributeImpl(entry.valuesList, key)
         }
     }
 
     private fun createTrait(traitValue: zzbpm?): Trait? = traitValue?.zza()?.let { traitId ->
         homeManager.zzg().factoryRegistryProvider().getTraitOrNull(traitId)?.let { traitFactory ->
-            zzxf.zzc(
+            TraitBuilder.build(
                 traitFactory.factory,
                 zzbpj(traitId, mapOf(traitId to traitValue), false),
                 Trait.TraitMetadata(),
-                homeManager.zzf()
+                homeManager.zzf() as StateFlow<InteractionClient?>
             )
         }
     }
@@ -141,7 +143,7 @@ class StructureHistoryManager(
                 val currentTrait = createTrait(state) ?: UnknownTrait(traitTypeId)
                 val previousTrait = createTrait(previousState)
 
-                zzadk(timestamp, Id(traitTypeId), currentTrait, previousTrait)
+                StateChangeEventImpl<Trait>(timestamp, Id(traitTypeId), currentTrait, previousTrait)
             } else {
                 if (event == null) {
                     UnknownEvent()
@@ -159,9 +161,9 @@ class StructureHistoryManager(
                         )
                         UnknownEvent()
                     } else {
-                        zzxf.zzf(
+                        TraitBuilder.createEvent(
                             factory.factory,
-                            zzj(timestamp.toEpochMilli(), event, zzi.UNRECOGNIZED, 0L)
+                            MeshEvent(zzj(timestamp.toEpochMilli(), event, zzi.UNRECOGNIZED, 0uL))
                         ) ?: UnknownEvent()
                     }
                 }
@@ -204,7 +206,7 @@ class StructureHistoryManager(
                 val structureName = item.metadata?.structure?.name ?: ""
                 val roomId = Id(item.metadata?.room?.objectId ?: "")
                 val roomName = item.metadata?.room?.name ?: ""
-                zzwl(
+                DeviceHistoryItemImpl(
                     itemId,
                     timestamp,
                     objectId,
@@ -228,7 +230,7 @@ class StructureHistoryManager(
 
     private suspend fun fetchHomeHistory(): HomeHistory? {
         return withTimeoutOrNull(
-            zzaen.zza()
+            DefaultTimeouts.getDefaultTimeout()
         ) {
             // Only the first emission is used. A timeout, an empty flow or a missing structure all
             // give null, which callers treat as a missing trait.
@@ -256,14 +258,14 @@ class StructureHistoryManager(
 
     override suspend fun getHistory(filters: Array<HistoryFilter>): HistoryItemsPage {
         // All filters are ANDed into one expression; an empty array gives an empty expression.
-        val structureFilter = filters.joinToString(" AND ") { it.toString() }
+        val structureFilter = filters.joinToString(" AND ") { it.toFilterString() }
         zzabh.zza().zzd().zza("HomeHistory: getHistory filter: %s, page size: %d", structureFilter, pageSize)
 
         return loadHistoryPage(structureFilter, null)
     }
 
     suspend fun loadHistoryPage(structureFilter: String, pageToken: String?): HistoryItemsPage {
-        val homeHistory = fetchHomeHistory() ?: return zzya(
+        val homeHistory = fetchHomeHistory() ?: return HistoryItemsErrorResult(
             HomeException.Companion.HistoryApiErrors.homeHistoryTraitMissing()
         )
 
@@ -281,27 +283,25 @@ class StructureHistoryManager(
         } catch (e: HomeException) {
             // Code 3 is an invalid argument, here the filter
             if (e.error.code == 3) {
-                return zzya(
+                return HistoryItemsErrorResult(
                     HomeException.Companion.HistoryApiErrors.invalidFilter("$structureFilter is invalid", e)
                 )
             }
-            return zzya(e)
+            return HistoryItemsErrorResult(e)
         }
 
         val homeItems = response.historyItemsList.mapNotNull { item ->
             toHistoryItem(item, homeManager)
         }
 
-        return zzyc(
+        return HistoryItemsPageSuccess(
             response.nextPageToken?.zzl() != false,
             (response.nextPageToken)?.let {
                 zzbpn.zzb(it.zzo())
             } ?: "",
             structureFilter,
             homeItems,
-            { token, filter ->
-                (filter as? String)?.let { loadHistoryPage(it, token) }
-            }
+            { filter, token -> loadStringPage(filter, token) }
         )
     }
 

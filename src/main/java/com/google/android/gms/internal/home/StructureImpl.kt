@@ -63,7 +63,7 @@ internal class StructureImpl(
             flow {
                 structureFlow.collect { struct ->
                     emit(
-                        (struct as? StructureImpl)?.let { ObjectTraitProvider(it.objectData, homeManager.zzf() as StateFlow<InteractionClient?>, setOf(trait)).trait(trait) }
+                        (struct as? StructureImpl)?.let { ObjectTraitProvider(it.objectData, it.sourceConnectivityMap.mapValues { (_, c) -> Trait.TraitMetadata(c) }, homeManager.zzf() as StateFlow<InteractionClient?>, setOf(trait)).trait(trait) }
                             ?: error("The trait $strTraitId was in this object's trait set when it was fetched, but GraphClient couldn't provide it's most recent value.")
                     )
                 }

@@ -17,6 +17,10 @@ public final class zzbql {
         return new zzbql(ByteString.copyFrom(bytes, offset, length));
     }
 
+    public final boolean zzl() {
+        return zzb.isEmpty();
+    }
+
     public final byte[] zzo() {
         return zzb.toByteArray();
     }
