@@ -49,6 +49,21 @@ class HomeModel(
     val application: Application? = null,
     /** The user's opt-in to presence detection in the structure; null when the structure has no presence settings. */
     var presenceOptIn: Boolean? = null,
+    /** What happened in the home, when the file gives it a history; null when it has none. */
+    val history: MutableList<HistoryEntry>? = null,
+  )
+
+  /**
+   * A history item: a change of a device's trait, at [timestamp] (ms since the epoch), to [state]
+   * from [previousState] (attribute values by name).
+   */
+  class HistoryEntry(
+    val id: String,
+    val timestamp: Long,
+    val objectId: String,
+    val traitId: String,
+    val state: Map<String, Any?>,
+    val previousState: Map<String, Any?>?,
   )
 
   /**
@@ -132,7 +147,13 @@ class HomeModel(
               a.optJSONObject("featureConsents")?.let { f -> f.keys().asSequence().associateWith { k -> f.getString(k) } }.orEmpty(),
               a.optString("locale").ifEmpty { null })
           },
-          presenceOptIn = s.opt("presenceOptIn") as? Boolean)
+          presenceOptIn = s.opt("presenceOptIn") as? Boolean,
+          history = s.optJSONArray("history")?.let { history ->
+            objects(history).mapTo(mutableListOf()) {
+              HistoryEntry(it.getString("id"), Instant.parse(it.getString("timestamp")).toEpochMilli(), it.getString("objectId"),
+                it.getString("trait"), values(it.getJSONObject("state")), it.optJSONObject("previousState")?.let(::values))
+            }
+          })
       },
       providers = objects(json.optJSONArray("providers")).map { p ->
         Provider(p.getString("agentId"), p.getString("agentName"), p.optString("iconUrl"),
