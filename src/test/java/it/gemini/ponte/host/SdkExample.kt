@@ -18,6 +18,12 @@ import com.google.android.gms.home.wifipresence.WifiFence
 import com.google.android.gms.home.wifipresence.WifiFencingRequest
 import com.google.android.gms.home.wifipresence.WifiFencingState
 import com.google.android.gms.home.wifipresence.internal.InternalWifiPresenceClient
+import com.google.home.HistoryItemsPage
+import com.google.home.HomeBriefsPage
+import com.google.home.annotation.HomeExperimentalApi
+import com.google.home.deleteHistory
+import com.google.home.getHistoryManager
+import com.google.home.homeBriefsManager
 import com.google.home.matter.standard.DimmableLightDevice
 import it.gemini.ponte.GoogleHomeBridge
 import kotlin.system.exitProcess
@@ -52,6 +58,7 @@ object SdkExample {
     }
 }
 
+@OptIn(HomeExperimentalApi::class)
 @RunWith(RobolectricTestRunner::class)
 class SdkCalls {
     @Test
@@ -128,5 +135,13 @@ class SdkCalls {
         println("custom app data: ultima_pulizia = ${room.getValue("ultima_pulizia")}")
         room.deleteValue("ultima_pulizia")
         println("custom app data deleted: ultima_pulizia = ${room.getValue("ultima_pulizia")}")
+
+        val briefs = structure.homeBriefsManager.getHomeBriefs(0) as HomeBriefsPage.Success
+        println("home briefs: " + briefs.result.joinToString { it.body })
+        val history = structure.getHistoryManager(2).getHistory(arrayOf()) as HistoryItemsPage.Success
+        println("history: " + history.result.joinToString { "${it.entityName} ${it.timestamp}" } + ", more: ${!history.endOfPagination}")
+        client.devices().first().first { it.name == "Serratura" }.deleteHistory()
+        println("history after deleting Serratura's: " +
+            (structure.getHistoryManager().getHistory(arrayOf()) as HistoryItemsPage.Success).result.joinToString { it.entityName })
     }
 }
