@@ -101,7 +101,10 @@ class HomeObjectsTest {
     assertEquals(true, ((lampOn.event as StateChangeEvent<*>).newState as OnOff).onOff)
     assertEquals(listOf(Id("history-3")), (page.loadNext() as HistoryItemsPage.Success).result.map { it.id })
 
-    home.devices().list().first { it.name == "Serratura" }.deleteHistory()
+    val lock = home.devices().list().first { it.name == "Serratura" }
+    // A device's own history is read with its id filter.
+    assertEquals(listOf(Id("history-1"), Id("history-3")), (lock.getHistoryItems() as HistoryItemsPage.Success).result.map { it.id })
+    lock.deleteHistory()
     val left = structure.getHistoryManager().getHistory(arrayOf()) as HistoryItemsPage.Success
     assertEquals(listOf(Id("history-2")), left.result.map { it.id })
   }
