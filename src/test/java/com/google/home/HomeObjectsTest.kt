@@ -110,6 +110,12 @@ class HomeObjectsTest {
   }
 
   @Test
+  fun aFilterThePlatformRefusesGivesAnInvalidFilterPage() = withHome { home ->
+    val page = home.structures().list().single().getHistoryManager().getHistory(arrayOf(HistoryFilter.custom("colore", "rosso")))
+    assertEquals("colore=\"rosso\" is invalid", (page as HistoryItemsPage.Error).exception.message)
+  }
+
+  @Test
   fun aDevicesComponentGivesItsTypesAndConnectivity() = withHome { home ->
     val lamp = home.devices().list().first { it.name == "Lampada" }
     val light = lamp.types().first().single() as DimmableLightDevice
