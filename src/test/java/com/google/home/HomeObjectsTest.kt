@@ -101,9 +101,18 @@ class HomeObjectsTest {
     assertEquals(true, ((lampOn.event as StateChangeEvent<*>).newState as OnOff).onOff)
     assertEquals(listOf(Id("history-3")), (page.loadNext() as HistoryItemsPage.Success).result.map { it.id })
 
-    home.devices().list().first { it.name == "Serratura" }.deleteHistory()
+    val lock = home.devices().list().first { it.name == "Serratura" }
+    // A device's own history is read with its id filter.
+    assertEquals(listOf(Id("history-1"), Id("history-3")), (lock.getHistoryItems() as HistoryItemsPage.Success).result.map { it.id })
+    lock.deleteHistory()
     val left = structure.getHistoryManager().getHistory(arrayOf()) as HistoryItemsPage.Success
     assertEquals(listOf(Id("history-2")), left.result.map { it.id })
+  }
+
+  @Test
+  fun aFilterThePlatformRefusesGivesAnInvalidFilterPage() = withHome { home ->
+    val page = home.structures().list().single().getHistoryManager().getHistory(arrayOf(HistoryFilter.custom("colore", "rosso")))
+    assertEquals("colore=\"rosso\" is invalid", (page as HistoryItemsPage.Error).exception.message)
   }
 
   @Test

@@ -22,6 +22,12 @@ import com.google.home.consentedDeviceTypes
 import com.google.home.featureConsentStatus
 import com.google.home.initiateCloudAccountLink
 import com.google.home.listAvailableAgents
+import com.google.home.HistoryItemsPage
+import com.google.home.HomeBriefsPage
+import com.google.home.annotation.HomeExperimentalApi
+import com.google.home.deleteHistory
+import com.google.home.getHistoryManager
+import com.google.home.homeBriefsManager
 import com.google.home.matter.standard.DimmableLightDevice
 import it.gemini.ponte.GoogleHomeBridge
 import kotlin.system.exitProcess
@@ -56,6 +62,7 @@ object SdkExample {
     }
 }
 
+@OptIn(HomeExperimentalApi::class)
 @RunWith(RobolectricTestRunner::class)
 class SdkCalls {
     @Test
@@ -137,5 +144,12 @@ class SdkCalls {
         println("consented device types: " + structure.consentedDeviceTypes().first { it.isNotEmpty() }.map { it.factory.typeId.id })
         println("feature consents: " + structure.featureConsentStatus().first { it.isNotEmpty() }.map { "${it.key.name} ${it.value}" })
         println("cloud account link: " + structure.initiateCloudAccountLink(structure.listAvailableAgents().agents.first()))
+        val briefs = structure.homeBriefsManager.getHomeBriefs(0) as HomeBriefsPage.Success
+        println("home briefs: " + briefs.result.joinToString { it.body })
+        val history = structure.getHistoryManager(2).getHistory(arrayOf()) as HistoryItemsPage.Success
+        println("history: " + history.result.joinToString { "${it.entityName} ${it.timestamp}" } + ", more: ${!history.endOfPagination}")
+        client.devices().first().first { it.name == "Serratura" }.deleteHistory()
+        println("history after deleting Serratura's: " +
+            (structure.getHistoryManager().getHistory(arrayOf()) as HistoryItemsPage.Success).result.joinToString { it.entityName })
     }
 }
