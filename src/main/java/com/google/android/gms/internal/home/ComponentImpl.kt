@@ -83,8 +83,8 @@ internal open class ComponentImpl(
     get() = schema.id
 
   /**
-   * Computed once, from only the entries whose trait id fails isNotExcluded(). Later changes to
-   * the map are not reflected.
+   * Computed once, from only the entries of the platform's own traits (the SupportedTypesTrait
+   * carries the source's state). Later changes to the map are not reflected.
    */
   final override val sourceConnectivity: SourceConnectivity by lazy {
     HasConnectivityState.computeSourceConnectivity(
@@ -96,7 +96,7 @@ internal open class ComponentImpl(
   }
 
   /**
-   * Null when there is no parent entity or when the parent entity is a device.
+   * Null when there is no parent entity or when the component is its own device's.
    */
   val parentComponentId: Id? by lazy {
     schema.parentEntityId?.takeUnless { it == schema.id }

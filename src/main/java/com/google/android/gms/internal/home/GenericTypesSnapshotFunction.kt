@@ -1,10 +1,10 @@
 package com.google.android.gms.internal.home
 
 /**
- * Lets the object be called like a function; it delegates to computeGenericTypesSnapshot.
+ * Lets the object be called like a function; it delegates to deduplicateByFactory.
  */
 internal object GenericTypesSnapshotFunction {
-    operator fun invoke(devices: List<Device<*>>, resolver: PartDeviceResolver) =
-        computeGenericTypesSnapshot(devices, resolver)
+    operator fun invoke(devices: List<ComponentImpl>, resolver: ComponentResolver) =
+        deduplicateByFactory(devices, resolver)
 
 }

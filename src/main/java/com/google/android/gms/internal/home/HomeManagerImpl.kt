@@ -317,6 +317,8 @@ internal class HomeManagerImpl(
 
   val objectsFlow get() = zzm().getDevicesFlow()
 
+  val devicesProvider get() = zzm()
+
   companion object {
     /**
      * Creates the entity for [entity] if it carries every trait in [set], or returns null

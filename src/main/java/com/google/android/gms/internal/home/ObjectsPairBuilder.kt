@@ -6,7 +6,7 @@ internal object ObjectsPairBuilder {
   /**
    * Pairs the map and the list as they are, without filtering.
    */
-  suspend fun build(map: Map<Id, List<ComponentImpl>>, list: List<ObjectData>): Pair<Map<Id, List<ComponentImpl>>, List<ObjectData>> {
+  suspend fun build(map: Map<Id, List<ComponentImpl>>, list: List<zzbpj>): Pair<Map<Id, List<ComponentImpl>>, List<zzbpj>> {
     return Pair(map, list)
   }
 }
