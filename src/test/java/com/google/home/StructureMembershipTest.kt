@@ -48,6 +48,9 @@ class StructureMembershipTest {
     home.structures().first { it.isEmpty() }
   }
 
+  @Test(expected = HomeException::class)
+  fun deletingAnUnknownStructureFails() = withHome<Unit> { it.deleteStructure(Id("structure-9")) }
+
   @Test
   fun presenceSettingsAreReadAndUpdated() = withHome { home ->
     val casa = home.structures().list().single()

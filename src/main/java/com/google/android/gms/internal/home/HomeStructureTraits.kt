@@ -7,6 +7,8 @@ import com.google.home.Trait
 import com.google.home.google.RelatedStructure
 import com.google.home.google.RelatedStructureTrait
 import com.google.home.google.UserPresenceSettings
+import com.google.nest.platform.mesh.interaction.objectsMatching
+import com.google.nest.platform.mesh.interaction.zzq
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.SharedFlow
 import kotlinx.coroutines.flow.SharingStarted
@@ -15,8 +17,6 @@ import kotlinx.coroutines.flow.emitAll
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.shareIn
 import kotlinx.coroutines.flow.transformLatest
-import com.google.nest.platform.mesh.interaction.objectsMatching
-import com.google.nest.platform.mesh.interaction.zzq
 
 internal class HomeStructureTraits(private val homeManager: HomeManagerImpl) {
     /**
