@@ -4,6 +4,8 @@
 // Assistant "ok Google" action records its phrase on the target device; other actions are refused.
 // Validating a draft reports, by kind, the actions it could not run: an unknown device, or a
 // command or attribute update other than "ok Google".
+// A structure's suggestions are computed from its devices: for each device with the OnOff trait, a
+// manual automation that turns it off.
 package platform
 
 import com.google.android.gms.internal.home.IssueDetailsMessage
@@ -19,14 +21,24 @@ import com.google.android.gms.internal.home.zzbvy
 import com.google.android.gms.internal.home.zzbwb
 import com.google.android.gms.internal.home.zzbdg
 import com.google.android.gms.internal.home.zzbyn
+import com.google.android.gms.internal.home.zzmy
+import com.google.home.HasId
+import com.google.home.Id
+import com.google.home.automation.Command
+import com.google.home.automation.UnknownDeviceType
+import com.google.home.automation.automation
 import com.google.home.automation.FeatureNotAvailable
 import com.google.home.google.AssistantFulfillmentTrait
 import com.google.home.google.AutomationEntityTrait
 import com.google.home.google.AutomationExecutionTrait
+import com.google.home.matter.standard.OnOff
+import com.google.home.matter.standard.OnOffTrait
+import com.google.protobuf.CodedOutputStream
+import java.io.ByteArrayOutputStream
 import com.google.protobuf.ByteString
 
 class AutomationService(private val model: HomeModel) {
-  fun handles(commandId: String): Boolean = commandId in setOf(CREATE, VALIDATE, DELETE, EXECUTE)
+  fun handles(commandId: String): Boolean = commandId in setOf(CREATE, VALIDATE, DELETE, EXECUTE, SUGGESTIONS)
 
   /** Runs the automation command [commandId] on the object [objectId]; call holding the model's lock. */
   fun command(objectId: String, commandId: String, payload: ByteArray): zzbyn {
@@ -46,6 +58,10 @@ class AutomationService(private val model: HomeModel) {
         val sent = zzbrq.zzaq(zzair::class.java).zzb(payload) as zzair
         val issues = nodes(sent.zzf().zza().zza()).filter { it.zzF() == ACTION }.mapNotNull { issue(it) }
         answer.zzb(any(AutomationEntityTrait.ID, (sent.toBuilder().zzf(issues).zzJ() as zzair).zzac()))
+      }
+      SUGGESTIONS -> {
+        val structure = model.structures.find { it.id == objectId } ?: return answer.zzc(error(NOT_FOUND, "No structure $objectId")).zzJ() as zzbyn
+        answer.zzb(any(SUGGESTIONS, suggestions(structure)))
       }
       DELETE -> if (!model.automations.removeIf { it.id == objectId }) return answer.zzc(error(NOT_FOUND, "No automation $objectId")).zzJ() as zzbyn
       EXECUTE -> {
@@ -70,6 +86,44 @@ class AutomationService(private val model: HomeModel) {
     }
     return result.zzJ() as zzbwb
   }
+
+  /**
+   * The suggestions of [structure], written as the suggestion list message (1 suggestions), each
+   * suggestion as 1 its id, 2 its metadata (1 rank, 2 types, 3 source, 4 name, 5 description) and 3
+   * the automation's record.
+   */
+  private fun suggestions(structure: HomeModel.Structure): ByteArray =
+    message {
+      model.devices.filter { device -> structure.rooms.any { it.name == device.room } && ON_OFF in device.traits }
+        .forEachIndexed { index, device ->
+          val name = "Spegni ${device.name}"
+          val draft = automation {
+            this.name = name
+            sequential {
+              manualStarter()
+              action(object : HasId { override val id = Id(device.id) }, UnknownDeviceType.UnknownDeviceTypeFactory(device.types.first())) {
+                command(Command(OnOff, "$ON_OFF.Off", emptyMap()))
+              }
+            }
+          }
+          val record = zzair.zzs().zzb(structure.id).zzc(name).zze(zzmy.zzB(draft.automationGraph)).zzJ() as zzair
+          val metadata = message {
+            writeInt32(1, index + 1)
+            writeEnum(2, EFFICIENCY)
+            writeEnum(3, STATIC_CURATED)
+            writeString(4, name)
+            writeString(5, "Spegne ${device.name} quando lo chiedi")
+          }
+          writeByteArray(1, message {
+            writeString(1, "suggestion-${device.id}")
+            writeByteArray(2, metadata)
+            writeByteArray(3, record.zzac())
+          })
+        }
+    }
+
+  private fun message(write: CodedOutputStream.() -> Unit): ByteArray =
+    ByteArrayOutputStream().also { bytes -> CodedOutputStream.newInstance(bytes).apply(write).flush() }.toByteArray()
 
   /** Does an action's command on its device; a reason when it cannot. */
   private fun run(node: zzavu): String? {
@@ -123,6 +177,11 @@ class AutomationService(private val model: HomeModel) {
     const val DELETE = "${AutomationEntityTrait.ID}.DeleteAutomation"
     const val VALIDATE = "${AutomationEntityTrait.ID}.ValidateAutomation"
     const val EXECUTE = "${AutomationExecutionTrait.ID}.ExecuteAutomation"
+    const val SUGGESTIONS = "${AutomationEntityTrait.ID}.ListAutomationSuggestions"
+    val ON_OFF = OnOffTrait.id.traitId
+    // A suggestion's type and source numbers: efficiency, curated.
+    const val EFFICIENCY = 3
+    const val STATIC_CURATED = 2
     val QUERY = AssistantFulfillmentTrait.OkGoogleCommand.OkGoogleCommandRequest.CommandFields.query
     // Node kinds as zzavu.zzF() gives them.
     const val SEQUENTIAL = 1

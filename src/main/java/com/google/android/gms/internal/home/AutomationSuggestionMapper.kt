@@ -11,12 +11,12 @@ import com.google.home.automation.SuggestionType
 /** A mapper for AutomationSuggestion. */
 public class AutomationSuggestionMapper {
 
-  private fun toSuggestionMetadata(suggestion: Suggestion) =
+  private fun toSuggestionMetadata(suggestion: zzbfx) =
     SuggestionMetadata(
-      suggestion.rank,
-      suggestion.typeList.map {
-        // The proto enums are mapped by their ordinal.
-        when (it.ordinal) {
+      suggestion.zza(),
+      suggestion.zzb().map {
+        // The proto enums are mapped by their number.
+        when (it as Int) {
           // Ordinal 0 and any ordinal above 5 fall through to OTHER, so a proto value not listed
           // here still maps without failing.
           1 -> SuggestionType.SAFETY_AND_SECURITY
@@ -27,23 +27,23 @@ public class AutomationSuggestionMapper {
           else -> SuggestionType.OTHER
         }
       },
-      when (suggestion.source.ordinal) {
+      when (suggestion.zzc().ordinal) {
         // Ordinal 0 and unlisted ordinals map to UNSPECIFIED, as do the feedback ordinals below.
         1 -> SuggestionSource.LLM_GENERATED
         2 -> SuggestionSource.STATIC_GOOGLE_CURATED
         3 -> SuggestionSource.LEGACY_CURATED_ROUTINE
         else -> SuggestionSource.UNSPECIFIED
       },
-      suggestion.name,
-      suggestion.description,
-      if (suggestion.hasMetadata() && suggestion.metadata.hasIconUrl()) {
+      suggestion.zzd(),
+      suggestion.zzf(),
+      if (suggestion.zzg() && suggestion.zzh().hasIconUrl()) {
         // The icon URL is used only when metadata is present and carries one; otherwise it stays
         // null.
-        suggestion.metadata.iconUrl
+        suggestion.zzh().iconUrl
       } else {
         null
       },
-      when (suggestion.details.feedbackType.ordinal) {
+      when (suggestion.zzi().zza()) {
         1 -> FeedbackType.LIKE
         2 -> FeedbackType.DISLIKE
         else -> FeedbackType.UNSPECIFIED
@@ -51,8 +51,7 @@ public class AutomationSuggestionMapper {
     )
 
   /**
-   * A new ExpressionConverter is built on every call, and the suggestion's automation is converted
-   * against homeManager.
+   * The suggestion's automation record is read by the home manager's automation client.
    */
   public suspend fun toAutomationSuggestion(
     suggestion: SuggestionProto,
@@ -61,6 +60,6 @@ public class AutomationSuggestionMapper {
     AutomationSuggestion(
       Id(suggestion.suggestionId),
       toSuggestionMetadata(suggestion.suggestionMetadata),
-      ExpressionConverter(false).convertAutomation(suggestion.suggestionInstance, homeManager),
+      (homeManager as zzabl).zzp().deserializeAutomation(suggestion.suggestionInstance.zzac(), false),
     )
 }

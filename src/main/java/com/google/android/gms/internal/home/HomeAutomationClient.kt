@@ -27,17 +27,22 @@ import kotlinx.coroutines.flow.flow
  * execution and deletion of automations, and the suggestions with the feedback on them.
  * Automations travel to the platform as the automation record (zzair) carried by the automation
  * objects' AutomationEntityTrait; the graph in it is written by zzme and read back by zzmy.
- * The create, validate, delete and execute command names are not published: this file names them after
- * the traits' ids.
+ * The create, validate, delete, execute and suggestions command names are not published: this file names
+ * them after the traits' ids.
  */
 class HomeAutomationClient(val homeManager: zzabl) {
-  suspend fun zzi(structureId: Id, key: String): Set<AutomationSuggestion> = throw unavailable("Automation suggestions of $structureId")
+  /** The structure's automation suggestions, as the platform answers them. */
+  suspend fun zzi(structureId: Id, key: String): Set<AutomationSuggestion> {
+    val answer = ObjectInteractionClient(structureId, AutomationEntityTrait.ID, interactionClient())
+      .sendCommand(SUGGESTIONS, EmptyPlatformTraitPayload(), SuggestionsParser)
+    return answer.suggestionsList.mapTo(mutableSetOf()) { AutomationSuggestionMapper().toAutomationSuggestion(it, homeManager) }
+  }
 
-  suspend fun zzj(structureId: Id, suggestionId: String): Boolean = throw unavailable("Automation suggestions of $structureId")
+  suspend fun zzj(structureId: Id, suggestionId: String): Boolean = throw unavailable("Feedback on automation suggestions of $structureId")
 
-  suspend fun zzk(structureId: Id, suggestionId: String): Boolean = throw unavailable("Automation suggestions of $structureId")
+  suspend fun zzk(structureId: Id, suggestionId: String): Boolean = throw unavailable("Feedback on automation suggestions of $structureId")
 
-  suspend fun zzl(structureId: Id, suggestionId: String): Boolean = throw unavailable("Automation suggestions of $structureId")
+  suspend fun zzl(structureId: Id, suggestionId: String): Boolean = throw unavailable("Feedback on automation suggestions of $structureId")
 
   /**
    * The graph's own issues; when none of them is an error, the platform checks the graph for the
@@ -132,16 +137,24 @@ class HomeAutomationClient(val homeManager: zzabl) {
     homeManager.zzf().value as InteractionClient? ?: throw HomeException.apiNotConnected("Automations need the interaction client")
 
   private fun unavailable(what: String) =
-    HomeException.unimplemented("$what needs the suggestion mapper (AutomationSuggestionMapper), not built yet")
+    HomeException.unimplemented("$what needs a feedback command of the platform, not built yet")
 
   /** The converter of automation records, keeping first-party metadata under its key. */
   private fun converter() = zzmy(FIRST_PARTY_CLIENT_METADATA, emptyMap(), emptyMap<Any, Any>(), false)
+
+  /** The suggestions a structure's suggestions command answers. */
+  private object SuggestionsParser : Parser<SuggestionListMessage> {
+    override fun parseFrom(byteArray: ByteArray): SuggestionListMessage = SuggestionListMessage.parseFrom(byteArray)
+
+    override fun encode(payload: SuggestionListMessage): ByteArray = payload.zzac()
+  }
 
   private companion object {
     const val CREATE = "${AutomationEntityTrait.ID}.CreateAutomation"
     const val DELETE = "${AutomationEntityTrait.ID}.DeleteAutomation"
     const val VALIDATE = "${AutomationEntityTrait.ID}.ValidateAutomation"
     const val EXECUTE = "${AutomationExecutionTrait.ID}.ExecuteAutomation"
+    const val SUGGESTIONS = "${AutomationEntityTrait.ID}.ListAutomationSuggestions"
     const val INACTIVE = 2
     const val FIRST_PARTY_CLIENT_METADATA = "first_party_client_metadata"
     val NOT_RUNNING: AutomationExecutionTrait.Attributes = AutomationExecutionTrait.AttributesImpl(false, null)

@@ -1,8 +1,9 @@
 package com.google.android.gms.internal.home;
 
-// A message of which only its presence is read: it carries no fields here.
+// A suggestion's details: 1 the user's feedback on it (0 none, 1 like, 2 dislike). The schema is not published; the field number is set in this file.
 public final class zzajg extends zzbrq implements zzbsw {
     private static final zzajg zza;
+    private int zzb;
 
     static {
         zzajg instance = new zzajg();
@@ -17,11 +18,15 @@ public final class zzajg extends zzbrq implements zzbsw {
         return zza;
     }
 
+    public int zza() {
+        return zzb;
+    }
+
     @Override
     protected final Object zze(int i, Object arg, Object extra) {
         switch (i - 1) {
             case 2:
-                return zzbrq.zzat(zza, "\u0000\u0000", new Object[]{});
+                return zzbrq.zzat(zza, "\u0000\u0001\u0000\u0000\u0001\u0001\u0001\u0000\u0000\u0000\u0001\u000c", new Object[]{"zzb"});
             case 3:
                 return new zzajg();
             case 4:

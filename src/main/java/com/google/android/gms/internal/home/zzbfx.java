@@ -10,7 +10,8 @@ public final class zzbfx extends zzbrq implements zzbsw {
     private int zzg;
     private zzbr zzj;
     private zzajg zzk;
-    private zzbry zze = zzbrq.zzaw();
+    // The runtime reads a repeated enum into its own int list.
+    private com.google.protobuf.Internal.IntList zze = emptyIntList();
     private String zzh = "";
     private String zzi = "";
 
@@ -79,9 +80,11 @@ public final class zzbfx extends zzbrq implements zzbsw {
             }
             return new zzbfx();
         }
-        Object[] objects = {"", "", "", "", "", "", "", ""};
+        // 1 rank, 2 types, 3 source, 4 name, 5 description, 6 metadata, 7 details; the schema is not
+        // published, the field numbers are set here.
+        Object[] objects = {"zzb", "zzd", "zze", "zzg", "zzh", "zzi", "zzj", "zzk"};
         return zzbrq.zzat(zzl,
-                "",
+                "\u0000\u0007\u0000\u0001\u0001\u0007\u0007\u0000\u0001\u0000\u0001\u0004\u0002\u002c\u0003\u000c\u0004\u0208\u0005\u0208\u0006\u1009\u0004\u0007\u0009",
                 objects);
     }
 

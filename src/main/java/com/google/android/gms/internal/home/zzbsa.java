@@ -1,13 +1,15 @@
 package com.google.android.gms.internal.home;
 
+import com.google.protobuf.Internal;
+
 import java.util.AbstractList;
 
 // A repeated enum field read as its values: each number of the list turned by the converter.
 public final class zzbsa extends AbstractList<Object> {
-    private final zzbry zza;
+    private final Internal.IntList zza;
     private final zzbrz zzb;
 
-    public zzbsa(zzbry numbers, zzbrz converter) {
+    public zzbsa(Internal.IntList numbers, zzbrz converter) {
         this.zza = numbers;
         this.zzb = converter;
     }

@@ -12,6 +12,7 @@ import com.google.home.HomeConfig
 import com.google.home.HomeException
 import com.google.home.Id
 import com.google.home.automation.InvalidEntity
+import com.google.home.automation.SuggestionType
 import com.google.home.automation.TraitAttributesCandidate
 import com.google.home.automation.UnknownDeviceType
 import com.google.home.automation.UnsupportedEntityCommand
@@ -92,7 +93,7 @@ class AutomationRepositoryTest {
   }
 
   @Test
-  fun aDevicesCandidatesComeFromItsTraitsInTheHome() {
+  fun aDevicesCandidatesAndTheStructuresSuggestionsComeFromTheHome() {
     val context = RuntimeEnvironment.getApplication()
     PlatformServices.start(context, HomeModel.load(File("stubs/platform/sample-home.json")))
     GoogleSignIn.setSignedInAccount(GoogleSignInAccount("mario.rossi@example.com"))
@@ -109,6 +110,10 @@ class AutomationRepositoryTest {
     assertEquals(listOf(OnOff.Attribute.onOff), onOff.fieldDetailsMap.keys.filter { it == OnOff.Attribute.onOff })
     assertEquals(setOf(OnOff, LevelControl), candidates.map { it.trait }.toSet())
     assertEquals(listOf(DimmableLightDevice), onOff.types)
+    val suggestions = runBlocking { home.homeManager.structures().first { it.isNotEmpty() }.single().suggestions() }
+    assertEquals(setOf("Spegni Lampada", "Spegni Altoparlante"), suggestions.map { it.suggestionMetadata.name }.toSet())
+    assertEquals(listOf(SuggestionType.EFFICIENCY), suggestions.first().suggestionMetadata.type)
+    assertEquals("Spegni Lampada", suggestions.single { it.id == Id("suggestion-device-1") }.suggestionInstance.name)
     home.shutdownAsJob()
   }
 }
