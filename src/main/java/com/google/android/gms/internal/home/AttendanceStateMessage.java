@@ -6,7 +6,8 @@ public final class AttendanceStateMessage extends GeneratedMessage<AttendanceSta
     private static final EnumConverter<AttendanceChangeReason> REASONS_CONVERTER = new AttendanceChangeReasonMap();
     private static final AttendanceStateMessage DEFAULT_INSTANCE;
     private int previousState;
-    private EnumList reasons = GeneratedMessage.emptyProtobufList();
+    // The runtime reads a repeated enum into its own int list.
+    private com.google.protobuf.Internal.IntList reasons = emptyIntList();
     private int source;
     private int state;
 
@@ -19,7 +20,7 @@ public final class AttendanceStateMessage extends GeneratedMessage<AttendanceSta
     private AttendanceStateMessage() {
     }
 
-    public static AttendanceStateMessage parseFrom(byte[] bytes) throws MessageParseException {
+    public static AttendanceStateMessage parseFrom(byte[] bytes) throws com.google.protobuf.InvalidProtocolBufferException {
         return (AttendanceStateMessage) GeneratedMessage.parseFrom(DEFAULT_INSTANCE, bytes);
     }
 
@@ -42,7 +43,7 @@ public final class AttendanceStateMessage extends GeneratedMessage<AttendanceSta
     }
 
     public final List getReasonsList() {
-        return new ConvertedList(this.reasons, REASONS_CONVERTER);
+        return new zzbsa(this.reasons, REASONS_CONVERTER);
     }
 
     public final Source getSource() {
@@ -60,11 +61,13 @@ public final class AttendanceStateMessage extends GeneratedMessage<AttendanceSta
 
     // Dispatches the generated-message operations by their index.
     @Override // com.google.android.gms.internal.home.GeneratedMessage
-    public final Object dynamicMethod(int i, Object obj, Object obj2) {
+    public final Object dispatch(int i, Object obj, Object obj2) {
         switch (i - 1) {
             case 2:
-                Object[] objArr = {"", "", "", ""};
-                return GeneratedMessage.newMessageInfo(DEFAULT_INSTANCE, "", objArr);
+                // 1 state, 2 previous state, 3 reasons, 4 source; the schema is not published, the
+                // field numbers are set here.
+                Object[] objArr = {"state", "previousState", "reasons", "source"};
+                return GeneratedMessage.newMessageInfo(DEFAULT_INSTANCE, "\u0000\u0004\u0000\u0000\u0001\u0004\u0004\u0000\u0001\u0000\u0001\u000c\u0002\u000c\u0003\u002c\u0004\u000c", objArr);
             case 3:
                 return new AttendanceStateMessage();
             case 4:
@@ -85,7 +88,7 @@ public final class AttendanceStateMessage extends GeneratedMessage<AttendanceSta
     }
 
     public final void addAllReasons(Iterable iterable) {
-        EnumList reasons = this.reasons;
+        com.google.protobuf.Internal.IntList reasons = this.reasons;
         if (!reasons.isModifiable()) {
             this.reasons = GeneratedMessage.mutableCopy(reasons);
         }
