@@ -28,6 +28,7 @@ import com.google.home.annotation.HomeExperimentalApi
 import com.google.home.deleteHistory
 import com.google.home.getHistoryManager
 import com.google.home.homeBriefsManager
+import com.google.home.userPresenceSettings
 import com.google.home.matter.standard.DimmableLightDevice
 import it.gemini.ponte.GoogleHomeBridge
 import kotlin.system.exitProcess
@@ -151,5 +152,8 @@ class SdkCalls {
         client.devices().first().first { it.name == "Serratura" }.deleteHistory()
         println("history after deleting Serratura's: " +
             (structure.getHistoryManager().getHistory(arrayOf()) as HistoryItemsPage.Success).result.joinToString { it.entityName })
+        structure.userPresenceSettings().first().update { it.setPresenceOptIn(true) }
+        println("presence opt-in after update: " + structure.userPresenceSettings().first { it.presenceOptIn == true }.presenceOptIn)
+        println("automation suggestions: " + structure.suggestions().map { it.suggestionMetadata.name }.sorted())
     }
 }
