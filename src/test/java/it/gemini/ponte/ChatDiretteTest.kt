@@ -71,15 +71,22 @@ class ChatDiretteTest {
     fun aNewTelegramMessageReachesTheWatch() {
         val fromPhone = PipedInputStream(65536)
         val out = PipedOutputStream(fromPhone)
-        Thread { try { BluetoothBridge.serveWatch(service, PipedInputStream(PipedOutputStream()), out, {}, "prova", false) } catch (_: Exception) {} }
-            .apply { isDaemon = true }.start()
+        // The watch's side stays open until the end, when closing it ends the bridge's connection.
+        val fromWatch = PipedOutputStream()
+        val bridge = Thread { try { BluetoothBridge.serveWatch(service, PipedInputStream(fromWatch), out, {}, "prova", false) } catch (_: Exception) {} }
+            .apply { isDaemon = true; start() }
         while (BluetoothBridge.getConnectedKeys().isEmpty()) Thread.sleep(10)
-        ShadowWaponte.tgArriva("tg:1001", JSONObject().put("testo", "Dove sei?").put("da", "Giulia").put("quando", System.currentTimeMillis()))
-        val din = DataInputStream(fromPhone)
-        val frame = JSONObject(GZIPInputStream(din.readNBytes(din.readInt()).inputStream()).readBytes().decodeToString())
-        assertEquals("Giulia Bianchi", frame.getString("chi"))
-        assertEquals("Telegram", frame.getString("app"))
-        assertEquals("Dove sei?", frame.getString("testo"))
+        try {
+            ShadowWaponte.tgArriva("tg:1001", JSONObject().put("testo", "Dove sei?").put("da", "Giulia").put("quando", System.currentTimeMillis()))
+            val deadline = System.currentTimeMillis() + 5000
+            while (fromPhone.available() < 4 && System.currentTimeMillis() < deadline) Thread.sleep(10)
+            assertTrue(PrefsStore.logText, fromPhone.available() >= 4)
+            val din = DataInputStream(fromPhone)
+            val frame = JSONObject(GZIPInputStream(din.readNBytes(din.readInt()).inputStream()).readBytes().decodeToString())
+            assertEquals("Giulia Bianchi", frame.getString("chi"))
+            assertEquals("Telegram", frame.getString("app"))
+            assertEquals("Dove sei?", frame.getString("testo"))
+        } finally { fromWatch.close(); bridge.join(5000) }
     }
 
     @Test

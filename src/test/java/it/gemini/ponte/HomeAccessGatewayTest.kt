@@ -55,12 +55,14 @@ class HomeAccessGatewayTest {
         PrefsStore.init(c)
         SignatureVerifier.checkSignature(c)
         fun all(v: View): List<View> = listOf(v) + ((v as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { all(g.getChildAt(it)) } } ?: emptyList())
-        val views = all(Robolectric.buildActivity(MainActivity::class.java).setup().get().window.decorView)
+        val screen = Robolectric.buildActivity(MainActivity::class.java).setup()
+        val views = all(screen.get().window.decorView)
         views.filterIsInstance<EditText>().first { it.hint == "Gmail" }.setText("mario.rossi@gmail.com")
         views.filterIsInstance<Button>().first { it.text == "Request access to the Google Home APIs" }.performClick()
         val end = System.currentTimeMillis() + 5000
         while ("access requests not available" !in PrefsStore.logText && System.currentTimeMillis() < end) Thread.sleep(50)
         assertTrue(PrefsStore.logText, "access requests not available in this version" in PrefsStore.logText)
         assertEquals(0, HomeAccessGateway.getNumber(c))
+        screen.pause()
     }
 }

@@ -18,7 +18,8 @@ class MainActivityTest {
         val c = RuntimeEnvironment.getApplication()
         PrefsStore.init(c)
         fun all(v: View): List<View> = listOf(v) + ((v as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { all(g.getChildAt(it)) } } ?: emptyList())
-        val views = all(Robolectric.buildActivity(MainActivity::class.java).setup().get().window.decorView)
+        val screen = Robolectric.buildActivity(MainActivity::class.java).setup()
+        val views = all(screen.get().window.decorView)
         views.filterIsInstance<EditText>().first { it.hint.startsWith("emergency contacts") }.setText("Anna Rossi +39 333 444 5555, 3338889999, , Marco")
         views.filterIsInstance<Button>().first { it.text == "Save emergency contacts" }.performClick()
         val end = System.currentTimeMillis() + 5000
@@ -28,6 +29,8 @@ class MainActivityTest {
         assertEquals("Anna Rossi", saved.getJSONObject(0).getString("nome"))
         assertEquals("+39 333 444 5555", saved.getJSONObject(0).getString("numero"))
         assertEquals("", saved.getJSONObject(1).getString("nome"))
+        // Leaving the screen stops its live log listener, which would outlive this test.
+        screen.pause()
         assertEquals("3338889999", saved.getJSONObject(1).getString("numero"))
     }
 }

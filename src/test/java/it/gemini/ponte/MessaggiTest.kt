@@ -63,19 +63,23 @@ class MessaggiTest {
         val fromPhone = PipedInputStream(65536)
         val out = PipedOutputStream(fromPhone)
         val service = Robolectric.buildService(PonteService::class.java).get()
-        Thread { try { BluetoothBridge.serveWatch(service, PipedInputStream(PipedOutputStream()), out, {}, "prova", false) } catch (_: Exception) {} }
-            .apply { isDaemon = true }.start()
+        // The watch's side stays open until the end, when closing it ends the bridge's connection.
+        val fromWatch = PipedOutputStream()
+        val bridge = Thread { try { BluetoothBridge.serveWatch(service, PipedInputStream(fromWatch), out, {}, "prova", false) } catch (_: Exception) {} }
+            .apply { isDaemon = true; start() }
         while (BluetoothBridge.getConnectedKeys().isEmpty()) Thread.sleep(10)
-        ShadowWaponte.arriva(JSONObject().put("chat", "393336667777@s.whatsapp.net").put("numero", "393336667777")
-            .put("nome", "Luca").put("testo", "Parto ora"))
-        val deadline = System.currentTimeMillis() + 5000
-        while (fromPhone.available() < 4 && System.currentTimeMillis() < deadline) Thread.sleep(10)
-        assertTrue(PrefsStore.logText, fromPhone.available() >= 4)
-        val din = DataInputStream(fromPhone)
-        val frame = JSONObject(GZIPInputStream(din.readNBytes(din.readInt()).inputStream()).readBytes().decodeToString())
-        assertEquals("msg", frame.getString("push"))
-        assertEquals("Luca", frame.getString("chi"))
-        assertEquals("Parto ora", frame.getString("testo"))
+        try {
+            ShadowWaponte.arriva(JSONObject().put("chat", "393336667777@s.whatsapp.net").put("numero", "393336667777")
+                .put("nome", "Luca").put("testo", "Parto ora"))
+            val deadline = System.currentTimeMillis() + 5000
+            while (fromPhone.available() < 4 && System.currentTimeMillis() < deadline) Thread.sleep(10)
+            assertTrue(PrefsStore.logText, fromPhone.available() >= 4)
+            val din = DataInputStream(fromPhone)
+            val frame = JSONObject(GZIPInputStream(din.readNBytes(din.readInt()).inputStream()).readBytes().decodeToString())
+            assertEquals("msg", frame.getString("push"))
+            assertEquals("Luca", frame.getString("chi"))
+            assertEquals("Parto ora", frame.getString("testo"))
+        } finally { fromWatch.close(); bridge.join(5000) }
     }
 
     @Test

@@ -106,9 +106,10 @@ class PonteServiceTest {
             java.io.DataOutputStream(b).apply { writeInt(z.size); write(z) }
         }.toByteArray()
         val out = java.io.PipedOutputStream(); val back = java.io.PipedInputStream(out, 1 shl 16)
-        thread { BluetoothBridge.serveWatch(service, frame("""{"k":"ping","id":7,"wear":"3.1"}""").inputStream(), out, java.io.Closeable {}, "test", true) }
+        val bridge = thread { BluetoothBridge.serveWatch(service, frame("""{"k":"ping","id":7,"wear":"3.1"}""").inputStream(), out, java.io.Closeable {}, "test", true) }
         val din = java.io.DataInputStream(back)
         val r = JSONObject(java.util.zip.GZIPInputStream(ByteArray(din.readInt()).also { din.readFully(it) }.inputStream()).readBytes().toString(Charsets.UTF_8))
+        bridge.join(5000)
         assertEquals(7, r.getInt("id")); assertEquals("888", r.getString("gw")); assertEquals(8766, r.getInt("lanPorta"))
     }
 
