@@ -114,8 +114,9 @@ class SdkCalls {
 
         val structure = client.structures().first().first()
         val room = structure.rooms().first().first { it.name == "Camera" }
+        // The rooms' flow shows the new name once the platform's notification of the write arrives.
         println("room renamed: ${room.name} -> ${room.setName("Camera da letto").name}; rooms now " +
-            structure.rooms().first().map { it.name }.sorted())
+            structure.rooms().first { rooms -> rooms.any { it.name == "Camera da letto" } }.map { it.name }.sorted())
 
         // An automation to delete: the one the app makes for an Assistant phrase.
         println("automation: " + GoogleHomeBridge.sendAssistantPhrase("buonanotte"))
