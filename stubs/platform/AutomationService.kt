@@ -5,13 +5,15 @@
 // Validating a draft reports, by kind, the actions it could not run: an unknown device, or a
 // command or attribute update other than "ok Google".
 // A structure's suggestions are computed from its devices: for each device with the OnOff trait, a
-// manual automation that turns it off.
+// manual automation that turns it off. The user's feedback on a suggestion (like, dislike, cleared)
+// is kept in the structure and answered in the suggestion's metadata.
 package platform
 
 import com.google.android.gms.internal.home.IssueDetailsMessage
 import com.google.android.gms.internal.home.IssueEntityCandidateMessage
 import com.google.android.gms.internal.home.IssueEntityMessage
 import com.google.android.gms.internal.home.IssueSeverity
+import com.google.android.gms.internal.home.SuggestionProto
 import com.google.android.gms.internal.home.zzair
 import com.google.android.gms.internal.home.zzavu
 import com.google.android.gms.internal.home.zzbfa
@@ -38,7 +40,7 @@ import java.io.ByteArrayOutputStream
 import com.google.protobuf.ByteString
 
 class AutomationService(private val model: HomeModel) {
-  fun handles(commandId: String): Boolean = commandId in setOf(CREATE, VALIDATE, DELETE, EXECUTE, SUGGESTIONS)
+  fun handles(commandId: String): Boolean = commandId in setOf(CREATE, VALIDATE, DELETE, EXECUTE, SUGGESTIONS, FEEDBACK)
 
   /** Runs the automation command [commandId] on the object [objectId]; call holding the model's lock. */
   fun command(objectId: String, commandId: String, payload: ByteArray): zzbyn {
@@ -62,6 +64,18 @@ class AutomationService(private val model: HomeModel) {
       SUGGESTIONS -> {
         val structure = model.structures.find { it.id == objectId } ?: return answer.zzc(error(NOT_FOUND, "No structure $objectId")).zzJ() as zzbyn
         answer.zzb(any(SUGGESTIONS, suggestions(structure)))
+      }
+      FEEDBACK -> {
+        val structure = model.structures.find { it.id == objectId } ?: return answer.zzc(error(NOT_FOUND, "No structure $objectId")).zzJ() as zzbyn
+        val sent = SuggestionProto.parseFrom(payload)
+        val id = sent.suggestionId
+        if (suggested(structure).none { suggestionId(it) == id }) {
+          return answer.zzc(error(NOT_FOUND, "No suggestion $id in $objectId")).zzJ() as zzbyn
+        }
+        when (val feedback = sent.suggestionMetadata.zzi().zza()) {
+          NO_FEEDBACK -> structure.suggestionFeedback.remove(id)
+          else -> structure.suggestionFeedback[id] = feedback
+        }
       }
       DELETE -> if (!model.automations.removeIf { it.id == objectId }) return answer.zzc(error(NOT_FOUND, "No automation $objectId")).zzJ() as zzbyn
       EXECUTE -> {
@@ -89,12 +103,12 @@ class AutomationService(private val model: HomeModel) {
 
   /**
    * The suggestions of [structure], written as the suggestion list message (1 suggestions), each
-   * suggestion as 1 its id, 2 its metadata (1 rank, 2 types, 3 source, 4 name, 5 description) and 3
-   * the automation's record.
+   * suggestion as 1 its id, 2 its metadata (1 rank, 2 types, 3 source, 4 name, 5 description, 7
+   * details: 1 the user's feedback) and 3 the automation's record.
    */
   private fun suggestions(structure: HomeModel.Structure): ByteArray =
     message {
-      model.devices.filter { device -> structure.rooms.any { it.name == device.room } && ON_OFF in device.traits }
+      suggested(structure)
         .forEachIndexed { index, device ->
           val name = "Spegni ${device.name}"
           val draft = automation {
@@ -113,14 +127,21 @@ class AutomationService(private val model: HomeModel) {
             writeEnum(3, STATIC_CURATED)
             writeString(4, name)
             writeString(5, "Spegne ${device.name} quando lo chiedi")
+            structure.suggestionFeedback[suggestionId(device)]?.let { feedback -> writeByteArray(7, message { writeEnum(1, feedback) }) }
           }
           writeByteArray(1, message {
-            writeString(1, "suggestion-${device.id}")
+            writeString(1, suggestionId(device))
             writeByteArray(2, metadata)
             writeByteArray(3, record.zzac())
           })
         }
     }
+
+  /** The devices of [structure] that a suggestion turns off: those with OnOff. */
+  private fun suggested(structure: HomeModel.Structure): List<HomeModel.Device> =
+    model.devices.filter { device -> structure.rooms.any { it.name == device.room } && ON_OFF in device.traits }
+
+  private fun suggestionId(device: HomeModel.Device) = "suggestion-${device.id}"
 
   private fun message(write: CodedOutputStream.() -> Unit): ByteArray =
     ByteArrayOutputStream().also { bytes -> CodedOutputStream.newInstance(bytes).apply(write).flush() }.toByteArray()
@@ -178,6 +199,9 @@ class AutomationService(private val model: HomeModel) {
     const val VALIDATE = "${AutomationEntityTrait.ID}.ValidateAutomation"
     const val EXECUTE = "${AutomationExecutionTrait.ID}.ExecuteAutomation"
     const val SUGGESTIONS = "${AutomationEntityTrait.ID}.ListAutomationSuggestions"
+    const val FEEDBACK = "${AutomationEntityTrait.ID}.SetAutomationSuggestionFeedback"
+    // A suggestion's feedback number when the user has given none (or cleared it).
+    const val NO_FEEDBACK = 0
     val ON_OFF = OnOffTrait.id.traitId
     // A suggestion's type and source numbers: efficiency, curated.
     const val EFFICIENCY = 3

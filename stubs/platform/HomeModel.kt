@@ -51,6 +51,8 @@ class HomeModel(
     var presenceOptIn: Boolean? = null,
     /** What happened in the home, when the file gives it a history; null when it has none. */
     val history: MutableList<HistoryEntry>? = null,
+    /** The user's feedback on the structure's suggestions (1 like, 2 dislike), by suggestion id. */
+    val suggestionFeedback: MutableMap<String, Int> = mutableMapOf(),
   )
 
   /**

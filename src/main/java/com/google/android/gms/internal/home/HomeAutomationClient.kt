@@ -27,8 +27,8 @@ import kotlinx.coroutines.flow.flow
  * execution and deletion of automations, and the suggestions with the feedback on them.
  * Automations travel to the platform as the automation record (zzair) carried by the automation
  * objects' AutomationEntityTrait; the graph in it is written by zzme and read back by zzmy.
- * The create, validate, delete, execute and suggestions command names are not published: this file names
- * them after the traits' ids.
+ * The create, validate, delete, execute, suggestions and feedback command names are not published: this
+ * file names them after the traits' ids.
  */
 class HomeAutomationClient(val homeManager: zzabl) {
   /** The structure's automation suggestions, as the platform answers them. */
@@ -38,11 +38,29 @@ class HomeAutomationClient(val homeManager: zzabl) {
     return answer.suggestionsList.mapTo(mutableSetOf()) { AutomationSuggestionMapper().toAutomationSuggestion(it, homeManager) }
   }
 
-  suspend fun zzj(structureId: Id, suggestionId: String): Boolean = throw unavailable("Feedback on automation suggestions of $structureId")
+  suspend fun zzj(structureId: Id, suggestionId: String): Boolean = feedback(structureId, suggestionId, LIKE)
 
-  suspend fun zzk(structureId: Id, suggestionId: String): Boolean = throw unavailable("Feedback on automation suggestions of $structureId")
+  suspend fun zzk(structureId: Id, suggestionId: String): Boolean = feedback(structureId, suggestionId, DISLIKE)
 
-  suspend fun zzl(structureId: Id, suggestionId: String): Boolean = throw unavailable("Feedback on automation suggestions of $structureId")
+  suspend fun zzl(structureId: Id, suggestionId: String): Boolean = feedback(structureId, suggestionId, NO_FEEDBACK)
+
+  /**
+   * Sends the user's feedback on the suggestion to the structure: the suggestion with its id and,
+   * in its metadata's details (zzajg), the feedback. True once the platform has taken it.
+   */
+  private suspend fun feedback(structureId: Id, suggestionId: String, feedback: Int): Boolean {
+    val suggestion = SuggestionProto.newBuilder()
+      .setSuggestionId(suggestionId)
+      .setSuggestionMetadata(zzbfx.zzl().zza(zzajg.zzc().zza(feedback).zzJ()).zzJ() as zzbfx)
+      .zzJ()
+    val payload = object : PlatformTraitPayload<SuggestionProto> {
+      override val payload: SuggestionProto = suggestion
+      override val payloadParser: Parser<SuggestionProto> = SuggestionParser
+    }
+    ObjectInteractionClient(structureId, AutomationEntityTrait.ID, interactionClient())
+      .sendCommand(FEEDBACK, payload, NoOpParser())
+    return true
+  }
 
   /**
    * The graph's own issues; when none of them is an error, the platform checks the graph for the
@@ -136,9 +154,6 @@ class HomeAutomationClient(val homeManager: zzabl) {
   private fun interactionClient(): InteractionClient =
     homeManager.zzf().value as InteractionClient? ?: throw HomeException.apiNotConnected("Automations need the interaction client")
 
-  private fun unavailable(what: String) =
-    HomeException.unimplemented("$what needs a feedback command of the platform, not built yet")
-
   /** The converter of automation records, keeping first-party metadata under its key. */
   private fun converter() = zzmy(FIRST_PARTY_CLIENT_METADATA, emptyMap(), emptyMap<Any, Any>(), false)
 
@@ -149,12 +164,24 @@ class HomeAutomationClient(val homeManager: zzabl) {
     override fun encode(payload: SuggestionListMessage): ByteArray = payload.zzac()
   }
 
+  /** A suggestion, as the feedback command carries it. */
+  private object SuggestionParser : Parser<SuggestionProto> {
+    override fun parseFrom(byteArray: ByteArray): SuggestionProto = SuggestionProto.parseFrom(byteArray)
+
+    override fun encode(payload: SuggestionProto): ByteArray = payload.zzac()
+  }
+
   private companion object {
     const val CREATE = "${AutomationEntityTrait.ID}.CreateAutomation"
     const val DELETE = "${AutomationEntityTrait.ID}.DeleteAutomation"
     const val VALIDATE = "${AutomationEntityTrait.ID}.ValidateAutomation"
     const val EXECUTE = "${AutomationExecutionTrait.ID}.ExecuteAutomation"
     const val SUGGESTIONS = "${AutomationEntityTrait.ID}.ListAutomationSuggestions"
+    const val FEEDBACK = "${AutomationEntityTrait.ID}.SetAutomationSuggestionFeedback"
+    // The user's feedback on a suggestion as zzajg carries it.
+    const val NO_FEEDBACK = 0
+    const val LIKE = 1
+    const val DISLIKE = 2
     const val INACTIVE = 2
     const val FIRST_PARTY_CLIENT_METADATA = "first_party_client_metadata"
     val NOT_RUNNING: AutomationExecutionTrait.Attributes = AutomationExecutionTrait.AttributesImpl(false, null)

@@ -19,6 +19,14 @@ public final class SuggestionProto extends zzbrq<SuggestionProto, SuggestionProt
         zzbrq.zzas(SuggestionProto.class, instance);
     }
 
+    public static Builder newBuilder() {
+        return (Builder) zza.zzam();
+    }
+
+    public static SuggestionProto parseFrom(byte[] bytes) throws zzbsi {
+        return (SuggestionProto) zzbrq.zzaD(zza, bytes);
+    }
+
     public String getSuggestionId() {
         return zzd;
     }
@@ -51,6 +59,18 @@ public final class SuggestionProto extends zzbrq<SuggestionProto, SuggestionProt
     public static final class Builder extends zzbrk<SuggestionProto, Builder> implements zzbsw {
         Builder() {
             super(SuggestionProto.zza);
+        }
+
+        public Builder setSuggestionId(String value) {
+            zzB();
+            zza.zzd = value;
+            return this;
+        }
+
+        public Builder setSuggestionMetadata(zzbfx value) {
+            zzB();
+            zza.zze = value;
+            return this;
         }
     }
 }

@@ -1,7 +1,7 @@
 package com.google.android.gms.internal.home;
 
 // A suggestion's details: 1 the user's feedback on it (0 none, 1 like, 2 dislike). The schema is not published; the field number is set in this file.
-public final class zzajg extends zzbrq implements zzbsw {
+public final class zzajg extends zzbrq<zzajg, zzajf> implements zzbsw {
     private static final zzajg zza;
     private int zzb;
 
@@ -18,8 +18,16 @@ public final class zzajg extends zzbrq implements zzbsw {
         return zza;
     }
 
+    public static zzajf zzc() {
+        return (zzajf) zza.zzam();
+    }
+
     public int zza() {
         return zzb;
+    }
+
+    final void zzd(int value) {
+        zzb = value;
     }
 
     @Override
@@ -30,7 +38,7 @@ public final class zzajg extends zzbrq implements zzbsw {
             case 3:
                 return new zzajg();
             case 4:
-                return null;
+                return new zzajf();
             case 5:
                 return zza;
             default:

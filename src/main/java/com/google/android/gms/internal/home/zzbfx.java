@@ -29,6 +29,10 @@ public final class zzbfx extends zzbrq implements zzbsw {
         return zzl;
     }
 
+    public static zzbfw zzl() {
+        return (zzbfw) zzl.zzam();
+    }
+
     public final int zza() {
         return zzd;
     }
@@ -104,5 +108,9 @@ public final class zzbfx extends zzbrq implements zzbsw {
     public final zzajg zzi() {
         zzajg value = this.zzk;
         return value == null ? zzajg.zzb() : value;
+    }
+
+    final void zzm(zzajg value) {
+        zzk = value;
     }
 }

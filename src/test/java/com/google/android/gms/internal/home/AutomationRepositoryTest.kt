@@ -11,6 +11,7 @@ import com.google.home.Home
 import com.google.home.HomeConfig
 import com.google.home.HomeException
 import com.google.home.Id
+import com.google.home.automation.FeedbackType
 import com.google.home.automation.InvalidEntity
 import com.google.home.automation.SuggestionType
 import com.google.home.automation.TraitAttributesCandidate
@@ -114,6 +115,23 @@ class AutomationRepositoryTest {
     assertEquals(setOf("Spegni Lampada", "Spegni Altoparlante"), suggestions.map { it.suggestionMetadata.name }.toSet())
     assertEquals(listOf(SuggestionType.EFFICIENCY), suggestions.first().suggestionMetadata.type)
     assertEquals("Spegni Lampada", suggestions.single { it.id == Id("suggestion-device-1") }.suggestionInstance.name)
+    home.shutdownAsJob()
+  }
+
+  @Test
+  fun feedbackOnASuggestionIsKeptByTheStructure() {
+    val context = RuntimeEnvironment.getApplication()
+    PlatformServices.start(context, HomeModel.load(File("stubs/platform/sample-home.json")))
+    GoogleSignIn.setSignedInAccount(GoogleSignInAccount("mario.rossi@example.com"))
+    val home = Home(context, HomePermissionsClient(context), AuthorizationClientWrapper(context), HomeConfig(),
+      GoogleApiAvailabilityLight.getInstance())
+    val structure = runBlocking { withTimeout(8_000) { home.homeManager.structures().first { it.isNotEmpty() }.single() } }
+    val feedback = { runBlocking { structure.suggestions().associate { it.id.id to it.suggestionMetadata.feedbackType } } }
+
+    assertEquals(true, runBlocking { structure.dislikeSuggestion("suggestion-device-1") })
+    assertEquals(mapOf("suggestion-device-1" to FeedbackType.DISLIKE, "suggestion-device-5" to FeedbackType.UNSPECIFIED), feedback())
+    runBlocking { structure.clearSuggestionFeedback("suggestion-device-1") }
+    assertEquals(FeedbackType.UNSPECIFIED, feedback()["suggestion-device-1"])
     home.shutdownAsJob()
   }
 }
