@@ -156,5 +156,8 @@ class SdkCalls {
         structure.userPresenceSettings().first().update { it.setPresenceOptIn(true) }
         println("presence opt-in after update: " + structure.userPresenceSettings().first { it.presenceOptIn == true }.presenceOptIn)
         println("automation suggestions: " + structure.suggestions().map { it.suggestionMetadata.name }.sorted())
+        val disliked = structure.suggestions().minBy { it.suggestionMetadata.name }
+        structure.dislikeSuggestion(disliked.id.id)
+        println("suggestion feedback: " + structure.suggestions().map { "${it.suggestionMetadata.name} ${it.suggestionMetadata.feedbackType}" }.sorted())
     }
 }
