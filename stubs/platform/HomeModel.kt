@@ -35,7 +35,15 @@ class HomeModel(
   @Volatile var cloudSyncs: Int = 0,
   /** The metrics events logged to the Telemetry object, in order. */
   val metrics: MutableList<Metric> = mutableListOf(),
+  /** The home's device groups. */
+  val groups: MutableList<Group> = mutableListOf(),
 ) {
+  /**
+   * A device group in [room]: the group's object carries the Group trait, and its [part] is the
+   * component placed under the group (its id, device types and trait values).
+   */
+  class Group(val id: String, val name: String, val room: String?, val part: Device)
+
   /** A metrics event: its name, its duration or its end time (ms), and its session. */
   class Metric(val name: String, var durationMs: Long = 0, var timestampMs: Long = 0, var session: String = "")
 
@@ -162,6 +170,12 @@ class HomeModel(
           })
       },
       linkedAgents = strings(json.optJSONArray("linkedAgents")).toSet(),
+      groups = objects(json.optJSONArray("groups")).mapTo(mutableListOf()) { g ->
+        val part = g.getJSONObject("part")
+        Group(g.getString("id"), g.getString("name"), g.optString("room").ifEmpty { null },
+          Device(part.getString("id"), g.getString("name"), null, 0, 0, strings(part.optJSONArray("types")),
+            part.optJSONObject("traits")?.let { t -> t.keys().asSequence().associateWith { k -> values(t.getJSONObject(k)) } }.orEmpty()))
+      },
     )
 
     private fun values(json: JSONObject): MutableMap<String, Any?> =

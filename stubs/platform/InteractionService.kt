@@ -65,7 +65,9 @@ import com.google.android.gms.internal.home.zzx
 import com.google.home.ConnectivityState
 import com.google.home.Field
 import com.google.home.Type
+import com.google.home.google.ComponentRelationshipTrait
 import com.google.home.google.CustomAppData
+import com.google.home.google.GroupTrait
 import com.google.home.google.UserApplicationSettingsTrait
 import com.google.home.google.DeviceTrait
 import com.google.home.google.HomeBriefsTrait
@@ -324,7 +326,8 @@ class InteractionService(private val model: HomeModel) : zzs() {
   /**
    * The model's devices, its rooms, its structures and their discovery objects, the CustomAppData
    * object, the automations, a home's global objects, its cloud account linking object, the users'
-   * application objects and the structure management objects; call holding the model's lock.
+   * application objects, the structure management objects and the device groups with their parts;
+   * call holding the model's lock.
    */
   private fun nodes(): List<Node> =
     model.devices.map { Node(it.id, it.types + DEVICE_TYPE + COMPONENT_TYPE, traitIds(it)) { traits -> objectOf(it, traits) } } +
@@ -352,7 +355,13 @@ class InteractionService(private val model: HomeModel) : zzs() {
       listOf(PROVIDERS_ID).filter { model.structures.isNotEmpty() }.map { id -> Node(id, emptyList(), setOf(ProviderMetadataTrait.ID)) { traits -> providersOf(traits) } } +
       mapOf(StructureManagementService.CREATION_ID to StructureCreationTrait.ID, StructureManagementService.ACCEPTANCE_ID to FederatedInviteeAcceptanceTrait.ID)
         .map { (id, trait) -> Node(id, emptyList(), setOf(trait)) { traits -> structureManagement.objectOf(id, trait, traits) } } +
-      presence.objects().map { (id, s) -> Node(id, emptyList(), PresenceSettingsService.TRAITS.toSet()) { traits -> presence.objectOf(id, s, traits) } }
+      presence.objects().map { (id, s) -> Node(id, emptyList(), PresenceSettingsService.TRAITS.toSet()) { traits -> presence.objectOf(id, s, traits) } } +
+      model.groups.flatMap { g ->
+        listOf(
+          Node(g.id, listOf(DEVICE_GROUP_TYPE), setOf(GroupTrait.ID)) { traits -> groupOf(g, traits) },
+          Node(g.part.id, g.part.types + COMPONENT_TYPE, traitIds(g.part) - DEVICE_TRAIT + ComponentRelationshipTrait.ID) { traits -> partOf(g, traits) },
+        )
+      }
 
   private fun subscribed(subscriber: Subscriber, node: Node): Boolean =
     (subscriber.objectIds.isEmpty() || node.id in subscriber.objectIds) && subscriber.checks.all { passes(node, it) }
@@ -498,6 +507,28 @@ class InteractionService(private val model: HomeModel) : zzs() {
     return result.zzJ() as zzbwb
   }
 
+  /** A group's object: the Group trait with its name, structure and room. */
+  private fun groupOf(group: HomeModel.Group, traitIds: Collection<String>): zzbwb {
+    val result = zzbwb.zzh().zza(group.id)
+    if (GroupTrait.ID in traitIds) {
+      val room = model.structures.firstNotNullOfOrNull { s -> s.rooms.find { it.name == group.room }?.let { s to it } }
+      val trait = GroupTrait.AttributesImpl(group.name, room?.first?.id, room?.second?.id)
+      result.zzb(platformTrait(GroupTrait.ID, GroupTrait.Attributes.encode(trait)))
+    }
+    return result.zzJ() as zzbwb
+  }
+
+  /** A group's part: its component's types, traits and values, and the ComponentRelationship that places it under the group. */
+  private fun partOf(group: HomeModel.Group, traitIds: Collection<String>): zzbwb {
+    val result = zzbwb.zzh().zza(group.part.id)
+    objectOf(group.part, traitIds - DEVICE_TRAIT).zzf().forEach { result.zzb(it as zzbpy) }
+    if (ComponentRelationshipTrait.ID in traitIds) {
+      val trait = ComponentRelationshipTrait.AttributesImpl(group.id)
+      result.zzb(platformTrait(ComponentRelationshipTrait.ID, ComponentRelationshipTrait.Attributes.encode(trait)))
+    }
+    return result.zzJ() as zzbwb
+  }
+
   /** A global object of a home (its default spaces, its Matter certificates): online, with no traits of its own. */
   private fun globalOf(id: String, traitIds: Collection<String>): zzbwb {
     val result = zzbwb.zzh().zza(id)
@@ -533,6 +564,7 @@ class InteractionService(private val model: HomeModel) : zzs() {
     /** A device is its own single component: its events are a component's events. */
     const val COMPONENT_TYPE = "home.internal.types.Component"
     const val STRUCTURE_TYPE = "home.internal.types.Structure"
+    const val DEVICE_GROUP_TYPE = "home.internal.types.DeviceGroup"
     const val STRUCTURE_TRAIT = "home.internal.traits.StructureTrait"
     const val CUSTOM_APP_DATA_TYPE = "home.internal.types.CustomAppData"
     const val CUSTOM_APP_DATA_ID = "custom-app-data"

@@ -14,6 +14,7 @@ import com.google.home.matter.standard.DoorLockDevice
 import com.google.home.matter.standard.DoorLockTrait
 import com.google.home.matter.standard.LevelControl
 import com.google.home.matter.standard.OnOff
+import com.google.home.matter.standard.OnOffTrait
 import java.io.File
 import kotlinx.coroutines.async
 import kotlinx.coroutines.coroutineScope
@@ -37,9 +38,9 @@ import platform.PlatformServices
 class HomeObjectsTest {
   @After fun stop() = PlatformServices.stop()
 
-  private fun <T> withHome(block: suspend (HomeManager) -> T): T {
+  private fun <T> withHome(model: HomeModel = HomeModel.load(File("stubs/platform/sample-home.json")), block: suspend (HomeManager) -> T): T {
     val context = RuntimeEnvironment.getApplication()
-    PlatformServices.start(context, HomeModel.load(File("stubs/platform/sample-home.json")))
+    PlatformServices.start(context, model)
     GoogleSignIn.setSignedInAccount(GoogleSignInAccount("mario.rossi@example.com"))
     val client =
       Home(context, HomePermissionsClient(context), AuthorizationClientWrapper(context),
@@ -124,6 +125,21 @@ class HomeObjectsTest {
     assertEquals(true, light.metadata.isPrimaryType)
     assertEquals(ConnectivityState.ONLINE, light.metadata.sourceConnectivity.connectivityState)
     assertEquals(ConnectivityState.ONLINE, lamp.sourceConnectivity.connectivityState)
+  }
+
+  @Test
+  fun aDeviceGroupsPartsAreTheComponentsPlacedUnderIt() {
+    val model = HomeModel.load(File("stubs/platform/sample-home.json"))
+    // The group's part is a light like the lamp, switched on.
+    val traits = model.devices[0].traits.mapValues { (id, values) -> values.toMutableMap().apply { if (id == OnOffTrait.id.traitId) put("onOff", true) } }
+    val lights = HomeModel.Device("group-1-part", "Luci", null, 0, 0, model.devices[0].types, traits)
+    model.groups += HomeModel.Group("group-1", "Luci", "Soggiorno", lights)
+    withHome(model) { home ->
+      val group = home.observeObjects(DeviceGroup).list().single() as DeviceGroup
+      val light = group.parts().first().single() as DimmableLightDevice
+      assertEquals(true, light.standardTraits.onOff!!.onOff)
+      assertEquals(light, group.part(DimmableLightDevice).first())
+    }
   }
 
   @Test

@@ -1,7 +1,5 @@
 package com.google.android.gms.internal.home;
 
-import com.google.home.Id;
-
 import java.util.ArrayList;
 import java.util.Collection;
 import java.util.List;
@@ -18,14 +16,14 @@ public final class ComponentFilters {
         Iterable iterable = (Iterable) components;
         Collection matching = new ArrayList<>();
         for (Object component : iterable) {
-            String componentEntityId = ((ComponentData) component).getSchema().getEntityId();
+            String componentEntityId = ((ComponentImpl) component).getSchema().getParentEntityId();
             // Components with no entity id are dropped rather than compared.
-            if (componentEntityId == null ? false : Id.equals_impl0(componentEntityId, entityId)) {
+            if (componentEntityId == null ? false : componentEntityId.equals(entityId)) {
                 matching.add(component);
             }
         }
         // Returns a new list sorted by the component comparator; an empty input yields an empty
         // list.
-        return CollectionsKt.sortedWith(matching, ComponentData.getComparator());
+        return CollectionsKt.sortedWith(matching, ComponentImpl.getComparator());
     }
 }

@@ -22,7 +22,7 @@ import kotlinx.coroutines.flow.flowOn
 import kotlin.coroutines.EmptyCoroutineContext
 
 internal open class ComponentImpl(
-  internal val schema: ComponentSchema,
+  @get:JvmName("getSchema") internal val schema: ComponentSchema,
   val children: List<ComponentImpl>,
   internal val objectData: zzbpj,
   val homeManager: HomeManagerImpl,

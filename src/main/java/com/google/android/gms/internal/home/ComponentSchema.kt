@@ -24,7 +24,7 @@ internal data class ComponentSchema(
     val supportedTypes: Set<Id>,
 
     /** The ID of the parent entity, or [null] if there is none. */
-    val parentEntityId: Id?,
+    @get:JvmName("getParentEntityId") val parentEntityId: Id?,
 
     /** The ID of the parent node, if applicable, or [null] otherwise. */
     val parentNode: Id? = null,

@@ -27,7 +27,7 @@ public final class ComponentsCollector implements FlowCollector {
         EntityPartsProvider entityPartsProvider = this.provider;
         // Filtering runs before the snapshot, so components of other entities never reach it. A
         // snapshot is emitted for every upstream value.
-        Set computeTypesSnapshot = DecommissionMapper.computeTypesSnapshot(ComponentFilters.filterByEntityId(EntityPartsProvider.getEntityId(entityPartsProvider), (Collection) obj), EntityPartsProvider.getResolver(entityPartsProvider));
+        Set computeTypesSnapshot = DecommissionMapper.computeTypesSnapshot(ComponentFilters.filterByEntityId(entityPartsProvider.getEntityId(), (Collection) obj), entityPartsProvider.getResolver());
         Object emit = this.collector.emit(computeTypesSnapshot, continuation);
         return emit == IntrinsicsKt.getCOROUTINE_SUSPENDED() ? emit : Unit.INSTANCE;
     }

@@ -1,3 +1,5 @@
+@file:JvmName("DecommissionMapper")
+
 package com.google.android.gms.internal.home
 
 import com.google.home.DecommissionEligibility

@@ -13,16 +13,18 @@ import kotlinx.coroutines.flow.emptyFlow
 import kotlinx.coroutines.flow.filterNotNull
 
 /** Implementation of [PartsProvider] for a particular entity id. */
-class EntityPartsProvider(
-  internal val entityId: Id,
+internal class EntityPartsProvider(
+  @get:JvmName("getEntityId") internal val entityId: Id,
   allComponents: Collection<ComponentData>,
-  internal val resolver: ComponentResolver,
-  private val componentsFlow: Flow<Set<DeviceType>>,
+  @get:JvmName("getResolver") internal val resolver: ComponentResolver,
+  private val componentsFlow: Flow<Set<ComponentData>>,
 ) : PartsProvider {
   /**
    * Only this entity's components; equality, hashing and part lookups all use this list.
    */
-  private val components: List<ComponentData> = entityComponents(entityId, allComponents)
+  @Suppress("UNCHECKED_CAST")
+  private val components: List<ComponentData> =
+    ComponentFilters.filterByEntityId(entityId.id, allComponents) as List<ComponentData>
 
   /**
    * Computed once at construction; later component changes do not update it.
@@ -45,7 +47,7 @@ class EntityPartsProvider(
 
     // Component comparison is delegated; hashCode must hash the same list so equal providers hash
     // equally.
-    if (ComponentData.componentsDiffer(components, other.components)) {
+    if (ComponentDeviceTypes.componentsChanged(components, other.components)) {
       return false
     }
 
@@ -55,7 +57,7 @@ class EntityPartsProvider(
   override fun hashCode(): Int {
     var hashCode = entityId.hashCode()
     // Combines the entity id hash and the component hash with the usual 31 multiplier.
-    hashCode = 31 * hashCode + ComponentData.hashComponents(components)
+    hashCode = 31 * hashCode + ComponentDeviceTypes.hashComponents(components)
     return hashCode
   }
 
@@ -72,7 +74,7 @@ class EntityPartsProvider(
 
       // With zero matches or more than one, an empty flow is returned rather than an arbitrary
       // pick.
-      val count = components.count { it.has(type) && containsAll(it.schema.tags, tagsList) }
+      val count = components.count { it.has(type) && TagMatcher.matches(it.schema.tags, tagsList.toSet()) }
 
       if (count == 1) {
         // With exactly one match, null values from partOrNull are skipped.
@@ -86,15 +88,18 @@ class EntityPartsProvider(
    * Returns a [Flow] of one [DeviceType] structured component matching the specified tags, if such
    * a component exists.
    */
-  override fun <T : DeviceType> partOrNull(type: DeviceTypeFactory<T>, vararg tags: Tag): Flow<T?> = partFlowOf(parts(), this, type, tags).distinctUntilChanged()
+  @Suppress("UNCHECKED_CAST")
+  override fun <T : DeviceType> partOrNull(type: DeviceTypeFactory<T>, vararg tags: Tag): Flow<T?> = (SingleComponentFlow(parts(), this, type, tags) as Flow<T?>).distinctUntilChanged()
 
   /** Returns a [Flow] of all [DeviceType] structured components associated with the entity. */
-  override fun parts(): Flow<Set<DeviceType>> = partsFlowOf(componentsFlow, this).distinctUntilChanged()
+  @Suppress("UNCHECKED_CAST")
+  override fun parts(): Flow<Set<DeviceType>> = (ComponentsFlow(componentsFlow, this) as Flow<Set<DeviceType>>).distinctUntilChanged()
 
   override fun toString(): String {
     return "EntityPartsProvider(entityId=$entityId, components=${components.map { it.schema.id }})"
   }
 
+  @JvmName("filterParts")
   internal fun filterParts(
     components: Set<DeviceType>,
     componentDataFactory: DeviceTypeFactory<*>,
@@ -110,7 +115,7 @@ class EntityPartsProvider(
     return filter {
       // A component matches when its factory equals the requested one and containsAll accepts its
       // tags.
-      it.factory == componentFactory && containsAll(it.metadata.tags, tagsList)
+      it.factory == componentFactory && TagMatcher.matches(it.metadata.tags, tagsList.toSet())
     }
   }
 }

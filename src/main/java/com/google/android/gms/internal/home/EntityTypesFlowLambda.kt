@@ -3,10 +3,12 @@
 package com.google.android.gms.internal.home
 
 import com.google.home.InternalEntityTypeFactory
+import com.google.home.TraitFactory
 import com.google.nest.platform.mesh.interaction.MeshInteractionClient
 import com.google.nest.platform.mesh.interaction.objectsMatching
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
+import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
 import kotlin.coroutines.jvm.internal.SuspendLambda
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
@@ -19,9 +21,9 @@ import kotlinx.coroutines.flow.emptyFlow
 // flow; other factories map each matched object directly.
 internal class EntityTypesFlowLambda(
   completion: Continuation<Any?>?,
-  private val factory: InternalEntityTypeFactory,
+  private val factory: InternalEntityTypeFactory<*>,
   private val owner: HomeManagerImpl,
-  private val typeNames: Set<String>,
+  private val typeNames: Set<TraitFactory<*>>,
 ) : SuspendLambda(3, completion), Function3<Any?, Any?, Any?, Any?> {
   override fun invoke(p1: Any?, p2: Any?, p3: Any?): Any? {
     // Each call builds a new instance, so separate collections never share the collector and value
@@ -52,28 +54,21 @@ internal class EntityTypesFlowLambda(
           // Factories with parts also depend on the home objects flow, so a change in either flow
           // recomputes the entity types.
           if (factory.supportsParts) {
-            val homeObjectsFlow = owner.homeObjectService.objects
+            val homeObjectsFlow = owner.objects
             combine(
-              objectsMatching(
-                meshClient,
-                factory.filterMatcher,
-                IdentityFunction,
-              ),
+              meshClient.objectsMatching(factory.filterMatcher, IdentityFunction),
               homeObjectsFlow,
-              GroupedTypesCombiner(homeObjectsFlow, typeNames, owner, factory, null),
+              GroupedTypesCombiner(homeObjectsFlow, typeNames, owner, factory, null)
+                as suspend (List<zzbpj>, Set<ComponentImpl>) -> Set<Any?>,
             )
           } else {
-            objectsMatching(
-              meshClient,
-              factory.filterMatcher,
-              PartsFreeTypeMapper(typeNames, owner, factory),
-            )
+            meshClient.objectsMatching(factory.filterMatcher, PartsFreeTypeMapper(typeNames, owner, factory))
           }
         }
       // Set before emitAll, so resuming after a suspension returns instead of emitting the flow
       // again.
       label = 1
-      if (collector.emitAll(flow as Flow<Any?>, this) === COROUTINE_SUSPENDED) {
+      if ((suspend { collector.emitAll(flow as Flow<Any?>) }).startCoroutineUninterceptedOrReturn(this) === COROUTINE_SUSPENDED) {
         return COROUTINE_SUSPENDED
       }
     }

@@ -5,17 +5,18 @@ package com.google.android.gms.internal.home
 import com.google.home.HomeObjectsFlow
 import com.google.home.Id
 import com.google.home.InternalEntityTypeFactory
+import com.google.home.TraitFactory
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.jvm.internal.SuspendLambda
 
 // Combines the objects matched for a factory with the current components, grouping the
 // components by their parent id so that each entity gets a parts provider over its own
 // components.
-private class GroupedTypesCombiner(
-  private val objectsFlow: HomeObjectsFlow,
-  private val typeNames: Set<String>,
+internal class GroupedTypesCombiner(
+  private val objectsFlow: HomeObjectsFlow<ComponentImpl>,
+  private val typeNames: Set<TraitFactory<*>>,
   private val owner: HomeManagerImpl,
-  private val factory: InternalEntityTypeFactory,
+  private val factory: InternalEntityTypeFactory<*>,
   completion: Continuation<Any?>?,
 ) : SuspendLambda(3, completion), Function3<Any?, Any?, Any?, Any?> {
   /**
@@ -23,12 +24,12 @@ private class GroupedTypesCombiner(
    */
   override fun invoke(p1: Any?, p2: Any?, p3: Any?): Any? {
     val lambda = GroupedTypesCombiner(objectsFlow, typeNames, owner, factory, p3 as Continuation<Any?>?)
-    lambda.types = p1 as Set<ObjectData>
+    lambda.types = p1 as List<zzbpj>
     lambda.otherTypes = p2 as Set<ComponentImpl>
     return lambda.invokeSuspend(Result.success(Unit))
   }
 
-  @JvmField var types: Set<ObjectData>? = null
+  @JvmField var types: List<zzbpj>? = null
 
   @JvmField var otherTypes: Set<ComponentImpl>? = null
 
@@ -37,24 +38,18 @@ private class GroupedTypesCombiner(
     // A null component set gives an empty map, so every entity then gets an empty component list.
     val otherTypesByParent =
       otherTypes
-        ?.groupBy { other -> other.schema.parentTypeId }
+        ?.groupBy { other -> other.schema.parentEntityId }
         .orEmpty()
 
     // A null object set yields an empty set. Objects for which createEntityType returns null are
     // dropped.
     return types
       ?.map { data ->
-        val id = Id(data.id)
+        val id = Id(data.zza())
         // Components are matched by their parent id against the entity's Id. An entity with no
         // children gets an empty list.
         val associatedTypes = otherTypesByParent[id].orEmpty()
-        HomeManagerImpl.createEntityType(
-          typeNames = typeNames,
-          owner = owner,
-          factory = factory,
-          data = data,
-          partProvider = EntityPartsProvider(id, associatedTypes, EmptyDeviceResolver, objectsFlow),
-        )
+        HomeManagerImpl.zzB(typeNames, owner, factory, data, EntityPartsProvider(id, associatedTypes, EmptyDeviceResolver, objectsFlow))
       }
       ?.filterNotNull()
       ?.toSet()

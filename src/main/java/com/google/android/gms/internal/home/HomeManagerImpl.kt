@@ -23,6 +23,7 @@ import com.google.home.TraitFactory
 import com.google.home.annotation.HomeExperimentalApi
 import com.google.home.automation.AutomationPartPath
 import com.google.home.google.CustomAppData
+import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.SharedFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.emitAll
@@ -190,6 +191,15 @@ internal class HomeManagerImpl(
     val scopedFactory = factory.factory
     // Converting to a set means a repeated trait factory is checked only once.
     val traits = scopedFactory.traits.toSet()
+
+    if (scopedFactory.supportsParts) {
+      // An entity with parts gets a parts provider over the components placed under it.
+      @Suppress("UNCHECKED_CAST")
+      val entityTypes =
+        EntityTypesFlowLambda(null, scopedFactory, this, traits)
+          as suspend FlowCollector<Set<HomeEntityType>>.(InteractionClient?) -> Unit
+      return createHomeObjectsFlow(interactionClientProvider.transformLatest(entityTypes), homeConfig.scope, zzj())
+    }
 
     return interactionClientProvider
       .transformLatest { client ->

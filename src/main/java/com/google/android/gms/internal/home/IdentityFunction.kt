@@ -1,8 +1,8 @@
 package com.google.android.gms.internal.home
 
 /**
- * Passes matched objects through unchanged, so the combiner receives the raw ObjectData.
+ * Passes matched objects through unchanged, so the combiner receives the raw object data.
  */
-private object IdentityFunction : Function1<ObjectData, ObjectData> {
-  override fun invoke(it: ObjectData): ObjectData = it
+internal object IdentityFunction : Function1<zzbpj, zzbpj> {
+  override fun invoke(it: zzbpj): zzbpj = it
 }

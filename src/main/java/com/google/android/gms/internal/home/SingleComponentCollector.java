@@ -30,7 +30,7 @@ public final class SingleComponentCollector implements FlowCollector {
 
     @Override // kotlinx.coroutines.flow.FlowCollector
     public final Object emit(Object obj, Continuation continuation) {
-        Iterable filterParts = EntityPartsProvider.filterParts(this.provider, (Set) obj, this.factory, this.tags);
+        Iterable filterParts = this.provider.filterParts((Set) obj, this.factory, this.tags);
         // singleOrNull yields null both when no part matches and when more than one does.
         // Downstream cannot tell those two cases apart.
         Object emit = this.collector.emit(CollectionsKt.singleOrNull(filterParts), continuation);
