@@ -30,6 +30,13 @@ import com.google.android.gms.internal.home.zzbj
 import com.google.android.gms.internal.home.zzc
 
 class MatterService(private val context: Context, private val model: HomeModel) : zzbj() {
+  /** Whether the platform's Matter FastPair is off, as the app last set it (on at start). */
+  @Volatile var fastPairOff = false
+    private set
+
+  override fun setFlag(enabled: Boolean) {
+    fastPairOff = enabled
+  }
 
   override fun zze(request: HeadlessCommissioningRequest, callback: zzbc) {
     val descriptor = request.commissioningRequestMetadata.deviceDescriptor

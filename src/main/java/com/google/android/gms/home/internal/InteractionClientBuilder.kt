@@ -11,7 +11,10 @@ import com.google.nest.platform.mesh.interaction.PrimingState
 import kotlinx.coroutines.flow.MutableSharedFlow
 
 /** Builds a [InteractionClientImpl]. */
-class InteractionClientBuilder(private val eventFlow: MutableSharedFlow<PrimingState>) :
+class InteractionClientBuilder(
+  private val eventFlow: MutableSharedFlow<PrimingState>,
+  private val connectionState: InteractionConnectionState = InteractionConnectionState(),
+) :
   Api.AbstractClientBuilder<InteractionClientImpl, InteractionOptions>() {
   override fun buildClient(
     context: Context,
@@ -32,6 +35,7 @@ class InteractionClientBuilder(private val eventFlow: MutableSharedFlow<PrimingS
       connectionFailedListener,
       options,
       eventFlow,
+      connectionState,
     )
   }
 }

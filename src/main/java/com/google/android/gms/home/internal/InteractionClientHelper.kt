@@ -42,7 +42,8 @@ public object InteractionClientHelper {
     // onConnectionEventBus goes to both the builder and HomeClient2, so they share one flow. The
     // default MutableSharedFlow has no replay, so events emitted before collection starts are not
     // kept.
-    var builder = InteractionClientBuilder(onConnectionEventBus)
+    val connectionState = InteractionConnectionState()
+    var builder = InteractionClientBuilder(onConnectionEventBus, connectionState)
     // A new Api object is made on every call, all using the key from InteractionClientKeys.
     var api = Api<InteractionOptions>("Home.interaction.API", builder, InteractionClientKeys.getClientKey())
     return HomeClient2(
@@ -59,6 +60,7 @@ public object InteractionClientHelper {
       onConnectionSucceeded,
       onConnectionCompleted,
       onConnectionFailed,
+      connectionState,
     )
   }
 

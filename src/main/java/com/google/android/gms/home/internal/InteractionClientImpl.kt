@@ -19,7 +19,7 @@ import kotlinx.coroutines.flow.MutableSharedFlow
 
 /**
  * The connection to the platform's interaction service (service id 336). A disconnect is told to
- * the subscriptions on [eventFlow] as a transport loss.
+ * the subscriptions on [eventFlow] as a transport loss; [connectionState] follows the connection.
  */
 class InteractionClientImpl(
   context: Context,
@@ -29,6 +29,7 @@ class InteractionClientImpl(
   connectionFailedListener: OnConnectionFailedListener,
   val options: InteractionOptions,
   private val eventFlow: MutableSharedFlow<PrimingState>,
+  private val connectionState: InteractionConnectionState = InteractionConnectionState(),
 ) : GmsClient<zzt>(context, looper, 336, clientSettings, connectionCallbacks, connectionFailedListener) {
   override fun usesClientTelemetry(): Boolean = true
 
@@ -46,9 +47,15 @@ class InteractionClientImpl(
 
   override fun getApiFeatures(): Array<Feature> = arrayOf(zzg.zzk)
 
+  override fun connect() {
+    super.connect()
+    if (isConnected) connectionState.connected.value = true
+  }
+
   override fun disconnect() {
     val wasConnected = isConnected
     super.disconnect()
+    connectionState.connected.value = false
     if (wasConnected) {
       eventFlow.tryEmit(SubscriptionStateChanged(ChangeType.CHANGE_TYPE_TRANSPORT_DISCONNECTED))
     }

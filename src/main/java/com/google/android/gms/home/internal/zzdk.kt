@@ -87,12 +87,16 @@ class zzdk(
   val onConnectionSucceeded: ConnectionSuccessListener? = null,
   val onConnectionCompleted: ((PrimingState) -> Unit)? = null,
   val onConnectionFailed: ((Status?, HomeError) -> Unit)? = null,
+  private val connectionState: InteractionConnectionState = InteractionConnectionState(),
 ) : GoogleApi<InteractionOptions>(context, api, options, Settings.DEFAULT_SETTINGS), MeshInteractionClient {
 
   /** The listener, trait callback and unregister request of each subscription, by its handle. */
   private val subscriptions = ConcurrentHashMap<String, Triple<ListenerHolder<Any>, zzah, zzbxt>>()
 
   override fun getConfig(): HomeConfig = homeConfig
+
+  /** The state of this client's service connection. */
+  fun zzb(): InteractionConnectionState = connectionState
 
   /** The id this client's log lines carry. */
   fun zzw(): String = options.clientSessionId ?: options.sdkSessionId.toString()

@@ -11,7 +11,7 @@ import com.google.android.gms.internal.home.zzbc
 
 /**
  * IMatterService: each call answers through its callback with a status and the call's result.
- * Codes (zzbj): 1 zze, 2 zzf, 3 zzg, 4 zzh, 5 zzi, 6 zzj.
+ * Codes (zzbj): 1 zze, 2 zzf, 3 zzg, 4 zzh, 5 zzi, 6 zzj, 7 setFlag.
  */
 interface zzk : IInterface {
   /** Headless commissioning; result HeadlessCommissioningResult. */
@@ -37,4 +37,8 @@ interface zzk : IInterface {
   /** Lists the hubs; result HubDiscoveryResult. */
   @Throws(RemoteException::class)
   fun zzj(request: HubDiscoveryRequest, callback: zzbc)
+
+  /** Turns the platform's Matter FastPair off (true) or on (false); one-way, no answer. */
+  @Throws(RemoteException::class)
+  fun setFlag(enabled: Boolean)
 }

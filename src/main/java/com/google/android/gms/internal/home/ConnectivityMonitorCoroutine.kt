@@ -3,11 +3,11 @@ package com.google.android.gms.internal.home
 import com.google.home.google.CustomAppData
 import kotlinx.coroutines.flow.first
 
-class ConnectivityMonitorCoroutine(private val store: DeviceValueStore) {
+internal class ConnectivityMonitorCoroutine(private val store: DeviceValueStore) {
   /** Suspends until app data arrives whose source is online, and returns it. */
   suspend operator fun invoke(): CustomAppData {
     // Collection stops at the first match; a flow ending without one throws
     // NoSuchElementException.
-    return store.homeManager.events.flow.first { AppDataConnectivityPredicate().invoke(it) }
+    return store.homeManager.customAppData.customAppData.first { AppDataConnectivityPredicate().invoke(it) }
   }
 }

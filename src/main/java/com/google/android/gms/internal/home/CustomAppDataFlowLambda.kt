@@ -9,7 +9,7 @@ import kotlinx.coroutines.flow.emitAll
 import kotlinx.coroutines.flow.emptyFlow
 import kotlinx.coroutines.flow.flatMapLatest
 
-class CustomAppDataFlowLambda (private val repository: CustomAppDataRepository) {
+internal class CustomAppDataFlowLambda (private val repository: CustomAppDataRepository) {
   suspend operator fun invoke(
     out: FlowCollector<@JvmSuppressWildcards CustomAppData>,
     meshClient: MeshInteractionClient?
@@ -17,7 +17,7 @@ class CustomAppDataFlowLambda (private val repository: CustomAppDataRepository) 
 
     // flatMapLatest drops an older list's remaining items once a newer list arrives.
     val objectsOfTypeFlow =
-      meshClient?.objectsOfType(objectType = "home.internal.types.CustomAppData", repository::createCustomAppDataInController)
+      meshClient?.objectsOfType(objectType = "home.internal.types.CustomAppData", repository::toCustomAppData)
         ?.flatMapLatest { customAppData -> customAppData.asFlow() } ?: emptyFlow()
     // With a null client this emits nothing and returns at once.
     out.emitAll(objectsOfTypeFlow)

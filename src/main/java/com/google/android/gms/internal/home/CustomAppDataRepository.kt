@@ -39,7 +39,7 @@ internal class CustomAppDataRepository(
               started = SharingStarted.WhileSubscribed(2000, 0),
               replay = 1)
 
-  private fun toCustomAppData(objectData: zzbpj) =
+  fun toCustomAppData(objectData: zzbpj) =
       com.google.android.gms.internal.home.toCustomAppData(objectData, homeManager)
 
   private companion object {

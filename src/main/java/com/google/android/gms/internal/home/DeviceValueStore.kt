@@ -7,7 +7,7 @@ import kotlin.time.Duration.Companion.seconds
 import kotlinx.coroutines.withTimeoutOrNull
 
 internal class DeviceValueStore(
-  private val homeManager: HomeManagerImpl,
+  val homeManager: HomeManagerImpl,
   private val entityId: String,
 ) : HasCustomAppData {
   /** Waits up to five seconds for the [CustomAppData] instance, failing as unavailable otherwise. */

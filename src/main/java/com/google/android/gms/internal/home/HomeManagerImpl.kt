@@ -79,7 +79,7 @@ internal class HomeManagerImpl(
 
   private val zzv = zzbnh()
 
-  private val customAppData by lazy { CustomAppDataRepository(this, zzj()) }
+  val customAppData by lazy { CustomAppDataRepository(this, zzj()) }
 
   private val eventController by lazy { HomeEventController(this, zzj()) }
 

@@ -3,8 +3,8 @@ package com.google.android.gms.internal.home;
 import android.os.RemoteException;
 
 import com.google.android.gms.common.api.internal.RemoteCall;
-import com.google.android.gms.home.internal.HomeClient;
-import com.google.android.gms.home.internal.HomeService;
+import com.google.android.gms.home.internal.zzb;
+import com.google.android.gms.home.internal.zzk;
 import com.google.android.gms.tasks.TaskCompletionSource;
 
 final class SetFlagCall implements RemoteCall {
@@ -17,8 +17,8 @@ final class SetFlagCall implements RemoteCall {
     @Override
     public final void accept(Object client, Object source) throws RemoteException {
         TaskCompletionSource taskCompletionSource = (TaskCompletionSource) source;
-        int version = CommissioningClientImpl.clientVersion;
-        ((HomeService) ((HomeClient) client).getService()).setFlag(this.enabled);
+        int version = (int) HomeFeatures.MATTER.getVersion();
+        ((zzk) ((zzb) client).getService()).setFlag(this.enabled);
         taskCompletionSource.trySetResult(null);
     }
 }

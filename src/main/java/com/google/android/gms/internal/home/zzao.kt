@@ -1,5 +1,3 @@
-@file:JvmName("zzao")
-
 package com.google.android.gms.internal.home
 
 import android.content.Context
@@ -7,27 +5,29 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.ProcessLifecycleOwner
 
-private val zzb: zze = zze.zzc("CommissioningClientLifecycleHolder", 338)
+object zzao {
+  private val zzb: zze = zze.zzc("CommissioningClientLifecycleHolder", 338)
 
-private val zzc: LifecycleOwner = ProcessLifecycleOwner.get()
+  private val zzc: LifecycleOwner = ProcessLifecycleOwner.get()
 
-private var zzd: zzan? = null
+  private var zzd: FastPairLifecycleObserver? = null
 
-fun zza(): zze {
-  return zzb
-}
+  fun zza(): zze {
+    return zzb
+  }
 
-fun zzb(): Boolean {
-  // True in STARTED or RESUMED, i.e. while the process has a visible activity.
-  return zzc.lifecycle.currentState.isAtLeast(Lifecycle.State.STARTED)
-}
+  fun zzb(): Boolean {
+    // True in STARTED or RESUMED, i.e. while the process has a visible activity.
+    return zzc.lifecycle.currentState.isAtLeast(Lifecycle.State.STARTED)
+  }
 
-/** Adds a single process-wide observer to the process lifecycle on the first call. */
-fun zzc(applicationContext: Context) {
-  if (zzd == null) {
-    val newObserver = zzan(applicationContext)
-    zzc.lifecycle.addObserver(newObserver)
-    // Once set, later calls skip registration.
-    zzd = newObserver
+  /** Adds a single process-wide observer to the process lifecycle on the first call. */
+  fun zzc(applicationContext: Context) {
+    if (zzd == null) {
+      val newObserver = FastPairLifecycleObserver(applicationContext)
+      zzc.lifecycle.addObserver(newObserver)
+      // Once set, later calls skip registration.
+      zzd = newObserver
+    }
   }
 }

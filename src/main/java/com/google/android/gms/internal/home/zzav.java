@@ -53,6 +53,11 @@ public final class zzav extends GoogleApi<Api.ApiOptions.NoOptions> implements C
                 .run((client, source) -> client.getService().zzi(new zzbf(this, source))).build());
     }
 
+    /** The FastPair switch: the platform's Matter FastPair stays off while [enabled] is true. */
+    public Task<Void> zza(boolean enabled) {
+        return doWrite(TaskApiCall.<zzb, Void>builder().setFeatures(HomeFeatures.MATTER).run(new SetFlagCall(enabled)).build());
+    }
+
     @Override
     public Feature[] getOptionalFeatures() {
         return new Feature[] {HomeFeatures.MATTER};

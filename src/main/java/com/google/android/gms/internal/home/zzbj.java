@@ -13,7 +13,8 @@ import com.google.android.gms.home.matter.commissioning.ShareDeviceRequest;
 import com.google.android.gms.home.matter.discovery.ResolveServiceRequest;
 import com.google.android.gms.home.matter.hubdiscovery.HubDiscoveryRequest;
 
-// IMatterService stub (service side) and its proxy: each call is its request, if any, then the callback.
+// IMatterService stub (service side) and its proxy: each call is its request, if any, then the callback;
+// setFlag (7) is one-way, its flag as an int.
 public abstract class zzbj extends zzb implements zzk {
     public static final String DESCRIPTOR = "com.google.android.gms.home.matter.internal.IMatterService";
 
@@ -34,6 +35,12 @@ public abstract class zzbj extends zzb implements zzk {
 
     @Override
     public boolean dispatchTransaction(int code, Parcel data, Parcel reply, int flags) throws RemoteException {
+        if (code == 7) {
+            boolean enabled = data.readInt() != 0;
+            zzc.zze(data);
+            setFlag(enabled);
+            return true;
+        }
         if (code < 1 || code > 6) {
             return false;
         }
@@ -82,5 +89,12 @@ public abstract class zzbj extends zzb implements zzk {
         @Override public void zzh(ShareDeviceRequest request, zzbc callback) throws RemoteException { call(4, request, callback); }
         @Override public void zzi(zzbc callback) throws RemoteException { call(5, null, callback); }
         @Override public void zzj(HubDiscoveryRequest request, zzbc callback) throws RemoteException { call(6, request, callback); }
+
+        @Override
+        public void setFlag(boolean enabled) throws RemoteException {
+            Parcel parcel = zza();
+            parcel.writeInt(enabled ? 1 : 0);
+            zzd(7, parcel);
+        }
     }
 }

@@ -4,8 +4,14 @@ import android.content.pm.PackageInfo
 import android.content.pm.Signature
 import com.google.android.gms.home.matter.Matter
 import com.google.android.gms.home.matter.common.DeviceDescriptor
+import com.google.android.gms.internal.home.FastPairLifecycleObserver
+import com.google.android.gms.internal.home.zzav
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.ProcessLifecycleOwner
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
 import org.junit.Assert.assertThrows
 import org.junit.Before
 import org.junit.Test
@@ -60,6 +66,16 @@ class CommissioningClientTest {
     PlatformServices.matter.requestCommissioning(service.asBinder(), metadata, "Presa")
 
     assertEquals("Presa", model.devices.single { it.id == "node-7" }.name)
+  }
+
+  @Test
+  fun theAppGoingToTheBackgroundTurnsTheMatterFastPairBackOn() {
+    zzav(context).zza(true).result
+    assertTrue(PlatformServices.matter.fastPairOff)
+
+    FastPairLifecycleObserver(context).onStateChanged(ProcessLifecycleOwner.get(), Lifecycle.Event.ON_STOP)
+
+    assertFalse(PlatformServices.matter.fastPairOff)
   }
 
   private fun platformPackage(signature: Signature) = PackageInfo().apply {
