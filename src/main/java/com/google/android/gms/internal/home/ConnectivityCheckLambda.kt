@@ -40,7 +40,7 @@ internal class ConnectivityCheckLambda(
         var r = result.getOrThrow()
         when (this.label) {
             0 -> {
-                val flow: HomeObjectsFlow<Structure> = owner.getHomeManager().structures()
+                val flow: HomeObjectsFlow<Structure> = owner.homeManager.structures()
                 this.label = 1
                 // Runs the lookup in this frame without redispatching. Label is already 1, so a
                 // suspended get resumes at the structure check.
@@ -52,38 +52,38 @@ internal class ConnectivityCheckLambda(
         val structure = r as Structure?
         if (structure == null) {
             // An unknown structure id is reported as unreachable rather than thrown.
-            AutomationSdkHolder.getLogger().atError()
+            AutomationSdkHolder.LOGGER.errorSink
                 .log("Failed to find structure with id: %s", Id(structureId))
-            HomeAutomationClient.getMetricsRecorderForHome(owner)
-                .recordEvent("AutomationSdk.ConnectivityCheckStructureNotFound")
+            owner.homeManager.zzi()
+                .zzb("AutomationSdk.ConnectivityCheckStructureNotFound")
             return false
         }
         // Throws ClassCastException for a Structure not implemented by StructureImpl. A missing
         // source trait counts as UNKNOWN.
-        val connectivityTrait = (structure as StructureImpl).findSourceConnectivity(connectivityName)
+        val connectivityTrait = (structure as StructureImpl).sourceConnectivityForTrait(connectivityName)
         val state = connectivityTrait?.connectivityState ?: ConnectivityState.UNKNOWN
-        AutomationSdkHolder.getLogger().atDebug()
+        AutomationSdkHolder.LOGGER.debugSink
             .log("%s connectivity state: %s", connectivityName, state)
         // Branches follow the declaration order of ConnectivityState.
         return when (state.ordinal) {
             0 -> {
-                HomeAutomationClient.getMetricsRecorderForHome(owner)
-                    .recordEvent("AutomationSdk.ConnectivityCheckTraitUnknown")
+                owner.homeManager.zzi()
+                    .zzb("AutomationSdk.ConnectivityCheckTraitUnknown")
                 false
             }
             // Only this state yields true. Every other state records a metric before returning
             // false.
             1 -> true
             2 -> {
-                HomeAutomationClient.getMetricsRecorderForHome(owner)
-                    .recordEvent("AutomationSdk.ConnectivityCheckTraitOffline")
+                owner.homeManager.zzi()
+                    .zzb("AutomationSdk.ConnectivityCheckTraitOffline")
                 false
             }
             // Shares the unknown metric with ordinal 0, so metrics cannot tell these two states
             // apart.
             3 -> {
-                HomeAutomationClient.getMetricsRecorderForHome(owner)
-                    .recordEvent("AutomationSdk.ConnectivityCheckTraitUnknown")
+                owner.homeManager.zzi()
+                    .zzb("AutomationSdk.ConnectivityCheckTraitUnknown")
                 false
             }
             else -> throw NoWhenBranchMatchedException()

@@ -8,15 +8,15 @@ import kotlinx.coroutines.flow.Flow;
 import kotlinx.coroutines.flow.FlowCollector;
 
 /**
- * Flow that wraps each downstream collector in a new zzko carrying zzb and zzc, once per collect
+ * Flow that wraps each downstream collector in a new AutomationFilterCollector carrying zzb and zzc, once per collect
  * call.
  */
 public final class zzkp implements Flow {
     final Flow zza;
-    final zzkz zzb;
+    final HomeAutomationClient zzb;
     final String zzc;
 
-    public zzkp(Flow flow, zzkz homeAutomationClient, String str) {
+    public zzkp(Flow flow, HomeAutomationClient homeAutomationClient, String str) {
         this.zza = flow;
         this.zzb = homeAutomationClient;
         this.zzc = str;
@@ -24,7 +24,7 @@ public final class zzkp implements Flow {
 
     @Override
     public final Object collect(FlowCollector flowCollector, Continuation continuation) {
-        Object collect = this.zza.collect(new zzko(flowCollector, this.zzb, this.zzc), continuation);
+        Object collect = this.zza.collect(new AutomationFilterCollector(flowCollector, this.zzb, this.zzc), continuation);
         // The suspension marker is returned as is; a completed collect gives Unit.
         return collect == IntrinsicsKt.getCOROUTINE_SUSPENDED() ? collect : Unit.INSTANCE;
     }

@@ -8,20 +8,20 @@ import kotlinx.coroutines.flow.Flow;
 import kotlinx.coroutines.flow.FlowCollector;
 
 /**
- * Flow that wraps each downstream collector in a new zzle holding zzb, once per collect call.
+ * Flow that wraps each downstream collector in a new StructureAutomationCollector holding zzb, once per collect call.
  */
 public final class zzlf implements Flow {
     final Flow zza;
-    final zzlj zzb;
+    final AutomationRepository zzb;
 
-    public zzlf(Flow flow, zzlj automationRepository) {
+    public zzlf(Flow flow, AutomationRepository automationRepository) {
         this.zza = flow;
         this.zzb = automationRepository;
     }
 
     @Override
     public final Object collect(FlowCollector flowCollector, Continuation continuation) {
-        Object collect = this.zza.collect(new zzle(flowCollector, this.zzb), continuation);
+        Object collect = this.zza.collect(new StructureAutomationCollector(flowCollector, this.zzb), continuation);
         // COROUTINE_SUSPENDED passes through unchanged; a finished collect returns Unit.
         return collect == IntrinsicsKt.getCOROUTINE_SUSPENDED() ? collect : Unit.INSTANCE;
     }

@@ -709,7 +709,7 @@ internal class zzmy(
       is zzpa -> zza.zzh(operand.constant, homeManager, operand)
       is zzoy -> zzj(operand, homeManager)
       is zzpf -> zzm(operand.reference)
-      is zzpc -> UnknownExpression(operand.bytes)
+      is zzpc -> UnknownExpression(operand.rawBytes)
       is zzoz,
       is zzpe -> UnknownExpression()
     }
@@ -718,8 +718,14 @@ internal class zzmy(
   fun zzl(operand: zzpe): ReferenceDeclaration =
     ReferenceDeclaration(operand.zza()).also { zzh[operand.zza()] = it }
 
-  /** The expression with its operands, as read from [proto]. */
-  fun zzn(proto: zzanp): zzoy = zzoy(proto, proto.zzb().map { zzpd.zza(it) })
+  /**
+   * The expression with its operands, as read from [proto], bound to the nodes converted so far and
+   * resolved, so that its field selections name their fields and its constants take their type.
+   */
+  fun zzn(proto: zzanp): zzoy = createExpression(proto).also {
+    ExpressionBinder.bind(it, zzg)
+    it.resolve()
+  }
 
   // A name without a dot is looked up first among node outputs, then among declared variables;
   // dotted names take the "node.field" path.

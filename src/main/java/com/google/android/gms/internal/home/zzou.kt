@@ -4,7 +4,7 @@ import com.google.home.Field
 import com.google.home.TraitFactory
 
 /** The trait and field that give a value its type; null when the value's place does not tell them. */
-open class zzou(private val trait: TraitFactory<*>?, private val field: Field?) {
+open class zzou(internal var trait: TraitFactory<*>?, internal var field: Field?) {
   fun zze(): TraitFactory<*>? = trait
 
   fun zzg(): Field? = field

@@ -16,7 +16,14 @@ import com.google.home.automation.SuggestionType
 import com.google.home.automation.TraitAttributesCandidate
 import com.google.home.automation.UnknownDeviceType
 import com.google.home.automation.UnsupportedEntityCommand
+import com.google.home.automation.Condition
+import com.google.home.automation.Constant
+import com.google.home.automation.FieldSelect
+import com.google.home.automation.GreaterThan
+import com.google.home.automation.Reference
+import com.google.home.automation.SequentialFlow
 import com.google.home.automation.automation
+import com.google.home.automation.starter
 import com.google.home.google.AssistantFulfillment
 import com.google.home.matter.standard.DimmableLightDevice
 import com.google.home.matter.standard.LevelControl
@@ -114,6 +121,26 @@ class AutomationRepositoryTest {
     assertEquals(setOf("Spegni Lampada", "Spegni Altoparlante"), suggestions.map { it.suggestionMetadata.name }.toSet())
     assertEquals(listOf(SuggestionType.EFFICIENCY), suggestions.first().suggestionMetadata.type)
     assertEquals("Spegni Lampada", suggestions.single { it.id == Id("suggestion-device-1") }.suggestionInstance.name)
+    home.shutdownAsJob()
+  }
+
+  @Test
+  fun aStoredConditionSelectsItsStartersFieldAndTypesItsConstant() {
+    val context = RuntimeEnvironment.getApplication()
+    PlatformServices.start(context, HomeModel.load(File("stubs/platform/sample-home.json")))
+    GoogleSignIn.setSignedInAccount(GoogleSignInAccount("mario.rossi@example.com"))
+    val config = HomeConfig(factoryRegistry = FactoryRegistry(listOf(OnOff, LevelControl), listOf(DimmableLightDevice)))
+    val home = Home(context, HomePermissionsClient(context), AuthorizationClientWrapper(context), config,
+      GoogleApiAvailabilityLight.getInstance())
+    val repository = AutomationRepository((home.homeManager as zzabl).zzp(), Id("structure-1"))
+    val level = starter(object : HasId { override val id = Id("device-1") }, DimmableLightDevice, LevelControl)
+    val above = GreaterThan(FieldSelect(Reference(level), listOf(LevelControl.Attribute.currentLevel)), Constant(100.toUByte()))
+    val record = zzair.zzs().zzb("structure-1").zze(zzmy.zzB(SequentialFlow(listOf(level, Condition(above))))).zzJ()
+
+    val read = runBlocking { withTimeout(8_000) { repository.automationFromData(record.zzac(), false) } }
+    val condition = (read.automationGraph!!.nodes[1] as Condition).expression as GreaterThan
+    assertEquals(listOf(LevelControl.Attribute.currentLevel), (condition.operand1 as FieldSelect).selected)
+    assertEquals(100.toUByte(), (condition.operand2 as Constant).constant)
     home.shutdownAsJob()
   }
 }
