@@ -9,6 +9,7 @@ import com.google.home.automation.BaseAutomation
 import com.google.home.automation.HasAutomations
 import com.google.home.automation.Node
 import com.google.home.automation.ValidationIssue
+import kotlinx.coroutines.flow.Flow
 
 /** Implementation for [HasAutomations] that represents the manager for reading & updating Automation in a structure. */
 internal class AutomationRepository(
@@ -120,7 +121,8 @@ internal class AutomationRepository(
     val homeGraphAutomationFlow = automationInteractionClient.automations(fetch)
 
     // Get home automations from HomeGraphAutomationFlow and filter by structureId.
-    val flow = StructureAutomationFlow(homeGraphAutomationFlow, this).asHomeObjectsFlow<Automation>()
+    @Suppress("UNCHECKED_CAST")
+    val flow = (zzlf(homeGraphAutomationFlow, this) as Flow<Set<Automation>>).asHomeObjectsFlow<Automation>()
 
     return flow
   }
