@@ -74,21 +74,7 @@ internal class StructureManagerImpl(
   fun toStructure(objectData: zzbpj): Structure = objectData.toStructure(homeManager)
 
   suspend fun createStructure(name: String): Structure {
-    // Waits for the first non-null SDK state, then uses only the first object of the first
-    // emission. If there is none, HomeError 6 is raised.
-    val creationObjectData = creationTraits.firstOrNull()?.firstOrNull()
-        ?: throw HomeException.internal(
-          "No StructureCreation object found",
-          null,
-          HomeError(6, "No StructureCreation object found"),
-        )
-
-    val creationTrait = TraitSet(creationObjectData, homeManager.zzf(), setOf(StructureCreation)).trait(StructureCreation)
-        ?: throw HomeException.internal(
-          "Failed to decode StructureCreationTrait",
-          null,
-          HomeError(7, "Failed to decode StructureCreationTrait"),
-        )
+    val creationTrait = creationTrait()
 
     val newStructureId = creationTrait.createStructure(name)
         ?: throw HomeException.internal(
@@ -101,8 +87,9 @@ internal class StructureManagerImpl(
     return structureItems.itemFlow(Id(newStructureId)).first()
   }
 
-  /** Deletes the structure through the StructureCreation object, as [createStructure] creates one. */
-  suspend fun zzc(structureId: String) {
+  private suspend fun creationTrait(): StructureCreation {
+    // Waits for the first non-null SDK state, then uses only the first object of the first
+    // emission. If there is none, HomeError 6 is raised.
     val creationObjectData = creationTraits.firstOrNull()?.firstOrNull()
         ?: throw HomeException.internal(
           "No StructureCreation object found",
@@ -110,14 +97,17 @@ internal class StructureManagerImpl(
           HomeError(6, "No StructureCreation object found"),
         )
 
-    val creationTrait = TraitSet(creationObjectData, homeManager.zzf(), setOf(StructureCreation)).trait(StructureCreation)
+    return TraitSet(creationObjectData, homeManager.zzf(), setOf(StructureCreation)).trait(StructureCreation)
         ?: throw HomeException.internal(
           "Failed to decode StructureCreationTrait",
           null,
           HomeError(7, "Failed to decode StructureCreationTrait"),
         )
+  }
 
-    creationTrait.deleteStructure(structureId)
+  /** Deletes the structure through the StructureCreation object, as [createStructure] creates one. */
+  suspend fun zzc(structureId: String) {
+    creationTrait().deleteStructure(structureId)
   }
 
   /** Takes the user out of the structure through its StructureUserManagement trait. */
