@@ -167,7 +167,7 @@ class AppHost {
         ShadowWaponte.arriviDopoRichiesta = true
         val service = Robolectric.buildService(PonteService::class.java).create().startCommand(0, 1).get()
         println("host: started PonteService")
-        screen = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        screens += Robolectric.buildActivity(MainActivity::class.java).setup().get()
         println("host: started MainActivity")
         // -Dponte.notifiche: other apps' notifications, posted now.
         System.getProperty("ponte.notifiche")?.let { post(listener, JSONArray(java.io.File(it).readText())) }
@@ -192,7 +192,9 @@ class AppHost {
         }
     }
 
-    private var screen: Activity? = null
+    /** The app's screens as they were started; the one in front is the last that has not finished, as on the phone. */
+    private val screens = mutableListOf<Activity>()
+    private val screen get() = screens.lastOrNull { !it.isFinishing }
 
     private var sent: ShadowActivity.IntentSenderRequest? = null
     /**
@@ -239,7 +241,7 @@ class AppHost {
                 .let { shadowOf(screen).callOnActivityResult(sent!!.requestCode, shadowOf(it).resultCode, shadowOf(it).resultIntent) }
             // The app's own screens come to the front, as the user sees them.
             else if (started.component?.packageName == app.packageName)
-                screen = Robolectric.buildActivity(Class.forName(started.component!!.className).asSubclass(Activity::class.java), started).setup().get()
+                screens += Robolectric.buildActivity(Class.forName(started.component!!.className).asSubclass(Activity::class.java), started).setup().get()
         }
     }
 
