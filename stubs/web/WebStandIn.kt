@@ -1,6 +1,6 @@
 // Stands in for the web services the app calls that can't be reached here: Gemini generateContent,
 // its models list and its Live socket (a WebSocket over TLS, on the same port), Groq chat completions,
-// the Google sign-in's token exchange and the Assistant's Assist call, the Telegram Bot API, ntfy,
+// the Google sign-in's page and token exchange and the Assistant's Assist call, the Telegram Bot API, ntfy,
 // GitHub issues, the news RSS searches (Google News, Bing News) with their article pages and photos,
 // the Wikipedia API over a small data file (wikipedia.json beside this file), the OpenStreetMap tiles
 // and the app's download site (a folder). An AI answer can't be given here, so Gemini, Groq, Live and
@@ -107,7 +107,7 @@ class WebStandIn(private val dataDir: File = File("stubs/web")) : AutoCloseable 
 
     /** Points every web service setting of the app at this server. */
     fun pointApp() = listOf("urlGemini", "urlGroq", "urlTelegram", "urlNtfy", "urlGithub", "urlGoogleNews",
-        "urlBingNews", "urlWikipedia", "urlTile", "urlOauth", "urlAssistant").forEach { PrefsStore.saveStr(it, base) }
+        "urlBingNews", "urlWikipedia", "urlTile", "urlOauth", "urlAccounts", "urlAssistant").forEach { PrefsStore.saveStr(it, base) }
 
     override fun close() { front.close(); server.stop(0) }
 
@@ -300,6 +300,8 @@ class WebStandIn(private val dataDir: File = File("stubs/web")) : AutoCloseable 
             path.startsWith("/v1beta/models/") && path.endsWith(":generateContent") -> gemini(ex, JSONObject(String(body)))
             path == "/v1beta/models" -> geminiModels(ex)
             path == "/token" && m == "POST" -> oauthToken(ex, query(String(body)))
+            // The sign-in page: approved at once, back to the app's redirect with a code that /token accepts.
+            path == "/o/oauth2/v2/auth" -> { ex.responseHeaders.add("Location", q["redirect_uri"] + "?code=4/standin&state=" + enc(q["state"].orEmpty())); send(ex, 302, "text/plain", ByteArray(0)) }
             path == "/google.assistant.embedded.v1alpha2.EmbeddedAssistant/Assist" -> assist(ex, body)
             path == "/openai/v1/chat/completions" -> groq(ex, JSONObject(String(body)))
             path.startsWith("/bot") -> telegram(ex, path.removePrefix("/bot"), if (body.isEmpty()) JSONObject() else JSONObject(String(body)))

@@ -72,7 +72,7 @@ object AssistantClient {
             // below.
             server.soTimeout = 5 * 60 * 1000  // se l'utente non completa il login non restare in ascolto per sempre
             val redirectUri = "http://127.0.0.1:${server.localPort}"
-            val url = "https://accounts.google.com/o/oauth2/v2/auth?" + buildQueryString(mapOf(
+            val url = "${PrefsStore.str("urlAccounts").ifBlank { "https://accounts.google.com" }}/o/oauth2/v2/auth?" + buildQueryString(mapOf(
                 "client_id" to clientId,
                 "redirect_uri" to redirectUri,
                 "response_type" to "code",

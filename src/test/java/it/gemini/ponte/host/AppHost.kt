@@ -96,7 +96,7 @@ class AppHost {
         println("host: application ${app.javaClass.name}")
         // The web services the app calls answer from the local stand-in (stubs/web); the download site
         // too, which has no versioni.json there unless a folder is given, so the update check finds none.
-        val web = WebStandIn().start()
+        web = WebStandIn().start()
         web.pointApp()
         // The phone checks a TLS peer's name against its certificate (OkHostnameVerifier, Android's default)
         // and, here, trusts the web stand-in's certificate.
@@ -193,6 +193,7 @@ class AppHost {
     }
 
     private var screen: Activity? = null
+    private lateinit var web: WebStandIn
 
     private var sent: ShadowActivity.IntentSenderRequest? = null
     /**
@@ -237,6 +238,10 @@ class AppHost {
             // The consent screen's answer goes back to the screen that asked for it.
             else if (started.action == PermissionsService.CONSENT_ACTION) Robolectric.buildActivity(ConsentScreen::class.java, started).create().get()
                 .let { shadowOf(screen).callOnActivityResult(sent!!.requestCode, shadowOf(it).resultCode, shadowOf(it).resultIntent) }
+            // The phone's browser on the web stand-in's sign-in page: it follows the redirect to the app's loopback port.
+            else if (started.action == Intent.ACTION_VIEW && started.dataString.orEmpty().startsWith(web.base))
+                (java.net.URL(started.dataString).openConnection() as java.net.HttpURLConnection).apply { instanceFollowRedirects = false }
+                    .let { java.net.URL(it.getHeaderField("Location")).readBytes() }
             // The app's own screens come to the front, as the user sees them.
             else if (started.component?.packageName == app.packageName)
                 screen = Robolectric.buildActivity(Class.forName(started.component!!.className).asSubclass(Activity::class.java), started).setup().get()
