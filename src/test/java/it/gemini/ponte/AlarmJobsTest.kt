@@ -37,4 +37,19 @@ class AlarmJobsTest {
         Robolectric.buildActivity(ClockStandIn.SetAlarm::class.java, sent).create()
         assertEquals("""{"ora":"06:45","attiva":true,"giorni":"","nome":"Palestra"}""", list().getJSONArray("elenco").getJSONObject(0).toString())
     }
+
+    @Test
+    fun disattivaTurnsTheAlarmAtThatTimeOff() {
+        val app = RuntimeEnvironment.getApplication()
+        PrefsStore.init(app)
+        Robolectric.setupContentProvider(ClockStandIn::class.java, ClockStandIn.AUTHORITY)
+        val clock = ComponentName(app, ClockStandIn.SetAlarm::class.java)
+        shadowOf(app.packageManager).apply { addActivityIfNotPresent(clock); addIntentFilterForActivity(clock, IntentFilter(AlarmClock.ACTION_DISMISS_ALARM).apply { addCategory(Intent.CATEGORY_DEFAULT) }) }
+
+        assertEquals("turning off the 07:00 alarm on the phone", AlarmController.handleCommand(app, "disattiva", "7:00", "", false, false, ""))
+        Robolectric.buildActivity(ClockStandIn.SetAlarm::class.java, shadowOf(app).nextStartedActivity).create()
+        val elenco = JSONObject().also { AlarmReader.writeAlarmReply(app, it) }.getJSONArray("elenco")
+        assertEquals(false, (0 until elenco.length()).map { elenco.getJSONObject(it) }.first { it.getString("ora") == "07:00" }.getBoolean("attiva"))
+        ClockStandIn.alarms[0][3] = 1 // the clock's seeded alarms are shared by the tests
+    }
 }

@@ -116,8 +116,9 @@ class AppHost {
         // The platform's consent screen (stubs/platform), started through the IntentSender the platform hands the app.
         val consent = ComponentName(app, ConsentScreen::class.java)
         shadowOf(app.packageManager).apply { addActivityIfNotPresent(consent); addIntentFilterForActivity(consent, IntentFilter(PermissionsService.CONSENT_ACTION).apply { addCategory(Intent.CATEGORY_DEFAULT) }) }
-        // Its alarm list opens too (ACTION_SHOW_ALARMS), though it shows no rows on a screen.
+        // Its alarm list opens too (ACTION_SHOW_ALARMS), though it shows no rows on a screen; it turns alarms off (ACTION_DISMISS_ALARM).
         shadowOf(app.packageManager).addIntentFilterForActivity(clock, IntentFilter(AlarmClock.ACTION_SHOW_ALARMS).apply { addCategory(Intent.CATEGORY_DEFAULT) })
+        shadowOf(app.packageManager).addIntentFilterForActivity(clock, IntentFilter(AlarmClock.ACTION_DISMISS_ALARM).apply { addCategory(Intent.CATEGORY_DEFAULT) })
         shadowOf(app).grantPermissions(Manifest.permission.READ_CALENDAR, Manifest.permission.WRITE_CALENDAR,
             Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.READ_CONTACTS, Manifest.permission.BLUETOOTH_CONNECT)
         shadowOf(app.getSystemService(NotificationManager::class.java)).setNotificationPolicyAccessGranted(true)
@@ -236,7 +237,7 @@ class AppHost {
         screen?.let { shadowOf(it).lastIntentSenderRequest }?.takeIf { it !== sent }?.let { sent = it; it.intentSender.target?.send(0, null, null, null, null, null, null) }
         while (true) {
             val started = shadowOf(app).nextStartedActivity ?: break
-            if (started.action == AlarmClock.ACTION_SET_ALARM) Robolectric.buildActivity(ClockStandIn.SetAlarm::class.java, started).create()
+            if (started.action == AlarmClock.ACTION_SET_ALARM || started.action == AlarmClock.ACTION_DISMISS_ALARM) Robolectric.buildActivity(ClockStandIn.SetAlarm::class.java, started).create()
             // The consent screen's answer goes back to the screen that asked for it.
             else if (started.action == PermissionsService.CONSENT_ACTION) Robolectric.buildActivity(ConsentScreen::class.java, started).create().get()
                 .let { shadowOf(screen).callOnActivityResult(sent!!.requestCode, shadowOf(it).resultCode, shadowOf(it).resultIntent) }
