@@ -1,12 +1,16 @@
 package it.gemini.ponte
 
+import android.app.Notification
+import android.app.PendingIntent
 import android.content.ComponentName
 import android.content.Intent
 import android.content.IntentFilter
+import android.graphics.drawable.Icon
 import android.provider.AlarmClock
 import device.ClockStandIn
 import org.json.JSONObject
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -51,5 +55,18 @@ class AlarmJobsTest {
         val elenco = JSONObject().also { AlarmReader.writeAlarmReply(app, it) }.getJSONArray("elenco")
         assertEquals(false, (0 until elenco.length()).map { elenco.getJSONObject(it) }.first { it.getString("ora") == "07:00" }.getBoolean("attiva"))
         ClockStandIn.alarms[0][3] = 1 // the clock's seeded alarms are shared by the tests
+    }
+
+    @Test
+    fun posticipaPressesTheRingingAlarmsSnoozeButton() {
+        val app = RuntimeEnvironment.getApplication()
+        PrefsStore.init(app)
+        fun button(label: String) = Notification.Action.Builder(null as Icon?, label, PendingIntent.getBroadcast(app, 0, Intent(label), PendingIntent.FLAG_IMMUTABLE)).build()
+        val ringing = Notification.Builder(app, "sveglia").setCategory(Notification.CATEGORY_ALARM).setOngoing(true)
+            .addAction(button("Snooze")).addAction(button("Stop")).build()
+        AlarmController.onNotificationPosted(app, "com.google.android.deskclock", ringing, "0|com.google.android.deskclock|1|null|10100")
+
+        assertEquals("phone alarm snoozed", AlarmController.handleCommand(app, "posticipa", "", "", false, false, ""))
+        assertTrue(shadowOf(app).broadcastIntents.any { it.action == "Snooze" })
     }
 }

@@ -201,8 +201,8 @@ class AppHost {
     private var sent: ShadowActivity.IntentSenderRequest? = null
     /**
      * Posts other apps' notifications ({"pacchetto", "titolo", "testo", "rispondi": a reply action,
-     * "letto": a mark-read action}) to the listener, as the system does; the actions come back here
-     * (their app's side) and are printed.
+     * "letto": a mark-read action, "tasti": other buttons' labels, "sveglia": a ringing alarm, ongoing) to the
+     * listener, as the system does; the actions come back here (their app's side) and are printed.
      */
     private fun post(listener: PonteNotifiche, list: JSONArray) {
         val app = RuntimeEnvironment.getApplication()
@@ -210,20 +210,23 @@ class AppHost {
         app.registerReceiver(object : BroadcastReceiver() {
             override fun onReceive(c: Context, i: Intent) {
                 val reply = RemoteInput.getResultsFromIntent(i)?.getCharSequence("testo")
-                println("host: ${i.getStringExtra("pacchetto")}, \"${i.getStringExtra("titolo")}\": " + (reply?.let { "reply \"$it\"" } ?: "marked read"))
+                println("host: ${i.getStringExtra("pacchetto")}, \"${i.getStringExtra("titolo")}\": " + (reply?.let { "reply \"$it\"" }
+                    ?: i.getStringExtra("tasto")?.let { "\"$it\" pressed" } ?: "marked read"))
             }
         }, IntentFilter(act), Context.RECEIVER_EXPORTED)
         for (k in 0 until list.length()) {
             val n = list.getJSONObject(k)
             val pkg = n.getString("pacchetto")
-            fun pi(what: Int) = PendingIntent.getBroadcast(app, 2 * k + what, Intent(act).setPackage(app.packageName)
-                .putExtra("pacchetto", pkg).putExtra("titolo", n.optString("titolo")), PendingIntent.FLAG_MUTABLE)
+            fun pi(what: Int, tasto: String? = null) = PendingIntent.getBroadcast(app, 10 * k + what, Intent(act).setPackage(app.packageName)
+                .putExtra("pacchetto", pkg).putExtra("titolo", n.optString("titolo")).putExtra("tasto", tasto), PendingIntent.FLAG_MUTABLE)
             val b = Notification.Builder(app, "messaggi").setSmallIcon(android.R.drawable.sym_action_chat)
                 .setContentTitle(n.optString("titolo")).setContentText(n.optString("testo"))
             if (n.optBoolean("rispondi")) b.addAction(Notification.Action.Builder(null as Icon?, "Reply", pi(0))
                 .addRemoteInput(RemoteInput.Builder("testo").setLabel("Reply").build()).build())
             if (n.optBoolean("letto")) b.addAction(Notification.Action.Builder(null as Icon?, "Mark as read", pi(1))
                 .setSemanticAction(Notification.Action.SEMANTIC_ACTION_MARK_AS_READ).build())
+            n.optJSONArray("tasti")?.let { t -> for (j in 0 until t.length()) b.addAction(Notification.Action.Builder(null as Icon?, t.getString(j), pi(2 + j, t.getString(j))).build()) }
+            if (n.optBoolean("sveglia")) b.setCategory(Notification.CATEGORY_ALARM).setOngoing(true)
             val sbn = StatusBarNotification(pkg, pkg, k + 1, null, 10_100 + k, 0, b.build(), android.os.Process.myUserHandle(), null, System.currentTimeMillis())
             shadowOf(listener).addActiveNotification(sbn)
             listener.onNotificationPosted(sbn)
