@@ -244,6 +244,9 @@ class AppHost {
             else if (started.action == Intent.ACTION_VIEW && started.dataString.orEmpty().startsWith(web.base))
                 (java.net.URL(started.dataString).openConnection() as java.net.HttpURLConnection).apply { instanceFollowRedirects = false }
                     .let { java.net.URL(it.getHeaderField("Location")).readBytes() }
+            // The system's document picker: the user picks the file named by -Dponte.documento.
+            else if (started.action == Intent.ACTION_OPEN_DOCUMENT) System.getProperty("ponte.documento")?.let {
+                shadowOf(screen).receiveResult(started, Activity.RESULT_OK, Intent().setData(android.net.Uri.fromFile(java.io.File(it)))) }
             // The app's own screens come to the front, as the user sees them.
             else if (started.component?.packageName == app.packageName)
                 screens += Robolectric.buildActivity(Class.forName(started.component!!.className).asSubclass(Activity::class.java), started).setup().get()
