@@ -20,13 +20,17 @@ import org.robolectric.Shadows.shadowOf
 
 @RunWith(RobolectricTestRunner::class)
 class AlarmJobsTest {
-    @Test
-    fun alarmListShowsTheClockAlarmsAndImpostaAddsOne() {
-        val app = RuntimeEnvironment.getApplication()
+    /** The phone's clock stand-in, whose screen takes [action]. */
+    private fun phoneWithClockFor(action: String) = RuntimeEnvironment.getApplication().also { app ->
         PrefsStore.init(app)
         Robolectric.setupContentProvider(ClockStandIn::class.java, ClockStandIn.AUTHORITY)
         val clock = ComponentName(app, ClockStandIn.SetAlarm::class.java)
-        shadowOf(app.packageManager).apply { addActivityIfNotPresent(clock); addIntentFilterForActivity(clock, IntentFilter(AlarmClock.ACTION_SET_ALARM).apply { addCategory(Intent.CATEGORY_DEFAULT) }) }
+        shadowOf(app.packageManager).apply { addActivityIfNotPresent(clock); addIntentFilterForActivity(clock, IntentFilter(action).apply { addCategory(Intent.CATEGORY_DEFAULT) }) }
+    }
+
+    @Test
+    fun alarmListShowsTheClockAlarmsAndImpostaAddsOne() {
+        val app = phoneWithClockFor(AlarmClock.ACTION_SET_ALARM)
 
         fun list() = JSONObject().also { AlarmReader.writeAlarmReply(app, it) }
         val before = list()
@@ -44,11 +48,7 @@ class AlarmJobsTest {
 
     @Test
     fun disattivaTurnsTheAlarmAtThatTimeOff() {
-        val app = RuntimeEnvironment.getApplication()
-        PrefsStore.init(app)
-        Robolectric.setupContentProvider(ClockStandIn::class.java, ClockStandIn.AUTHORITY)
-        val clock = ComponentName(app, ClockStandIn.SetAlarm::class.java)
-        shadowOf(app.packageManager).apply { addActivityIfNotPresent(clock); addIntentFilterForActivity(clock, IntentFilter(AlarmClock.ACTION_DISMISS_ALARM).apply { addCategory(Intent.CATEGORY_DEFAULT) }) }
+        val app = phoneWithClockFor(AlarmClock.ACTION_DISMISS_ALARM)
 
         assertEquals("turning off the 07:00 alarm on the phone", AlarmController.handleCommand(app, "disattiva", "7:00", "", false, false, ""))
         Robolectric.buildActivity(ClockStandIn.SetAlarm::class.java, shadowOf(app).nextStartedActivity).create()

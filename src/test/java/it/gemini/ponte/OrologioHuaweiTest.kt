@@ -4,7 +4,6 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.Button
 import android.widget.EditText
-import com.sun.net.httpserver.HttpServer
 import device.WatchStandIn
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -13,9 +12,8 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.shadows.ShadowLooper
+import web.WebStandIn
 import java.io.File
-import java.net.InetAddress
-import java.net.InetSocketAddress
 
 @RunWith(RobolectricTestRunner::class)
 class OrologioHuaweiTest {
@@ -41,20 +39,16 @@ class OrologioHuaweiTest {
     fun screenDownloadsAndInstallsLiveAssistant() {
         val c = RuntimeEnvironment.getApplication()
         PrefsStore.init(c)
-        // the download site with the start's sample LiveAssistant.apk, on loopback
-        val apk = File("src/test/resources/host/scaricamenti/LiveAssistant.apk").readBytes()
-        val server = HttpServer.create(InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 4)
-        server.createContext("/") { ex -> ex.sendResponseHeaders(200, apk.size.toLong()); ex.responseBody.write(apk); ex.close() }
-        server.start()
-        WatchStandIn().start().use { watch ->
-            PrefsStore.saveStr("urlDownload", "http://127.0.0.1:${server.address.port}/")
+        // the download site with the start's sample LiveAssistant.apk (the web stand-in serving the sample folder)
+        WebStandIn().start().use { web -> WatchStandIn().start().use { watch ->
+            web.downloads = File("src/test/resources/host/scaricamenti")
+            PrefsStore.saveStr("urlDownload", web.base + "/scaricamenti/")
             c.getSharedPreferences("orologio_huawei", android.content.Context.MODE_PRIVATE).edit()
                 .putString("addr", "127.0.0.1:${watch.port}").commit()
             val screen = Robolectric.buildActivity(OrologioHuawei::class.java).setup().get()
             all(screen.window.decorView).filterIsInstance<Button>().first { it.text.startsWith("⬇") }.performClick()
             while (!PrefsStore.logText.contains("✓ Done")) { Thread.sleep(50); ShadowLooper.idleMainLooper() }
             assertTrue(watch.packages["it.gemini.live"] == true)
-        }
-        server.stop(0)
+        } }
     }
 }
