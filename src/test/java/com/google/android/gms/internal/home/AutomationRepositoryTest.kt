@@ -51,6 +51,15 @@ class AutomationRepositoryTest {
     GoogleSignIn.setSignedInAccount(null)
   }
 
+  /** The sample home's platform up, the user signed in, and a Home over it with [config]. */
+  private fun signedInSampleHome(config: HomeConfig = HomeConfig()): Home {
+    val context = RuntimeEnvironment.getApplication()
+    PlatformServices.start(context, HomeModel.load(File("stubs/platform/sample-home.json")))
+    GoogleSignIn.setSignedInAccount(GoogleSignInAccount("mario.rossi@example.com"))
+    return Home(context, HomePermissionsClient(context), AuthorizationClientWrapper(context), config,
+      GoogleApiAvailabilityLight.getInstance())
+  }
+
   @Test
   fun aDraftWithNoStarterIsRefusedBeforeItIsSent() {
     val context = RuntimeEnvironment.getApplication()
@@ -76,11 +85,7 @@ class AutomationRepositoryTest {
 
   @Test
   fun validationReportsThePlatformsIssuesByKind() {
-    val context = RuntimeEnvironment.getApplication()
-    PlatformServices.start(context, HomeModel.load(File("stubs/platform/sample-home.json")))
-    GoogleSignIn.setSignedInAccount(GoogleSignInAccount("mario.rossi@example.com"))
-    val home = Home(context, HomePermissionsClient(context), AuthorizationClientWrapper(context), HomeConfig(),
-      GoogleApiAvailabilityLight.getInstance())
+    val home = signedInSampleHome()
     runBlocking { withTimeout(8_000) { (home.homeManager as zzabl).zzf().filterNotNull().first() } }
     val repository = AutomationRepository((home.homeManager as zzabl).zzp(), Id("structure-1"))
     val speaker = UnknownDeviceType.UnknownDeviceTypeFactory("SpeakerDevice")
@@ -102,12 +107,7 @@ class AutomationRepositoryTest {
 
   @Test
   fun aDevicesCandidatesAndTheStructuresSuggestionsComeFromTheHome() {
-    val context = RuntimeEnvironment.getApplication()
-    PlatformServices.start(context, HomeModel.load(File("stubs/platform/sample-home.json")))
-    GoogleSignIn.setSignedInAccount(GoogleSignInAccount("mario.rossi@example.com"))
-    val config = HomeConfig(factoryRegistry = FactoryRegistry(listOf(OnOff, LevelControl), listOf(DimmableLightDevice)))
-    val home = Home(context, HomePermissionsClient(context), AuthorizationClientWrapper(context), config,
-      GoogleApiAvailabilityLight.getInstance())
+    val home = signedInSampleHome(HomeConfig(factoryRegistry = FactoryRegistry(listOf(OnOff, LevelControl), listOf(DimmableLightDevice))))
     val candidates = runBlocking {
       withTimeout(8_000) {
         val device = home.homeManager.devices().first { it.isNotEmpty() }.single { it.id == Id("device-1") }
@@ -127,11 +127,7 @@ class AutomationRepositoryTest {
 
   @Test
   fun feedbackOnASuggestionIsKeptByTheStructure() {
-    val context = RuntimeEnvironment.getApplication()
-    PlatformServices.start(context, HomeModel.load(File("stubs/platform/sample-home.json")))
-    GoogleSignIn.setSignedInAccount(GoogleSignInAccount("mario.rossi@example.com"))
-    val home = Home(context, HomePermissionsClient(context), AuthorizationClientWrapper(context), HomeConfig(),
-      GoogleApiAvailabilityLight.getInstance())
+    val home = signedInSampleHome()
     val structure = runBlocking { withTimeout(8_000) { home.homeManager.structures().first { it.isNotEmpty() }.single() } }
     val feedback = { runBlocking { structure.suggestions().associate { it.id.id to it.suggestionMetadata.feedbackType } } }
 
@@ -144,12 +140,7 @@ class AutomationRepositoryTest {
 
   @Test
   fun aStoredConditionSelectsItsStartersFieldAndTypesItsConstant() {
-    val context = RuntimeEnvironment.getApplication()
-    PlatformServices.start(context, HomeModel.load(File("stubs/platform/sample-home.json")))
-    GoogleSignIn.setSignedInAccount(GoogleSignInAccount("mario.rossi@example.com"))
-    val config = HomeConfig(factoryRegistry = FactoryRegistry(listOf(OnOff, LevelControl), listOf(DimmableLightDevice)))
-    val home = Home(context, HomePermissionsClient(context), AuthorizationClientWrapper(context), config,
-      GoogleApiAvailabilityLight.getInstance())
+    val home = signedInSampleHome(HomeConfig(factoryRegistry = FactoryRegistry(listOf(OnOff, LevelControl), listOf(DimmableLightDevice))))
     val repository = AutomationRepository((home.homeManager as zzabl).zzp(), Id("structure-1"))
     val level = starter(object : HasId { override val id = Id("device-1") }, DimmableLightDevice, LevelControl)
     val above = GreaterThan(FieldSelect(Reference(level), listOf(LevelControl.Attribute.currentLevel)), Constant(100.toUByte()))
