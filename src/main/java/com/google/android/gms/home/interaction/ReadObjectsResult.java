@@ -68,7 +68,7 @@ public final class ReadObjectsResult extends AbstractSafeParcelable {
             // Reading the static field loads the message class before parsing.
             int i = ReadObjectsResponse.LOAD_MARKER;
             // A ParseException2 from bad bytes is rethrown wrapped in a RuntimeException.
-            parsedProto = (ReadObjectsResponse) GeneratedMessage.parserFor(ReadObjectsResponse.class).parseFrom(protoBytes);
+            parsedProto = protoBytes == null ? null : (ReadObjectsResponse) GeneratedMessage.parserFor(ReadObjectsResponse.class).parseFrom(protoBytes);
         } catch (ParseException2 e) {
             throw new RuntimeException(e);
         }

@@ -61,7 +61,7 @@ public final class WriteObjectsResult extends AbstractSafeParcelable {
     }
 
     /**
-     * bArr is handed straight to the parser, null included. A parse failure becomes a
+     * A null bArr (an empty result) leaves the proto null. A parse failure becomes a
      * RuntimeException wrapping zzbsi.
      */
     @SafeParcelable.Constructor
@@ -70,7 +70,7 @@ public final class WriteObjectsResult extends AbstractSafeParcelable {
         try {
             java.lang.Class cls = zzbze.class;
             int i = zzbze.zzb;
-            parsedProto = (zzbze) zzbrq.zzaq(cls).zzb(bArr);
+            parsedProto = bArr == null ? null : (zzbze) zzbrq.zzaq(cls).zzb(bArr);
         } catch (zzbsi e) {
             throw new RuntimeException(e);
         }

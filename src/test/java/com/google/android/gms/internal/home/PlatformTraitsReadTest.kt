@@ -1,6 +1,8 @@
 package com.google.android.gms.internal.home
 
+import android.os.Parcel
 import com.google.android.gms.common.api.Api
+import com.google.android.gms.home.interaction.ReadObjectsResult
 import com.google.android.gms.home.interaction.InteractionOptions
 import com.google.android.gms.home.internal.InteractionClientBuilder
 import com.google.android.gms.home.internal.InteractionClientKeys
@@ -15,6 +17,7 @@ import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -45,5 +48,15 @@ class PlatformTraitsReadTest {
     assertEquals("room-3", lock.roomObjectId)
     assertEquals(listOf("home.matter.0000.types.000a", "home.internal.types.Device"), lock.supportedTypes)
     assertEquals(6, devices.size)
+  }
+
+  @Test
+  fun anEmptyReadResultCrossesTheParcel() {
+    val parcel = Parcel.obtain()
+    ReadObjectsResult(null).writeToParcel(parcel, 0)
+    parcel.setDataPosition(0)
+
+    assertNull(ReadObjectsResult.CREATOR.createFromParcel(parcel).proto)
+    parcel.recycle()
   }
 }
