@@ -37,7 +37,7 @@ public final class SendCommandsResult extends AbstractSafeParcelable {
     // Touches a static field so the proto class is initialized before parsing.
     int i = zzbyl.zzb;
     try {
-      this.proto = (zzbyl)zzbrq.zzaq(zzbyl.class).zzb(paramArrayOfbyte);
+      this.proto = (paramArrayOfbyte == null) ? null : (zzbyl)zzbrq.zzaq(zzbyl.class).zzb(paramArrayOfbyte);
       return;
     } catch (zzbsi parseException) {
       throw new RuntimeException(parseException);
