@@ -53,7 +53,7 @@ internal object HomeClientFactory {
     authClient: AuthorizationClient?,
     apiAvailability: GoogleApiAvailabilityLight?,
   ): HomeClient {
-    synchronized(managedLock) {
+    synchronized(providedLock) { synchronized(managedLock) {
       val curr = currentManagedClient
       if (curr != null) {
         if (curr.account == null) {
@@ -76,7 +76,10 @@ internal object HomeClientFactory {
       Log.i("HomeFactory", "getClient[1P]: creating new HomeClient instance")
       // Null when nothing was cached; otherwise the old client's shutdown job is handed to the new
       // Home as severedClient.
-      val severed = curr?.homeClient?.shutdownAsJob()
+      val severed =
+        curr?.homeClient?.shutdownAsJob()
+          ?: currentProvidedClient?.homeClientWithProvidedAccount?.shutdownAsJob()
+      currentProvidedClient = null
       val home =
         Home(
           context,
@@ -91,7 +94,7 @@ internal object HomeClientFactory {
 
       currentManagedClient = HomeClientInstance(home, account, config.internalConfig)
       return home
-    }
+    } }
   }
 
   /**
@@ -192,6 +195,7 @@ internal object HomeClientFactory {
         "getClientWithProvidedUserAccount: creating new HomeClient instance for provided UserAccount.",
       )
       val providedAccountSeveredJob = curr?.homeClientWithProvidedAccount?.shutdownAsJob()
+      currentProvidedClient = null
       when {
         // Only one old client may exist, and its shutdown job becomes severedClient. Both existing
         // at once fails with error 20.
