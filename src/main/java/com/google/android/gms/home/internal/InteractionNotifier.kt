@@ -27,16 +27,16 @@ class InteractionNotifier(
   fun notifySubscriber(subscriber: zzf) {
 
     for (interaction in subscribers) {
-      // Only zzh() of 3 (3 - 2 = 1) is passed on; the first other kind stops the loop, so every
-      // interaction after it is skipped.
+      // Only zzh() of 3 (3 - 2 = 1) is passed on; interactions of any other kind are skipped
+      // and the loop goes on with the next one.
       when (interaction.zzh() - 2) {
         1 -> {
           val objectId = interaction.zzc().zzc()
           val events = interaction.zzc().zzf()
           subscriber.zza(receiveHandle, objectId, events.map { (it as zzbwd).toLogEntry() }.toList())
         }
-        // any other kind of interaction ends the notification
-        else -> break
+        // any other kind of interaction is skipped
+        else -> {}
       }
     }
   }

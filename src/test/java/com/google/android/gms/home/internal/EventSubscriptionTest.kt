@@ -4,6 +4,10 @@ import com.google.android.gms.common.api.Api
 import com.google.android.gms.home.interaction.InteractionOptions
 import com.google.android.gms.internal.home.MatterObjectClient
 import com.google.android.gms.internal.home.zzbpn
+import com.google.android.gms.internal.home.zzbwd
+import com.google.android.gms.internal.home.zzbwe
+import com.google.android.gms.internal.home.zzbwf
+import com.google.android.gms.internal.home.zzbwg
 import com.google.home.HomeConfig
 import com.google.home.Id
 import com.google.home.Trait
@@ -49,5 +53,17 @@ class EventSubscriptionTest {
     val operation = DoorLockTrait.LockOperationImpl.Adapter.read(SerializationCodecFactory.createReader(zzbpn.zza(payload.value())))
     assertEquals(DoorLockTrait.LockOperationTypeEnum.Lock, operation.lockOperationType)
     assertEquals(DoorLockTrait.OperationSourceEnum.Remote, operation.operationSource)
+  }
+
+  @Test
+  fun anInteractionOfAnotherKindDoesNotHoldBackTheEventsAfterIt() {
+    val event = zzbwd.zzj().zzc(zzbwe.INFO).zzd(1).zzJ() as zzbwd
+    val interaction = zzbwg.zzi().zza(zzbwf.zzh().zza("device-4").zzb(event).zzJ() as zzbwf).zzJ() as zzbwg
+    val received = mutableListOf<String>()
+
+    InteractionNotifier(listOf(zzbwg.zzg(), interaction), "handle")
+      .notifySubscriber { _, objectId, events -> received += "$objectId: ${events.size}" }
+
+    assertEquals(listOf("device-4: 1"), received)
   }
 }
