@@ -93,10 +93,10 @@ class WifiFencingEvent(
             // ByteArray.
             val byteArray = intent.getSerializableExtra(
                 "com.google.android.gms.home.wifipresence.intent.extra.transition.wififence"
-            ) as ByteArray
+            ) as ByteArray?
 
             val triggeringWifiFence =
-                WifiFence.fromByteArray(byteArray)
+                byteArray?.let { WifiFence.fromByteArray(it) }
             return WifiFencingEvent(statusCode, triggeringWifiFence)
         }
     }
