@@ -125,8 +125,8 @@ internal class CandidateResolver {
 
           ClientRequest.KindCase.EVENT -> {
             val traitOrUnknown = factoryRegistry
-              .getTraitOrNull(candidateProto.eventId)
-              ?: UnknownTrait.UnknownTraitFactory(candidateProto.eventId)
+              .getTraitOrNull(candidateProto.traitId)
+              ?: UnknownTrait.UnknownTraitFactory(candidateProto.traitId)
 
             val eventId = candidateProto.eventId
             // An unknown event id falls back to UnknownEventFactory, so the candidate is still
@@ -164,8 +164,8 @@ internal class CandidateResolver {
 
           ClientRequest.KindCase.COMMAND -> {
             val traitOrUnknown = factoryRegistry
-              .getTraitOrNull(candidateProto.commandId)
-              ?: UnknownTrait.UnknownTraitFactory(candidateProto.commandId)
+              .getTraitOrNull(candidateProto.traitId)
+              ?: UnknownTrait.UnknownTraitFactory(candidateProto.traitId)
 
             val commandId = candidateProto.commandId
             // Unlike traits and events, an unsupported command has no placeholder. It is logged

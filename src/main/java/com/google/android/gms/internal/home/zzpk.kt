@@ -874,12 +874,13 @@ suspend fun zzj(
   // The cast requires homeManager to be a zzabf. Any other HomeManager implementation fails here
   // with ClassCastException before a constraint can be built.
   val factoryRegistry = (homeManager as zzabf).zzg().factoryRegistry
-  // The oneof case tells whether the parameter belongs to an attribute, an event or a command.
+  // The oneof case tells whether the parameter belongs to an attribute, an event or a command. An
+  // event or command carries no trait id, so its trait is read from its id.
   val traitFactory =
     when (unsupportedEntityParameterValue.zzm() - 1) {
       0 -> factoryRegistry.getTraitOrNull(unsupportedEntityParameterValue.zzc())
-      1 -> factoryRegistry.getTraitOrNull(unsupportedEntityParameterValue.zzd())
-      2 -> factoryRegistry.getTraitOrNull(unsupportedEntityParameterValue.zzf())
+      1 -> factoryRegistry.getTraitOrNull(eventTraitId(unsupportedEntityParameterValue.zzd()))
+      2 -> factoryRegistry.getTraitOrNull(unsupportedEntityParameterValue.zzf().substringBeforeLast('.'))
       else -> null
     }
 

@@ -11,6 +11,7 @@ import com.google.home.Home
 import com.google.home.HomeConfig
 import com.google.home.HomeException
 import com.google.home.Id
+import com.google.home.automation.CommandCandidate
 import com.google.home.automation.FeedbackType
 import com.google.home.automation.InvalidEntity
 import com.google.home.automation.SuggestionType
@@ -26,9 +27,12 @@ import com.google.home.automation.SequentialFlow
 import com.google.home.automation.automation
 import com.google.home.automation.starter
 import com.google.home.google.AssistantFulfillment
+import com.google.home.google.AssistantFulfillmentTrait
 import com.google.home.matter.standard.DimmableLightDevice
 import com.google.home.matter.standard.LevelControl
 import com.google.home.matter.standard.OnOff
+import com.google.protobuf.CodedOutputStream
+import java.io.ByteArrayOutputStream
 import java.io.File
 import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.first
@@ -150,6 +154,22 @@ class AutomationRepositoryTest {
     val condition = (read.automationGraph!!.nodes[1] as Condition).expression as GreaterThan
     assertEquals(listOf(LevelControl.Attribute.currentLevel), (condition.operand1 as FieldSelect).selected)
     assertEquals(100.toUByte(), (condition.operand2 as Constant).constant)
+    home.shutdownAsJob()
+  }
+
+  @Test
+  fun aCommandCandidateFindsItsCommandInTheCandidatesTrait() {
+    val home = signedInSampleHome(HomeConfig(factoryRegistry = FactoryRegistry(listOf(AssistantFulfillment), emptyList())))
+    val okGoogle = AssistantFulfillmentTrait.OkGoogleCommand.commandId
+    // The candidate as discovery sends it: its kind and trait, and the command id (field 5).
+    val commandId = ByteArrayOutputStream().also { CodedOutputStream.newInstance(it).run { writeString(5, okGoogle); flush() } }
+    val request = ClientRequest.parseFrom(
+      ClientRequest.newBuilder().setKind(ClientRequest.KindCase.COMMAND).setTraitId(AssistantFulfillment.factory.traitId).zzJ()
+        .toByteArray() + commandId.toByteArray())
+
+    val candidate = CandidateResolver.toCandidate(object : HasId { override val id = Id("device-5") }, request, home.homeManager as HomeManagerImpl)
+    assertEquals(okGoogle, (candidate as CommandCandidate).commandId)
+    assertEquals(AssistantFulfillment, candidate.trait)
     home.shutdownAsJob()
   }
 }
