@@ -72,7 +72,7 @@ internal class ComponentDeviceTypes {
                     DeviceMetadataBuilderOffline(
                         shouldReplayEvents,
                         factoryTraitIds,
-                        null,
+                        component.schema.parentEntityId?.let { HomeDeviceName(resolver, it) },
                         partId,
                         component,
                         Ref.BooleanRef(),
