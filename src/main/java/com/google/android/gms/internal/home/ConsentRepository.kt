@@ -11,6 +11,7 @@ import com.google.home.google.UserMetadataTrait
 import com.google.home.toConsentStatus
 import com.google.home.toFeatureConsentType
 import com.google.home.DeviceTypeFactory
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.distinctUntilChanged
@@ -244,6 +245,8 @@ internal class ConsentRepository(val homeManager: HomeManagerImpl) {
         metadataCache[structure.id] = metadata
       }
       return metadata ?: metadataCache[structure.id]
+    } catch (e: CancellationException) {
+      throw e
     } catch (e: Exception) {
       HomeLogger.getLogger()
         .warn()
