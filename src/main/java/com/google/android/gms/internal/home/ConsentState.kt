@@ -51,7 +51,7 @@ internal class ConsentState(
           val kind = setOf(Trait.APPLICATION)
           ConsentState(
             snapshot,
-            if (snapshot.objects.isNotEmpty()) kind else emptySet(),
+            if (snapshot.objects.isNotEmpty() && before.isEmpty()) kind else emptySet(),
             if (snapshot.objects.isEmpty() && before.isNotEmpty()) kind else emptySet(),
           )
         }
