@@ -133,8 +133,7 @@ private fun
 private fun
   DeviceDecommissionTrait.DecommissionDeviceCommand.DecommissionDeviceCommandResponse
     .toDecommissionEligibility(): DecommissionEligibility {
-  // This response carries no device ids, so cases that take a list get an empty one. Ordinal 7 has
-  // no branch here and reaches else.
+  // This response carries no device ids, so cases that take a list get an empty one.
   return when (eligibility?.ordinal) {
     1 -> {
       DecommissionEligibility.Eligible
@@ -154,6 +153,9 @@ private fun
     }
     6 -> {
       DecommissionEligibility.Ineligible(DecommissionIneligibleReason.BridgedDevice(emptyList()))
+    }
+    7 -> {
+      DecommissionEligibility.Ineligible(DecommissionIneligibleReason.MultiSourceDevice)
     }
     8 -> {
       DecommissionEligibility.Ineligible(DecommissionIneligibleReason.ConsentRequired)
