@@ -167,7 +167,7 @@ internal class ExpressionConverter(
         ActionProto.KindCase.COMMAND -> {
           val factory =
             factoryRegistry.getTraitOrNull(
-              node.action.commandId
+              node.action.traitId
             )
           val command = node.action.commandId
           // Without a factory the command is kept only by its id, with no parameters.
