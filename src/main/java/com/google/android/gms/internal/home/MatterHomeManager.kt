@@ -39,7 +39,7 @@ internal class MatterHomeManager(
             val matterNodeComponents =
               components
                 .filterIsInstance<MatterEndpoint>()
-                .filter { component -> component.node == matterNode.nodeId }
+                .filter { component -> component.node == Id(matterNode.nodeId) }
                 .toSet()
             // A node whose attributes fail to parse throws out of the combine instead of being
             // skipped, so no set is emitted for that update.
