@@ -11,7 +11,11 @@ internal fun isValidAutomationGraph(automationGraph: zzaiz): Boolean {
   for (tag in codedInputStream.generateTagSequence()) {
     // Any other tag, including field 1 with another wire type, fails at once.
     val isValid = when (tag) {
-      10 -> codedInputStream.readLengthDelimited { checkTagsSwitchLargeFirst(codedInputStream) }
+      10 -> try {
+        codedInputStream.readLengthDelimited { checkTagsSwitchLargeFirst(codedInputStream) }
+      } catch (e: StackOverflowError) {
+        false
+      }
       else -> return false
     }
     if (!isValid) return false
