@@ -130,7 +130,7 @@ class ProtoGenericTrait private constructor(
     var result = attributes.hashCode()
     result = 31 * result + componentId.hashCode()
     result = 31 * result + metadata.hashCode()
-    result = 31 * result + factory.hashCode()
+    result = 31 * result + factory.factory.traitId.hashCode()
     return result
   }
 
