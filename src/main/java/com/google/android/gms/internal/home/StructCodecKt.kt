@@ -357,6 +357,13 @@ private fun writeFieldValues(writer: ProtoClusterWriter, fieldMap: Map<Field, An
               // This check accepts any Collection, but the list write casts to List, so other
               // collections fail there.
               val isList = writeValue is Collection<*>
+              if (writeValue is List<*> && writeValue.all { it is Map<*, *> }) {
+                (writer.struct(MapStructAdapter())).writeList(
+                  field.tag,
+                  writeValue as List<Map<Field, Any?>>
+                )
+                return@forEach
+              }
               val adapter = field.descriptor as? StructAdapter<Any>
                 ?: throw IllegalArgumentException("Descriptor for struct field is not a StructAdapter")
 
