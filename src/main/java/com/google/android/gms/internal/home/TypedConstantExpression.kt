@@ -10,6 +10,6 @@ internal class TypedConstantExpression(
    * The output starts with the superclass string, followed by the constant.
    */
   override fun toString(): String {
-    return "${super.toString()}:ConstantWithType(constant=$constant})"
+    return "${super.toString()}:ConstantWithType(constant=$constant)"
   }
 }
