@@ -117,8 +117,11 @@ internal class UserLocaleSynchronizer(
                     "[%s] Updating UserApplicationSettingsTrait on setLocale was cancelled",
                     instanceTag
                 )
-                // Roll back to the locale held before this update
-                localeState.value = oldLocale
+                // Roll back to the locale held before this update, unless a newer setLocale call
+                // has replaced this job
+                if (localeJob === coroutineContext[Job]) {
+                    localeState.value = oldLocale
+                }
                 // Coroutine cancellation uses this same exception type, so it must be rethrown to
                 // keep cancelling.
                 throw e
