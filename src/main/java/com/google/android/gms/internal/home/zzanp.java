@@ -25,7 +25,8 @@ public final class zzanp extends zzbrq<zzanp, zzann> implements zzbsw {
     }
 
     public final zzano zza() {
-        return zzO(zzano.zza(zzf1));
+        zzano value = zzano.zza(zzf1);
+        return zzO(value == null ? zzano.UNRECOGNIZED : value);
     }
 
     final void zzs1(zzano value) {

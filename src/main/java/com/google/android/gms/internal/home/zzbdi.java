@@ -189,7 +189,8 @@ public final class zzbdi extends zzbrq<zzbdi, zzbdh> implements zzbsw {
     }
 
     public final zzcbw zzt() {
-        return zzc0 == 17 ? zzO(zzcbw.zza((Integer) zzo0)) : zzcbw.values()[0];
+        zzcbw value = zzc0 == 17 ? zzcbw.zza((Integer) zzo0) : zzcbw.values()[0];
+        return zzO(value == null ? zzcbw.UNRECOGNIZED : value);
     }
 
     final void zzs17(zzcbw value) {
@@ -199,7 +200,8 @@ public final class zzbdi extends zzbrq<zzbdi, zzbdh> implements zzbsw {
     }
 
     public final zzcbp zzu() {
-        return zzc0 == 18 ? zzO(zzcbp.zza((Integer) zzo0)) : zzcbp.values()[0];
+        zzcbp value = zzc0 == 18 ? zzcbp.zza((Integer) zzo0) : zzcbp.values()[0];
+        return zzO(value == null ? zzcbp.UNRECOGNIZED : value);
     }
 
     final void zzs18(zzcbp value) {
