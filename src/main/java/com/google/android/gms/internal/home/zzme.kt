@@ -1192,13 +1192,11 @@ internal class zzme private constructor() {
         is DayOfWeek -> builder.zzr(zzcbp.zza(value.value) ?: zzcbp.DAY_OF_WEEK_UNSPECIFIED)
         is Month -> builder.zzq(zzcbw.zza(value.value) ?: zzcbw.MONTH_UNSPECIFIED)
         is List<*> -> {
-          // An empty list leaves the value unset instead of writing an empty list. Null elements
-          // are dropped, so listOf(1, null, 2) is written with two elements.
-          if (value.isNotEmpty()) {
-            val listBuilder = zzaue.zzb()
-            listBuilder.zzb(value.map { element -> element?.let { zzx(it) } }.filterNotNull())
-            builder.zzl(listBuilder.zzJ() as zzaue)
-          }
+          // An empty list is written as an empty list. A null element becomes NULL_VALUE, so
+          // listOf(1, null, 2) is written with three elements.
+          val listBuilder = zzaue.zzb()
+          listBuilder.zzb(value.map { element -> zzx(element) })
+          builder.zzl(listBuilder.zzJ() as zzaue)
         }
         is Map<*, *> -> {
           // Keys and values are converted recursively, and a null becomes NULL_VALUE.
