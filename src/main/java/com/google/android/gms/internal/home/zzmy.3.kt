@@ -482,9 +482,9 @@ internal class zzmy(
         val base = zzD(operands, 0, manager)
         // When the base is already a FieldSelect, its selection is extended instead of being
         // nested. The node's own expressionId is not applied, and the result is not stored in zze.
-        // For example, operands [base, a, b] with base.selected = [x] give selected [x, b].
+        // For example, operands [base, a, b] with base.selected = [x] give selected [x, a, b].
         if (base is FieldSelect) {
-          val newSelected = operands.drop(2).map { zzz(it as zzpd) }.toList()
+          val newSelected = operands.drop(1).map { zzz(it as zzpd) }.toList()
           return base.copy(selected = base.selected + newSelected)
         } else {
           // For a plain base, every operand after the first is a selected field. For example,
@@ -746,7 +746,7 @@ internal class zzmy(
       when (node) {
         is Starter -> node.trait?.getAttributeById(fieldId) ?: node.event?.getEventFieldById(fieldId)
         is StateReader -> node.trait.getAttributeById(fieldId)
-        else -> return Constant(0)
+        else -> return UnknownExpression()
       }
     return FieldSelect(Reference(node), listOf(field ?: UnknownField(fieldId)))
   }

@@ -158,6 +158,20 @@ class AutomationRepositoryTest {
   }
 
   @Test
+  fun aSelectionOfASelectionKeepsAllItsFields() {
+    val home = signedInSampleHome(HomeConfig(factoryRegistry = FactoryRegistry(listOf(OnOff, LevelControl), listOf(DimmableLightDevice))))
+    val repository = AutomationRepository((home.homeManager as zzabl).zzp(), Id("structure-1"))
+    val level = starter(object : HasId { override val id = Id("device-1") }, DimmableLightDevice, LevelControl)
+    val selected = FieldSelect(FieldSelect(Reference(level), listOf(LevelControl.Attribute.currentLevel)), listOf(LevelControl.Attribute.onLevel))
+    val record = zzair.zzs().zzb("structure-1").zze(zzmy.zzB(SequentialFlow(listOf(level, Condition(GreaterThan(selected, Constant(100.toUByte()))))))).zzJ()
+
+    val read = runBlocking { withTimeout(8_000) { repository.automationFromData(record.zzac(), false) } }
+    val condition = (read.automationGraph!!.nodes[1] as Condition).expression as GreaterThan
+    assertEquals(listOf(LevelControl.Attribute.currentLevel.tag, LevelControl.Attribute.onLevel.tag), (condition.operand1 as FieldSelect).selected.map { it.tag })
+    home.shutdownAsJob()
+  }
+
+  @Test
   fun aCommandCandidateFindsItsCommandInTheCandidatesTrait() {
     val home = signedInSampleHome(HomeConfig(factoryRegistry = FactoryRegistry(listOf(AssistantFulfillment), emptyList())))
     val okGoogle = AssistantFulfillmentTrait.OkGoogleCommand.commandId
