@@ -37,6 +37,7 @@ import java.util.Locale
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.TimeoutCancellationException
 import kotlinx.coroutines.async
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableSharedFlow
@@ -116,12 +117,15 @@ public open class Home(
   init {
     scope.launch { localeSynchronizer.syncLocale() }
     localeSynchronizer.setLocale(Locale.getDefault().toLanguageTag())
-    context.registerReceiver(
+    val localeReceiver =
       object : BroadcastReceiver() {
         override fun onReceive(context: Context, intent: Intent) = localeSynchronizer.setLocale(Locale.getDefault().toLanguageTag())
-      },
+      }
+    context.registerReceiver(
+      localeReceiver,
       IntentFilter(Intent.ACTION_LOCALE_CHANGED),
     )
+    scope.coroutineContext.job.invokeOnCompletion { context.unregisterReceiver(localeReceiver) }
   }
 
   /** Picks the account, fetches its token and connects the interaction client with it. */
@@ -239,6 +243,8 @@ public open class Home(
       val token =
         withTimeout(permissionsUiManager.tokenTimeout.toMillis()) { permissionsUiManager.firstPartyTokenLambda(account) }
       RefreshResult(token.getOrNull(), false, false)
+    } catch (e: TimeoutCancellationException) {
+      RefreshResult(null, true, false)
     } catch (e: UserRecoverableAuthException) {
       RefreshResult(null, false, true)
     } catch (e: IOException) {
