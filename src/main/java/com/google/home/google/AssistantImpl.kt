@@ -30,6 +30,8 @@ class AssistantImpl(
     return metadata == other.metadata && attributes == other.attributes
   }
 
+  override fun hashCode(): Int = 31 * metadata.hashCode() + attributes.hashCode()
+
   override fun toString(): String = attributes.toString()
 
   override suspend fun activateAssistantDiscoverability():
