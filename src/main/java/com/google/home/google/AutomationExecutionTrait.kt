@@ -58,7 +58,10 @@ public class AutomationExecutionTrait internal constructor() {
   public sealed interface Attributes {
     public companion object : Parser<Attributes> {
       override public fun encode(payload: Attributes): ByteArray {
-        return zzbfa.zzd().apply { zza(payload.running) }
+        return zzbfa.zzd().apply {
+          zza(payload.running)
+          payload.executionCount?.let { zzb(it) }
+        }
           .zzJ().zzac()
       }
 

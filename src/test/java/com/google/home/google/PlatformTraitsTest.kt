@@ -58,4 +58,13 @@ class PlatformTraitsTest {
     val sent = FieldsParser(fields).parseFrom(request)[FaceLibraryTrait.GetFaces.GetFacesRequest.CommandFields.faceCategories]
     assertEquals(listOf(FaceLibraryTrait.FaceCategory.Unfamiliar), (sent as FaceLibraryTrait.FaceCategories).faceCategoriesList)
   }
+
+  @Test
+  fun automationExecutionKeepsItsExecutionCountThroughItsBytes() {
+    val bytes = AutomationExecutionTrait.Attributes.encode(AutomationExecutionTrait.AttributesImpl(running = true, executionCount = 3))
+    val execution = (AutomationExecution.factory as PlatformTraitFactory<AutomationExecution>).create(Trait.TraitMetadata(), Platform(byteArrayOf()), bytes)
+
+    assertEquals(3, execution.executionCount)
+  }
+
 }
