@@ -83,6 +83,12 @@ internal constructor(
     return true
   }
 
+  override fun hashCode(): Int {
+    var result = metadata.hashCode()
+    result = 31 * result + attributes.hashCode()
+    return result
+  }
+
   // Output shows attribute values only, not metadata.
   override fun toString(): String {
     return attributes.toString()
