@@ -30,6 +30,8 @@ if (attributes != otherImpl.attributes) return false
     return true
   }
 
+  override fun hashCode(): Int = 31 * metadata.hashCode() + attributes.hashCode()
+
   /**
    * Supported only if the attribute's tag appears in attributeList.
    */
