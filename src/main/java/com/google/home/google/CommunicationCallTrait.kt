@@ -118,10 +118,10 @@ object CommunicationCallTrait {
       override fun read(reader: ClusterPayloadReader): Attributes {
         reader.unwrapPayload(id)
         val clusterPayload = reader.readPayload()
-        // The attribute list is rebuilt from the attributes present with a value.
+        // The attribute list is rebuilt from the attributes present, with or without a value.
         val attributeList = mutableListOf<UInt>()
         val communicationCallState: CommunicationCallState? = clusterPayload.enum(CommunicationCallState.adapter).getOptionalNullable(0x0u, "CommunicationCallState").let {
-          if (it.isPresent && it.value != null) attributeList.add(0x0u)
+          if (it.isPresent) attributeList.add(0x0u)
           it.getOrNull()
         }
         val generatedCommandList: List<UInt> = clusterPayload.uint.getList(0xfff8u, "GeneratedCommandList")
