@@ -49,6 +49,8 @@ internal class ConfigurationDoneImpl(
     else -> true
   }
 
+  public override fun hashCode(): Int = 31 * metadata.hashCode() + attributes.hashCode()
+
   public override val descriptor: StructDescriptor
     get() = attributes.descriptor
 
