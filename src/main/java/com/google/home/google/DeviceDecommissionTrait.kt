@@ -69,6 +69,8 @@ class DeviceDecommissionTrait internal constructor() {
       override fun encode(payload: CheckDecommissionEligibilityCommandResponse): ByteArray =
         DecommissionResponseMessage.newBuilder()
           .apply { payload.decommissionEligibility?.let { setEligibility(it.ordinal) } }
+          .addAllBridgedDeviceIds(payload.bridgedDeviceIdsList)
+          .addAllMultipleAffectedDeviceIds(payload.multipleAffectedDeviceIdsList)
           .apply { payload.otherIneligibilityReasonExplanation?.let { setOtherIneligibilityReasonExplanation(it) } }
           .zzJ()
           .zzac()

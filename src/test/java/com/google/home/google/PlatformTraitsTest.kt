@@ -1,6 +1,7 @@
 package com.google.home.google
 
 import com.google.home.FactoryConstants
+import com.google.home.Id
 import com.google.home.Trait
 import com.google.nest.platform.mesh.interaction.ObjectCommand
 import kotlinx.coroutines.runBlocking
@@ -67,4 +68,21 @@ class PlatformTraitsTest {
     assertEquals(3, execution.executionCount)
   }
 
+  @Test
+  fun decommissionEligibilityKeepsTheBridgedAndAffectedDeviceIds() = runBlocking {
+    val response =
+      DeviceDecommissionTrait.CheckDecommissionEligibilityCommand.CheckDecommissionEligibilityCommandResponse(
+        DeviceDecommissionTrait.DecommissionEligibility.EligibleWithBridgeSideEffects,
+        listOf("bridge-1"),
+        listOf("light-2", "light-3"),
+        null,
+      )
+    val platform = Platform(DeviceDecommissionTrait.CheckDecommissionEligibilityCommand.ResponseParser.encode(response))
+    val decommission = (DeviceDecommission.factory as PlatformTraitFactory<DeviceDecommission>).create(Trait.TraitMetadata(), platform, byteArrayOf())
+
+    val read = decommission.checkDecommissionEligibility(Id("light-1"))
+
+    assertEquals(listOf("bridge-1"), read.bridgedDeviceIdsList)
+    assertEquals(listOf("light-2", "light-3"), read.multipleAffectedDeviceIdsList)
+  }
 }

@@ -102,6 +102,24 @@ public final class DecommissionResponseMessage extends zzbrq<DecommissionRespons
             return this;
         }
 
+        public Builder addAllBridgedDeviceIds(Iterable<String> values) {
+            zzB();
+            if (!zza.zzg.zza()) {
+                zza.zzg = zzbrq.zzaA(zza.zzg);
+            }
+            zzbps.zzae(values, zza.zzg);
+            return this;
+        }
+
+        public Builder addAllMultipleAffectedDeviceIds(Iterable<String> values) {
+            zzB();
+            if (!zza.zzh.zza()) {
+                zza.zzh = zzbrq.zzaA(zza.zzh);
+            }
+            zzbps.zzae(values, zza.zzh);
+            return this;
+        }
+
         public Builder setOtherIneligibilityReasonExplanation(String value) {
             zzB();
             zza.zzc |= 1;
