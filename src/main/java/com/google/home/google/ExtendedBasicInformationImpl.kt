@@ -37,9 +37,8 @@ internal constructor(
 
   override fun supports(command: ExtendedBasicInformation.Command): Boolean {
     val acceptedCommandList = attributes.acceptedCommandList
-    command.tag
-    // Looks up command ID 0 in the accepted command list.
-    return acceptedCommandList.contains(0u)
+    // Looks up the command's tag in the accepted command list.
+    return acceptedCommandList.contains(command.tag)
   }
 
   // Sends the request at once and suspends until the response is decoded.
