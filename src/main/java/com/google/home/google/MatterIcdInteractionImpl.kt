@@ -54,8 +54,8 @@ class MatterIcdInteractionImpl(
 
   override fun supports(command: MatterIcdInteraction.Command): Boolean {
     command.tag
-    // Checks for the command tag 0 whatever command is given.
-    return attributes.acceptedCommandList.contains(0u)
+    // Checks for the given command's tag in the accepted command list.
+    return attributes.acceptedCommandList.contains(command.tag)
   }
 
   /**
