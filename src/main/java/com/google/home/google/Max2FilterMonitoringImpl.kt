@@ -29,6 +29,12 @@ public class Max2FilterMonitoringImpl internal constructor(
     return true
   }
 
+  override fun hashCode(): Int {
+    var result = metadata.hashCode()
+    result = 31 * result + attributes.hashCode()
+    return result
+  }
+
   /**
    * Prints attribute values only. Metadata is not included.
    */
