@@ -32,6 +32,12 @@ internal class ObjectDetectionImpl(
     return true
   }
 
+  override fun hashCode(): Int {
+    var result = metadata.hashCode()
+    result = 31 * result + attributes.hashCode()
+    return result
+  }
+
   /**
    * Only the attribute values are printed, not the metadata.
    */
