@@ -178,6 +178,12 @@ internal class PushAvStreamTransportImpl(
     return true
   }
 
+  override fun hashCode(): Int {
+    var result = metadata.hashCode()
+    result = 31 * result + attributes.hashCode()
+    return result
+  }
+
   override fun toString(): String {
     // Only the attributes appear in the text; metadata is left out.
     return "${attributes.toString()}"
