@@ -40,6 +40,13 @@ internal class RelativeHumidityControlImpl(
     return true
   }
 
+  /** Hash consistent with [equals]: metadata and attributes only. */
+  override fun hashCode(): Int {
+    var result = metadata.hashCode()
+    result = 31 * result + attributes.hashCode()
+    return result
+  }
+
   /** Set RelativeHumidity on the device. */
   override suspend fun setRelativeHumidity(humidity: UInt) {
     // Sends at once and suspends until the call returns. The batchable variant builds the same
