@@ -21,6 +21,12 @@ class RoutineImpl(
     return true
   }
 
+  override fun hashCode(): Int {
+    var result = metadata.hashCode()
+    result = 31 * result + attributes.hashCode()
+    return result
+  }
+
   // An attribute is supported when its tag is listed in the cluster's attribute list.
   override fun supports(attribute: Routine.Attribute): Boolean =
       attributes.attributeList.contains(attribute.tag)
