@@ -31,6 +31,12 @@ class SetupImpl(
     return true
   }
 
+  override fun hashCode(): Int {
+    var result = metadata.hashCode()
+    result = 31 * result + attributes.hashCode()
+    return result
+  }
+
   /**
    * Supported only when the attribute's tag appears in attributeList.
    */
