@@ -81,6 +81,12 @@ constructor(
         return true
     }
 
+    override fun hashCode(): Int {
+        var result = metadata.hashCode()
+        result = 31 * result + attributes.hashCode()
+        return result
+    }
+
     // Builds the same request as startSiren but does not send it, so it can go out later as part
     // of a batch.
     override fun startSirenBatchable(optionalArgs: StartSirenCommand.OptionalArgs.() -> Unit): BatchableCommand<Unit> {
