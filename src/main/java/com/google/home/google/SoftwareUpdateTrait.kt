@@ -93,14 +93,14 @@ object SoftwareUpdateTrait {
       override fun read(reader: ClusterPayloadReader): Attributes {
         reader.unwrapPayload(id)
         val clusterPayload = reader.readPayload()
-        // The attribute list is rebuilt from the attributes present with a value.
+        // The attribute list is rebuilt from the attributes present.
         val attributeList = mutableListOf<UInt>()
         val lastSoftwareUpdateTimeSeconds: Long? = clusterPayload.long.getOptionalNullable(0x0u, "LastSoftwareUpdateTimeSeconds").let {
-          if (it.isPresent && it.value != null) attributeList.add(0x0u)
+          if (it.isPresent) attributeList.add(0x0u)
           it.getOrNull()
         }
         val automaticUpdatesEnabled: Boolean? = clusterPayload.boolean.getOptionalNullable(0x1u, "AutomaticUpdatesEnabled").let {
-          if (it.isPresent && it.value != null) attributeList.add(0x1u)
+          if (it.isPresent) attributeList.add(0x1u)
           it.getOrNull()
         }
         val generatedCommandList: List<UInt> = clusterPayload.uint.getList(0xfff8u, "GeneratedCommandList")
