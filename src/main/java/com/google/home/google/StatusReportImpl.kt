@@ -42,9 +42,9 @@ internal class StatusReportImpl(
     )
 
   override fun supports(command: StatusReport.Command): Boolean {
-    // The command's tag is read, but the lookup is for command tag 0.
+    // The command's tag is read and looked up in acceptedCommandList.
     command.tag
-    return 0u in acceptedCommandList
+    return command.tag in acceptedCommandList
   }
 
   /**
