@@ -163,6 +163,8 @@ internal class ThermostatFanControlImpl(
         metadata == other.metadata &&
         attributes == other.attributes)
 
+  override fun hashCode() = 31 * metadata.hashCode() + attributes.hashCode()
+
   /**
    * Prints only the attributes, not the metadata.
    */
