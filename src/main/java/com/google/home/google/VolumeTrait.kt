@@ -95,18 +95,18 @@ object VolumeTrait {
       override fun read(reader: ClusterPayloadReader): Attributes {
         reader.unwrapPayload(id)
         val clusterPayload = reader.readPayload()
-        // The attribute list is rebuilt from the attributes present with a value.
+        // The attribute list is rebuilt from the attributes present, with or without a value.
         val attributeList = mutableListOf<UInt>()
         val currentVolumePercent: UByte? = clusterPayload.ubyte.getOptionalNullable(0x0u, "CurrentVolumePercent").let {
-          if (it.isPresent && it.value != null) attributeList.add(0x0u)
+          if (it.isPresent) attributeList.add(0x0u)
           it.getOrNull()
         }
         val isMuted: Boolean? = clusterPayload.boolean.getOptionalNullable(0x1u, "IsMuted").let {
-          if (it.isPresent && it.value != null) attributeList.add(0x1u)
+          if (it.isPresent) attributeList.add(0x1u)
           it.getOrNull()
         }
         val volumeSetPointCount: UInt? = clusterPayload.uint.getOptionalNullable(0x2u, "VolumeSetPointCount").let {
-          if (it.isPresent && it.value != null) attributeList.add(0x2u)
+          if (it.isPresent) attributeList.add(0x2u)
           it.getOrNull()
         }
         val generatedCommandList: List<UInt> = clusterPayload.uint.getList(0xfff8u, "GeneratedCommandList")

@@ -2,6 +2,7 @@ package com.google.home.google
 
 import com.google.home.Trait
 import com.google.home.matter.MatterTraitClient
+import com.google.home.matter.MatterTraitFactory
 import com.google.home.matter.serialization.ClusterPayloadReader
 import com.google.home.matter.serialization.ClusterPayloadWriter
 import com.google.home.matter.serialization.ScopedCommandId
@@ -11,6 +12,7 @@ import com.google.home.matter.serialization.codec.proto.ProtoClusterWriter
 import com.google.nest.platform.mesh.interaction.ObjectCommand
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 
 class GoogleTraitsTest {
@@ -40,5 +42,16 @@ class GoogleTraitsTest {
     val sent = SerializationCodecFactory.createReader(device.commands.single().payload as SerializedPayload)
       .read(ExtendedThermostatTrait.SetTemperatureAndModeCommand.Request.Adapter)
     assertEquals(ExtendedThermostatTrait.SetTemperatureAndModeCommand.Request(null, 2150, 2500, null), sent)
+  }
+
+  @Test
+  fun volumeSupportsANullableAttributeTheDeviceReportsAsNull() {
+    val writer = SerializationCodecFactory.createWriter() as ProtoClusterWriter
+    VolumeTrait.Attributes.Adapter.write(writer, VolumeTrait.AttributesImpl(currentVolumePercent = 40u, isMuted = null))
+    @Suppress("UNCHECKED_CAST")
+    val volume =
+      (Volume.factory as MatterTraitFactory<Volume>).createTrait(Trait.TraitMetadata(), Device(), SerializationCodecFactory.createReader(writer.toPayload()))
+
+    assertTrue(volume.supports(Volume.Attribute.isMuted))
   }
 }
