@@ -345,4 +345,10 @@ public class WebRtcLiveViewImpl(
 
     return true
   }
+
+  override fun hashCode(): Int {
+    var result = metadata.hashCode()
+    result = 31 * result + attributes.hashCode()
+    return result
+  }
 }
