@@ -133,4 +133,10 @@ internal class ZoneManagementImpl(
     if (attributes != other.attributes) return false
     return true
   }
+
+  override fun hashCode(): Int {
+    var result = metadata.hashCode()
+    result = 31 * result + attributes.hashCode()
+    return result
+  }
 }
