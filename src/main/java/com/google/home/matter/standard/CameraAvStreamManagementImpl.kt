@@ -115,6 +115,12 @@ internal constructor(
     return true
   }
 
+  public override fun hashCode(): Int {
+    var result = metadata.hashCode()
+    result = 31 * result + attributes.hashCode()
+    return result
+  }
+
   // Support is judged from the device-reported tag lists in the current attributes. A tag missing
   // from the list, or an empty list, gives false.
   public override fun supports(attribute: CameraAvStreamManagement.Attribute): Boolean =
