@@ -27,6 +27,12 @@ class CarbonDioxideConcentrationMeasurementImpl(
     return true
   }
 
+  override fun hashCode(): Int {
+    var result = metadata.hashCode()
+    result = 31 * result + attributes.hashCode()
+    return result
+  }
+
   /**
    * Only the tags the device advertises in attributeList count. An attribute absent from that list
    * is unsupported even when its value is non-null.
