@@ -47,6 +47,12 @@ public class CarbonMonoxideConcentrationMeasurementImpl internal constructor(
     return true
   }
 
+  override fun hashCode(): Int {
+    var result = metadata.hashCode()
+    result = 31 * result + attributes.hashCode()
+    return result
+  }
+
   override val acceptedCommandList: List<UInt>
     get() = attributes.acceptedCommandList
 
