@@ -1057,9 +1057,9 @@ object ChannelTrait {
         }
 
       override fun equals(other: Any?): Boolean =
-        other is Request && startTime == other.startTime && endTime == other.endTime && channelList == other.channelList && pageToken == other.pageToken && recordingFlag == other.recordingFlag && externalIdList == other.externalIdList && `data` == other.`data`
+        other is Request && startTime == other.startTime && endTime == other.endTime && channelList == other.channelList && pageToken == other.pageToken && recordingFlag == other.recordingFlag && externalIdList == other.externalIdList && `data`.isPresent == other.`data`.isPresent && `data`.getOrNull().contentEquals(other.`data`.getOrNull())
 
-      override fun hashCode(): Int = listOf<Any?>(startTime, endTime, channelList, pageToken, recordingFlag, externalIdList, `data`).hashCode()
+      override fun hashCode(): Int = listOf<Any?>(startTime, endTime, channelList, pageToken, recordingFlag, externalIdList, `data`.isPresent, `data`.getOrNull().contentHashCode()).hashCode()
 
       override fun toString(): String =
         "Request(startTime=$startTime, endTime=$endTime, channelList=$channelList, pageToken=$pageToken, recordingFlag=$recordingFlag, externalIdList=$externalIdList, data=${`data`})"
