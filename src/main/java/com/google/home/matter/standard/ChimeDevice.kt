@@ -79,11 +79,10 @@ public class ChimeDevice(
       append("ChimeDevice(metadata=")
       append(metadata)
       append(",standardTraits=")
-      append(standardTraits)
-      append("(chime=")
-      append(standardTraits)
-      append(".chime,identify=")
-      append(standardTraits)
-      append(".identify,),)")
+      append("StandardTraits(chime=")
+      append(standardTraits.chime)
+      append(",identify=")
+      append(standardTraits.identify)
+      append(",),)")
     }
 }
