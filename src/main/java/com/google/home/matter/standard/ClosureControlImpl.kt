@@ -26,6 +26,12 @@ internal class ClosureControlImpl(
     return true
   }
 
+  override fun hashCode(): Int {
+    var result = metadata.hashCode()
+    result = 31 * result + attributes.hashCode()
+    return result
+  }
+
   /** Optional parameters for MoveTo command. */
   private class MoveToCommandOptionalArgs : ClosureControlTrait.MoveToCommand.OptionalArgs {
     override var position: ClosureControlTrait.TargetPositionEnum =
