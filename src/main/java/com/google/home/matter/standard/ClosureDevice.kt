@@ -36,9 +36,9 @@ class ClosureDevice(
 
   override fun toString(): String {
     return "ClosureDevice(metadata=$metadata," +
-      "standardTraits=$standardTraits(" +
-      "identify=$standardTraits.identify," +
-      "closureControl=$standardTraits.closureControl," +
+      "standardTraits=StandardTraits(" +
+      "identify=${standardTraits.identify}," +
+      "closureControl=${standardTraits.closureControl}," +
       "),)"
   }
 
