@@ -57,10 +57,9 @@ public class ClosurePanelDevice(
         append("ClosurePanelDevice(metadata=")
         append(metadata)
         append(",standardTraits=")
-        append(standardTraits)
-        append("(closureDimension=")
-        append(standardTraits)
-        append(".closureDimension,),)")
+        append("StandardTraits(closureDimension=")
+        append(standardTraits.closureDimension)
+        append(",),)")
       }
   }
 
