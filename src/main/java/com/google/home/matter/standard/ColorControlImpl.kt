@@ -102,6 +102,8 @@ internal class ColorControlImpl(
     return true
   }
 
+  override fun hashCode(): Int = 31 * metadata.hashCode() + attributes.hashCode()
+
   /** @suppress */
   override fun supports(attribute: Attribute): Boolean = attributes.attributeList.contains(attribute.tag)
 
