@@ -92,6 +92,10 @@ public constructor(
       attributes == other.attributes
   }
 
+  public override fun hashCode(): Int {
+    return 31 * metadata.hashCode() + attributes.hashCode()
+  }
+
   // Only the attribute values are printed; metadata is left out.
   public override fun toString(): String {
     return attributes.toString()
