@@ -75,6 +75,12 @@ public class CommodityPriceImpl(
     return true
   }
 
+  public override fun hashCode(): Int {
+    var result = metadata.hashCode()
+    result = 31 * result + attributes.hashCode()
+    return result
+  }
+
   /**
    * Prints only the attribute values; metadata is left out.
    */
