@@ -880,7 +880,7 @@ object DeviceEnergyManagementTrait {
       override fun read(reader: ClusterPayloadReader): Attributes {
         reader.unwrapPayload(id)
         val clusterPayload = reader.readPayload(mapOf(0x5u to PowerAdjustCapabilityStruct.Adapter, 0x6u to ForecastStruct.Adapter))
-        // The attribute list is rebuilt from the attributes present with a value.
+        // The attribute list is rebuilt from the attributes present with a value, or present as null where the attribute is nullable.
         val attributeList = mutableListOf<UInt>()
         val esaType: EsaTypeEnum? = clusterPayload.enum(EsaTypeEnum.adapter).getOptionalNullable(0x0u, "EsaType").let {
           if (it.isPresent && it.value != null) attributeList.add(0x0u)
@@ -903,11 +903,11 @@ object DeviceEnergyManagementTrait {
           it.getOrNull()
         }
         val powerAdjustmentCapability: PowerAdjustCapabilityStruct? = clusterPayload.struct(PowerAdjustCapabilityStruct.Adapter) { PowerAdjustCapabilityStruct() }.getOptionalNullable(0x5u, "PowerAdjustmentCapability").let {
-          if (it.isPresent && it.value != null) attributeList.add(0x5u)
+          if (it.isPresent) attributeList.add(0x5u)
           it.getOrNull()
         }
         val forecast: ForecastStruct? = clusterPayload.struct(ForecastStruct.Adapter) { ForecastStruct() }.getOptionalNullable(0x6u, "Forecast").let {
-          if (it.isPresent && it.value != null) attributeList.add(0x6u)
+          if (it.isPresent) attributeList.add(0x6u)
           it.getOrNull()
         }
         val optOutState: OptOutStateEnum? = clusterPayload.enum(OptOutStateEnum.adapter).getOptionalNullable(0x7u, "OptOutState").let {
