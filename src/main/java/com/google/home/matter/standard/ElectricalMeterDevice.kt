@@ -43,10 +43,10 @@ public class ElectricalMeterDevice(
   public override fun toString(): String = buildString {
     append("ElectricalMeterDevice(")
     append("metadata=$metadata,")
-    append("standardTraits=$standardTraits(")
-    append("electricalPowerMeasurement=$standardTraits.electricalPowerMeasurement,")
-    append("electricalEnergyMeasurement=$standardTraits.electricalEnergyMeasurement,")
-    append("commodityMetering=$standardTraits.commodityMetering,")
+    append("standardTraits=StandardTraits(")
+    append("electricalPowerMeasurement=${standardTraits.electricalPowerMeasurement},")
+    append("electricalEnergyMeasurement=${standardTraits.electricalEnergyMeasurement},")
+    append("commodityMetering=${standardTraits.commodityMetering},")
     append("),")
     append(")")
   }
