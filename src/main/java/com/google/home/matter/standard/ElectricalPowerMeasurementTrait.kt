@@ -521,7 +521,7 @@ object ElectricalPowerMeasurementTrait {
       override fun read(reader: ClusterPayloadReader): Attributes {
         reader.unwrapPayload(id)
         val clusterPayload = reader.readPayload(mapOf(0x2u to MeasurementAccuracyStruct.Adapter, 0x3u to MeasurementRangeStruct.Adapter, 0xfu to HarmonicMeasurementStruct.Adapter, 0x10u to HarmonicMeasurementStruct.Adapter))
-        // The attribute list is rebuilt from the attributes present with a value.
+        // The attribute list is rebuilt from the attributes present with a value, or present as null where the attribute is nullable.
         val attributeList = mutableListOf<UInt>()
         val powerMode: PowerModeEnum? = clusterPayload.enum(PowerModeEnum.adapter).getOptionalNullable(0x0u, "PowerMode").let {
           if (it.isPresent && it.value != null) attributeList.add(0x0u)
@@ -540,63 +540,63 @@ object ElectricalPowerMeasurementTrait {
           it.getOrNull()
         }
         val voltage: Long? = clusterPayload.long.getOptionalNullable(0x4u, "Voltage").let {
-          if (it.isPresent && it.value != null) attributeList.add(0x4u)
+          if (it.isPresent) attributeList.add(0x4u)
           it.getOrNull()
         }
         val activeCurrent: Long? = clusterPayload.long.getOptionalNullable(0x5u, "ActiveCurrent").let {
-          if (it.isPresent && it.value != null) attributeList.add(0x5u)
+          if (it.isPresent) attributeList.add(0x5u)
           it.getOrNull()
         }
         val reactiveCurrent: Long? = clusterPayload.long.getOptionalNullable(0x6u, "ReactiveCurrent").let {
-          if (it.isPresent && it.value != null) attributeList.add(0x6u)
+          if (it.isPresent) attributeList.add(0x6u)
           it.getOrNull()
         }
         val apparentCurrent: Long? = clusterPayload.long.getOptionalNullable(0x7u, "ApparentCurrent").let {
-          if (it.isPresent && it.value != null) attributeList.add(0x7u)
+          if (it.isPresent) attributeList.add(0x7u)
           it.getOrNull()
         }
         val activePower: Long? = clusterPayload.long.getOptionalNullable(0x8u, "ActivePower").let {
-          if (it.isPresent && it.value != null) attributeList.add(0x8u)
+          if (it.isPresent) attributeList.add(0x8u)
           it.getOrNull()
         }
         val reactivePower: Long? = clusterPayload.long.getOptionalNullable(0x9u, "ReactivePower").let {
-          if (it.isPresent && it.value != null) attributeList.add(0x9u)
+          if (it.isPresent) attributeList.add(0x9u)
           it.getOrNull()
         }
         val apparentPower: Long? = clusterPayload.long.getOptionalNullable(0xau, "ApparentPower").let {
-          if (it.isPresent && it.value != null) attributeList.add(0xau)
+          if (it.isPresent) attributeList.add(0xau)
           it.getOrNull()
         }
         val rmsVoltage: Long? = clusterPayload.long.getOptionalNullable(0xbu, "RmsVoltage").let {
-          if (it.isPresent && it.value != null) attributeList.add(0xbu)
+          if (it.isPresent) attributeList.add(0xbu)
           it.getOrNull()
         }
         val rmsCurrent: Long? = clusterPayload.long.getOptionalNullable(0xcu, "RmsCurrent").let {
-          if (it.isPresent && it.value != null) attributeList.add(0xcu)
+          if (it.isPresent) attributeList.add(0xcu)
           it.getOrNull()
         }
         val rmsPower: Long? = clusterPayload.long.getOptionalNullable(0xdu, "RmsPower").let {
-          if (it.isPresent && it.value != null) attributeList.add(0xdu)
+          if (it.isPresent) attributeList.add(0xdu)
           it.getOrNull()
         }
         val frequency: Long? = clusterPayload.long.getOptionalNullable(0xeu, "Frequency").let {
-          if (it.isPresent && it.value != null) attributeList.add(0xeu)
+          if (it.isPresent) attributeList.add(0xeu)
           it.getOrNull()
         }
         val harmonicCurrents: List<HarmonicMeasurementStruct>? = clusterPayload.struct(HarmonicMeasurementStruct.Adapter) { HarmonicMeasurementStruct() }.getOptionalNullableList(0xfu, "HarmonicCurrents").let {
-          if (it.isPresent && it.value != null) attributeList.add(0xfu)
+          if (it.isPresent) attributeList.add(0xfu)
           it.getOrNull()
         }
         val harmonicPhases: List<HarmonicMeasurementStruct>? = clusterPayload.struct(HarmonicMeasurementStruct.Adapter) { HarmonicMeasurementStruct() }.getOptionalNullableList(0x10u, "HarmonicPhases").let {
-          if (it.isPresent && it.value != null) attributeList.add(0x10u)
+          if (it.isPresent) attributeList.add(0x10u)
           it.getOrNull()
         }
         val powerFactor: Long? = clusterPayload.long.getOptionalNullable(0x11u, "PowerFactor").let {
-          if (it.isPresent && it.value != null) attributeList.add(0x11u)
+          if (it.isPresent) attributeList.add(0x11u)
           it.getOrNull()
         }
         val neutralCurrent: Long? = clusterPayload.long.getOptionalNullable(0x12u, "NeutralCurrent").let {
-          if (it.isPresent && it.value != null) attributeList.add(0x12u)
+          if (it.isPresent) attributeList.add(0x12u)
           it.getOrNull()
         }
         val generatedCommandList: List<UInt> = clusterPayload.uint.getList(0xfff8u, "GeneratedCommandList")
