@@ -268,7 +268,7 @@ object FanControlTrait {
       override fun read(reader: ClusterPayloadReader): Attributes {
         reader.unwrapPayload(id)
         val clusterPayload = reader.readPayload()
-        // The attribute list is rebuilt from the attributes present with a value.
+        // The attribute list is rebuilt from the attributes present with a value, or present as null where the attribute is nullable.
         val attributeList = mutableListOf<UInt>()
         val fanMode: FanModeEnum? = clusterPayload.enum(FanModeEnum.adapter).getOptionalNullable(0x0u, "FanMode").let {
           if (it.isPresent && it.value != null) attributeList.add(0x0u)
@@ -279,7 +279,7 @@ object FanControlTrait {
           it.getOrNull()
         }
         val percentSetting: UByte? = clusterPayload.ubyte.getOptionalNullable(0x2u, "PercentSetting").let {
-          if (it.isPresent && it.value != null) attributeList.add(0x2u)
+          if (it.isPresent) attributeList.add(0x2u)
           it.getOrNull()
         }
         val percentCurrent: UByte? = clusterPayload.ubyte.getOptionalNullable(0x3u, "PercentCurrent").let {
@@ -291,7 +291,7 @@ object FanControlTrait {
           it.getOrNull()
         }
         val speedSetting: UByte? = clusterPayload.ubyte.getOptionalNullable(0x5u, "SpeedSetting").let {
-          if (it.isPresent && it.value != null) attributeList.add(0x5u)
+          if (it.isPresent) attributeList.add(0x5u)
           it.getOrNull()
         }
         val speedCurrent: UByte? = clusterPayload.ubyte.getOptionalNullable(0x6u, "SpeedCurrent").let {

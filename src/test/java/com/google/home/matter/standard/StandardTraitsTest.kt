@@ -56,6 +56,19 @@ class StandardTraitsTest {
     assertEquals(listOf(0x0u, 0x4003u, 0xfff8u, 0xfff9u, 0xfffbu, 0xfffcu, 0xfffdu), onOff.attributeList)
   }
 
+  @Test
+  fun fanControlKeepsAPercentSettingPresentAsNullInTheAttributeList() {
+    // PercentSetting is nullable: a fan on Auto reports it as null, and it stays supported.
+    val fan =
+      roundTrip(
+        FanControlTrait.Attributes.Adapter,
+        FanControlTrait.AttributesImpl(fanMode = FanControlTrait.FanModeEnum.Auto, percentCurrent = 40u),
+      )
+    assertNull(fan.percentSetting)
+    assertTrue(0x2u in fan.attributeList)
+    assertTrue(0x3u in fan.attributeList)
+  }
+
   private object NoClient : MatterTraitClient {
     override fun createWriter(): ClusterPayloadWriter = SerializationCodecFactory.createWriter()
 
