@@ -26,6 +26,8 @@ constructor(
     return true
   }
 
+  override fun hashCode(): Int = 31 * metadata.hashCode() + attributes.hashCode()
+
   override fun toString(): String = attributes.toString()
 
   // An attribute counts as supported only when its tag appears in the reported attributeList.
