@@ -416,9 +416,9 @@ object MessagesTrait {
         }
 
       override fun equals(other: Any?): Boolean =
-        other is Request && messageIds == other.messageIds
+        other is Request && messageIds.size == other.messageIds.size && messageIds.zip(other.messageIds).all { (a, b) -> a.contentEquals(b) }
 
-      override fun hashCode(): Int = listOf<Any?>(messageIds).hashCode()
+      override fun hashCode(): Int = listOf<Any?>(messageIds.map { it.contentHashCode() }).hashCode()
 
       override fun toString(): String =
         "Request(messageIds=$messageIds)"
