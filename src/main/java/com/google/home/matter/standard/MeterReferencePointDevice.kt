@@ -95,7 +95,7 @@ class MeterReferencePointDevice(
    */
   override fun toString(): String {
     val result = "MeterReferencePointDevice(metadata=$metadata"
-    val inspecTraitsStr = "(" + "identify=$standardTraits.identify," + ")"
+    val inspecTraitsStr = "(" + "identify=${standardTraits.identify}," + ")"
     return "$result$inspecTraitsStr,)"
   }
 }
