@@ -88,8 +88,8 @@ class ModeSelectDevice internal constructor(
 
     override fun toString(): String = "" + "ModeSelectDevice(" +
       "metadata=" + metadata + "," +
-      "standardTraits=" + standardTraits + "(" +
-      "modeSelect=" + standardTraits + ".modeSelect," +
+      "standardTraits=StandardTraits(" +
+      "modeSelect=" + standardTraits.modeSelect + "," +
       ")," +
       ")"
 }
