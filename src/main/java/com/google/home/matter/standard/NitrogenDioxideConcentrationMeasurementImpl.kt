@@ -93,6 +93,12 @@ class NitrogenDioxideConcentrationMeasurementImpl(
     return true
   }
 
+  override fun hashCode(): Int {
+    var result = metadata.hashCode()
+    result = 31 * result + attributes.hashCode()
+    return result
+  }
+
   /** Returns the string representation of the attributes. */
   override fun toString(): String = attributes.toString()
 }
