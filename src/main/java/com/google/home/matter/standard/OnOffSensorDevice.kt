@@ -73,9 +73,9 @@ public class OnOffSensorDevice(
     append("metadata=")
     append("$metadata,")
     append("standardTraits=")
-    append("$standardTraits(")
+    append("StandardTraits(")
     append("identify=")
-    append("$standardTraits.identify,")
+    append("${standardTraits.identify},")
     append("),")
     append(")")
   }
