@@ -45,5 +45,11 @@ internal class PulseWidthModulationImpl(
     return true
   }
 
+  override fun hashCode(): Int {
+    var result = metadata.hashCode()
+    result = 31 * result + attributes.hashCode()
+    return result
+  }
+
 
 }
