@@ -108,6 +108,7 @@ class PushAvStreamTransportImpl(
     if (attributes != other.attributes) return false
     return true
   }
+  override fun hashCode(): Int = 31 * metadata.hashCode() + attributes.hashCode()
   /**
    * A null connectionId is placed in the request as null and is not replaced with any default.
    */
