@@ -34,6 +34,12 @@ internal class RadonConcentrationMeasurementImpl(
     return true
   }
 
+  override fun hashCode(): Int {
+    var result = metadata.hashCode()
+    result = 31 * result + attributes.hashCode()
+    return result
+  }
+
   /**
    * Metadata is left out, so instances with different metadata can print the same.
    */
