@@ -54,6 +54,8 @@ class RefrigeratorAndTemperatureControlledCabinetModeImpl(
     else -> true
   }
 
+  override fun hashCode(): Int = 31 * metadata.hashCode() + attributes.hashCode()
+
   // Prints only the attributes; metadata is left out.
   override fun toString(): String = "$attributes"
 
