@@ -23,6 +23,8 @@ internal class RelativeHumidityMeasurementImpl(
     return true
   }
 
+  override fun hashCode(): Int = 31 * metadata.hashCode() + attributes.hashCode()
+
   /** An attribute is supported when its tag appears in the device's attribute list. */
   override fun supports(attribute: RelativeHumidityMeasurement.Attribute): Boolean =
     attributes.attributeList.contains(attribute.tag)
