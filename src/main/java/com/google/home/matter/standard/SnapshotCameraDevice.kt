@@ -46,11 +46,11 @@ class SnapshotCameraDevice(
     buildString {
       append("SnapshotCameraDevice(")
       append("metadata=$metadata,")
-      append("standardTraits=$standardTraits(")
-      append("identify=$standardTraits.identify,")
-      append("occupancySensing=$standardTraits.occupancySensing,")
-      append("zoneManagement=$standardTraits.zoneManagement,")
-      append("cameraAvSettingsUserLevelManagement=$standardTraits.cameraAvSettingsUserLevelManagement,")
+      append("standardTraits=StandardTraits(")
+      append("identify=${standardTraits.identify},")
+      append("occupancySensing=${standardTraits.occupancySensing},")
+      append("zoneManagement=${standardTraits.zoneManagement},")
+      append("cameraAvSettingsUserLevelManagement=${standardTraits.cameraAvSettingsUserLevelManagement},")
       append("),")
       append(")")
     }
