@@ -67,4 +67,10 @@ public class SoilMeasurementImpl(
 
     return true
   }
+
+  override fun hashCode(): Int {
+    var result = metadata.hashCode()
+    result = 31 * result + attributes.hashCode()
+    return result
+  }
 }
