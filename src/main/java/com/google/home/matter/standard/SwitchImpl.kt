@@ -32,6 +32,12 @@ internal constructor(
     return true
   }
 
+  override fun hashCode(): Int {
+    var result = metadata.hashCode()
+    result = 31 * result + attributes.hashCode()
+    return result
+  }
+
   @NonNull override fun toString(): String = attributes.toString()
 
   // True only when the attribute's tag appears in attributeList. An empty list makes every
