@@ -40,6 +40,10 @@ internal class TemperatureMeasurementImpl(
     return true
   }
 
+  override fun hashCode(): Int {
+    return 31 * metadata.hashCode() + attributes.hashCode()
+  }
+
   /**
    * Metadata is not included in the text.
    */
