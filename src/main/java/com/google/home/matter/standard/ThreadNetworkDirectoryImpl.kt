@@ -128,6 +128,12 @@ internal class ThreadNetworkDirectoryImpl(
     return true
   }
 
+  override fun hashCode(): Int {
+    var result = metadata.hashCode()
+    result = 31 * result + attributes.hashCode()
+    return result
+  }
+
   override suspend fun update(
     optimisticReturn: (ThreadNetworkDirectory) -> Unit,
     init: MutableAttributes.() -> Unit,
