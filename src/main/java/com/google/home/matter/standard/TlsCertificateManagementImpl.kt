@@ -74,6 +74,12 @@ class TlsCertificateManagementImpl(
     return true
   }
 
+  override fun hashCode(): Int {
+    var result = metadata.hashCode()
+    result = 31 * result + attributes.hashCode()
+    return result
+  }
+
   /**
    * Passing null for ccdid is allowed and forwarded as is in the request.
    */
