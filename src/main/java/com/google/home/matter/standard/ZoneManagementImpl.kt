@@ -159,6 +159,12 @@ class ZoneManagementImpl(
     return true
   }
 
+  override fun hashCode(): Int {
+    var result = metadata.hashCode()
+    result = 31 * result + attributes.hashCode()
+    return result
+  }
+
   /**
    * This checks only the attributeList of this snapshot. An instance from before an update can
    * answer differently from a newer one.
