@@ -14,6 +14,6 @@ final class PermissionsUpdatedException extends Exception {
     }
 
     public PermissionsUpdatedException(@Nullable String message, @Nullable Throwable cause) {
-        super("Permissions updated; subscription may be missing access.", (Throwable)null);
+        super(message != null ? message : "Permissions updated; subscription may be missing access.", cause);
     }
 }
