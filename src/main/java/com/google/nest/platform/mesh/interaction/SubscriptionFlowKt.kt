@@ -92,6 +92,7 @@ internal fun <T> buildObjectsInOrder(
     queue.addAll(topoSorted)
     while (queue.isNotEmpty()) {
         val node = queue.removeFirst()
+        visited.remove(node.objectId)
         val children = ArrayList<T>()
         for (child in node.children.sortedWith(NodeComparator())) {
             // A child must already have a cache entry. A null entry counts as built but is skipped
