@@ -177,6 +177,7 @@ object AdbPairing {
         }
 
         // marca, modello e versione di Android dell'orologio
+        try {
         val props = session.shell(
             "getprop ro.product.manufacturer; getprop ro.product.model; getprop ro.build.version.release"
         ).lines().map { it.trim() }.filter { it.isNotEmpty() }
@@ -198,6 +199,10 @@ object AdbPairing {
             " · DPI ${ovrDen ?: fabri.toString()}" + (Localizer.localize(" (di fabbrica ", " (factory ", " (de fábrica ", " (usine ", " (de fábrica ", " (de fábrica ", " (фабрично ", " (fabrika ", " (Werk ")) + "$fabri)"
             else ""
         log(core + dpiInfo)
+        } catch (e: Throwable) {
+            try { session.close() } catch (_: Throwable) {}
+            throw e
+        }
         return session
     }
 
