@@ -103,6 +103,7 @@ object AssistantClient {
                     try {
                         // Only the request line is read. For "GET /?code=..&state=.. HTTP/1.1",
                         // the second token is the path.
+                        socket.soTimeout = 10_000  // una connessione aperta ma inattiva non blocca l'attesa del redirect
                         val firstLine = BufferedReader(InputStreamReader(socket.getInputStream())).readLine() ?: ""
                         val path = firstLine.split(" ").getOrNull(1) ?: ""
                         val query = path.substringAfter('?', "")
@@ -121,6 +122,8 @@ object AssistantClient {
                             sendHtmlPage(socket, "Gateway Assistant",
                                 Localizer.localize("In attesa dell'accesso…", "Waiting for sign-in…", "Esperando el acceso…", "En attente de la connexion…", "À espera do início de sessão…", "Aguardando o login…", "Чакам влизането…", "Giriş bekleniyor…", "Warte auf die Anmeldung…"))
                         }
+                    } catch (e: SocketTimeoutException) {
+                        // connessione inattiva: chiudila e continua ad ascoltare
                     } finally {
                         try {
                             // Each connection is closed after one response, which matches the
