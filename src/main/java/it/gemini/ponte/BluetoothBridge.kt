@@ -133,7 +133,7 @@ object BluetoothBridge {
 
     fun serveWatch(service: PonteService, input: InputStream, output: OutputStream,
                    sock: Closeable, who: String, wearChannel: Boolean) {
-        connectedWatches++
+        synchronized(this@BluetoothBridge.lock) { connectedWatches++ }
         connectedWatchName = who
         if (!wearChannel) PrefsStore.log(Localizer.localize(
             "Orologio collegato via Bluetooth: ",
@@ -212,7 +212,7 @@ object BluetoothBridge {
         } finally {
             GeminiLive.chiudiClient(sock)
             subscribers.remove(sub)
-            connectedWatches--
+            synchronized(this@BluetoothBridge.lock) { connectedWatches-- }
             try { sock.close() } catch (_: Exception) {}
             if (gateway) PrefsStore.log(
                 if (wearChannel) Localizer.localize(
