@@ -544,6 +544,8 @@ object CalendarManager {
             var h = orario.groupValues[1].toInt()
             // pm adds 12 only below 12: 3pm becomes 15 and 12pm stays 12.
             if (Regex("(?i)pm").containsMatchIn(orario.value)) h += if (h < 12) 12 else 0
+            // am turns 12 into 0: 12am becomes 00.
+            if (Regex("(?i)am").containsMatchIn(orario.value) && h == 12) h = 0
             val min = orario.groupValues[2].ifEmpty { "00" }.toInt()
             // Out-of-range values such as "alle 25" are ignored and stay in the title.
             if (h in 0..23 && min in 0..59) {

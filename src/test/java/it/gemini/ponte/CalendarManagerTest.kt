@@ -34,4 +34,11 @@ class CalendarManagerTest {
         assertEquals(listOf("Dentista", "15:30", "16:15", 45, 30, id),
             listOf(e.getString("titolo"), e.getString("ora"), e.getString("ora_fine"), e.getInt("durata"), e.getInt("avviso"), e.getLong("id")))
     }
+
+    @Test
+    fun twelveAmIsMidnight() {
+        val app = RuntimeEnvironment.getApplication()
+        PrefsStore.init(app)
+        assertEquals("00:00", CalendarManager.parseEventText(app, "call at 12am", "2026-12-18").getString("ora"))
+    }
 }
