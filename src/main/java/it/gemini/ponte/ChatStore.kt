@@ -213,8 +213,10 @@ object ChatStore {
         }
         // Only one Wi-Fi send runs at a time. An alert arriving while one is running gets no Wi-Fi
         // attempt at all, not even a queued one.
-        if (wifiBusy) return
-        wifiBusy = true
+        synchronized(this) {
+            if (wifiBusy) return
+            wifiBusy = true
+        }
         Thread {
             try {
                 val b64 = Base64.encodeToString(msgObj.toString().toByteArray(Charsets.UTF_8), Base64.NO_WRAP)
@@ -480,7 +482,7 @@ object ChatStore {
                     val vista = k.substringAfter('|').trim()
                     // Prefix matches work in both directions, so "anna" matches a stored "anna
                     // rossi", and "anna rossi" matches a stored "anna".
-                    if (vista == chat || vista.startsWith("$chat ") || chat.startsWith(vista)) return true
+                    if (vista == chat || vista.startsWith("$chat ") || chat.startsWith("$vista ")) return true
                 }
             }
         }
