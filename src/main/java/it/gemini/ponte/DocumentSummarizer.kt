@@ -200,8 +200,8 @@ object DocumentSummarizer {
                     while (ev != XmlPullParser.END_DOCUMENT && rows.length() < 300) {
                         if (ev == XmlPullParser.START_TAG) {
                             when (p.name) {
-                                "row" -> row = Array(26) { "" }
-                                "c" -> { col = columnIndex(p.getAttributeValue(null, "r") ?: "A"); cellType = p.getAttributeValue(null, "t") ?: "" }
+                                "row" -> { row = Array(26) { "" }; col = -1 }
+                                "c" -> { col = p.getAttributeValue(null, "r")?.let { columnIndex(it) } ?: (col + 1); cellType = p.getAttributeValue(null, "t") ?: "" }
                                 "v", "t" -> {
                                     val v = p.nextText()
                                     // Whole numbers below 1e15 lose the decimals (42.0 -> "42").

@@ -2,6 +2,8 @@ package it.gemini.ponte
 
 import android.graphics.BitmapFactory
 import java.io.File
+import java.util.zip.ZipEntry
+import java.util.zip.ZipOutputStream
 import org.apache.pdfbox.pdmodel.PDDocument
 import org.apache.pdfbox.pdmodel.PDPage
 import org.apache.pdfbox.pdmodel.PDPageContentStream
@@ -35,5 +37,18 @@ class PdfPageRendererTest {
         val jpg = BitmapFactory.decodeByteArray(r.jpg, 0, r.jpg.size)
         assertEquals(400, jpg.width)
         assert(jpg.getPixel(50, 100) and 0xFF < 40 && jpg.getPixel(350, 100) and 0xFF > 215)
+    }
+
+    @Test
+    fun spreadsheetCellsWithoutAReferenceFillTheirRowInOrder() {
+        val xlsx = File.createTempFile("foglio", ".xlsx")
+        ZipOutputStream(xlsx.outputStream()).use { z ->
+            fun put(name: String, xml: String) { z.putNextEntry(ZipEntry(name)); z.write(xml.toByteArray()); z.closeEntry() }
+            put("xl/workbook.xml", """<workbook><sheets><sheet name="Spese" r:id="rId1"/></sheets></workbook>""")
+            put("xl/_rels/workbook.xml.rels", """<Relationships><Relationship Id="rId1" Target="worksheets/sheet1.xml"/></Relationships>""")
+            put("xl/worksheets/sheet1.xml", """<worksheet><sheetData><row><c t="inlineStr"><is><t>Affitto</t></is></c><c><v>800</v></c></row></sheetData></worksheet>""")
+        }
+        val rows = DocumentSummarizer.extractXlsxSheets(xlsx).getJSONObject(0).getJSONArray("righe")
+        assertEquals("""[["Affitto","800"]]""", rows.toString())
     }
 }
