@@ -154,9 +154,10 @@ object EmergencyAlerts {
                 // The contact is added even after a timeout or failed send, so the "all fine"
                 // message goes to everyone attempted.
                 notifiedContacts.add(c)
+                activeContacts = notifiedContacts.toList()
             }
-            // Set only once the whole send loop has finished. It is also set for test runs, so
-            // cancelling after a test still sends "all fine".
+            // Set after each send and again once the send loop has finished. It is also set for
+            // test runs, so cancelling after a test still sends "all fine".
             activeContacts = notifiedContacts
             if (test) return@launch
 

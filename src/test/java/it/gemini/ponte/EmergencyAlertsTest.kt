@@ -46,4 +46,26 @@ class EmergencyAlertsTest {
         waitFor { ShadowWaponte.inviati.size >= before + 4 }
         assertEquals(List(2) { "✅ Alert cancelled: everything is fine." }, ShadowWaponte.inviati.drop(before + 2).map { it.getString("testo") })
     }
+
+    @Test
+    fun annullaWhileTheMessagesGoOutSendsTheAllClearToThoseAlreadyWritten() {
+        ShadowWaponte.usa("src/test/resources/waponte/esempio.json")
+        PrefsStore.init(c)
+        WaDiretto.setDirectEnabled(c, true)
+        WaDiretto.start(c)
+        // Paolo's number is not on WhatsApp: his message waits for the WhatsApp app to send it.
+        EmergencyAlerts.saveContacts(c, JSONArray()
+            .put(JSONObject().put("nome", "Anna").put("numero", "+39 333 444 5555"))
+            .put(JSONObject().put("nome", "Paolo").put("numero", "+39 333 000 1111")))
+        val before = ShadowWaponte.inviati.size
+
+        EmergencyAlerts.handleRequest(c, JSONObject(), JSONObject())
+        waitFor { ShadowWaponte.inviati.size > before }
+        val cancel = JSONObject()
+        EmergencyAlerts.handleRequest(c, JSONObject().put("azione", "annulla"), cancel)
+        assertEquals("alert cancelled", cancel.getString("esito"))
+        waitFor { ShadowWaponte.inviati.size > before + 1 }
+        assertEquals(listOf("393334445555@s.whatsapp.net" to "✅ Alert cancelled: everything is fine."),
+            ShadowWaponte.inviati.drop(before + 1).map { it.getString("chat") to it.getString("testo") })
+    }
 }
