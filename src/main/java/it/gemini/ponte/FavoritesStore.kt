@@ -136,7 +136,16 @@ object FavoritesStore {
                         fresh.optJSONObject(i)?.optString("nome") == arr.optJSONObject(i)?.optString("nome")
                     }
                 ) {
-                    PrefsStore.favorites = arr.toString()
+                    // Only the check results are copied into the current list, so other edits stay.
+                    for (i in 0 until arr.length()) {
+                        val o = arr.optJSONObject(i) ?: continue
+                        val f = fresh.optJSONObject(i) ?: continue
+                        if (f.optString("numero") != o.optString("numero")) continue
+                        for (k in listOf("wa", "tg", "tgUser")) {
+                            if (f.optString(k).isEmpty() && o.optString(k).isNotEmpty()) f.put(k, o.opt(k))
+                        }
+                    }
+                    PrefsStore.favorites = fresh.toString()
                     PrefsStore.log(Localizer.localize(
                         "Preferiti verificati: ", "Favorites checked: ", "Favoritos verificados: ", "Favoris vérifiés : ",
                         "Favoritos verificados: ", "Favoritos verificados: ", "Проверени любими: ", "Favoriler kontrol edildi: ",
