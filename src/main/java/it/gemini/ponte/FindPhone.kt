@@ -189,6 +189,7 @@ object FindPhone {
         showFindNotification(ctx, nm, per)
         // Skips the stop when ringing is already false, for example after a stop from the
         // notification.
+        mainHandler.removeCallbacksAndMessages(null)
         mainHandler.postDelayed({ if (ringing) stopRinging(ctx, "2 minuti passati") }, 120_000)
         PrefsStore.log("Trova il telefono: suona (chiesto da $per)")
         return Localizer.localize("il telefono sta suonando","the phone is ringing","el teléfono está sonando","le téléphone sonne","o telemóvel está a tocar","o celular está tocando","телефонът звъни","telefon çalıyor","das Telefon klingelt")

@@ -6,7 +6,9 @@ import android.graphics.BitmapFactory
 import android.location.Location
 import android.location.LocationManager
 import android.media.AudioManager
+import android.os.Looper
 import android.util.Base64
+import java.time.Duration
 import org.json.JSONObject
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotEquals
@@ -50,6 +52,20 @@ class FindPhoneTest {
         // The corner shows a tile from the tile server, not the background left where tiles are missing.
         assertNotEquals(android.graphics.Color.rgb(30, 34, 48), map.getPixel(2, 2))
 
+        assertEquals("the phone stopped ringing", FindPhone.stopRinging(app, "test"))
+    }
+
+    @Test
+    fun aSecondRingLastsItsOwnTwoMinutes() {
+        val app = RuntimeEnvironment.getApplication()
+        PrefsStore.init(app)
+        FindPhone.startRinging(app, "wear|Orologio")
+        FindPhone.stopRinging(app, "test")
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(60))
+        FindPhone.startRinging(app, "wear|Orologio")
+        // Two minutes after the first ring, the second has rung for one.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(61))
+        assertTrue(FindPhone.isRinging())
         assertEquals("the phone stopped ringing", FindPhone.stopRinging(app, "test"))
     }
 }
