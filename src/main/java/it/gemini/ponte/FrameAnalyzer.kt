@@ -54,7 +54,7 @@ object FrameAnalyzer {
             for (i in 0 until n) {
                 var t = System.currentTimeMillis()
                 // Il fotogramma entra in un riquadro di 320x320, proporzioni mantenute.
-                val bmp = mmr.getScaledFrameAtTime((i * 1_000_000 / fps).toLong(),
+                val bmp = mmr.getScaledFrameAtTime((i * 1_000_000L / fps).toLong(),
                     MediaMetadataRetriever.OPTION_CLOSEST, BOX_PX, BOX_PX)
                 extractMs += System.currentTimeMillis() - t
                 t = System.currentTimeMillis()
