@@ -177,8 +177,8 @@ object GeminiLiveBridge {
             interruptPending = true
             PrefsStore.log("Gemini Live (Amazfit): interrompo la risposta precedente")
         }
-        inputTranscript.setLength(0)
-        outputTranscript.setLength(0)
+        synchronized(inputTranscript) { inputTranscript.setLength(0) }
+        synchronized(outputTranscript) { outputTranscript.setLength(0) }
         audioBuffer.reset()
         sentPcmBytes = 0
         firstAudioMillis = 0L
@@ -252,8 +252,8 @@ object GeminiLiveBridge {
                 // Soglia scaduta: si manda quel che c'è.
                 val rimasto = takeNewPcm()
                 reply.put("ok", true).put("parziale", true)
-                reply.put("domanda", inputTranscript.toString().trim())
-                    .put("risposta", outputTranscript.toString().trim())
+                reply.put("domanda", readTranscript(inputTranscript))
+                    .put("risposta", readTranscript(outputTranscript))
                     .put("modello", modelName)
                     .put("rate", sampleRate)
                 if (rimasto.isNotEmpty()) {
@@ -278,8 +278,8 @@ object GeminiLiveBridge {
                         >= (primo * sampleRate * 2).toInt()) {
                         val rimasto = takeNewPcm()
                         reply.put("ok", true).put("parziale", true)
-                        reply.put("domanda", inputTranscript.toString().trim())
-                            .put("risposta", outputTranscript.toString().trim())
+                        reply.put("domanda", readTranscript(inputTranscript))
+                            .put("risposta", readTranscript(outputTranscript))
                             .put("modello", modelName)
                             .put("rate", sampleRate)
                             .put("pcm", Base64.encodeToString(rimasto, Base64.NO_WRAP))
@@ -296,7 +296,7 @@ object GeminiLiveBridge {
                         .put("toolId", ev.optString("id"))
                         .put("toolName", ev.optString("name"))
                         .put("toolArgs", ev.optString("args"))
-                    reply.put("domanda", inputTranscript.toString().trim())
+                    reply.put("domanda", readTranscript(inputTranscript))
                     reply.put("modello", modelName)
                     return
                 }
@@ -306,8 +306,8 @@ object GeminiLiveBridge {
                     setupMillis = System.currentTimeMillis()
                     val tDone = System.currentTimeMillis()
                     reply.put("ok", true)
-                    reply.put("domanda", inputTranscript.toString().trim())
-                        .put("risposta", outputTranscript.toString().trim())
+                    reply.put("domanda", readTranscript(inputTranscript))
+                        .put("risposta", readTranscript(outputTranscript))
                         .put("modello", modelName)
                         // Rate incluso in ogni risposta.
                         .put("rate", sampleRate)
@@ -336,6 +336,8 @@ object GeminiLiveBridge {
         sentPcmBytes = tutto.size
         return tutto.copyOfRange(inizio, tutto.size)
     }
+
+    private fun readTranscript(sb: StringBuilder): String = synchronized(sb) { sb.toString().trim() }
 
     /** Se la connessione fallisce con la ricerca Google, si riprova senza, e da lì in poi
      * si resta senza. Una chiave non valida invece arriva subito al chiamante. */
@@ -543,13 +545,13 @@ object GeminiLiveBridge {
             }
             // The question transcription belongs to the new request, so it is kept even while the
             // old reply is being discarded.
-            server.optJSONObject("inputTranscription")?.optString("text")?.let { inputTranscript.append(it) }
+            server.optJSONObject("inputTranscription")?.optString("text")?.let { synchronized(inputTranscript) { inputTranscript.append(it) } }
             return
         }
         if (server.has("modelTurn") || server.has("outputTranscription")) modelTurnActive = true
         if (server.optBoolean("interrupted") || server.optBoolean("turnComplete")) modelTurnActive = false
-        server.optJSONObject("inputTranscription")?.optString("text")?.let { inputTranscript.append(it) }
-        server.optJSONObject("outputTranscription")?.optString("text")?.let { outputTranscript.append(it) }
+        server.optJSONObject("inputTranscription")?.optString("text")?.let { synchronized(inputTranscript) { inputTranscript.append(it) } }
+        server.optJSONObject("outputTranscription")?.optString("text")?.let { synchronized(outputTranscript) { outputTranscript.append(it) } }
 
         val parts = server.optJSONObject("modelTurn")?.optJSONArray("parts")
         if (parts != null) {
@@ -574,7 +576,7 @@ object GeminiLiveBridge {
         }
         if (server.optBoolean("turnComplete")) {
             // Turno chiuso senza voce né trascrizione della risposta: niente da consegnare.
-            if (audioBuffer.size() <= 0 && outputTranscript.isEmpty()) return
+            if (audioBuffer.size() <= 0 && synchronized(outputTranscript) { outputTranscript.isEmpty() }) return
             eventQueue.offer(JSONObject().put("t", "done"))
         }
     }
@@ -587,9 +589,10 @@ object GeminiLiveBridge {
     /** Decodifica l'audio Ogg/Opus in PCM 16 bit mono a 16 kHz. */
     private fun fromOpusToPcm16k(oggBytes: ByteArray): ByteArray {
         val tmp = File.createTempFile("live", ".ogg")
+        val ext = MediaExtractor()
+        var codec: MediaCodec? = null
         try {
             tmp.writeBytes(oggBytes)
-            val ext = MediaExtractor()
             ext.setDataSource(tmp.absolutePath)
             var audioTrack = -1
             for (i in 0 until ext.trackCount) {
@@ -603,6 +606,7 @@ object GeminiLiveBridge {
             val inFormat = ext.getTrackFormat(audioTrack)
             // The MIME type exists, because the track was chosen by reading it.
             val decoder = MediaCodec.createDecoderByType(inFormat.getString(MediaFormat.KEY_MIME)!!)
+            codec = decoder
             decoder.configure(inFormat, null, null, 0)
             decoder.start()
             val pcm = ByteArrayOutputStream()
@@ -652,10 +656,10 @@ object GeminiLiveBridge {
                 }
             }
             decoder.stop()
-            decoder.release()
-            ext.release()
             return pcm.toByteArray().toPcm16k(srcRate, channels)
         } finally {
+            codec?.release()
+            ext.release()
             // The temporary file is deleted even when decoding fails. MediaExtractor reads it by
             // path.
             tmp.delete()
