@@ -322,16 +322,17 @@ object GoogleHomeBridge {
             ?: return "per le routine serve un altoparlante o display Google (Nest) in casa"
 
         val name = "Ponte · " + safe.take(40)
+        val note = "Creata da Ponte Casa: dice all'Assistente Google \"$safe\""
         return try {
             // Reuse the automation created earlier for the same phrase
             val existing = withTimeoutOrNull(6_000) { structure.automations().first() }
-            // An existing automation is reused by exact name. If the listing times out, a new one
-            // is created.
-            val automation = existing?.firstOrNull { it.name == name } ?: run {
+            // An existing automation is reused by exact name and description. If the listing
+            // times out, a new one is created.
+            val automation = existing?.firstOrNull { it.name == name && it.description == note } ?: run {
                 val created = structure.createAutomation(
                     com.google.home.automation.automation {
                         this.name = name
-                        description = "Creata da Ponte Casa: dice all'Assistente Google \"$safe\""
+                        description = note
                         isActive = true
                         sequential {
                             manualStarter()
@@ -465,7 +466,9 @@ object GoogleHomeBridge {
                     val pct = if (raw < 0) 0.0 else if (raw > 100) 100.0 else raw
                     // A level of 0 or less means off rather than a minimum brightness.
                     if (pct <= 0) {
-                        traits.filterIsInstance<OnOff>().firstOrNull()?.off()
+                        val onOff = traits.filterIsInstance<OnOff>().firstOrNull()
+                            ?: return label + " non si può spegnere"
+                        onOff.off()
                         return label + " spento"
                     }
                     val levelControl = traits.filterIsInstance<LevelControl>().firstOrNull()
@@ -500,7 +503,7 @@ object GoogleHomeBridge {
                     } else {
                         thermostat.update { setHeatingSetpoint(centi, this) }
                     }
-                    label + " impostato a " + formatNumber(value) + "°C"
+                    label + " impostato a " + formatNumber(degrees) + "°C"
                 }
                 "chiudi" -> {
                     // Without a covering, closing falls back to switching off.

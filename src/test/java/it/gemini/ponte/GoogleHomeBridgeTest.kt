@@ -103,6 +103,25 @@ class GoogleHomeBridgeTest {
   }
 
   @Test
+  fun aSecondPhraseBeginningLikeTheFirstGetsItsOwnAutomation() {
+    val context = RuntimeEnvironment.getApplication()
+    val model = HomeModel.load(File("stubs/platform/sample-home.json"))
+    PlatformServices.start(context, model)
+    GoogleSignIn.setSignedInAccount(GoogleSignInAccount("mario.rossi@example.com"))
+    val registry = FactoryRegistry(listOf(OnOff, LevelControl, AssistantFulfillment), listOf(DimmableLightDevice, SpeakerDevice))
+    GoogleHomeBridge.client =
+      Home(context, HomePermissionsClient(context), AuthorizationClientWrapper(context),
+        HomeConfig(coroutineContext = Dispatchers.IO, factoryRegistry = registry), GoogleApiAvailabilityLight.getInstance())
+
+    // The two phrases share their first 40 characters.
+    val first = "accendi la luce del soggiorno e quella della cucina"
+    val second = "accendi la luce del soggiorno e quella del bagno"
+    runBlocking { GoogleHomeBridge.sendAssistantPhrase(first) }
+    runBlocking { GoogleHomeBridge.sendAssistantPhrase(second) }
+    assertEquals(listOf(first, second), model.devices.single { it.name == "Altoparlante" }.phrases)
+  }
+
+  @Test
   fun sensorsAreListedWithTheirValuesAndATraitTheHomeCannotServeIsSkipped() {
     val context = RuntimeEnvironment.getApplication()
     fun sensor(name: String, type: String, traits: String) =
