@@ -63,7 +63,11 @@ object ImageCompressor {
                 val decodedRegion =
                     if (fraction > 1f) {
                         val decoder = BitmapRegionDecoder.newInstance(bytes, 0, bytes.size, false)
-                        decoder?.decodeRegion(Rect(left, top, left + cropW, top + cropH), sampledOpts)
+                        try {
+                            decoder?.decodeRegion(Rect(left, top, left + cropW, top + cropH), sampledOpts)
+                        } finally {
+                            decoder?.recycle()
+                        }
                     } else {
                         BitmapFactory.decodeByteArray(bytes, 0, bytes.size, sampledOpts)
                     }
