@@ -508,7 +508,8 @@ class NewsPhotoFinder private constructor() {
     private fun prefetchedResults(query: String): List<NewsItem> {
         val cached = cachedResults ?: return emptyList()
         // The window includes exactly 120 000 ms.
-        return if (System.currentTimeMillis() - cached.timestamp <= 120_000) cached.voci
+        return if (System.currentTimeMillis() - cached.timestamp <= 120_000
+            && cached.q == query.trim().lowercase(Locale.ROOT)) cached.voci
             else emptyList()
     }
 

@@ -1,5 +1,7 @@
 package it.gemini.ponte
 
+import java.net.URLEncoder
+import org.json.JSONArray
 import org.json.JSONObject
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -42,6 +44,15 @@ class WebJobsTest {
         assertEquals("127.0.0.1", photo.fonte)
         assertTrue(photo.titolo, photo.titolo.startsWith("Giro d'Italia tappa: notizia"))
         assertEquals(320 to 180, photo.width to photo.height)
+    }
+
+    @Test
+    fun newsPhotoDoesNotTakeTheLastSearchsArticlesForAnotherQuestion() {
+        val giro = web.base + "/articolo/1?q=" + URLEncoder.encode("Giro d'Italia tappa", "UTF-8")
+        NewsPhotoFinder.instance.rememberSearchResults("Giro d'Italia tappa",
+            JSONArray().put(JSONObject().put("uri", giro).put("title", "Giro d'Italia")))
+        val photo = NewsPhotoFinder.instance.findPhoto("Napoli Juventus", "it", 320, 240, "", true)!!
+        assertTrue(photo.titolo, photo.titolo.startsWith("Napoli Juventus: notizia"))
     }
 
     @Test
