@@ -123,6 +123,7 @@ object OggOpusCodec {
             // Packets can span pages. A 255 segment keeps filling partial across page boundaries
             // until a shorter segment ends the packet.
             var dataPos = pos + 27 + nSegments
+            if (dataPos > b.size) return null
             for (i in 0 until nSegments) {
                 val segLen = b[pos + 27 + i].toInt() and 0xFF
                 if (dataPos + segLen > b.size) return null

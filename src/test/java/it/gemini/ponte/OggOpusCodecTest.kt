@@ -25,6 +25,13 @@ class OggOpusCodecTest {
     }
 
     @Test
+    fun voiceNoteCutAfterAPageHeaderIsRefused() {
+        val ogg = OggOpusCodec.encodeOpusStream(listOf(packet(1, 80), packet(2, 120)), 16000, 312)
+        val lastPage = String(ogg, Charsets.ISO_8859_1).lastIndexOf("OggS")
+        assertNull(OggOpusCodec.parseOpusStream(ogg.copyOf(lastPage + 27)))
+    }
+
+    @Test
     fun streamThatIsNotOggIsRefused() {
         assertNull(OggOpusCodec.parseOpusStream(ByteArray(64) { 7 }))
     }
