@@ -81,6 +81,11 @@ class OrologioHuawei : Activity() {
      * meanwhile. The three diagnostics buttons are removed from it in onCreate.
      */
     private val buttonList = ArrayList<Button>()
+    /**
+     * The job started by runWithWatchAddress that disabled buttonList; only its end re-enables
+     * the buttons.
+     */
+    private var buttonWork: Any? = null
 
     /**
      * Comes from the "disp" extra and is empty when that extra is missing. When non-empty it
@@ -141,7 +146,12 @@ class OrologioHuawei : Activity() {
             // Runs whether the work succeeded or threw, so the buttons disabled by
             // runWithWatchAddress always come back. It is posted because views may only be changed
             // on the main thread.
-            mainHandler.post { buttonList.forEach { it.isEnabled = true } }
+            mainHandler.post {
+                if (work === buttonWork) {
+                    buttonWork = null
+                    buttonList.forEach { it.isEnabled = true }
+                }
+            }
         }.start()
     }
 
@@ -325,7 +335,9 @@ class OrologioHuawei : Activity() {
         // when the work ends.
         buttonList.forEach { it.isEnabled = false }
         // Passes the activity's log function as the job's logger.
-        startBackground({ l -> work(l) }) { log(it) }
+        val job: (log: (String) -> Unit) -> Unit = { l -> work(l) }
+        buttonWork = job
+        startBackground(job) { log(it) }
     }
 
     private fun saveAddress(addr: String) {
