@@ -133,16 +133,18 @@ object ReportSender {
 
     private fun pendingFile(ctx: Context) = File(ctx.filesDir, "segnalazioni_in_attesa.json")
 
+    private val queueLock = Any()
+
     private const val MAX_DAYS = 3L
     private const val MAX_PENDING = 10
 
     /** Accoda una segnalazione non inviata (al massimo MAX_PENDING in coda). */
-    fun queueReport(ctx: Context, kind: String, description: String) {
+    fun queueReport(ctx: Context, kind: String, description: String) = synchronized(queueLock) {
         try {
             val f = pendingFile(ctx)
-            // If the file is unreadable, the exception is swallowed, the new report is lost and
-            // the file is left as it was.
-            val arr = if (f.exists()) JSONArray(f.readText()) else JSONArray()
+            // If the file is unreadable, it is replaced by a new queue that starts with the new
+            // report.
+            val arr = if (f.exists()) try { JSONArray(f.readText()) } catch (_: Exception) { JSONArray() } else JSONArray()
             // When MAX_PENDING entries are already queued, the new report is dropped and the file
             // is rewritten unchanged.
             if (arr.length() < MAX_PENDING) arr.put(JSONObject()
@@ -155,10 +157,13 @@ object ReportSender {
      *  quelle che falliscono di nuovo tornano in coda. */
     private fun resendPending(f: File, ctx: Context) {
         try {
-            val arr = JSONArray(f.readText())
-            // Deleting first lets queueReport rebuild the file from only the entries that fail
-            // again.
-            f.delete() // riscritto sotto solo con quelle che non partono
+            val arr = synchronized(queueLock) {
+                val a = JSONArray(f.readText())
+                // Deleting first lets queueReport rebuild the file from only the entries that fail
+                // again.
+                f.delete() // riscritto sotto solo con quelle che non partono
+                a
+            }
             for (i in 0 until arr.length()) {
                 val o = arr.optJSONObject(i) ?: continue
                 // Entries older than MAX_DAYS (3 × 86,400,000 = 259,200,000 ms) are dropped. A

@@ -1,5 +1,6 @@
 package it.gemini.ponte
 
+import org.json.JSONArray
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Test
@@ -21,5 +22,14 @@ class ReportSenderTest {
         ReportSender.report(c, "bug", "il tasto non risponde") { answer = it }
         assertEquals("reports not available in this version", answer)
         assertFalse(File(c.filesDir, "segnalazioni_in_attesa.json").exists())
+    }
+
+    @Test
+    fun aReportQueuedOverAnUnreadableQueueIsKept() {
+        val c = RuntimeEnvironment.getApplication()
+        // a queue file cut short, as when the phone shut down while it was written
+        val f = File(c.filesDir, "segnalazioni_in_attesa.json").apply { writeText("[{\"kind\":\"bug\",\"d\":\"il ta") }
+        ReportSender.queueReport(c, "bug", "il tasto non risponde")
+        assertEquals("il tasto non risponde", JSONArray(f.readText()).getJSONObject(0).getString("d"))
     }
 }
