@@ -131,7 +131,7 @@ object ServiceHelper {
         PrefsStore.log(summary)
         if (!tryAcquireDailySlot(context, "arresto")) return
         ReportSender.report(context, "auto",
-            "Arresto improvviso del Gateway\n\n```\n$trace\n```")
+            "Arresto improvviso del Gateway\n\n```\n${ReportSender.redact(trace)}\n```")
     }
 
     /** Riga della segnalazione, ripulita e accorciata a 200 caratteri. */
