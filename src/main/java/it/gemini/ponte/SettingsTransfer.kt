@@ -215,7 +215,8 @@ object SettingsTransfer {
             // Requiring the separator rejects filesDir itself and siblings sharing its prefix,
             // such as "files2".
             if (!out.path.startsWith(filesDirCanon.path + File.separator)) continue
-            if (FILE_WHITELIST.none { rel == it || rel.startsWith("$it/") }) continue
+            val relCanon = out.relativeTo(filesDirCanon).path
+            if (FILE_WHITELIST.none { relCanon == it || relCanon.startsWith("$it/") }) continue
             out.parentFile?.mkdirs()
             // Overwrites existing files. Malformed Base64 throws here, after the preferences are
             // already committed.
