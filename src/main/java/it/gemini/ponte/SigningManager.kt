@@ -133,7 +133,7 @@ object SigningManager {
 
     /** Cancella tutti i file di firma e la password (ripartenza pulita). */
     fun reset(context: Context) {
-        baseDir(context).listFiles()?.forEach { it.delete() }
+        baseDir(context).listFiles()?.forEach { it.deleteRecursively() }
         prefs(context).edit().clear().apply()
     }
 
