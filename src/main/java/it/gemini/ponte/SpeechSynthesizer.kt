@@ -78,9 +78,12 @@ object SpeechSynthesizer {
         // that already failed or never finished.
         if (!initOk) {
             synchronized(this) {
-                tts = null
-                initDeferred = null
+                if (tts === engine) {
+                    tts = null
+                    initDeferred = null
+                }
             }
+            engine.shutdown()
             throw Exception(
                 Localizer.localize(
                     "sintesi vocale del telefono non disponibile",
