@@ -194,10 +194,15 @@ object UpdateManager {
             }
             val sessionId = pkgInstaller.createSession(sessionParams)
             pkgInstaller.openSession(sessionId).use { session ->
-                session.openWrite("app.apk", 0, apk.length()).use { out ->
-                    apk.inputStream().use { it.copyTo(out) }
-                    // fsync flushes the written bytes to storage before the session is committed.
-                    session.fsync(out)
+                try {
+                    session.openWrite("app.apk", 0, apk.length()).use { out ->
+                        apk.inputStream().use { it.copyTo(out) }
+                        // fsync flushes the written bytes to storage before the session is committed.
+                        session.fsync(out)
+                    }
+                } catch (e: Exception) {
+                    session.abandon()
+                    throw e
                 }
                 // FLAG_MUTABLE on API 31+ lets the installer add its status extras to the
                 // broadcast sent to AggiornaReceiver. Request code 0 with FLAG_UPDATE_CURRENT
