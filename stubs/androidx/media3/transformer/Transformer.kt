@@ -55,10 +55,19 @@ class Transformer private constructor(private val looper: Looper, private val li
         fun build() = Transformer(looper ?: Looper.myLooper() ?: Looper.getMainLooper(), listeners.toList())
     }
 
+    private var cancelled = false
+
     fun start(item: EditedMediaItem, path: String) {
+        cancelled = false
         Handler(looper).post {
+            if (cancelled) return@post
             val e = ExportException("media3 transformer non disponibile")
             listeners.forEach { it.onError(Composition(), ExportResult(), e) }
         }
+    }
+
+    /** Cancels the export in progress, if any; its listeners are not called after this. */
+    fun cancel() {
+        cancelled = true
     }
 }

@@ -23,6 +23,8 @@ import kotlin.jvm.internal.Ref
 
 object VideoCompressor {
 
+    private var corrente: Transformer? = null
+
     /** Vero se il video è già H.264 (con audio AAC, se c'è) e non dura più di 60 s. */
 
     fun isAvcShortVideo(src: File): Boolean {
@@ -69,7 +71,7 @@ object VideoCompressor {
         try {
             Handler(th.looper).post { transcodeVideo(context, th, src, altezza, out, done, ok) }
             // Waits at most 150 s. On timeout ok stays false and the call returns null.
-            done.await(150, TimeUnit.SECONDS)
+            if (!done.await(150, TimeUnit.SECONDS)) Handler(th.looper).post { corrente?.cancel() }
         } finally {
             th.quitSafely()
         }
@@ -116,6 +118,7 @@ object VideoCompressor {
                     }
                 })
                 .build()
+            corrente = b
             val item = MediaItem.Builder()
                 .setUri(Uri.fromFile(src))
                 .setClippingConfiguration(
