@@ -69,6 +69,7 @@ internal object VideoPrefetcher {
         val videos = arrayListOf<Pair<Long, String>>()
 
         // WhatsApp: al massimo 10 messaggi per chat, in al massimo 5 chat.
+        var waListed = true
         try {
             if (WaDiretto.isDirectEnabled(context)) {
                 val queueChats = linkedMapOf<String, Int>()
@@ -103,6 +104,9 @@ internal object VideoPrefetcher {
                 }
             }
         } catch (_: Throwable) {
+            // Without the WhatsApp list the valid keys would be incomplete: nothing is removed
+            // this time.
+            waListed = false
         }
 
         // TG: ultimi messaggi delle chat recenti.
@@ -132,7 +136,7 @@ internal object VideoPrefetcher {
         val validKeys = videos.flatMap { (_, content) ->
             models.map { (w, h) -> VideoCache.buildCacheKey(content, w, h) }
         }.toSet()
-        val removed = VideoCache.cleanupStale(context, validKeys)
+        val removed = if (waListed) VideoCache.cleanupStale(context, validKeys) else 0
 
         // Takes the newest 6 videos across both apps, so there are at most 6 jobs per config,
         // minus those already cached.
@@ -209,8 +213,8 @@ internal object VideoPrefetcher {
     private fun runPrefetch(context: Context) {
         try {
             Thread.sleep(4000)
-            prefetching = false
             prefetchVideos(context)
+            prefetching = false
         } catch (_: Throwable) {
             // Also cleared on interruption, so later calls can start a new prefetch.
             prefetching = false
