@@ -362,61 +362,71 @@ object WaDiretto {
     // Decodifica un file audio in PCM 16 bit mono; restituisce i campioni e la frequenza
     fun decodeAudio(f: File): Pair<ByteArray, Int> {
         val extractor = MediaExtractor()
-        extractor.setDataSource(f.path)
-        extractor.selectTrack(0)
-        val format = extractor.getTrackFormat(0)
-        // "audio/opus" is used when the track has no MIME type, and only track 0 is read.
-        val codec = MediaCodec.createDecoderByType(format.getString(MediaFormat.KEY_MIME) ?: "audio/opus")
-        codec.configure(format, null, null, 0)
-        codec.start()
+        var decoder: MediaCodec? = null
         val out = ByteArrayOutputStream()
-        val info = MediaCodec.BufferInfo()
-        var sampleRate = format.getInteger(MediaFormat.KEY_SAMPLE_RATE)
-        var channels = format.getInteger(MediaFormat.KEY_CHANNEL_COUNT)
-        val startedAt = System.currentTimeMillis()
-        var done = false
-        var inputDone = false
-        // Decoding stops after 10 s of wall time, and whatever PCM has been collected so far is
-        // returned.
-        while (!done && System.currentTimeMillis() - startedAt < 10_000L) {
-            if (!inputDone) {
-                // The timeout is in microseconds, so this waits at most 10 ms.
-                val inIndex = codec.dequeueInputBuffer(10_000L)
-                if (inIndex >= 0) {
-                    val buffer = codec.getInputBuffer(inIndex)!!
-                    val size = extractor.readSampleData(buffer, 0)
-                    if (size < 0) {
-                        // End of input is signalled with an empty buffer carrying the
-                        // end-of-stream flag.
-                        codec.queueInputBuffer(inIndex, 0, 0, 0L, MediaCodec.BUFFER_FLAG_END_OF_STREAM)
-                        inputDone = true
-                    } else {
-                        codec.queueInputBuffer(inIndex, 0, size, extractor.sampleTime, 0)
-                        extractor.advance()
+        var sampleRate: Int
+        var channels: Int
+        try {
+            extractor.setDataSource(f.path)
+            extractor.selectTrack(0)
+            val format = extractor.getTrackFormat(0)
+            // "audio/opus" is used when the track has no MIME type, and only track 0 is read.
+            val codec = MediaCodec.createDecoderByType(format.getString(MediaFormat.KEY_MIME) ?: "audio/opus")
+            decoder = codec
+            codec.configure(format, null, null, 0)
+            codec.start()
+            val info = MediaCodec.BufferInfo()
+            sampleRate = format.getInteger(MediaFormat.KEY_SAMPLE_RATE)
+            channels = format.getInteger(MediaFormat.KEY_CHANNEL_COUNT)
+            val startedAt = System.currentTimeMillis()
+            var done = false
+            var inputDone = false
+            // Decoding stops after 10 s of wall time, and whatever PCM has been collected so far is
+            // returned.
+            while (!done && System.currentTimeMillis() - startedAt < 10_000L) {
+                if (!inputDone) {
+                    // The timeout is in microseconds, so this waits at most 10 ms.
+                    val inIndex = codec.dequeueInputBuffer(10_000L)
+                    if (inIndex >= 0) {
+                        val buffer = codec.getInputBuffer(inIndex)!!
+                        val size = extractor.readSampleData(buffer, 0)
+                        if (size < 0) {
+                            // End of input is signalled with an empty buffer carrying the
+                            // end-of-stream flag.
+                            codec.queueInputBuffer(inIndex, 0, 0, 0L, MediaCodec.BUFFER_FLAG_END_OF_STREAM)
+                            inputDone = true
+                        } else {
+                            codec.queueInputBuffer(inIndex, 0, size, extractor.sampleTime, 0)
+                            extractor.advance()
+                        }
                     }
                 }
+                val outIndex = codec.dequeueOutputBuffer(info, 10_000L)
+                // The decoder may report a different rate or channel count from the container. Its
+                // values then win for the mono conversion and the returned rate.
+                if (outIndex == MediaCodec.INFO_OUTPUT_FORMAT_CHANGED) {
+                    sampleRate = codec.outputFormat.getInteger(MediaFormat.KEY_SAMPLE_RATE)
+                    channels = codec.outputFormat.getInteger(MediaFormat.KEY_CHANNEL_COUNT)
+                    continue
+                }
+                if (outIndex >= 0) {
+                    val buffer = codec.getOutputBuffer(outIndex)!!
+                    val chunk = ByteArray(info.size)
+                    buffer.position(info.offset)
+                    buffer.get(chunk)
+                    out.write(chunk)
+                    codec.releaseOutputBuffer(outIndex, false)
+                    if (info.flags and MediaCodec.BUFFER_FLAG_END_OF_STREAM != 0) done = true
+                }
             }
-            val outIndex = codec.dequeueOutputBuffer(info, 10_000L)
-            // The decoder may report a different rate or channel count from the container. Its
-            // values then win for the mono conversion and the returned rate.
-            if (outIndex == MediaCodec.INFO_OUTPUT_FORMAT_CHANGED) {
-                sampleRate = codec.outputFormat.getInteger(MediaFormat.KEY_SAMPLE_RATE)
-                channels = codec.outputFormat.getInteger(MediaFormat.KEY_CHANNEL_COUNT)
-                continue
-            }
-            if (outIndex >= 0) {
-                val buffer = codec.getOutputBuffer(outIndex)!!
-                val chunk = ByteArray(info.size)
-                buffer.position(info.offset)
-                buffer.get(chunk)
-                out.write(chunk)
-                codec.releaseOutputBuffer(outIndex, false)
-                if (info.flags and MediaCodec.BUFFER_FLAG_END_OF_STREAM != 0) done = true
-            }
+            codec.stop()
+            codec.release()
+            extractor.release()
+        } catch (t: Throwable) {
+            try { decoder?.release() } catch (e: Throwable) {}
+            extractor.release()
+            throw t
         }
-        codec.stop()
-        codec.release()
-        extractor.release()
         var pcm = out.toByteArray()
         // Più canali: si tiene solo il primo
         if (channels > 1) {
