@@ -64,10 +64,23 @@ public final class WebSocketClient
 
         SSLSocketFactory factory = (SSLSocketFactory) SSLSocketFactory.getDefault();
         // autoClose is true, so closing the SSL socket also closes tcp.
-        SSLSocket ssl = (SSLSocket) factory.createSocket(tcp, host, port, true);
-        // This timeout bounds the TLS handshake and the HTTP response read below.
-        ssl.setSoTimeout(timeoutMs);
-        ssl.startHandshake();
+        SSLSocket ssl = null;
+        try
+        {
+            ssl = (SSLSocket) factory.createSocket(tcp, host, port, true);
+            // This timeout bounds the TLS handshake and the HTTP response read below.
+            ssl.setSoTimeout(timeoutMs);
+            ssl.startHandshake();
+        }
+        catch (IOException e)
+        {
+            if (ssl != null)
+                ssl.close();
+            else
+                tcp.close();
+
+            throw e;
+        }
 
         /* Verify that host and cert are valid (security) */
         HostnameVerifier hv = HttpsURLConnection.getDefaultHostnameVerifier();
@@ -238,7 +251,7 @@ public final class WebSocketClient
                 
                 // 32 << 20 is 33,554,432. The check comes before the allocation, so an oversized
                 // frame throws without allocating.
-                if (payloadLen > (32 << 20)) // at most 32 MiB per frame
+                if (payloadLen < 0 || payloadLen > (32 << 20)) // at most 32 MiB per frame
                     throw new IOException("frame troppo grande");
 
                 /* Payload */
