@@ -63,9 +63,8 @@ public class DockImpl(
     }
 
     override fun supports(command: Dock.Command): Boolean {
-        command.tag
-        // Looks up command ID 0 in the accepted commands
-        return 0u in attributes.acceptedCommandList
+        // Looks up the command's tag in the accepted commands
+        return command.tag in attributes.acceptedCommandList
     }
 
     /**

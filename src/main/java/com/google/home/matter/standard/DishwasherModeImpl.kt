@@ -63,7 +63,6 @@ internal constructor(
   }
 
   override fun supports(command: DishwasherMode.Command): Boolean {
-    command.tag
-    return acceptedCommandList.contains(0u)
+    return acceptedCommandList.contains(command.tag)
   }
 }

@@ -94,9 +94,8 @@ internal class EnergyEvseModeImpl(
 
   override fun supports(command: EnergyEvseMode.Command): Boolean {
     val acceptedCommandList = attributes.acceptedCommandList
-    command.tag
-    // Looks up command ID 0 in the accepted command list.
-    return acceptedCommandList.contains(0u)
+    // Looks up the command's tag in the accepted command list.
+    return acceptedCommandList.contains(command.tag)
   }
 
   override fun toString(): String = attributes.toString()

@@ -69,9 +69,8 @@ internal class OvenModeImpl(
     return attributes.attributeList.contains(attribute.tag)
   }
   override fun supports(command: OvenMode.Command): Boolean {
-    command.tag
-    // Any command is looked up as command id 0.
-    return attributes.acceptedCommandList.contains(0u)
+    // The command is looked up by its own tag.
+    return attributes.acceptedCommandList.contains(command.tag)
   }
   override fun toString(): String {
     return attributes.toString()

@@ -61,9 +61,8 @@ public class RvcCleanModeImpl(
 
   override fun supports(command: RvcCleanMode.Command): Boolean {
     val acceptedCommandList = attributes.acceptedCommandList
-    // The tag is read, but every command is checked against command id 0.
-    command.tag
-    return acceptedCommandList.contains(0u)
+    // The command's tag is checked against the accepted command list.
+    return acceptedCommandList.contains(command.tag)
   }
 
   /**

@@ -15,9 +15,8 @@ public class WaterHeaterModeImpl(override val metadata: Trait.TraitMetadata, cli
 
   override fun supports(command: WaterHeaterMode.Command): Boolean {
     val acceptedCommandList = attributes.acceptedCommandList
-    command.tag
-    // Looks up the fixed command id 0 instead of the command's own tag
-    return acceptedCommandList.contains(0u)
+    // Looks up the command's own tag
+    return acceptedCommandList.contains(command.tag)
   }
 
   /**
