@@ -77,5 +77,7 @@ public class UnknownDeviceType(
       }
       return id == other.id
     }
+
+    override fun hashCode(): Int = id.hashCode()
   }
 }

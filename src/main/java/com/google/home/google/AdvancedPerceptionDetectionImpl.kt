@@ -32,6 +32,12 @@ internal class AdvancedPerceptionDetectionImpl(
     return true
   }
 
+  override fun hashCode(): Int {
+    var result = metadata.hashCode()
+    result = 31 * result + attributes.hashCode()
+    return result
+  }
+
   // Interface delegation does not cover toString, so forward it explicitly.
   override fun toString(): String = attributes.toString()
 }

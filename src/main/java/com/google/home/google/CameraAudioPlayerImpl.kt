@@ -148,4 +148,10 @@ internal class CameraAudioPlayerImpl(
 
     return false
   }
+
+  override fun hashCode(): Int {
+    var result = metadata.hashCode()
+    result = 31 * result + attributes.hashCode()
+    return result
+  }
 }

@@ -29,6 +29,12 @@ internal constructor(
     return true
   }
 
+  override fun hashCode(): Int {
+    var result = metadata.hashCode()
+    result = 31 * result + attributes.hashCode()
+    return result
+  }
+
   override fun toString(): String = attributes.toString()
 
   // The optimistic state reaches the caller before the write is sent; if the write throws, that

@@ -28,5 +28,11 @@ class CameraEventStreamImpl(
     return true
   }
 
+  override fun hashCode(): Int {
+    var result = metadata.hashCode()
+    result = 31 * result + attributes.hashCode()
+    return result
+  }
+
   override fun toString() = attributes.toString()
 }

@@ -31,5 +31,11 @@ class CameraHistoryImpl(
     return true
   }
 
+  override fun hashCode(): Int {
+    var result = metadata.hashCode()
+    result = 31 * result + attributes.hashCode()
+    return result
+  }
+
   override fun toString() = attributes.toString()
 }

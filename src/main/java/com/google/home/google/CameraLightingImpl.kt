@@ -56,5 +56,11 @@ class CameraLightingImpl(
     return true
   }
 
+  override fun hashCode(): Int {
+    var result = metadata.hashCode()
+    result = 31 * result + attributes.hashCode()
+    return result
+  }
+
   override fun toString(): String = attributes.toString()
 }

@@ -71,5 +71,11 @@ return attributes.acceptedCommandList.contains(command.tag)
     return true
   }
 
+  override fun hashCode(): Int {
+    var result = metadata.hashCode()
+    result = 31 * result + attributes.hashCode()
+    return result
+  }
+
   override fun toString(): String = attributes.toString()
 }

@@ -113,6 +113,12 @@ internal constructor(
     return true
   }
 
+  override fun hashCode(): Int {
+    var result = metadata.hashCode()
+    result = 31 * result + attributes.hashCode()
+    return result
+  }
+
   override fun toString() = attributes.toString()
 
   // A command counts as supported only when its tag appears in acceptedCommandList.

@@ -78,6 +78,12 @@ internal class ChimeThemesImpl(
     return true
   }
 
+  override fun hashCode(): Int {
+    var result = metadata.hashCode()
+    result = 31 * result + attributes.hashCode()
+    return result
+  }
+
   override fun toString(): String {
     return attributes.toString()
   }

@@ -78,4 +78,10 @@ internal constructor(
     if (attributes != other.attributes) return false
     return true
   }
+
+  override fun hashCode(): Int {
+    var result = metadata.hashCode()
+    result = 31 * result + attributes.hashCode()
+    return result
+  }
 }

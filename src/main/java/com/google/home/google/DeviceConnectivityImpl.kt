@@ -32,6 +32,12 @@ internal class DeviceConnectivityImpl(
     return attributes == other.attributes
   }
 
+  override fun hashCode(): Int {
+    var result = metadata.hashCode()
+    result = 31 * result + attributes.hashCode()
+    return result
+  }
+
   /**
    * Prints the attributes only and leaves out the metadata.
    */

@@ -55,6 +55,12 @@ public class DockImpl(
         return true
     }
 
+    override fun hashCode(): Int {
+        var result = metadata.hashCode()
+        result = 31 * result + attributes.hashCode()
+        return result
+    }
+
     /**
      * An attribute is supported only if its tag appears in attributeList.
      */

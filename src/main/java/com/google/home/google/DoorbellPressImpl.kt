@@ -23,6 +23,12 @@ public class DoorbellPressImpl(
     return true
   }
 
+  override fun hashCode(): Int {
+    var result = metadata.hashCode()
+    result = 31 * result + attributes.hashCode()
+    return result
+  }
+
   /**
    * Supported means the attribute's tag is listed in attributeList.
    */

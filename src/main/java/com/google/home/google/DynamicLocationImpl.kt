@@ -72,6 +72,12 @@ class DynamicLocationImpl(
     else -> true
   }
 
+  override fun hashCode(): Int {
+    var result = metadata.hashCode()
+    result = 31 * result + attributes.hashCode()
+    return result
+  }
+
   @Nullable
   @HomeExperimentalGenericApi
   override fun getFieldValueById(tagId: UInt): Any? =

@@ -28,6 +28,12 @@ internal constructor(
     return true
   }
 
+  override fun hashCode(): Int {
+    var result = metadata.hashCode()
+    result = 31 * result + attributes.hashCode()
+    return result
+  }
+
   override fun toString(): String = attributes.toString()
 
   // True only when the tag is in the device-reported `attributeList`. An empty list means no

@@ -81,6 +81,12 @@ class ExtendedGeneralDiagnosticsImpl(
     return true
   }
 
+  override fun hashCode(): Int {
+    var result = metadata.hashCode()
+    result = 31 * result + attributes.hashCode()
+    return result
+  }
+
   /**
    * Returns the string representation of the object {@link Attributes}.
    *

@@ -23,6 +23,12 @@ class ExtendedLevelControlImpl(
     return true
   }
 
+  override fun hashCode(): Int {
+    var result = metadata.hashCode()
+    result = 31 * result + attributes.hashCode()
+    return result
+  }
+
   /**
    * True only when the attribute's tag appears in the attribute list itself.
    */

@@ -33,6 +33,12 @@ internal class FilterMonitoringImpl(
     return true
   }
 
+  override fun hashCode(): Int {
+    var result = metadata.hashCode()
+    result = 31 * result + attributes.hashCode()
+    return result
+  }
+
   override val clusterRevision: UShort
     get() = attributes.clusterRevision
 }

@@ -29,4 +29,10 @@ internal class HubFeaturesImpl(
         attributes != other.attributes -> false
         else -> true
     }
+
+    override fun hashCode(): Int {
+        var result = metadata.hashCode()
+        result = 31 * result + attributes.hashCode()
+        return result
+    }
 }

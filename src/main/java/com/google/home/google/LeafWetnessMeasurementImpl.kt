@@ -32,6 +32,12 @@ internal class LeafWetnessMeasurementImpl(
     return true
   }
 
+  override fun hashCode(): Int {
+    var result = metadata.hashCode()
+    result = 31 * result + attributes.hashCode()
+    return result
+  }
+
   /**
    * Metadata is left out of the string form.
    */

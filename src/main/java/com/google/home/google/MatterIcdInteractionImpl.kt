@@ -72,6 +72,12 @@ class MatterIcdInteractionImpl(
     return true
   }
 
+  override fun hashCode(): Int {
+    var result = metadata.hashCode()
+    result = 31 * result + attributes.hashCode()
+    return result
+  }
+
   /**
    * The output shows only attribute values, not metadata.
    */

@@ -59,6 +59,12 @@ public class MatterUpgradableImpl internal constructor(
     return true
   }
 
+  override fun hashCode(): Int {
+    var result = metadata.hashCode()
+    result = 31 * result + attributes.hashCode()
+    return result
+  }
+
   /**
    * Only the attribute values are printed. Metadata is left out.
    */

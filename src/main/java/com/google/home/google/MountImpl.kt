@@ -34,6 +34,12 @@ internal class MountImpl(
     return true
   }
 
+  override fun hashCode(): Int {
+    var result = metadata.hashCode()
+    result = 31 * result + attributes.hashCode()
+    return result
+  }
+
   /**
    * Uses the attributeList the device reported, compared by tag; an empty list makes every
    * attribute unsupported.

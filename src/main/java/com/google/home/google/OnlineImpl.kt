@@ -31,6 +31,12 @@ internal class OnlineImpl(
     return true
   }
 
+  override fun hashCode(): Int {
+    var result = metadata.hashCode()
+    result = 31 * result + attributes.hashCode()
+    return result
+  }
+
   override fun toString(): String = attributes.toString()
 
   internal fun getAttributes() = attributes

@@ -25,6 +25,12 @@ class PreFilterMonitoringImpl(
     return true
   }
 
+  override fun hashCode(): Int {
+    var result = metadata.hashCode()
+    result = 31 * result + attributes.hashCode()
+    return result
+  }
+
   /**
    * Supported only when the attribute's tag appears in the attributeList the device reported.
    */

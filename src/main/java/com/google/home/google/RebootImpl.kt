@@ -24,6 +24,12 @@ internal class RebootImpl(
         attributes == other.attributes
   }
 
+  override fun hashCode(): Int {
+    var result = metadata.hashCode()
+    result = 31 * result + attributes.hashCode()
+    return result
+  }
+
   override suspend fun reboot() {
     // The reboot request carries no fields and no reply is awaited, so this returns once the
     // command is sent.

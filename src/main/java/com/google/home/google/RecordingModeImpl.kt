@@ -30,6 +30,12 @@ internal class RecordingModeImpl(
     return true
   }
 
+  override fun hashCode(): Int {
+    var result = metadata.hashCode()
+    result = 31 * result + attributes.hashCode()
+    return result
+  }
+
   override fun toString(): String = attributes.toString()
 
   override fun supports(attribute: RecordingMode.Attribute) =

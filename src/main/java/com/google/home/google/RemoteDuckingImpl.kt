@@ -33,6 +33,12 @@ internal class RemoteDuckingImpl(
     return true
   }
 
+  override fun hashCode(): Int {
+    var result = metadata.hashCode()
+    result = 31 * result + attributes.hashCode()
+    return result
+  }
+
   /** Check if the [RemoteDucking] supports this attribute. */
   override fun supports(attribute: Attribute): Boolean = attributeList.contains(attribute.tag)
 

@@ -20,6 +20,12 @@ internal class SharedImpl(
     return true
   }
 
+  override fun hashCode(): Int {
+    var result = metadata.hashCode()
+    result = 31 * result + attributes.hashCode()
+    return result
+  }
+
   /**
    * This is true only if the tag appears in the attribute list that was read. It does not depend
    * on whether the value is present.

@@ -36,6 +36,12 @@ public class SimplifiedOnOffImpl(
     return true
   }
 
+  override fun hashCode(): Int {
+    var result = metadata.hashCode()
+    result = 31 * result + attributes.hashCode()
+    return result
+  }
+
   /**
    * Metadata is left out of the text.
    */

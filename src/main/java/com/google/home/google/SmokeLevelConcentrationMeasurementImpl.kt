@@ -24,6 +24,12 @@ internal class SmokeLevelConcentrationMeasurementImpl(
     return metadata == other.metadata && attributes == other.attributes
   }
 
+  override fun hashCode(): Int {
+    var result = metadata.hashCode()
+    result = 31 * result + attributes.hashCode()
+    return result
+  }
+
   /**
    * An attribute counts as supported only when its tag appears in the reported attributeList.
    */

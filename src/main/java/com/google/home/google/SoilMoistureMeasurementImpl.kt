@@ -31,6 +31,12 @@ class SoilMoistureMeasurementImpl(
     return true
   }
 
+  override fun hashCode(): Int {
+    var result = metadata.hashCode()
+    result = 31 * result + attributes.hashCode()
+    return result
+  }
+
   /**
    * An attribute counts as supported when its tag appears in attributeList.
    */

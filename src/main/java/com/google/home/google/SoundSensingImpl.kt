@@ -30,6 +30,12 @@ internal class SoundSensingImpl(
     return true
   }
 
+  override fun hashCode(): Int {
+    var result = metadata.hashCode()
+    result = 31 * result + attributes.hashCode()
+    return result
+  }
+
   /**
    * False for any attribute whose tag is absent from attributeList, and for every attribute when
    * that list is empty.

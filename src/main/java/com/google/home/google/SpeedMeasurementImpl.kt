@@ -30,6 +30,12 @@ internal class SpeedMeasurementImpl(
     return true
   }
 
+  override fun hashCode(): Int {
+    var result = metadata.hashCode()
+    result = 31 * result + attributes.hashCode()
+    return result
+  }
+
   /**
    * Returns false for any attribute whose tag is absent from attributeList, including every
    * attribute when that list is empty.

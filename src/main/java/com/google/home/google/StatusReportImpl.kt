@@ -74,4 +74,10 @@ internal class StatusReportImpl(
     }
     return true
   }
+
+  override fun hashCode(): Int {
+    var result = metadata.hashCode()
+    result = 31 * result + attributes.hashCode()
+    return result
+  }
 }

@@ -24,6 +24,12 @@ internal class AirQualityImpl(
     return true
   }
 
+  override fun hashCode(): Int {
+    var result = metadata.hashCode()
+    result = 31 * result + attributes.hashCode()
+    return result
+  }
+
   /**
    * True only when the attribute's tag appears in the snapshot's attributeList.
    */

@@ -24,6 +24,12 @@ class BindingImpl(
     return true
   }
 
+  override fun hashCode(): Int {
+    var result = metadata.hashCode()
+    result = 31 * result + attributes.hashCode()
+    return result
+  }
+
   // An attribute is supported when its tag is listed in the device's attribute list
   override fun supports(attribute: Binding.Attribute): Boolean =
     attributes.attributeList.contains(attribute.tag)

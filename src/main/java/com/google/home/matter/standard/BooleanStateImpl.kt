@@ -47,6 +47,12 @@ public class BooleanStateImpl : MatterTraitImpl, BooleanState, BooleanStateTrait
     return true
   }
 
+  public override fun hashCode(): Int {
+    var result = metadata.hashCode()
+    result = 31 * result + attributes.hashCode()
+    return result
+  }
+
   /**
    * Each property reads through to the attributes object given at construction.
    */

@@ -575,6 +575,12 @@ internal class CameraAvSettingsUserLevelManagementImpl(
         return true
     }
 
+    override fun hashCode(): Int {
+        var result = metadata.hashCode()
+        result = 31 * result + attributes.hashCode()
+        return result
+    }
+
     /**
      * Only the attributes appear in the text; metadata is left out.
      */

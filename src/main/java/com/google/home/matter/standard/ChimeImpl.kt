@@ -124,4 +124,10 @@ public class ChimeImpl internal constructor(
     if (attributes != other.attributes) return false
     return true
   }
+
+  override fun hashCode(): Int {
+    var result = metadata.hashCode()
+    result = 31 * result + attributes.hashCode()
+    return result
+  }
 }

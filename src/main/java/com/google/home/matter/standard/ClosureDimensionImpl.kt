@@ -228,4 +228,10 @@ class ClosureDimensionImpl(
     if (attributes != other.attributes) return false
     return true
   }
+
+  override fun hashCode(): Int {
+    var result = metadata.hashCode()
+    result = 31 * result + attributes.hashCode()
+    return result
+  }
 }

@@ -90,4 +90,10 @@ internal class CommodityTariffImpl(
       attributes != other.attributes -> false
       else -> true
     }
+
+  override fun hashCode(): Int {
+    var result = metadata.hashCode()
+    result = 31 * result + attributes.hashCode()
+    return result
+  }
 }

@@ -88,6 +88,12 @@ internal class ContentAppObserverImpl(
     return true
   }
 
+  override fun hashCode(): Int {
+    var result = metadata.hashCode()
+    result = 31 * result + attributes.hashCode()
+    return result
+  }
+
   /**
    * An attribute counts as supported only if the device lists its tag in attributeList.
    */

@@ -295,6 +295,12 @@ internal class DeviceEnergyManagementImpl(
     return true
   }
 
+  override fun hashCode(): Int {
+    var result = metadata.hashCode()
+    result = 31 * result + attributes.hashCode()
+    return result
+  }
+
   /**
    * Prints only the attribute snapshot; metadata is left out.
    */

@@ -35,6 +35,12 @@ public class EcosystemInformationImpl internal constructor(
     return true
   }
 
+  override fun hashCode(): Int {
+    var result = metadata.hashCode()
+    result = 31 * result + attributes.hashCode()
+    return result
+  }
+
   /** Returns `true` if [attribute] is listed in the attribute list. */
   override fun supports(attribute: EcosystemInformation.Attribute): Boolean =
     attributes.attributeList.contains(attribute.tag)

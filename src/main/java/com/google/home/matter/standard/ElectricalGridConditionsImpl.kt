@@ -24,6 +24,12 @@ public class ElectricalGridConditionsImpl internal constructor(
     return true
   }
 
+  public override fun hashCode(): Int {
+    var result = metadata.hashCode()
+    result = 31 * result + attributes.hashCode()
+    return result
+  }
+
   public override fun supports(attribute: ElectricalGridConditions.Attribute): Boolean =
       attributes.attributeList.contains(attribute.tag)
 

@@ -28,6 +28,12 @@ internal class EnergyPreferenceImpl(
     return true
   }
 
+  override fun hashCode(): Int {
+    var result = metadata.hashCode()
+    result = 31 * result + attributes.hashCode()
+    return result
+  }
+
   override val acceptedCommandList: List<UInt>
     get() = attributes.acceptedCommandList
 

@@ -38,6 +38,12 @@ public class FaultInjectionImpl(
     return true
   }
 
+  override fun hashCode(): Int {
+    var result = metadata.hashCode()
+    result = 31 * result + attributes.hashCode()
+    return result
+  }
+
   /**
    * Sends the FailAtFault command.
    *

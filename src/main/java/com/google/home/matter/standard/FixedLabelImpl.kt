@@ -33,6 +33,12 @@ public class FixedLabelImpl(
     return true
   }
 
+  override fun hashCode(): Int {
+    var result = metadata.hashCode()
+    result = 31 * result + attributes.hashCode()
+    return result
+  }
+
   /** Returns true if the attribute is in this trait's attribute list. */
   override fun supports(attribute: FixedLabel.Attribute): Boolean  =
     attribute.let {

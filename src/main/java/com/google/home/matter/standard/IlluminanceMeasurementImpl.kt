@@ -34,6 +34,12 @@ internal class IlluminanceMeasurementImpl(
     return true
   }
 
+  override fun hashCode(): Int {
+    var result = metadata.hashCode()
+    result = 31 * result + attributes.hashCode()
+    return result
+  }
+
   /**
    * Output shows only the attribute values, not the metadata.
    */

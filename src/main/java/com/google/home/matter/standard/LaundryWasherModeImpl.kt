@@ -71,6 +71,12 @@ internal class LaundryWasherModeImpl(
     return true
   }
 
+  override fun hashCode(): Int {
+    var result = metadata.hashCode()
+    result = 31 * result + attributes.hashCode()
+    return result
+  }
+
   /**
    * Shows only the attributes. Metadata is left out, so unequal instances can print the same.
    */

@@ -44,6 +44,12 @@ public constructor(
     return true
   }
 
+  override fun hashCode(): Int {
+    var result = metadata.hashCode()
+    result = 31 * result + attributes.hashCode()
+    return result
+  }
+
   // True only when the attribute's tag appears in the delegated attributeList.
   public override fun supports(attribute: Attribute): Boolean =
     attribute.tag in attributeList

@@ -154,4 +154,10 @@ internal class MessagesImpl(
     if (attributes != other.attributes) return false
     return true
   }
+
+  override fun hashCode(): Int {
+    var result = metadata.hashCode()
+    result = 31 * result + attributes.hashCode()
+    return result
+  }
 }

@@ -25,6 +25,12 @@ internal class MeterIdentificationImpl(
     return true
   }
 
+  override fun hashCode(): Int {
+    var result = metadata.hashCode()
+    result = 31 * result + attributes.hashCode()
+    return result
+  }
+
   /**
    * An attribute counts as supported only if its tag is listed in the reported attributeList,
    * whatever values are present.

@@ -61,6 +61,12 @@ internal class OvenModeImpl(
     return true
   }
 
+  override fun hashCode(): Int {
+    var result = metadata.hashCode()
+    result = 31 * result + attributes.hashCode()
+    return result
+  }
+
   /**
    * Support means the attribute's tag is in the device-reported attributeList; an empty list
    * supports nothing.

@@ -37,6 +37,12 @@ class PowerSourceConfigurationImpl(
     return true
   }
 
+  override fun hashCode(): Int {
+    var result = metadata.hashCode()
+    result = 31 * result + attributes.hashCode()
+    return result
+  }
+
   /**
    * Metadata is left out of this text.
    */

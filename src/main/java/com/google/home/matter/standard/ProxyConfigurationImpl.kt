@@ -21,6 +21,12 @@ internal class ProxyConfigurationImpl(
     else if (attributes != other.attributes) false
     else true
 
+  override fun hashCode(): Int {
+    var result = metadata.hashCode()
+    result = 31 * result + attributes.hashCode()
+    return result
+  }
+
   /**
    * True only when the attribute's tag appears in the reported attributeList.
    */

@@ -42,4 +42,10 @@ internal class ProxyDiscoveryImpl(
 
     return true
   }
+
+  override fun hashCode(): Int {
+    var result = metadata.hashCode()
+    result = 31 * result + attributes.hashCode()
+    return result
+  }
 }

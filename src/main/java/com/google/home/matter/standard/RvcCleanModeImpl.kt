@@ -52,6 +52,12 @@ public class RvcCleanModeImpl(
     return true
   }
 
+  override fun hashCode(): Int {
+    var result = metadata.hashCode()
+    result = 31 * result + attributes.hashCode()
+    return result
+  }
+
   /**
    * True only when the attribute's tag appears in the device-reported attributeList, so an empty
    * list supports nothing.

@@ -138,6 +138,12 @@ public class ScenesManagementImpl(
     return true
   }
 
+  override fun hashCode(): Int {
+    var result = metadata.hashCode()
+    result = 31 * result + attributes.hashCode()
+    return result
+  }
+
   /**
    * Each attribute getter reads from the attributes instance supplied at construction. This class
    * holds no separate copy of these values.

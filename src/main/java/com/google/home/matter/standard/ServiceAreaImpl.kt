@@ -112,4 +112,10 @@ internal class ServiceAreaImpl(
       attributes != other.attributes -> false
       else -> true
     }
+
+  override fun hashCode(): Int {
+    var result = metadata.hashCode()
+    result = 31 * result + attributes.hashCode()
+    return result
+  }
 }

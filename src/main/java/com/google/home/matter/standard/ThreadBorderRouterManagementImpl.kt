@@ -32,6 +32,12 @@ internal class ThreadBorderRouterManagementImpl(
     if (attributes != other.attributes) return false
     return true
   }
+
+  override fun hashCode(): Int {
+    var result = metadata.hashCode()
+    result = 31 * result + attributes.hashCode()
+    return result
+  }
   
   /**
    * Answers only from the lists the device reports: a tag missing from attributeList or

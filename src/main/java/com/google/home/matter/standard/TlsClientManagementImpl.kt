@@ -47,6 +47,12 @@ override fun equals(other: Any?): Boolean {
   return true
 }
 
+override fun hashCode(): Int {
+  var result = metadata.hashCode()
+  result = 31 * result + attributes.hashCode()
+  return result
+}
+
 /**
  * Suspends until the device replies. The reply is decoded with the Response adapter.
  */

@@ -41,4 +41,10 @@ override fun equals(other: Any?): Boolean {
 
   return true
 }
+
+override fun hashCode(): Int {
+  var result = metadata.hashCode()
+  result = 31 * result + attributes.hashCode()
+  return result
+}
 }

@@ -26,6 +26,12 @@ class UserLabelImpl(
     return true
   }
 
+  override fun hashCode(): Int {
+    var result = metadata.hashCode()
+    result = 31 * result + attributes.hashCode()
+    return result
+  }
+
   /**
    * True only when the device's attributeList contains this attribute's tag.
    */

@@ -33,6 +33,12 @@ class WakeOnLanImpl(
     return true
   }
 
+  override fun hashCode(): Int {
+    var result = metadata.hashCode()
+    result = 31 * result + attributes.hashCode()
+    return result
+  }
+
   /**
    * Supported only when the attribute's tag is in the reported attributeList.
    */

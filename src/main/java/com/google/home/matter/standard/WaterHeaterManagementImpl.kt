@@ -49,6 +49,12 @@ public class WaterHeaterManagementImpl(override val metadata: Trait.TraitMetadat
     return this.metadata == other.metadata && this.attributes == other.attributes
   }
 
+  override fun hashCode(): Int {
+    var result = metadata.hashCode()
+    result = 31 * result + attributes.hashCode()
+    return result
+  }
+
   /**
    * Builds the same Boost request as boost, but it is sent only when the batch runs.
    */

@@ -40,6 +40,12 @@ public class WaterHeaterModeImpl(override val metadata: Trait.TraitMetadata, cli
     return this.metadata == other.metadata && this.attributes == other.attributes
   }
 
+  override fun hashCode(): Int {
+    var result = metadata.hashCode()
+    result = 31 * result + attributes.hashCode()
+    return result
+  }
+
   /**
    * The request is built now but sent only when the batch runs, and the response adapter decodes
    * the reply then.

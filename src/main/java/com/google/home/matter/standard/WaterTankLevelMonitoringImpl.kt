@@ -26,6 +26,12 @@ internal class WaterTankLevelMonitoringImpl(
     return true
   }
 
+  override fun hashCode(): Int {
+    var result = metadata.hashCode()
+    result = 31 * result + attributes.hashCode()
+    return result
+  }
+
   /**
    * True only when the device lists the attribute's tag in its own attributeList.
    */

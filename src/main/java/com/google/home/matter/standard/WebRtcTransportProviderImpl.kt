@@ -74,6 +74,12 @@ class WebRtcTransportProviderImpl(
     return true
   }
 
+  override fun hashCode(): Int {
+    var result = metadata.hashCode()
+    result = 31 * result + attributes.hashCode()
+    return result
+  }
+
   /**
    * The sdp string and session id are passed through as given. No checks are made on either here.
    */

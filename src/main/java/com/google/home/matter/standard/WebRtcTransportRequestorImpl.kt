@@ -140,6 +140,12 @@ public class WebRtcTransportRequestorImpl(
     return true
   }
 
+  override fun hashCode(): Int {
+    var result = metadata.hashCode()
+    result = 31 * result + attributes.hashCode()
+    return result
+  }
+
   /**
    * Only the attributes are printed; metadata is left out.
    */
