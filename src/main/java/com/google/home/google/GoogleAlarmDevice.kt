@@ -53,43 +53,42 @@ internal constructor(
     return googleTraits.hashCode() + 1 + standardTraits.hashCode()
   }
 
-  // Each trait entry prints the whole trait collection followed by the literal trait name.
   override fun toString(): String =
     buildString {
         append("GoogleAlarmDevice(")
         append("metadata=$metadata,")
-        // These lines interpolate the holder object itself, so reading this string forces every
-        // lazy trait in both holders to resolve.
-        append("googleTraits=${googleTraits}(")
-        append("extendedAirQuality=${googleTraits}.extendedAirQuality,")
-        append("preFilterMonitoring=${googleTraits}.preFilterMonitoring,")
-        append("max2FilterMonitoring=${googleTraits}.max2FilterMonitoring,")
-        append("filterMonitoring=${googleTraits}.filterMonitoring,")
-        append("speedMeasurement=${googleTraits}.speedMeasurement,")
-        append("leafWetnessMeasurement=${googleTraits}.leafWetnessMeasurement,")
-        append("soilMoistureMeasurement=${googleTraits}.soilMoistureMeasurement,")
-        append("smokeLevelConcentrationMeasurement=${googleTraits}.smokeLevelConcentrationMeasurement,")
+        // These lines read each trait, so reading this string forces every lazy trait in both
+        // holders to resolve.
+        append("googleTraits=GoogleTraits(")
+        append("extendedAirQuality=${googleTraits.extendedAirQuality},")
+        append("preFilterMonitoring=${googleTraits.preFilterMonitoring},")
+        append("max2FilterMonitoring=${googleTraits.max2FilterMonitoring},")
+        append("filterMonitoring=${googleTraits.filterMonitoring},")
+        append("speedMeasurement=${googleTraits.speedMeasurement},")
+        append("leafWetnessMeasurement=${googleTraits.leafWetnessMeasurement},")
+        append("soilMoistureMeasurement=${googleTraits.soilMoistureMeasurement},")
+        append("smokeLevelConcentrationMeasurement=${googleTraits.smokeLevelConcentrationMeasurement},")
         append("),")
-        append("standardTraits=${standardTraits}(")
-        append("smokeCoAlarm=${standardTraits}.smokeCoAlarm,")
+        append("standardTraits=StandardTraits(")
+        append("smokeCoAlarm=${standardTraits.smokeCoAlarm},")
         append(
-          "carbonMonoxideConcentrationMeasurement=${standardTraits}.carbonMonoxideConcentrationMeasurement,"
+          "carbonMonoxideConcentrationMeasurement=${standardTraits.carbonMonoxideConcentrationMeasurement},"
         )
-        append("airQuality=${standardTraits}.airQuality,")
-        append("hepaFilterMonitoring=${standardTraits}.hepaFilterMonitoring,")
-        append("pressureMeasurement=${standardTraits}.pressureMeasurement,")
-        append("flowMeasurement=${standardTraits}.flowMeasurement,")
-        append("illuminanceMeasurement=${standardTraits}.illuminanceMeasurement,")
+        append("airQuality=${standardTraits.airQuality},")
+        append("hepaFilterMonitoring=${standardTraits.hepaFilterMonitoring},")
+        append("pressureMeasurement=${standardTraits.pressureMeasurement},")
+        append("flowMeasurement=${standardTraits.flowMeasurement},")
+        append("illuminanceMeasurement=${standardTraits.illuminanceMeasurement},")
         append(
-          "carbonDioxideConcentrationMeasurement=${standardTraits}.carbonDioxideConcentrationMeasurement,"
+          "carbonDioxideConcentrationMeasurement=${standardTraits.carbonDioxideConcentrationMeasurement},"
         )
-        append("pumpConfigurationAndControl=${standardTraits}.pumpConfigurationAndControl,")
+        append("pumpConfigurationAndControl=${standardTraits.pumpConfigurationAndControl},")
         append(
-          "totalVolatileOrganicCompoundsConcentrationMeasurement=${standardTraits}.totalVolatileOrganicCompoundsConcentrationMeasurement,"
+          "totalVolatileOrganicCompoundsConcentrationMeasurement=${standardTraits.totalVolatileOrganicCompoundsConcentrationMeasurement},"
         )
-        append("booleanState=${standardTraits}.booleanState,")
-        append("pm25ConcentrationMeasurement=${standardTraits}.pm25ConcentrationMeasurement,")
-        append("pm10ConcentrationMeasurement=${standardTraits}.pm10ConcentrationMeasurement,")
+        append("booleanState=${standardTraits.booleanState},")
+        append("pm25ConcentrationMeasurement=${standardTraits.pm25ConcentrationMeasurement},")
+        append("pm10ConcentrationMeasurement=${standardTraits.pm10ConcentrationMeasurement},")
         append("),")
         append(")")
       }

@@ -40,7 +40,7 @@ public class GoogleAudioVideoReceiverDevice(
   }
 
   public override fun toString(): String {
-    return "GoogleAudioVideoReceiverDevice(metadata=$metadata,googleTraits=$googleTraits(extendedApplicationLauncher=$googleTraits.extendedApplicationLauncher,extendedMediaInput=$googleTraits.extendedMediaInput,extendedMediaPlayback=$googleTraits.extendedMediaPlayback,mediaActivityState=$googleTraits.mediaActivityState,extendedLevelControl=$googleTraits.extendedLevelControl,),standardTraits=$standardTraits(mediaPlayback=$standardTraits.mediaPlayback,onOff=$standardTraits.onOff,levelControl=$standardTraits.levelControl,),)"
+    return "GoogleAudioVideoReceiverDevice(metadata=$metadata,googleTraits=GoogleTraits(extendedApplicationLauncher=${googleTraits.extendedApplicationLauncher},extendedMediaInput=${googleTraits.extendedMediaInput},extendedMediaPlayback=${googleTraits.extendedMediaPlayback},mediaActivityState=${googleTraits.mediaActivityState},extendedLevelControl=${googleTraits.extendedLevelControl},),standardTraits=StandardTraits(mediaPlayback=${standardTraits.mediaPlayback},onOff=${standardTraits.onOff},levelControl=${standardTraits.levelControl},),)"
   }
 
   /**

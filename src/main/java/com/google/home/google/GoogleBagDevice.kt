@@ -64,10 +64,9 @@ class GoogleBagDevice(
     return result
   }
 
-  // Each trait entry prints the traits object followed by the property name, not the property value.
   override fun toString(): String {
-    return "GoogleBagDevice(" + "metadata=" + metadata + "," + "googleTraits=" + googleTraits +
-      "(" + "locator=" + googleTraits + ".locator" + "," + ")," + ")"
+    return "GoogleBagDevice(" + "metadata=" + metadata + "," + "googleTraits=GoogleTraits" +
+      "(" + "locator=" + googleTraits.locator + "," + ")," + ")"
   }
 
   companion object : DeviceTypeFactory<GoogleBagDevice>(BagDeviceFactory) {

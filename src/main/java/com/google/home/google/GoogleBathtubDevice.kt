@@ -141,7 +141,6 @@ class GoogleBathtubDevice(
     return result
   }
 
-  // Each trait entry prints the traits object followed by the property name, not the property value.
   override fun toString(): String {
     return "GoogleBathtubDevice(" +
       "metadata=" +

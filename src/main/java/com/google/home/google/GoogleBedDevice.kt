@@ -76,7 +76,6 @@ class GoogleBedDevice(
     return result
   }
 
-  // Each trait entry prints the traits object followed by the property name, not the property value.
   override fun toString(): String {
     return "GoogleBedDevice(" +
       "metadata=" +

@@ -50,7 +50,7 @@ class GoogleBikeDevice(
   }
 
   override fun toString(): String =
-    "GoogleBikeDevice(metadata=${metadata},googleTraits=${googleTraits}(locator=${googleTraits}.locator,),)"
+    "GoogleBikeDevice(metadata=${metadata},googleTraits=GoogleTraits(locator=${googleTraits.locator},),)"
 
   class GoogleTraits(traitProvider: TraitProvider) {
     /**

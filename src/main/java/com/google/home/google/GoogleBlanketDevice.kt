@@ -50,7 +50,7 @@ class GoogleBlanketDevice(
   }
 
   override fun toString(): String =
-    "GoogleBlanketDevice(metadata=${metadata},googleTraits=${googleTraits}(toggles=${googleTraits}.toggles,extendedModeSelect=${googleTraits}.extendedModeSelect,),standardTraits=${standardTraits}(onOff=${standardTraits}.onOff,),)"
+    "GoogleBlanketDevice(metadata=${metadata},googleTraits=GoogleTraits(toggles=${googleTraits.toggles},extendedModeSelect=${googleTraits.extendedModeSelect},),standardTraits=StandardTraits(onOff=${standardTraits.onOff},),)"
 
   /**
    * Traits in this group are resolved lazily from the provider. Each one is fetched once and then

@@ -51,7 +51,7 @@ class GoogleBlenderDevice(
   }
 
   override fun toString(): String =
-    "GoogleBlenderDevice(metadata=${metadata},googleTraits=${googleTraits}(cook=${googleTraits}.cook,timer=${googleTraits}.timer,extendedOperationalState=${googleTraits}.extendedOperationalState,),standardTraits=${standardTraits}(onOff=${standardTraits}.onOff,operationalState=${standardTraits}.operationalState,),)"
+    "GoogleBlenderDevice(metadata=${metadata},googleTraits=GoogleTraits(cook=${googleTraits.cook},timer=${googleTraits.timer},extendedOperationalState=${googleTraits.extendedOperationalState},),standardTraits=StandardTraits(onOff=${standardTraits.onOff},operationalState=${standardTraits.operationalState},),)"
 
   /**
    * Each trait is fetched from the provider on first use and cached by the synchronized default of

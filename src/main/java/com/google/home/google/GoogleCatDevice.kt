@@ -74,7 +74,7 @@ constructor(
   override fun toString(): String = buildString {
     append("GoogleCatDevice(")
     append("metadata=${metadata},")
-    append("googleTraits=${googleTraits}(locator=${googleTraits}.locator,),")
+    append("googleTraits=GoogleTraits(locator=${googleTraits.locator},),")
     append(")")
   }
 

@@ -73,7 +73,7 @@ constructor(
   override fun toString(): String = buildString {
     append("GoogleClockDevice(")
     append("metadata=${metadata},")
-    append("googleTraits=${googleTraits}(timer=${googleTraits}.timer,),")
+    append("googleTraits=GoogleTraits(timer=${googleTraits.timer},),")
     append(")")
   }
 

@@ -75,7 +75,7 @@ constructor(
   override fun toString(): String = buildString {
     append("GoogleClockradioDevice(")
     append("metadata=${metadata},")
-    append("googleTraits=${googleTraits}(timer=${googleTraits}.timer,),")
+    append("googleTraits=GoogleTraits(timer=${googleTraits.timer},),")
     append(")")
   }
 

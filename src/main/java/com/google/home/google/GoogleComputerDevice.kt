@@ -63,7 +63,7 @@ internal constructor(
   }
 
   override fun toString(): String {
-    return "GoogleComputerDevice(metadata=$metadata,googleTraits=$googleTraits(locator=$googleTraits.locator,),)"
+    return "GoogleComputerDevice(metadata=$metadata,googleTraits=GoogleTraits(locator=${googleTraits.locator},),)"
   }
 
   // Base DeviceType equality must hold first; only then are traits and metadata compared.

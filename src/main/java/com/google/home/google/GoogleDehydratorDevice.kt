@@ -120,10 +120,10 @@ internal constructor(
   }
 
   override fun toString(): String {
-    return "GoogleDehydratorDevice(metadata=$metadata,googleTraits=$googleTraits(cook=$googleTraits.cook," +
-      "timer=$googleTraits.timer,extendedOperationalState=$googleTraits.extendedOperationalState,)," +
-      "standardTraits=$standardTraits(onOff=$standardTraits.onOff," +
-      "operationalState=$standardTraits.operationalState,),)"
+    return "GoogleDehydratorDevice(metadata=$metadata,googleTraits=GoogleTraits(cook=${googleTraits.cook}," +
+      "timer=${googleTraits.timer},extendedOperationalState=${googleTraits.extendedOperationalState},)," +
+      "standardTraits=StandardTraits(onOff=${standardTraits.onOff}," +
+      "operationalState=${standardTraits.operationalState},),)"
   }
 
   // Requires base DeviceType equality before comparing both trait holders and metadata.

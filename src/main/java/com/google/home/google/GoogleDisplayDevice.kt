@@ -59,9 +59,9 @@ internal constructor(
       append(metadata)
       append(",")
       append("standardTraits=")
-      append(standardTraits)
+      append("StandardTraits")
       append("(onOff=")
-      append("${standardTraits}.onOff,")
+      append("${standardTraits.onOff},")
       append("),")
       append(")")
     }

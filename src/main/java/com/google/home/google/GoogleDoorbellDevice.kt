@@ -55,7 +55,7 @@ class GoogleDoorbellDevice internal constructor(
   }
 
   override fun toString(): String =
-      "GoogleDoorbellDevice(metadata=$metadata,googleTraits=$googleTraits(pushAvStreamTransport=$googleTraits.pushAvStreamTransport,webRtcLiveView=$googleTraits.webRtcLiveView,),)"
+      "GoogleDoorbellDevice(metadata=$metadata,googleTraits=GoogleTraits(pushAvStreamTransport=${googleTraits.pushAvStreamTransport},webRtcLiveView=${googleTraits.webRtcLiveView},),)"
 
   class GoogleTraits(traitProvider: TraitProvider) {
     /**

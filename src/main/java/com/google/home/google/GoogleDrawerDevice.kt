@@ -54,7 +54,7 @@ class GoogleDrawerDevice internal constructor(
     return result
   }
 
-  override fun toString(): String = "GoogleDrawerDevice(metadata=$metadata,googleTraits=$googleTraits(openClose=$googleTraits.openClose,),)"
+  override fun toString(): String = "GoogleDrawerDevice(metadata=$metadata,googleTraits=GoogleTraits(openClose=${googleTraits.openClose},),)"
 
   class GoogleTraits(traitProvider: TraitProvider) {
     /**

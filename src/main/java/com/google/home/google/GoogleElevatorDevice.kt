@@ -54,7 +54,7 @@ class GoogleElevatorDevice internal constructor(
     return result
   }
 
-  override fun toString(): String = "GoogleElevatorDevice(metadata=$metadata,googleTraits=$googleTraits(elevatorControl=$googleTraits.elevatorControl,),)"
+  override fun toString(): String = "GoogleElevatorDevice(metadata=$metadata,googleTraits=GoogleTraits(elevatorControl=${googleTraits.elevatorControl},),)"
 
   class GoogleTraits(traitProvider: TraitProvider) {
     /**

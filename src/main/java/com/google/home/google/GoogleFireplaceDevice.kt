@@ -97,13 +97,13 @@ class GoogleFireplaceDevice(
   override fun hashCode(): Int = 1 + googleTraits.hashCode() + standardTraits.hashCode()
 
   override fun toString(): String {
-    return "GoogleFireplaceDevice(metadata=$metadata,googleTraits=$googleTraits" +
-      "(toggles=$googleTraits" +
-      ".toggles," +
-      "extendedModeSelect=$googleTraits" +
-      ".extendedModeSelect,)" +
-      ",standardTraits=$standardTraits(onOff=$standardTraits" +
-      ".onOff,)" +
+    return "GoogleFireplaceDevice(metadata=$metadata,googleTraits=GoogleTraits" +
+      "(toggles=${googleTraits.toggles}" +
+      "," +
+      "extendedModeSelect=${googleTraits.extendedModeSelect}" +
+      ",)" +
+      ",standardTraits=StandardTraits(onOff=${standardTraits.onOff}" +
+      ",)" +
       ",)"
   }
 }

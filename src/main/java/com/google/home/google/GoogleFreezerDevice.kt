@@ -101,12 +101,12 @@ class GoogleFreezerDevice(
   override fun hashCode(): Int = 1 + googleTraits.hashCode() + standardTraits.hashCode()
 
   override fun toString(): String {
-    return "GoogleFreezerDevice(metadata=$metadata,googleTraits=$googleTraits" +
-      "(extendedTemperatureControl=$googleTraits" +
-      ".extendedTemperatureControl,)" +
-      ",standardTraits=$standardTraits(temperatureControl=$standardTraits" +
-      ".temperatureControl,temperatureMeasurement=$standardTraits" +
-      ".temperatureMeasurement,)" +
+    return "GoogleFreezerDevice(metadata=$metadata,googleTraits=GoogleTraits" +
+      "(extendedTemperatureControl=${googleTraits.extendedTemperatureControl}" +
+      ",)" +
+      ",standardTraits=StandardTraits(temperatureControl=${standardTraits.temperatureControl}" +
+      ",temperatureMeasurement=${standardTraits.temperatureMeasurement}" +
+      ",)" +
       ",)"
   }
 }

@@ -56,17 +56,16 @@ public class GoogleFryerDevice(
     __result = __result + standardTraits.hashCode()
     return __result
   }
-  // Each trait entry prints the whole traits object followed by the trait name.
   override fun toString(): String = StringBuilder()
     .append("GoogleFryerDevice(metadata=").append(metadata)
-    .append(",googleTraits=").append(googleTraits)
-    .append("(cook=").append(googleTraits)
-    .append(".cook,timer=").append(googleTraits)
-    .append(".timer,extendedOperationalState=").append(googleTraits)
-    .append(".extendedOperationalState,),standardTraits=").append(standardTraits)
-    .append("(onOff=").append(standardTraits)
-    .append(".onOff,operationalState=").append(standardTraits)
-    .append(".operationalState,),)")
+    .append(",googleTraits=").append("GoogleTraits")
+    .append("(cook=").append(googleTraits.cook)
+    .append(",timer=").append(googleTraits.timer)
+    .append(",extendedOperationalState=").append(googleTraits.extendedOperationalState)
+    .append(",),standardTraits=").append("StandardTraits")
+    .append("(onOff=").append(standardTraits.onOff)
+    .append(",operationalState=").append(standardTraits.operationalState)
+    .append(",),)")
     .toString()
   public class GoogleTraits(traitProvider: TraitProvider) {
     // Each trait is read from traitProvider on first access and then cached by lazy's default

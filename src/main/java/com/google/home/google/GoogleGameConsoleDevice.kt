@@ -57,20 +57,19 @@ public class GoogleGameConsoleDevice(
     __result = __result + standardTraits.hashCode()
     return __result
   }
-  // Each trait entry prints the whole traits object followed by the trait name.
   override fun toString(): String = StringBuilder()
     .append("GoogleGameConsoleDevice(metadata=").append(metadata)
-    .append(",googleTraits=").append(googleTraits)
-    .append("(extendedApplicationLauncher=").append(googleTraits)
-    .append(".extendedApplicationLauncher,extendedMediaInput=").append(googleTraits)
-    .append(".extendedMediaInput,extendedMediaPlayback=").append(googleTraits)
-    .append(".extendedMediaPlayback,mediaActivityState=").append(googleTraits)
-    .append(".mediaActivityState,extendedLevelControl=").append(googleTraits)
-    .append(".extendedLevelControl,),standardTraits=").append(standardTraits)
-    .append("(onOff=").append(standardTraits)
-    .append(".onOff,mediaPlayback=").append(standardTraits)
-    .append(".mediaPlayback,levelControl=").append(standardTraits)
-    .append(".levelControl,),)")
+    .append(",googleTraits=").append("GoogleTraits")
+    .append("(extendedApplicationLauncher=").append(googleTraits.extendedApplicationLauncher)
+    .append(",extendedMediaInput=").append(googleTraits.extendedMediaInput)
+    .append(",extendedMediaPlayback=").append(googleTraits.extendedMediaPlayback)
+    .append(",mediaActivityState=").append(googleTraits.mediaActivityState)
+    .append(",extendedLevelControl=").append(googleTraits.extendedLevelControl)
+    .append(",),standardTraits=").append("StandardTraits")
+    .append("(onOff=").append(standardTraits.onOff)
+    .append(",mediaPlayback=").append(standardTraits.mediaPlayback)
+    .append(",levelControl=").append(standardTraits.levelControl)
+    .append(",),)")
     .toString()
   /**
    * Each of the five traits is resolved from traitProvider on first access and then cached. A null

@@ -51,7 +51,7 @@ class GoogleGarageDevice(
   }
 
   override fun toString(): String =
-    "GoogleGarageDevice(metadata=$metadata,googleTraits=${googleTraits}(lockUnlock=${googleTraits}.lockUnlock,),)"
+    "GoogleGarageDevice(metadata=$metadata,googleTraits=GoogleTraits(lockUnlock=${googleTraits.lockUnlock},),)"
 
   override val factory: DeviceTypeFactory<GoogleGarageDevice> = GoogleGarageDevice
 

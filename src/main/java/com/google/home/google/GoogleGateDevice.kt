@@ -51,7 +51,7 @@ class GoogleGateDevice(
   }
 
   override fun toString(): String =
-    "GoogleGateDevice(metadata=$metadata,googleTraits=${googleTraits}(lockUnlock=${googleTraits}.lockUnlock,),)"
+    "GoogleGateDevice(metadata=$metadata,googleTraits=GoogleTraits(lockUnlock=${googleTraits.lockUnlock},),)"
 
   override val factory: DeviceTypeFactory<GoogleGateDevice> = GoogleGateDevice
 

@@ -148,7 +148,7 @@ public class GoogleGrillDevice(
   }
 
   public override fun toString(): String {
-    return "GoogleGrillDevice(metadata=${metadata},googleTraits=${googleTraits}(cook=${googleTraits}.cook,timer=${googleTraits}.timer,extendedOperationalState=${googleTraits}.extendedOperationalState,),standardTraits=${standardTraits}(onOff=${standardTraits}.onOff,operationalState=${standardTraits}.operationalState,),)"
+    return "GoogleGrillDevice(metadata=${metadata},googleTraits=GoogleTraits(cook=${googleTraits.cook},timer=${googleTraits.timer},extendedOperationalState=${googleTraits.extendedOperationalState},),standardTraits=StandardTraits(onOff=${standardTraits.onOff},operationalState=${standardTraits.operationalState},),)"
   }
 
   public companion object : DeviceTypeFactory<GoogleGrillDevice>(GrillDeviceFactory) {

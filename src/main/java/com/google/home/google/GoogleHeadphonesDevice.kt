@@ -85,7 +85,7 @@ public class GoogleHeadphonesDevice(
   }
 
   public override fun toString(): String {
-    return "GoogleHeadphonesDevice(metadata=${metadata},googleTraits=${googleTraits}(locator=${googleTraits}.locator,),)"
+    return "GoogleHeadphonesDevice(metadata=${metadata},googleTraits=GoogleTraits(locator=${googleTraits.locator},),)"
   }
 
   public companion object : DeviceTypeFactory<GoogleHeadphonesDevice>(HeadphonesDeviceFactory) {

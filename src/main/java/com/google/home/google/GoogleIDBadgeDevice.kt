@@ -85,7 +85,7 @@ public class GoogleIDBadgeDevice(
   }
 
   public override fun toString(): String {
-    return "GoogleIDBadgeDevice(metadata=${metadata},googleTraits=${googleTraits}(locator=${googleTraits}.locator,),)"
+    return "GoogleIDBadgeDevice(metadata=${metadata},googleTraits=GoogleTraits(locator=${googleTraits.locator},),)"
   }
 
   public companion object : DeviceTypeFactory<GoogleIDBadgeDevice>(IdBadgeDeviceFactory) {

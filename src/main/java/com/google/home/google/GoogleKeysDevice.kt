@@ -79,5 +79,5 @@ class GoogleKeysDevice(
   }
 
   override fun toString(): String =
-    "GoogleKeysDevice(metadata=$metadata,googleTraits=$googleTraits(locator=$googleTraits.locator,),)"
+    "GoogleKeysDevice(metadata=$metadata,googleTraits=GoogleTraits(locator=${googleTraits.locator},),)"
 }

@@ -77,5 +77,5 @@ class GoogleLaptopDevice(
   }
 
   override fun toString(): String =
-    "GoogleLaptopDevice(metadata=$metadata,googleTraits=$googleTraits(locator=$googleTraits.locator,),)"
+    "GoogleLaptopDevice(metadata=$metadata,googleTraits=GoogleTraits(locator=${googleTraits.locator},),)"
 }

@@ -79,5 +79,5 @@ class GoogleLocatorTagDevice(
   }
 
   override fun toString(): String =
-    "GoogleLocatorTagDevice(metadata=$metadata,googleTraits=$googleTraits(locator=$googleTraits.locator,),)"
+    "GoogleLocatorTagDevice(metadata=$metadata,googleTraits=GoogleTraits(locator=${googleTraits.locator},),)"
 }

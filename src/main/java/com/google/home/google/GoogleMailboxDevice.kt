@@ -78,5 +78,5 @@ class GoogleMailboxDevice(
   }
 
   override fun toString(): String =
-    "GoogleMailboxDevice(metadata=$metadata,googleTraits=$googleTraits(openClose=$googleTraits.openClose,),)"
+    "GoogleMailboxDevice(metadata=$metadata,googleTraits=GoogleTraits(openClose=${googleTraits.openClose},),)"
 }

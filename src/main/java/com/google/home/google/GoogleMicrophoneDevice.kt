@@ -58,7 +58,7 @@ class GoogleMicrophoneDevice(
   }
 
   override fun toString(): String =
-    "GoogleMicrophoneDevice(metadata=$metadata,standardTraits=$standardTraits(onOff=$standardTraits.onOff,),)"
+    "GoogleMicrophoneDevice(metadata=$metadata,standardTraits=StandardTraits(onOff=${standardTraits.onOff},),)"
 
   companion object : DeviceTypeFactory<GoogleMicrophoneDevice>(MicrophoneDeviceTypeFactory) {
     const val IS_UTILITY_TYPE: Boolean = false

@@ -101,7 +101,7 @@ class GoogleMixerDevice(
   }
 
   override fun toString(): String =
-    "GoogleMixerDevice(metadata=$metadata,googleTraits=$googleTraits(cook=$googleTraits.cook,extendedOperationalState=$googleTraits.extendedOperationalState,),standardTraits=$standardTraits(onOff=$standardTraits.onOff,operationalState=$standardTraits.operationalState,),)"
+    "GoogleMixerDevice(metadata=$metadata,googleTraits=GoogleTraits(cook=${googleTraits.cook},extendedOperationalState=${googleTraits.extendedOperationalState},),standardTraits=StandardTraits(onOff=${standardTraits.onOff},operationalState=${standardTraits.operationalState},),)"
 
   /**
    * Serves as the factory returned by factory, built on MixerDeviceTypeFactory.

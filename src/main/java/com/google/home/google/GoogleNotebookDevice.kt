@@ -89,10 +89,10 @@ class GoogleNotebookDevice internal constructor(
       append(metadata)
       append(",")
       append("googleTraits=")
-      append(googleTraits)
+      append("GoogleTraits")
       append("(locator=")
-      append(googleTraits)
-      append(".locator,),")
+      append(googleTraits.locator)
+      append(",),")
       append(")")
     }
   }

@@ -57,11 +57,10 @@ public class GoogleRainDetectionSensorDevice(
       append(metadata)
       append(',')
       append("standardTraits=")
-      append(standardTraits)
-      // The trait holder is printed again in front of its member name.
+      append("StandardTraits")
       append("(booleanState=")
-      append(standardTraits)
-      append(".booleanState,)")
+      append(standardTraits.booleanState)
+      append(",)")
       append(',')
       append(')')
     }

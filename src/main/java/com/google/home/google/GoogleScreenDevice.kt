@@ -86,7 +86,7 @@ public class GoogleScreenDevice public constructor(
   }
 
   override fun toString(): String =
-    "GoogleScreenDevice(metadata=$metadata,standardTraits=${standardTraits}(onOff=${standardTraits}.onOff,levelControl=${standardTraits}.levelControl,),)"
+    "GoogleScreenDevice(metadata=$metadata,standardTraits=StandardTraits(onOff=${standardTraits.onOff},levelControl=${standardTraits.levelControl},),)"
 
   public companion object : DeviceTypeFactory<GoogleScreenDevice>(ScreenDeviceTypeFactory) {
     public const val TYPE_ID: String = "home.matter.6006.types.013a"

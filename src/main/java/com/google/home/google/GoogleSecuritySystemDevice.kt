@@ -89,7 +89,7 @@ public class GoogleSecuritySystemDevice public constructor(
   }
 
   override fun toString(): String =
-    "GoogleSecuritySystemDevice(metadata=$metadata,googleTraits=${googleTraits}(armDisarm=${googleTraits}.armDisarm,statusReport=${googleTraits}.statusReport,),)"
+    "GoogleSecuritySystemDevice(metadata=$metadata,googleTraits=GoogleTraits(armDisarm=${googleTraits.armDisarm},statusReport=${googleTraits.statusReport},),)"
 
   public companion object :
     DeviceTypeFactory<GoogleSecuritySystemDevice>(SecuritySystemDeviceTypeFactory) {

@@ -82,7 +82,7 @@ public class GoogleSecurityTagDevice public constructor(
   }
 
   override fun toString(): String =
-    "GoogleSecurityTagDevice(metadata=$metadata,googleTraits=${googleTraits}(locator=${googleTraits}.locator,),)"
+    "GoogleSecurityTagDevice(metadata=$metadata,googleTraits=GoogleTraits(locator=${googleTraits.locator},),)"
 
   public companion object :
     DeviceTypeFactory<GoogleSecurityTagDevice>(SecurityTagDeviceTypeFactory) {

@@ -69,7 +69,7 @@ class GoogleSetTopBoxDevice(override val metadata: DeviceType.Metadata, traitPro
    * printing resolves all of them through their providers.
    */
   override fun toString(): String {
-    return "GoogleSetTopBoxDevice(metadata=${metadata},googleTraits=${googleTraits}(extendedApplicationLauncher=${googleTraits}.extendedApplicationLauncher,extendedChannel=${googleTraits}.extendedChannel,extendedMediaPlayback=${googleTraits}.extendedMediaPlayback,mediaActivityState=${googleTraits}.mediaActivityState,extendedLevelControl=${googleTraits}.extendedLevelControl,),standardTraits=${standardTraits}(channel=${standardTraits}.channel,onOff=${standardTraits}.onOff,mediaPlayback=${standardTraits}.mediaPlayback,levelControl=${standardTraits}.levelControl,),)"
+    return "GoogleSetTopBoxDevice(metadata=${metadata},googleTraits=GoogleTraits(extendedApplicationLauncher=${googleTraits.extendedApplicationLauncher},extendedChannel=${googleTraits.extendedChannel},extendedMediaPlayback=${googleTraits.extendedMediaPlayback},mediaActivityState=${googleTraits.mediaActivityState},extendedLevelControl=${googleTraits.extendedLevelControl},),standardTraits=StandardTraits(channel=${standardTraits.channel},onOff=${standardTraits.onOff},mediaPlayback=${standardTraits.mediaPlayback},levelControl=${standardTraits.levelControl},),)"
   }
 
   /**

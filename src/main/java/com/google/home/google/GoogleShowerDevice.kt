@@ -65,7 +65,7 @@ class GoogleShowerDevice(override val metadata: DeviceType.Metadata, traitProvid
    * provider.
    */
   override fun toString(): String {
-    return "GoogleShowerDevice(metadata=${metadata},googleTraits=${googleTraits}(extendedTemperatureControl=${googleTraits}.extendedTemperatureControl,extendedOperationalState=${googleTraits}.extendedOperationalState,),standardTraits=${standardTraits}(temperatureControl=${standardTraits}.temperatureControl,temperatureMeasurement=${standardTraits}.temperatureMeasurement,operationalState=${standardTraits}.operationalState,),)"
+    return "GoogleShowerDevice(metadata=${metadata},googleTraits=GoogleTraits(extendedTemperatureControl=${googleTraits.extendedTemperatureControl},extendedOperationalState=${googleTraits.extendedOperationalState},),standardTraits=StandardTraits(temperatureControl=${standardTraits.temperatureControl},temperatureMeasurement=${standardTraits.temperatureMeasurement},operationalState=${standardTraits.operationalState},),)"
   }
 
   /**

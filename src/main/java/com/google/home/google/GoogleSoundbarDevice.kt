@@ -23,20 +23,19 @@ public class GoogleSoundbarDevice(
 ) : DeviceType(traitProvider, eventProvider, partsProvider) {
   override val factory: DeviceTypeFactory<GoogleSoundbarDevice> = GoogleSoundbarDevice
 
-  // Simple templates interpolate only googleTraits / standardTraits; the trait names after the dot are literal text.
   override fun toString(): String =
     "GoogleSoundbarDevice(metadata=$metadata," +
-      "googleTraits=$googleTraits(" +
-      "extendedApplicationLauncher=$googleTraits.extendedApplicationLauncher," +
-      "extendedMediaInput=$googleTraits.extendedMediaInput," +
-      "extendedMediaPlayback=$googleTraits.extendedMediaPlayback," +
-      "mediaActivityState=$googleTraits.mediaActivityState," +
-      "extendedLevelControl=$googleTraits.extendedLevelControl," +
+      "googleTraits=GoogleTraits(" +
+      "extendedApplicationLauncher=${googleTraits.extendedApplicationLauncher}," +
+      "extendedMediaInput=${googleTraits.extendedMediaInput}," +
+      "extendedMediaPlayback=${googleTraits.extendedMediaPlayback}," +
+      "mediaActivityState=${googleTraits.mediaActivityState}," +
+      "extendedLevelControl=${googleTraits.extendedLevelControl}," +
       ")," +
-      "standardTraits=$standardTraits(" +
-      "onOff=$standardTraits.onOff," +
-      "mediaPlayback=$standardTraits.mediaPlayback," +
-      "levelControl=$standardTraits.levelControl," +
+      "standardTraits=StandardTraits(" +
+      "onOff=${standardTraits.onOff}," +
+      "mediaPlayback=${standardTraits.mediaPlayback}," +
+      "levelControl=${standardTraits.levelControl}," +
       ")," +
       ")"
 

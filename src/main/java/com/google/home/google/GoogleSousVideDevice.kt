@@ -22,17 +22,16 @@ public class GoogleSousVideDevice(
 ) : DeviceType(traitProvider, eventProvider, partsProvider) {
   override val factory: DeviceTypeFactory<GoogleSousVideDevice> = GoogleSousVideDevice
 
-  // Simple templates interpolate only googleTraits / standardTraits; the trait names after the dot are literal text.
   override fun toString(): String =
     "GoogleSousVideDevice(metadata=$metadata," +
-      "googleTraits=$googleTraits(" +
-      "cook=$googleTraits.cook," +
-      "timer=$googleTraits.timer," +
-      "extendedOperationalState=$googleTraits.extendedOperationalState," +
+      "googleTraits=GoogleTraits(" +
+      "cook=${googleTraits.cook}," +
+      "timer=${googleTraits.timer}," +
+      "extendedOperationalState=${googleTraits.extendedOperationalState}," +
       ")," +
-      "standardTraits=$standardTraits(" +
-      "onOff=$standardTraits.onOff," +
-      "operationalState=$standardTraits.operationalState," +
+      "standardTraits=StandardTraits(" +
+      "onOff=${standardTraits.onOff}," +
+      "operationalState=${standardTraits.operationalState}," +
       ")," +
       ")"
 

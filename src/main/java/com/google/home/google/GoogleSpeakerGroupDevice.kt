@@ -115,25 +115,24 @@ internal constructor(
   }
 
   override fun toString(): String {
-    // Each trait entry prints its whole holder followed by the trait's property name.
     return buildString {
         append("GoogleSpeakerGroupDevice(")
             .append("metadata=")
             .append(metadata)
             .append(",")
             .append("googleTraits=")
-            .append(googleTraits)
+            .append("GoogleTraits")
             .append("(extendedLevelControl=")
-            .append(googleTraits)
-            .append(".extendedLevelControl,),")
+            .append(googleTraits.extendedLevelControl)
+            .append(",),")
             .append("standardTraits=")
-            .append(standardTraits)
+            .append("StandardTraits")
             .append("(levelControl=")
-            .append(standardTraits)
-            .append(".levelControl,")
+            .append(standardTraits.levelControl)
+            .append(",")
             .append("onOff=")
-            .append(standardTraits)
-            .append(".onOff,),")
+            .append(standardTraits.onOff)
+            .append(",),")
             .append(")")
     }
   }

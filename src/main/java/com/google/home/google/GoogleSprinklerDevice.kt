@@ -114,25 +114,24 @@ internal constructor(
   }
 
   override fun toString(): String {
-    // Each trait entry prints its whole holder followed by the trait's property name.
     return buildString {
         append("GoogleSprinklerDevice(")
             .append("metadata=")
             .append(metadata)
             .append(",")
             .append("googleTraits=")
-            .append(googleTraits)
+            .append("GoogleTraits")
             .append("(timer=")
-            .append(googleTraits)
-            .append(".timer,")
+            .append(googleTraits.timer)
+            .append(",")
             .append("extendedOperationalState=")
-            .append(googleTraits)
-            .append(".extendedOperationalState,),")
+            .append(googleTraits.extendedOperationalState)
+            .append(",),")
             .append("standardTraits=")
-            .append(standardTraits)
+            .append("StandardTraits")
             .append("(operationalState=")
-            .append(standardTraits)
-            .append(".operationalState,),")
+            .append(standardTraits.operationalState)
+            .append(",),")
             .append(")")
     }
   }

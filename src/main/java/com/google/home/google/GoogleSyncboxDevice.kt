@@ -54,9 +54,8 @@ public class GoogleSyncboxDevice internal constructor(
     return 1 + googleTraits.hashCode() + standardTraits.hashCode()
   }
 
-  // The trait sets are printed whole, each followed by the literal member name.
   override fun toString(): String =
-    "GoogleSyncboxDevice(metadata=$metadata,googleTraits=$googleTraits(toggles=$googleTraits.toggles,extendedModeSelect=$googleTraits.extendedModeSelect,extendedOperationalState=$googleTraits.extendedOperationalState,),standardTraits=$standardTraits(operationalState=$standardTraits.operationalState,onOff=$standardTraits.onOff,levelControl=$standardTraits.levelControl,),)"
+    "GoogleSyncboxDevice(metadata=$metadata,googleTraits=GoogleTraits(toggles=${googleTraits.toggles},extendedModeSelect=${googleTraits.extendedModeSelect},extendedOperationalState=${googleTraits.extendedOperationalState},),standardTraits=StandardTraits(operationalState=${standardTraits.operationalState},onOff=${standardTraits.onOff},levelControl=${standardTraits.levelControl},),)"
 
   public class GoogleTraits internal constructor(traitProvider: TraitProvider) {
     /**

@@ -52,18 +52,18 @@ public class GoogleTVDevice(
   }
 
   override fun toString(): String {
-    return "GoogleTVDevice(metadata=$metadata,googleTraits=$googleTraits(extendedApplicationLauncher=" +
-        "$googleTraits.extendedApplicationLauncher," +
-        "extendedChannel=$googleTraits.extendedChannel," +
-        "extendedMediaInput=$googleTraits.extendedMediaInput," +
-        "extendedMediaPlayback=$googleTraits.extendedMediaPlayback," +
-        "mediaActivityState=$googleTraits.mediaActivityState," +
-        "extendedLevelControl=$googleTraits.extendedLevelControl," +
+    return "GoogleTVDevice(metadata=$metadata,googleTraits=GoogleTraits(extendedApplicationLauncher=" +
+        "${googleTraits.extendedApplicationLauncher}," +
+        "extendedChannel=${googleTraits.extendedChannel}," +
+        "extendedMediaInput=${googleTraits.extendedMediaInput}," +
+        "extendedMediaPlayback=${googleTraits.extendedMediaPlayback}," +
+        "mediaActivityState=${googleTraits.mediaActivityState}," +
+        "extendedLevelControl=${googleTraits.extendedLevelControl}," +
         ")," +
-        "standardTraits=$standardTraits(channel=$standardTraits.channel," +
-        "mediaPlayback=$standardTraits.mediaPlayback," +
-        "onOff=$standardTraits.onOff," +
-        "levelControl=$standardTraits.levelControl," +
+        "standardTraits=StandardTraits(channel=${standardTraits.channel}," +
+        "mediaPlayback=${standardTraits.mediaPlayback}," +
+        "onOff=${standardTraits.onOff}," +
+        "levelControl=${standardTraits.levelControl}," +
         "),)"
   }
 

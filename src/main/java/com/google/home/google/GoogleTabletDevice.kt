@@ -41,8 +41,8 @@ public class GoogleTabletDevice(
   }
 
   override fun toString(): String {
-    return "GoogleTabletDevice(metadata=$metadata,googleTraits=$googleTraits(locator=" +
-        "$googleTraits.locator," +
+    return "GoogleTabletDevice(metadata=$metadata,googleTraits=GoogleTraits(locator=" +
+        "${googleTraits.locator}," +
         "),)"
   }
 

@@ -81,7 +81,7 @@ constructor(
   }
 
   public override fun toString(): String {
-    return "GoogleToyDevice(metadata=$metadata,googleTraits=$googleTraits(locator=$googleTraits.locator,),)"
+    return "GoogleToyDevice(metadata=$metadata,googleTraits=GoogleTraits(locator=${googleTraits.locator},),)"
   }
 
   // The companion object is this type's factory, and every instance's factory property points to

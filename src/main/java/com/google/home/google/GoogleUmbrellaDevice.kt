@@ -82,7 +82,7 @@ constructor(
   }
 
   public override fun toString(): String {
-    return "GoogleUmbrellaDevice(metadata=$metadata,googleTraits=$googleTraits(locator=$googleTraits.locator,),)"
+    return "GoogleUmbrellaDevice(metadata=$metadata,googleTraits=GoogleTraits(locator=${googleTraits.locator},),)"
   }
 
   public companion object : com.google.home.DeviceTypeFactory<GoogleUmbrellaDevice>(GoogleUmbrellaDeviceFactory) {

@@ -81,7 +81,7 @@ constructor(
   }
 
   public override fun toString(): String {
-    return "GoogleWalletDevice(metadata=$metadata,googleTraits=$googleTraits(locator=$googleTraits.locator,),)"
+    return "GoogleWalletDevice(metadata=$metadata,googleTraits=GoogleTraits(locator=${googleTraits.locator},),)"
   }
 
   public companion object : com.google.home.DeviceTypeFactory<GoogleWalletDevice>(GoogleWalletDeviceFactory) {

@@ -85,8 +85,8 @@ class GoogleWaterHeaterDevice(
 
   override fun toString(): String {
     return "GoogleWaterHeaterDevice(metadata=$metadata," +
-      "standardTraits=$standardTraits(onOff=$standardTraits.onOff," +
-      "temperatureControl=$standardTraits.temperatureControl,),)"
+      "standardTraits=StandardTraits(onOff=${standardTraits.onOff}," +
+      "temperatureControl=${standardTraits.temperatureControl},),)"
   }
 
   /**

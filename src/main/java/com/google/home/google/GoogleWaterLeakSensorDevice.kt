@@ -76,7 +76,7 @@ class GoogleWaterLeakSensorDevice(
    */
   override fun toString(): String {
     return "GoogleWaterLeakSensorDevice(metadata=$metadata," +
-      "standardTraits=$standardTraits(booleanState=$standardTraits.booleanState,),)"
+      "standardTraits=StandardTraits(booleanState=${standardTraits.booleanState},),)"
   }
 
   /**

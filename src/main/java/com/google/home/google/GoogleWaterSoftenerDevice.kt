@@ -104,9 +104,8 @@ internal constructor(
   }
 
   override fun toString(): String {
-    // The trait containers are printed in full before each member name.
     return "GoogleWaterSoftenerDevice(metadata=${metadata},googleTraits=${googleTraits}" +
-        "(preFilterMonitoring=${googleTraits}.preFilterMonitoring,filterMonitoring=${googleTraits}" +
-        ".filterMonitoring,),standardTraits=${standardTraits}(onOff=${standardTraits}.onOff,),)"
+        "(preFilterMonitoring=${googleTraits.preFilterMonitoring},filterMonitoring=${googleTraits}" +
+        ".filterMonitoring,),standardTraits=StandardTraits(onOff=${standardTraits.onOff},),)"
   }
 }

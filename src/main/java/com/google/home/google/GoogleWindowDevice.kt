@@ -74,7 +74,7 @@ public class GoogleWindowDevice(
   }
 
   override fun toString(): String {
-    return "GoogleWindowDevice(metadata=$metadata,googleTraits=$googleTraits(lockUnlock=$googleTraits.lockUnlock,openClose=$googleTraits.openClose,),)"
+    return "GoogleWindowDevice(metadata=$metadata,googleTraits=GoogleTraits(lockUnlock=${googleTraits.lockUnlock},openClose=${googleTraits.openClose},),)"
   }
 
   public companion object : DeviceTypeFactory<GoogleWindowDevice>(WindowDeviceTypeFactory) {

@@ -70,8 +70,7 @@ internal constructor(
   }
 
   override fun toString(): String {
-    // The trait holders are interpolated; the trait names after them are plain text.
-    return "GoogleWineCellarDevice(metadata=$metadata,googleTraits=$googleTraits(extendedTemperatureControl=$googleTraits.extendedTemperatureControl,),standardTraits=$standardTraits(temperatureControl=$standardTraits.temperatureControl,temperatureMeasurement=$standardTraits.temperatureMeasurement,),)"
+    return "GoogleWineCellarDevice(metadata=$metadata,googleTraits=GoogleTraits(extendedTemperatureControl=${googleTraits.extendedTemperatureControl},),standardTraits=StandardTraits(temperatureControl=${standardTraits.temperatureControl},temperatureMeasurement=${standardTraits.temperatureMeasurement},),)"
   }
 
   // The base DeviceType must agree first, even for the same instance; then both trait holders and

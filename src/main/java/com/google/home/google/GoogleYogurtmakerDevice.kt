@@ -84,8 +84,7 @@ internal constructor(
   }
 
   override fun toString(): String {
-    // The trait holders are interpolated; the trait names after them are plain text.
-    return "GoogleYogurtmakerDevice(metadata=$metadata,googleTraits=$googleTraits(cook=$googleTraits.cook,timer=$googleTraits.timer,extendedOperationalState=$googleTraits.extendedOperationalState,),standardTraits=$standardTraits(onOff=$standardTraits.onOff,operationalState=$standardTraits.operationalState,),)"
+    return "GoogleYogurtmakerDevice(metadata=$metadata,googleTraits=GoogleTraits(cook=${googleTraits.cook},timer=${googleTraits.timer},extendedOperationalState=${googleTraits.extendedOperationalState},),standardTraits=StandardTraits(onOff=${standardTraits.onOff},operationalState=${standardTraits.operationalState},),)"
   }
 
   // The base DeviceType must match before anything else, even when other is this same instance.

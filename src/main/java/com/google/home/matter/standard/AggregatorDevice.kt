@@ -57,7 +57,7 @@ public class AggregatorDevice(
   }
 
   override fun toString(): String =
-    "AggregatorDevice(metadata=$metadata,standardTraits=$standardTraits(identify=$standardTraits.identify,actions=$standardTraits.actions,commissionerControl=$standardTraits.commissionerControl,),)"
+    "AggregatorDevice(metadata=$metadata,standardTraits=StandardTraits(identify=${standardTraits.identify},actions=${standardTraits.actions},commissionerControl=${standardTraits.commissionerControl},),)"
 
   override fun equals(other: Any?): Boolean {
     // Returns false whenever the base comparison fails, even for the same instance, because the

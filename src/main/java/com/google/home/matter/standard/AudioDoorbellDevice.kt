@@ -89,14 +89,13 @@ public class AudioDoorbellDevice(
    */
   override fun hashCode(): Int = 1 + standardTraits.hashCode()
 
-  // Each trait entry prints the whole standardTraits followed by the literal trait name.
   override fun toString(): String =
     "AudioDoorbellDevice(metadata=$metadata" +
-      ",standardTraits=$standardTraits" +
+      ",standardTraits=StandardTraits" +
       "(" +
-      "identify=$standardTraits.identify," +
-      "switch=$standardTraits.switch," +
-      "pushAvStreamTransport=$standardTraits.pushAvStreamTransport," +
+      "identify=${standardTraits.identify}," +
+      "switch=${standardTraits.switch}," +
+      "pushAvStreamTransport=${standardTraits.pushAvStreamTransport}," +
       ")," +
       ")"
 }

@@ -37,20 +37,8 @@ class BatteryStorageDevice(
   override fun hashCode() = standardTraits.hashCode() + 1
 
   /** Returns a human readable description of the [BatteryStorageDevice]. */
-  override fun toString(): String {
-    // Pre-sized estimate of the formatted text.
-    val length =
-      metadata.toString().length + 46 + standardTraits.toString().length + 10 +
-        standardTraits.toString().length
-    return DeviceToString.format(
-      standardTraits,
-      StringBuilder(length + 13),
-      metadata,
-      "BatteryStorageDevice(metadata=",
-      "(identify=",
-      ".identify,),)",
-    )
-  }
+  override fun toString(): String =
+    "BatteryStorageDevice(metadata=$metadata,standardTraits=StandardTraits(identify=${standardTraits.identify},),)"
 
   companion object : DeviceTypeFactory<BatteryStorageDevice>(BatteryStorageDeviceFactory) {
     const val TYPE_ID = "home.matter.0000.types.0018"

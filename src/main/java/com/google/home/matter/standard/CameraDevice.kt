@@ -50,11 +50,11 @@ class CameraDevice(
 
   override fun toString() =
     "CameraDevice(metadata=$metadata," +
-      "standardTraits=$standardTraits(identify=$standardTraits.identify," +
-      "occupancySensing=$standardTraits.occupancySensing," +
-      "zoneManagement=$standardTraits.zoneManagement," +
-      "cameraAvSettingsUserLevelManagement=$standardTraits.cameraAvSettingsUserLevelManagement," +
-      "pushAvStreamTransport=$standardTraits.pushAvStreamTransport," +
+      "standardTraits=StandardTraits(identify=${standardTraits.identify}," +
+      "occupancySensing=${standardTraits.occupancySensing}," +
+      "zoneManagement=${standardTraits.zoneManagement}," +
+      "cameraAvSettingsUserLevelManagement=${standardTraits.cameraAvSettingsUserLevelManagement}," +
+      "pushAvStreamTransport=${standardTraits.pushAvStreamTransport}," +
       "),)"
 
   /**

@@ -69,14 +69,7 @@ public class CastingVideoClientDevice(
   override val metadata: Metadata = metadata
 
   override fun toString(): String {
-    return DeviceToString.format(
-      standardTraits,
-      StringBuilder(),
-      metadata,
-      "CastingVideoClientDevice(metadata=",
-      "(contentAppObserver=",
-      ".contentAppObserver,),)"
-    )
+    return "CastingVideoClientDevice(metadata=$metadata,standardTraits=StandardTraits(contentAppObserver=${standardTraits.contentAppObserver},),)"
   }
 
   override fun equals(other: Any?): Boolean {

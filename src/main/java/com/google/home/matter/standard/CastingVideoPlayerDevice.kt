@@ -173,19 +173,19 @@ class CastingVideoPlayerDevice(
 
   override fun toString(): String {
     return "CastingVideoPlayerDevice(metadata=${metadata}" +
-    ",standardTraits=${standardTraits}(onOff=${standardTraits}.onOff" +
-    ",mediaPlayback=${standardTraits}.mediaPlayback" +
-    ",keypadInput=${standardTraits}.keypadInput" +
-    ",contentLauncher=${standardTraits}.contentLauncher" +
-    ",messages=${standardTraits}.messages" +
-    ",wakeOnLan=${standardTraits}.wakeOnLan" +
-    ",channel=${standardTraits}.channel" +
-    ",targetNavigator=${standardTraits}.targetNavigator" +
-    ",mediaInput=${standardTraits}.mediaInput" +
-    ",lowPower=${standardTraits}.lowPower" +
-    ",audioOutput=${standardTraits}.audioOutput" +
-    ",applicationLauncher=${standardTraits}.applicationLauncher" +
-    ",accountLogin=${standardTraits}.accountLogin" +
+    ",standardTraits=StandardTraits(onOff=${standardTraits.getOnOff()}" +
+    ",mediaPlayback=${standardTraits.getMediaPlayback()}" +
+    ",keypadInput=${standardTraits.getKeypadInput()}" +
+    ",contentLauncher=${standardTraits.getContentLauncher()}" +
+    ",messages=${standardTraits.getMessages()}" +
+    ",wakeOnLan=${standardTraits.getWakeOnLan()}" +
+    ",channel=${standardTraits.getChannel()}" +
+    ",targetNavigator=${standardTraits.getTargetNavigator()}" +
+    ",mediaInput=${standardTraits.getMediaInput()}" +
+    ",lowPower=${standardTraits.getLowPower()}" +
+    ",audioOutput=${standardTraits.getAudioOutput()}" +
+    ",applicationLauncher=${standardTraits.getApplicationLauncher()}" +
+    ",accountLogin=${standardTraits.getAccountLogin()}" +
     ",)" +
     ",)"
   }

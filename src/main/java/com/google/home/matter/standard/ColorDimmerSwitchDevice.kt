@@ -43,8 +43,8 @@ class ColorDimmerSwitchDevice(
   override fun hashCode(): Int = standardTraits.hashCode() + 1
 
   override fun toString(): String {
-    return "ColorDimmerSwitchDevice(metadata=$metadata,standardTraits=$standardTraits" +
-      "(identify=$standardTraits.identify,),)"
+    return "ColorDimmerSwitchDevice(metadata=$metadata,standardTraits=StandardTraits" +
+      "(identify=${standardTraits.identify},),)"
   }
 
   /** The supported traits of [ColorDimmerSwitchDevice]. */

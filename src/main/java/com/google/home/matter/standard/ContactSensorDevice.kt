@@ -46,7 +46,7 @@ public class ContactSensorDevice(
    */
   override fun hashCode(): Int = standardTraits.hashCode() + 1
 
-  override fun toString(): String = "ContactSensorDevice(metadata=$metadata,standardTraits=$standardTraits(identify=$standardTraits.identify,booleanState=$standardTraits.booleanState,booleanStateConfiguration=$standardTraits.booleanStateConfiguration,),)"
+  override fun toString(): String = "ContactSensorDevice(metadata=$metadata,standardTraits=StandardTraits(identify=${standardTraits.identify},booleanState=${standardTraits.booleanState},booleanStateConfiguration=${standardTraits.booleanStateConfiguration},),)"
 
   /**
   * Factory object for [ContactSensorDevice]

@@ -58,7 +58,7 @@ public class ControlBridgeDevice(
   override fun hashCode(): Int = standardTraits.hashCode() + 1
 
   override fun toString(): String =
-    "ControlBridgeDevice(metadata=$metadata, standardTraits$standardTraits(identify=$standardTraits.identify,),)"
+    "ControlBridgeDevice(metadata=$metadata, standardTraitsStandardTraits(identify=${standardTraits.identify},),)"
 
   /**
    * The companion is the factory that the factory property returns.

@@ -104,9 +104,9 @@ class CooktopDevice internal constructor(
 
   override fun toString() =
     "CooktopDevice(metadata=$metadata," +
-      "googleTraits=$googleTraits(cook=$googleTraits.cook,timer=$googleTraits.timer,)," +
-      "standardTraits=$standardTraits(onOff=$standardTraits.onOff," +
-      "identify=$standardTraits.identify,),)"
+      "googleTraits=GoogleTraits(cook=${googleTraits.cook},timer=${googleTraits.timer},)," +
+      "standardTraits=StandardTraits(onOff=${standardTraits.onOff}," +
+      "identify=${standardTraits.identify},),)"
 
   /**
    * The companion is also the factory for this type, and every instance returns it below.

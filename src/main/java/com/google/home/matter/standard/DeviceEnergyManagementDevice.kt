@@ -66,13 +66,12 @@ class DeviceEnergyManagementDevice(
   override fun toString(): String = buildString {
     append("DeviceEnergyManagementDevice(metadata=")
     append(metadata)
-    append(",standardTraits=")
-    append(standardTraits)
+    append(",standardTraits=StandardTraits")
     append("(deviceEnergyManagement=")
-    append(standardTraits)
-    append(".deviceEnergyManagement,deviceEnergyManagementMode=")
-    append(standardTraits)
-    append(".deviceEnergyManagementMode,),)")
+    append(standardTraits.deviceEnergyManagement)
+    append(",deviceEnergyManagementMode=")
+    append(standardTraits.deviceEnergyManagementMode)
+    append(",),)")
   }
 
   companion object :

@@ -42,8 +42,8 @@ internal constructor(
   }
 
   override fun toString(): String {
-    return "DimmablePlugInUnitDevice(metadata=${metadata}(identify=${standardTraits}.identify," +
-      "onOff=${standardTraits}.onOff,levelControl=${standardTraits}.levelControl,),)"
+    return "DimmablePlugInUnitDevice(metadata=${metadata}(identify=${standardTraits.identify}," +
+      "onOff=${standardTraits.onOff},levelControl=${standardTraits.levelControl},),)"
   }
 
   // The companion is the factory, and it builds StandardTraits from the same traitProvider it

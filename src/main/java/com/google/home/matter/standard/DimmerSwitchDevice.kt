@@ -46,7 +46,7 @@ internal constructor(
   }
 
   override fun toString(): String {
-    return "DimmerSwitchDevice(metadata=${metadata}(identify=${standardTraits}.identify,),)"
+    return "DimmerSwitchDevice(metadata=${metadata}(identify=${standardTraits.identify},),)"
   }
 
   // The factory creates StandardTraits from the same traitProvider it gives the device, so trait

@@ -92,6 +92,6 @@ public constructor(
   }
 
   override fun toString(): String = "DoorbellDevice(metadata=${metadata}," +
-      "standardTraits=${standardTraits}(identify=${standardTraits}.identify," +
-      "switch=${standardTraits}.switch,),)"
+      "standardTraits=StandardTraits(identify=${standardTraits.identify}," +
+      "switch=${standardTraits.switch},),)"
 }

@@ -91,6 +91,6 @@ override fun hashCode(): Int {
 }
 
 override fun toString(): String {
-  return "ElectricalEnergyTariffDevice(metadata=$metadata,standardTraits=$standardTraits(commodityPrice=$standardTraits.commodityPrice,electricalGridConditions=$standardTraits.electricalGridConditions,commodityTariff=$standardTraits.commodityTariff,),)"
+  return "ElectricalEnergyTariffDevice(metadata=$metadata,standardTraits=StandardTraits(commodityPrice=${standardTraits.commodityPrice},electricalGridConditions=${standardTraits.electricalGridConditions},commodityTariff=${standardTraits.commodityTariff},),)"
 }
 }

@@ -107,12 +107,12 @@ class ExtendedColorLightDevice(metadata: DeviceType.Metadata, traitProvider: Tra
 
   override fun toString(): String {
     return "ExtendedColorLightDevice(metadata=$metadata" +
-      ",googleTraits=$googleTraits(lightEffects=$googleTraits.lightEffects" +
-      ",extendedColorControl=$googleTraits.extendedColorControl,)" +
-      ",standardTraits=$standardTraits(identify=$standardTraits.identify" +
-      ",onOff=$standardTraits.onOff" +
-      ",levelControl=$standardTraits.levelControl" +
-      ",colorControl=$standardTraits.colorControl,),)"
+      ",googleTraits=GoogleTraits(lightEffects=${googleTraits.lightEffects}" +
+      ",extendedColorControl=${googleTraits.extendedColorControl},)" +
+      ",standardTraits=StandardTraits(identify=${standardTraits.identify}" +
+      ",onOff=${standardTraits.onOff}" +
+      ",levelControl=${standardTraits.levelControl}" +
+      ",colorControl=${standardTraits.colorControl},),)"
   }
 
   /**

@@ -45,7 +45,7 @@ class FanDevice(
   }
 
   override fun toString(): String {
-    return "FanDevice(metadata=$metadata,googleTraits=$googleTraits(extendedFanControl=$googleTraits.extendedFanControl,),standardTraits=$standardTraits(identify=$standardTraits.identify,fanControl=$standardTraits.fanControl,onOff=$standardTraits.onOff,),)"
+    return "FanDevice(metadata=$metadata,googleTraits=GoogleTraits(extendedFanControl=${googleTraits.extendedFanControl},),standardTraits=StandardTraits(identify=${standardTraits.identify},fanControl=${standardTraits.fanControl},onOff=${standardTraits.onOff},),)"
   }
 
   companion object: DeviceTypeFactory<FanDevice>(FanDeviceTypeFactory) {

@@ -51,7 +51,7 @@ class FlowSensorDevice internal constructor(
   }
 
   override fun toString(): String {
-    return DeviceToString.format(standardTraits, StringBuilder(metadata.toString().length + 42 + standardTraits.toString().length + 10 + standardTraits.toString().length + 26 + standardTraits.toString().length + 20), metadata, "FlowSensorDevice(metadata=", "(identify=", ".identify,flowMeasurement=", ".flowMeasurement,),)").toString()
+    return "FlowSensorDevice(metadata=$metadata,standardTraits=StandardTraits(identify=${standardTraits.identify},flowMeasurement=${standardTraits.flowMeasurement},),)"
   }
 
   class StandardTraits(traitProvider: TraitProvider) {

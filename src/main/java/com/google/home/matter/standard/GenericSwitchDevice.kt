@@ -50,7 +50,7 @@ class GenericSwitchDevice internal constructor(
     get() = Companion
 
   override fun toString() =
-    "GenericSwitchDevice(metadata=$metadata,standardTraits=$standardTraits(identify=$standardTraits.identify,switch=$standardTraits.switch,),)"
+    "GenericSwitchDevice(metadata=$metadata,standardTraits=StandardTraits(identify=${standardTraits.identify},switch=${standardTraits.switch},),)"
 
   override fun equals(other: Any?): Boolean {
     // Metadata is checked only after the base DeviceType check and the traits check.

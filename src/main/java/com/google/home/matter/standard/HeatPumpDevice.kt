@@ -28,7 +28,7 @@ class HeatPumpDevice(
     get() = HeatPumpDevice.Companion
 
   override fun toString():String {
-    return """HeatPumpDevice(metadata=${metadata},standardTraits=${standardTraits}(identify=${standardTraits}.identify,),)"""
+    return """HeatPumpDevice(metadata=${metadata},standardTraits=StandardTraits(identify=${standardTraits.identify},),)"""
   }
 
   override fun equals(other: Any?): Boolean {

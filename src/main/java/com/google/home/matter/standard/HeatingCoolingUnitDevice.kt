@@ -32,7 +32,7 @@ class HeatingCoolingUnitDevice(
     get() = HeatingCoolingUnitDevice.Companion
 
   override fun toString():String {
-    return """HeatingCoolingUnitDevice(metadata=${metadata},googleTraits=${googleTraits}(extendedFanControl=${googleTraits}.extendedFanControl,extendedThermostat=${googleTraits}.extendedThermostat,),standardTraits=${standardTraits}(onOff=${standardTraits}.onOff,),)"""
+    return """HeatingCoolingUnitDevice(metadata=${metadata},googleTraits=GoogleTraits(extendedFanControl=${googleTraits.extendedFanControl},extendedThermostat=${googleTraits.extendedThermostat},),standardTraits=StandardTraits(onOff=${standardTraits.onOff},),)"""
   }
 
   override fun equals(other: Any?): Boolean {

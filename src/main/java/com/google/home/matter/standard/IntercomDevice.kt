@@ -48,8 +48,7 @@ class IntercomDevice(
       append("IntercomDevice(")
       append("metadata=$metadata")
       append(",")
-      // Each trait entry prints the whole standardTraits text followed by the literal property name
-      append("standardTraits=${standardTraits}(identify=${standardTraits}.identify,cameraAvSettingsUserLevelManagement=${standardTraits}.cameraAvSettingsUserLevelManagement,)")
+      append("standardTraits=StandardTraits(identify=${standardTraits.identify},cameraAvSettingsUserLevelManagement=${standardTraits.cameraAvSettingsUserLevelManagement},)")
       append(",")
       append(")")
     }

@@ -48,8 +48,7 @@ class IrrigationSystemDevice(
       append("IrrigationSystemDevice(")
       append("metadata=$metadata")
       append(",")
-      // Each trait entry prints the whole standardTraits text followed by the literal property name
-      append("standardTraits=${standardTraits}(identify=${standardTraits}.identify,operationalState=${standardTraits}.operationalState,flowMeasurement=${standardTraits}.flowMeasurement,)")
+      append("standardTraits=StandardTraits(identify=${standardTraits.identify},operationalState=${standardTraits.operationalState},flowMeasurement=${standardTraits.flowMeasurement},)")
       append(",")
       append(")")
     }

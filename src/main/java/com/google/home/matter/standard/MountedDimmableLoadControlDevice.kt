@@ -105,10 +105,10 @@ class MountedDimmableLoadControlDevice internal constructor(
 
     override fun toString(): String = "" + "MountedDimmableLoadControlDevice(" +
       "metadata=" + metadata + "," +
-      "standardTraits=" + standardTraits + "(" +
-      "identify=" + standardTraits + ".identify," +
-      "onOff=" + standardTraits + ".onOff," +
-      "levelControl=" + standardTraits + ".levelControl," +
+      "standardTraits=StandardTraits(" +
+      "identify=" + standardTraits.identify + "," +
+      "onOff=" + standardTraits.onOff + "," +
+      "levelControl=" + standardTraits.levelControl + "," +
       ")," +
       ")"
 }

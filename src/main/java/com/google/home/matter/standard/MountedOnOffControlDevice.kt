@@ -119,6 +119,6 @@ public class MountedOnOffControlDevice(
   }
 
   override fun toString(): String {
-    return "MountedOnOffControlDevice(metadata=${metadata},standardTraits=${standardTraits}(identify=${standardTraits}.identify,onOff=${standardTraits}.onOff,levelControl=${standardTraits}.levelControl,),)"
+    return "MountedOnOffControlDevice(metadata=${metadata},standardTraits=StandardTraits(identify=${standardTraits.identify},onOff=${standardTraits.onOff},levelControl=${standardTraits.levelControl},),)"
   }
 }

@@ -124,8 +124,8 @@ class NetworkInfrastructureManagerDevice(
    */
   override fun toString(): String =
     "NetworkInfrastructureManagerDevice(metadata=$metadata" +
-      "(threadNetworkDiagnostics=${standardTraits}.threadNetworkDiagnostics," +
-      "wiFiNetworkManagement=${standardTraits}.wiFiNetworkManagement," +
-      "threadBorderRouterManagement=${standardTraits}.threadBorderRouterManagement," +
-      "threadNetworkDirectory=${standardTraits}.threadNetworkDirectory,),)"
+      "(threadNetworkDiagnostics=${standardTraits.threadNetworkDiagnostics}," +
+      "wiFiNetworkManagement=${standardTraits.wiFiNetworkManagement}," +
+      "threadBorderRouterManagement=${standardTraits.threadBorderRouterManagement}," +
+      "threadNetworkDirectory=${standardTraits.threadNetworkDirectory},),)"
 }

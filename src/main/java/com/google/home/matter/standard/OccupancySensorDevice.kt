@@ -121,8 +121,8 @@ class OccupancySensorDevice(
   }
 
   override fun toString(): String {
-    return "OccupancySensorDevice(metadata=$metadata,standardTraits=${standardTraits}" +
-      "(identify=${standardTraits}.identify,occupancySensing=${standardTraits}.occupancySensing," +
-      "booleanStateConfiguration=${standardTraits}.booleanStateConfiguration,),)"
+    return "OccupancySensorDevice(metadata=$metadata,standardTraits=StandardTraits" +
+      "(identify=${standardTraits.identify},occupancySensing=${standardTraits.occupancySensing}," +
+      "booleanStateConfiguration=${standardTraits.booleanStateConfiguration},),)"
   }
 }

@@ -78,9 +78,9 @@ public class OnOffLightSwitchDevice(
     append("metadata=")
     append("$metadata,")
     append("standardTraits=")
-    append("$standardTraits(")
+    append("StandardTraits(")
     append("identify=")
-    append("$standardTraits.identify,")
+    append("${standardTraits.identify},")
     append("),")
     append(")")
   }

@@ -32,7 +32,7 @@ class OtaProviderDevice(
   }
 
   override fun toString(): String {
-    return "OtaProviderDevice(metadata=$metadata,standardTraits=$standardTraits(otaSoftwareUpdateProvider=$standardTraits.otaSoftwareUpdateProvider,),)"
+    return "OtaProviderDevice(metadata=$metadata,standardTraits=StandardTraits(otaSoftwareUpdateProvider=${standardTraits.otaSoftwareUpdateProvider},),)"
   }
 
   class StandardTraits(traitProvider: TraitProvider) {

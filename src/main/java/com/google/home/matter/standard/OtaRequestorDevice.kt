@@ -51,7 +51,7 @@ constructor(
       append("metadata=$metadata,")
       append(buildString {
             append("(" + "otaSoftwareUpdateRequestor=")
-            append("$standardTraits.otaSoftwareUpdateRequestor,")
+            append("${standardTraits.otaSoftwareUpdateRequestor},")
             append(")")
           })
       append(")")

@@ -78,8 +78,8 @@ internal constructor(
   public override fun toString(): String {
     return "OvenDevice(" +
       "metadata=$metadata," +
-      "standardTraits=$standardTraits" +
-      "(identify=$standardTraits.identify,)" +
+      "standardTraits=StandardTraits" +
+      "(identify=${standardTraits.identify},)" +
       ",)"
   }
 }

@@ -45,9 +45,9 @@ class PressureSensorDevice(
     buildString {
         append("PressureSensorDevice(")
         append("metadata=${metadata},")
-        append("standardTraits=${standardTraits}(")
-        append("identify=${standardTraits}.identify,")
-        append("pressureMeasurement=${standardTraits}.pressureMeasurement,")
+        append("standardTraits=StandardTraits(")
+        append("identify=${standardTraits.identify},")
+        append("pressureMeasurement=${standardTraits.pressureMeasurement},")
         append("),")
         append(")")
       }

@@ -69,8 +69,8 @@ public class PumpControllerDevice(
   override fun toString(): String {
     return "PumpControllerDevice(" +
       "metadata=${metadata}," +
-      "standardTraits=$standardTraits" +
-      "(identify=$standardTraits.identify" +
+      "standardTraits=StandardTraits" +
+      "(identify=${standardTraits.identify}" +
         ",)," +
       ")"
   }

@@ -149,16 +149,16 @@ class PumpDevice(
     return buildString {
       append("PumpDevice(")
       append("metadata=${this@PumpDevice.metadata},")
-      append("standardTraits=${this@PumpDevice.standardTraits}(")
-      append("identify=${this@PumpDevice.standardTraits}.identify,")
-      append("onOff=${this@PumpDevice.standardTraits}.onOff,")
+      append("standardTraits=StandardTraits(")
+      append("identify=${this@PumpDevice.standardTraits.getIdentify()},")
+      append("onOff=${this@PumpDevice.standardTraits.getOnOff()},")
       append(
-        "pumpConfigurationAndControl=${this@PumpDevice.standardTraits}.pumpConfigurationAndControl,"
+        "pumpConfigurationAndControl=${this@PumpDevice.standardTraits.getPumpConfigurationAndControl()},"
       )
-      append("levelControl=${this@PumpDevice.standardTraits}.levelControl,")
-      append("temperatureMeasurement=${this@PumpDevice.standardTraits}.temperatureMeasurement,")
-      append("pressureMeasurement=${this@PumpDevice.standardTraits}.pressureMeasurement,")
-      append("flowMeasurement=${this@PumpDevice.standardTraits}.flowMeasurement,")
+      append("levelControl=${this@PumpDevice.standardTraits.getLevelControl()},")
+      append("temperatureMeasurement=${this@PumpDevice.standardTraits.getTemperatureMeasurement()},")
+      append("pressureMeasurement=${this@PumpDevice.standardTraits.getPressureMeasurement()},")
+      append("flowMeasurement=${this@PumpDevice.standardTraits.getFlowMeasurement()},")
       append("),")
 
       append(")")

@@ -42,21 +42,18 @@ public constructor(
     return result
   }
 
-  // The capacity reserves four copies of the standardTraits text plus 103 characters for the
-  // literals (10 + 23 + 40 + 30). It is only an initial size, and the builder grows if the text is
-  // longer.
+  // The capacity is only an initial size, and the builder grows if the text is longer.
   override fun toString(): String =
     "RainSensorDevice(metadata=$metadata,standardTraits=".let {
       StringBuilder(it.length + 4 * standardTraits.toString().length + 103)
         .append(it)
-        .append(standardTraits)
-        .append("(identify=")
-        .append(standardTraits)
-        .append(".identify,booleanState=")
-        .append(standardTraits)
-        .append(".booleanState,booleanStateConfiguration=")
-        .append(standardTraits)
-        .append(".booleanStateConfiguration,),)")
+        .append("StandardTraits(identify=")
+        .append(standardTraits.identify)
+        .append(",booleanState=")
+        .append(standardTraits.booleanState)
+        .append(",booleanStateConfiguration=")
+        .append(standardTraits.booleanStateConfiguration)
+        .append(",),)")
         .toString()
     }
 

@@ -100,7 +100,7 @@ internal constructor(
   /** Return a string containing trait name and field values. */
   override fun toString(): String =
     "SecondaryNetworkInterfaceDevice(metadata=${metadata}" +
-      "(networkCommissioning=${standardTraits}.networkCommissioning,threadNetworkDiagnostics=${standardTraits}.threadNetworkDiagnostics,wiFiNetworkDiagnostics=${standardTraits}.wiFiNetworkDiagnostics,ethernetNetworkDiagnostics=${standardTraits}.ethernetNetworkDiagnostics,)," +
+      "(networkCommissioning=${standardTraits.networkCommissioning},threadNetworkDiagnostics=${standardTraits.threadNetworkDiagnostics},wiFiNetworkDiagnostics=${standardTraits.wiFiNetworkDiagnostics},ethernetNetworkDiagnostics=${standardTraits.ethernetNetworkDiagnostics},)," +
       ")"
 
   companion object :

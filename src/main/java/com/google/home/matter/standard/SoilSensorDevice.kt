@@ -56,7 +56,7 @@ public class SoilSensorDevice(
     override fun toString(): String = "matter.standard.type.SoilSensorDevice"
   }
 
-  override fun toString(): String = "SoilSensorDevice(metadata=$metadata,standardTraits=$standardTraits(identify=$standardTraits.identify,soilMeasurement=$standardTraits.soilMeasurement,temperatureMeasurement=$standardTraits.temperatureMeasurement,),)"
+  override fun toString(): String = "SoilSensorDevice(metadata=$metadata,standardTraits=StandardTraits(identify=${standardTraits.identify},soilMeasurement=${standardTraits.soilMeasurement},temperatureMeasurement=${standardTraits.temperatureMeasurement},),)"
 
   /**
    * The base-class comparison runs first and must pass even for the same instance. After that,

@@ -76,7 +76,7 @@ class SolarPowerDevice(metadata: DeviceType.Metadata,
         result = result + 1
         return result
     }
-    override fun toString() = "SolarPowerDevice(metadata=$metadata,standardTraits=$standardTraits(identify=${standardTraits}.identify,),)"
+    override fun toString() = "SolarPowerDevice(metadata=$metadata,standardTraits=StandardTraits(identify=${standardTraits.identify},),)"
     companion object : DeviceTypeFactory<SolarPowerDevice>(
         SolarPowerDeviceFactory) {
         const val IS_UTILITY_TYPE = false

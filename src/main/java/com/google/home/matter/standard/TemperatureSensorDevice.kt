@@ -85,11 +85,11 @@ class TemperatureSensorDevice(
     override fun toString(): String =
         "TemperatureSensorDevice(" +
             "metadata=$metadata," +
-            "standardTraits=$standardTraits" +
+            "standardTraits=StandardTraits" +
             "(" +
-            "identify=$standardTraits.identify," +
-            "temperatureMeasurement=$standardTraits.temperatureMeasurement," +
-            "thermostatUserInterfaceConfiguration=$standardTraits.thermostatUserInterfaceConfiguration," +
+            "identify=${standardTraits.identify}," +
+            "temperatureMeasurement=${standardTraits.temperatureMeasurement}," +
+            "thermostatUserInterfaceConfiguration=${standardTraits.thermostatUserInterfaceConfiguration}," +
             ")," +
             ")"
 

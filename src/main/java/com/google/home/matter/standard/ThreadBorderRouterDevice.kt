@@ -75,7 +75,7 @@ public class ThreadBorderRouterDevice(
   override public fun hashCode(): Int = standardTraits.hashCode() + 1
 
   override public fun toString(): String =
-    "ThreadBorderRouterDevice(metadata=${metadata},standardTraits=${standardTraits}(threadNetworkDiagnostics=${standardTraits}.threadNetworkDiagnostics,threadBorderRouterManagement=${standardTraits}.threadBorderRouterManagement,threadNetworkDirectory=${standardTraits}.threadNetworkDirectory,),)"
+    "ThreadBorderRouterDevice(metadata=${metadata},standardTraits=StandardTraits(threadNetworkDiagnostics=${standardTraits.threadNetworkDiagnostics},threadBorderRouterManagement=${standardTraits.threadBorderRouterManagement},threadNetworkDirectory=${standardTraits.threadNetworkDirectory},),)"
 
   public companion object : DeviceTypeFactory<ThreadBorderRouterDevice>(
     ThreadBorderRouterDeviceTypeFactory

@@ -80,10 +80,10 @@ class WaterFreezeDetectorDevice(
   override fun toString(): String =
     "WaterFreezeDetectorDevice(" +
       "metadata=$metadata," +
-      "standardTraits=$standardTraits" +
-      "(identify=$standardTraits.identify," +
-      "booleanState=$standardTraits.booleanState," +
-      "booleanStateConfiguration=$standardTraits.booleanStateConfiguration," +
+      "standardTraits=StandardTraits" +
+      "(identify=${standardTraits.identify}," +
+      "booleanState=${standardTraits.booleanState}," +
+      "booleanStateConfiguration=${standardTraits.booleanStateConfiguration}," +
       ")," +
       ")"
 

@@ -89,11 +89,11 @@ class WaterHeaterDevice(
   override fun toString(): String =
     "WaterHeaterDevice(" +
       "metadata=$metadata," +
-      "standardTraits=$standardTraits" +
-      "(waterHeaterManagement=$standardTraits.waterHeaterManagement," +
-      "waterHeaterMode=$standardTraits.waterHeaterMode," +
-      "thermostat=$standardTraits.thermostat," +
-      "identify=$standardTraits.identify," +
+      "standardTraits=StandardTraits" +
+      "(waterHeaterManagement=${standardTraits.waterHeaterManagement}," +
+      "waterHeaterMode=${standardTraits.waterHeaterMode}," +
+      "thermostat=${standardTraits.thermostat}," +
+      "identify=${standardTraits.identify}," +
       ")," +
       ")"
 

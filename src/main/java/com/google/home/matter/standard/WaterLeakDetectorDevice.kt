@@ -15,7 +15,7 @@ class WaterLeakDetectorDevice(
 ) : DeviceType(traitProvider, eventProvider, partsProvider) {
 
   override fun toString(): String {
-    return "WaterLeakDetectorDevice(metadata=$metadata,standardTraits=$standardTraits(identify=$standardTraits.identify,booleanState=$standardTraits.booleanState,booleanStateConfiguration=$standardTraits.booleanStateConfiguration,),)"
+    return "WaterLeakDetectorDevice(metadata=$metadata,standardTraits=StandardTraits(identify=${standardTraits.identify},booleanState=${standardTraits.booleanState},booleanStateConfiguration=${standardTraits.booleanStateConfiguration},),)"
   }
 
   override val factory: DeviceTypeFactory<WaterLeakDetectorDevice>

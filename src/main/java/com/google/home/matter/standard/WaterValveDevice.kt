@@ -89,14 +89,13 @@ class WaterValveDevice(
     return standardTraits.hashCode() + 1
   }
 
-  // Each `$standardTraits.x` expands only standardTraits; `.x` stays literal text.
   override fun toString(): String =
     "WaterValveDevice(" +
       "metadata=$metadata," +
-      "standardTraits=$standardTraits" +
-      "(identify=$standardTraits.identify," +
-      "valveConfigurationAndControl=$standardTraits.valveConfigurationAndControl," +
-      "flowMeasurement=$standardTraits.flowMeasurement," +
+      "standardTraits=StandardTraits" +
+      "(identify=${standardTraits.identify}," +
+      "valveConfigurationAndControl=${standardTraits.valveConfigurationAndControl}," +
+      "flowMeasurement=${standardTraits.flowMeasurement}," +
       ")," +
       ")"
 }

@@ -53,8 +53,8 @@ class WindowCoveringControllerDevice(
   }
 
   override fun toString(): String {
-    // Only a size hint for the builder. standardTraits is counted twice because it is appended
-    // twice. A wrong estimate only affects buffer growth, never the output.
+    // Only a size hint for the builder. A wrong estimate only affects buffer growth, never the
+    // output.
     val capacity = "WindowCoveringControllerDevice(metadata=".length + metadata.toString().length +
       ",standardTraits=".length + standardTraits.toString().length + "(identify=".length +
       standardTraits.toString().length + ".identify,),)".length
@@ -63,11 +63,10 @@ class WindowCoveringControllerDevice(
       append("metadata=")
       append(metadata)
       append(",")
-      append("standardTraits=")
-      append(standardTraits)
+      append("standardTraits=StandardTraits")
       append("(identify=")
-      append(standardTraits)
-      append(".identify,")
+      append(standardTraits.identify)
+      append(",")
       append(")")
       append(",")
       append(")")
