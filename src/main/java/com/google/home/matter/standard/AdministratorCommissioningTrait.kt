@@ -112,18 +112,18 @@ object AdministratorCommissioningTrait {
       override fun read(reader: ClusterPayloadReader): Attributes {
         reader.unwrapPayload(id)
         val clusterPayload = reader.readPayload()
-        // The attribute list is rebuilt from the attributes present with a value.
+        // The attribute list is rebuilt from the attributes present with a value, or present as null where the attribute is nullable.
         val attributeList = mutableListOf<UInt>()
         val windowStatus: CommissioningWindowStatusEnum? = clusterPayload.enum(CommissioningWindowStatusEnum.adapter).getOptionalNullable(0x0u, "WindowStatus").let {
           if (it.isPresent && it.value != null) attributeList.add(0x0u)
           it.getOrNull()
         }
         val adminFabricIndex: UByte? = clusterPayload.ubyte.getOptionalNullable(0x1u, "AdminFabricIndex").let {
-          if (it.isPresent && it.value != null) attributeList.add(0x1u)
+          if (it.isPresent) attributeList.add(0x1u)
           it.getOrNull()
         }
         val adminVendorId: UShort? = clusterPayload.ushort.getOptionalNullable(0x2u, "AdminVendorId").let {
-          if (it.isPresent && it.value != null) attributeList.add(0x2u)
+          if (it.isPresent) attributeList.add(0x2u)
           it.getOrNull()
         }
         val generatedCommandList: List<UInt> = clusterPayload.uint.getList(0xfff8u, "GeneratedCommandList")

@@ -235,14 +235,14 @@ object ApplicationLauncherTrait {
       override fun read(reader: ClusterPayloadReader): Attributes {
         reader.unwrapPayload(id)
         val clusterPayload = reader.readPayload(mapOf(0x1u to ApplicationEpStruct.Adapter))
-        // The attribute list is rebuilt from the attributes present with a value.
+        // The attribute list is rebuilt from the attributes present with a value, or present as null where the attribute is nullable.
         val attributeList = mutableListOf<UInt>()
         val catalogList: List<UShort>? = clusterPayload.ushort.getOptionalNullableList(0x0u, "CatalogList").let {
           if (it.isPresent && it.value != null) attributeList.add(0x0u)
           it.getOrNull()
         }
         val currentApp: ApplicationEpStruct? = clusterPayload.struct(ApplicationEpStruct.Adapter) { ApplicationEpStruct() }.getOptionalNullable(0x1u, "CurrentApp").let {
-          if (it.isPresent && it.value != null) attributeList.add(0x1u)
+          if (it.isPresent) attributeList.add(0x1u)
           it.getOrNull()
         }
         val generatedCommandList: List<UInt> = clusterPayload.uint.getList(0xfff8u, "GeneratedCommandList")

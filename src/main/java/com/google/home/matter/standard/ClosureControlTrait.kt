@@ -397,10 +397,10 @@ object ClosureControlTrait {
       override fun read(reader: ClusterPayloadReader): Attributes {
         reader.unwrapPayload(id)
         val clusterPayload = reader.readPayload(mapOf(0x3u to OverallCurrentStateStruct.Adapter, 0x4u to OverallTargetStateStruct.Adapter))
-        // The attribute list is rebuilt from the attributes present with a value.
+        // The attribute list is rebuilt from the attributes present with a value, or present as null where the attribute is nullable.
         val attributeList = mutableListOf<UInt>()
         val countdownTime: UInt? = clusterPayload.uint.getOptionalNullable(0x0u, "CountdownTime").let {
-          if (it.isPresent && it.value != null) attributeList.add(0x0u)
+          if (it.isPresent) attributeList.add(0x0u)
           it.getOrNull()
         }
         val mainState: MainStateEnum? = clusterPayload.enum(MainStateEnum.adapter).getOptionalNullable(0x1u, "MainState").let {
@@ -412,11 +412,11 @@ object ClosureControlTrait {
           it.getOrNull()
         }
         val overallCurrentState: OverallCurrentStateStruct? = clusterPayload.struct(OverallCurrentStateStruct.Adapter) { OverallCurrentStateStruct() }.getOptionalNullable(0x3u, "OverallCurrentState").let {
-          if (it.isPresent && it.value != null) attributeList.add(0x3u)
+          if (it.isPresent) attributeList.add(0x3u)
           it.getOrNull()
         }
         val overallTargetState: OverallTargetStateStruct? = clusterPayload.struct(OverallTargetStateStruct.Adapter) { OverallTargetStateStruct() }.getOptionalNullable(0x4u, "OverallTargetState").let {
-          if (it.isPresent && it.value != null) attributeList.add(0x4u)
+          if (it.isPresent) attributeList.add(0x4u)
           it.getOrNull()
         }
         val latchControlModes: LatchControlModesBitmap? = clusterPayload.bitmap(LatchControlModesBitmap.adapter).getOptionalNullable(0x5u, "LatchControlModes").let {

@@ -513,14 +513,14 @@ object ClosureDimensionTrait {
       override fun read(reader: ClusterPayloadReader): Attributes {
         reader.unwrapPayload(id)
         val clusterPayload = reader.readPayload(mapOf(0x0u to DimensionStateStruct.Adapter, 0x1u to DimensionStateStruct.Adapter, 0x5u to UnitRangeStruct.Adapter, 0x6u to RangePercent100thsStruct.Adapter))
-        // The attribute list is rebuilt from the attributes present with a value.
+        // The attribute list is rebuilt from the attributes present with a value, or present as null where the attribute is nullable.
         val attributeList = mutableListOf<UInt>()
         val currentState: DimensionStateStruct? = clusterPayload.struct(DimensionStateStruct.Adapter) { DimensionStateStruct() }.getOptionalNullable(0x0u, "CurrentState").let {
-          if (it.isPresent && it.value != null) attributeList.add(0x0u)
+          if (it.isPresent) attributeList.add(0x0u)
           it.getOrNull()
         }
         val targetState: DimensionStateStruct? = clusterPayload.struct(DimensionStateStruct.Adapter) { DimensionStateStruct() }.getOptionalNullable(0x1u, "TargetState").let {
-          if (it.isPresent && it.value != null) attributeList.add(0x1u)
+          if (it.isPresent) attributeList.add(0x1u)
           it.getOrNull()
         }
         val resolution: UShort? = clusterPayload.ushort.getOptionalNullable(0x2u, "Resolution").let {
@@ -536,7 +536,7 @@ object ClosureDimensionTrait {
           it.getOrNull()
         }
         val unitRange: UnitRangeStruct? = clusterPayload.struct(UnitRangeStruct.Adapter) { UnitRangeStruct() }.getOptionalNullable(0x5u, "UnitRange").let {
-          if (it.isPresent && it.value != null) attributeList.add(0x5u)
+          if (it.isPresent) attributeList.add(0x5u)
           it.getOrNull()
         }
         val limitRange: RangePercent100thsStruct? = clusterPayload.struct(RangePercent100thsStruct.Adapter) { RangePercent100thsStruct() }.getOptionalNullable(0x6u, "LimitRange").let {

@@ -462,7 +462,7 @@ object ColorControlTrait {
       override fun read(reader: ClusterPayloadReader): Attributes {
         reader.unwrapPayload(id)
         val clusterPayload = reader.readPayload()
-        // The attribute list is rebuilt from the attributes present with a value.
+        // The attribute list is rebuilt from the attributes present with a value, or present as null where the attribute is nullable.
         val attributeList = mutableListOf<UInt>()
         val currentHue: UByte? = clusterPayload.ubyte.getOptionalNullable(0x0u, "CurrentHue").let {
           if (it.isPresent && it.value != null) attributeList.add(0x0u)
@@ -505,7 +505,7 @@ object ColorControlTrait {
           it.getOrNull()
         }
         val numberOfPrimaries: UByte? = clusterPayload.ubyte.getOptionalNullable(0x10u, "NumberOfPrimaries").let {
-          if (it.isPresent && it.value != null) attributeList.add(0x10u)
+          if (it.isPresent) attributeList.add(0x10u)
           it.getOrNull()
         }
         val primary1X: UShort? = clusterPayload.ushort.getOptionalNullable(0x11u, "Primary1X").let {
@@ -517,7 +517,7 @@ object ColorControlTrait {
           it.getOrNull()
         }
         val primary1Intensity: UByte? = clusterPayload.ubyte.getOptionalNullable(0x13u, "Primary1Intensity").let {
-          if (it.isPresent && it.value != null) attributeList.add(0x13u)
+          if (it.isPresent) attributeList.add(0x13u)
           it.getOrNull()
         }
         val primary2X: UShort? = clusterPayload.ushort.getOptionalNullable(0x15u, "Primary2X").let {
@@ -529,7 +529,7 @@ object ColorControlTrait {
           it.getOrNull()
         }
         val primary2Intensity: UByte? = clusterPayload.ubyte.getOptionalNullable(0x17u, "Primary2Intensity").let {
-          if (it.isPresent && it.value != null) attributeList.add(0x17u)
+          if (it.isPresent) attributeList.add(0x17u)
           it.getOrNull()
         }
         val primary3X: UShort? = clusterPayload.ushort.getOptionalNullable(0x19u, "Primary3X").let {
@@ -541,7 +541,7 @@ object ColorControlTrait {
           it.getOrNull()
         }
         val primary3Intensity: UByte? = clusterPayload.ubyte.getOptionalNullable(0x1bu, "Primary3Intensity").let {
-          if (it.isPresent && it.value != null) attributeList.add(0x1bu)
+          if (it.isPresent) attributeList.add(0x1bu)
           it.getOrNull()
         }
         val primary4X: UShort? = clusterPayload.ushort.getOptionalNullable(0x20u, "Primary4X").let {
@@ -553,7 +553,7 @@ object ColorControlTrait {
           it.getOrNull()
         }
         val primary4Intensity: UByte? = clusterPayload.ubyte.getOptionalNullable(0x22u, "Primary4Intensity").let {
-          if (it.isPresent && it.value != null) attributeList.add(0x22u)
+          if (it.isPresent) attributeList.add(0x22u)
           it.getOrNull()
         }
         val primary5X: UShort? = clusterPayload.ushort.getOptionalNullable(0x24u, "Primary5X").let {
@@ -565,7 +565,7 @@ object ColorControlTrait {
           it.getOrNull()
         }
         val primary5Intensity: UByte? = clusterPayload.ubyte.getOptionalNullable(0x26u, "Primary5Intensity").let {
-          if (it.isPresent && it.value != null) attributeList.add(0x26u)
+          if (it.isPresent) attributeList.add(0x26u)
           it.getOrNull()
         }
         val primary6X: UShort? = clusterPayload.ushort.getOptionalNullable(0x28u, "Primary6X").let {
@@ -577,7 +577,7 @@ object ColorControlTrait {
           it.getOrNull()
         }
         val primary6Intensity: UByte? = clusterPayload.ubyte.getOptionalNullable(0x2au, "Primary6Intensity").let {
-          if (it.isPresent && it.value != null) attributeList.add(0x2au)
+          if (it.isPresent) attributeList.add(0x2au)
           it.getOrNull()
         }
         val whitePointX: UShort? = clusterPayload.ushort.getOptionalNullable(0x30u, "WhitePointX").let {
@@ -597,7 +597,7 @@ object ColorControlTrait {
           it.getOrNull()
         }
         val colorPointRIntensity: UByte? = clusterPayload.ubyte.getOptionalNullable(0x34u, "ColorPointRIntensity").let {
-          if (it.isPresent && it.value != null) attributeList.add(0x34u)
+          if (it.isPresent) attributeList.add(0x34u)
           it.getOrNull()
         }
         val colorPointGx: UShort? = clusterPayload.ushort.getOptionalNullable(0x36u, "ColorPointGx").let {
@@ -609,7 +609,7 @@ object ColorControlTrait {
           it.getOrNull()
         }
         val colorPointGIntensity: UByte? = clusterPayload.ubyte.getOptionalNullable(0x38u, "ColorPointGIntensity").let {
-          if (it.isPresent && it.value != null) attributeList.add(0x38u)
+          if (it.isPresent) attributeList.add(0x38u)
           it.getOrNull()
         }
         val colorPointBx: UShort? = clusterPayload.ushort.getOptionalNullable(0x3au, "ColorPointBx").let {
@@ -621,7 +621,7 @@ object ColorControlTrait {
           it.getOrNull()
         }
         val colorPointBIntensity: UByte? = clusterPayload.ubyte.getOptionalNullable(0x3cu, "ColorPointBIntensity").let {
-          if (it.isPresent && it.value != null) attributeList.add(0x3cu)
+          if (it.isPresent) attributeList.add(0x3cu)
           it.getOrNull()
         }
         val enhancedCurrentHue: UShort? = clusterPayload.ushort.getOptionalNullable(0x4000u, "EnhancedCurrentHue").let {
@@ -669,7 +669,7 @@ object ColorControlTrait {
           it.getOrNull()
         }
         val startUpColorTemperatureMireds: UShort? = clusterPayload.ushort.getOptionalNullable(0x4010u, "StartUpColorTemperatureMireds").let {
-          if (it.isPresent && it.value != null) attributeList.add(0x4010u)
+          if (it.isPresent) attributeList.add(0x4010u)
           it.getOrNull()
         }
         val generatedCommandList: List<UInt> = clusterPayload.uint.getList(0xfff8u, "GeneratedCommandList")

@@ -209,22 +209,22 @@ object CommodityMeteringTrait {
       override fun read(reader: ClusterPayloadReader): Attributes {
         reader.unwrapPayload(id)
         val clusterPayload = reader.readPayload(mapOf(0x0u to MeteredQuantityStruct.Adapter))
-        // The attribute list is rebuilt from the attributes present with a value.
+        // The attribute list is rebuilt from the attributes present with a value, or present as null where the attribute is nullable.
         val attributeList = mutableListOf<UInt>()
         val meteredQuantity: List<MeteredQuantityStruct>? = clusterPayload.struct(MeteredQuantityStruct.Adapter) { MeteredQuantityStruct() }.getOptionalNullableList(0x0u, "MeteredQuantity").let {
-          if (it.isPresent && it.value != null) attributeList.add(0x0u)
+          if (it.isPresent) attributeList.add(0x0u)
           it.getOrNull()
         }
         val meteredQuantityTimestamp: UInt? = clusterPayload.uint.getOptionalNullable(0x1u, "MeteredQuantityTimestamp").let {
-          if (it.isPresent && it.value != null) attributeList.add(0x1u)
+          if (it.isPresent) attributeList.add(0x1u)
           it.getOrNull()
         }
         val tariffUnit: TariffUnitEnum? = clusterPayload.enum(TariffUnitEnum.adapter).getOptionalNullable(0x2u, "TariffUnit").let {
-          if (it.isPresent && it.value != null) attributeList.add(0x2u)
+          if (it.isPresent) attributeList.add(0x2u)
           it.getOrNull()
         }
         val maximumMeteredQuantities: UShort? = clusterPayload.ushort.getOptionalNullable(0x3u, "MaximumMeteredQuantities").let {
-          if (it.isPresent && it.value != null) attributeList.add(0x3u)
+          if (it.isPresent) attributeList.add(0x3u)
           it.getOrNull()
         }
         val generatedCommandList: List<UInt> = clusterPayload.uint.getList(0xfff8u, "GeneratedCommandList")

@@ -378,18 +378,18 @@ object CommodityPriceTrait {
       override fun read(reader: ClusterPayloadReader): Attributes {
         reader.unwrapPayload(id)
         val clusterPayload = reader.readPayload(mapOf(0x1u to CurrencyStruct.Adapter, 0x2u to CommodityPriceStruct.Adapter, 0x3u to CommodityPriceStruct.Adapter))
-        // The attribute list is rebuilt from the attributes present with a value.
+        // The attribute list is rebuilt from the attributes present with a value, or present as null where the attribute is nullable.
         val attributeList = mutableListOf<UInt>()
         val tariffUnit: TariffUnitEnum? = clusterPayload.enum(TariffUnitEnum.adapter).getOptionalNullable(0x0u, "TariffUnit").let {
           if (it.isPresent && it.value != null) attributeList.add(0x0u)
           it.getOrNull()
         }
         val currency: CurrencyStruct? = clusterPayload.struct(CurrencyStruct.Adapter) { CurrencyStruct() }.getOptionalNullable(0x1u, "Currency").let {
-          if (it.isPresent && it.value != null) attributeList.add(0x1u)
+          if (it.isPresent) attributeList.add(0x1u)
           it.getOrNull()
         }
         val currentPrice: CommodityPriceStruct? = clusterPayload.struct(CommodityPriceStruct.Adapter) { CommodityPriceStruct() }.getOptionalNullable(0x2u, "CurrentPrice").let {
-          if (it.isPresent && it.value != null) attributeList.add(0x2u)
+          if (it.isPresent) attributeList.add(0x2u)
           it.getOrNull()
         }
         val priceForecast: List<CommodityPriceStruct>? = clusterPayload.struct(CommodityPriceStruct.Adapter) { CommodityPriceStruct() }.getOptionalNullableList(0x3u, "PriceForecast").let {

@@ -1162,82 +1162,82 @@ object CommodityTariffTrait {
       override fun read(reader: ClusterPayloadReader): Attributes {
         reader.unwrapPayload(id)
         val clusterPayload = reader.readPayload(mapOf(0x0u to TariffInformationStruct.Adapter, 0x3u to DayEntryStruct.Adapter, 0x4u to DayPatternStruct.Adapter, 0x5u to CalendarPeriodStruct.Adapter, 0x6u to DayStruct.Adapter, 0x7u to DayStruct.Adapter, 0x8u to DayStruct.Adapter, 0x9u to DayEntryStruct.Adapter, 0xbu to DayEntryStruct.Adapter, 0xdu to TariffComponentStruct.Adapter, 0xeu to TariffPeriodStruct.Adapter, 0xfu to TariffComponentStruct.Adapter, 0x10u to TariffComponentStruct.Adapter))
-        // The attribute list is rebuilt from the attributes present with a value.
+        // The attribute list is rebuilt from the attributes present with a value, or present as null where the attribute is nullable.
         val attributeList = mutableListOf<UInt>()
         val tariffInfo: TariffInformationStruct? = clusterPayload.struct(TariffInformationStruct.Adapter) { TariffInformationStruct() }.getOptionalNullable(0x0u, "TariffInfo").let {
-          if (it.isPresent && it.value != null) attributeList.add(0x0u)
+          if (it.isPresent) attributeList.add(0x0u)
           it.getOrNull()
         }
         val tariffUnit: TariffUnitEnum? = clusterPayload.enum(TariffUnitEnum.adapter).getOptionalNullable(0x1u, "TariffUnit").let {
-          if (it.isPresent && it.value != null) attributeList.add(0x1u)
+          if (it.isPresent) attributeList.add(0x1u)
           it.getOrNull()
         }
         val startDate: UInt? = clusterPayload.uint.getOptionalNullable(0x2u, "StartDate").let {
-          if (it.isPresent && it.value != null) attributeList.add(0x2u)
+          if (it.isPresent) attributeList.add(0x2u)
           it.getOrNull()
         }
         val dayEntries: List<DayEntryStruct>? = clusterPayload.struct(DayEntryStruct.Adapter) { DayEntryStruct() }.getOptionalNullableList(0x3u, "DayEntries").let {
-          if (it.isPresent && it.value != null) attributeList.add(0x3u)
+          if (it.isPresent) attributeList.add(0x3u)
           it.getOrNull()
         }
         val dayPatterns: List<DayPatternStruct>? = clusterPayload.struct(DayPatternStruct.Adapter) { DayPatternStruct() }.getOptionalNullableList(0x4u, "DayPatterns").let {
-          if (it.isPresent && it.value != null) attributeList.add(0x4u)
+          if (it.isPresent) attributeList.add(0x4u)
           it.getOrNull()
         }
         val calendarPeriods: List<CalendarPeriodStruct>? = clusterPayload.struct(CalendarPeriodStruct.Adapter) { CalendarPeriodStruct() }.getOptionalNullableList(0x5u, "CalendarPeriods").let {
-          if (it.isPresent && it.value != null) attributeList.add(0x5u)
+          if (it.isPresent) attributeList.add(0x5u)
           it.getOrNull()
         }
         val individualDays: List<DayStruct>? = clusterPayload.struct(DayStruct.Adapter) { DayStruct() }.getOptionalNullableList(0x6u, "IndividualDays").let {
-          if (it.isPresent && it.value != null) attributeList.add(0x6u)
+          if (it.isPresent) attributeList.add(0x6u)
           it.getOrNull()
         }
         val currentDay: DayStruct? = clusterPayload.struct(DayStruct.Adapter) { DayStruct() }.getOptionalNullable(0x7u, "CurrentDay").let {
-          if (it.isPresent && it.value != null) attributeList.add(0x7u)
+          if (it.isPresent) attributeList.add(0x7u)
           it.getOrNull()
         }
         val nextDay: DayStruct? = clusterPayload.struct(DayStruct.Adapter) { DayStruct() }.getOptionalNullable(0x8u, "NextDay").let {
-          if (it.isPresent && it.value != null) attributeList.add(0x8u)
+          if (it.isPresent) attributeList.add(0x8u)
           it.getOrNull()
         }
         val currentDayEntry: DayEntryStruct? = clusterPayload.struct(DayEntryStruct.Adapter) { DayEntryStruct() }.getOptionalNullable(0x9u, "CurrentDayEntry").let {
-          if (it.isPresent && it.value != null) attributeList.add(0x9u)
+          if (it.isPresent) attributeList.add(0x9u)
           it.getOrNull()
         }
         val currentDayEntryDate: UInt? = clusterPayload.uint.getOptionalNullable(0xau, "CurrentDayEntryDate").let {
-          if (it.isPresent && it.value != null) attributeList.add(0xau)
+          if (it.isPresent) attributeList.add(0xau)
           it.getOrNull()
         }
         val nextDayEntry: DayEntryStruct? = clusterPayload.struct(DayEntryStruct.Adapter) { DayEntryStruct() }.getOptionalNullable(0xbu, "NextDayEntry").let {
-          if (it.isPresent && it.value != null) attributeList.add(0xbu)
+          if (it.isPresent) attributeList.add(0xbu)
           it.getOrNull()
         }
         val nextDayEntryDate: UInt? = clusterPayload.uint.getOptionalNullable(0xcu, "NextDayEntryDate").let {
-          if (it.isPresent && it.value != null) attributeList.add(0xcu)
+          if (it.isPresent) attributeList.add(0xcu)
           it.getOrNull()
         }
         val tariffComponents: List<TariffComponentStruct>? = clusterPayload.struct(TariffComponentStruct.Adapter) { TariffComponentStruct() }.getOptionalNullableList(0xdu, "TariffComponents").let {
-          if (it.isPresent && it.value != null) attributeList.add(0xdu)
+          if (it.isPresent) attributeList.add(0xdu)
           it.getOrNull()
         }
         val tariffPeriods: List<TariffPeriodStruct>? = clusterPayload.struct(TariffPeriodStruct.Adapter) { TariffPeriodStruct() }.getOptionalNullableList(0xeu, "TariffPeriods").let {
-          if (it.isPresent && it.value != null) attributeList.add(0xeu)
+          if (it.isPresent) attributeList.add(0xeu)
           it.getOrNull()
         }
         val currentTariffComponents: List<TariffComponentStruct>? = clusterPayload.struct(TariffComponentStruct.Adapter) { TariffComponentStruct() }.getOptionalNullableList(0xfu, "CurrentTariffComponents").let {
-          if (it.isPresent && it.value != null) attributeList.add(0xfu)
+          if (it.isPresent) attributeList.add(0xfu)
           it.getOrNull()
         }
         val nextTariffComponents: List<TariffComponentStruct>? = clusterPayload.struct(TariffComponentStruct.Adapter) { TariffComponentStruct() }.getOptionalNullableList(0x10u, "NextTariffComponents").let {
-          if (it.isPresent && it.value != null) attributeList.add(0x10u)
+          if (it.isPresent) attributeList.add(0x10u)
           it.getOrNull()
         }
         val defaultRandomizationOffset: Short? = clusterPayload.short.getOptionalNullable(0x11u, "DefaultRandomizationOffset").let {
-          if (it.isPresent && it.value != null) attributeList.add(0x11u)
+          if (it.isPresent) attributeList.add(0x11u)
           it.getOrNull()
         }
         val defaultRandomizationType: DayEntryRandomizationTypeEnum? = clusterPayload.enum(DayEntryRandomizationTypeEnum.adapter).getOptionalNullable(0x12u, "DefaultRandomizationType").let {
-          if (it.isPresent && it.value != null) attributeList.add(0x12u)
+          if (it.isPresent) attributeList.add(0x12u)
           it.getOrNull()
         }
         val generatedCommandList: List<UInt> = clusterPayload.uint.getList(0xfff8u, "GeneratedCommandList")

@@ -847,10 +847,10 @@ object DoorLockTrait {
       override fun read(reader: ClusterPayloadReader): Attributes {
         reader.unwrapPayload(id)
         val clusterPayload = reader.readPayload()
-        // The attribute list is rebuilt from the attributes present with a value.
+        // The attribute list is rebuilt from the attributes present with a value, or present as null where the attribute is nullable.
         val attributeList = mutableListOf<UInt>()
         val lockState: DlLockState? = clusterPayload.enum(DlLockState.adapter).getOptionalNullable(0x0u, "LockState").let {
-          if (it.isPresent && it.value != null) attributeList.add(0x0u)
+          if (it.isPresent) attributeList.add(0x0u)
           it.getOrNull()
         }
         val lockType: DlLockType? = clusterPayload.enum(DlLockType.adapter).getOptionalNullable(0x1u, "LockType").let {
@@ -862,7 +862,7 @@ object DoorLockTrait {
           it.getOrNull()
         }
         val doorState: DoorStateEnum? = clusterPayload.enum(DoorStateEnum.adapter).getOptionalNullable(0x3u, "DoorState").let {
-          if (it.isPresent && it.value != null) attributeList.add(0x3u)
+          if (it.isPresent) attributeList.add(0x3u)
           it.getOrNull()
         }
         val doorOpenEvents: UInt? = clusterPayload.uint.getOptionalNullable(0x4u, "DoorOpenEvents").let {
@@ -994,11 +994,11 @@ object DoorLockTrait {
           it.getOrNull()
         }
         val aliroReaderVerificationKey: ByteArray? = clusterPayload.bytearray.getOptionalNullable(0x80u, "AliroReaderVerificationKey").let {
-          if (it.isPresent && it.value != null) attributeList.add(0x80u)
+          if (it.isPresent) attributeList.add(0x80u)
           it.getOrNull()
         }
         val aliroReaderGroupIdentifier: ByteArray? = clusterPayload.bytearray.getOptionalNullable(0x81u, "AliroReaderGroupIdentifier").let {
-          if (it.isPresent && it.value != null) attributeList.add(0x81u)
+          if (it.isPresent) attributeList.add(0x81u)
           it.getOrNull()
         }
         val aliroReaderGroupSubIdentifier: ByteArray? = clusterPayload.bytearray.getOptionalNullable(0x82u, "AliroReaderGroupSubIdentifier").let {
@@ -1010,7 +1010,7 @@ object DoorLockTrait {
           it.getOrNull()
         }
         val aliroGroupResolvingKey: ByteArray? = clusterPayload.bytearray.getOptionalNullable(0x84u, "AliroGroupResolvingKey").let {
-          if (it.isPresent && it.value != null) attributeList.add(0x84u)
+          if (it.isPresent) attributeList.add(0x84u)
           it.getOrNull()
         }
         val aliroSupportedBleUwbProtocolVersions: List<ByteArray>? = clusterPayload.bytearray.getOptionalNullableList(0x85u, "AliroSupportedBleuwbProtocolVersions").let {

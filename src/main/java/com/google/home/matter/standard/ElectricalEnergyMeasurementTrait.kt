@@ -466,30 +466,30 @@ object ElectricalEnergyMeasurementTrait {
       override fun read(reader: ClusterPayloadReader): Attributes {
         reader.unwrapPayload(id)
         val clusterPayload = reader.readPayload(mapOf(0x0u to MeasurementAccuracyStruct.Adapter, 0x1u to EnergyMeasurementStruct.Adapter, 0x2u to EnergyMeasurementStruct.Adapter, 0x3u to EnergyMeasurementStruct.Adapter, 0x4u to EnergyMeasurementStruct.Adapter, 0x5u to CumulativeEnergyResetStruct.Adapter))
-        // The attribute list is rebuilt from the attributes present with a value.
+        // The attribute list is rebuilt from the attributes present with a value, or present as null where the attribute is nullable.
         val attributeList = mutableListOf<UInt>()
         val accuracy: MeasurementAccuracyStruct? = clusterPayload.struct(MeasurementAccuracyStruct.Adapter) { MeasurementAccuracyStruct() }.getOptionalNullable(0x0u, "Accuracy").let {
           if (it.isPresent && it.value != null) attributeList.add(0x0u)
           it.getOrNull()
         }
         val cumulativeEnergyImported: EnergyMeasurementStruct? = clusterPayload.struct(EnergyMeasurementStruct.Adapter) { EnergyMeasurementStruct() }.getOptionalNullable(0x1u, "CumulativeEnergyImported").let {
-          if (it.isPresent && it.value != null) attributeList.add(0x1u)
+          if (it.isPresent) attributeList.add(0x1u)
           it.getOrNull()
         }
         val cumulativeEnergyExported: EnergyMeasurementStruct? = clusterPayload.struct(EnergyMeasurementStruct.Adapter) { EnergyMeasurementStruct() }.getOptionalNullable(0x2u, "CumulativeEnergyExported").let {
-          if (it.isPresent && it.value != null) attributeList.add(0x2u)
+          if (it.isPresent) attributeList.add(0x2u)
           it.getOrNull()
         }
         val periodicEnergyImported: EnergyMeasurementStruct? = clusterPayload.struct(EnergyMeasurementStruct.Adapter) { EnergyMeasurementStruct() }.getOptionalNullable(0x3u, "PeriodicEnergyImported").let {
-          if (it.isPresent && it.value != null) attributeList.add(0x3u)
+          if (it.isPresent) attributeList.add(0x3u)
           it.getOrNull()
         }
         val periodicEnergyExported: EnergyMeasurementStruct? = clusterPayload.struct(EnergyMeasurementStruct.Adapter) { EnergyMeasurementStruct() }.getOptionalNullable(0x4u, "PeriodicEnergyExported").let {
-          if (it.isPresent && it.value != null) attributeList.add(0x4u)
+          if (it.isPresent) attributeList.add(0x4u)
           it.getOrNull()
         }
         val cumulativeEnergyReset: CumulativeEnergyResetStruct? = clusterPayload.struct(CumulativeEnergyResetStruct.Adapter) { CumulativeEnergyResetStruct() }.getOptionalNullable(0x5u, "CumulativeEnergyReset").let {
-          if (it.isPresent && it.value != null) attributeList.add(0x5u)
+          if (it.isPresent) attributeList.add(0x5u)
           it.getOrNull()
         }
         val generatedCommandList: List<UInt> = clusterPayload.uint.getList(0xfff8u, "GeneratedCommandList")

@@ -193,14 +193,14 @@ object ElectricalGridConditionsTrait {
       override fun read(reader: ClusterPayloadReader): Attributes {
         reader.unwrapPayload(id)
         val clusterPayload = reader.readPayload(mapOf(0x1u to ElectricalGridConditionsStruct.Adapter, 0x2u to ElectricalGridConditionsStruct.Adapter))
-        // The attribute list is rebuilt from the attributes present with a value.
+        // The attribute list is rebuilt from the attributes present with a value, or present as null where the attribute is nullable.
         val attributeList = mutableListOf<UInt>()
         val localGenerationAvailable: Boolean? = clusterPayload.boolean.getOptionalNullable(0x0u, "LocalGenerationAvailable").let {
-          if (it.isPresent && it.value != null) attributeList.add(0x0u)
+          if (it.isPresent) attributeList.add(0x0u)
           it.getOrNull()
         }
         val currentConditions: ElectricalGridConditionsStruct? = clusterPayload.struct(ElectricalGridConditionsStruct.Adapter) { ElectricalGridConditionsStruct() }.getOptionalNullable(0x1u, "CurrentConditions").let {
-          if (it.isPresent && it.value != null) attributeList.add(0x1u)
+          if (it.isPresent) attributeList.add(0x1u)
           it.getOrNull()
         }
         val forecastConditions: List<ElectricalGridConditionsStruct>? = clusterPayload.struct(ElectricalGridConditionsStruct.Adapter) { ElectricalGridConditionsStruct() }.getOptionalNullableList(0x2u, "ForecastConditions").let {

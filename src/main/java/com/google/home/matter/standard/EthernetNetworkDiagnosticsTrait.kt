@@ -133,14 +133,14 @@ object EthernetNetworkDiagnosticsTrait {
       override fun read(reader: ClusterPayloadReader): Attributes {
         reader.unwrapPayload(id)
         val clusterPayload = reader.readPayload()
-        // The attribute list is rebuilt from the attributes present with a value.
+        // The attribute list is rebuilt from the attributes present with a value, or present as null where the attribute is nullable.
         val attributeList = mutableListOf<UInt>()
         val phyRate: PhyRateEnum? = clusterPayload.enum(PhyRateEnum.adapter).getOptionalNullable(0x0u, "PhyRate").let {
-          if (it.isPresent && it.value != null) attributeList.add(0x0u)
+          if (it.isPresent) attributeList.add(0x0u)
           it.getOrNull()
         }
         val fullDuplex: Boolean? = clusterPayload.boolean.getOptionalNullable(0x1u, "FullDuplex").let {
-          if (it.isPresent && it.value != null) attributeList.add(0x1u)
+          if (it.isPresent) attributeList.add(0x1u)
           it.getOrNull()
         }
         val packetRxCount: ULong? = clusterPayload.ulong.getOptionalNullable(0x2u, "PacketRxCount").let {
@@ -164,7 +164,7 @@ object EthernetNetworkDiagnosticsTrait {
           it.getOrNull()
         }
         val carrierDetect: Boolean? = clusterPayload.boolean.getOptionalNullable(0x7u, "CarrierDetect").let {
-          if (it.isPresent && it.value != null) attributeList.add(0x7u)
+          if (it.isPresent) attributeList.add(0x7u)
           it.getOrNull()
         }
         val timeSinceReset: ULong? = clusterPayload.ulong.getOptionalNullable(0x8u, "TimeSinceReset").let {

@@ -242,7 +242,7 @@ object GeneralCommissioningTrait {
       override fun read(reader: ClusterPayloadReader): Attributes {
         reader.unwrapPayload(id)
         val clusterPayload = reader.readPayload(mapOf(0x1u to BasicCommissioningInfo.Adapter))
-        // The attribute list is rebuilt from the attributes present with a value.
+        // The attribute list is rebuilt from the attributes present with a value, or present as null where the attribute is nullable.
         val attributeList = mutableListOf<UInt>()
         val breadcrumb: ULong? = clusterPayload.ulong.getOptionalNullable(0x0u, "Breadcrumb").let {
           if (it.isPresent && it.value != null) attributeList.add(0x0u)
@@ -281,7 +281,7 @@ object GeneralCommissioningTrait {
           it.getOrNull()
         }
         val tcUpdateDeadline: UInt? = clusterPayload.uint.getOptionalNullable(0x9u, "TcUpdateDeadline").let {
-          if (it.isPresent && it.value != null) attributeList.add(0x9u)
+          if (it.isPresent) attributeList.add(0x9u)
           it.getOrNull()
         }
         val recoveryIdentifier: ByteArray? = clusterPayload.bytearray.getOptionalNullable(0xau, "RecoveryIdentifier").let {
@@ -289,7 +289,7 @@ object GeneralCommissioningTrait {
           it.getOrNull()
         }
         val networkRecoveryReason: NetworkRecoveryReasonEnum? = clusterPayload.enum(NetworkRecoveryReasonEnum.adapter).getOptionalNullable(0xbu, "NetworkRecoveryReason").let {
-          if (it.isPresent && it.value != null) attributeList.add(0xbu)
+          if (it.isPresent) attributeList.add(0xbu)
           it.getOrNull()
         }
         val isCommissioningWithoutPower: Boolean? = clusterPayload.boolean.getOptionalNullable(0xcu, "IsCommissioningWithoutPower").let {

@@ -226,7 +226,7 @@ object HepaFilterMonitoringTrait {
       override fun read(reader: ClusterPayloadReader): Attributes {
         reader.unwrapPayload(id)
         val clusterPayload = reader.readPayload(mapOf(0x5u to ReplacementProductStruct.Adapter))
-        // The attribute list is rebuilt from the attributes present with a value.
+        // The attribute list is rebuilt from the attributes present with a value, or present as null where the attribute is nullable.
         val attributeList = mutableListOf<UInt>()
         val condition: UByte? = clusterPayload.ubyte.getOptionalNullable(0x0u, "Condition").let {
           if (it.isPresent && it.value != null) attributeList.add(0x0u)
@@ -245,7 +245,7 @@ object HepaFilterMonitoringTrait {
           it.getOrNull()
         }
         val lastChangedTime: UInt? = clusterPayload.uint.getOptionalNullable(0x4u, "LastChangedTime").let {
-          if (it.isPresent && it.value != null) attributeList.add(0x4u)
+          if (it.isPresent) attributeList.add(0x4u)
           it.getOrNull()
         }
         val replacementProductList: List<ReplacementProductStruct>? = clusterPayload.struct(ReplacementProductStruct.Adapter) { ReplacementProductStruct() }.getOptionalNullableList(0x5u, "ReplacementProductList").let {

@@ -110,14 +110,14 @@ object LaundryDryerControlsTrait {
       override fun read(reader: ClusterPayloadReader): Attributes {
         reader.unwrapPayload(id)
         val clusterPayload = reader.readPayload()
-        // The attribute list is rebuilt from the attributes present with a value.
+        // The attribute list is rebuilt from the attributes present with a value, or present as null where the attribute is nullable.
         val attributeList = mutableListOf<UInt>()
         val supportedDrynessLevels: List<DrynessLevelEnum>? = clusterPayload.enum(DrynessLevelEnum.adapter).getOptionalNullableList(0x0u, "SupportedDrynessLevels").let {
           if (it.isPresent && it.value != null) attributeList.add(0x0u)
           it.getOrNull()
         }
         val selectedDrynessLevel: DrynessLevelEnum? = clusterPayload.enum(DrynessLevelEnum.adapter).getOptionalNullable(0x1u, "SelectedDrynessLevel").let {
-          if (it.isPresent && it.value != null) attributeList.add(0x1u)
+          if (it.isPresent) attributeList.add(0x1u)
           it.getOrNull()
         }
         val generatedCommandList: List<UInt> = clusterPayload.uint.getList(0xfff8u, "GeneratedCommandList")

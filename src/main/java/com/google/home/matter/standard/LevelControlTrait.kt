@@ -186,10 +186,10 @@ object LevelControlTrait {
       override fun read(reader: ClusterPayloadReader): Attributes {
         reader.unwrapPayload(id)
         val clusterPayload = reader.readPayload()
-        // The attribute list is rebuilt from the attributes present with a value.
+        // The attribute list is rebuilt from the attributes present with a value, or present as null where the attribute is nullable.
         val attributeList = mutableListOf<UInt>()
         val currentLevel: UByte? = clusterPayload.ubyte.getOptionalNullable(0x0u, "CurrentLevel").let {
-          if (it.isPresent && it.value != null) attributeList.add(0x0u)
+          if (it.isPresent) attributeList.add(0x0u)
           it.getOrNull()
         }
         val remainingTime: UShort? = clusterPayload.ushort.getOptionalNullable(0x1u, "RemainingTime").let {
@@ -225,23 +225,23 @@ object LevelControlTrait {
           it.getOrNull()
         }
         val onLevel: UByte? = clusterPayload.ubyte.getOptionalNullable(0x11u, "OnLevel").let {
-          if (it.isPresent && it.value != null) attributeList.add(0x11u)
+          if (it.isPresent) attributeList.add(0x11u)
           it.getOrNull()
         }
         val onTransitionTime: UShort? = clusterPayload.ushort.getOptionalNullable(0x12u, "OnTransitionTime").let {
-          if (it.isPresent && it.value != null) attributeList.add(0x12u)
+          if (it.isPresent) attributeList.add(0x12u)
           it.getOrNull()
         }
         val offTransitionTime: UShort? = clusterPayload.ushort.getOptionalNullable(0x13u, "OffTransitionTime").let {
-          if (it.isPresent && it.value != null) attributeList.add(0x13u)
+          if (it.isPresent) attributeList.add(0x13u)
           it.getOrNull()
         }
         val defaultMoveRate: UByte? = clusterPayload.ubyte.getOptionalNullable(0x14u, "DefaultMoveRate").let {
-          if (it.isPresent && it.value != null) attributeList.add(0x14u)
+          if (it.isPresent) attributeList.add(0x14u)
           it.getOrNull()
         }
         val startUpCurrentLevel: UByte? = clusterPayload.ubyte.getOptionalNullable(0x4000u, "StartUpCurrentLevel").let {
-          if (it.isPresent && it.value != null) attributeList.add(0x4000u)
+          if (it.isPresent) attributeList.add(0x4000u)
           it.getOrNull()
         }
         val generatedCommandList: List<UInt> = clusterPayload.uint.getList(0xfff8u, "GeneratedCommandList")

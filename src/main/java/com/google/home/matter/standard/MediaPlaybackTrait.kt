@@ -385,22 +385,22 @@ object MediaPlaybackTrait {
       override fun read(reader: ClusterPayloadReader): Attributes {
         reader.unwrapPayload(id)
         val clusterPayload = reader.readPayload(mapOf(0x3u to PlaybackPositionStruct.Adapter, 0x7u to TrackStruct.Adapter, 0x8u to TrackStruct.Adapter, 0x9u to TrackStruct.Adapter, 0xau to TrackStruct.Adapter))
-        // The attribute list is rebuilt from the attributes present with a value.
+        // The attribute list is rebuilt from the attributes present with a value, or present as null where the attribute is nullable.
         val attributeList = mutableListOf<UInt>()
         val currentState: PlaybackStateEnum? = clusterPayload.enum(PlaybackStateEnum.adapter).getOptionalNullable(0x0u, "CurrentState").let {
           if (it.isPresent && it.value != null) attributeList.add(0x0u)
           it.getOrNull()
         }
         val startTime: ULong? = clusterPayload.ulong.getOptionalNullable(0x1u, "StartTime").let {
-          if (it.isPresent && it.value != null) attributeList.add(0x1u)
+          if (it.isPresent) attributeList.add(0x1u)
           it.getOrNull()
         }
         val duration: ULong? = clusterPayload.ulong.getOptionalNullable(0x2u, "Duration").let {
-          if (it.isPresent && it.value != null) attributeList.add(0x2u)
+          if (it.isPresent) attributeList.add(0x2u)
           it.getOrNull()
         }
         val sampledPosition: PlaybackPositionStruct? = clusterPayload.struct(PlaybackPositionStruct.Adapter) { PlaybackPositionStruct() }.getOptionalNullable(0x3u, "SampledPosition").let {
-          if (it.isPresent && it.value != null) attributeList.add(0x3u)
+          if (it.isPresent) attributeList.add(0x3u)
           it.getOrNull()
         }
         val playbackSpeed: Float? = clusterPayload.float.getOptionalNullable(0x4u, "PlaybackSpeed").let {
@@ -408,27 +408,27 @@ object MediaPlaybackTrait {
           it.getOrNull()
         }
         val seekRangeEnd: ULong? = clusterPayload.ulong.getOptionalNullable(0x5u, "SeekRangeEnd").let {
-          if (it.isPresent && it.value != null) attributeList.add(0x5u)
+          if (it.isPresent) attributeList.add(0x5u)
           it.getOrNull()
         }
         val seekRangeStart: ULong? = clusterPayload.ulong.getOptionalNullable(0x6u, "SeekRangeStart").let {
-          if (it.isPresent && it.value != null) attributeList.add(0x6u)
+          if (it.isPresent) attributeList.add(0x6u)
           it.getOrNull()
         }
         val activeAudioTrack: TrackStruct? = clusterPayload.struct(TrackStruct.Adapter) { TrackStruct() }.getOptionalNullable(0x7u, "ActiveAudioTrack").let {
-          if (it.isPresent && it.value != null) attributeList.add(0x7u)
+          if (it.isPresent) attributeList.add(0x7u)
           it.getOrNull()
         }
         val availableAudioTracks: List<TrackStruct>? = clusterPayload.struct(TrackStruct.Adapter) { TrackStruct() }.getOptionalNullableList(0x8u, "AvailableAudioTracks").let {
-          if (it.isPresent && it.value != null) attributeList.add(0x8u)
+          if (it.isPresent) attributeList.add(0x8u)
           it.getOrNull()
         }
         val activeTextTrack: TrackStruct? = clusterPayload.struct(TrackStruct.Adapter) { TrackStruct() }.getOptionalNullable(0x9u, "ActiveTextTrack").let {
-          if (it.isPresent && it.value != null) attributeList.add(0x9u)
+          if (it.isPresent) attributeList.add(0x9u)
           it.getOrNull()
         }
         val availableTextTracks: List<TrackStruct>? = clusterPayload.struct(TrackStruct.Adapter) { TrackStruct() }.getOptionalNullableList(0xau, "AvailableTextTracks").let {
-          if (it.isPresent && it.value != null) attributeList.add(0xau)
+          if (it.isPresent) attributeList.add(0xau)
           it.getOrNull()
         }
         val generatedCommandList: List<UInt> = clusterPayload.uint.getList(0xfff8u, "GeneratedCommandList")

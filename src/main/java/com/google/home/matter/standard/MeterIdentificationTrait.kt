@@ -203,26 +203,26 @@ object MeterIdentificationTrait {
       override fun read(reader: ClusterPayloadReader): Attributes {
         reader.unwrapPayload(id)
         val clusterPayload = reader.readPayload(mapOf(0x4u to PowerThresholdStruct.Adapter))
-        // The attribute list is rebuilt from the attributes present with a value.
+        // The attribute list is rebuilt from the attributes present with a value, or present as null where the attribute is nullable.
         val attributeList = mutableListOf<UInt>()
         val meterType: MeterTypeEnum? = clusterPayload.enum(MeterTypeEnum.adapter).getOptionalNullable(0x0u, "MeterType").let {
-          if (it.isPresent && it.value != null) attributeList.add(0x0u)
+          if (it.isPresent) attributeList.add(0x0u)
           it.getOrNull()
         }
         val pointOfDelivery: String? = clusterPayload.string.getOptionalNullable(0x1u, "PointOfDelivery").let {
-          if (it.isPresent && it.value != null) attributeList.add(0x1u)
+          if (it.isPresent) attributeList.add(0x1u)
           it.getOrNull()
         }
         val meterSerialNumber: String? = clusterPayload.string.getOptionalNullable(0x2u, "MeterSerialNumber").let {
-          if (it.isPresent && it.value != null) attributeList.add(0x2u)
+          if (it.isPresent) attributeList.add(0x2u)
           it.getOrNull()
         }
         val protocolVersion: String? = clusterPayload.string.getOptionalNullable(0x3u, "ProtocolVersion").let {
-          if (it.isPresent && it.value != null) attributeList.add(0x3u)
+          if (it.isPresent) attributeList.add(0x3u)
           it.getOrNull()
         }
         val powerThreshold: PowerThresholdStruct? = clusterPayload.struct(PowerThresholdStruct.Adapter) { PowerThresholdStruct() }.getOptionalNullable(0x4u, "PowerThreshold").let {
-          if (it.isPresent && it.value != null) attributeList.add(0x4u)
+          if (it.isPresent) attributeList.add(0x4u)
           it.getOrNull()
         }
         val generatedCommandList: List<UInt> = clusterPayload.uint.getList(0xfff8u, "GeneratedCommandList")

@@ -473,7 +473,7 @@ object NetworkCommissioningTrait {
       override fun read(reader: ClusterPayloadReader): Attributes {
         reader.unwrapPayload(id)
         val clusterPayload = reader.readPayload(mapOf(0x1u to NetworkInfoStruct.Adapter))
-        // The attribute list is rebuilt from the attributes present with a value.
+        // The attribute list is rebuilt from the attributes present with a value, or present as null where the attribute is nullable.
         val attributeList = mutableListOf<UInt>()
         val maxNetworks: UByte? = clusterPayload.ubyte.getOptionalNullable(0x0u, "MaxNetworks").let {
           if (it.isPresent && it.value != null) attributeList.add(0x0u)
@@ -496,15 +496,15 @@ object NetworkCommissioningTrait {
           it.getOrNull()
         }
         val lastNetworkingStatus: NetworkCommissioningStatusEnum? = clusterPayload.enum(NetworkCommissioningStatusEnum.adapter).getOptionalNullable(0x5u, "LastNetworkingStatus").let {
-          if (it.isPresent && it.value != null) attributeList.add(0x5u)
+          if (it.isPresent) attributeList.add(0x5u)
           it.getOrNull()
         }
         val lastNetworkId: ByteArray? = clusterPayload.bytearray.getOptionalNullable(0x6u, "LastNetworkId").let {
-          if (it.isPresent && it.value != null) attributeList.add(0x6u)
+          if (it.isPresent) attributeList.add(0x6u)
           it.getOrNull()
         }
         val lastConnectErrorValue: Int? = clusterPayload.int.getOptionalNullable(0x7u, "LastConnectErrorValue").let {
-          if (it.isPresent && it.value != null) attributeList.add(0x7u)
+          if (it.isPresent) attributeList.add(0x7u)
           it.getOrNull()
         }
         val supportedWiFiBands: List<WiFiBandEnum>? = clusterPayload.enum(WiFiBandEnum.adapter).getOptionalNullableList(0x8u, "SupportedWiFiBands").let {

@@ -147,7 +147,7 @@ object OnOffTrait {
       override fun read(reader: ClusterPayloadReader): Attributes {
         reader.unwrapPayload(id)
         val clusterPayload = reader.readPayload()
-        // The attribute list is rebuilt from the attributes present with a value.
+        // The attribute list is rebuilt from the attributes present with a value, or present as null where the attribute is nullable.
         val attributeList = mutableListOf<UInt>()
         val onOff: Boolean? = clusterPayload.boolean.getOptionalNullable(0x0u, "OnOff").let {
           if (it.isPresent && it.value != null) attributeList.add(0x0u)
@@ -166,7 +166,7 @@ object OnOffTrait {
           it.getOrNull()
         }
         val startUpOnOff: StartUpOnOffEnum? = clusterPayload.enum(StartUpOnOffEnum.adapter).getOptionalNullable(0x4003u, "StartUpOnOff").let {
-          if (it.isPresent && it.value != null) attributeList.add(0x4003u)
+          if (it.isPresent) attributeList.add(0x4003u)
           it.getOrNull()
         }
         val generatedCommandList: List<UInt> = clusterPayload.uint.getList(0xfff8u, "GeneratedCommandList")

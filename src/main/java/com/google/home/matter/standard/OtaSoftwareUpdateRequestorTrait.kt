@@ -229,7 +229,7 @@ object OtaSoftwareUpdateRequestorTrait {
       override fun read(reader: ClusterPayloadReader): Attributes {
         reader.unwrapPayload(id)
         val clusterPayload = reader.readPayload(mapOf(0x0u to ProviderLocation.Adapter))
-        // The attribute list is rebuilt from the attributes present with a value.
+        // The attribute list is rebuilt from the attributes present with a value, or present as null where the attribute is nullable.
         val attributeList = mutableListOf<UInt>()
         val defaultOtaProviders: List<ProviderLocation>? = clusterPayload.struct(ProviderLocation.Adapter) { ProviderLocation() }.getOptionalNullableList(0x0u, "DefaultOtaProviders").let {
           if (it.isPresent && it.value != null) attributeList.add(0x0u)
@@ -244,7 +244,7 @@ object OtaSoftwareUpdateRequestorTrait {
           it.getOrNull()
         }
         val updateStateProgress: UByte? = clusterPayload.ubyte.getOptionalNullable(0x3u, "UpdateStateProgress").let {
-          if (it.isPresent && it.value != null) attributeList.add(0x3u)
+          if (it.isPresent) attributeList.add(0x3u)
           it.getOrNull()
         }
         val generatedCommandList: List<UInt> = clusterPayload.uint.getList(0xfff8u, "GeneratedCommandList")

@@ -187,22 +187,22 @@ object Pm25ConcentrationMeasurementTrait {
       override fun read(reader: ClusterPayloadReader): Attributes {
         reader.unwrapPayload(id)
         val clusterPayload = reader.readPayload()
-        // The attribute list is rebuilt from the attributes present with a value.
+        // The attribute list is rebuilt from the attributes present with a value, or present as null where the attribute is nullable.
         val attributeList = mutableListOf<UInt>()
         val measuredValue: Float? = clusterPayload.float.getOptionalNullable(0x0u, "MeasuredValue").let {
-          if (it.isPresent && it.value != null) attributeList.add(0x0u)
+          if (it.isPresent) attributeList.add(0x0u)
           it.getOrNull()
         }
         val minMeasuredValue: Float? = clusterPayload.float.getOptionalNullable(0x1u, "MinMeasuredValue").let {
-          if (it.isPresent && it.value != null) attributeList.add(0x1u)
+          if (it.isPresent) attributeList.add(0x1u)
           it.getOrNull()
         }
         val maxMeasuredValue: Float? = clusterPayload.float.getOptionalNullable(0x2u, "MaxMeasuredValue").let {
-          if (it.isPresent && it.value != null) attributeList.add(0x2u)
+          if (it.isPresent) attributeList.add(0x2u)
           it.getOrNull()
         }
         val peakMeasuredValue: Float? = clusterPayload.float.getOptionalNullable(0x3u, "PeakMeasuredValue").let {
-          if (it.isPresent && it.value != null) attributeList.add(0x3u)
+          if (it.isPresent) attributeList.add(0x3u)
           it.getOrNull()
         }
         val peakMeasuredValueWindow: UInt? = clusterPayload.uint.getOptionalNullable(0x4u, "PeakMeasuredValueWindow").let {
@@ -210,7 +210,7 @@ object Pm25ConcentrationMeasurementTrait {
           it.getOrNull()
         }
         val averageMeasuredValue: Float? = clusterPayload.float.getOptionalNullable(0x5u, "AverageMeasuredValue").let {
-          if (it.isPresent && it.value != null) attributeList.add(0x5u)
+          if (it.isPresent) attributeList.add(0x5u)
           it.getOrNull()
         }
         val averageMeasuredValueWindow: UInt? = clusterPayload.uint.getOptionalNullable(0x6u, "AverageMeasuredValueWindow").let {

@@ -483,7 +483,7 @@ object PowerSourceTrait {
       override fun read(reader: ClusterPayloadReader): Attributes {
         reader.unwrapPayload(id)
         val clusterPayload = reader.readPayload()
-        // The attribute list is rebuilt from the attributes present with a value.
+        // The attribute list is rebuilt from the attributes present with a value, or present as null where the attribute is nullable.
         val attributeList = mutableListOf<UInt>()
         val status: PowerSourceStatusEnum? = clusterPayload.enum(PowerSourceStatusEnum.adapter).getOptionalNullable(0x0u, "Status").let {
           if (it.isPresent && it.value != null) attributeList.add(0x0u)
@@ -498,11 +498,11 @@ object PowerSourceTrait {
           it.getOrNull()
         }
         val wiredAssessedInputVoltage: UInt? = clusterPayload.uint.getOptionalNullable(0x3u, "WiredAssessedInputVoltage").let {
-          if (it.isPresent && it.value != null) attributeList.add(0x3u)
+          if (it.isPresent) attributeList.add(0x3u)
           it.getOrNull()
         }
         val wiredAssessedInputFrequency: UShort? = clusterPayload.ushort.getOptionalNullable(0x4u, "WiredAssessedInputFrequency").let {
-          if (it.isPresent && it.value != null) attributeList.add(0x4u)
+          if (it.isPresent) attributeList.add(0x4u)
           it.getOrNull()
         }
         val wiredCurrentType: WiredCurrentTypeEnum? = clusterPayload.enum(WiredCurrentTypeEnum.adapter).getOptionalNullable(0x5u, "WiredCurrentType").let {
@@ -510,7 +510,7 @@ object PowerSourceTrait {
           it.getOrNull()
         }
         val wiredAssessedCurrent: UInt? = clusterPayload.uint.getOptionalNullable(0x6u, "WiredAssessedCurrent").let {
-          if (it.isPresent && it.value != null) attributeList.add(0x6u)
+          if (it.isPresent) attributeList.add(0x6u)
           it.getOrNull()
         }
         val wiredNominalVoltage: UInt? = clusterPayload.uint.getOptionalNullable(0x7u, "WiredNominalVoltage").let {
@@ -530,15 +530,15 @@ object PowerSourceTrait {
           it.getOrNull()
         }
         val batVoltage: UInt? = clusterPayload.uint.getOptionalNullable(0xbu, "BatVoltage").let {
-          if (it.isPresent && it.value != null) attributeList.add(0xbu)
+          if (it.isPresent) attributeList.add(0xbu)
           it.getOrNull()
         }
         val batPercentRemaining: UByte? = clusterPayload.ubyte.getOptionalNullable(0xcu, "BatPercentRemaining").let {
-          if (it.isPresent && it.value != null) attributeList.add(0xcu)
+          if (it.isPresent) attributeList.add(0xcu)
           it.getOrNull()
         }
         val batTimeRemaining: UInt? = clusterPayload.uint.getOptionalNullable(0xdu, "BatTimeRemaining").let {
-          if (it.isPresent && it.value != null) attributeList.add(0xdu)
+          if (it.isPresent) attributeList.add(0xdu)
           it.getOrNull()
         }
         val batChargeLevel: BatChargeLevelEnum? = clusterPayload.enum(BatChargeLevelEnum.adapter).getOptionalNullable(0xeu, "BatChargeLevel").let {
@@ -594,7 +594,7 @@ object PowerSourceTrait {
           it.getOrNull()
         }
         val batTimeToFullCharge: UInt? = clusterPayload.uint.getOptionalNullable(0x1bu, "BatTimeToFullCharge").let {
-          if (it.isPresent && it.value != null) attributeList.add(0x1bu)
+          if (it.isPresent) attributeList.add(0x1bu)
           it.getOrNull()
         }
         val batFunctionalWhileCharging: Boolean? = clusterPayload.boolean.getOptionalNullable(0x1cu, "BatFunctionalWhileCharging").let {
@@ -602,7 +602,7 @@ object PowerSourceTrait {
           it.getOrNull()
         }
         val batChargingCurrent: UInt? = clusterPayload.uint.getOptionalNullable(0x1du, "BatChargingCurrent").let {
-          if (it.isPresent && it.value != null) attributeList.add(0x1du)
+          if (it.isPresent) attributeList.add(0x1du)
           it.getOrNull()
         }
         val activeBatChargeFaults: List<BatChargeFaultEnum>? = clusterPayload.enum(BatChargeFaultEnum.adapter).getOptionalNullableList(0x1eu, "ActiveBatChargeFaults").let {

@@ -103,18 +103,18 @@ object PressureMeasurementTrait {
       override fun read(reader: ClusterPayloadReader): Attributes {
         reader.unwrapPayload(id)
         val clusterPayload = reader.readPayload()
-        // The attribute list is rebuilt from the attributes present with a value.
+        // The attribute list is rebuilt from the attributes present with a value, or present as null where the attribute is nullable.
         val attributeList = mutableListOf<UInt>()
         val measuredValue: Short? = clusterPayload.short.getOptionalNullable(0x0u, "MeasuredValue").let {
-          if (it.isPresent && it.value != null) attributeList.add(0x0u)
+          if (it.isPresent) attributeList.add(0x0u)
           it.getOrNull()
         }
         val minMeasuredValue: Short? = clusterPayload.short.getOptionalNullable(0x1u, "MinMeasuredValue").let {
-          if (it.isPresent && it.value != null) attributeList.add(0x1u)
+          if (it.isPresent) attributeList.add(0x1u)
           it.getOrNull()
         }
         val maxMeasuredValue: Short? = clusterPayload.short.getOptionalNullable(0x2u, "MaxMeasuredValue").let {
-          if (it.isPresent && it.value != null) attributeList.add(0x2u)
+          if (it.isPresent) attributeList.add(0x2u)
           it.getOrNull()
         }
         val tolerance: UShort? = clusterPayload.ushort.getOptionalNullable(0x3u, "Tolerance").let {
@@ -122,15 +122,15 @@ object PressureMeasurementTrait {
           it.getOrNull()
         }
         val scaledValue: Short? = clusterPayload.short.getOptionalNullable(0x10u, "ScaledValue").let {
-          if (it.isPresent && it.value != null) attributeList.add(0x10u)
+          if (it.isPresent) attributeList.add(0x10u)
           it.getOrNull()
         }
         val minScaledValue: Short? = clusterPayload.short.getOptionalNullable(0x11u, "MinScaledValue").let {
-          if (it.isPresent && it.value != null) attributeList.add(0x11u)
+          if (it.isPresent) attributeList.add(0x11u)
           it.getOrNull()
         }
         val maxScaledValue: Short? = clusterPayload.short.getOptionalNullable(0x12u, "MaxScaledValue").let {
-          if (it.isPresent && it.value != null) attributeList.add(0x12u)
+          if (it.isPresent) attributeList.add(0x12u)
           it.getOrNull()
         }
         val scaledTolerance: UShort? = clusterPayload.ushort.getOptionalNullable(0x13u, "ScaledTolerance").let {

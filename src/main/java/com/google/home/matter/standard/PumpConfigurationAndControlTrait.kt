@@ -232,58 +232,58 @@ object PumpConfigurationAndControlTrait {
       override fun read(reader: ClusterPayloadReader): Attributes {
         reader.unwrapPayload(id)
         val clusterPayload = reader.readPayload()
-        // The attribute list is rebuilt from the attributes present with a value.
+        // The attribute list is rebuilt from the attributes present with a value, or present as null where the attribute is nullable.
         val attributeList = mutableListOf<UInt>()
         val maxPressure: Short? = clusterPayload.short.getOptionalNullable(0x0u, "MaxPressure").let {
-          if (it.isPresent && it.value != null) attributeList.add(0x0u)
+          if (it.isPresent) attributeList.add(0x0u)
           it.getOrNull()
         }
         val maxSpeed: UShort? = clusterPayload.ushort.getOptionalNullable(0x1u, "MaxSpeed").let {
-          if (it.isPresent && it.value != null) attributeList.add(0x1u)
+          if (it.isPresent) attributeList.add(0x1u)
           it.getOrNull()
         }
         val maxFlow: UShort? = clusterPayload.ushort.getOptionalNullable(0x2u, "MaxFlow").let {
-          if (it.isPresent && it.value != null) attributeList.add(0x2u)
+          if (it.isPresent) attributeList.add(0x2u)
           it.getOrNull()
         }
         val minConstPressure: Short? = clusterPayload.short.getOptionalNullable(0x3u, "MinConstPressure").let {
-          if (it.isPresent && it.value != null) attributeList.add(0x3u)
+          if (it.isPresent) attributeList.add(0x3u)
           it.getOrNull()
         }
         val maxConstPressure: Short? = clusterPayload.short.getOptionalNullable(0x4u, "MaxConstPressure").let {
-          if (it.isPresent && it.value != null) attributeList.add(0x4u)
+          if (it.isPresent) attributeList.add(0x4u)
           it.getOrNull()
         }
         val minCompPressure: Short? = clusterPayload.short.getOptionalNullable(0x5u, "MinCompPressure").let {
-          if (it.isPresent && it.value != null) attributeList.add(0x5u)
+          if (it.isPresent) attributeList.add(0x5u)
           it.getOrNull()
         }
         val maxCompPressure: Short? = clusterPayload.short.getOptionalNullable(0x6u, "MaxCompPressure").let {
-          if (it.isPresent && it.value != null) attributeList.add(0x6u)
+          if (it.isPresent) attributeList.add(0x6u)
           it.getOrNull()
         }
         val minConstSpeed: UShort? = clusterPayload.ushort.getOptionalNullable(0x7u, "MinConstSpeed").let {
-          if (it.isPresent && it.value != null) attributeList.add(0x7u)
+          if (it.isPresent) attributeList.add(0x7u)
           it.getOrNull()
         }
         val maxConstSpeed: UShort? = clusterPayload.ushort.getOptionalNullable(0x8u, "MaxConstSpeed").let {
-          if (it.isPresent && it.value != null) attributeList.add(0x8u)
+          if (it.isPresent) attributeList.add(0x8u)
           it.getOrNull()
         }
         val minConstFlow: UShort? = clusterPayload.ushort.getOptionalNullable(0x9u, "MinConstFlow").let {
-          if (it.isPresent && it.value != null) attributeList.add(0x9u)
+          if (it.isPresent) attributeList.add(0x9u)
           it.getOrNull()
         }
         val maxConstFlow: UShort? = clusterPayload.ushort.getOptionalNullable(0xau, "MaxConstFlow").let {
-          if (it.isPresent && it.value != null) attributeList.add(0xau)
+          if (it.isPresent) attributeList.add(0xau)
           it.getOrNull()
         }
         val minConstTemp: Short? = clusterPayload.short.getOptionalNullable(0xbu, "MinConstTemp").let {
-          if (it.isPresent && it.value != null) attributeList.add(0xbu)
+          if (it.isPresent) attributeList.add(0xbu)
           it.getOrNull()
         }
         val maxConstTemp: Short? = clusterPayload.short.getOptionalNullable(0xcu, "MaxConstTemp").let {
-          if (it.isPresent && it.value != null) attributeList.add(0xcu)
+          if (it.isPresent) attributeList.add(0xcu)
           it.getOrNull()
         }
         val pumpStatus: PumpStatusBitmap? = clusterPayload.bitmap(PumpStatusBitmap.adapter).getOptionalNullable(0x10u, "PumpStatus").let {
@@ -299,23 +299,23 @@ object PumpConfigurationAndControlTrait {
           it.getOrNull()
         }
         val capacity: Short? = clusterPayload.short.getOptionalNullable(0x13u, "Capacity").let {
-          if (it.isPresent && it.value != null) attributeList.add(0x13u)
+          if (it.isPresent) attributeList.add(0x13u)
           it.getOrNull()
         }
         val speed: UShort? = clusterPayload.ushort.getOptionalNullable(0x14u, "Speed").let {
-          if (it.isPresent && it.value != null) attributeList.add(0x14u)
+          if (it.isPresent) attributeList.add(0x14u)
           it.getOrNull()
         }
         val lifetimeRunningHours: UInt? = clusterPayload.uint.getOptionalNullable(0x15u, "LifetimeRunningHours").let {
-          if (it.isPresent && it.value != null) attributeList.add(0x15u)
+          if (it.isPresent) attributeList.add(0x15u)
           it.getOrNull()
         }
         val power: UInt? = clusterPayload.uint.getOptionalNullable(0x16u, "Power").let {
-          if (it.isPresent && it.value != null) attributeList.add(0x16u)
+          if (it.isPresent) attributeList.add(0x16u)
           it.getOrNull()
         }
         val lifetimeEnergyConsumed: UInt? = clusterPayload.uint.getOptionalNullable(0x17u, "LifetimeEnergyConsumed").let {
-          if (it.isPresent && it.value != null) attributeList.add(0x17u)
+          if (it.isPresent) attributeList.add(0x17u)
           it.getOrNull()
         }
         val operationMode: OperationModeEnum? = clusterPayload.enum(OperationModeEnum.adapter).getOptionalNullable(0x20u, "OperationMode").let {

@@ -289,18 +289,18 @@ object RvcOperationalStateTrait {
       override fun read(reader: ClusterPayloadReader): Attributes {
         reader.unwrapPayload(id)
         val clusterPayload = reader.readPayload(mapOf(0x3u to OperationalStateStruct.Adapter, 0x5u to ErrorStateStruct.Adapter))
-        // The attribute list is rebuilt from the attributes present with a value.
+        // The attribute list is rebuilt from the attributes present with a value, or present as null where the attribute is nullable.
         val attributeList = mutableListOf<UInt>()
         val phaseList: List<String>? = clusterPayload.string.getOptionalNullableList(0x0u, "PhaseList").let {
-          if (it.isPresent && it.value != null) attributeList.add(0x0u)
+          if (it.isPresent) attributeList.add(0x0u)
           it.getOrNull()
         }
         val currentPhase: UByte? = clusterPayload.ubyte.getOptionalNullable(0x1u, "CurrentPhase").let {
-          if (it.isPresent && it.value != null) attributeList.add(0x1u)
+          if (it.isPresent) attributeList.add(0x1u)
           it.getOrNull()
         }
         val countdownTime: UInt? = clusterPayload.uint.getOptionalNullable(0x2u, "CountdownTime").let {
-          if (it.isPresent && it.value != null) attributeList.add(0x2u)
+          if (it.isPresent) attributeList.add(0x2u)
           it.getOrNull()
         }
         val operationalStateList: List<OperationalStateStruct>? = clusterPayload.struct(OperationalStateStruct.Adapter) { OperationalStateStruct() }.getOptionalNullableList(0x3u, "OperationalStateList").let {

@@ -553,7 +553,7 @@ object ServiceAreaTrait {
       override fun read(reader: ClusterPayloadReader): Attributes {
         reader.unwrapPayload(id)
         val clusterPayload = reader.readPayload(mapOf(0x0u to AreaStruct.Adapter, 0x1u to MapStruct.Adapter, 0x5u to ProgressStruct.Adapter))
-        // The attribute list is rebuilt from the attributes present with a value.
+        // The attribute list is rebuilt from the attributes present with a value, or present as null where the attribute is nullable.
         val attributeList = mutableListOf<UInt>()
         val supportedAreas: List<AreaStruct>? = clusterPayload.struct(AreaStruct.Adapter) { AreaStruct() }.getOptionalNullableList(0x0u, "SupportedAreas").let {
           if (it.isPresent && it.value != null) attributeList.add(0x0u)
@@ -568,11 +568,11 @@ object ServiceAreaTrait {
           it.getOrNull()
         }
         val currentArea: UInt? = clusterPayload.uint.getOptionalNullable(0x3u, "CurrentArea").let {
-          if (it.isPresent && it.value != null) attributeList.add(0x3u)
+          if (it.isPresent) attributeList.add(0x3u)
           it.getOrNull()
         }
         val estimatedEndTime: UInt? = clusterPayload.uint.getOptionalNullable(0x4u, "EstimatedEndTime").let {
-          if (it.isPresent && it.value != null) attributeList.add(0x4u)
+          if (it.isPresent) attributeList.add(0x4u)
           it.getOrNull()
         }
         val progress: List<ProgressStruct>? = clusterPayload.struct(ProgressStruct.Adapter) { ProgressStruct() }.getOptionalNullableList(0x5u, "Progress").let {

@@ -1371,14 +1371,14 @@ object ThermostatTrait {
       override fun read(reader: ClusterPayloadReader): Attributes {
         reader.unwrapPayload(id)
         val clusterPayload = reader.readPayload(mapOf(0x48u to PresetTypeStruct.Adapter, 0x49u to ScheduleTypeStruct.Adapter, 0x50u to PresetStruct.Adapter, 0x51u to ScheduleStruct.Adapter, 0x54u to ThermostatSuggestionStruct.Adapter, 0x55u to ThermostatSuggestionStruct.Adapter))
-        // The attribute list is rebuilt from the attributes present with a value.
+        // The attribute list is rebuilt from the attributes present with a value, or present as null where the attribute is nullable.
         val attributeList = mutableListOf<UInt>()
         val localTemperature: Short? = clusterPayload.short.getOptionalNullable(0x0u, "LocalTemperature").let {
-          if (it.isPresent && it.value != null) attributeList.add(0x0u)
+          if (it.isPresent) attributeList.add(0x0u)
           it.getOrNull()
         }
         val outdoorTemperature: Short? = clusterPayload.short.getOptionalNullable(0x1u, "OutdoorTemperature").let {
-          if (it.isPresent && it.value != null) attributeList.add(0x1u)
+          if (it.isPresent) attributeList.add(0x1u)
           it.getOrNull()
         }
         val occupancy: OccupancyBitmap? = clusterPayload.bitmap(OccupancyBitmap.adapter).getOptionalNullable(0x2u, "Occupancy").let {
@@ -1486,7 +1486,7 @@ object ThermostatTrait {
           it.getOrNull()
         }
         val temperatureSetpointHoldDuration: UShort? = clusterPayload.ushort.getOptionalNullable(0x24u, "TemperatureSetpointHoldDuration").let {
-          if (it.isPresent && it.value != null) attributeList.add(0x24u)
+          if (it.isPresent) attributeList.add(0x24u)
           it.getOrNull()
         }
         val thermostatProgrammingOperationMode: ProgrammingOperationModeBitmap? = clusterPayload.bitmap(ProgrammingOperationModeBitmap.adapter).getOptionalNullable(0x25u, "ThermostatProgrammingOperationMode").let {
@@ -1502,7 +1502,7 @@ object ThermostatTrait {
           it.getOrNull()
         }
         val setpointChangeAmount: Short? = clusterPayload.short.getOptionalNullable(0x31u, "SetpointChangeAmount").let {
-          if (it.isPresent && it.value != null) attributeList.add(0x31u)
+          if (it.isPresent) attributeList.add(0x31u)
           it.getOrNull()
         }
         val setpointChangeSourceTimestamp: UInt? = clusterPayload.uint.getOptionalNullable(0x32u, "SetpointChangeSourceTimestamp").let {
@@ -1510,27 +1510,27 @@ object ThermostatTrait {
           it.getOrNull()
         }
         val occupiedSetback: UByte? = clusterPayload.ubyte.getOptionalNullable(0x34u, "OccupiedSetback").let {
-          if (it.isPresent && it.value != null) attributeList.add(0x34u)
+          if (it.isPresent) attributeList.add(0x34u)
           it.getOrNull()
         }
         val occupiedSetbackMin: UByte? = clusterPayload.ubyte.getOptionalNullable(0x35u, "OccupiedSetbackMin").let {
-          if (it.isPresent && it.value != null) attributeList.add(0x35u)
+          if (it.isPresent) attributeList.add(0x35u)
           it.getOrNull()
         }
         val occupiedSetbackMax: UByte? = clusterPayload.ubyte.getOptionalNullable(0x36u, "OccupiedSetbackMax").let {
-          if (it.isPresent && it.value != null) attributeList.add(0x36u)
+          if (it.isPresent) attributeList.add(0x36u)
           it.getOrNull()
         }
         val unoccupiedSetback: UByte? = clusterPayload.ubyte.getOptionalNullable(0x37u, "UnoccupiedSetback").let {
-          if (it.isPresent && it.value != null) attributeList.add(0x37u)
+          if (it.isPresent) attributeList.add(0x37u)
           it.getOrNull()
         }
         val unoccupiedSetbackMin: UByte? = clusterPayload.ubyte.getOptionalNullable(0x38u, "UnoccupiedSetbackMin").let {
-          if (it.isPresent && it.value != null) attributeList.add(0x38u)
+          if (it.isPresent) attributeList.add(0x38u)
           it.getOrNull()
         }
         val unoccupiedSetbackMax: UByte? = clusterPayload.ubyte.getOptionalNullable(0x39u, "UnoccupiedSetbackMax").let {
-          if (it.isPresent && it.value != null) attributeList.add(0x39u)
+          if (it.isPresent) attributeList.add(0x39u)
           it.getOrNull()
         }
         val emergencyHeatDelta: UByte? = clusterPayload.ubyte.getOptionalNullable(0x3au, "EmergencyHeatDelta").let {
@@ -1562,7 +1562,7 @@ object ThermostatTrait {
           it.getOrNull()
         }
         val acCoilTemperature: Short? = clusterPayload.short.getOptionalNullable(0x46u, "AcCoilTemperature").let {
-          if (it.isPresent && it.value != null) attributeList.add(0x46u)
+          if (it.isPresent) attributeList.add(0x46u)
           it.getOrNull()
         }
         val acCapacityformat: AcCapacityFormatEnum? = clusterPayload.enum(AcCapacityFormatEnum.adapter).getOptionalNullable(0x47u, "AcCapacityFormat").let {
@@ -1590,15 +1590,15 @@ object ThermostatTrait {
           it.getOrNull()
         }
         val numberOfScheduleTransitionPerDay: UByte? = clusterPayload.ubyte.getOptionalNullable(0x4du, "NumberOfScheduleTransitionPerDay").let {
-          if (it.isPresent && it.value != null) attributeList.add(0x4du)
+          if (it.isPresent) attributeList.add(0x4du)
           it.getOrNull()
         }
         val activePresetHandle: ByteArray? = clusterPayload.bytearray.getOptionalNullable(0x4eu, "ActivePresetHandle").let {
-          if (it.isPresent && it.value != null) attributeList.add(0x4eu)
+          if (it.isPresent) attributeList.add(0x4eu)
           it.getOrNull()
         }
         val activeScheduleHandle: ByteArray? = clusterPayload.bytearray.getOptionalNullable(0x4fu, "ActiveScheduleHandle").let {
-          if (it.isPresent && it.value != null) attributeList.add(0x4fu)
+          if (it.isPresent) attributeList.add(0x4fu)
           it.getOrNull()
         }
         val presets: List<PresetStruct>? = clusterPayload.struct(PresetStruct.Adapter) { PresetStruct() }.getOptionalNullableList(0x50u, "Presets").let {
@@ -1610,7 +1610,7 @@ object ThermostatTrait {
           it.getOrNull()
         }
         val setpointHoldExpiryTimestamp: UInt? = clusterPayload.uint.getOptionalNullable(0x52u, "SetpointHoldExpiryTimestamp").let {
-          if (it.isPresent && it.value != null) attributeList.add(0x52u)
+          if (it.isPresent) attributeList.add(0x52u)
           it.getOrNull()
         }
         val maxThermostatSuggestions: UByte? = clusterPayload.ubyte.getOptionalNullable(0x53u, "MaxThermostatSuggestions").let {
@@ -1622,11 +1622,11 @@ object ThermostatTrait {
           it.getOrNull()
         }
         val currentThermostatSuggestion: ThermostatSuggestionStruct? = clusterPayload.struct(ThermostatSuggestionStruct.Adapter) { ThermostatSuggestionStruct() }.getOptionalNullable(0x55u, "CurrentThermostatSuggestion").let {
-          if (it.isPresent && it.value != null) attributeList.add(0x55u)
+          if (it.isPresent) attributeList.add(0x55u)
           it.getOrNull()
         }
         val thermostatSuggestionNotFollowingReason: ThermostatSuggestionNotFollowingReasonBitmap? = clusterPayload.bitmap(ThermostatSuggestionNotFollowingReasonBitmap.adapter).getOptionalNullable(0x56u, "ThermostatSuggestionNotFollowingReason").let {
-          if (it.isPresent && it.value != null) attributeList.add(0x56u)
+          if (it.isPresent) attributeList.add(0x56u)
           it.getOrNull()
         }
         val generatedCommandList: List<UInt> = clusterPayload.uint.getList(0xfff8u, "GeneratedCommandList")

@@ -97,7 +97,7 @@ object ThreadBorderRouterManagementTrait {
       override fun read(reader: ClusterPayloadReader): Attributes {
         reader.unwrapPayload(id)
         val clusterPayload = reader.readPayload()
-        // The attribute list is rebuilt from the attributes present with a value.
+        // The attribute list is rebuilt from the attributes present with a value, or present as null where the attribute is nullable.
         val attributeList = mutableListOf<UInt>()
         val borderRouterName: String? = clusterPayload.string.getOptionalNullable(0x0u, "BorderRouterName").let {
           if (it.isPresent && it.value != null) attributeList.add(0x0u)
@@ -116,11 +116,11 @@ object ThreadBorderRouterManagementTrait {
           it.getOrNull()
         }
         val activeDatasetTimestamp: ULong? = clusterPayload.ulong.getOptionalNullable(0x4u, "ActiveDatasetTimestamp").let {
-          if (it.isPresent && it.value != null) attributeList.add(0x4u)
+          if (it.isPresent) attributeList.add(0x4u)
           it.getOrNull()
         }
         val pendingDatasetTimestamp: ULong? = clusterPayload.ulong.getOptionalNullable(0x5u, "PendingDatasetTimestamp").let {
-          if (it.isPresent && it.value != null) attributeList.add(0x5u)
+          if (it.isPresent) attributeList.add(0x5u)
           it.getOrNull()
         }
         val generatedCommandList: List<UInt> = clusterPayload.uint.getList(0xfff8u, "GeneratedCommandList")

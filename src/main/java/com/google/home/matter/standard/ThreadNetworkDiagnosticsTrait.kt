@@ -682,30 +682,30 @@ object ThreadNetworkDiagnosticsTrait {
       override fun read(reader: ClusterPayloadReader): Attributes {
         reader.unwrapPayload(id)
         val clusterPayload = reader.readPayload(mapOf(0x7u to NeighborTableStruct.Adapter, 0x8u to RouteTableStruct.Adapter, 0x3bu to SecurityPolicy.Adapter, 0x3du to OperationalDatasetComponents.Adapter))
-        // The attribute list is rebuilt from the attributes present with a value.
+        // The attribute list is rebuilt from the attributes present with a value, or present as null where the attribute is nullable.
         val attributeList = mutableListOf<UInt>()
         val channel: UShort? = clusterPayload.ushort.getOptionalNullable(0x0u, "Channel").let {
-          if (it.isPresent && it.value != null) attributeList.add(0x0u)
+          if (it.isPresent) attributeList.add(0x0u)
           it.getOrNull()
         }
         val routingRole: RoutingRoleEnum? = clusterPayload.enum(RoutingRoleEnum.adapter).getOptionalNullable(0x1u, "RoutingRole").let {
-          if (it.isPresent && it.value != null) attributeList.add(0x1u)
+          if (it.isPresent) attributeList.add(0x1u)
           it.getOrNull()
         }
         val networkName: String? = clusterPayload.string.getOptionalNullable(0x2u, "NetworkName").let {
-          if (it.isPresent && it.value != null) attributeList.add(0x2u)
+          if (it.isPresent) attributeList.add(0x2u)
           it.getOrNull()
         }
         val panId: UShort? = clusterPayload.ushort.getOptionalNullable(0x3u, "PanId").let {
-          if (it.isPresent && it.value != null) attributeList.add(0x3u)
+          if (it.isPresent) attributeList.add(0x3u)
           it.getOrNull()
         }
         val extendedPanId: ULong? = clusterPayload.ulong.getOptionalNullable(0x4u, "ExtendedPanId").let {
-          if (it.isPresent && it.value != null) attributeList.add(0x4u)
+          if (it.isPresent) attributeList.add(0x4u)
           it.getOrNull()
         }
         val meshLocalPrefix: ByteArray? = clusterPayload.bytearray.getOptionalNullable(0x5u, "MeshLocalPrefix").let {
-          if (it.isPresent && it.value != null) attributeList.add(0x5u)
+          if (it.isPresent) attributeList.add(0x5u)
           it.getOrNull()
         }
         val overrunCount: ULong? = clusterPayload.ulong.getOptionalNullable(0x6u, "OverrunCount").let {
@@ -721,23 +721,23 @@ object ThreadNetworkDiagnosticsTrait {
           it.getOrNull()
         }
         val partitionId: UInt? = clusterPayload.uint.getOptionalNullable(0x9u, "PartitionId").let {
-          if (it.isPresent && it.value != null) attributeList.add(0x9u)
+          if (it.isPresent) attributeList.add(0x9u)
           it.getOrNull()
         }
         val weighting: UShort? = clusterPayload.ushort.getOptionalNullable(0xau, "Weighting").let {
-          if (it.isPresent && it.value != null) attributeList.add(0xau)
+          if (it.isPresent) attributeList.add(0xau)
           it.getOrNull()
         }
         val dataVersion: UShort? = clusterPayload.ushort.getOptionalNullable(0xbu, "DataVersion").let {
-          if (it.isPresent && it.value != null) attributeList.add(0xbu)
+          if (it.isPresent) attributeList.add(0xbu)
           it.getOrNull()
         }
         val stableDataVersion: UShort? = clusterPayload.ushort.getOptionalNullable(0xcu, "StableDataVersion").let {
-          if (it.isPresent && it.value != null) attributeList.add(0xcu)
+          if (it.isPresent) attributeList.add(0xcu)
           it.getOrNull()
         }
         val leaderRouterId: UByte? = clusterPayload.ubyte.getOptionalNullable(0xdu, "LeaderRouterId").let {
-          if (it.isPresent && it.value != null) attributeList.add(0xdu)
+          if (it.isPresent) attributeList.add(0xdu)
           it.getOrNull()
         }
         val detachedRoleCount: UShort? = clusterPayload.ushort.getOptionalNullable(0xeu, "DetachedRoleCount").let {
@@ -909,27 +909,27 @@ object ThreadNetworkDiagnosticsTrait {
           it.getOrNull()
         }
         val activeTimestamp: ULong? = clusterPayload.ulong.getOptionalNullable(0x38u, "ActiveTimestamp").let {
-          if (it.isPresent && it.value != null) attributeList.add(0x38u)
+          if (it.isPresent) attributeList.add(0x38u)
           it.getOrNull()
         }
         val pendingTimestamp: ULong? = clusterPayload.ulong.getOptionalNullable(0x39u, "PendingTimestamp").let {
-          if (it.isPresent && it.value != null) attributeList.add(0x39u)
+          if (it.isPresent) attributeList.add(0x39u)
           it.getOrNull()
         }
         val delay: UInt? = clusterPayload.uint.getOptionalNullable(0x3au, "Delay").let {
-          if (it.isPresent && it.value != null) attributeList.add(0x3au)
+          if (it.isPresent) attributeList.add(0x3au)
           it.getOrNull()
         }
         val securityPolicy: SecurityPolicy? = clusterPayload.struct(SecurityPolicy.Adapter) { SecurityPolicy() }.getOptionalNullable(0x3bu, "SecurityPolicy").let {
-          if (it.isPresent && it.value != null) attributeList.add(0x3bu)
+          if (it.isPresent) attributeList.add(0x3bu)
           it.getOrNull()
         }
         val channelPage0Mask: ByteArray? = clusterPayload.bytearray.getOptionalNullable(0x3cu, "ChannelPage0Mask").let {
-          if (it.isPresent && it.value != null) attributeList.add(0x3cu)
+          if (it.isPresent) attributeList.add(0x3cu)
           it.getOrNull()
         }
         val operationalDatasetComponents: OperationalDatasetComponents? = clusterPayload.struct(OperationalDatasetComponents.Adapter) { OperationalDatasetComponents() }.getOptionalNullable(0x3du, "OperationalDatasetComponents").let {
-          if (it.isPresent && it.value != null) attributeList.add(0x3du)
+          if (it.isPresent) attributeList.add(0x3du)
           it.getOrNull()
         }
         val activeNetworkFaultsList: List<NetworkFaultEnum>? = clusterPayload.enum(NetworkFaultEnum.adapter).getOptionalNullableList(0x3eu, "ActiveNetworkFaultsList").let {
@@ -937,11 +937,11 @@ object ThreadNetworkDiagnosticsTrait {
           it.getOrNull()
         }
         val extAddress: ULong? = clusterPayload.ulong.getOptionalNullable(0x3fu, "ExtAddress").let {
-          if (it.isPresent && it.value != null) attributeList.add(0x3fu)
+          if (it.isPresent) attributeList.add(0x3fu)
           it.getOrNull()
         }
         val rloc16: UShort? = clusterPayload.ushort.getOptionalNullable(0x40u, "Rloc16").let {
-          if (it.isPresent && it.value != null) attributeList.add(0x40u)
+          if (it.isPresent) attributeList.add(0x40u)
           it.getOrNull()
         }
         val generatedCommandList: List<UInt> = clusterPayload.uint.getList(0xfff8u, "GeneratedCommandList")

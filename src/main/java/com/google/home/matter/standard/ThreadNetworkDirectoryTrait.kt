@@ -161,10 +161,10 @@ object ThreadNetworkDirectoryTrait {
       override fun read(reader: ClusterPayloadReader): Attributes {
         reader.unwrapPayload(id)
         val clusterPayload = reader.readPayload(mapOf(0x1u to ThreadNetworkStruct.Adapter))
-        // The attribute list is rebuilt from the attributes present with a value.
+        // The attribute list is rebuilt from the attributes present with a value, or present as null where the attribute is nullable.
         val attributeList = mutableListOf<UInt>()
         val preferredExtendedPanId: ByteArray? = clusterPayload.bytearray.getOptionalNullable(0x0u, "PreferredExtendedPanId").let {
-          if (it.isPresent && it.value != null) attributeList.add(0x0u)
+          if (it.isPresent) attributeList.add(0x0u)
           it.getOrNull()
         }
         val threadNetworks: List<ThreadNetworkStruct>? = clusterPayload.struct(ThreadNetworkStruct.Adapter) { ThreadNetworkStruct() }.getOptionalNullableList(0x1u, "ThreadNetworks").let {

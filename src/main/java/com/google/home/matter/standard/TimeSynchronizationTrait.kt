@@ -394,10 +394,10 @@ object TimeSynchronizationTrait {
       override fun read(reader: ClusterPayloadReader): Attributes {
         reader.unwrapPayload(id)
         val clusterPayload = reader.readPayload(mapOf(0x3u to TrustedTimeSourceStruct.Adapter, 0x5u to TimeZoneStruct.Adapter, 0x6u to DstOffsetStruct.Adapter))
-        // The attribute list is rebuilt from the attributes present with a value.
+        // The attribute list is rebuilt from the attributes present with a value, or present as null where the attribute is nullable.
         val attributeList = mutableListOf<UInt>()
         val utcTime: ULong? = clusterPayload.ulong.getOptionalNullable(0x0u, "UtcTime").let {
-          if (it.isPresent && it.value != null) attributeList.add(0x0u)
+          if (it.isPresent) attributeList.add(0x0u)
           it.getOrNull()
         }
         val granularity: GranularityEnum? = clusterPayload.enum(GranularityEnum.adapter).getOptionalNullable(0x1u, "Granularity").let {
@@ -409,11 +409,11 @@ object TimeSynchronizationTrait {
           it.getOrNull()
         }
         val trustedTimeSource: TrustedTimeSourceStruct? = clusterPayload.struct(TrustedTimeSourceStruct.Adapter) { TrustedTimeSourceStruct() }.getOptionalNullable(0x3u, "TrustedTimeSource").let {
-          if (it.isPresent && it.value != null) attributeList.add(0x3u)
+          if (it.isPresent) attributeList.add(0x3u)
           it.getOrNull()
         }
         val defaultNtp: String? = clusterPayload.string.getOptionalNullable(0x4u, "DefaultNtp").let {
-          if (it.isPresent && it.value != null) attributeList.add(0x4u)
+          if (it.isPresent) attributeList.add(0x4u)
           it.getOrNull()
         }
         val timeZone: List<TimeZoneStruct>? = clusterPayload.struct(TimeZoneStruct.Adapter) { TimeZoneStruct() }.getOptionalNullableList(0x5u, "TimeZone").let {
@@ -425,7 +425,7 @@ object TimeSynchronizationTrait {
           it.getOrNull()
         }
         val localTime: ULong? = clusterPayload.ulong.getOptionalNullable(0x7u, "LocalTime").let {
-          if (it.isPresent && it.value != null) attributeList.add(0x7u)
+          if (it.isPresent) attributeList.add(0x7u)
           it.getOrNull()
         }
         val timeZoneDatabase: TimeZoneDatabaseEnum? = clusterPayload.enum(TimeZoneDatabaseEnum.adapter).getOptionalNullable(0x8u, "TimeZoneDatabase").let {

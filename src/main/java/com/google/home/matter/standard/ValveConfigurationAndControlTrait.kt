@@ -167,38 +167,38 @@ object ValveConfigurationAndControlTrait {
       override fun read(reader: ClusterPayloadReader): Attributes {
         reader.unwrapPayload(id)
         val clusterPayload = reader.readPayload()
-        // The attribute list is rebuilt from the attributes present with a value.
+        // The attribute list is rebuilt from the attributes present with a value, or present as null where the attribute is nullable.
         val attributeList = mutableListOf<UInt>()
         val openDuration: UInt? = clusterPayload.uint.getOptionalNullable(0x0u, "OpenDuration").let {
-          if (it.isPresent && it.value != null) attributeList.add(0x0u)
+          if (it.isPresent) attributeList.add(0x0u)
           it.getOrNull()
         }
         val defaultOpenDuration: UInt? = clusterPayload.uint.getOptionalNullable(0x1u, "DefaultOpenDuration").let {
-          if (it.isPresent && it.value != null) attributeList.add(0x1u)
+          if (it.isPresent) attributeList.add(0x1u)
           it.getOrNull()
         }
         val autoCloseTime: ULong? = clusterPayload.ulong.getOptionalNullable(0x2u, "AutoCloseTime").let {
-          if (it.isPresent && it.value != null) attributeList.add(0x2u)
+          if (it.isPresent) attributeList.add(0x2u)
           it.getOrNull()
         }
         val remainingDuration: UInt? = clusterPayload.uint.getOptionalNullable(0x3u, "RemainingDuration").let {
-          if (it.isPresent && it.value != null) attributeList.add(0x3u)
+          if (it.isPresent) attributeList.add(0x3u)
           it.getOrNull()
         }
         val currentState: ValveStateEnum? = clusterPayload.enum(ValveStateEnum.adapter).getOptionalNullable(0x4u, "CurrentState").let {
-          if (it.isPresent && it.value != null) attributeList.add(0x4u)
+          if (it.isPresent) attributeList.add(0x4u)
           it.getOrNull()
         }
         val targetState: ValveStateEnum? = clusterPayload.enum(ValveStateEnum.adapter).getOptionalNullable(0x5u, "TargetState").let {
-          if (it.isPresent && it.value != null) attributeList.add(0x5u)
+          if (it.isPresent) attributeList.add(0x5u)
           it.getOrNull()
         }
         val currentLevel: UByte? = clusterPayload.ubyte.getOptionalNullable(0x6u, "CurrentLevel").let {
-          if (it.isPresent && it.value != null) attributeList.add(0x6u)
+          if (it.isPresent) attributeList.add(0x6u)
           it.getOrNull()
         }
         val targetLevel: UByte? = clusterPayload.ubyte.getOptionalNullable(0x7u, "TargetLevel").let {
-          if (it.isPresent && it.value != null) attributeList.add(0x7u)
+          if (it.isPresent) attributeList.add(0x7u)
           it.getOrNull()
         }
         val defaultOpenLevel: UByte? = clusterPayload.ubyte.getOptionalNullable(0x8u, "DefaultOpenLevel").let {

@@ -204,58 +204,58 @@ object WiFiNetworkDiagnosticsTrait {
       override fun read(reader: ClusterPayloadReader): Attributes {
         reader.unwrapPayload(id)
         val clusterPayload = reader.readPayload()
-        // The attribute list is rebuilt from the attributes present with a value.
+        // The attribute list is rebuilt from the attributes present with a value, or present as null where the attribute is nullable.
         val attributeList = mutableListOf<UInt>()
         val bssid: ByteArray? = clusterPayload.bytearray.getOptionalNullable(0x0u, "Bssid").let {
-          if (it.isPresent && it.value != null) attributeList.add(0x0u)
+          if (it.isPresent) attributeList.add(0x0u)
           it.getOrNull()
         }
         val securityType: SecurityTypeEnum? = clusterPayload.enum(SecurityTypeEnum.adapter).getOptionalNullable(0x1u, "SecurityType").let {
-          if (it.isPresent && it.value != null) attributeList.add(0x1u)
+          if (it.isPresent) attributeList.add(0x1u)
           it.getOrNull()
         }
         val wiFiVersion: WiFiVersionEnum? = clusterPayload.enum(WiFiVersionEnum.adapter).getOptionalNullable(0x2u, "WiFiVersion").let {
-          if (it.isPresent && it.value != null) attributeList.add(0x2u)
+          if (it.isPresent) attributeList.add(0x2u)
           it.getOrNull()
         }
         val channelNumber: UShort? = clusterPayload.ushort.getOptionalNullable(0x3u, "ChannelNumber").let {
-          if (it.isPresent && it.value != null) attributeList.add(0x3u)
+          if (it.isPresent) attributeList.add(0x3u)
           it.getOrNull()
         }
         val rssi: Byte? = clusterPayload.byte.getOptionalNullable(0x4u, "Rssi").let {
-          if (it.isPresent && it.value != null) attributeList.add(0x4u)
+          if (it.isPresent) attributeList.add(0x4u)
           it.getOrNull()
         }
         val beaconLostCount: UInt? = clusterPayload.uint.getOptionalNullable(0x5u, "BeaconLostCount").let {
-          if (it.isPresent && it.value != null) attributeList.add(0x5u)
+          if (it.isPresent) attributeList.add(0x5u)
           it.getOrNull()
         }
         val beaconRxCount: UInt? = clusterPayload.uint.getOptionalNullable(0x6u, "BeaconRxCount").let {
-          if (it.isPresent && it.value != null) attributeList.add(0x6u)
+          if (it.isPresent) attributeList.add(0x6u)
           it.getOrNull()
         }
         val packetMulticastRxCount: UInt? = clusterPayload.uint.getOptionalNullable(0x7u, "PacketMulticastRxCount").let {
-          if (it.isPresent && it.value != null) attributeList.add(0x7u)
+          if (it.isPresent) attributeList.add(0x7u)
           it.getOrNull()
         }
         val packetMulticastTxCount: UInt? = clusterPayload.uint.getOptionalNullable(0x8u, "PacketMulticastTxCount").let {
-          if (it.isPresent && it.value != null) attributeList.add(0x8u)
+          if (it.isPresent) attributeList.add(0x8u)
           it.getOrNull()
         }
         val packetUnicastRxCount: UInt? = clusterPayload.uint.getOptionalNullable(0x9u, "PacketUnicastRxCount").let {
-          if (it.isPresent && it.value != null) attributeList.add(0x9u)
+          if (it.isPresent) attributeList.add(0x9u)
           it.getOrNull()
         }
         val packetUnicastTxCount: UInt? = clusterPayload.uint.getOptionalNullable(0xau, "PacketUnicastTxCount").let {
-          if (it.isPresent && it.value != null) attributeList.add(0xau)
+          if (it.isPresent) attributeList.add(0xau)
           it.getOrNull()
         }
         val currentMaxRate: ULong? = clusterPayload.ulong.getOptionalNullable(0xbu, "CurrentMaxRate").let {
-          if (it.isPresent && it.value != null) attributeList.add(0xbu)
+          if (it.isPresent) attributeList.add(0xbu)
           it.getOrNull()
         }
         val overrunCount: ULong? = clusterPayload.ulong.getOptionalNullable(0xcu, "OverrunCount").let {
-          if (it.isPresent && it.value != null) attributeList.add(0xcu)
+          if (it.isPresent) attributeList.add(0xcu)
           it.getOrNull()
         }
         val generatedCommandList: List<UInt> = clusterPayload.uint.getList(0xfff8u, "GeneratedCommandList")

@@ -359,7 +359,7 @@ object WindowCoveringTrait {
       override fun read(reader: ClusterPayloadReader): Attributes {
         reader.unwrapPayload(id)
         val clusterPayload = reader.readPayload()
-        // The attribute list is rebuilt from the attributes present with a value.
+        // The attribute list is rebuilt from the attributes present with a value, or present as null where the attribute is nullable.
         val attributeList = mutableListOf<UInt>()
         val `type`: Type? = clusterPayload.enum(Type.adapter).getOptionalNullable(0x0u, "Type").let {
           if (it.isPresent && it.value != null) attributeList.add(0x0u)
@@ -394,11 +394,11 @@ object WindowCoveringTrait {
           it.getOrNull()
         }
         val currentPositionLiftPercentage: UByte? = clusterPayload.ubyte.getOptionalNullable(0x8u, "CurrentPositionLiftPercentage").let {
-          if (it.isPresent && it.value != null) attributeList.add(0x8u)
+          if (it.isPresent) attributeList.add(0x8u)
           it.getOrNull()
         }
         val currentPositionTiltPercentage: UByte? = clusterPayload.ubyte.getOptionalNullable(0x9u, "CurrentPositionTiltPercentage").let {
-          if (it.isPresent && it.value != null) attributeList.add(0x9u)
+          if (it.isPresent) attributeList.add(0x9u)
           it.getOrNull()
         }
         val operationalStatus: OperationalStatus? = clusterPayload.bitmap(OperationalStatus.adapter).getOptionalNullable(0xau, "OperationalStatus").let {
@@ -406,11 +406,11 @@ object WindowCoveringTrait {
           it.getOrNull()
         }
         val targetPositionLiftPercent100ths: UShort? = clusterPayload.ushort.getOptionalNullable(0xbu, "TargetPositionLiftPercent100ths").let {
-          if (it.isPresent && it.value != null) attributeList.add(0xbu)
+          if (it.isPresent) attributeList.add(0xbu)
           it.getOrNull()
         }
         val targetPositionTiltPercent100ths: UShort? = clusterPayload.ushort.getOptionalNullable(0xcu, "TargetPositionTiltPercent100ths").let {
-          if (it.isPresent && it.value != null) attributeList.add(0xcu)
+          if (it.isPresent) attributeList.add(0xcu)
           it.getOrNull()
         }
         val endProductType: EndProductType? = clusterPayload.enum(EndProductType.adapter).getOptionalNullable(0xdu, "EndProductType").let {
@@ -418,11 +418,11 @@ object WindowCoveringTrait {
           it.getOrNull()
         }
         val currentPositionLiftPercent100ths: UShort? = clusterPayload.ushort.getOptionalNullable(0xeu, "CurrentPositionLiftPercent100ths").let {
-          if (it.isPresent && it.value != null) attributeList.add(0xeu)
+          if (it.isPresent) attributeList.add(0xeu)
           it.getOrNull()
         }
         val currentPositionTiltPercent100ths: UShort? = clusterPayload.ushort.getOptionalNullable(0xfu, "CurrentPositionTiltPercent100ths").let {
-          if (it.isPresent && it.value != null) attributeList.add(0xfu)
+          if (it.isPresent) attributeList.add(0xfu)
           it.getOrNull()
         }
         val installedOpenLimitLift: UShort? = clusterPayload.ushort.getOptionalNullable(0x10u, "InstalledOpenLimitLift").let {
