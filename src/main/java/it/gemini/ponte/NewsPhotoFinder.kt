@@ -751,8 +751,8 @@ class NewsPhotoFinder private constructor() {
     private fun postForm(url: String, body: String): String {
         val connection = URL(url).openConnection() as HttpURLConnection
         try {
-            connection.connectTimeout = 8_000
-            connection.readTimeout = 8_000
+            connection.connectTimeout = TIMEOUT_MS
+            connection.readTimeout = TIMEOUT_MS
             connection.requestMethod = "POST"
             connection.doOutput = true
             connection.setRequestProperty("User-Agent", USER_AGENT)

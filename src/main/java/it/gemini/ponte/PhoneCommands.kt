@@ -461,7 +461,7 @@ object PhoneCommands {
         val app =
             launchers.firstOrNull { it.activityInfo.packageName == "com.google.android.apps.bard" }
                 ?: launchers.firstOrNull { ri ->
-                    ri.activityInfo.packageName == "com.google.android.googlequicksearchbox" &&
+                    ri.activityInfo.packageName == assistantApp &&
                     ri.loadLabel(pm).toString().contains("Gemini", true) }
         app?.let { Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
             .setClassName(it.activityInfo.packageName, it.activityInfo.name) }
