@@ -147,7 +147,7 @@ object MdnsScanner {
     private fun resolveFound(nsd: NsdManager, info: NsdServiceInfo): Pair<String, Int>? {
         val latch = CountDownLatch(1)
         val holder = Ref.ObjectRef<Pair<String, Int>?>()
-        if (Build.VERSION.SDK_INT >= 34) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.UPSIDE_DOWN_CAKE) {
             val cb = ServiceInfoCallback(latch, holder)
             runCatching { nsd.registerServiceInfoCallback(info, runQuietly, cb); latch.await(4, TimeUnit.SECONDS) }
             runCatching { nsd.unregisterServiceInfoCallback(cb) }

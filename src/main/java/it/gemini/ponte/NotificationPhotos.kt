@@ -61,7 +61,7 @@ object NotificationPhotos {
         }
         catch (_: Throwable) {}
         // EXTRA_PICTURE_ICON is only read on API 31 and later.
-        if (Build.VERSION.SDK_INT >= 31) try {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) try {
             (x.getParcelable<Parcelable>(Notification.EXTRA_PICTURE_ICON) as? Icon)?.loadDrawable(c)
                 ?.let { return drawableToBitmap(it) }
         }
