@@ -1,7 +1,7 @@
 package com.google.home.google
 
-import com.google.android.gms.internal.home.zzaky
-import com.google.android.gms.internal.home.zzakz
+import com.google.android.gms.internal.home.ConnectivityStateProto
+import com.google.android.gms.internal.home.ConnectivityProto
 
 /**
  * Represents the Connectivity trait.
@@ -15,7 +15,7 @@ class ConnectivityTrait {
       // A null connectivity is left unset in the message. UnknownValue makes toProto throw
       // IllegalArgumentException, so encoding Attributes that hold it fails.
       override fun encode(payload: Attributes): ByteArray =
-        zzakz.zzc()
+        ConnectivityProto.zzc()
           .apply { payload.connectivity?.let { zza(it.toProto()) } }
           .zzJ()
           .zzac()
@@ -23,7 +23,7 @@ class ConnectivityTrait {
       // Always yields an AttributesImpl. Proto values outside the four known states decode to
       // UnknownValue instead of failing.
       override fun parseFrom(byteArray: ByteArray): Attributes =
-        zzakz.zzb(byteArray).run { zza().toObject() }.let { AttributesImpl(it) }
+        ConnectivityProto.zzb(byteArray).run { zza().toObject() }.let { AttributesImpl(it) }
     }
   }
 
@@ -67,12 +67,12 @@ class ConnectivityTrait {
      * The else branch turns any unlisted proto value into UnknownValue, so decoding never throws
      * on newer values.
      */
-    fun zzaky.toObject(): ConnectivityState =
+    fun ConnectivityStateProto.toObject(): ConnectivityState =
       when (this) {
-        zzaky.CONNECTIVITY_UNSPECIFIED -> ConnectivityState.ConnectivityUnspecified
-        zzaky.ONLINE -> ConnectivityState.Online
-        zzaky.OFFLINE -> ConnectivityState.Offline
-        zzaky.PARTIAL_ONLINE -> ConnectivityState.PartialOnline
+        ConnectivityStateProto.CONNECTIVITY_UNSPECIFIED -> ConnectivityState.ConnectivityUnspecified
+        ConnectivityStateProto.ONLINE -> ConnectivityState.Online
+        ConnectivityStateProto.OFFLINE -> ConnectivityState.Offline
+        ConnectivityStateProto.PARTIAL_ONLINE -> ConnectivityState.PartialOnline
         else -> ConnectivityState.UnknownValue
       }
 
@@ -80,12 +80,12 @@ class ConnectivityTrait {
      * Inverse of toObject for the four known states. UnknownValue throws because it has no proto
      * counterpart.
      */
-    fun ConnectivityState.toProto(): zzaky =
+    fun ConnectivityState.toProto(): ConnectivityStateProto =
       when (this) {
-        ConnectivityState.ConnectivityUnspecified -> zzaky.CONNECTIVITY_UNSPECIFIED
-        ConnectivityState.Online -> zzaky.ONLINE
-        ConnectivityState.Offline -> zzaky.OFFLINE
-        ConnectivityState.PartialOnline -> zzaky.PARTIAL_ONLINE
+        ConnectivityState.ConnectivityUnspecified -> ConnectivityStateProto.CONNECTIVITY_UNSPECIFIED
+        ConnectivityState.Online -> ConnectivityStateProto.ONLINE
+        ConnectivityState.Offline -> ConnectivityStateProto.OFFLINE
+        ConnectivityState.PartialOnline -> ConnectivityStateProto.PARTIAL_ONLINE
         ConnectivityState.UnknownValue ->
           throw IllegalArgumentException("Tried to convert unknown value to proto.")
       }

@@ -1,8 +1,8 @@
 package com.google.home.google
 
 import com.google.android.gms.common.internal.ShowFirstParty
-import com.google.android.gms.internal.home.zzamo
-import com.google.android.gms.internal.home.zzamp
+import com.google.android.gms.internal.home.RelationshipTypeProto
+import com.google.android.gms.internal.home.DeviceRelationshipProto
 
 /**
  * Specifies the relationship type demonstrated by the endpoint for the object
@@ -18,17 +18,17 @@ class DeviceRelationshipTrait {
     const val ID = "home.platform.traits.device.DeviceRelationshipTrait"
 
     // Conversions between RelationshipType and its proto enum
-    fun zzamo.toObject() =
+    fun RelationshipTypeProto.toObject() =
       when (this) {
-        zzamo.UNSPECIFIED -> RelationshipType.Unspecified
-        zzamo.BRIDGED_DEVICE -> RelationshipType.BridgedDevice
+        RelationshipTypeProto.UNSPECIFIED -> RelationshipType.Unspecified
+        RelationshipTypeProto.BRIDGED_DEVICE -> RelationshipType.BridgedDevice
         else -> RelationshipType.UnknownValue
       }
 
     fun RelationshipType.toProto() =
       when (this) {
-        RelationshipType.Unspecified -> zzamo.UNSPECIFIED
-        RelationshipType.BridgedDevice -> zzamo.BRIDGED_DEVICE
+        RelationshipType.Unspecified -> RelationshipTypeProto.UNSPECIFIED
+        RelationshipType.BridgedDevice -> RelationshipTypeProto.BRIDGED_DEVICE
         // UnknownValue has no proto counterpart, so encoding attributes that hold it throws
         // instead of guessing a value.
         RelationshipType.UnknownValue ->
@@ -74,7 +74,7 @@ class DeviceRelationshipTrait {
     companion object : Parser<Attributes> {
       override fun parseFrom(byteArray: ByteArray): Attributes {
         val proto =
-          zzamp.zzc(byteArray).run {
+          DeviceRelationshipProto.zzc(byteArray).run {
             AttributesImpl(
               zza().toObject(),
               zzb(),
@@ -85,7 +85,7 @@ class DeviceRelationshipTrait {
 
       override fun encode(payload: Attributes): ByteArray {
         val proto =
-          zzamp.zzd().run {
+          DeviceRelationshipProto.zzd().run {
             // Null attributes are skipped and left unset in the encoded message; a non-null
             // UnknownValue throws here.
             payload.relationshipType?.let { zza(it.toProto()) }

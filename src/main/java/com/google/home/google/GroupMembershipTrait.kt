@@ -1,6 +1,6 @@
 package com.google.home.google
 
-import com.google.android.gms.internal.home.zzapw
+import com.google.android.gms.internal.home.GroupMembershipProto
 import com.google.android.gms.internal.home.zzbsi
 
 /** Provides the list of groups to which the device belongs. */
@@ -22,14 +22,14 @@ public class GroupMembershipTrait internal constructor() {
       override fun parseFrom(byteArray: ByteArray): Attributes {
         // Bytes that fail to decode raise the exception declared above, and no attributes are
         // returned.
-        val message = zzapw.zzb(byteArray)
+        val message = GroupMembershipProto.zzb(byteArray)
         val groupObjectIds = message.zza()
         return AttributesImpl(groupObjectIdsList = groupObjectIds)
       }
 
       // Builds the protobuf message from the attributes and serializes it.
       override fun encode(payload: Attributes): ByteArray {
-        val builder = zzapw.zzc()
+        val builder = GroupMembershipProto.zzc()
         builder.zza(payload.groupObjectIdsList)
         val message = builder.zzJ()
         return message.zzac()

@@ -1,6 +1,6 @@
 package com.google.home.google
 
-import com.google.android.gms.internal.home.zzbio
+import com.google.android.gms.internal.home.GroupProto
 
 /**
  * Holds the ID and the attribute types of the group trait.
@@ -27,7 +27,7 @@ public class GroupTrait {
             // Null attributes are never handed to the builder, so only present values go into the
             // encoded bytes.
             override fun encode(payload: Attributes): ByteArray {
-                val builder = zzbio.zzf()
+                val builder = GroupProto.zzf()
                 payload.Name?.let {
                     builder.zza(it)
                 }
@@ -41,7 +41,7 @@ public class GroupTrait {
             }
 
             override fun parseFrom(byteArray: ByteArray): Attributes {
-                val struct = zzbio.zzd(byteArray)
+                val struct = GroupProto.zzd(byteArray)
                 return AttributesImpl(
                     Name = struct.zza(),
                     structureObjectId = struct.zzb(),

@@ -1,7 +1,7 @@
 package com.google.home.google
 
 import com.google.android.gms.common.internal.ShowFirstParty
-import com.google.android.gms.internal.home.zzaxp
+import com.google.android.gms.internal.home.RelatedStructureProto
 
 /** Internal implementation for [RelatedStructureTrait]. */
 @ShowFirstParty
@@ -17,13 +17,13 @@ class RelatedStructureTrait {
     companion object : Parser<Attributes> {
       // Reads back the bytes that encode writes, and keeps only structureObjectId.
       override fun parseFrom(byteArray: ByteArray): Attributes {
-        val stringValue = zzaxp.zzb(byteArray)
+        val stringValue = RelatedStructureProto.zzb(byteArray)
         return AttributesImpl(structureObjectId = stringValue.zza())
       }
 
       override fun encode(payload: Attributes): ByteArray {
         // A fresh builder is used for each call, so no state carries over between payloads.
-        val stringValue = zzaxp.zzc()
+        val stringValue = RelatedStructureProto.zzc()
 
         val structureObjectId = payload.structureObjectId
         // The setter is called only for a non-null id, so a null id stays unset in the encoded

@@ -1,6 +1,6 @@
 package com.google.home.google
 
-import com.google.android.gms.internal.home.zzaxp
+import com.google.android.gms.internal.home.RelatedStructureProto
 import com.google.home.CommandDescriptor
 import com.google.home.Field
 import com.google.home.Type
@@ -10,7 +10,7 @@ import com.google.home.annotation.HomeExperimentalGenericApi
  * The platform trait through which a structure's rooms are created and deleted. No public
  * specification gives its id, command ids or field tags: the id follows [AssistantFulfillmentTrait.ID]'s form, each
  * command id is [ID], "." and the command's name, and each message carries its one string as
- * field 1 (the single-string message zzaxp).
+ * field 1 (the single-string message RelatedStructureProto).
  */
 class RoomManagementTrait internal constructor() {
   /** The trait has no attribute data. */
@@ -60,9 +60,9 @@ class RoomManagementTrait internal constructor() {
   }
 
   object StringParser : Parser<String> {
-    override fun parseFrom(byteArray: ByteArray): String = zzaxp.zzb(byteArray).zza()
+    override fun parseFrom(byteArray: ByteArray): String = RelatedStructureProto.zzb(byteArray).zza()
 
-    override fun encode(payload: String): ByteArray = zzaxp.zzc().zza(payload).zzJ().zzac()
+    override fun encode(payload: String): ByteArray = RelatedStructureProto.zzc().zza(payload).zzJ().zzac()
   }
 
   /** Creates a room of the given name; the response is the new room's object id. */

@@ -1,7 +1,7 @@
 package com.google.home.google
 
 import com.google.android.gms.common.internal.ShowFirstParty
-import com.google.android.gms.internal.home.zzbkw
+import com.google.android.gms.internal.home.SmartHomeDeviceProto
 import com.google.android.gms.internal.home.zzbsi
 
 @ShowFirstParty
@@ -14,13 +14,13 @@ class SmartHomeDeviceTrait {
       override fun encode(payload: Attributes): ByteArray {
         // zza is called only for a non-null agentId, so a null agentId adds nothing to the
         // builder.
-        val builder = zzbkw.zzc().apply { payload.agentId?.let { agentId -> zza(agentId) } }
-        return (builder.zzJ() as zzbkw).zzac()
+        val builder = SmartHomeDeviceProto.zzc().apply { payload.agentId?.let { agentId -> zza(agentId) } }
+        return (builder.zzJ() as SmartHomeDeviceProto).zzac()
       }
 
       @Throws(zzbsi::class)
       override fun parseFrom(byteArray: ByteArray): Attributes {
-        val message = zzbkw.zzb(byteArray)
+        val message = SmartHomeDeviceProto.zzb(byteArray)
         // Whatever message.zza() returns becomes agentId unchanged.
         return AttributesImpl(agentId = message.zza())
       }

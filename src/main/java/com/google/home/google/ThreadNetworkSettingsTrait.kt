@@ -1,7 +1,7 @@
 package com.google.home.google
 
-import com.google.android.gms.internal.home.zzbaq
-import com.google.android.gms.internal.home.zzbar
+import com.google.android.gms.internal.home.InternetAccessOptionProto
+import com.google.android.gms.internal.home.ThreadNetworkSettingsProto
 import com.google.android.gms.internal.home.zzbsi
 
 class ThreadNetworkSettingsTrait {
@@ -9,15 +9,15 @@ class ThreadNetworkSettingsTrait {
     const val ID = "home.platform.traits.ThreadNetworkSettingsTrait"
 
     /**
-     * Any zzbaq constant not listed here maps to UnknownValue instead of throwing.
+     * Any InternetAccessOptionProto constant not listed here maps to UnknownValue instead of throwing.
      */
-    fun zzbaq.toObject(): InternetAccessOption {
+    fun InternetAccessOptionProto.toObject(): InternetAccessOption {
       return when (this) {
-        zzbaq.INTERNET_ACCESS_OPTION_UNSPECIFIED -> InternetAccessOption.InternetAccessOptionUnspecified
-        zzbaq.INTERNET_ACCESS_OPTION_NONE -> InternetAccessOption.InternetAccessOptionNone
-        zzbaq.INTERNET_ACCESS_OPTION_ALL -> InternetAccessOption.InternetAccessOptionAll
-        zzbaq.INTERNET_ACCESS_OPTION_NAT64_ONLY -> InternetAccessOption.InternetAccessOptionNat64Only
-        zzbaq.INTERNET_ACCESS_OPTION_DHCPV6_PD_ONLY -> InternetAccessOption.InternetAccessOptionDhcpv6PdOnly
+        InternetAccessOptionProto.INTERNET_ACCESS_OPTION_UNSPECIFIED -> InternetAccessOption.InternetAccessOptionUnspecified
+        InternetAccessOptionProto.INTERNET_ACCESS_OPTION_NONE -> InternetAccessOption.InternetAccessOptionNone
+        InternetAccessOptionProto.INTERNET_ACCESS_OPTION_ALL -> InternetAccessOption.InternetAccessOptionAll
+        InternetAccessOptionProto.INTERNET_ACCESS_OPTION_NAT64_ONLY -> InternetAccessOption.InternetAccessOptionNat64Only
+        InternetAccessOptionProto.INTERNET_ACCESS_OPTION_DHCPV6_PD_ONLY -> InternetAccessOption.InternetAccessOptionDhcpv6PdOnly
         else -> InternetAccessOption.UnknownValue
       }
     }
@@ -26,13 +26,13 @@ class ThreadNetworkSettingsTrait {
      * UnknownValue has no constant to map to, so it throws. That makes encode fail for attributes
      * holding UnknownValue.
      */
-    fun InternetAccessOption.toProto(): zzbaq {
+    fun InternetAccessOption.toProto(): InternetAccessOptionProto {
       return when (this) {
-        InternetAccessOption.InternetAccessOptionUnspecified -> zzbaq.INTERNET_ACCESS_OPTION_UNSPECIFIED
-        InternetAccessOption.InternetAccessOptionNone -> zzbaq.INTERNET_ACCESS_OPTION_NONE
-        InternetAccessOption.InternetAccessOptionAll -> zzbaq.INTERNET_ACCESS_OPTION_ALL
-        InternetAccessOption.InternetAccessOptionNat64Only -> zzbaq.INTERNET_ACCESS_OPTION_NAT64_ONLY
-        InternetAccessOption.InternetAccessOptionDhcpv6PdOnly -> zzbaq.INTERNET_ACCESS_OPTION_DHCPV6_PD_ONLY
+        InternetAccessOption.InternetAccessOptionUnspecified -> InternetAccessOptionProto.INTERNET_ACCESS_OPTION_UNSPECIFIED
+        InternetAccessOption.InternetAccessOptionNone -> InternetAccessOptionProto.INTERNET_ACCESS_OPTION_NONE
+        InternetAccessOption.InternetAccessOptionAll -> InternetAccessOptionProto.INTERNET_ACCESS_OPTION_ALL
+        InternetAccessOption.InternetAccessOptionNat64Only -> InternetAccessOptionProto.INTERNET_ACCESS_OPTION_NAT64_ONLY
+        InternetAccessOption.InternetAccessOptionDhcpv6PdOnly -> InternetAccessOptionProto.INTERNET_ACCESS_OPTION_DHCPV6_PD_ONLY
         InternetAccessOption.UnknownValue -> throw IllegalArgumentException("Tried to convert unknown value to proto.")
       }
     }
@@ -46,7 +46,7 @@ class ThreadNetworkSettingsTrait {
       // The @Throws annotation lets Java callers see zzbsi as a checked exception from parseFrom.
       @Throws(zzbsi::class)
       override fun parseFrom(byteArray: ByteArray): Attributes {
-        val proto = zzbar.zzc(byteArray)
+        val proto = ThreadNetworkSettingsProto.zzc(byteArray)
         return AttributesImpl(
           internetAccessOption = proto.zza().toObject(),
           defaultThreadNetworkId = proto.zzb(),
@@ -55,7 +55,7 @@ class ThreadNetworkSettingsTrait {
 
       // A null attribute is skipped rather than written, so null and unset encode the same way.
       override fun encode(payload: Attributes): ByteArray {
-        return zzbar.zzd().apply {
+        return ThreadNetworkSettingsProto.zzd().apply {
           payload.internetAccessOption?.let { zza(it.toProto()) }
           payload.defaultThreadNetworkId?.let { zzb(it) }
         }.zzJ().zzac()

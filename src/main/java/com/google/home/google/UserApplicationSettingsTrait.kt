@@ -1,8 +1,8 @@
 package com.google.home.google
 
 import com.google.android.gms.common.internal.ShowFirstParty
-import com.google.android.gms.internal.home.zzbcu
-import com.google.android.gms.internal.home.zzbcv
+import com.google.android.gms.internal.home.UserApplicationSettingsLocaleProto
+import com.google.android.gms.internal.home.UserApplicationSettingsProto
 import com.google.home.ClusterStruct
 import com.google.home.Descriptor
 import com.google.home.Field
@@ -25,14 +25,14 @@ public class UserApplicationSettingsTrait {
       // A null locale is left out of the message entirely rather than written as an empty value.
       override fun encode(payload: Attributes): ByteArray {
         val proto =
-          zzbcv.zzc()
+          UserApplicationSettingsProto.zzc()
             .apply { payload.locale?.let { value -> zza(value.toProto()) } }
             .zzJ()
         return proto.zzac()
       }
 
       override fun parseFrom(byteArray: ByteArray): Attributes {
-        val proto = zzbcv.zzb(byteArray)
+        val proto = UserApplicationSettingsProto.zzb(byteArray)
         // The decoded locale always goes through toObject, which returns a non-null Locale, so
         // parsed attributes never report a null locale.
         return AttributesImpl(locale = proto.zza().toObject())
@@ -71,15 +71,15 @@ public class UserApplicationSettingsTrait {
     /**
      * A null language leaves the field unset in the built message.
      */
-    public fun com.google.home.google.UserApplicationSettingsTrait.Locale.toProto(): zzbcu {
-      return zzbcu.zzb()
+    public fun com.google.home.google.UserApplicationSettingsTrait.Locale.toProto(): UserApplicationSettingsLocaleProto {
+      return UserApplicationSettingsLocaleProto.zzb()
         .apply {
           this@toProto.language?.let { value -> zza(value) }
         }
         .zzJ()
     }
 
-    public fun zzbcu.toObject(): com.google.home.google.UserApplicationSettingsTrait.Locale {
+    public fun UserApplicationSettingsLocaleProto.toObject(): com.google.home.google.UserApplicationSettingsTrait.Locale {
       return com.google.home.google.UserApplicationSettingsTrait.Locale(
         language = this.zza()
       )

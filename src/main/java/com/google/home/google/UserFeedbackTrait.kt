@@ -1,8 +1,8 @@
 package com.google.home.google
 
 import com.google.android.gms.common.internal.ShowFirstParty
-import com.google.android.gms.internal.home.zzbik
-import com.google.android.gms.internal.home.zzbim
+import com.google.android.gms.internal.home.UserFeedbackCommandProto
+import com.google.android.gms.internal.home.UserFeedbackEventProto
 import com.google.home.CommandDescriptor
 import com.google.home.Descriptor
 import com.google.home.Field
@@ -25,14 +25,14 @@ public class UserFeedbackTrait {
        */
       override fun encode(payload: UserFeedbackEvent): ByteArray {
         val proto =
-          zzbim.zzc()
+          UserFeedbackEventProto.zzc()
             .apply { payload.uuid?.let { value -> zza(value) } }
             .zzJ()
         return proto.zzac()
       }
 
       override fun parseFrom(byteArray: ByteArray): UserFeedbackEvent {
-        val proto = zzbim.zzb(byteArray)
+        val proto = UserFeedbackEventProto.zzb(byteArray)
         return UserFeedbackEventImpl(uuid = proto.zza())
       }
     }
@@ -93,7 +93,7 @@ public class UserFeedbackTrait {
 
         override fun encode(payload: UserFeedbackCommandRequest): ByteArray {
           val proto =
-            zzbik.zzc()
+            UserFeedbackCommandProto.zzc()
               .apply {
                 payload.uuid?.let { value -> zza(value) }
               }
@@ -102,7 +102,7 @@ public class UserFeedbackTrait {
         }
 
         override fun parseFrom(byteArray: ByteArray): UserFeedbackCommandRequest {
-          val proto = zzbik.zzb(byteArray)
+          val proto = UserFeedbackCommandProto.zzb(byteArray)
           return UserFeedbackCommandRequest(
               uuid = proto.zza(),
           )

@@ -1,7 +1,7 @@
 package com.google.home.google
 
-import com.google.android.gms.internal.home.zzbda
-import com.google.android.gms.internal.home.zzbdb
+import com.google.android.gms.internal.home.UserPresenceSettingsProtoBuilder
+import com.google.android.gms.internal.home.UserPresenceSettingsProto
 
 /**
  * Trait for UserPresenceSettings, [ID] = "home.platform.traits.UserPresenceSettingsTrait".
@@ -21,16 +21,16 @@ public class UserPresenceSettingsTrait {
     public companion object : Parser<Attributes> {
       // A null presenceOptIn is not written, so the encoded message leaves that field unset.
       override fun encode(payload: Attributes): ByteArray {
-        val toParcel: zzbda = zzbdb.zzc()
+        val toParcel: UserPresenceSettingsProtoBuilder = UserPresenceSettingsProto.zzc()
         // Encoding Boolean presenceOptIn
         payload.presenceOptIn?.let { toParcel.zza(it) }
 
-        val nativeParcel: zzbdb = toParcel.zzJ() as zzbdb
+        val nativeParcel: UserPresenceSettingsProto = toParcel.zzJ() as UserPresenceSettingsProto
         return nativeParcel.zzac()
       }
 
       override fun parseFrom(byteArray: ByteArray): Attributes {
-        val nativeParcel: zzbdb = zzbdb.zzb(byteArray)
+        val nativeParcel: UserPresenceSettingsProto = UserPresenceSettingsProto.zzb(byteArray)
         return AttributesImpl(
           // Wrapping presenceOptIn
           presenceOptIn = nativeParcel.zza()

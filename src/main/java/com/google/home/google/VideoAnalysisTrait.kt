@@ -1,7 +1,7 @@
 package com.google.home.google
 
-import com.google.android.gms.internal.home.zzbht
-import com.google.android.gms.internal.home.zzbhu
+import com.google.android.gms.internal.home.VideoAnalysisQueryMatchedEventProtoBuilder
+import com.google.android.gms.internal.home.VideoAnalysisQueryMatchedEventProto
 
 /**
  * Trait for VideoAnalysis, [ID] = "home.platform.traits.camera.VideoAnalysisTrait". Name:
@@ -71,16 +71,16 @@ public class VideoAnalysisTrait {
        * field.
        */
       override fun encode(payload: QueryMatchedEvent): ByteArray {
-        val toParcel: zzbht = zzbhu.zzc()
+        val toParcel: VideoAnalysisQueryMatchedEventProtoBuilder = VideoAnalysisQueryMatchedEventProto.zzc()
         // Encoding String query
         payload.query?.let { toParcel.zza(it) }
 
-        val nativeParcel: zzbhu = toParcel.zzJ() as zzbhu
+        val nativeParcel: VideoAnalysisQueryMatchedEventProto = toParcel.zzJ() as VideoAnalysisQueryMatchedEventProto
         return nativeParcel.zzac()
       }
 
       override fun parseFrom(byteArray: ByteArray): QueryMatchedEvent {
-        val nativeParcel: zzbhu = zzbhu.zzb(byteArray)
+        val nativeParcel: VideoAnalysisQueryMatchedEventProto = VideoAnalysisQueryMatchedEventProto.zzb(byteArray)
         return QueryMatchedEventImpl(
           // Wrapping query
           query = nativeParcel.zza()

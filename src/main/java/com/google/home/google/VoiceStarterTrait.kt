@@ -1,9 +1,9 @@
 package com.google.home.google
 
 import com.google.android.gms.common.internal.ShowFirstParty
-import com.google.android.gms.internal.home.zzbdt
-import com.google.android.gms.internal.home.zzbdv
-import com.google.android.gms.internal.home.zzbdw
+import com.google.android.gms.internal.home.VoiceStarterOkGoogleEventProto
+import com.google.android.gms.internal.home.VoiceStarterUserProto
+import com.google.android.gms.internal.home.VoiceStarterProto
 import com.google.android.gms.internal.home.zzbsi
 import com.google.home.ClusterStruct
 import com.google.home.Descriptor
@@ -25,20 +25,20 @@ class VoiceStarterTrait {
     /**
      * Reads the email accessor into a User; this is the reverse of toProto below.
      */
-    fun zzbdv.toObject(): com.google.home.google.VoiceStarterTrait.User {
+    fun VoiceStarterUserProto.toObject(): com.google.home.google.VoiceStarterTrait.User {
       return com.google.home.google.VoiceStarterTrait.User(
         email = zza(),
       )
     }
 
-    fun com.google.home.google.VoiceStarterTrait.User.toProto(): zzbdv {
-      val proto = zzbdv.zzb()
+    fun com.google.home.google.VoiceStarterTrait.User.toProto(): VoiceStarterUserProto {
+      val proto = VoiceStarterUserProto.zzb()
       // A null email is skipped, so the field stays unset rather than being passed null.
       if (email != null) {
         proto.zza(email)
       }
 
-      return proto.zzJ() as zzbdv
+      return proto.zzJ() as VoiceStarterUserProto
     }
 
   }
@@ -53,20 +53,20 @@ class VoiceStarterTrait {
 
     companion object : Parser<Attributes> {
       override fun encode(payload: Attributes): ByteArray {
-        val value = zzbdw
+        val value = VoiceStarterProto
           .zzd()
           .apply {
             zza(payload.reservedQueriesList)
             // Each User goes through toProto, so a null email stays unset in its own entry.
             zzb(payload.structureMembersList.map { it.toProto() })
           }
-        return (value.zzJ() as zzbdw).zzac()
+        return (value.zzJ() as VoiceStarterProto).zzac()
       }
 
       @Throws(zzbsi::class)
       override fun parseFrom(byteArray: ByteArray): Attributes {
         // Any zzbsi thrown while parsing goes to the caller, as declared above.
-        val value = zzbdw.zzc(byteArray)
+        val value = VoiceStarterProto.zzc(byteArray)
 
         return AttributesImpl(
           reservedQueriesList = value.zza(),
@@ -109,7 +109,7 @@ class VoiceStarterTrait {
       const val ID = "home.platform.traits.VoiceStarterTrait.OkGoogleEvent"
 
       override fun encode(payload: OkGoogleEvent): ByteArray {
-        val value = zzbdt
+        val value = VoiceStarterOkGoogleEventProto
           .zzd()
           .apply {
             // Null fields are skipped, so they stay unset in the encoded message instead of being
@@ -117,12 +117,12 @@ class VoiceStarterTrait {
             payload.query?.also { zza(it) }
             payload.voiceMatchedUserEmailsList?.also { zzb(it) }
           }
-        return (value.zzJ() as zzbdt).zzac()
+        return (value.zzJ() as VoiceStarterOkGoogleEventProto).zzac()
       }
 
       @Throws(zzbsi::class)
       override fun parseFrom(byteArray: ByteArray): OkGoogleEvent {
-        val value = zzbdt.zzc(byteArray)
+        val value = VoiceStarterOkGoogleEventProto.zzc(byteArray)
 
         return OkGoogleEventImpl(query = value.zza(), voiceMatchedUserEmailsList = value.zzb())
       }

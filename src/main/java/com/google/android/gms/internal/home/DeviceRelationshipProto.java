@@ -1,30 +1,30 @@
 package com.google.android.gms.internal.home;
 
 // The DeviceRelationship trait: the relationship type and the parent object id.
-public final class zzamp extends zzbrq<zzamp, zzamp.Builder> implements zzbsw {
-    static final zzamp zzd;
-    private zzamo zzf0;
+public final class DeviceRelationshipProto extends zzbrq<DeviceRelationshipProto, DeviceRelationshipProto.Builder> implements zzbsw {
+    static final DeviceRelationshipProto zzd;
+    private RelationshipTypeProto zzf0;
     private String zzf1 = "";
 
     static {
-        zzamp instance = new zzamp();
+        DeviceRelationshipProto instance = new DeviceRelationshipProto();
         zzd = instance;
-        zzbrq.zzas(zzamp.class, instance);
+        zzbrq.zzas(DeviceRelationshipProto.class, instance);
     }
 
-    private zzamp() {
+    private DeviceRelationshipProto() {
     }
 
     public static Builder zzd() {
         return (Builder) zzd.zzam();
     }
 
-    public static zzamp zzc(byte[] data) throws zzbsi {
-        return (zzamp) zzbrq.zzaD(zzd, data);
+    public static DeviceRelationshipProto zzc(byte[] data) throws zzbsi {
+        return (DeviceRelationshipProto) zzbrq.zzaD(zzd, data);
     }
 
-    public final zzamo zza() {
-        return zzf0 == null ? zzamo.UNSPECIFIED : zzf0;
+    public final RelationshipTypeProto zza() {
+        return zzf0 == null ? RelationshipTypeProto.UNSPECIFIED : zzf0;
     }
 
     public final String zzb() {
@@ -37,7 +37,7 @@ public final class zzamp extends zzbrq<zzamp, zzamp.Builder> implements zzbsw {
             case 2:
                 return zzbrq.zzat(zzd, "", new Object[]{});
             case 3:
-                return new zzamp();
+                return new DeviceRelationshipProto();
             case 4:
                 return new Builder();
             case 5:
@@ -47,12 +47,12 @@ public final class zzamp extends zzbrq<zzamp, zzamp.Builder> implements zzbsw {
         }
     }
 
-    public static final class Builder extends zzbrk<zzamp, Builder> implements zzbsw {
+    public static final class Builder extends zzbrk<DeviceRelationshipProto, Builder> implements zzbsw {
         Builder() {
-            super(zzamp.zzd);
+            super(DeviceRelationshipProto.zzd);
         }
 
-        public final Builder zza(zzamo value) {
+        public final Builder zza(RelationshipTypeProto value) {
             zzB();
             zza.zzf0 = value;
             return this;

@@ -1,25 +1,25 @@
 package com.google.android.gms.internal.home;
 
 // The SmartHomeDevice trait: the agent id.
-public final class zzbkw extends zzbrq<zzbkw, zzbkw.Builder> implements zzbsw {
-    static final zzbkw zzd;
+public final class SmartHomeDeviceProto extends zzbrq<SmartHomeDeviceProto, SmartHomeDeviceProto.Builder> implements zzbsw {
+    static final SmartHomeDeviceProto zzd;
     private String zzf0 = "";
 
     static {
-        zzbkw instance = new zzbkw();
+        SmartHomeDeviceProto instance = new SmartHomeDeviceProto();
         zzd = instance;
-        zzbrq.zzas(zzbkw.class, instance);
+        zzbrq.zzas(SmartHomeDeviceProto.class, instance);
     }
 
-    private zzbkw() {
+    private SmartHomeDeviceProto() {
     }
 
     public static Builder zzc() {
         return (Builder) zzd.zzam();
     }
 
-    public static zzbkw zzb(byte[] data) throws zzbsi {
-        return (zzbkw) zzbrq.zzaD(zzd, data);
+    public static SmartHomeDeviceProto zzb(byte[] data) throws zzbsi {
+        return (SmartHomeDeviceProto) zzbrq.zzaD(zzd, data);
     }
 
     public final String zza() {
@@ -32,7 +32,7 @@ public final class zzbkw extends zzbrq<zzbkw, zzbkw.Builder> implements zzbsw {
             case 2:
                 return zzbrq.zzat(zzd, "", new Object[]{});
             case 3:
-                return new zzbkw();
+                return new SmartHomeDeviceProto();
             case 4:
                 return new Builder();
             case 5:
@@ -42,9 +42,9 @@ public final class zzbkw extends zzbrq<zzbkw, zzbkw.Builder> implements zzbsw {
         }
     }
 
-    public static final class Builder extends zzbrk<zzbkw, Builder> implements zzbsw {
+    public static final class Builder extends zzbrk<SmartHomeDeviceProto, Builder> implements zzbsw {
         Builder() {
-            super(zzbkw.zzd);
+            super(SmartHomeDeviceProto.zzd);
         }
 
         public final Builder zza(String value) {

@@ -1,25 +1,29 @@
 package com.google.android.gms.internal.home;
 
-// UserApplicationSettingsTrait's Locale: 1 language.
-public final class zzbcu extends zzbrq<zzbcu, zzbcu.Builder> implements zzbsw {
-    private static final zzbcu zzb;
+// A single string: RelatedStructureTrait's attributes, 1 structureObjectId.
+public final class RelatedStructureProto extends zzbrq<RelatedStructureProto, RelatedStructureProto.Builder> implements zzbsw {
+    private static final RelatedStructureProto zzb;
     String zzd = "";
 
-    private zzbcu() {
+    private RelatedStructureProto() {
     }
 
     static {
-        zzbcu instance = new zzbcu();
+        RelatedStructureProto instance = new RelatedStructureProto();
         zzb = instance;
-        zzbrq.zzas(zzbcu.class, instance);
+        zzbrq.zzas(RelatedStructureProto.class, instance);
     }
 
-    public static zzbcu getDefaultInstance() {
+    public static RelatedStructureProto getDefaultInstance() {
         return zzb;
     }
 
-    public static zzbcu.Builder zzb() {
-        return (zzbcu.Builder) zzb.zzam();
+    public static RelatedStructureProto zzb(byte[] bytes) throws zzbsi {
+        return (RelatedStructureProto) zzbrq.zzaD(zzb, bytes);
+    }
+
+    public static RelatedStructureProto.Builder zzc() {
+        return (RelatedStructureProto.Builder) zzb.zzam();
     }
 
     public final String zza() {
@@ -32,7 +36,7 @@ public final class zzbcu extends zzbrq<zzbcu, zzbcu.Builder> implements zzbsw {
             case 2:
                 return zzbrq.zzat(zzb, "\u0000\u0001\u0000\u0000\u0001\u0001\u0001\u0000\u0000\u0000\u0001\u0208", new Object[]{"zzd"});
             case 3:
-                return new zzbcu();
+                return new RelatedStructureProto();
             case 4:
                 return new Builder();
             case 5:
@@ -42,7 +46,7 @@ public final class zzbcu extends zzbrq<zzbcu, zzbcu.Builder> implements zzbsw {
         }
     }
 
-    public static final class Builder extends zzbrk<zzbcu, Builder> implements zzbsw {
+    public static final class Builder extends zzbrk<RelatedStructureProto, Builder> implements zzbsw {
         Builder() {
             super(zzb);
         }

@@ -1,29 +1,29 @@
 package com.google.android.gms.internal.home;
 
 // UserFeedbackTrait's UserFeedbackCommand request: 1 uuid (the tag its CommandFields give).
-public final class zzbik extends zzbrq<zzbik, zzbik.Builder> implements zzbsw {
-    private static final zzbik zzb;
+public final class UserFeedbackCommandProto extends zzbrq<UserFeedbackCommandProto, UserFeedbackCommandProto.Builder> implements zzbsw {
+    private static final UserFeedbackCommandProto zzb;
     String zzd = "";
 
-    private zzbik() {
+    private UserFeedbackCommandProto() {
     }
 
     static {
-        zzbik instance = new zzbik();
+        UserFeedbackCommandProto instance = new UserFeedbackCommandProto();
         zzb = instance;
-        zzbrq.zzas(zzbik.class, instance);
+        zzbrq.zzas(UserFeedbackCommandProto.class, instance);
     }
 
-    public static zzbik getDefaultInstance() {
+    public static UserFeedbackCommandProto getDefaultInstance() {
         return zzb;
     }
 
-    public static zzbik zzb(byte[] bytes) throws zzbsi {
-        return (zzbik) zzbrq.zzaD(zzb, bytes);
+    public static UserFeedbackCommandProto zzb(byte[] bytes) throws zzbsi {
+        return (UserFeedbackCommandProto) zzbrq.zzaD(zzb, bytes);
     }
 
-    public static zzbik.Builder zzc() {
-        return (zzbik.Builder) zzb.zzam();
+    public static UserFeedbackCommandProto.Builder zzc() {
+        return (UserFeedbackCommandProto.Builder) zzb.zzam();
     }
 
     public final String zza() {
@@ -36,7 +36,7 @@ public final class zzbik extends zzbrq<zzbik, zzbik.Builder> implements zzbsw {
             case 2:
                 return zzbrq.zzat(zzb, "\u0000\u0001\u0000\u0000\u0001\u0001\u0001\u0000\u0000\u0000\u0001\u0208", new Object[]{"zzd"});
             case 3:
-                return new zzbik();
+                return new UserFeedbackCommandProto();
             case 4:
                 return new Builder();
             case 5:
@@ -46,7 +46,7 @@ public final class zzbik extends zzbrq<zzbik, zzbik.Builder> implements zzbsw {
         }
     }
 
-    public static final class Builder extends zzbrk<zzbik, Builder> implements zzbsw {
+    public static final class Builder extends zzbrk<UserFeedbackCommandProto, Builder> implements zzbsw {
         Builder() {
             super(zzb);
         }

@@ -1,29 +1,25 @@
 package com.google.android.gms.internal.home;
 
-// UserFeedbackTrait's UserFeedbackEvent: 1 uuid.
-public final class zzbim extends zzbrq<zzbim, zzbim.Builder> implements zzbsw {
-    private static final zzbim zzb;
+// VoiceStarterTrait's User: 1 email (the tag its StructFields give).
+public final class VoiceStarterUserProto extends zzbrq<VoiceStarterUserProto, VoiceStarterUserProto.Builder> implements zzbsw {
+    private static final VoiceStarterUserProto zzb;
     String zzd = "";
 
-    private zzbim() {
+    private VoiceStarterUserProto() {
     }
 
     static {
-        zzbim instance = new zzbim();
+        VoiceStarterUserProto instance = new VoiceStarterUserProto();
         zzb = instance;
-        zzbrq.zzas(zzbim.class, instance);
+        zzbrq.zzas(VoiceStarterUserProto.class, instance);
     }
 
-    public static zzbim getDefaultInstance() {
+    public static VoiceStarterUserProto getDefaultInstance() {
         return zzb;
     }
 
-    public static zzbim zzb(byte[] bytes) throws zzbsi {
-        return (zzbim) zzbrq.zzaD(zzb, bytes);
-    }
-
-    public static zzbim.Builder zzc() {
-        return (zzbim.Builder) zzb.zzam();
+    public static VoiceStarterUserProto.Builder zzb() {
+        return (VoiceStarterUserProto.Builder) zzb.zzam();
     }
 
     public final String zza() {
@@ -36,7 +32,7 @@ public final class zzbim extends zzbrq<zzbim, zzbim.Builder> implements zzbsw {
             case 2:
                 return zzbrq.zzat(zzb, "\u0000\u0001\u0000\u0000\u0001\u0001\u0001\u0000\u0000\u0000\u0001\u0208", new Object[]{"zzd"});
             case 3:
-                return new zzbim();
+                return new VoiceStarterUserProto();
             case 4:
                 return new Builder();
             case 5:
@@ -46,7 +42,7 @@ public final class zzbim extends zzbrq<zzbim, zzbim.Builder> implements zzbsw {
         }
     }
 
-    public static final class Builder extends zzbrk<zzbim, Builder> implements zzbsw {
+    public static final class Builder extends zzbrk<VoiceStarterUserProto, Builder> implements zzbsw {
         Builder() {
             super(zzb);
         }

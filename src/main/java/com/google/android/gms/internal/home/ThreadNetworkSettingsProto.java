@@ -1,30 +1,30 @@
 package com.google.android.gms.internal.home;
 
 // The ThreadNetworkSettings trait: the internet access option and the default Thread network id.
-public final class zzbar extends zzbrq<zzbar, zzbar.Builder> implements zzbsw {
-    static final zzbar zzd;
-    private zzbaq zzf0;
+public final class ThreadNetworkSettingsProto extends zzbrq<ThreadNetworkSettingsProto, ThreadNetworkSettingsProto.Builder> implements zzbsw {
+    static final ThreadNetworkSettingsProto zzd;
+    private InternetAccessOptionProto zzf0;
     private String zzf1 = "";
 
     static {
-        zzbar instance = new zzbar();
+        ThreadNetworkSettingsProto instance = new ThreadNetworkSettingsProto();
         zzd = instance;
-        zzbrq.zzas(zzbar.class, instance);
+        zzbrq.zzas(ThreadNetworkSettingsProto.class, instance);
     }
 
-    private zzbar() {
+    private ThreadNetworkSettingsProto() {
     }
 
     public static Builder zzd() {
         return (Builder) zzd.zzam();
     }
 
-    public static zzbar zzc(byte[] data) throws zzbsi {
-        return (zzbar) zzbrq.zzaD(zzd, data);
+    public static ThreadNetworkSettingsProto zzc(byte[] data) throws zzbsi {
+        return (ThreadNetworkSettingsProto) zzbrq.zzaD(zzd, data);
     }
 
-    public final zzbaq zza() {
-        return zzf0 == null ? zzbaq.INTERNET_ACCESS_OPTION_UNSPECIFIED : zzf0;
+    public final InternetAccessOptionProto zza() {
+        return zzf0 == null ? InternetAccessOptionProto.INTERNET_ACCESS_OPTION_UNSPECIFIED : zzf0;
     }
 
     public final String zzb() {
@@ -37,7 +37,7 @@ public final class zzbar extends zzbrq<zzbar, zzbar.Builder> implements zzbsw {
             case 2:
                 return zzbrq.zzat(zzd, "", new Object[]{});
             case 3:
-                return new zzbar();
+                return new ThreadNetworkSettingsProto();
             case 4:
                 return new Builder();
             case 5:
@@ -47,12 +47,12 @@ public final class zzbar extends zzbrq<zzbar, zzbar.Builder> implements zzbsw {
         }
     }
 
-    public static final class Builder extends zzbrk<zzbar, Builder> implements zzbsw {
+    public static final class Builder extends zzbrk<ThreadNetworkSettingsProto, Builder> implements zzbsw {
         Builder() {
-            super(zzbar.zzd);
+            super(ThreadNetworkSettingsProto.zzd);
         }
 
-        public final Builder zza(zzbaq value) {
+        public final Builder zza(InternetAccessOptionProto value) {
             zzB();
             zza.zzf0 = value;
             return this;

@@ -1,29 +1,29 @@
 package com.google.android.gms.internal.home;
 
-// A single string: RelatedStructureTrait's attributes, 1 structureObjectId.
-public final class zzaxp extends zzbrq<zzaxp, zzaxp.Builder> implements zzbsw {
-    private static final zzaxp zzb;
+// UserFeedbackTrait's UserFeedbackEvent: 1 uuid.
+public final class UserFeedbackEventProto extends zzbrq<UserFeedbackEventProto, UserFeedbackEventProto.Builder> implements zzbsw {
+    private static final UserFeedbackEventProto zzb;
     String zzd = "";
 
-    private zzaxp() {
+    private UserFeedbackEventProto() {
     }
 
     static {
-        zzaxp instance = new zzaxp();
+        UserFeedbackEventProto instance = new UserFeedbackEventProto();
         zzb = instance;
-        zzbrq.zzas(zzaxp.class, instance);
+        zzbrq.zzas(UserFeedbackEventProto.class, instance);
     }
 
-    public static zzaxp getDefaultInstance() {
+    public static UserFeedbackEventProto getDefaultInstance() {
         return zzb;
     }
 
-    public static zzaxp zzb(byte[] bytes) throws zzbsi {
-        return (zzaxp) zzbrq.zzaD(zzb, bytes);
+    public static UserFeedbackEventProto zzb(byte[] bytes) throws zzbsi {
+        return (UserFeedbackEventProto) zzbrq.zzaD(zzb, bytes);
     }
 
-    public static zzaxp.Builder zzc() {
-        return (zzaxp.Builder) zzb.zzam();
+    public static UserFeedbackEventProto.Builder zzc() {
+        return (UserFeedbackEventProto.Builder) zzb.zzam();
     }
 
     public final String zza() {
@@ -36,7 +36,7 @@ public final class zzaxp extends zzbrq<zzaxp, zzaxp.Builder> implements zzbsw {
             case 2:
                 return zzbrq.zzat(zzb, "\u0000\u0001\u0000\u0000\u0001\u0001\u0001\u0000\u0000\u0000\u0001\u0208", new Object[]{"zzd"});
             case 3:
-                return new zzaxp();
+                return new UserFeedbackEventProto();
             case 4:
                 return new Builder();
             case 5:
@@ -46,7 +46,7 @@ public final class zzaxp extends zzbrq<zzaxp, zzaxp.Builder> implements zzbsw {
         }
     }
 
-    public static final class Builder extends zzbrk<zzaxp, Builder> implements zzbsw {
+    public static final class Builder extends zzbrk<UserFeedbackEventProto, Builder> implements zzbsw {
         Builder() {
             super(zzb);
         }

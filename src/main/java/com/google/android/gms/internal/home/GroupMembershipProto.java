@@ -4,29 +4,29 @@ import java.util.List;
 
 // GroupMembershipTrait's attributes: 1 the group object ids (the schema is not published;
 // the field number is set in this file).
-public final class zzapw extends zzbrq<zzapw, zzapv> implements zzbsw {
-    private static final zzapw zzb;
+public final class GroupMembershipProto extends zzbrq<GroupMembershipProto, GroupMembershipProtoBuilder> implements zzbsw {
+    private static final GroupMembershipProto zzb;
     private zzbsc zzd = zzbrq.zzaz();
 
-    private zzapw() {
+    private GroupMembershipProto() {
     }
 
     static {
-        zzapw instance = new zzapw();
+        GroupMembershipProto instance = new GroupMembershipProto();
         zzb = instance;
-        zzbrq.zzas(zzapw.class, instance);
+        zzbrq.zzas(GroupMembershipProto.class, instance);
     }
 
-    static zzapw zzd() {
+    static GroupMembershipProto zzd() {
         return zzb;
     }
 
-    public static zzapv zzc() {
-        return (zzapv) zzb.zzam();
+    public static GroupMembershipProtoBuilder zzc() {
+        return (GroupMembershipProtoBuilder) zzb.zzam();
     }
 
-    public static zzapw zzb(byte[] bytes) throws zzbsi {
-        return (zzapw) zzbrq.zzaD(zzb, bytes);
+    public static GroupMembershipProto zzb(byte[] bytes) throws zzbsi {
+        return (GroupMembershipProto) zzbrq.zzaD(zzb, bytes);
     }
 
     public final List<String> zza() {
@@ -46,9 +46,9 @@ public final class zzapw extends zzbrq<zzapw, zzapv> implements zzbsw {
             case 2:
                 return zzbrq.zzat(zzb, "\u0000\u0001\u0000\u0000\u0001\u0001\u0001\u0000\u0001\u0000\u0001\u021a", new Object[]{"zzd"});
             case 3:
-                return new zzapw();
+                return new GroupMembershipProto();
             case 4:
-                return new zzapv();
+                return new GroupMembershipProtoBuilder();
             case 5:
                 return zzb;
             default:

@@ -1,7 +1,7 @@
 package com.google.android.gms.internal.home;
 
 // Which internet access a Thread network gives its devices. The numbers follow the order of the names.
-public enum zzbaq implements zzbru {
+public enum InternetAccessOptionProto implements zzbru {
     INTERNET_ACCESS_OPTION_UNSPECIFIED(0),
     INTERNET_ACCESS_OPTION_NONE(1),
     INTERNET_ACCESS_OPTION_ALL(2),
@@ -11,7 +11,7 @@ public enum zzbaq implements zzbru {
 
     private final int zzb;
 
-    zzbaq(int number) {
+    InternetAccessOptionProto(int number) {
         zzb = number;
     }
 
@@ -21,8 +21,8 @@ public enum zzbaq implements zzbru {
     }
 
     // The value with [number], or null for a number this client does not know.
-    public static zzbaq zza(int number) {
-        for (zzbaq value : values()) {
+    public static InternetAccessOptionProto zza(int number) {
+        for (InternetAccessOptionProto value : values()) {
             if (value.zzb == number && value != UNRECOGNIZED) {
                 return value;
             }

@@ -1,25 +1,25 @@
 package com.google.android.gms.internal.home;
 
-// VoiceStarterTrait's User: 1 email (the tag its StructFields give).
-public final class zzbdv extends zzbrq<zzbdv, zzbdv.Builder> implements zzbsw {
-    private static final zzbdv zzb;
+// UserApplicationSettingsTrait's Locale: 1 language.
+public final class UserApplicationSettingsLocaleProto extends zzbrq<UserApplicationSettingsLocaleProto, UserApplicationSettingsLocaleProto.Builder> implements zzbsw {
+    private static final UserApplicationSettingsLocaleProto zzb;
     String zzd = "";
 
-    private zzbdv() {
+    private UserApplicationSettingsLocaleProto() {
     }
 
     static {
-        zzbdv instance = new zzbdv();
+        UserApplicationSettingsLocaleProto instance = new UserApplicationSettingsLocaleProto();
         zzb = instance;
-        zzbrq.zzas(zzbdv.class, instance);
+        zzbrq.zzas(UserApplicationSettingsLocaleProto.class, instance);
     }
 
-    public static zzbdv getDefaultInstance() {
+    public static UserApplicationSettingsLocaleProto getDefaultInstance() {
         return zzb;
     }
 
-    public static zzbdv.Builder zzb() {
-        return (zzbdv.Builder) zzb.zzam();
+    public static UserApplicationSettingsLocaleProto.Builder zzb() {
+        return (UserApplicationSettingsLocaleProto.Builder) zzb.zzam();
     }
 
     public final String zza() {
@@ -32,7 +32,7 @@ public final class zzbdv extends zzbrq<zzbdv, zzbdv.Builder> implements zzbsw {
             case 2:
                 return zzbrq.zzat(zzb, "\u0000\u0001\u0000\u0000\u0001\u0001\u0001\u0000\u0000\u0000\u0001\u0208", new Object[]{"zzd"});
             case 3:
-                return new zzbdv();
+                return new UserApplicationSettingsLocaleProto();
             case 4:
                 return new Builder();
             case 5:
@@ -42,7 +42,7 @@ public final class zzbdv extends zzbrq<zzbdv, zzbdv.Builder> implements zzbsw {
         }
     }
 
-    public static final class Builder extends zzbrk<zzbdv, Builder> implements zzbsw {
+    public static final class Builder extends zzbrk<UserApplicationSettingsLocaleProto, Builder> implements zzbsw {
         Builder() {
             super(zzb);
         }

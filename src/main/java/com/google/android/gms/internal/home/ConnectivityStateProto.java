@@ -1,7 +1,7 @@
 package com.google.android.gms.internal.home;
 
 // ConnectivityTrait's ConnectivityState: numbered as ConnectivityTrait.ConnectivityState's ids.
-public enum zzaky implements zzbru {
+public enum ConnectivityStateProto implements zzbru {
     CONNECTIVITY_UNSPECIFIED(0),
     ONLINE(1),
     OFFLINE(2),
@@ -10,13 +10,13 @@ public enum zzaky implements zzbru {
 
     private final int number;
 
-    private zzaky(int i) {
+    private ConnectivityStateProto(int i) {
         this.number = i;
     }
 
     // The value of a number, or null for a number this version does not know.
-    public static zzaky zza(int number) {
-        for (zzaky value : values()) {
+    public static ConnectivityStateProto zza(int number) {
+        for (ConnectivityStateProto value : values()) {
             if (value != UNRECOGNIZED && value.number == number) {
                 return value;
             }

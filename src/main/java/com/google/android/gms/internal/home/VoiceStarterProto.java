@@ -3,37 +3,37 @@ package com.google.android.gms.internal.home;
 import java.util.List;
 
 // VoiceStarterTrait's attributes: 1 reservedQueries, 2 structureMembers.
-public final class zzbdw extends zzbrq<zzbdw, zzbdw.Builder> implements zzbsw {
-    private static final zzbdw zzb;
+public final class VoiceStarterProto extends zzbrq<VoiceStarterProto, VoiceStarterProto.Builder> implements zzbsw {
+    private static final VoiceStarterProto zzb;
     zzbsc zzd = zzbrq.zzaz();
     zzbsc zze = zzbrq.zzaz();
 
-    private zzbdw() {
+    private VoiceStarterProto() {
     }
 
     static {
-        zzbdw instance = new zzbdw();
+        VoiceStarterProto instance = new VoiceStarterProto();
         zzb = instance;
-        zzbrq.zzas(zzbdw.class, instance);
+        zzbrq.zzas(VoiceStarterProto.class, instance);
     }
 
-    public static zzbdw getDefaultInstance() {
+    public static VoiceStarterProto getDefaultInstance() {
         return zzb;
     }
 
-    public static zzbdw zzc(byte[] bytes) throws zzbsi {
-        return (zzbdw) zzbrq.zzaD(zzb, bytes);
+    public static VoiceStarterProto zzc(byte[] bytes) throws zzbsi {
+        return (VoiceStarterProto) zzbrq.zzaD(zzb, bytes);
     }
 
-    public static zzbdw.Builder zzd() {
-        return (zzbdw.Builder) zzb.zzam();
+    public static VoiceStarterProto.Builder zzd() {
+        return (VoiceStarterProto.Builder) zzb.zzam();
     }
 
     public final List<String> zza() {
         return zzd;
     }
 
-    public final List<zzbdv> zzb() {
+    public final List<VoiceStarterUserProto> zzb() {
         return zze;
     }
 
@@ -41,9 +41,9 @@ public final class zzbdw extends zzbrq<zzbdw, zzbdw.Builder> implements zzbsw {
     public final Object zze(int i, Object arg, Object extra) {
         switch (i - 1) {
             case 2:
-                return zzbrq.zzat(zzb, "\u0000\u0002\u0000\u0000\u0001\u0002\u0002\u0000\u0002\u0000\u0001\u021a\u0002\u001b", new Object[]{"zzd", "zze", zzbdv.class});
+                return zzbrq.zzat(zzb, "\u0000\u0002\u0000\u0000\u0001\u0002\u0002\u0000\u0002\u0000\u0001\u021a\u0002\u001b", new Object[]{"zzd", "zze", VoiceStarterUserProto.class});
             case 3:
-                return new zzbdw();
+                return new VoiceStarterProto();
             case 4:
                 return new Builder();
             case 5:
@@ -53,7 +53,7 @@ public final class zzbdw extends zzbrq<zzbdw, zzbdw.Builder> implements zzbsw {
         }
     }
 
-    public static final class Builder extends zzbrk<zzbdw, Builder> implements zzbsw {
+    public static final class Builder extends zzbrk<VoiceStarterProto, Builder> implements zzbsw {
         Builder() {
             super(zzb);
         }
@@ -67,7 +67,7 @@ public final class zzbdw extends zzbrq<zzbdw, zzbdw.Builder> implements zzbsw {
             return this;
         }
 
-        public final Builder zzb(Iterable<? extends zzbdv> values) {
+        public final Builder zzb(Iterable<? extends VoiceStarterUserProto> values) {
             zzB();
             if (!zza.zze.zza()) {
                 zza.zze = zzbrq.zzaA(zza.zze);

@@ -1,14 +1,14 @@
 package com.google.android.gms.internal.home;
 
 // How a device object relates to its parent object. The numbers follow the order of the names.
-public enum zzamo implements zzbru {
+public enum RelationshipTypeProto implements zzbru {
     UNSPECIFIED(0),
     BRIDGED_DEVICE(1),
     UNRECOGNIZED(-1);
 
     private final int zzb;
 
-    zzamo(int number) {
+    RelationshipTypeProto(int number) {
         zzb = number;
     }
 
@@ -18,8 +18,8 @@ public enum zzamo implements zzbru {
     }
 
     // The value with [number], or null for a number this client does not know.
-    public static zzamo zza(int number) {
-        for (zzamo value : values()) {
+    public static RelationshipTypeProto zza(int number) {
+        for (RelationshipTypeProto value : values()) {
             if (value.zzb == number && value != UNRECOGNIZED) {
                 return value;
             }

@@ -1,31 +1,31 @@
 package com.google.android.gms.internal.home;
 
 // GroupTrait's attributes: 1 name, 2 structureObjectId, 3 roomObjectId.
-public final class zzbio extends zzbrq<zzbio, zzbio.Builder> implements zzbsw {
-    private static final zzbio zzb;
+public final class GroupProto extends zzbrq<GroupProto, GroupProto.Builder> implements zzbsw {
+    private static final GroupProto zzb;
     String zzd = "";
     String zze = "";
     String zzf = "";
 
-    private zzbio() {
+    private GroupProto() {
     }
 
     static {
-        zzbio instance = new zzbio();
+        GroupProto instance = new GroupProto();
         zzb = instance;
-        zzbrq.zzas(zzbio.class, instance);
+        zzbrq.zzas(GroupProto.class, instance);
     }
 
-    public static zzbio getDefaultInstance() {
+    public static GroupProto getDefaultInstance() {
         return zzb;
     }
 
-    public static zzbio zzd(byte[] bytes) throws zzbsi {
-        return (zzbio) zzbrq.zzaD(zzb, bytes);
+    public static GroupProto zzd(byte[] bytes) throws zzbsi {
+        return (GroupProto) zzbrq.zzaD(zzb, bytes);
     }
 
-    public static zzbio.Builder zzf() {
-        return (zzbio.Builder) zzb.zzam();
+    public static GroupProto.Builder zzf() {
+        return (GroupProto.Builder) zzb.zzam();
     }
 
     public final String zza() {
@@ -46,7 +46,7 @@ public final class zzbio extends zzbrq<zzbio, zzbio.Builder> implements zzbsw {
             case 2:
                 return zzbrq.zzat(zzb, "\u0000\u0003\u0000\u0000\u0001\u0003\u0003\u0000\u0000\u0000\u0001\u0208\u0002\u0208\u0003\u0208", new Object[]{"zzd", "zze", "zzf"});
             case 3:
-                return new zzbio();
+                return new GroupProto();
             case 4:
                 return new Builder();
             case 5:
@@ -56,7 +56,7 @@ public final class zzbio extends zzbrq<zzbio, zzbio.Builder> implements zzbsw {
         }
     }
 
-    public static final class Builder extends zzbrk<zzbio, Builder> implements zzbsw {
+    public static final class Builder extends zzbrk<GroupProto, Builder> implements zzbsw {
         Builder() {
             super(zzb);
         }

@@ -3,30 +3,30 @@ package com.google.android.gms.internal.home;
 import java.util.List;
 
 // VoiceStarterTrait's OkGoogleEvent: 1 query, 2 voiceMatchedUserEmails.
-public final class zzbdt extends zzbrq<zzbdt, zzbdt.Builder> implements zzbsw {
-    private static final zzbdt zzb;
+public final class VoiceStarterOkGoogleEventProto extends zzbrq<VoiceStarterOkGoogleEventProto, VoiceStarterOkGoogleEventProto.Builder> implements zzbsw {
+    private static final VoiceStarterOkGoogleEventProto zzb;
     String zzd = "";
     zzbsc zze = zzbrq.zzaz();
 
-    private zzbdt() {
+    private VoiceStarterOkGoogleEventProto() {
     }
 
     static {
-        zzbdt instance = new zzbdt();
+        VoiceStarterOkGoogleEventProto instance = new VoiceStarterOkGoogleEventProto();
         zzb = instance;
-        zzbrq.zzas(zzbdt.class, instance);
+        zzbrq.zzas(VoiceStarterOkGoogleEventProto.class, instance);
     }
 
-    public static zzbdt getDefaultInstance() {
+    public static VoiceStarterOkGoogleEventProto getDefaultInstance() {
         return zzb;
     }
 
-    public static zzbdt zzc(byte[] bytes) throws zzbsi {
-        return (zzbdt) zzbrq.zzaD(zzb, bytes);
+    public static VoiceStarterOkGoogleEventProto zzc(byte[] bytes) throws zzbsi {
+        return (VoiceStarterOkGoogleEventProto) zzbrq.zzaD(zzb, bytes);
     }
 
-    public static zzbdt.Builder zzd() {
-        return (zzbdt.Builder) zzb.zzam();
+    public static VoiceStarterOkGoogleEventProto.Builder zzd() {
+        return (VoiceStarterOkGoogleEventProto.Builder) zzb.zzam();
     }
 
     public final String zza() {
@@ -43,7 +43,7 @@ public final class zzbdt extends zzbrq<zzbdt, zzbdt.Builder> implements zzbsw {
             case 2:
                 return zzbrq.zzat(zzb, "\u0000\u0002\u0000\u0000\u0001\u0002\u0002\u0000\u0001\u0000\u0001\u0208\u0002\u021a", new Object[]{"zzd", "zze"});
             case 3:
-                return new zzbdt();
+                return new VoiceStarterOkGoogleEventProto();
             case 4:
                 return new Builder();
             case 5:
@@ -53,7 +53,7 @@ public final class zzbdt extends zzbrq<zzbdt, zzbdt.Builder> implements zzbsw {
         }
     }
 
-    public static final class Builder extends zzbrk<zzbdt, Builder> implements zzbsw {
+    public static final class Builder extends zzbrk<VoiceStarterOkGoogleEventProto, Builder> implements zzbsw {
         Builder() {
             super(zzb);
         }
