@@ -1,6 +1,6 @@
 package com.google.home
 
-import com.google.android.gms.internal.home.zzanw
+import com.google.android.gms.internal.home.ConsentedFeaturesProto
 
 /**
  * The feature consent result.
@@ -10,5 +10,5 @@ import com.google.android.gms.internal.home.zzanw
  */
 public data class FeatureConsentResult(
   public val granted: Boolean,
-  public val consentedFeatures: zzanw? = null,
+  public val consentedFeatures: ConsentedFeaturesProto? = null,
 )

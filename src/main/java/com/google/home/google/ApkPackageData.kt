@@ -2,10 +2,10 @@ package com.google.home.google
 
 import com.google.android.gms.internal.home.zzhv
 import com.google.android.gms.internal.home.zzhx
-import com.google.android.gms.internal.home.zzrb
-import com.google.android.gms.internal.home.zzrc
-import com.google.android.gms.internal.home.zzre
-import com.google.android.gms.internal.home.zzrh
+import com.google.android.gms.internal.home.ApkPublisherProto
+import com.google.android.gms.internal.home.ApkPackageDataProto
+import com.google.android.gms.internal.home.AppIconProto
+import com.google.android.gms.internal.home.AppIconDimensionsProto
 
 public data class ApkPackageData(
     public val applicationId: String,
@@ -22,8 +22,8 @@ public data class ApkPackageData(
         public val dimensions: Dimensions?,
     ) {
 
-        public fun toProto(): zzre {
-            val builder = zzre.zzh()
+        public fun toProto(): AppIconProto {
+            val builder = AppIconProto.zzh()
             url?.let(builder::zza)
             darkThemeUrl?.let(builder::zzb)
             dimensions?.let { builder.zzc(it.toProto()) }
@@ -31,7 +31,7 @@ public data class ApkPackageData(
         }
 
         public companion object {
-            public fun toObject(proto: zzre): AppIcon =
+            public fun toObject(proto: AppIconProto): AppIcon =
                 AppIcon(
                     url = proto.takeIf { it.zza() }?.zzb(),
                     darkThemeUrl = proto.takeIf { it.zzc() }?.zzd(),
@@ -41,8 +41,8 @@ public data class ApkPackageData(
     }
 
     public data class Dimensions(public val height: ULong, public val width: ULong) {
-        public fun toProto(): zzrh {
-            val builder = zzrh.zzc()
+        public fun toProto(): AppIconDimensionsProto {
+            val builder = AppIconDimensionsProto.zzc()
             // toLong keeps the bits, so a value above Long.MAX_VALUE is stored as a negative
             // number, and toULong in toObject turns it back: ULong.MAX_VALUE goes out as -1 and
             // returns unchanged.
@@ -52,7 +52,7 @@ public data class ApkPackageData(
         }
 
         public companion object {
-            public fun toObject(proto: zzrh): Dimensions =
+            public fun toObject(proto: AppIconDimensionsProto): Dimensions =
                 Dimensions(
                     height = proto.zza().toULong(),
                     width = proto.zzb().toULong(),
@@ -60,27 +60,27 @@ public data class ApkPackageData(
         }
     }
 
-    public enum class Publisher(public val proto: zzrb) {
-        UNKNOWN(zzrb.UNKNOWN),
-        GOOGLE_HOME(zzrb.GOOGLE_HOME),
-        HANDSET_MANUFACTURER(zzrb.HANDSET_MANUFACTURER),
-        VENDOR_OWNED(zzrb.VENDOR_OWNED),
+    public enum class Publisher(public val proto: ApkPublisherProto) {
+        UNKNOWN(ApkPublisherProto.UNKNOWN),
+        GOOGLE_HOME(ApkPublisherProto.GOOGLE_HOME),
+        HANDSET_MANUFACTURER(ApkPublisherProto.HANDSET_MANUFACTURER),
+        VENDOR_OWNED(ApkPublisherProto.VENDOR_OWNED),
         ;
 
-        public fun toProto(): zzrb = proto
+        public fun toProto(): ApkPublisherProto = proto
 
         public companion object {
             /**
              * Any proto value that no entry carries becomes UNKNOWN, so such a value does not
              * survive a round trip.
              */
-            public fun fromProto(proto: zzrb): Publisher =
+            public fun fromProto(proto: ApkPublisherProto): Publisher =
                 Publisher.values().firstOrNull { it.proto == proto } ?: UNKNOWN
         }
     }
 
-    public fun toProto(): zzrc {
-        val builder = zzrc.zzj()
+    public fun toProto(): ApkPackageDataProto {
+        val builder = ApkPackageDataProto.zzj()
         builder.zza(applicationId)
         builder.zzb(appName)
         builder.zze(publisher.toProto())
@@ -96,7 +96,7 @@ public data class ApkPackageData(
          * Each optional field is read only when its check on the proto passes; otherwise it stays
          * null.
          */
-        public fun toObject(proto: zzrc): ApkPackageData =
+        public fun toObject(proto: ApkPackageDataProto): ApkPackageData =
             ApkPackageData(
                 applicationId = proto.zza(),
                 appName = proto.zzb(),

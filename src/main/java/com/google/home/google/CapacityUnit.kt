@@ -1,27 +1,27 @@
 package com.google.home.google
 
-import com.google.android.gms.internal.home.zzajt
+import com.google.android.gms.internal.home.CapacityUnitProto
 
 /** Units or scale of a capacity. */
-enum class CapacityUnit(val proto: zzajt) {
-  CAPACITY_UNIT_UNSPECIFIED(zzajt.CAPACITY_UNIT_UNSPECIFIED),
-  CAPACITY_UNIT_BTU_PER_HOUR(zzajt.CAPACITY_UNIT_BTU_PER_HOUR),
-  CAPACITY_UNIT_TONS(zzajt.CAPACITY_UNIT_TONS),
-  CAPACITY_UNIT_KW(zzajt.CAPACITY_UNIT_KW);
+enum class CapacityUnit(val proto: CapacityUnitProto) {
+  CAPACITY_UNIT_UNSPECIFIED(CapacityUnitProto.CAPACITY_UNIT_UNSPECIFIED),
+  CAPACITY_UNIT_BTU_PER_HOUR(CapacityUnitProto.CAPACITY_UNIT_BTU_PER_HOUR),
+  CAPACITY_UNIT_TONS(CapacityUnitProto.CAPACITY_UNIT_TONS),
+  CAPACITY_UNIT_KW(CapacityUnitProto.CAPACITY_UNIT_KW);
 
-  fun toProto(): zzajt = proto
+  fun toProto(): CapacityUnitProto = proto
 
   companion object {
     /**
      * Any proto value without a matching entry maps to CAPACITY_UNIT_UNSPECIFIED instead of
      * throwing.
      */
-    fun fromProto(proto: zzajt): CapacityUnit {
+    fun fromProto(proto: CapacityUnitProto): CapacityUnit {
       return when (proto) {
-        zzajt.CAPACITY_UNIT_BTU_PER_HOUR -> CAPACITY_UNIT_BTU_PER_HOUR
-        zzajt.CAPACITY_UNIT_TONS -> CAPACITY_UNIT_TONS
-        zzajt.CAPACITY_UNIT_KW -> CAPACITY_UNIT_KW
-        zzajt.CAPACITY_UNIT_UNSPECIFIED -> CAPACITY_UNIT_UNSPECIFIED
+        CapacityUnitProto.CAPACITY_UNIT_BTU_PER_HOUR -> CAPACITY_UNIT_BTU_PER_HOUR
+        CapacityUnitProto.CAPACITY_UNIT_TONS -> CAPACITY_UNIT_TONS
+        CapacityUnitProto.CAPACITY_UNIT_KW -> CAPACITY_UNIT_KW
+        CapacityUnitProto.CAPACITY_UNIT_UNSPECIFIED -> CAPACITY_UNIT_UNSPECIFIED
         else -> CAPACITY_UNIT_UNSPECIFIED
       }
     }
@@ -30,6 +30,6 @@ enum class CapacityUnit(val proto: zzajt) {
      * Declared in the companion, so this extension is usable only where companion members are in
      * scope.
      */
-    fun zzajt.toObject(): CapacityUnit = fromProto(this)
+    fun CapacityUnitProto.toObject(): CapacityUnit = fromProto(this)
   }
 }

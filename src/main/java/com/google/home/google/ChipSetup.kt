@@ -2,7 +2,7 @@ package com.google.home.google
 
 import com.google.android.gms.internal.home.zzpm
 import com.google.android.gms.internal.home.zzpo
-import com.google.android.gms.internal.home.zzpp
+import com.google.android.gms.internal.home.ChipSetupProtoBuilder
 import com.google.android.gms.internal.home.zzpr
 import com.google.android.gms.internal.home.zzpt
 import com.google.android.gms.internal.home.zzpv
@@ -14,7 +14,7 @@ import com.google.android.gms.internal.home.zzqf
 import com.google.android.gms.internal.home.zzqh
 import com.google.android.gms.internal.home.zzqj
 import com.google.android.gms.internal.home.zzql
-import com.google.android.gms.internal.home.zzqm
+import com.google.android.gms.internal.home.ChipSetupProto
 
 data class ChipSetup(
     val productName: String,
@@ -33,10 +33,10 @@ data class ChipSetup(
          * Each subtype sets exactly one device-type field on the builder, always with a fresh
          * zza() value and no per-device data.
          */
-        abstract fun setToProto(builder: zzpp)
+        abstract fun setToProto(builder: ChipSetupProtoBuilder)
 
         companion object {
-            fun fromProto(proto: zzqm): DeviceType? {
+            fun fromProto(proto: ChipSetupProto): DeviceType? {
                 val deviceTypeCase = proto.zzM()
                 // A case value of 0 throws instead of returning null. Other values outside 1..13
                 // fall through to null.
@@ -70,79 +70,79 @@ data class ChipSetup(
      * The subtypes are stateless singletons, so equality between DeviceType values is identity.
      */
     object Blinds : DeviceType() {
-        override fun setToProto(builder: zzpp) {
+        override fun setToProto(builder: ChipSetupProtoBuilder) {
             builder.zzj(zzpm.zza())
         }
     }
 
     object Bridge : DeviceType() {
-        override fun setToProto(builder: zzpp) {
+        override fun setToProto(builder: ChipSetupProtoBuilder) {
             builder.zzk(zzpo.zza())
         }
     }
 
     object Entertainment : DeviceType() {
-        override fun setToProto(builder: zzpp) {
+        override fun setToProto(builder: ChipSetupProtoBuilder) {
             builder.zzl(zzpr.zza())
         }
     }
 
     object Hub : DeviceType() {
-        override fun setToProto(builder: zzpp) {
+        override fun setToProto(builder: ChipSetupProtoBuilder) {
             builder.zzm(zzpt.zza())
         }
     }
 
     object Hvac : DeviceType() {
-        override fun setToProto(builder: zzpp) {
+        override fun setToProto(builder: ChipSetupProtoBuilder) {
             builder.zzn(zzpv.zza())
         }
     }
 
     object Light : DeviceType() {
-        override fun setToProto(builder: zzpp) {
+        override fun setToProto(builder: ChipSetupProtoBuilder) {
             builder.zzo(zzpx.zza())
         }
     }
 
     object Lock : DeviceType() {
-        override fun setToProto(builder: zzpp) {
+        override fun setToProto(builder: ChipSetupProtoBuilder) {
             builder.zzp(zzpz.zza())
         }
     }
 
     object Misc : DeviceType() {
-        override fun setToProto(builder: zzpp) {
+        override fun setToProto(builder: ChipSetupProtoBuilder) {
             builder.zzq(zzqb.zza())
         }
     }
 
     object Plug : DeviceType() {
-        override fun setToProto(builder: zzpp) {
+        override fun setToProto(builder: ChipSetupProtoBuilder) {
             builder.zzr(zzqd.zza())
         }
     }
 
     object Pump : DeviceType() {
-        override fun setToProto(builder: zzpp) {
+        override fun setToProto(builder: ChipSetupProtoBuilder) {
             builder.zzs(zzqf.zza())
         }
     }
 
     object Sensor : DeviceType() {
-        override fun setToProto(builder: zzpp) {
+        override fun setToProto(builder: ChipSetupProtoBuilder) {
             builder.zzt(zzqh.zza())
         }
     }
 
     object Switch : DeviceType() {
-        override fun setToProto(builder: zzpp) {
+        override fun setToProto(builder: ChipSetupProtoBuilder) {
             builder.zzu(zzqj.zza())
         }
     }
 
     object Thermostat : DeviceType() {
-        override fun setToProto(builder: zzpp) {
+        override fun setToProto(builder: ChipSetupProtoBuilder) {
             builder.zzv(zzql.zza())
         }
     }
@@ -151,8 +151,8 @@ data class ChipSetup(
      * The six string fields are always written. The nullable fields are written only when present,
      * so a null leaves that field unset on the builder.
      */
-    fun toProto(): zzqm {
-        val builder = zzqm.zzn()
+    fun toProto(): ChipSetupProto {
+        val builder = ChipSetupProto.zzn()
         builder.zza(productName)
         builder.zzb(productDescription)
         builder.zzc(androidPackageName)
@@ -166,11 +166,11 @@ data class ChipSetup(
         // With a null deviceType, no device-type field is set on the builder.
         deviceType?.let { it.setToProto(builder) }
 
-        return builder.zzJ() as zzqm
+        return builder.zzJ() as ChipSetupProto
     }
 
     companion object {
-        fun zzqm.toObject(): ChipSetup {
+        fun ChipSetupProto.toObject(): ChipSetup {
             val productName = zza()
             val productDescription = zzb()
             val androidPackageName = zzc()

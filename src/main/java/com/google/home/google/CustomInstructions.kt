@@ -1,9 +1,9 @@
 package com.google.home.google
 
 import androidx.annotation.NonNull
-import com.google.android.gms.internal.home.zzqt
-import com.google.android.gms.internal.home.zzqu
-import com.google.android.gms.internal.home.zzqv
+import com.google.android.gms.internal.home.NetworkFrequencyProto
+import com.google.android.gms.internal.home.NetworkTypeProto
+import com.google.android.gms.internal.home.CustomInstructionsProto
 
 /**
  * Custom instructions for manually configuring the device's network.
@@ -21,20 +21,20 @@ internal constructor(
   public val setupInstructions: SetupInstructions?,
 ) {
   /** The type of network for which custom instructions are provided. */
-  public enum class NetworkType(public val proto: zzqu) {
+  public enum class NetworkType(public val proto: NetworkTypeProto) {
     /** Unspecified network type. */
-    @NonNull NETWORK_TYPE_UNSPECIFIED(zzqu.NETWORK_TYPE_UNSPECIFIED),
+    @NonNull NETWORK_TYPE_UNSPECIFIED(NetworkTypeProto.NETWORK_TYPE_UNSPECIFIED),
 
     /** This proto is meant for Wi-Fi networks. */
-    @NonNull NETWORK_TYPE_WIFI(zzqu.NETWORK_TYPE_WIFI),
+    @NonNull NETWORK_TYPE_WIFI(NetworkTypeProto.NETWORK_TYPE_WIFI),
 
     /** This proto is meant for Thread networks. */
-    @NonNull NETWORK_TYPE_THREAD(zzqu.NETWORK_TYPE_THREAD);
+    @NonNull NETWORK_TYPE_THREAD(NetworkTypeProto.NETWORK_TYPE_THREAD);
 
-    public fun toProto(): zzqu = proto
+    public fun toProto(): NetworkTypeProto = proto
 
     public companion object {
-      public fun fromProto(proto: zzqu): NetworkType {
+      public fun fromProto(proto: NetworkTypeProto): NetworkType {
         // Scans every constant for a matching proto value. A value with no match becomes
         // NETWORK_TYPE_UNSPECIFIED instead of throwing.
         NetworkType.values().forEach { if (it.proto == proto) return it }
@@ -44,26 +44,26 @@ internal constructor(
   }
 
   /** Network frequency for the op. */
-  public enum class NetworkFrequency(public val proto: zzqt) {
+  public enum class NetworkFrequency(public val proto: NetworkFrequencyProto) {
     /**
      * This option is used to signal that the setup instructions are not frequency specific. If the
      * setup instructions are for different frequencies, use the relevant enum value for frequency.
      */
-    @NonNull NETWORK_FREQUENCY_UNSPECIFIED(zzqt.NETWORK_FREQUENCY_UNSPECIFIED),
+    @NonNull NETWORK_FREQUENCY_UNSPECIFIED(NetworkFrequencyProto.NETWORK_FREQUENCY_UNSPECIFIED),
 
     /** This proto is meant for 2.4GHz networks. */
-    @NonNull NETWORK_FREQUENCY_TWO_POINT_FOUR_GHZ(zzqt.NETWORK_FREQUENCY_TWO_POINT_FOUR_GHZ),
+    @NonNull NETWORK_FREQUENCY_TWO_POINT_FOUR_GHZ(NetworkFrequencyProto.NETWORK_FREQUENCY_TWO_POINT_FOUR_GHZ),
 
     /** This proto is meant for 5GHz networks. */
-    @NonNull NETWORK_FREQUENCY_FIVE_GHZ(zzqt.NETWORK_FREQUENCY_FIVE_GHZ),
+    @NonNull NETWORK_FREQUENCY_FIVE_GHZ(NetworkFrequencyProto.NETWORK_FREQUENCY_FIVE_GHZ),
 
     /** This proto is meant for 6GHz networks. */
-    @NonNull NETWORK_FREQUENCY_SIX_GHZ(zzqt.NETWORK_FREQUENCY_SIX_GHZ);
+    @NonNull NETWORK_FREQUENCY_SIX_GHZ(NetworkFrequencyProto.NETWORK_FREQUENCY_SIX_GHZ);
 
-    public fun toProto(): zzqt = proto
+    public fun toProto(): NetworkFrequencyProto = proto
 
     public companion object {
-      public fun fromProto(proto: zzqt): NetworkFrequency {
+      public fun fromProto(proto: NetworkFrequencyProto): NetworkFrequency {
         // Same lookup as NetworkType. An unmatched value becomes NETWORK_FREQUENCY_UNSPECIFIED, so
         // decoding never fails on an unknown frequency.
         NetworkFrequency.values().forEach { if (it.proto == proto) return it }
@@ -72,8 +72,8 @@ internal constructor(
     }
   }
 
-  public fun toProto(): zzqv =
-    zzqv.zzf().run {
+  public fun toProto(): CustomInstructionsProto =
+    CustomInstructionsProto.zzf().run {
       zza(networkType.toProto())
       // Keeps list order and duplicates. An empty list writes no frequencies.
       zzb(networkFrequency.map { it.toProto() })
@@ -88,7 +88,7 @@ internal constructor(
      * Every field is mapped through the lenient fromProto lookups, so unknown enum values decode
      * as their UNSPECIFIED constants.
      */
-    public fun zzqv.toObject(): CustomInstructions =
+    public fun CustomInstructionsProto.toObject(): CustomInstructions =
       CustomInstructions(
         NetworkType.fromProto(zza()),
         zzb().map { NetworkFrequency.fromProto(it) },

@@ -1,8 +1,8 @@
 package com.google.home.google
 
 import androidx.annotation.NonNull
-import com.google.android.gms.internal.home.zzamv
-import com.google.android.gms.internal.home.zzamw
+import com.google.android.gms.internal.home.EnergyInformationSourceTypeProto
+import com.google.android.gms.internal.home.EnergyInformationSourceProto
 import java.time.Instant
 
 public data class EnergyInformationSource(
@@ -13,52 +13,52 @@ public data class EnergyInformationSource(
     /**
      * Each entry holds its matching proto value, and toProto returns that value unchanged.
      */
-    public enum class SourceType(public val proto: zzamv) {
+    public enum class SourceType(public val proto: EnergyInformationSourceTypeProto) {
         @NonNull
-        SOURCE_TYPE_UNSPECIFIED(zzamv.SOURCE_TYPE_UNSPECIFIED),
+        SOURCE_TYPE_UNSPECIFIED(EnergyInformationSourceTypeProto.SOURCE_TYPE_UNSPECIFIED),
 
         @NonNull
         SOURCE_TYPE_STATE_OR_PROVINCE_LEVEL_STATISTICS(
-            zzamv.SOURCE_TYPE_STATE_OR_PROVINCE_LEVEL_STATISTICS
+            EnergyInformationSourceTypeProto.SOURCE_TYPE_STATE_OR_PROVINCE_LEVEL_STATISTICS
         ),
 
         @NonNull
-        SOURCE_TYPE_NATIONAL_LEVEL_STATISTICS(zzamv.SOURCE_TYPE_NATIONAL_LEVEL_STATISTICS),
+        SOURCE_TYPE_NATIONAL_LEVEL_STATISTICS(EnergyInformationSourceTypeProto.SOURCE_TYPE_NATIONAL_LEVEL_STATISTICS),
 
-        @NonNull SOURCE_TYPE_USER_SPECIFIED(zzamv.SOURCE_TYPE_USER_SPECIFIED),
+        @NonNull SOURCE_TYPE_USER_SPECIFIED(EnergyInformationSourceTypeProto.SOURCE_TYPE_USER_SPECIFIED),
 
-        @NonNull SOURCE_TYPE_UTILITY_LINKING(zzamv.SOURCE_TYPE_UTILITY_LINKING),
+        @NonNull SOURCE_TYPE_UTILITY_LINKING(EnergyInformationSourceTypeProto.SOURCE_TYPE_UTILITY_LINKING),
 
-        @NonNull SOURCE_TYPE_ENGINEERING_ESTIMATE(zzamv.SOURCE_TYPE_ENGINEERING_ESTIMATE),
+        @NonNull SOURCE_TYPE_ENGINEERING_ESTIMATE(EnergyInformationSourceTypeProto.SOURCE_TYPE_ENGINEERING_ESTIMATE),
 
-        @NonNull SOURCE_TYPE_DEFAULT_FALLBACK(zzamv.SOURCE_TYPE_DEFAULT_FALLBACK),
+        @NonNull SOURCE_TYPE_DEFAULT_FALLBACK(EnergyInformationSourceTypeProto.SOURCE_TYPE_DEFAULT_FALLBACK),
 
-        @NonNull SOURCE_TYPE_THERMOSTAT_DATA(zzamv.SOURCE_TYPE_THERMOSTAT_DATA);
+        @NonNull SOURCE_TYPE_THERMOSTAT_DATA(EnergyInformationSourceTypeProto.SOURCE_TYPE_THERMOSTAT_DATA);
 
-        public fun toProto(): zzamv = proto
+        public fun toProto(): EnergyInformationSourceTypeProto = proto
 
         public companion object {
             /**
              * Any proto value without a listed match, including SOURCE_TYPE_UNSPECIFIED itself,
              * maps to SOURCE_TYPE_UNSPECIFIED, so fromProto never throws on new values.
              */
-            public fun fromProto(proto: zzamv): SourceType =
+            public fun fromProto(proto: EnergyInformationSourceTypeProto): SourceType =
                 when (proto) {
-                    zzamv.SOURCE_TYPE_STATE_OR_PROVINCE_LEVEL_STATISTICS ->
+                    EnergyInformationSourceTypeProto.SOURCE_TYPE_STATE_OR_PROVINCE_LEVEL_STATISTICS ->
                         SOURCE_TYPE_STATE_OR_PROVINCE_LEVEL_STATISTICS
-                    zzamv.SOURCE_TYPE_NATIONAL_LEVEL_STATISTICS -> SOURCE_TYPE_NATIONAL_LEVEL_STATISTICS
-                    zzamv.SOURCE_TYPE_USER_SPECIFIED -> SOURCE_TYPE_USER_SPECIFIED
-                    zzamv.SOURCE_TYPE_UTILITY_LINKING -> SOURCE_TYPE_UTILITY_LINKING
-                    zzamv.SOURCE_TYPE_ENGINEERING_ESTIMATE -> SOURCE_TYPE_ENGINEERING_ESTIMATE
-                    zzamv.SOURCE_TYPE_DEFAULT_FALLBACK -> SOURCE_TYPE_DEFAULT_FALLBACK
-                    zzamv.SOURCE_TYPE_THERMOSTAT_DATA -> SOURCE_TYPE_THERMOSTAT_DATA
+                    EnergyInformationSourceTypeProto.SOURCE_TYPE_NATIONAL_LEVEL_STATISTICS -> SOURCE_TYPE_NATIONAL_LEVEL_STATISTICS
+                    EnergyInformationSourceTypeProto.SOURCE_TYPE_USER_SPECIFIED -> SOURCE_TYPE_USER_SPECIFIED
+                    EnergyInformationSourceTypeProto.SOURCE_TYPE_UTILITY_LINKING -> SOURCE_TYPE_UTILITY_LINKING
+                    EnergyInformationSourceTypeProto.SOURCE_TYPE_ENGINEERING_ESTIMATE -> SOURCE_TYPE_ENGINEERING_ESTIMATE
+                    EnergyInformationSourceTypeProto.SOURCE_TYPE_DEFAULT_FALLBACK -> SOURCE_TYPE_DEFAULT_FALLBACK
+                    EnergyInformationSourceTypeProto.SOURCE_TYPE_THERMOSTAT_DATA -> SOURCE_TYPE_THERMOSTAT_DATA
                     else -> SOURCE_TYPE_UNSPECIFIED
                 }
         }
     }
 
-    public fun toProto(): zzamw {
-        return zzamw.zzd()
+    public fun toProto(): EnergyInformationSourceProto {
+        return EnergyInformationSourceProto.zzd()
             .also {
                 it.zza(type.toProto())
                 it.zzb(timestamp.toProto())
@@ -68,14 +68,14 @@ public data class EnergyInformationSource(
                     it.zzc(label)
                 }
             }
-            .zzJ() as zzamw
+            .zzJ() as EnergyInformationSourceProto
     }
 
     public companion object {
         /**
          * Extension on the proto type, so callers need this companion in scope to convert back.
          */
-        public fun zzamw.toObject(): EnergyInformationSource {
+        public fun EnergyInformationSourceProto.toObject(): EnergyInformationSource {
             return EnergyInformationSource(
                 type = SourceType.fromProto(zza()),
                 timestamp = zzb().toObject(),

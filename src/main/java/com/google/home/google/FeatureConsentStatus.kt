@@ -1,6 +1,6 @@
 package com.google.home.google
 
-import com.google.android.gms.internal.home.zzanu
+import com.google.android.gms.internal.home.FeatureConsentStatusProto
 
 /** A user's consent status for a single feature */
 data class FeatureConsentStatus(
@@ -10,22 +10,22 @@ data class FeatureConsentStatus(
   val status: ConsentStatus,
 ) {
   /**
-   * Feature is set before status on the builder; the result of zzJ is cast to zzanu, so any other
+   * Feature is set before status on the builder; the result of zzJ is cast to FeatureConsentStatusProto, so any other
    * type there throws ClassCastException.
    */
-  fun toProto(): zzanu =
-    zzanu.zzc().apply {
+  fun toProto(): FeatureConsentStatusProto =
+    FeatureConsentStatusProto.zzc().apply {
         zza(this@FeatureConsentStatus.feature.toProto())
         zzb(this@FeatureConsentStatus.status.toProto())
       }
-      .zzJ() as zzanu
+      .zzJ() as FeatureConsentStatusProto
 
   /**
-   * toObject is an extension on zzanu inside the companion, so callers outside this class must
+   * toObject is an extension on FeatureConsentStatusProto inside the companion, so callers outside this class must
    * import it from the companion.
    */
   companion object {
-    fun zzanu.toObject(): FeatureConsentStatus =
+    fun FeatureConsentStatusProto.toObject(): FeatureConsentStatus =
       FeatureConsentStatus(
         with(Feature) { this@toObject.zza().toObject() },
         with(ConsentStatus) { this@toObject.zzb().toObject() },

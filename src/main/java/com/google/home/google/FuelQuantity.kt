@@ -1,6 +1,6 @@
 package com.google.home.google
 
-import com.google.android.gms.internal.home.zzaop
+import com.google.android.gms.internal.home.FuelQuantityProto
 
 /** @property value The quantity of the fuel in the specified unit. */
 public data class FuelQuantity(
@@ -9,7 +9,7 @@ public data class FuelQuantity(
   val value: Double,
 ) {
   /** @suppress */
-  public fun toProto(): zzaop = zzaop.zzd().apply { zza(this@FuelQuantity.type.toProto()) }.apply { zzb(this@FuelQuantity.unit.toProto()) }.apply { zzc(this@FuelQuantity.value) }.zzJ()
+  public fun toProto(): FuelQuantityProto = FuelQuantityProto.zzd().apply { zza(this@FuelQuantity.type.toProto()) }.apply { zzb(this@FuelQuantity.unit.toProto()) }.apply { zzc(this@FuelQuantity.value) }.zzJ()
 
   /**
    * Converts a proto back to FuelQuantity; type and unit go through their enums' own proto
@@ -17,6 +17,6 @@ public data class FuelQuantity(
    */
   public companion object {
     /** @suppress */
-    public fun zzaop.toObject(): FuelQuantity = FuelQuantity(type = FuelType.run { zza().toObject() }, unit = ConsumptionUnit.run { zzb().toObject() }, value = zzc())
+    public fun FuelQuantityProto.toObject(): FuelQuantity = FuelQuantity(type = FuelType.run { zza().toObject() }, unit = ConsumptionUnit.run { zzb().toObject() }, value = zzc())
   }
 }

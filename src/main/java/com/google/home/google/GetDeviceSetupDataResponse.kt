@@ -1,6 +1,6 @@
 package com.google.home.google
 
-import com.google.android.gms.internal.home.zzri
+import com.google.android.gms.internal.home.GetDeviceSetupDataResponseProto
 
 public data class GetDeviceSetupDataResponse(
     public val chipSetup: ChipSetup?,
@@ -9,9 +9,9 @@ public data class GetDeviceSetupDataResponse(
     public val vendorInfo: VendorInfo?,
 ) {
   /** Converts this object to its proto representation. */
-  public fun toProto(): zzri {
+  public fun toProto(): GetDeviceSetupDataResponseProto {
     val proto =
-        zzri.zzi()
+        GetDeviceSetupDataResponseProto.zzi()
             .apply {
               zzb(this@GetDeviceSetupDataResponse.apkData.map { it -> it.toProto() })
               // Optional fields are set only when non-null, so an absent value leaves its proto
@@ -28,12 +28,12 @@ public data class GetDeviceSetupDataResponse(
             }
             .zzJ()
 
-    return proto as zzri
+    return proto as GetDeviceSetupDataResponseProto
   }
 
   public companion object {
     /** Converts a proto to its object representation. */
-    public fun toObject(proto: zzri): GetDeviceSetupDataResponse {
+    public fun toObject(proto: GetDeviceSetupDataResponseProto): GetDeviceSetupDataResponse {
       // Each nullable field is converted only when its check is true; otherwise it comes back as
       // null.
       return GetDeviceSetupDataResponse(

@@ -1,6 +1,6 @@
 package com.google.home.google
 
-import com.google.android.gms.internal.home.zzasd
+import com.google.android.gms.internal.home.HvacRatedCapacityProto
 
 public data class HvacRatedCapacity(
     val unit: CapacityUnit,
@@ -8,9 +8,9 @@ public data class HvacRatedCapacity(
     val informationSource: EnergyInformationSource? = null,
 ) {
 
-    public fun toProto(): zzasd {
+    public fun toProto(): HvacRatedCapacityProto {
         val builder =
-            zzasd.zzf()
+            HvacRatedCapacityProto.zzf()
         builder.zza(unit.toProto())
         builder.zzb(value)
         // When informationSource is null, the builder is left without it.
@@ -22,7 +22,7 @@ public data class HvacRatedCapacity(
         /**
          * When zzc() is false, zzd() is not read and informationSource becomes null.
          */
-        fun zzasd.toObject() =
+        fun HvacRatedCapacityProto.toObject() =
             HvacRatedCapacity(
                 with(CapacityUnit) { zza().toObject() },
                 zzb(),

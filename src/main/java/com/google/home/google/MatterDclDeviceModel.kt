@@ -1,6 +1,6 @@
 package com.google.home.google
 
-import com.google.android.gms.internal.home.zzrm
+import com.google.android.gms.internal.home.MatterDclDeviceModelProto
 
 public data class MatterDclDeviceModel(
   val vendorId: UInt,
@@ -27,7 +27,7 @@ public data class MatterDclDeviceModel(
      * Each UInt is read as an Int and reinterpreted bit for bit, so negative Ints become large
      * unsigned values: -1 yields 4294967295u.
      */
-    public fun zzrm.toObject(): MatterDclDeviceModel =
+    public fun MatterDclDeviceModelProto.toObject(): MatterDclDeviceModel =
       MatterDclDeviceModel(
         vendorId = zza().toUInt(),
         productId = zzb().toUInt(),
@@ -55,8 +55,8 @@ public data class MatterDclDeviceModel(
    * productLabel on, each setter letter is one before the matching getter letter, so match fields
    * by their order, not by their letters.
    */
-  public fun toProto(): zzrm =
-    zzrm.zzt().apply {
+  public fun toProto(): MatterDclDeviceModelProto =
+    MatterDclDeviceModelProto.zzt().apply {
         // toInt keeps the bits, so values above Int.MAX_VALUE are stored as negative Ints.
         zza(vendorId.toInt())
         zzb(productId.toInt())
@@ -77,5 +77,5 @@ public data class MatterDclDeviceModel(
         zzq(lsfRevision.toInt())
         zzr(creator)
       }
-      .zzJ() as zzrm
+      .zzJ() as MatterDclDeviceModelProto
 }

@@ -3,7 +3,7 @@ package com.google.home.google
 import android.content.Intent
 import android.os.Parcel
 
-import com.google.android.gms.internal.home.zzaxd
+import com.google.android.gms.internal.home.PlatformTraitIntentProto
 import com.google.android.gms.internal.home.zzbql
 
 /**
@@ -37,8 +37,8 @@ public data class PlatformTraitIntent internal constructor(public val bytes: zzb
   /**
    * Returns the proto message holding the [bytes].
    */
-  public fun toProto(): zzaxd {
-    return zzaxd.zzb()
+  public fun toProto(): PlatformTraitIntentProto {
+    return PlatformTraitIntentProto.zzb()
       .apply { zza(bytes) }
       .zzJ()
   }
@@ -47,7 +47,7 @@ public data class PlatformTraitIntent internal constructor(public val bytes: zzb
     /**
      * Creates a [PlatformTraitIntent] object from its proto message.
      */
-    public fun zzaxd.toObject(): PlatformTraitIntent {
+    public fun PlatformTraitIntentProto.toObject(): PlatformTraitIntent {
       return PlatformTraitIntent(zza())
     }
   }

@@ -2,7 +2,7 @@ package com.google.home.google
 
 import android.content.Intent
 
-import com.google.android.gms.internal.home.zzaxd
+import com.google.android.gms.internal.home.PlatformTraitIntentProto
 import com.google.android.gms.internal.home.zzbql
 
 /**
@@ -15,7 +15,7 @@ import com.google.android.gms.internal.home.zzbql
  * @return A proto message representing the serialized `Intent`.
  * @throws NullPointerException If the `Intent` object is null.
  */
-public fun Intent.toProto(): zzaxd {
+public fun Intent.toProto(): PlatformTraitIntentProto {
   // This is the reverse of PlatformTraitIntent.intent, which unmarshalls these same bytes and
   // rewinds before reading.
   val parcel = android.os.Parcel.obtain()
@@ -24,7 +24,7 @@ public fun Intent.toProto(): zzaxd {
     writeToParcel(parcel, 0)
 
     // Create a new message builder.
-    return zzaxd.zzb()
+    return PlatformTraitIntentProto.zzb()
       .apply {
         // Marshall the parcel into a byte array and set it as the payload.
         val data = parcel.marshall()

@@ -1,6 +1,6 @@
 package com.google.home.google
 
-import com.google.android.gms.internal.home.zzcby
+import com.google.android.gms.internal.home.PostalAddressProto
 
 /**
  * Represents a postal address.
@@ -38,9 +38,9 @@ internal constructor(
   public val organization: String = "",
 ) {
   /**
-   * Creates an instance of this object from its proto representation [zzcby].
+   * Creates an instance of this object from its proto representation [PostalAddressProto].
    */
-  public constructor(proto: zzcby) : this(proto.zzc(),
+  public constructor(proto: PostalAddressProto) : this(proto.zzc(),
                                           proto.zzf(),
                                           proto.zzg(),
                                           proto.zzh(),
@@ -53,13 +53,13 @@ internal constructor(
                                           proto.zzo())
 
   /**
-   * Converts this object to its proto representation [zzcby].
+   * Converts this object to its proto representation [PostalAddressProto].
    */
-  public fun toProto(): zzcby {
+  public fun toProto(): PostalAddressProto {
     // Setters run in field order: zza through zzk write the values that zzc and zzf through zzo
     // read back in the proto constructor and toObject. Reordering or adding a field means changing
     // all three places together.
-    return zzcby.zzp()
+    return PostalAddressProto.zzp()
       .apply {
         zza(revision)
         zzb(regionCode)
@@ -80,12 +80,12 @@ internal constructor(
 
   public companion object {
     /**
-     * Creates an instance of this object from its proto representation [zzcby].
+     * Creates an instance of this object from its proto representation [PostalAddressProto].
      *
-     * @receiver The [zzcby] containing the data.
+     * @receiver The [PostalAddressProto] containing the data.
      * @return A new [PostalAddress] object.
      */
-    public fun zzcby.toObject(): PostalAddress {
+    public fun PostalAddressProto.toObject(): PostalAddress {
       // This repeats the argument list of the proto constructor and must stay in step with it.
       return PostalAddress(zzc(),
                            zzf(),

@@ -1,6 +1,6 @@
 package com.google.home.google
 
-import com.google.android.gms.internal.home.zzro
+import com.google.android.gms.internal.home.ReportMatterAnalyticsRequestProto
 
 data class ReportMatterAnalyticsRequest internal constructor(
   val status: Int = 0,
@@ -17,8 +17,8 @@ data class ReportMatterAnalyticsRequest internal constructor(
   /**
    * Every field is written, even when it holds its default (0, "" or false).
    */
-  fun toProto(): zzro {
-    val builder = zzro.zzl()
+  fun toProto(): ReportMatterAnalyticsRequestProto {
+    val builder = ReportMatterAnalyticsRequestProto.zzl()
     builder.zza(status)
     builder.zzb(sessionId)
     builder.zzc(suppliedVendorId)
@@ -29,13 +29,13 @@ data class ReportMatterAnalyticsRequest internal constructor(
     builder.zzh(internalDebugString)
     builder.zzi(commissioningState)
     builder.zzj(shouldStoreToGoogleFabric)
-    // The cast narrows the builder's result to zzro.
-    return builder.zzJ() as zzro
+    // The cast narrows the builder's result to ReportMatterAnalyticsRequestProto.
+    return builder.zzJ() as ReportMatterAnalyticsRequestProto
   }
   
   companion object {
     @Suppress("unused")
-    fun zzro.toObject(): ReportMatterAnalyticsRequest {
+    fun ReportMatterAnalyticsRequestProto.toObject(): ReportMatterAnalyticsRequest {
       // Getter letters do not mirror the setter letters (verifiedVendorId is written with zze and
       // read with zzf), so pair each field by its call, not by its letter.
       return ReportMatterAnalyticsRequest(

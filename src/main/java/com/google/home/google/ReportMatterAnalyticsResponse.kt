@@ -1,6 +1,6 @@
 package com.google.home.google
 
-import com.google.android.gms.internal.home.zzrq
+import com.google.android.gms.internal.home.ReportMatterAnalyticsResponseProto
 
 class ReportMatterAnalyticsResponse {
   
@@ -17,14 +17,14 @@ class ReportMatterAnalyticsResponse {
     return 1
   }
   
-  fun toProto(): zzrq {
-    val response = zzrq.zza()
+  fun toProto(): ReportMatterAnalyticsResponseProto {
+    val response = ReportMatterAnalyticsResponseProto.zza()
     return response
   }
   
   companion object {
     @Suppress("unused")
-    fun zzrq.toObject(): ReportMatterAnalyticsResponse {
+    fun ReportMatterAnalyticsResponseProto.toObject(): ReportMatterAnalyticsResponse {
       return ReportMatterAnalyticsResponse()
     }
   }

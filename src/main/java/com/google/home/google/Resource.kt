@@ -1,6 +1,6 @@
 package com.google.home.google
 
-import com.google.android.gms.internal.home.zzrs
+import com.google.android.gms.internal.home.ResourceProto
 
 /**
  * Both URLs are required; unlike the request class, there are no defaults.
@@ -9,16 +9,16 @@ data class Resource internal constructor(
   val lightUrl: String,
   val darkUrl: String,
 ) {
-  fun toProto(): zzrs {
-    val builder = zzrs.zzc()
+  fun toProto(): ResourceProto {
+    val builder = ResourceProto.zzc()
     builder.zza(lightUrl)
     builder.zzb(darkUrl)
-    return builder.zzJ() as zzrs
+    return builder.zzJ() as ResourceProto
   }
   
   companion object {
     @Suppress("unused")
-    fun zzrs.toObject(): Resource {
+    fun ResourceProto.toObject(): Resource {
       return Resource(lightUrl = zza(),
         darkUrl = zzb(),
       )

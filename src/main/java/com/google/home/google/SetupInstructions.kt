@@ -1,6 +1,6 @@
 package com.google.home.google
 
-import com.google.android.gms.internal.home.zzru
+import com.google.android.gms.internal.home.SetupInstructionsProto
 
 /** Setup instructions: an optional animation and an optional color sequence. */
 data class SetupInstructions(
@@ -9,8 +9,8 @@ data class SetupInstructions(
   /** The color sequence, or null if not set. */
   val colorSequence: ColorSequence?,
 ) {
-  fun toProto(): zzru {
-    val builder = zzru.zzf()
+  fun toProto(): SetupInstructionsProto {
+    val builder = SetupInstructionsProto.zzf()
     // Unset parts are left off the builder.
     if (animation != null) {
       builder.zza(animation.toProto())
@@ -18,14 +18,14 @@ data class SetupInstructions(
     if (colorSequence != null) {
       builder.zzb(colorSequence.toProto())
     }
-    return builder.zzJ() as zzru
+    return builder.zzJ() as SetupInstructionsProto
   }
 
   companion object {
     /**
      * Each part becomes null whenever its preceding check returns false.
      */
-    fun zzru.toObject(): SetupInstructions =
+    fun SetupInstructionsProto.toObject(): SetupInstructions =
       SetupInstructions(
         if (zza()) with(Resource) { zzb().toObject() } else null,
         if (zzc()) with(ColorSequence) { zzd().toObject() } else null,

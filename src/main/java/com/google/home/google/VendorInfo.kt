@@ -1,7 +1,7 @@
 package com.google.home.google
 
-import com.google.android.gms.internal.home.zzrv
-import com.google.android.gms.internal.home.zzrw
+import com.google.android.gms.internal.home.VendorInfoProtoBuilder
+import com.google.android.gms.internal.home.VendorInfoProto
 
 /**
  * Vendor information makes accessible info about vendors.
@@ -13,7 +13,7 @@ import com.google.android.gms.internal.home.zzrw
  * @property [vendorLandingPageUrl] URL of the vendor's landing page.
  * @property [schemaVersion] Version of the structure of this message.
  *
- * This class also includes functions for converting to/from the underlying protobuf type [zzrw].
+ * This class also includes functions for converting to/from the underlying protobuf type [VendorInfoProto].
  */
 public data class VendorInfo(
   val vendorId: Int,
@@ -31,12 +31,12 @@ public data class VendorInfo(
     "VendorInfo(vendorId=${vendorId}, vendorName=${vendorName}, companyLegalName=${companyLegalName}, companyPreferredName=${companyPreferredName}, vendorLandingPageUrl=${vendorLandingPageUrl}, schemaVersion=${schemaVersion})"
 
   /**
-   * Converts a [VendorInfo] to a [zzrw].
+   * Converts a [VendorInfo] to a [VendorInfoProto].
    *
-   * @return [zzrw] representation of this class.
+   * @return [VendorInfoProto] representation of this class.
    */
-  public fun toProto(): zzrw =
-    zzrw.zzh()
+  public fun toProto(): VendorInfoProto =
+    VendorInfoProto.zzh()
       .apply {
           // Setter and getter letters differ here (the URL is set by zze but read by zzf), so keep
           // each pair matched by field, not by letter.
@@ -47,19 +47,19 @@ public data class VendorInfo(
           zze(vendorLandingPageUrl)
           zzf(schemaVersion)
       }
-      .zzJ() as zzrw
+      .zzJ() as VendorInfoProto
 
   /**
-   * Internal, so the zzrw.toObject() extension can be used only inside this module.
+   * Internal, so the VendorInfoProto.toObject() extension can be used only inside this module.
    */
   internal companion object {
 
     /**
-     * Converts a [zzrw] to a [VendorInfo].
+     * Converts a [VendorInfoProto] to a [VendorInfo].
      *
      * @return [VendorInfo] representation of this proto type.
      */
-    public fun zzrw.toObject(): VendorInfo =
+    public fun VendorInfoProto.toObject(): VendorInfo =
       VendorInfo(
         vendorId = zza(),
         vendorName = zzb(),

@@ -50,7 +50,7 @@ public final class zzblk extends zzbrq implements zzbsw {
             case 3:
                 Object[] newMessageInfo = 
                     {
-                        "", "", zzbla.class, "", "", zzanu.class
+                        "", "", zzbla.class, "", "", FeatureConsentStatusProto.class
                     };
                 return zzbrq.zzat(zzg, "", newMessageInfo);
             case 4:
