@@ -1,6 +1,6 @@
 package com.google.home.uddm.types;
 
-import com.google.android.gms.internal.home.zzbrb;
+import com.google.protobuf.ExtensionRegistryLite;
 
 public final class UddmDeviceTypesProto {
   private UddmDeviceTypesProto() {}
@@ -8,5 +8,5 @@ public final class UddmDeviceTypesProto {
   /**
    * Adds nothing to the given registry; calling it has no effect.
    */
-  public static void registerAllExtensions(zzbrb registry) {}
+  public static void registerAllExtensions(ExtensionRegistryLite registry) {}
 }
