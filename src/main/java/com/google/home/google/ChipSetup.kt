@@ -1,19 +1,19 @@
 package com.google.home.google
 
-import com.google.android.gms.internal.home.zzpm
-import com.google.android.gms.internal.home.zzpo
+import com.google.android.gms.internal.home.BlindsDeviceTypeProto
+import com.google.android.gms.internal.home.BridgeDeviceTypeProto
 import com.google.android.gms.internal.home.ChipSetupProtoBuilder
-import com.google.android.gms.internal.home.zzpr
-import com.google.android.gms.internal.home.zzpt
-import com.google.android.gms.internal.home.zzpv
-import com.google.android.gms.internal.home.zzpx
-import com.google.android.gms.internal.home.zzpz
-import com.google.android.gms.internal.home.zzqb
-import com.google.android.gms.internal.home.zzqd
-import com.google.android.gms.internal.home.zzqf
-import com.google.android.gms.internal.home.zzqh
-import com.google.android.gms.internal.home.zzqj
-import com.google.android.gms.internal.home.zzql
+import com.google.android.gms.internal.home.EntertainmentDeviceTypeProto
+import com.google.android.gms.internal.home.HubDeviceTypeProto
+import com.google.android.gms.internal.home.HvacDeviceTypeProto
+import com.google.android.gms.internal.home.LightDeviceTypeProto
+import com.google.android.gms.internal.home.LockDeviceTypeProto
+import com.google.android.gms.internal.home.MiscDeviceTypeProto
+import com.google.android.gms.internal.home.PlugDeviceTypeProto
+import com.google.android.gms.internal.home.PumpDeviceTypeProto
+import com.google.android.gms.internal.home.SensorDeviceTypeProto
+import com.google.android.gms.internal.home.SwitchDeviceTypeProto
+import com.google.android.gms.internal.home.ThermostatDeviceTypeProto
 import com.google.android.gms.internal.home.ChipSetupProto
 
 data class ChipSetup(
@@ -71,79 +71,79 @@ data class ChipSetup(
      */
     object Blinds : DeviceType() {
         override fun setToProto(builder: ChipSetupProtoBuilder) {
-            builder.zzj(zzpm.zza())
+            builder.zzj(BlindsDeviceTypeProto.zza())
         }
     }
 
     object Bridge : DeviceType() {
         override fun setToProto(builder: ChipSetupProtoBuilder) {
-            builder.zzk(zzpo.zza())
+            builder.zzk(BridgeDeviceTypeProto.zza())
         }
     }
 
     object Entertainment : DeviceType() {
         override fun setToProto(builder: ChipSetupProtoBuilder) {
-            builder.zzl(zzpr.zza())
+            builder.zzl(EntertainmentDeviceTypeProto.zza())
         }
     }
 
     object Hub : DeviceType() {
         override fun setToProto(builder: ChipSetupProtoBuilder) {
-            builder.zzm(zzpt.zza())
+            builder.zzm(HubDeviceTypeProto.zza())
         }
     }
 
     object Hvac : DeviceType() {
         override fun setToProto(builder: ChipSetupProtoBuilder) {
-            builder.zzn(zzpv.zza())
+            builder.zzn(HvacDeviceTypeProto.zza())
         }
     }
 
     object Light : DeviceType() {
         override fun setToProto(builder: ChipSetupProtoBuilder) {
-            builder.zzo(zzpx.zza())
+            builder.zzo(LightDeviceTypeProto.zza())
         }
     }
 
     object Lock : DeviceType() {
         override fun setToProto(builder: ChipSetupProtoBuilder) {
-            builder.zzp(zzpz.zza())
+            builder.zzp(LockDeviceTypeProto.zza())
         }
     }
 
     object Misc : DeviceType() {
         override fun setToProto(builder: ChipSetupProtoBuilder) {
-            builder.zzq(zzqb.zza())
+            builder.zzq(MiscDeviceTypeProto.zza())
         }
     }
 
     object Plug : DeviceType() {
         override fun setToProto(builder: ChipSetupProtoBuilder) {
-            builder.zzr(zzqd.zza())
+            builder.zzr(PlugDeviceTypeProto.zza())
         }
     }
 
     object Pump : DeviceType() {
         override fun setToProto(builder: ChipSetupProtoBuilder) {
-            builder.zzs(zzqf.zza())
+            builder.zzs(PumpDeviceTypeProto.zza())
         }
     }
 
     object Sensor : DeviceType() {
         override fun setToProto(builder: ChipSetupProtoBuilder) {
-            builder.zzt(zzqh.zza())
+            builder.zzt(SensorDeviceTypeProto.zza())
         }
     }
 
     object Switch : DeviceType() {
         override fun setToProto(builder: ChipSetupProtoBuilder) {
-            builder.zzu(zzqj.zza())
+            builder.zzu(SwitchDeviceTypeProto.zza())
         }
     }
 
     object Thermostat : DeviceType() {
         override fun setToProto(builder: ChipSetupProtoBuilder) {
-            builder.zzv(zzql.zza())
+            builder.zzv(ThermostatDeviceTypeProto.zza())
         }
     }
 

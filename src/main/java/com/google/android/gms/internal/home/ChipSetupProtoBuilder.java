@@ -59,91 +59,91 @@ public final class ChipSetupProtoBuilder extends zzbrk<ChipSetupProto, ChipSetup
             zza.zzf8 = value;
             return this;
         }
-        public final ChipSetupProtoBuilder zzj(zzpm value) {
+        public final ChipSetupProtoBuilder zzj(BlindsDeviceTypeProto value) {
             zzB();
             zza.zzf9 = value;
             zza.zzf10 = 1;
             return this;
         }
 
-        public final ChipSetupProtoBuilder zzk(zzpo value) {
+        public final ChipSetupProtoBuilder zzk(BridgeDeviceTypeProto value) {
             zzB();
             zza.zzf9 = value;
             zza.zzf10 = 2;
             return this;
         }
 
-        public final ChipSetupProtoBuilder zzl(zzpr value) {
+        public final ChipSetupProtoBuilder zzl(EntertainmentDeviceTypeProto value) {
             zzB();
             zza.zzf9 = value;
             zza.zzf10 = 3;
             return this;
         }
 
-        public final ChipSetupProtoBuilder zzm(zzpt value) {
+        public final ChipSetupProtoBuilder zzm(HubDeviceTypeProto value) {
             zzB();
             zza.zzf9 = value;
             zza.zzf10 = 4;
             return this;
         }
 
-        public final ChipSetupProtoBuilder zzn(zzpv value) {
+        public final ChipSetupProtoBuilder zzn(HvacDeviceTypeProto value) {
             zzB();
             zza.zzf9 = value;
             zza.zzf10 = 5;
             return this;
         }
 
-        public final ChipSetupProtoBuilder zzo(zzpx value) {
+        public final ChipSetupProtoBuilder zzo(LightDeviceTypeProto value) {
             zzB();
             zza.zzf9 = value;
             zza.zzf10 = 6;
             return this;
         }
 
-        public final ChipSetupProtoBuilder zzp(zzpz value) {
+        public final ChipSetupProtoBuilder zzp(LockDeviceTypeProto value) {
             zzB();
             zza.zzf9 = value;
             zza.zzf10 = 7;
             return this;
         }
 
-        public final ChipSetupProtoBuilder zzq(zzqb value) {
+        public final ChipSetupProtoBuilder zzq(MiscDeviceTypeProto value) {
             zzB();
             zza.zzf9 = value;
             zza.zzf10 = 8;
             return this;
         }
 
-        public final ChipSetupProtoBuilder zzr(zzqd value) {
+        public final ChipSetupProtoBuilder zzr(PlugDeviceTypeProto value) {
             zzB();
             zza.zzf9 = value;
             zza.zzf10 = 9;
             return this;
         }
 
-        public final ChipSetupProtoBuilder zzs(zzqf value) {
+        public final ChipSetupProtoBuilder zzs(PumpDeviceTypeProto value) {
             zzB();
             zza.zzf9 = value;
             zza.zzf10 = 10;
             return this;
         }
 
-        public final ChipSetupProtoBuilder zzt(zzqh value) {
+        public final ChipSetupProtoBuilder zzt(SensorDeviceTypeProto value) {
             zzB();
             zza.zzf9 = value;
             zza.zzf10 = 11;
             return this;
         }
 
-        public final ChipSetupProtoBuilder zzu(zzqj value) {
+        public final ChipSetupProtoBuilder zzu(SwitchDeviceTypeProto value) {
             zzB();
             zza.zzf9 = value;
             zza.zzf10 = 12;
             return this;
         }
 
-        public final ChipSetupProtoBuilder zzv(zzql value) {
+        public final ChipSetupProtoBuilder zzv(ThermostatDeviceTypeProto value) {
             zzB();
             zza.zzf9 = value;
             zza.zzf10 = 13;

@@ -1,19 +1,19 @@
 package com.google.android.gms.internal.home;
 
 // A device type of the Matter set-up data; it has no fields.
-public final class zzpx extends zzbrq<zzpx, zzpx.Builder> implements zzbsw {
-    static final zzpx zzd;
+public final class LockDeviceTypeProto extends zzbrq<LockDeviceTypeProto, LockDeviceTypeProto.Builder> implements zzbsw {
+    static final LockDeviceTypeProto zzd;
 
     static {
-        zzpx instance = new zzpx();
+        LockDeviceTypeProto instance = new LockDeviceTypeProto();
         zzd = instance;
-        zzbrq.zzas(zzpx.class, instance);
+        zzbrq.zzas(LockDeviceTypeProto.class, instance);
     }
 
-    private zzpx() {
+    private LockDeviceTypeProto() {
     }
 
-    public static zzpx zza() {
+    public static LockDeviceTypeProto zza() {
         return zzd;
     }
 
@@ -24,7 +24,7 @@ public final class zzpx extends zzbrq<zzpx, zzpx.Builder> implements zzbsw {
             case 2:
                 return zzbrq.zzat(zzd, "", new Object[]{});
             case 3:
-                return new zzpx();
+                return new LockDeviceTypeProto();
             case 4:
                 return new Builder();
             case 5:
@@ -34,9 +34,9 @@ public final class zzpx extends zzbrq<zzpx, zzpx.Builder> implements zzbsw {
         }
     }
 
-    public static final class Builder extends zzbrk<zzpx, Builder> implements zzbsw {
+    public static final class Builder extends zzbrk<LockDeviceTypeProto, Builder> implements zzbsw {
         Builder() {
-            super(zzpx.zzd);
+            super(LockDeviceTypeProto.zzd);
         }
 
     }

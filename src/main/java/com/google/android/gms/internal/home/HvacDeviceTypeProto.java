@@ -1,19 +1,19 @@
 package com.google.android.gms.internal.home;
 
 // A device type of the Matter set-up data; it has no fields.
-public final class zzqh extends zzbrq<zzqh, zzqh.Builder> implements zzbsw {
-    static final zzqh zzd;
+public final class HvacDeviceTypeProto extends zzbrq<HvacDeviceTypeProto, HvacDeviceTypeProto.Builder> implements zzbsw {
+    static final HvacDeviceTypeProto zzd;
 
     static {
-        zzqh instance = new zzqh();
+        HvacDeviceTypeProto instance = new HvacDeviceTypeProto();
         zzd = instance;
-        zzbrq.zzas(zzqh.class, instance);
+        zzbrq.zzas(HvacDeviceTypeProto.class, instance);
     }
 
-    private zzqh() {
+    private HvacDeviceTypeProto() {
     }
 
-    public static zzqh zza() {
+    public static HvacDeviceTypeProto zza() {
         return zzd;
     }
 
@@ -24,7 +24,7 @@ public final class zzqh extends zzbrq<zzqh, zzqh.Builder> implements zzbsw {
             case 2:
                 return zzbrq.zzat(zzd, "", new Object[]{});
             case 3:
-                return new zzqh();
+                return new HvacDeviceTypeProto();
             case 4:
                 return new Builder();
             case 5:
@@ -34,9 +34,9 @@ public final class zzqh extends zzbrq<zzqh, zzqh.Builder> implements zzbsw {
         }
     }
 
-    public static final class Builder extends zzbrk<zzqh, Builder> implements zzbsw {
+    public static final class Builder extends zzbrk<HvacDeviceTypeProto, Builder> implements zzbsw {
         Builder() {
-            super(zzqh.zzd);
+            super(HvacDeviceTypeProto.zzd);
         }
 
     }

@@ -1,19 +1,19 @@
 package com.google.android.gms.internal.home;
 
 // A device type of the Matter set-up data; it has no fields.
-public final class zzqf extends zzbrq<zzqf, zzqf.Builder> implements zzbsw {
-    static final zzqf zzd;
+public final class BridgeDeviceTypeProto extends zzbrq<BridgeDeviceTypeProto, BridgeDeviceTypeProto.Builder> implements zzbsw {
+    static final BridgeDeviceTypeProto zzd;
 
     static {
-        zzqf instance = new zzqf();
+        BridgeDeviceTypeProto instance = new BridgeDeviceTypeProto();
         zzd = instance;
-        zzbrq.zzas(zzqf.class, instance);
+        zzbrq.zzas(BridgeDeviceTypeProto.class, instance);
     }
 
-    private zzqf() {
+    private BridgeDeviceTypeProto() {
     }
 
-    public static zzqf zza() {
+    public static BridgeDeviceTypeProto zza() {
         return zzd;
     }
 
@@ -24,7 +24,7 @@ public final class zzqf extends zzbrq<zzqf, zzqf.Builder> implements zzbsw {
             case 2:
                 return zzbrq.zzat(zzd, "", new Object[]{});
             case 3:
-                return new zzqf();
+                return new BridgeDeviceTypeProto();
             case 4:
                 return new Builder();
             case 5:
@@ -34,9 +34,9 @@ public final class zzqf extends zzbrq<zzqf, zzqf.Builder> implements zzbsw {
         }
     }
 
-    public static final class Builder extends zzbrk<zzqf, Builder> implements zzbsw {
+    public static final class Builder extends zzbrk<BridgeDeviceTypeProto, Builder> implements zzbsw {
         Builder() {
-            super(zzqf.zzd);
+            super(BridgeDeviceTypeProto.zzd);
         }
 
     }

@@ -1,19 +1,19 @@
 package com.google.android.gms.internal.home;
 
 // A device type of the Matter set-up data; it has no fields.
-public final class zzpv extends zzbrq<zzpv, zzpv.Builder> implements zzbsw {
-    static final zzpv zzd;
+public final class HubDeviceTypeProto extends zzbrq<HubDeviceTypeProto, HubDeviceTypeProto.Builder> implements zzbsw {
+    static final HubDeviceTypeProto zzd;
 
     static {
-        zzpv instance = new zzpv();
+        HubDeviceTypeProto instance = new HubDeviceTypeProto();
         zzd = instance;
-        zzbrq.zzas(zzpv.class, instance);
+        zzbrq.zzas(HubDeviceTypeProto.class, instance);
     }
 
-    private zzpv() {
+    private HubDeviceTypeProto() {
     }
 
-    public static zzpv zza() {
+    public static HubDeviceTypeProto zza() {
         return zzd;
     }
 
@@ -24,7 +24,7 @@ public final class zzpv extends zzbrq<zzpv, zzpv.Builder> implements zzbsw {
             case 2:
                 return zzbrq.zzat(zzd, "", new Object[]{});
             case 3:
-                return new zzpv();
+                return new HubDeviceTypeProto();
             case 4:
                 return new Builder();
             case 5:
@@ -34,9 +34,9 @@ public final class zzpv extends zzbrq<zzpv, zzpv.Builder> implements zzbsw {
         }
     }
 
-    public static final class Builder extends zzbrk<zzpv, Builder> implements zzbsw {
+    public static final class Builder extends zzbrk<HubDeviceTypeProto, Builder> implements zzbsw {
         Builder() {
-            super(zzpv.zzd);
+            super(HubDeviceTypeProto.zzd);
         }
 
     }

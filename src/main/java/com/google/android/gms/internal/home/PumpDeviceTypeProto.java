@@ -1,19 +1,19 @@
 package com.google.android.gms.internal.home;
 
 // A device type of the Matter set-up data; it has no fields.
-public final class zzql extends zzbrq<zzql, zzql.Builder> implements zzbsw {
-    static final zzql zzd;
+public final class PumpDeviceTypeProto extends zzbrq<PumpDeviceTypeProto, PumpDeviceTypeProto.Builder> implements zzbsw {
+    static final PumpDeviceTypeProto zzd;
 
     static {
-        zzql instance = new zzql();
+        PumpDeviceTypeProto instance = new PumpDeviceTypeProto();
         zzd = instance;
-        zzbrq.zzas(zzql.class, instance);
+        zzbrq.zzas(PumpDeviceTypeProto.class, instance);
     }
 
-    private zzql() {
+    private PumpDeviceTypeProto() {
     }
 
-    public static zzql zza() {
+    public static PumpDeviceTypeProto zza() {
         return zzd;
     }
 
@@ -24,7 +24,7 @@ public final class zzql extends zzbrq<zzql, zzql.Builder> implements zzbsw {
             case 2:
                 return zzbrq.zzat(zzd, "", new Object[]{});
             case 3:
-                return new zzql();
+                return new PumpDeviceTypeProto();
             case 4:
                 return new Builder();
             case 5:
@@ -34,9 +34,9 @@ public final class zzql extends zzbrq<zzql, zzql.Builder> implements zzbsw {
         }
     }
 
-    public static final class Builder extends zzbrk<zzql, Builder> implements zzbsw {
+    public static final class Builder extends zzbrk<PumpDeviceTypeProto, Builder> implements zzbsw {
         Builder() {
-            super(zzql.zzd);
+            super(PumpDeviceTypeProto.zzd);
         }
 
     }

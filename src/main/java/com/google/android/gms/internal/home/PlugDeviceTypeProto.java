@@ -1,19 +1,19 @@
 package com.google.android.gms.internal.home;
 
 // A device type of the Matter set-up data; it has no fields.
-public final class zzqd extends zzbrq<zzqd, zzqd.Builder> implements zzbsw {
-    static final zzqd zzd;
+public final class PlugDeviceTypeProto extends zzbrq<PlugDeviceTypeProto, PlugDeviceTypeProto.Builder> implements zzbsw {
+    static final PlugDeviceTypeProto zzd;
 
     static {
-        zzqd instance = new zzqd();
+        PlugDeviceTypeProto instance = new PlugDeviceTypeProto();
         zzd = instance;
-        zzbrq.zzas(zzqd.class, instance);
+        zzbrq.zzas(PlugDeviceTypeProto.class, instance);
     }
 
-    private zzqd() {
+    private PlugDeviceTypeProto() {
     }
 
-    public static zzqd zza() {
+    public static PlugDeviceTypeProto zza() {
         return zzd;
     }
 
@@ -24,7 +24,7 @@ public final class zzqd extends zzbrq<zzqd, zzqd.Builder> implements zzbsw {
             case 2:
                 return zzbrq.zzat(zzd, "", new Object[]{});
             case 3:
-                return new zzqd();
+                return new PlugDeviceTypeProto();
             case 4:
                 return new Builder();
             case 5:
@@ -34,9 +34,9 @@ public final class zzqd extends zzbrq<zzqd, zzqd.Builder> implements zzbsw {
         }
     }
 
-    public static final class Builder extends zzbrk<zzqd, Builder> implements zzbsw {
+    public static final class Builder extends zzbrk<PlugDeviceTypeProto, Builder> implements zzbsw {
         Builder() {
-            super(zzqd.zzd);
+            super(PlugDeviceTypeProto.zzd);
         }
 
     }

@@ -1,19 +1,19 @@
 package com.google.android.gms.internal.home;
 
 // A device type of the Matter set-up data; it has no fields.
-public final class zzpr extends zzbrq<zzpr, zzpr.Builder> implements zzbsw {
-    static final zzpr zzd;
+public final class MiscDeviceTypeProto extends zzbrq<MiscDeviceTypeProto, MiscDeviceTypeProto.Builder> implements zzbsw {
+    static final MiscDeviceTypeProto zzd;
 
     static {
-        zzpr instance = new zzpr();
+        MiscDeviceTypeProto instance = new MiscDeviceTypeProto();
         zzd = instance;
-        zzbrq.zzas(zzpr.class, instance);
+        zzbrq.zzas(MiscDeviceTypeProto.class, instance);
     }
 
-    private zzpr() {
+    private MiscDeviceTypeProto() {
     }
 
-    public static zzpr zza() {
+    public static MiscDeviceTypeProto zza() {
         return zzd;
     }
 
@@ -24,7 +24,7 @@ public final class zzpr extends zzbrq<zzpr, zzpr.Builder> implements zzbsw {
             case 2:
                 return zzbrq.zzat(zzd, "", new Object[]{});
             case 3:
-                return new zzpr();
+                return new MiscDeviceTypeProto();
             case 4:
                 return new Builder();
             case 5:
@@ -34,9 +34,9 @@ public final class zzpr extends zzbrq<zzpr, zzpr.Builder> implements zzbsw {
         }
     }
 
-    public static final class Builder extends zzbrk<zzpr, Builder> implements zzbsw {
+    public static final class Builder extends zzbrk<MiscDeviceTypeProto, Builder> implements zzbsw {
         Builder() {
-            super(zzpr.zzd);
+            super(MiscDeviceTypeProto.zzd);
         }
 
     }

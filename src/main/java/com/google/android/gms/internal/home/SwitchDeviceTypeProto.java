@@ -1,19 +1,19 @@
 package com.google.android.gms.internal.home;
 
 // A device type of the Matter set-up data; it has no fields.
-public final class zzpm extends zzbrq<zzpm, zzpm.Builder> implements zzbsw {
-    static final zzpm zzd;
+public final class SwitchDeviceTypeProto extends zzbrq<SwitchDeviceTypeProto, SwitchDeviceTypeProto.Builder> implements zzbsw {
+    static final SwitchDeviceTypeProto zzd;
 
     static {
-        zzpm instance = new zzpm();
+        SwitchDeviceTypeProto instance = new SwitchDeviceTypeProto();
         zzd = instance;
-        zzbrq.zzas(zzpm.class, instance);
+        zzbrq.zzas(SwitchDeviceTypeProto.class, instance);
     }
 
-    private zzpm() {
+    private SwitchDeviceTypeProto() {
     }
 
-    public static zzpm zza() {
+    public static SwitchDeviceTypeProto zza() {
         return zzd;
     }
 
@@ -24,7 +24,7 @@ public final class zzpm extends zzbrq<zzpm, zzpm.Builder> implements zzbsw {
             case 2:
                 return zzbrq.zzat(zzd, "", new Object[]{});
             case 3:
-                return new zzpm();
+                return new SwitchDeviceTypeProto();
             case 4:
                 return new Builder();
             case 5:
@@ -34,9 +34,9 @@ public final class zzpm extends zzbrq<zzpm, zzpm.Builder> implements zzbsw {
         }
     }
 
-    public static final class Builder extends zzbrk<zzpm, Builder> implements zzbsw {
+    public static final class Builder extends zzbrk<SwitchDeviceTypeProto, Builder> implements zzbsw {
         Builder() {
-            super(zzpm.zzd);
+            super(SwitchDeviceTypeProto.zzd);
         }
 
     }

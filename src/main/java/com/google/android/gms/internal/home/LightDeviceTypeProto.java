@@ -1,19 +1,19 @@
 package com.google.android.gms.internal.home;
 
 // A device type of the Matter set-up data; it has no fields.
-public final class zzqb extends zzbrq<zzqb, zzqb.Builder> implements zzbsw {
-    static final zzqb zzd;
+public final class LightDeviceTypeProto extends zzbrq<LightDeviceTypeProto, LightDeviceTypeProto.Builder> implements zzbsw {
+    static final LightDeviceTypeProto zzd;
 
     static {
-        zzqb instance = new zzqb();
+        LightDeviceTypeProto instance = new LightDeviceTypeProto();
         zzd = instance;
-        zzbrq.zzas(zzqb.class, instance);
+        zzbrq.zzas(LightDeviceTypeProto.class, instance);
     }
 
-    private zzqb() {
+    private LightDeviceTypeProto() {
     }
 
-    public static zzqb zza() {
+    public static LightDeviceTypeProto zza() {
         return zzd;
     }
 
@@ -24,7 +24,7 @@ public final class zzqb extends zzbrq<zzqb, zzqb.Builder> implements zzbsw {
             case 2:
                 return zzbrq.zzat(zzd, "", new Object[]{});
             case 3:
-                return new zzqb();
+                return new LightDeviceTypeProto();
             case 4:
                 return new Builder();
             case 5:
@@ -34,9 +34,9 @@ public final class zzqb extends zzbrq<zzqb, zzqb.Builder> implements zzbsw {
         }
     }
 
-    public static final class Builder extends zzbrk<zzqb, Builder> implements zzbsw {
+    public static final class Builder extends zzbrk<LightDeviceTypeProto, Builder> implements zzbsw {
         Builder() {
-            super(zzqb.zzd);
+            super(LightDeviceTypeProto.zzd);
         }
 
     }

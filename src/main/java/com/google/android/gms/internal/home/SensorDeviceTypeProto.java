@@ -1,19 +1,19 @@
 package com.google.android.gms.internal.home;
 
 // A device type of the Matter set-up data; it has no fields.
-public final class zzpt extends zzbrq<zzpt, zzpt.Builder> implements zzbsw {
-    static final zzpt zzd;
+public final class SensorDeviceTypeProto extends zzbrq<SensorDeviceTypeProto, SensorDeviceTypeProto.Builder> implements zzbsw {
+    static final SensorDeviceTypeProto zzd;
 
     static {
-        zzpt instance = new zzpt();
+        SensorDeviceTypeProto instance = new SensorDeviceTypeProto();
         zzd = instance;
-        zzbrq.zzas(zzpt.class, instance);
+        zzbrq.zzas(SensorDeviceTypeProto.class, instance);
     }
 
-    private zzpt() {
+    private SensorDeviceTypeProto() {
     }
 
-    public static zzpt zza() {
+    public static SensorDeviceTypeProto zza() {
         return zzd;
     }
 
@@ -24,7 +24,7 @@ public final class zzpt extends zzbrq<zzpt, zzpt.Builder> implements zzbsw {
             case 2:
                 return zzbrq.zzat(zzd, "", new Object[]{});
             case 3:
-                return new zzpt();
+                return new SensorDeviceTypeProto();
             case 4:
                 return new Builder();
             case 5:
@@ -34,9 +34,9 @@ public final class zzpt extends zzbrq<zzpt, zzpt.Builder> implements zzbsw {
         }
     }
 
-    public static final class Builder extends zzbrk<zzpt, Builder> implements zzbsw {
+    public static final class Builder extends zzbrk<SensorDeviceTypeProto, Builder> implements zzbsw {
         Builder() {
-            super(zzpt.zzd);
+            super(SensorDeviceTypeProto.zzd);
         }
 
     }

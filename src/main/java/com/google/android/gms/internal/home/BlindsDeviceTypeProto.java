@@ -1,19 +1,19 @@
 package com.google.android.gms.internal.home;
 
 // A device type of the Matter set-up data; it has no fields.
-public final class zzpo extends zzbrq<zzpo, zzpo.Builder> implements zzbsw {
-    static final zzpo zzd;
+public final class BlindsDeviceTypeProto extends zzbrq<BlindsDeviceTypeProto, BlindsDeviceTypeProto.Builder> implements zzbsw {
+    static final BlindsDeviceTypeProto zzd;
 
     static {
-        zzpo instance = new zzpo();
+        BlindsDeviceTypeProto instance = new BlindsDeviceTypeProto();
         zzd = instance;
-        zzbrq.zzas(zzpo.class, instance);
+        zzbrq.zzas(BlindsDeviceTypeProto.class, instance);
     }
 
-    private zzpo() {
+    private BlindsDeviceTypeProto() {
     }
 
-    public static zzpo zza() {
+    public static BlindsDeviceTypeProto zza() {
         return zzd;
     }
 
@@ -24,7 +24,7 @@ public final class zzpo extends zzbrq<zzpo, zzpo.Builder> implements zzbsw {
             case 2:
                 return zzbrq.zzat(zzd, "", new Object[]{});
             case 3:
-                return new zzpo();
+                return new BlindsDeviceTypeProto();
             case 4:
                 return new Builder();
             case 5:
@@ -34,9 +34,9 @@ public final class zzpo extends zzbrq<zzpo, zzpo.Builder> implements zzbsw {
         }
     }
 
-    public static final class Builder extends zzbrk<zzpo, Builder> implements zzbsw {
+    public static final class Builder extends zzbrk<BlindsDeviceTypeProto, Builder> implements zzbsw {
         Builder() {
-            super(zzpo.zzd);
+            super(BlindsDeviceTypeProto.zzd);
         }
 
     }
