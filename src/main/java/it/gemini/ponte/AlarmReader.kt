@@ -299,7 +299,7 @@ object AlarmReader {
             if (summary != lastScreenSummary) {
                 lastScreenSummary = summary
                 PrefsStore.log("Sveglie lette dallo schermo ($pkg): " + alarms.joinToString(", ") {
-                    "${it.formatTime()}" + if (it.enabled) " ✓" else " ✗"
+                    it.formatTime() + if (it.enabled) " ✓" else " ✗"
                 })
             }
         } catch (e: Exception) {

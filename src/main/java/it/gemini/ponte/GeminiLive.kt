@@ -63,7 +63,7 @@ object GeminiLive {
                     "Gateway'de Gemini anahtarı yok", "Kein Gemini-Schlüssel in Gateway"))
                 return
             }
-            "$d" + (if (d.contains("?")) "&" else "?") + "key=$key"
+            d + (if (d.contains("?")) "&" else "?") + "key=$key"
         }
         if (!ConnectivityState2.isInternetAvailable()) {
             reply.put("ok", false).put("pn", 0).put("err", Localizer.localize(
