@@ -135,9 +135,9 @@ internal class LocalDiscoveryFlow(upstream: Flow<List<zzbpj>>, manager: Automati
 internal class AutomationTraitFlow(upstream: Flow<List<zzbpj>>, manager: AutomationDiscoveryManager) :
   Flow<zzboq> by (zzjr(upstream, manager) as Flow<zzboq>)
 
-/** Whether each connectivity is online, as [zzjn] gives it. */
+/** Whether each connectivity is online, as [OnlineStateFlow] gives it. */
 @Suppress("UNCHECKED_CAST")
-internal class OnlineDiscoveryFlow(upstream: Flow<zzboq>) : Flow<Boolean> by (zzjn(upstream) as Flow<Boolean>)
+internal class OnlineDiscoveryFlow(upstream: Flow<zzboq>) : Flow<Boolean> by (OnlineStateFlow(upstream) as Flow<Boolean>)
 
 /** The core capabilities in the objects' lists, as [zzjt] gives them. */
 @Suppress("UNCHECKED_CAST")

@@ -19,7 +19,7 @@ public final class ContextFlow implements Flow {
     @Override // kotlinx.coroutines.flow.Flow
     public final Object collect(FlowCollector flowCollector, Continuation continuation) {
         StructureImpl structureImpl = this.context;
-        zzaee collector = new zzaee(flowCollector, structureImpl);
+        StructureRoomsCollector collector = new StructureRoomsCollector(flowCollector, structureImpl);
         Object collect = this.source.collect(collector, continuation);
         return collect == IntrinsicsKt.getCOROUTINE_SUSPENDED() ? collect : Unit.INSTANCE;
     }

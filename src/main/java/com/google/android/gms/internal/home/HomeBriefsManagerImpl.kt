@@ -36,7 +36,7 @@ class HomeBriefsManagerImpl(
   suspend fun fetchPage(index: Int, nextPageToken: String?): HomeBriefsPage {
     // A timeout yields null, which becomes a traitMissing error page instead of an exception.
     val briefs = withTimeoutOrNull(DefaultTimeouts.getDefaultTimeout()) {
-      (zzyt(briefsFlow) as Flow<HomeBriefs>).first()
+      (OnlineHomeBriefsFlow(briefsFlow) as Flow<HomeBriefs>).first()
     }
 
     return if (briefs == null) {

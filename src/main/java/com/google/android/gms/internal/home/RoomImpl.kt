@@ -30,7 +30,7 @@ internal constructor(
   override val structureId: Id = Id(roomTrait.structureObjectId!!)
 
   override fun devices(includeAllDevices: Boolean): HomeObjectsFlow<HomeDevice> {
-    return (zzacz(homeManager
+    return (RoomDevicesFlow(homeManager
       .zzm()
       .devices(includeAllDevices), this) as Flow<Set<HomeDevice>>)
       .asHomeObjectsFlow()

@@ -98,7 +98,7 @@ internal class StructureImpl(
     override fun rooms(): HomeObjectsFlow<Room> = (ContextFlow(homeManager.rooms(), this) as Flow<Set<Room>>).asHomeObjectsFlow()
 
     override fun devices(useCache: Boolean): HomeObjectsFlow<HomeDevice> =
-        (zzaed(homeManager.devices(useCache), this) as Flow<Set<HomeDevice>>).asHomeObjectsFlow()
+        (StructureDevicesFlow(homeManager.devices(useCache), this) as Flow<Set<HomeDevice>>).asHomeObjectsFlow()
 
     /**
      * Always requests suggestions with an empty string and default SuggestionParams.

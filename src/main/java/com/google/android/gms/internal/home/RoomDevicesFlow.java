@@ -8,13 +8,13 @@ import kotlinx.coroutines.flow.Flow;
 import kotlinx.coroutines.flow.FlowCollector;
 
 /**
- * Flow of the devices in one room; each upstream set is filtered through zzacy.
+ * Flow of the devices in one room; each upstream set is filtered through RoomDevicesCollector.
  */
-public final class zzacz implements Flow {
+public final class RoomDevicesFlow implements Flow {
     final Flow zza;
     final RoomImpl zzb;
 
-    public zzacz(Flow flow, RoomImpl room) {
+    public RoomDevicesFlow(Flow flow, RoomImpl room) {
         this.zza = flow;
         this.zzb = room;
     }
@@ -22,7 +22,7 @@ public final class zzacz implements Flow {
     @Override
     public final Object collect(FlowCollector flowCollector, Continuation continuation) {
         RoomImpl room = this.zzb;
-        zzacy filterCollector = new zzacy(flowCollector, room);
+        RoomDevicesCollector filterCollector = new RoomDevicesCollector(flowCollector, room);
         Object result = this.zza.collect(filterCollector, continuation);
         // Suspension is passed up unchanged.
         if (result == IntrinsicsKt.getCOROUTINE_SUSPENDED()) {

@@ -3,7 +3,7 @@ package com.google.android.gms.internal.home
 import kotlinx.coroutines.flow.FlowCollector
 
 // Emits whether each received state is ONLINE.
-class zzjm(
+class OnlineStateCollector(
     internal val zza: FlowCollector<Boolean>
 ) : FlowCollector<zzboq> {
     override suspend fun emit(value: zzboq) {

@@ -14,10 +14,10 @@ import kotlinx.coroutines.flow.FlowCollector;
  * Collector that forwards a HomeBriefs only when its metadata reports an ONLINE source. Everything
  * else is dropped without emitting.
  */
-public final class zzys implements FlowCollector {
+public final class OnlineHomeBriefsCollector implements FlowCollector {
     final FlowCollector zza;
 
-    public zzys(FlowCollector flowCollector) {
+    public OnlineHomeBriefsCollector(FlowCollector flowCollector) {
         this.zza = flowCollector;
     }
 

@@ -8,20 +8,20 @@ import kotlinx.coroutines.flow.Flow;
 import kotlinx.coroutines.flow.FlowCollector;
 
 /**
- * Flow that narrows zza to HomeBriefs values from an ONLINE source, using a fresh zzys per
- * collection.
+ * Flow that hides empty maps from zza's emissions by wrapping each downstream collector in a new
+ * NonEmptyMapCollector.
  */
-public final class zzyt implements Flow {
+public final class NonEmptyMapFlow implements Flow {
     final Flow zza;
 
-    public zzyt(Flow flow) {
+    public NonEmptyMapFlow(Flow flow) {
         this.zza = flow;
     }
 
     @Override // kotlinx.coroutines.flow.Flow
     public final Object collect(FlowCollector flowCollector, Continuation continuation) {
-        zzys onlineCollector = new zzys(flowCollector);
-        Object objCollect = this.zza.collect(onlineCollector, continuation);
+        NonEmptyMapCollector nonEmptyCollector = new NonEmptyMapCollector(flowCollector);
+        Object objCollect = this.zza.collect(nonEmptyCollector, continuation);
         // The suspension marker is passed back unchanged.
         if (objCollect == IntrinsicsKt.getCOROUTINE_SUSPENDED()) {
             return objCollect;

@@ -14,11 +14,11 @@ import kotlin.coroutines.intrinsics.IntrinsicsKt;
 
 import kotlinx.coroutines.flow.FlowCollector;
 
-public final class zzacy implements FlowCollector {
+public final class RoomDevicesCollector implements FlowCollector {
     final FlowCollector zza;
     final RoomImpl zzb;
 
-    public zzacy(FlowCollector flowCollector, RoomImpl room) {
+    public RoomDevicesCollector(FlowCollector flowCollector, RoomImpl room) {
         this.zza = flowCollector;
         this.zzb = room;
     }

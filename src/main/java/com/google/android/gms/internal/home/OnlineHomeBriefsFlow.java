@@ -8,20 +8,20 @@ import kotlinx.coroutines.flow.Flow;
 import kotlinx.coroutines.flow.FlowCollector;
 
 /**
- * Flow that hides empty maps from zza's emissions by wrapping each downstream collector in a new
- * zzzw.
+ * Flow that narrows zza to HomeBriefs values from an ONLINE source, using a fresh OnlineHomeBriefsCollector per
+ * collection.
  */
-public final class zzzx implements Flow {
+public final class OnlineHomeBriefsFlow implements Flow {
     final Flow zza;
 
-    public zzzx(Flow flow) {
+    public OnlineHomeBriefsFlow(Flow flow) {
         this.zza = flow;
     }
 
     @Override // kotlinx.coroutines.flow.Flow
     public final Object collect(FlowCollector flowCollector, Continuation continuation) {
-        zzzw nonEmptyCollector = new zzzw(flowCollector);
-        Object objCollect = this.zza.collect(nonEmptyCollector, continuation);
+        OnlineHomeBriefsCollector onlineCollector = new OnlineHomeBriefsCollector(flowCollector);
+        Object objCollect = this.zza.collect(onlineCollector, continuation);
         // The suspension marker is passed back unchanged.
         if (objCollect == IntrinsicsKt.getCOROUTINE_SUSPENDED()) {
             return objCollect;

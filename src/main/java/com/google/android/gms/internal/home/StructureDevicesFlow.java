@@ -8,13 +8,13 @@ import kotlinx.coroutines.flow.Flow;
 import kotlinx.coroutines.flow.FlowCollector;
 
 /**
- * Flow of the devices in one structure; each upstream set is filtered through zzaec.
+ * Flow of the devices in one structure; each upstream set is filtered through StructureDevicesCollector.
  */
-public final class zzaed implements Flow {
+public final class StructureDevicesFlow implements Flow {
     final Flow zza;
     final StructureImpl zzb;
 
-    public zzaed(Flow flow, StructureImpl structure) {
+    public StructureDevicesFlow(Flow flow, StructureImpl structure) {
         this.zza = flow;
         this.zzb = structure;
     }
@@ -22,7 +22,7 @@ public final class zzaed implements Flow {
     @Override
     public final Object collect(FlowCollector flowCollector, Continuation continuation) {
         StructureImpl structure = this.zzb;
-        zzaec filterCollector = new zzaec(flowCollector, structure);
+        StructureDevicesCollector filterCollector = new StructureDevicesCollector(flowCollector, structure);
         Object result = this.zza.collect(filterCollector, continuation);
         // Suspension is passed up unchanged.
         if (result == IntrinsicsKt.getCOROUTINE_SUSPENDED()) {

@@ -12,10 +12,10 @@ import kotlinx.coroutines.flow.FlowCollector;
  * Collector that passes each Map through unless it is empty. The same object is forwarded, and a
  * non-Map value fails the cast.
  */
-public final class zzzw implements FlowCollector {
+public final class NonEmptyMapCollector implements FlowCollector {
     final FlowCollector zza;
 
-    public zzzw(FlowCollector flowCollector) {
+    public NonEmptyMapCollector(FlowCollector flowCollector) {
         this.zza = flowCollector;
     }
 

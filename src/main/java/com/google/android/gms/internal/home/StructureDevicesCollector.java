@@ -1,7 +1,7 @@
 package com.google.android.gms.internal.home;
 
+import com.google.home.HomeDevice;
 import com.google.home.Id;
-import com.google.home.Room;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -14,29 +14,31 @@ import kotlin.coroutines.intrinsics.IntrinsicsKt;
 
 import kotlinx.coroutines.flow.FlowCollector;
 
-public final class zzaee implements FlowCollector {
+public final class StructureDevicesCollector implements FlowCollector {
     final FlowCollector zza;
     final StructureImpl zzb;
 
-    public zzaee(FlowCollector flowCollector, StructureImpl structure) {
+    public StructureDevicesCollector(FlowCollector flowCollector, StructureImpl structure) {
         this.zza = flowCollector;
         this.zzb = structure;
     }
 
-    // Keeps only the rooms that belong to this structure.
+    // Keeps only the devices that belong to this structure.
     @Override
     public final Object emit(Object value, Continuation continuation) {
-        Iterable rooms = (Set) value;
+        Iterable devices = (Set) value;
         // Not presized, because the number kept is unknown until filtering ends.
         Collection matching = new ArrayList<>();
-        for (Object element : rooms) {
-            // Compares the room's structure id with this structure's id by string value.
-            if (HomeObjectIds.structureIdOf((Room) element).equals(HomeObjectIds.idOf(this.zzb))) {
+        for (Object element : devices) {
+            String structureId_JizaUOo = HomeObjectIds.structureIdOf((HomeDevice) element);
+            String id_sJHuco4 = HomeObjectIds.idOf(this.zzb);
+            // Devices without a structure id are dropped rather than matched.
+            if (structureId_JizaUOo != null && structureId_JizaUOo.equals(id_sJHuco4)) {
                 matching.add(element);
             }
         }
-        // An empty set is emitted when no room matches, so collectors see the structure lose its
-        // rooms.
+        // An empty set is still emitted when nothing matches, so collectors see the structure
+        // become empty.
         Object result = this.zza.emit(CollectionsKt.toSet(matching), continuation);
         if (result == IntrinsicsKt.getCOROUTINE_SUSPENDED()) {
             return result;
