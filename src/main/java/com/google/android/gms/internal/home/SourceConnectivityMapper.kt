@@ -6,7 +6,7 @@ import com.google.home.SourceConnectivity
 /**
  * An empty third field maps to an empty id set. Any other value becomes a single-element set.
  */
-internal fun zzbpg.toSourceConnectivity(): SourceConnectivity =
+internal fun SourceConnectivityProto.toSourceConnectivity(): SourceConnectivity =
     SourceConnectivity(
         zzup.zza(zza()),
         zzabm.zza(zzb()),

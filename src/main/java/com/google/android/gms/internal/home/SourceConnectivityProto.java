@@ -1,22 +1,22 @@
 package com.google.android.gms.internal.home;
 
 // A trait source's connectivity: 1 connection state code (ConnectionState), 2 locality number (LocalityProto), 3 id of the source, empty for none. The schema is not published; the field numbers are set in this file.
-public final class zzbpg extends zzbrq<zzbpg, zzbpg.Builder> implements zzbsw {
-    static final zzbpg zzd;
+public final class SourceConnectivityProto extends zzbrq<SourceConnectivityProto, SourceConnectivityProto.Builder> implements zzbsw {
+    static final SourceConnectivityProto zzd;
     private int zzf1 = 0;
     private int zzf2 = 0;
     private String zzf3 = "";
 
     static {
-        zzbpg instance = new zzbpg();
+        SourceConnectivityProto instance = new SourceConnectivityProto();
         zzd = instance;
-        zzbrq.zzas(zzbpg.class, instance);
+        zzbrq.zzas(SourceConnectivityProto.class, instance);
     }
 
-    private zzbpg() {
+    private SourceConnectivityProto() {
     }
 
-    static zzbpg zzdi() {
+    static SourceConnectivityProto zzdi() {
         return zzd;
     }
 
@@ -44,7 +44,7 @@ public final class zzbpg extends zzbrq<zzbpg, zzbpg.Builder> implements zzbsw {
                 return zzbrq.zzat(zzd, "\u0000\u0003\u0000\u0000\u0001\u0003\u0003\u0000\u0000\u0000\u0001\u0004\u0002\u0004\u0003\u0208",
                         new Object[]{"zzf1", "zzf2", "zzf3"});
             case 3:
-                return new zzbpg();
+                return new SourceConnectivityProto();
             case 4:
                 return new Builder();
             case 5:
@@ -54,9 +54,9 @@ public final class zzbpg extends zzbrq<zzbpg, zzbpg.Builder> implements zzbsw {
         }
     }
 
-    public static final class Builder extends zzbrk<zzbpg, Builder> implements zzbsw {
+    public static final class Builder extends zzbrk<SourceConnectivityProto, Builder> implements zzbsw {
         Builder() {
-            super(zzbpg.zzd);
+            super(SourceConnectivityProto.zzd);
         }
 
         public final Builder zza(int value) {
