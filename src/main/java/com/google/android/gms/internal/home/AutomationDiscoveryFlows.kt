@@ -130,19 +130,19 @@ internal class zzjc(private val manager: AutomationDiscoveryManager, private val
 internal class LocalDiscoveryFlow(upstream: Flow<List<zzbpj>>, manager: AutomationDiscoveryManager) :
   Flow<Set<LocalInteractionDiscovery>> by (zzjp(upstream, manager) as Flow<Set<LocalInteractionDiscovery>>)
 
-/** The automation discovery trait's connectivity in the objects' lists, as [zzjr] gives it. */
+/** The automation discovery trait's connectivity in the objects' lists, as [AutomationDiscoveryStatusFlow] gives it. */
 @Suppress("UNCHECKED_CAST")
 internal class AutomationTraitFlow(upstream: Flow<List<zzbpj>>, manager: AutomationDiscoveryManager) :
-  Flow<zzboq> by (zzjr(upstream, manager) as Flow<zzboq>)
+  Flow<zzboq> by (AutomationDiscoveryStatusFlow(upstream, manager) as Flow<zzboq>)
 
 /** Whether each connectivity is online, as [OnlineStateFlow] gives it. */
 @Suppress("UNCHECKED_CAST")
 internal class OnlineDiscoveryFlow(upstream: Flow<zzboq>) : Flow<Boolean> by (OnlineStateFlow(upstream) as Flow<Boolean>)
 
-/** The core capabilities in the objects' lists, as [zzjt] gives them. */
+/** The core capabilities in the objects' lists, as [CoreCapabilitiesFlow] gives them. */
 @Suppress("UNCHECKED_CAST")
 internal class ListItemFlow(upstream: Flow<List<zzbpj>>, manager: AutomationDiscoveryManager) :
-  Flow<zzbzq> by (zzjt(upstream, manager) as Flow<zzbzq>)
+  Flow<zzbzq> by (CoreCapabilitiesFlow(upstream, manager) as Flow<zzbzq>)
 
 /** The discovery of one structure in each set, as [zzim] gives it. */
 @Suppress("UNCHECKED_CAST")

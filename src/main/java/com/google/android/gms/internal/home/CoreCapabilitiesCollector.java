@@ -12,11 +12,11 @@ import kotlinx.coroutines.flow.FlowCollector;
  * Collector that maps each list through parseCoreCapabilities; a null result is skipped, so downstream sees
  * only non-null values.
  */
-public final class zzjs implements FlowCollector {
+public final class CoreCapabilitiesCollector implements FlowCollector {
     final FlowCollector zza;
     final AutomationDiscoveryManager zzb;
 
-    public zzjs(FlowCollector flowCollector, AutomationDiscoveryManager automationDiscoveryManager) {
+    public CoreCapabilitiesCollector(FlowCollector flowCollector, AutomationDiscoveryManager automationDiscoveryManager) {
         this.zza = flowCollector;
         this.zzb = automationDiscoveryManager;
     }

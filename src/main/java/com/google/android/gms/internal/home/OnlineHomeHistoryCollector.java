@@ -14,10 +14,10 @@ import kotlinx.coroutines.flow.FlowCollector;
  * Collector that forwards a HomeHistory only when its metadata reports an ONLINE source.
  * Everything else is dropped without emitting.
  */
-public final class zzyk implements FlowCollector {
+public final class OnlineHomeHistoryCollector implements FlowCollector {
     final FlowCollector zza;
 
-    public zzyk(FlowCollector flowCollector) {
+    public OnlineHomeHistoryCollector(FlowCollector flowCollector) {
         this.zza = flowCollector;
     }
 

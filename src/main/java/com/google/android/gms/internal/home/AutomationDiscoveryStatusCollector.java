@@ -9,11 +9,11 @@ import kotlin.coroutines.intrinsics.IntrinsicsKt;
 
 import kotlinx.coroutines.flow.FlowCollector;
 
-public final class zzjq implements FlowCollector {
+public final class AutomationDiscoveryStatusCollector implements FlowCollector {
     final FlowCollector zza;
     final AutomationDiscoveryManager zzb;
 
-    public zzjq(FlowCollector flowCollector, AutomationDiscoveryManager automationDiscoveryManager) {
+    public AutomationDiscoveryStatusCollector(FlowCollector flowCollector, AutomationDiscoveryManager automationDiscoveryManager) {
         this.zza = flowCollector;
         this.zzb = automationDiscoveryManager;
     }

@@ -8,19 +8,19 @@ import kotlinx.coroutines.flow.Flow;
 import kotlinx.coroutines.flow.FlowCollector;
 
 /**
- * Flow that narrows zza to HomeHistory values from an ONLINE source, using a fresh zzyk per
+ * Flow that narrows zza to HomeHistory values from an ONLINE source, using a fresh OnlineHomeHistoryCollector per
  * collection.
  */
-public final class zzyl implements Flow {
+public final class OnlineHomeHistoryFlow implements Flow {
     final Flow zza;
 
-    public zzyl(Flow flow) {
+    public OnlineHomeHistoryFlow(Flow flow) {
         this.zza = flow;
     }
 
     @Override // kotlinx.coroutines.flow.Flow
     public final Object collect(FlowCollector flowCollector, Continuation continuation) {
-        zzyk onlineCollector = new zzyk(flowCollector);
+        OnlineHomeHistoryCollector onlineCollector = new OnlineHomeHistoryCollector(flowCollector);
         Object objCollect = this.zza.collect(onlineCollector, continuation);
         // The suspension marker is passed back unchanged.
         if (objCollect == IntrinsicsKt.getCOROUTINE_SUSPENDED()) {
