@@ -1,20 +1,20 @@
 package com.google.home.google
 
-import com.google.android.gms.internal.home.zzpm
-import com.google.android.gms.internal.home.zzpo
-import com.google.android.gms.internal.home.zzpp
-import com.google.android.gms.internal.home.zzpr
-import com.google.android.gms.internal.home.zzpt
-import com.google.android.gms.internal.home.zzpv
-import com.google.android.gms.internal.home.zzpx
-import com.google.android.gms.internal.home.zzpz
-import com.google.android.gms.internal.home.zzqb
-import com.google.android.gms.internal.home.zzqd
-import com.google.android.gms.internal.home.zzqf
-import com.google.android.gms.internal.home.zzqh
-import com.google.android.gms.internal.home.zzqj
-import com.google.android.gms.internal.home.zzql
-import com.google.android.gms.internal.home.zzqm
+import com.google.android.gms.internal.home.BlindsDeviceTypeProto
+import com.google.android.gms.internal.home.BridgeDeviceTypeProto
+import com.google.android.gms.internal.home.ChipSetupProtoBuilder
+import com.google.android.gms.internal.home.EntertainmentDeviceTypeProto
+import com.google.android.gms.internal.home.HubDeviceTypeProto
+import com.google.android.gms.internal.home.HvacDeviceTypeProto
+import com.google.android.gms.internal.home.LightDeviceTypeProto
+import com.google.android.gms.internal.home.LockDeviceTypeProto
+import com.google.android.gms.internal.home.MiscDeviceTypeProto
+import com.google.android.gms.internal.home.PlugDeviceTypeProto
+import com.google.android.gms.internal.home.PumpDeviceTypeProto
+import com.google.android.gms.internal.home.SensorDeviceTypeProto
+import com.google.android.gms.internal.home.SwitchDeviceTypeProto
+import com.google.android.gms.internal.home.ThermostatDeviceTypeProto
+import com.google.android.gms.internal.home.ChipSetupProto
 
 data class ChipSetup(
     val productName: String,
@@ -33,10 +33,10 @@ data class ChipSetup(
          * Each subtype sets exactly one device-type field on the builder, always with a fresh
          * zza() value and no per-device data.
          */
-        abstract fun setToProto(builder: zzpp)
+        abstract fun setToProto(builder: ChipSetupProtoBuilder)
 
         companion object {
-            fun fromProto(proto: zzqm): DeviceType? {
+            fun fromProto(proto: ChipSetupProto): DeviceType? {
                 val deviceTypeCase = proto.zzM()
                 // A case value of 0 throws instead of returning null. Other values outside 1..13
                 // fall through to null.
@@ -70,80 +70,80 @@ data class ChipSetup(
      * The subtypes are stateless singletons, so equality between DeviceType values is identity.
      */
     object Blinds : DeviceType() {
-        override fun setToProto(builder: zzpp) {
-            builder.zzj(zzpm.zza())
+        override fun setToProto(builder: ChipSetupProtoBuilder) {
+            builder.zzj(BlindsDeviceTypeProto.zza())
         }
     }
 
     object Bridge : DeviceType() {
-        override fun setToProto(builder: zzpp) {
-            builder.zzk(zzpo.zza())
+        override fun setToProto(builder: ChipSetupProtoBuilder) {
+            builder.zzk(BridgeDeviceTypeProto.zza())
         }
     }
 
     object Entertainment : DeviceType() {
-        override fun setToProto(builder: zzpp) {
-            builder.zzl(zzpr.zza())
+        override fun setToProto(builder: ChipSetupProtoBuilder) {
+            builder.zzl(EntertainmentDeviceTypeProto.zza())
         }
     }
 
     object Hub : DeviceType() {
-        override fun setToProto(builder: zzpp) {
-            builder.zzm(zzpt.zza())
+        override fun setToProto(builder: ChipSetupProtoBuilder) {
+            builder.zzm(HubDeviceTypeProto.zza())
         }
     }
 
     object Hvac : DeviceType() {
-        override fun setToProto(builder: zzpp) {
-            builder.zzn(zzpv.zza())
+        override fun setToProto(builder: ChipSetupProtoBuilder) {
+            builder.zzn(HvacDeviceTypeProto.zza())
         }
     }
 
     object Light : DeviceType() {
-        override fun setToProto(builder: zzpp) {
-            builder.zzo(zzpx.zza())
+        override fun setToProto(builder: ChipSetupProtoBuilder) {
+            builder.zzo(LightDeviceTypeProto.zza())
         }
     }
 
     object Lock : DeviceType() {
-        override fun setToProto(builder: zzpp) {
-            builder.zzp(zzpz.zza())
+        override fun setToProto(builder: ChipSetupProtoBuilder) {
+            builder.zzp(LockDeviceTypeProto.zza())
         }
     }
 
     object Misc : DeviceType() {
-        override fun setToProto(builder: zzpp) {
-            builder.zzq(zzqb.zza())
+        override fun setToProto(builder: ChipSetupProtoBuilder) {
+            builder.zzq(MiscDeviceTypeProto.zza())
         }
     }
 
     object Plug : DeviceType() {
-        override fun setToProto(builder: zzpp) {
-            builder.zzr(zzqd.zza())
+        override fun setToProto(builder: ChipSetupProtoBuilder) {
+            builder.zzr(PlugDeviceTypeProto.zza())
         }
     }
 
     object Pump : DeviceType() {
-        override fun setToProto(builder: zzpp) {
-            builder.zzs(zzqf.zza())
+        override fun setToProto(builder: ChipSetupProtoBuilder) {
+            builder.zzs(PumpDeviceTypeProto.zza())
         }
     }
 
     object Sensor : DeviceType() {
-        override fun setToProto(builder: zzpp) {
-            builder.zzt(zzqh.zza())
+        override fun setToProto(builder: ChipSetupProtoBuilder) {
+            builder.zzt(SensorDeviceTypeProto.zza())
         }
     }
 
     object Switch : DeviceType() {
-        override fun setToProto(builder: zzpp) {
-            builder.zzu(zzqj.zza())
+        override fun setToProto(builder: ChipSetupProtoBuilder) {
+            builder.zzu(SwitchDeviceTypeProto.zza())
         }
     }
 
     object Thermostat : DeviceType() {
-        override fun setToProto(builder: zzpp) {
-            builder.zzv(zzql.zza())
+        override fun setToProto(builder: ChipSetupProtoBuilder) {
+            builder.zzv(ThermostatDeviceTypeProto.zza())
         }
     }
 
@@ -151,8 +151,8 @@ data class ChipSetup(
      * The six string fields are always written. The nullable fields are written only when present,
      * so a null leaves that field unset on the builder.
      */
-    fun toProto(): zzqm {
-        val builder = zzqm.zzn()
+    fun toProto(): ChipSetupProto {
+        val builder = ChipSetupProto.zzn()
         builder.zza(productName)
         builder.zzb(productDescription)
         builder.zzc(androidPackageName)
@@ -166,11 +166,11 @@ data class ChipSetup(
         // With a null deviceType, no device-type field is set on the builder.
         deviceType?.let { it.setToProto(builder) }
 
-        return builder.zzJ() as zzqm
+        return builder.zzJ() as ChipSetupProto
     }
 
     companion object {
-        fun zzqm.toObject(): ChipSetup {
+        fun ChipSetupProto.toObject(): ChipSetup {
             val productName = zza()
             val productDescription = zzb()
             val androidPackageName = zzc()

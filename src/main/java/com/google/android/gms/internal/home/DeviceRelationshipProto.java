@@ -1,0 +1,67 @@
+package com.google.android.gms.internal.home;
+
+// The DeviceRelationship trait: the relationship type and the parent object id.
+public final class DeviceRelationshipProto extends zzbrq<DeviceRelationshipProto, DeviceRelationshipProto.Builder> implements zzbsw {
+    static final DeviceRelationshipProto zzd;
+    private RelationshipTypeProto zzf0;
+    private String zzf1 = "";
+
+    static {
+        DeviceRelationshipProto instance = new DeviceRelationshipProto();
+        zzd = instance;
+        zzbrq.zzas(DeviceRelationshipProto.class, instance);
+    }
+
+    private DeviceRelationshipProto() {
+    }
+
+    public static Builder zzd() {
+        return (Builder) zzd.zzam();
+    }
+
+    public static DeviceRelationshipProto zzc(byte[] data) throws zzbsi {
+        return (DeviceRelationshipProto) zzbrq.zzaD(zzd, data);
+    }
+
+    public final RelationshipTypeProto zza() {
+        return zzf0 == null ? RelationshipTypeProto.UNSPECIFIED : zzf0;
+    }
+
+    public final String zzb() {
+        return zzf1;
+    }
+
+    @Override
+    public final Object zze(int i, Object arg, Object extra) {
+        switch (i - 1) {
+            case 2:
+                return zzbrq.zzat(zzd, "", new Object[]{});
+            case 3:
+                return new DeviceRelationshipProto();
+            case 4:
+                return new Builder();
+            case 5:
+                return zzd;
+            default:
+                return null;
+        }
+    }
+
+    public static final class Builder extends zzbrk<DeviceRelationshipProto, Builder> implements zzbsw {
+        Builder() {
+            super(DeviceRelationshipProto.zzd);
+        }
+
+        public final Builder zza(RelationshipTypeProto value) {
+            zzB();
+            zza.zzf0 = value;
+            return this;
+        }
+
+        public final Builder zzb(String value) {
+            zzB();
+            zza.zzf1 = value;
+            return this;
+        }
+    }
+}

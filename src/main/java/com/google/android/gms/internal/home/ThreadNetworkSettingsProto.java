@@ -1,0 +1,67 @@
+package com.google.android.gms.internal.home;
+
+// The ThreadNetworkSettings trait: the internet access option and the default Thread network id.
+public final class ThreadNetworkSettingsProto extends zzbrq<ThreadNetworkSettingsProto, ThreadNetworkSettingsProto.Builder> implements zzbsw {
+    static final ThreadNetworkSettingsProto zzd;
+    private InternetAccessOptionProto zzf0;
+    private String zzf1 = "";
+
+    static {
+        ThreadNetworkSettingsProto instance = new ThreadNetworkSettingsProto();
+        zzd = instance;
+        zzbrq.zzas(ThreadNetworkSettingsProto.class, instance);
+    }
+
+    private ThreadNetworkSettingsProto() {
+    }
+
+    public static Builder zzd() {
+        return (Builder) zzd.zzam();
+    }
+
+    public static ThreadNetworkSettingsProto zzc(byte[] data) throws zzbsi {
+        return (ThreadNetworkSettingsProto) zzbrq.zzaD(zzd, data);
+    }
+
+    public final InternetAccessOptionProto zza() {
+        return zzf0 == null ? InternetAccessOptionProto.INTERNET_ACCESS_OPTION_UNSPECIFIED : zzf0;
+    }
+
+    public final String zzb() {
+        return zzf1;
+    }
+
+    @Override
+    public final Object zze(int i, Object arg, Object extra) {
+        switch (i - 1) {
+            case 2:
+                return zzbrq.zzat(zzd, "", new Object[]{});
+            case 3:
+                return new ThreadNetworkSettingsProto();
+            case 4:
+                return new Builder();
+            case 5:
+                return zzd;
+            default:
+                return null;
+        }
+    }
+
+    public static final class Builder extends zzbrk<ThreadNetworkSettingsProto, Builder> implements zzbsw {
+        Builder() {
+            super(ThreadNetworkSettingsProto.zzd);
+        }
+
+        public final Builder zza(InternetAccessOptionProto value) {
+            zzB();
+            zza.zzf0 = value;
+            return this;
+        }
+
+        public final Builder zzb(String value) {
+            zzB();
+            zza.zzf1 = value;
+            return this;
+        }
+    }
+}
