@@ -1,8 +1,8 @@
 package com.google.home.google
 
 import com.google.android.gms.internal.home.zzbmo
-import com.google.android.gms.internal.home.zzbmp
-import com.google.android.gms.internal.home.zzbmq
+import com.google.android.gms.internal.home.ObjectCleanupNotificationProtoBuilder
+import com.google.android.gms.internal.home.ObjectCleanupNotificationProto
 
 /**
  * Two notifications are equal only when both lists match element by element in the same order,
@@ -16,7 +16,7 @@ public data class ObjectCleanupNotification(
    * zzb() feeds the filters and zza() the expected IDs; toProto writes them back through zzd and
    * zzb, so the two mappings must stay paired.
    */
-  public constructor(proto: zzbmq) : this(
+  public constructor(proto: ObjectCleanupNotificationProto) : this(
     unionedFilters = proto.zzb() as List<zzbmo>,
     expectedObjectIds = proto.zza() as List<String>,
   )
@@ -40,12 +40,12 @@ public data class ObjectCleanupNotification(
     return result
   }
 
-  public fun toProto(): zzbmq {
-    val builder: zzbmp = zzbmq.zzc()
+  public fun toProto(): ObjectCleanupNotificationProto {
+    val builder: ObjectCleanupNotificationProtoBuilder = ObjectCleanupNotificationProto.zzc()
     builder.zzd((this.unionedFilters))
     builder.zzb((this.expectedObjectIds))
 
-    return builder.zzJ() as zzbmq
+    return builder.zzJ() as ObjectCleanupNotificationProto
   }
 
   public override fun toString(): kotlin.String =
@@ -53,6 +53,6 @@ public data class ObjectCleanupNotification(
 
   public companion object {
     // Converts the proto message back into its data class form.
-    public fun zzbmq.toObject(): ObjectCleanupNotification = ObjectCleanupNotification(this)
+    public fun ObjectCleanupNotificationProto.toObject(): ObjectCleanupNotification = ObjectCleanupNotification(this)
   }
 }

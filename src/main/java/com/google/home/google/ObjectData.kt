@@ -1,8 +1,8 @@
 package com.google.home.google
 
-import com.google.android.gms.internal.home.zzbmr
-import com.google.android.gms.internal.home.zzbms
-import com.google.android.gms.internal.home.zzbmw
+import com.google.android.gms.internal.home.ObjectDataProtoBuilder
+import com.google.android.gms.internal.home.ObjectDataProto
+import com.google.android.gms.internal.home.TraitElementPayloadProto
 
 /**
  * Equality includes the optional flag, so a null flag never equals an explicit false.
@@ -33,8 +33,8 @@ public data class ObjectData(
     return result
   }
 
-  public fun toProto(): zzbms {
-    val builder: zzbmr = zzbms.zzf()
+  public fun toProto(): ObjectDataProto {
+    val builder: ObjectDataProtoBuilder = ObjectDataProto.zzf()
     builder.zza((this.objectId))
     // Traits are converted one by one, keeping list order.
     builder.zzb((this.traits.map{ it.toProto() }))
@@ -44,7 +44,7 @@ public data class ObjectData(
         builder.zzc(this.useTimedInteraction)
     }
 
-    return builder.zzJ() as zzbms
+    return builder.zzJ() as ObjectDataProto
   }
 
   public override fun toString(): kotlin.String =
@@ -52,9 +52,9 @@ public data class ObjectData(
 
   public companion object {
     // The optional flag is only read when the proto has it set.
-    public fun zzbms.toObject(): ObjectData = ObjectData(
+    public fun ObjectDataProto.toObject(): ObjectData = ObjectData(
       objectId = this.zza(),
-      traits = this.zzb().map{ with(TraitElementPayload) { (it as zzbmw).toObject() } },
+      traits = this.zzb().map{ with(TraitElementPayload) { (it as TraitElementPayloadProto).toObject() } },
       useTimedInteraction =
           if (this.zzc()) {
             this.zzd()

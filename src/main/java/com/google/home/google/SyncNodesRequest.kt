@@ -1,8 +1,8 @@
 package com.google.home.google
 
-import com.google.android.gms.internal.home.zzbmg
-import com.google.android.gms.internal.home.zzbmi
-import com.google.android.gms.internal.home.zzbnc
+import com.google.android.gms.internal.home.NodeMetadataProto
+import com.google.android.gms.internal.home.SyncNodesRequestProto
+import com.google.android.gms.internal.home.TraitSubscriberNotificationProto
 import com.google.home.google.NodeMetadata.Companion.toObject
 import com.google.home.google.TraitSubscriberNotification.Companion.toObject
 
@@ -13,8 +13,8 @@ internal data class SyncNodesRequest(
   val structureId: String,
 ) {
 
-  fun toProto(): zzbmi =
-    zzbmi.zzf()
+  fun toProto(): SyncNodesRequestProto =
+    SyncNodesRequestProto.zzf()
       .apply {
         zza(notifications.map { it.toProto() })
         zzb(allowNodeProvisioning)
@@ -23,14 +23,14 @@ internal data class SyncNodesRequest(
         zzc(nodeMetadata.mapKeys { it.key.toLong() }.mapValues { it.value.toProto() })
         zzd(structureId)
       }
-      .zzJ() as zzbmi
+      .zzJ() as SyncNodesRequestProto
 
   companion object {
-    fun zzbmi.toObject(): SyncNodesRequest =
+    fun SyncNodesRequestProto.toObject(): SyncNodesRequest =
       SyncNodesRequest(
-        notifications = zza().map { (it as zzbnc).toObject() },
+        notifications = zza().map { (it as TraitSubscriberNotificationProto).toObject() },
         allowNodeProvisioning = zzb(),
-        nodeMetadata = (zzc() as Map<Long, zzbmg>).mapKeys { it.key.toULong() }.mapValues { it.value.toObject() },
+        nodeMetadata = (zzc() as Map<Long, NodeMetadataProto>).mapKeys { it.key.toULong() }.mapValues { it.value.toObject() },
         structureId = zzd(),
       )
   }

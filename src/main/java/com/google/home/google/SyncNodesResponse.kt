@@ -1,6 +1,6 @@
 package com.google.home.google
 
-import com.google.android.gms.internal.home.zzbmk
+import com.google.android.gms.internal.home.SyncNodesResponseProto
 
 internal data class SyncNodesResponse(
   val insertedDeviceObjectIds: List<String>,
@@ -10,16 +10,16 @@ internal data class SyncNodesResponse(
    * zza carries inserted IDs and zzb updated IDs, matching toObject; swapping either call swaps
    * the two lists.
    */
-  fun toProto(): zzbmk =
-    zzbmk.zzc()
+  fun toProto(): SyncNodesResponseProto =
+    SyncNodesResponseProto.zzc()
       .apply {
         zza(insertedDeviceObjectIds)
         zzb(updatedDeviceObjectIds)
       }
-      .zzJ() as zzbmk
+      .zzJ() as SyncNodesResponseProto
 
   companion object {
-    fun zzbmk.toObject(): SyncNodesResponse =
+    fun SyncNodesResponseProto.toObject(): SyncNodesResponse =
       SyncNodesResponse(
         insertedDeviceObjectIds = zza() as List<String>,
         updatedDeviceObjectIds = zzb() as List<String>,

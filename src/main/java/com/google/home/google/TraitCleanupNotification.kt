@@ -1,6 +1,6 @@
 package com.google.home.google
 
-import com.google.android.gms.internal.home.zzbmu
+import com.google.android.gms.internal.home.TraitCleanupNotificationProto
 
 /**
  * Notification that a set of traits for a particular object ID should be cleaned up on the
@@ -16,19 +16,19 @@ public data class TraitCleanupNotification internal constructor(
    * Reads objectId from zza() and expectedTraitIds from zzb(), matching the primary constructor's
    * order.
    */
-  internal constructor(proto: zzbmu) : this(proto.zza(), proto.zzb() as List<String>)
+  internal constructor(proto: TraitCleanupNotificationProto) : this(proto.zza(), proto.zzb() as List<String>)
 
-  public fun toProto(): zzbmu {
+  public fun toProto(): TraitCleanupNotificationProto {
     val builder =
-      zzbmu.zzc().apply {
+      TraitCleanupNotificationProto.zzc().apply {
         this.zza(objectId)
         this.zzc(expectedTraitIds)
       }
-    // The built message is cast to zzbmu, and any other result type throws ClassCastException.
-    return builder.zzJ() as zzbmu
+    // The built message is cast to TraitCleanupNotificationProto, and any other result type throws ClassCastException.
+    return builder.zzJ() as TraitCleanupNotificationProto
   }
 
   public companion object {
-    public fun zzbmu.toObject(): TraitCleanupNotification = TraitCleanupNotification(this)
+    public fun TraitCleanupNotificationProto.toObject(): TraitCleanupNotification = TraitCleanupNotification(this)
   }
 }

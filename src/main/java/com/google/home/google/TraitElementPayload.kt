@@ -1,6 +1,6 @@
 package com.google.home.google
 
-import com.google.android.gms.internal.home.zzbmw
+import com.google.android.gms.internal.home.TraitElementPayloadProto
 import com.google.android.gms.internal.home.zzbpy
 
 /** Class representing the payload for a trait element. */
@@ -17,9 +17,9 @@ private constructor(
   // An optional proto payload.
   public val protoValue: zzbpy?,
 ) {
-  public fun toProto(): zzbmw {
+  public fun toProto(): TraitElementPayloadProto {
     val builder =
-      zzbmw.zzj().apply {
+      TraitElementPayloadProto.zzj().apply {
         this.zza(typeId)
         this.zzb(value)
         // Null versions leave the field unset. toLong wraps values above Long.MAX_VALUE, e.g.
@@ -28,14 +28,14 @@ private constructor(
         globalVersion?.let { this.zzd(it.toLong()) }
         protoValue?.let { this.zze(it) }
       }
-    return builder.zzJ() as zzbmw
+    return builder.zzJ() as TraitElementPayloadProto
   }
 
   public companion object {
     /**
      * Presence checks turn unset optional fields into null rather than their defaults.
      */
-    public fun zzbmw.toObject(): TraitElementPayload =
+    public fun TraitElementPayloadProto.toObject(): TraitElementPayload =
       TraitElementPayload(
         this.zza(),
         this.zzb(),

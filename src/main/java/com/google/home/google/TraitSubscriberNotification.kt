@@ -1,8 +1,8 @@
 package com.google.home.google
 
-import com.google.android.gms.internal.home.zzbna
-import com.google.android.gms.internal.home.zzbnb
-import com.google.android.gms.internal.home.zzbnc
+import com.google.android.gms.internal.home.SubscriptionStateChangeTypeProto
+import com.google.android.gms.internal.home.TraitNotificationTypeProto
+import com.google.android.gms.internal.home.TraitSubscriberNotificationProto
 
 /** The data of a trait subscriber notification, convertible to and from its proto. */
 internal data class TraitSubscriberNotification(
@@ -23,90 +23,90 @@ internal data class TraitSubscriberNotification(
 ) {
 
   /** The type of notification */
-  internal enum class TraitNotificationType(val proto: zzbnb) {
-    UNSPECIFIED(zzbnb.UNSPECIFIED),
+  internal enum class TraitNotificationType(val proto: TraitNotificationTypeProto) {
+    UNSPECIFIED(TraitNotificationTypeProto.UNSPECIFIED),
 
     /** Notification of current or new data */
-    DATA_CHANGED(zzbnb.DATA_CHANGED),
+    DATA_CHANGED(TraitNotificationTypeProto.DATA_CHANGED),
 
     /** Traits have been deleted */
-    TRAITS_DELETED(zzbnb.TRAITS_DELETED),
+    TRAITS_DELETED(TraitNotificationTypeProto.TRAITS_DELETED),
 
     /** The object has been deleted */
-    OBJECTS_DELETED(zzbnb.OBJECTS_DELETED),
+    OBJECTS_DELETED(TraitNotificationTypeProto.OBJECTS_DELETED),
 
-    PRIMING_COMPLETE(zzbnb.PRIMING_COMPLETE),
+    PRIMING_COMPLETE(TraitNotificationTypeProto.PRIMING_COMPLETE),
 
     /** Notification when the state of the subscription changes (such as a disconnection) */
-    SUBSCRIPTION_STATE_CHANGED(zzbnb.SUBSCRIPTION_STATE_CHANGED),
+    SUBSCRIPTION_STATE_CHANGED(TraitNotificationTypeProto.SUBSCRIPTION_STATE_CHANGED),
 
-    OBJECTS_CLEANUP(zzbnb.OBJECTS_CLEANUP),
+    OBJECTS_CLEANUP(TraitNotificationTypeProto.OBJECTS_CLEANUP),
 
-    TRAITS_CLEANUP(zzbnb.TRAITS_CLEANUP),
+    TRAITS_CLEANUP(TraitNotificationTypeProto.TRAITS_CLEANUP),
 
-    UNRECOGNIZED(zzbnb.UNRECOGNIZED);
+    UNRECOGNIZED(TraitNotificationTypeProto.UNRECOGNIZED);
 
     /**
      * Each entry holds a distinct proto constant, so toProto followed by fromProto returns the
      * same entry.
      */
-    fun toProto(): zzbnb = proto
+    fun toProto(): TraitNotificationTypeProto = proto
 
     internal companion object {
       /**
        * Proto values with no matching entry fall back to UNSPECIFIED instead of failing. The
        * proto's own UNRECOGNIZED still maps to the UNRECOGNIZED entry.
        */
-      fun fromProto(proto: zzbnb): TraitNotificationType =
+      fun fromProto(proto: TraitNotificationTypeProto): TraitNotificationType =
         values().find { it.proto == proto } ?: UNSPECIFIED
     }
   }
 
   /** The type of subscription state change */
-  internal enum class SubscriptionStateChangeType(val proto: zzbna) {
-    CHANGE_TYPE_UNSPECIFIED(zzbna.CHANGE_TYPE_UNSPECIFIED),
+  internal enum class SubscriptionStateChangeType(val proto: SubscriptionStateChangeTypeProto) {
+    CHANGE_TYPE_UNSPECIFIED(SubscriptionStateChangeTypeProto.CHANGE_TYPE_UNSPECIFIED),
 
     /** The transport stream has disconnected */
     CHANGE_TYPE_TRANSPORT_DISCONNECTED(
-      zzbna.CHANGE_TYPE_TRANSPORT_DISCONNECTED
+      SubscriptionStateChangeTypeProto.CHANGE_TYPE_TRANSPORT_DISCONNECTED
     ),
 
     /** Permissions for the subscription have changed. */
     CHANGE_TYPE_PERMISSIONS_UPDATED(
-      zzbna.CHANGE_TYPE_PERMISSIONS_UPDATED
+      SubscriptionStateChangeTypeProto.CHANGE_TYPE_PERMISSIONS_UPDATED
     ),
 
     CHANGE_TYPE_DATA_RECOMPUTATION_REQUIRED(
-      zzbna.CHANGE_TYPE_DATA_RECOMPUTATION_REQUIRED
+      SubscriptionStateChangeTypeProto.CHANGE_TYPE_DATA_RECOMPUTATION_REQUIRED
     ),
 
     /** Notification that the connectivity of the object(s) has changed */
     CHANGE_TYPE_CONNECTIVITY_UPDATED(
-      zzbna.CHANGE_TYPE_CONNECTIVITY_UPDATED
+      SubscriptionStateChangeTypeProto.CHANGE_TYPE_CONNECTIVITY_UPDATED
     ),
 
     /** The session is not authenticated */
     CHANGE_TYPE_UNAUTHENTICATED(
-      zzbna.CHANGE_TYPE_UNAUTHENTICATED
+      SubscriptionStateChangeTypeProto.CHANGE_TYPE_UNAUTHENTICATED
     ),
 
-    UNRECOGNIZED(zzbna.UNRECOGNIZED);
+    UNRECOGNIZED(SubscriptionStateChangeTypeProto.UNRECOGNIZED);
 
-    fun toProto(): zzbna = proto
+    fun toProto(): SubscriptionStateChangeTypeProto = proto
 
     internal companion object {
       /**
        * Same fallback as above: an unmatched value becomes CHANGE_TYPE_UNSPECIFIED rather than
        * throwing.
        */
-      fun fromProto(proto: zzbna): SubscriptionStateChangeType =
+      fun fromProto(proto: SubscriptionStateChangeTypeProto): SubscriptionStateChangeType =
         values().find { it.proto == proto } ?: CHANGE_TYPE_UNSPECIFIED
     }
   }
 
   /** Convert this TraitNotification to a proto */
-  fun toProto(): zzbnc {
-    val builder = zzbnc.zzp()
+  fun toProto(): TraitSubscriberNotificationProto {
+    val builder = TraitSubscriberNotificationProto.zzp()
     // Non-nullable fields are always written, so empty handles, empty lists and false flags still
     // pass through the builder.
     builder.zza(type.toProto())
@@ -129,12 +129,12 @@ internal data class TraitSubscriberNotification(
     if (traitCleanup != null) {
       builder.zzj(traitCleanup.toProto())
     }
-    return builder.zzJ() as zzbnc
+    return builder.zzJ() as TraitSubscriberNotificationProto
   }
 
   internal companion object {
     /** Convert a proto to a TraitSubscriberNotification */
-    fun zzbnc.toObject(): TraitSubscriberNotification {
+    fun TraitSubscriberNotificationProto.toObject(): TraitSubscriberNotification {
       val type = TraitNotificationType.fromProto(zza())
       val handle = zzb()
       // Optional fields are read only when their boolean check holds, so unset fields come back as

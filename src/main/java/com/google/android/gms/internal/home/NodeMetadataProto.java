@@ -2,27 +2,27 @@ package com.google.android.gms.internal.home;
 
 import java.util.Objects;
 
-public final class zzbmg extends zzbrq implements zzbsw {
+public final class NodeMetadataProto extends zzbrq implements zzbsw {
 
-  private static final zzbmg zzd;
+  private static final NodeMetadataProto zzd;
 
   static {
-    zzbrq.zzas(zzbmg.class, (zzd = new zzbmg()));
+    zzbrq.zzas(NodeMetadataProto.class, (zzd = new NodeMetadataProto()));
   }
 
-  private zzbmg() {
+  private NodeMetadataProto() {
     zzb = zzbql.zza;
   }
 
-  public static zzbmf zzb() {
-    return (zzbmf) zzd.zzam();
+  public static NodeMetadataProtoBuilder zzb() {
+    return (NodeMetadataProtoBuilder) zzd.zzam();
   }
 
-  public static zzbmg zzc() {
+  public static NodeMetadataProto zzc() {
     return zzd;
   }
 
-  public static zzbmg zzf() {
+  public static NodeMetadataProto zzf() {
     return zzd;
   }
 
@@ -43,9 +43,9 @@ public final class zzbmg extends zzbrq implements zzbsw {
       case 2:
         return zzbrq.zzat(zzd, "", new Object[]{""});
       case 3:
-        return new zzbmg();
+        return new NodeMetadataProto();
       case 4:
-        return new zzbmf(null);
+        return new NodeMetadataProtoBuilder(null);
       case 5:
         return zzd;
       default:

@@ -5,25 +5,25 @@ import java.util.List;
 import java.util.Map;
 import java.util.Objects;
 
-public final class zzbmi extends zzbrq implements zzbsw {
+public final class SyncNodesRequestProto extends zzbrq implements zzbsw {
 
-  private static final zzbmi zzg;
+  private static final SyncNodesRequestProto zzg;
 
   static {
-    zzbrq.zzas(zzbmi.class, (zzg = new zzbmi()));
+    zzbrq.zzas(SyncNodesRequestProto.class, (zzg = new SyncNodesRequestProto()));
   }
 
-  private zzbmi() {
+  private SyncNodesRequestProto() {
     zze = zzbsq.zza();
     zzb = zzbrq.zzaz();
     zzf = "";
   }
 
-  public static zzbmh zzf() {
-    return (zzbmh) zzg.zzam();
+  public static SyncNodesRequestProtoBuilder zzf() {
+    return (SyncNodesRequestProtoBuilder) zzg.zzam();
   }
 
-  public static zzbmi zzk() {
+  public static SyncNodesRequestProto zzk() {
     return zzg;
   }
 
@@ -56,11 +56,11 @@ public final class zzbmi extends zzbrq implements zzbsw {
     switch (method - 1) {
       case 2:
         return zzbrq.zzat(zzg, "",
-                new Object[]{"", zzbnc.class, "", "", zzbsp.zza(zzbug.UINT64, 0L, zzbug.MESSAGE, zzbmg.zzc()), ""});
+                new Object[]{"", TraitSubscriberNotificationProto.class, "", "", zzbsp.zza(zzbug.UINT64, 0L, zzbug.MESSAGE, NodeMetadataProto.zzc()), ""});
       case 3:
-        return new zzbmi();
+        return new SyncNodesRequestProto();
       case 4:
-        return new zzbmh(null);
+        return new SyncNodesRequestProtoBuilder(null);
       case 5:
         return zzg;
       default:

@@ -1,6 +1,6 @@
 package com.google.android.gms.internal.home;
 
-public enum zzbna implements zzbru {
+public enum SubscriptionStateChangeTypeProto implements zzbru {
     CHANGE_TYPE_UNSPECIFIED(0),
     CHANGE_TYPE_TRANSPORT_DISCONNECTED(1),
     CHANGE_TYPE_PERMISSIONS_UPDATED(2),
@@ -11,7 +11,7 @@ public enum zzbna implements zzbru {
 
     private final int zzh;
 
-    zzbna(int i) {
+    SubscriptionStateChangeTypeProto(int i) {
         this.zzh = i;
     }
 

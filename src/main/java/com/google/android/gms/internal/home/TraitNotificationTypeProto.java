@@ -1,6 +1,6 @@
 package com.google.android.gms.internal.home;
 
-public enum zzbnb implements zzbru {
+public enum TraitNotificationTypeProto implements zzbru {
     UNSPECIFIED(0),
     DATA_CHANGED(1),
     TRAITS_DELETED(2),
@@ -13,7 +13,7 @@ public enum zzbnb implements zzbru {
 
     private final int zzj;
 
-    zzbnb(int i) {
+    TraitNotificationTypeProto(int i) {
         this.zzj = i;
     }
 

@@ -3,28 +3,28 @@ package com.google.android.gms.internal.home;
 import java.util.List;
 import java.util.Objects;
 
-public final class zzbms extends zzbrq implements zzbsw {
+public final class ObjectDataProto extends zzbrq implements zzbsw {
 
-  private static final zzbms zzg;
+  private static final ObjectDataProto zzg;
 
   static {
-    zzbrq.zzas(zzbms.class, (zzg = new zzbms()));
+    zzbrq.zzas(ObjectDataProto.class, (zzg = new ObjectDataProto()));
   }
 
-  private zzbms() {
+  private ObjectDataProto() {
     zzd = "";
     zze = zzbrq.zzaz();
   }
 
-  public static zzbmr zzf() {
-    return (zzbmr) zzg.zzam();
+  public static ObjectDataProtoBuilder zzf() {
+    return (ObjectDataProtoBuilder) zzg.zzam();
   }
 
-  public static zzbms zzg() {
+  public static ObjectDataProto zzg() {
     return zzg;
   }
 
-  public static zzbms zzk() {
+  public static ObjectDataProto zzk() {
     return zzg;
   }
 
@@ -56,11 +56,11 @@ public final class zzbms extends zzbrq implements zzbsw {
   public final Object zze(int method, Object obj, Object obj2) {
     switch (method - 1) {
       case 2:
-        return zzbrq.zzat(zzg, "\u0000\u0003\u0000\u0001\u0001\u0003\u0003\u0000\u0001\u0000\u0001\u0208\u0002\u001b\u0003\u1007\u0000", new Object[]{"zzb", "zzd", "zze", zzbmw.class, "zzf"});
+        return zzbrq.zzat(zzg, "\u0000\u0003\u0000\u0001\u0001\u0003\u0003\u0000\u0001\u0000\u0001\u0208\u0002\u001b\u0003\u1007\u0000", new Object[]{"zzb", "zzd", "zze", TraitElementPayloadProto.class, "zzf"});
       case 3:
-        return new zzbms();
+        return new ObjectDataProto();
       case 4:
-        return new zzbmr(null);
+        return new ObjectDataProtoBuilder(null);
       case 5:
         return zzg;
       default:

@@ -1,7 +1,7 @@
 package com.google.android.gms.internal.home;
 
-public final class zzbmw extends zzbrq implements zzbsw {
-    private static final zzbmw zzi;
+public final class TraitElementPayloadProto extends zzbrq implements zzbsw {
+    private static final TraitElementPayloadProto zzi;
     private int zzb;
     private long zzf;
     private long zzg;
@@ -9,14 +9,14 @@ public final class zzbmw extends zzbrq implements zzbsw {
     private String zzd = "";
     private String zze = "";
 
-    private zzbmw() {
+    private TraitElementPayloadProto() {
     }
 
-    public static zzbmv zzj() {
-        return (zzbmv) zzi.zzam();
+    public static TraitElementPayloadProtoBuilder zzj() {
+        return (TraitElementPayloadProtoBuilder) zzi.zzam();
     }
 
-    public static zzbmw zzp() {
+    public static TraitElementPayloadProto zzp() {
         return zzi;
     }
 
@@ -45,9 +45,9 @@ public final class zzbmw extends zzbrq implements zzbsw {
             case 2:
                 return zzbrq.zzat(zzi, "\u0000\u0005\u0000\u0001\u0001\u0005\u0005\u0000\u0000\u0000\u0001\u0208\u0002\u0208\u0003\u1003\u0000\u0004\u1003\u0001\u0005\u1009\u0002", new Object[]{"zzb", "zzd", "zze", "zzf", "zzg", "zzh"});
             case 3:
-                return new zzbmw();
+                return new TraitElementPayloadProto();
             case 4:
-                return new zzbmv(null);
+                return new TraitElementPayloadProtoBuilder(null);
             case 5:
                 return zzi;
             default:
@@ -99,8 +99,8 @@ public final class zzbmw extends zzbrq implements zzbsw {
     }
 
     static {
-        zzbmw instance = new zzbmw();
+        TraitElementPayloadProto instance = new TraitElementPayloadProto();
         zzi = instance;
-        zzbrq.zzas(zzbmw.class, instance);
+        zzbrq.zzas(TraitElementPayloadProto.class, instance);
     }
 }

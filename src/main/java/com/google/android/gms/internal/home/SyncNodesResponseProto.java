@@ -2,28 +2,24 @@ package com.google.android.gms.internal.home;
 
 import java.util.List;
 
-public final class zzbmq extends zzbrq implements zzbsw {
+public final class SyncNodesResponseProto extends zzbrq implements zzbsw {
 
-  private static final zzbmq zze;
+  private static final SyncNodesResponseProto zze;
 
   static {
-    zzbrq.zzas(zzbmq.class, (zze = new zzbmq()));
+    zzbrq.zzas(SyncNodesResponseProto.class, (zze = new SyncNodesResponseProto()));
   }
 
-  private zzbmq() {
-    this.zzb = zzbrq.zzaz();
-    this.zzd = zzbrq.zzaz();
+  private SyncNodesResponseProto() {
+    zzb = zzbrq.zzaz();
+    zzd = zzbrq.zzaz();
   }
 
-  public static zzbmp zzc() {
-    return (zzbmp) zze.zzam();
+  public static SyncNodesResponseProtoBuilder zzc() {
+    return (SyncNodesResponseProtoBuilder) zze.zzam();
   }
 
-  public static zzbmq zzd() {
-    return zze;
-  }
-
-  public static zzbmq zzh() {
+  public static SyncNodesResponseProto zzg() {
     return zze;
   }
 
@@ -43,11 +39,11 @@ public final class zzbmq extends zzbrq implements zzbsw {
   public final Object zze(int method, Object obj, Object obj2) {
     switch (method - 1) {
       case 2:
-        return zzbrq.zzat(zze,"",new Object[]{"", "", zzbmo.class});
+        return zzbrq.zzat(zze, "", new Object[]{"", ""});
       case 3:
-        return new zzbmq();
+        return new SyncNodesResponseProto();
       case 4:
-        return new zzbmp(null);
+        return new SyncNodesResponseProtoBuilder(null);
       case 5:
         return zze;
       default:
@@ -55,7 +51,7 @@ public final class zzbmq extends zzbrq implements zzbsw {
     }
   }
 
-  public final void zzf(Iterable values) {
+  public final void zzd(Iterable values) {
     zzbsc list = this.zzb;
     if (!list.zza()) {
       this.zzb = zzbrq.zzaA(list);
@@ -63,7 +59,7 @@ public final class zzbmq extends zzbrq implements zzbsw {
     zzbps.zzae(values, this.zzb);
   }
 
-  public final void zzg(Iterable values) {
+  public final void zzf(Iterable values) {
     zzbsc list = this.zzd;
     if (!list.zza()) {
       this.zzd = zzbrq.zzaA(list);

@@ -3,28 +3,28 @@ package com.google.android.gms.internal.home;
 import java.util.List;
 import java.util.Objects;
 
-public final class zzbmu extends zzbrq implements zzbsw {
+public final class TraitCleanupNotificationProto extends zzbrq implements zzbsw {
 
-  private static final zzbmu zze;
+  private static final TraitCleanupNotificationProto zze;
 
   static {
-    zzbrq.zzas(zzbmu.class, (zze = new zzbmu()));
+    zzbrq.zzas(TraitCleanupNotificationProto.class, (zze = new TraitCleanupNotificationProto()));
   }
 
-  private zzbmu() {
+  private TraitCleanupNotificationProto() {
     zzb = "";
     zzd = zzbrq.zzaz();
   }
 
-  public static zzbmt zzc() {
-    return (zzbmt) zze.zzam();
+  public static TraitCleanupNotificationProtoBuilder zzc() {
+    return (TraitCleanupNotificationProtoBuilder) zze.zzam();
   }
 
-  public static zzbmu zzd() {
+  public static TraitCleanupNotificationProto zzd() {
     return zze;
   }
 
-  public static zzbmu zzh() {
+  public static TraitCleanupNotificationProto zzh() {
     return zze;
   }
 
@@ -46,9 +46,9 @@ public final class zzbmu extends zzbrq implements zzbsw {
       case 2:
         return zzbrq.zzat(zze, "", new Object[]{"", ""});
       case 3:
-        return new zzbmu();
+        return new TraitCleanupNotificationProto();
       case 4:
-        return new zzbmt(null);
+        return new TraitCleanupNotificationProtoBuilder(null);
       case 5:
         return zze;
       default:

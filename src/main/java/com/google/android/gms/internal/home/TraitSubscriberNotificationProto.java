@@ -2,65 +2,65 @@ package com.google.android.gms.internal.home;
 
 import java.util.List;
 
-public final class zzbnc extends zzbrq implements zzbsw {
-    private static final zzbnc zzn;
+public final class TraitSubscriberNotificationProto extends zzbrq implements zzbsw {
+    private static final TraitSubscriberNotificationProto zzn;
     private int zzb;
     private int zzj;
     private boolean zzi;
     private int zzd;
-    private zzbmu zzm;
-    private zzbms zzf;
-    private zzbmq zzl;
+    private TraitCleanupNotificationProto zzm;
+    private ObjectDataProto zzf;
+    private ObjectCleanupNotificationProto zzl;
     private String zze = "";
     private zzbsc zzh = zzbrq.zzaz();
     private zzbsc zzg = zzbrq.zzaz();
     private String zzk = "";
 
-    private zzbnc() {
+    private TraitSubscriberNotificationProto() {
     }
 
-    public static zzbnc zzA() {
+    public static TraitSubscriberNotificationProto zzA() {
         return zzn;
     }
 
-    public static zzbmz zzp() {
-        return (zzbmz) zzn.zzam();
+    public static TraitSubscriberNotificationProtoBuilder zzp() {
+        return (TraitSubscriberNotificationProtoBuilder) zzn.zzam();
     }
 
-    public final zzbnb zza() {
-        zzbnb forNumber;
+    public final TraitNotificationTypeProto zza() {
+        TraitNotificationTypeProto forNumber;
         int i = this.zzd;
         switch (i) {
             case 0:
-                forNumber = zzbnb.UNSPECIFIED;
+                forNumber = TraitNotificationTypeProto.UNSPECIFIED;
                 break;
             case 1:
-                forNumber = zzbnb.DATA_CHANGED;
+                forNumber = TraitNotificationTypeProto.DATA_CHANGED;
                 break;
             case 2:
-                forNumber = zzbnb.TRAITS_DELETED;
+                forNumber = TraitNotificationTypeProto.TRAITS_DELETED;
                 break;
             case 3:
-                forNumber = zzbnb.OBJECTS_DELETED;
+                forNumber = TraitNotificationTypeProto.OBJECTS_DELETED;
                 break;
             case 4:
-                forNumber = zzbnb.PRIMING_COMPLETE;
+                forNumber = TraitNotificationTypeProto.PRIMING_COMPLETE;
                 break;
             case 5:
-                forNumber = zzbnb.SUBSCRIPTION_STATE_CHANGED;
+                forNumber = TraitNotificationTypeProto.SUBSCRIPTION_STATE_CHANGED;
                 break;
             case 6:
-                forNumber = zzbnb.OBJECTS_CLEANUP;
+                forNumber = TraitNotificationTypeProto.OBJECTS_CLEANUP;
                 break;
             case 7:
-                forNumber = zzbnb.TRAITS_CLEANUP;
+                forNumber = TraitNotificationTypeProto.TRAITS_CLEANUP;
                 break;
             default:
                 forNumber = null;
                 break;
         }
         if (forNumber == null) {
-            return zzbnb.UNRECOGNIZED;
+            return TraitNotificationTypeProto.UNRECOGNIZED;
         }
         return forNumber;
     }
@@ -73,9 +73,9 @@ public final class zzbnc extends zzbrq implements zzbsw {
         return (this.zzb & 1) != 0;
     }
 
-    public final zzbms zzd() {
-        zzbms value = this.zzf;
-        return value == null ? zzbms.zzg() : value;
+    public final ObjectDataProto zzd() {
+        ObjectDataProto value = this.zzf;
+        return value == null ? ObjectDataProto.zzg() : value;
     }
 
     @Override // com.google.android.gms.internal.home.zzbrq
@@ -86,9 +86,9 @@ public final class zzbnc extends zzbrq implements zzbsw {
             case 2:
                 return zzbrq.zzat(zzn, "", new Object[]{"", "", "", "", "", "", "", "", "", "", ""});
             case 3:
-                return new zzbnc();
+                return new TraitSubscriberNotificationProto();
             case 4:
-                return new zzbmz(null);
+                return new TraitSubscriberNotificationProtoBuilder(null);
             case 5:
                 return zzn;
             default:
@@ -108,8 +108,8 @@ public final class zzbnc extends zzbrq implements zzbsw {
         return this.zzi;
     }
 
-    public final zzbna zzi() {
-        zzbna changeType;
+    public final SubscriptionStateChangeTypeProto zzi() {
+        SubscriptionStateChangeTypeProto changeType;
         int i = this.zzj;
         if (i != 0) {
             if (i != 1) {
@@ -119,25 +119,25 @@ public final class zzbnc extends zzbrq implements zzbsw {
                             if (i != 5) {
                                 changeType = null;
                             } else {
-                                changeType = zzbna.CHANGE_TYPE_UNAUTHENTICATED;
+                                changeType = SubscriptionStateChangeTypeProto.CHANGE_TYPE_UNAUTHENTICATED;
                             }
                         } else {
-                            changeType = zzbna.CHANGE_TYPE_CONNECTIVITY_UPDATED;
+                            changeType = SubscriptionStateChangeTypeProto.CHANGE_TYPE_CONNECTIVITY_UPDATED;
                         }
                     } else {
-                        changeType = zzbna.CHANGE_TYPE_DATA_RECOMPUTATION_REQUIRED;
+                        changeType = SubscriptionStateChangeTypeProto.CHANGE_TYPE_DATA_RECOMPUTATION_REQUIRED;
                     }
                 } else {
-                    changeType = zzbna.CHANGE_TYPE_PERMISSIONS_UPDATED;
+                    changeType = SubscriptionStateChangeTypeProto.CHANGE_TYPE_PERMISSIONS_UPDATED;
                 }
             } else {
-                changeType = zzbna.CHANGE_TYPE_TRANSPORT_DISCONNECTED;
+                changeType = SubscriptionStateChangeTypeProto.CHANGE_TYPE_TRANSPORT_DISCONNECTED;
             }
         } else {
-            changeType = zzbna.CHANGE_TYPE_UNSPECIFIED;
+            changeType = SubscriptionStateChangeTypeProto.CHANGE_TYPE_UNSPECIFIED;
         }
         if (changeType == null) {
-            return zzbna.UNRECOGNIZED;
+            return SubscriptionStateChangeTypeProto.UNRECOGNIZED;
         }
         return changeType;
     }
@@ -154,21 +154,21 @@ public final class zzbnc extends zzbrq implements zzbsw {
         return (this.zzb & 4) != 0;
     }
 
-    public final zzbmq zzm() {
-        zzbmq value = this.zzl;
-        return value == null ? zzbmq.zzd() : value;
+    public final ObjectCleanupNotificationProto zzm() {
+        ObjectCleanupNotificationProto value = this.zzl;
+        return value == null ? ObjectCleanupNotificationProto.zzd() : value;
     }
 
     public final boolean zzn() {
         return (this.zzb & 8) != 0;
     }
 
-    public final zzbmu zzo() {
-        zzbmu value = this.zzm;
-        return value == null ? zzbmu.zzd() : value;
+    public final TraitCleanupNotificationProto zzo() {
+        TraitCleanupNotificationProto value = this.zzm;
+        return value == null ? TraitCleanupNotificationProto.zzd() : value;
     }
 
-    public final void zzq(zzbnb eventType) {
+    public final void zzq(TraitNotificationTypeProto eventType) {
         this.zzd = eventType.getNumber();
     }
 
@@ -177,7 +177,7 @@ public final class zzbnc extends zzbrq implements zzbsw {
         this.zze = str;
     }
 
-    public final void zzs(zzbms value) {
+    public final void zzs(ObjectDataProto value) {
         value.getClass();
         this.zzf = value;
         this.zzb |= 1;
@@ -203,7 +203,7 @@ public final class zzbnc extends zzbrq implements zzbsw {
         this.zzi = value;
     }
 
-    public final void zzw(zzbna changeType) {
+    public final void zzw(SubscriptionStateChangeTypeProto changeType) {
         this.zzj = changeType.getNumber();
     }
 
@@ -213,21 +213,21 @@ public final class zzbnc extends zzbrq implements zzbsw {
         this.zzk = str;
     }
 
-    public final void zzy(zzbmq value) {
+    public final void zzy(ObjectCleanupNotificationProto value) {
         value.getClass();
         this.zzl = value;
         this.zzb |= 4;
     }
 
-    public final void zzz(zzbmu value) {
+    public final void zzz(TraitCleanupNotificationProto value) {
         value.getClass();
         this.zzm = value;
         this.zzb |= 8;
     }
 
     static {
-        zzbnc instance = new zzbnc();
+        TraitSubscriberNotificationProto instance = new TraitSubscriberNotificationProto();
         zzn = instance;
-        zzbrq.zzas(zzbnc.class, instance);
+        zzbrq.zzas(TraitSubscriberNotificationProto.class, instance);
     }
 }
