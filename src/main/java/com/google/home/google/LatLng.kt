@@ -1,20 +1,20 @@
 package com.google.home.google
 
-import com.google.android.gms.internal.home.zzcbq
-import com.google.android.gms.internal.home.zzcbr
+import com.google.android.gms.internal.home.LatLngProtoBuilder
+import com.google.android.gms.internal.home.LatLngProto
 
 /**
  * Data class, so two instances with equal latitude and longitude compare equal.
  */
 data class LatLng(val latitude: Double, val longitude: Double) {
 
-  constructor(proto: zzcbr) : this(proto.zzc(), proto.zzf())
+  constructor(proto: LatLngProto) : this(proto.zzc(), proto.zzf())
 
-  fun toProto(): zzcbr {
-    val builder: zzcbq = zzcbr.zzg()
+  fun toProto(): LatLngProto {
+    val builder: LatLngProtoBuilder = LatLngProto.zzg()
     builder.zza(latitude)
     builder.zzb(longitude)
-    val res: zzcbr = builder.zzJ() as zzcbr
+    val res: LatLngProto = builder.zzJ() as LatLngProto
     return res
   }
 
@@ -22,7 +22,7 @@ data class LatLng(val latitude: Double, val longitude: Double) {
     /**
      * Lets code holding the proto call toObject() instead of the constructor.
      */
-    fun zzcbr.toObject(): LatLng {
+    fun LatLngProto.toObject(): LatLng {
       return LatLng(proto = this)
     }
   }

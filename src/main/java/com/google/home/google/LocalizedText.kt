@@ -1,6 +1,6 @@
 package com.google.home.google
 
-import com.google.android.gms.internal.home.zzcbt
+import com.google.android.gms.internal.home.LocalizedTextProto
 
 /** Class representing text in a specific language. */
 public data class LocalizedText(
@@ -9,20 +9,20 @@ public data class LocalizedText(
 ) {
 
   /** Creates a [LocalizedText] from its proto form. */
-  public constructor(proto: zzcbt) : this(proto.zzc(), proto.zzf())
+  public constructor(proto: LocalizedTextProto) : this(proto.zzc(), proto.zzf())
 
   /**
-   * The zzJ result is cast back to zzcbt, so any other returned type throws ClassCastException.
+   * The zzJ result is cast back to LocalizedTextProto, so any other returned type throws ClassCastException.
    */
-  public fun toProto(): zzcbt =
-    zzcbt.zzg().apply {
+  public fun toProto(): LocalizedTextProto =
+    LocalizedTextProto.zzg().apply {
       zza(text)
       zzb(languageCode)
-    }.zzJ() as zzcbt
+    }.zzJ() as LocalizedTextProto
 
   public companion object {
-    /** Converts a [zzcbt] proto into a [LocalizedText] object. */
-    public fun zzcbt.toObject(): LocalizedText {
+    /** Converts a [LocalizedTextProto] proto into a [LocalizedText] object. */
+    public fun LocalizedTextProto.toObject(): LocalizedText {
       // Reads the same fields as the proto constructor.
       return LocalizedText(
         text = zzc(),

@@ -1,16 +1,16 @@
 package com.google.home.google
 
 import androidx.annotation.NonNull
-import com.google.android.gms.internal.home.zzcbk
+import com.google.android.gms.internal.home.StatusProto
 
 data class Status(val code: Int, @NonNull val message: String) {
-    fun toProto(): zzcbk {
-        val builder = zzcbk.zzg()
+    fun toProto(): StatusProto {
+        val builder = StatusProto.zzg()
         builder.zza(code)
         builder.zzb(message)
-        return builder.zzJ() as zzcbk
+        return builder.zzJ() as StatusProto
     }
     companion object {
-        fun zzcbk.toObject(): Status = Status(code = zzc(), message = zzf())
+        fun StatusProto.toObject(): Status = Status(code = zzc(), message = zzf())
    }
 }

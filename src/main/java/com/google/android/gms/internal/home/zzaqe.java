@@ -56,7 +56,7 @@ public final class zzaqe extends zzbrq implements zzbsw {
     public final Object zze(int method, Object argument, Object secondArgument) {
         int index = method - 1;
         if (index == 2) {
-            Object[] fieldInfo = {"", "", "", "", "", zzapy.class, "", "", zzcbt.class};
+            Object[] fieldInfo = {"", "", "", "", "", zzapy.class, "", "", LocalizedTextProto.class};
             return zzat(zzj, "", fieldInfo);
         }
         if (index == 3) {

@@ -36,8 +36,8 @@ public final class zzbei extends zzbrq<zzbei, zzbeh> implements zzbsw {
     }
 
     @SuppressWarnings("unchecked")
-    public final java.util.List<zzcbt> zzb() {
-        return (java.util.List<zzcbt>) zzf2;
+    public final java.util.List<LocalizedTextProto> zzb() {
+        return (java.util.List<LocalizedTextProto>) zzf2;
     }
 
     final void zzs2(Iterable values) {
@@ -53,7 +53,7 @@ public final class zzbei extends zzbrq<zzbei, zzbeh> implements zzbsw {
         switch (i - 1) {
             case 2:
                 return zzbrq.zzat(zza, "\u0000\u0002\u0000\u0000\u0001\u0002\u0002\u0000\u0001\u0000\u0001\u0007\u0002\u001b",
-                        new Object[]{"zzf1", "zzf2", zzcbt.class});
+                        new Object[]{"zzf1", "zzf2", LocalizedTextProto.class});
             case 3:
                 return new zzbei();
             case 4:

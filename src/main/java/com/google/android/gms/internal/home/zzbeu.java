@@ -40,7 +40,7 @@ public final class zzbeu extends zzbrq<zzbeu, zzbet> implements zzbsw {
         return zze;
     }
 
-    public final List<zzcbt> zzc() {
+    public final List<LocalizedTextProto> zzc() {
         return zzf;
     }
 
@@ -65,7 +65,7 @@ public final class zzbeu extends zzbrq<zzbeu, zzbet> implements zzbsw {
     public final Object zze(int i, Object arg, Object extra) {
         switch (i - 1) {
             case 2:
-                return zzbrq.zzat(zzb, "\u0000\u0003\u0000\u0000\u0001\u0003\u0003\u0000\u0001\u0000\u0001\u0208\u0002\u0208\u0003\u001b", new Object[]{"zzd", "zze", "zzf", zzcbt.class});
+                return zzbrq.zzat(zzb, "\u0000\u0003\u0000\u0000\u0001\u0003\u0003\u0000\u0001\u0000\u0001\u0208\u0002\u0208\u0003\u001b", new Object[]{"zzd", "zze", "zzf", LocalizedTextProto.class});
             case 3:
                 return new zzbeu();
             case 4:

@@ -171,7 +171,7 @@ internal class zzmy(
           if (model.isManagingAppDisplayNamesManuallySet) {
             zza(
               model.managingAppDisplayNames.map { displayName ->
-                zzcbt.zzg()
+                LocalizedTextProto.zzg()
                   .apply {
                     zza(displayName.text)
                     zzb(displayName.languageCode)

@@ -2,26 +2,26 @@ package com.google.android.gms.internal.home;
 
 import java.util.Objects;
 
-public final class zzcbv extends zzbrq implements zzbsw {
-	private static final zzcbv zzf;
+public final class MoneyProto extends zzbrq implements zzbsw {
+	private static final MoneyProto zzf;
 	private long zzd;
 	private int zze;
 	private String zzb = "";
 
-	private zzcbv() {
+	private MoneyProto() {
 	}
 
 	static {
-		zzcbv defaultInstance = new zzcbv();
+		MoneyProto defaultInstance = new MoneyProto();
 		zzf = defaultInstance;
-		zzbrq.zzas(zzcbv.class, defaultInstance);
+		zzbrq.zzas(MoneyProto.class, defaultInstance);
 	}
 
-	public static zzcbu zzh() {
-		return (zzcbu) zzf.zzam();
+	public static MoneyProtoBuilder zzh() {
+		return (MoneyProtoBuilder) zzf.zzam();
 	}
 
-	public static zzcbv zzl() {
+	public static MoneyProto zzl() {
 		return zzf;
 	}
 
@@ -37,9 +37,9 @@ public final class zzcbv extends zzbrq implements zzbsw {
 			return zzbrq.zzat(zzf, "",
 					new Object[]{"", "", ""});
 		case 3:
-			return new zzcbv();
+			return new MoneyProto();
 		case 4:
-			return new zzcbu(null);
+			return new MoneyProtoBuilder(null);
 		case 5:
 			return zzf;
 		default:

@@ -2,25 +2,25 @@ package com.google.android.gms.internal.home;
 
 import java.util.Objects;
 
-public final class zzcbt extends zzbrq implements zzbsw {
-	private static final zzcbt zze;
+public final class LocalizedTextProto extends zzbrq implements zzbsw {
+	private static final LocalizedTextProto zze;
 	private String zzb = "";
 	private String zzd = "";
 
-	private zzcbt() {
+	private LocalizedTextProto() {
 	}
 
 	static {
-		zzcbt defaultInstance = new zzcbt();
+		LocalizedTextProto defaultInstance = new LocalizedTextProto();
 		zze = defaultInstance;
-		zzbrq.zzas(zzcbt.class, defaultInstance);
+		zzbrq.zzas(LocalizedTextProto.class, defaultInstance);
 	}
 
-	public static zzcbs zzg() {
-		return (zzcbs) zze.zzam();
+	public static LocalizedTextProtoBuilder zzg() {
+		return (LocalizedTextProtoBuilder) zze.zzam();
 	}
 
-	public static zzcbt zzj() {
+	public static LocalizedTextProto zzj() {
 		return zze;
 	}
 
@@ -36,9 +36,9 @@ public final class zzcbt extends zzbrq implements zzbsw {
 			return zzbrq.zzat(zze, "\u0000\u0002\u0000\u0000\u0001\u0002\u0002\u0000\u0000\u0000\u0001\u0208\u0002\u0208",
 					new Object[]{"zzb", "zzd"});
 		case 3:
-			return new zzcbt();
+			return new LocalizedTextProto();
 		case 4:
-			return new zzcbs(null);
+			return new LocalizedTextProtoBuilder(null);
 		case 5:
 			return zze;
 		default:

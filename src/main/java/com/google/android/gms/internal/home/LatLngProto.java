@@ -1,24 +1,24 @@
 package com.google.android.gms.internal.home;
 
-public final class zzcbr extends zzbrq implements zzbsw {
-	private static final zzcbr zze;
+public final class LatLngProto extends zzbrq implements zzbsw {
+	private static final LatLngProto zze;
 	private double zzb;
 	private double zzd;
 
-	private zzcbr() {
+	private LatLngProto() {
 	}
 
 	static {
-		zzcbr defaultInstance = new zzcbr();
+		LatLngProto defaultInstance = new LatLngProto();
 		zze = defaultInstance;
-		zzbrq.zzas(zzcbr.class, defaultInstance);
+		zzbrq.zzas(LatLngProto.class, defaultInstance);
 	}
 
-	public static zzcbq zzg() {
-		return (zzcbq) zze.zzam();
+	public static LatLngProtoBuilder zzg() {
+		return (LatLngProtoBuilder) zze.zzam();
 	}
 
-	public static zzcbr zzj() {
+	public static LatLngProto zzj() {
 		return zze;
 	}
 
@@ -34,9 +34,9 @@ public final class zzcbr extends zzbrq implements zzbsw {
 			return zzbrq.zzat(zze, "",
 					new Object[]{"", ""});
 		case 3:
-			return new zzcbr();
+			return new LatLngProto();
 		case 4:
-			return new zzcbq(null);
+			return new LatLngProtoBuilder(null);
 		case 5:
 			return zze;
 		default:

@@ -2,26 +2,26 @@ package com.google.android.gms.internal.home;
 
 import java.util.Objects;
 
-public final class zzcbk extends zzbrq implements zzbsw {
-	private static final zzcbk zzf;
+public final class StatusProto extends zzbrq implements zzbsw {
+	private static final StatusProto zzf;
 	private int zzb;
 	private String zzd = "";
 	private zzbsc zze = zzbrq.zzaz();
 
-	private zzcbk() {
+	private StatusProto() {
 	}
 
 	static {
-		zzcbk defaultInstance = new zzcbk();
+		StatusProto defaultInstance = new StatusProto();
 		zzf = defaultInstance;
-		zzbrq.zzas(zzcbk.class, defaultInstance);
+		zzbrq.zzas(StatusProto.class, defaultInstance);
 	}
 
-	public static zzcbj zzg() {
-		return (zzcbj) zzf.zzam();
+	public static StatusProtoBuilder zzg() {
+		return (StatusProtoBuilder) zzf.zzam();
 	}
 
-	public static zzcbk zzj() {
+	public static StatusProto zzj() {
 		return zzf;
 	}
 
@@ -41,9 +41,9 @@ public final class zzcbk extends zzbrq implements zzbsw {
 			infoObjects[3] = zzbpy.class;
 			return zzbrq.zzat(zzf, "\u0000\u0003\u0000\u0000\u0001\u0003\u0003\u0000\u0001\u0000\u0001\u0004\u0002\u0208\u0003\u001b", infoObjects);
 		case 3:
-			return new zzcbk();
+			return new StatusProto();
 		case 4:
-			return new zzcbj(null);
+			return new StatusProtoBuilder(null);
 		case 5:
 			return zzf;
 		default:
