@@ -16,7 +16,7 @@ import com.google.android.gms.internal.home.IssueSeverity
 import com.google.android.gms.internal.home.SuggestionProto
 import com.google.android.gms.internal.home.zzair
 import com.google.android.gms.internal.home.zzavu
-import com.google.android.gms.internal.home.zzbfa
+import com.google.android.gms.internal.home.AutomationExecutionProto
 import com.google.android.gms.internal.home.zzbpy
 import com.google.android.gms.internal.home.zzbrq
 import com.google.android.gms.internal.home.zzbvy
@@ -96,7 +96,7 @@ class AutomationService(private val model: HomeModel) {
     val result = zzbwb.zzh().zza(automation.id)
     if (AutomationEntityTrait.ID in traitIds) result.zzb(any(AutomationEntityTrait.ID, automation.record))
     if (AutomationExecutionTrait.ID in traitIds) {
-      result.zzb(any(AutomationExecutionTrait.ID, zzbfa.zzd().zza(false).zzb(automation.executions).zzJ().toByteArray()))
+      result.zzb(any(AutomationExecutionTrait.ID, AutomationExecutionProto.zzd().zza(false).zzb(automation.executions).zzJ().toByteArray()))
     }
     return result.zzJ() as zzbwb
   }

@@ -58,7 +58,7 @@ import com.google.android.gms.internal.home.zzbyn
 import com.google.android.gms.internal.home.zzbzc
 import com.google.android.gms.internal.home.zzbze
 import com.google.android.gms.internal.home.zzbzl
-import com.google.android.gms.internal.home.zzbzu
+import com.google.android.gms.internal.home.MatterMappingProto
 import com.google.android.gms.internal.home.zzs
 import com.google.android.gms.internal.home.zzu
 import com.google.android.gms.internal.home.zzx
@@ -438,7 +438,7 @@ class InteractionService(private val model: HomeModel) : zzs() {
       result.zzb(platformTrait(SUPPORTED_TYPES_TRAIT, trait.zzJ().toByteArray()))
     }
     if (MATTER_MAPPING_TRAIT in traitIds && device.nodeId != null) {
-      val trait = zzbzu.zzi().zza(device.nodeId).apply { device.fabricId?.let { zzc(it) } }.zzJ() as zzbzu
+      val trait = MatterMappingProto.zzi().zza(device.nodeId).apply { device.fabricId?.let { zzc(it) } }.zzJ() as MatterMappingProto
       result.zzb(platformTrait(MATTER_MAPPING_TRAIT, trait.toByteArray()))
     }
     for (traitId in traitIds) {

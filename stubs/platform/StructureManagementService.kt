@@ -7,8 +7,8 @@ package platform
 
 import com.google.android.gms.internal.home.InvitationRedemptionMessage
 import com.google.android.gms.internal.home.StructureInvitationMessage
-import com.google.android.gms.internal.home.zzazi
-import com.google.android.gms.internal.home.zzazk
+import com.google.android.gms.internal.home.CreateStructureRequestProto
+import com.google.android.gms.internal.home.StructureObjectIdProto
 import com.google.android.gms.internal.home.zzbpy
 import com.google.android.gms.internal.home.zzbvy
 import com.google.android.gms.internal.home.zzbwb
@@ -36,8 +36,8 @@ class StructureManagementService(private val model: HomeModel) {
       CREATE -> {
         // The first free number: a removed structure leaves a gap in the count.
         val id = generateSequence(model.structures.size + 1) { it + 1 }.map { "structure-$it" }.first { id -> model.structures.none { it.id == id } }
-        model.structures += HomeModel.Structure(id, zzazi.zzb(payload).zza(), emptyList())
-        answer.zzb(any(commandId, zzazk.zzc().zza(id).zzJ().zzac()))
+        model.structures += HomeModel.Structure(id, CreateStructureRequestProto.zzb(payload).zza(), emptyList())
+        answer.zzb(any(commandId, StructureObjectIdProto.zzc().zza(id).zzJ().zzac()))
         created = id
       }
       INVITE -> {
@@ -48,7 +48,7 @@ class StructureManagementService(private val model: HomeModel) {
         answer.zzb(any(commandId, StructureInvitationMessage.newBuilder().setRole(role).setToken(token).zzJ().zzac()))
       }
       DELETE, LEAVE -> {
-        val id = if (commandId == DELETE) zzazk.zzb(payload).zza() else objectId
+        val id = if (commandId == DELETE) StructureObjectIdProto.zzb(payload).zza() else objectId
         if (!model.structures.removeIf { it.id == id }) return answer.zzc(error(NOT_FOUND, "No structure $id")).zzJ() as zzbyn to null
         created = id
       }

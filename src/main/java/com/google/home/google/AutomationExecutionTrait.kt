@@ -1,7 +1,7 @@
 package com.google.home.google
 
-import com.google.android.gms.internal.home.zzbeu
-import com.google.android.gms.internal.home.zzbfa
+import com.google.android.gms.internal.home.AutomationExecutionEventProto
+import com.google.android.gms.internal.home.AutomationExecutionProto
 
 public class AutomationExecutionTrait internal constructor() {
   public companion object {
@@ -32,7 +32,7 @@ public class AutomationExecutionTrait internal constructor() {
       public const val ID: String = "home.platform.traits.automation.AutomationExecutionTrait.AutomationExecutionEvent"
 
       override public fun encode(payload: AutomationExecutionEvent): ByteArray {
-        return zzbeu.zzf().apply {
+        return AutomationExecutionEventProto.zzf().apply {
           zza(payload.automationId)
           zzb(payload.automationName)
           // Each display name is converted in list order; an empty list gives an empty repeated
@@ -43,7 +43,7 @@ public class AutomationExecutionTrait internal constructor() {
       }
 
       override public fun parseFrom(byteArray: ByteArray): AutomationExecutionEvent {
-        return zzbeu.zzd(byteArray).let {
+        return AutomationExecutionEventProto.zzd(byteArray).let {
           // Each parsed display name is wrapped in a new LocalizedText, keeping the encoded order.
           AutomationExecutionEventImpl(
             automationId = it.zza(),
@@ -58,7 +58,7 @@ public class AutomationExecutionTrait internal constructor() {
   public sealed interface Attributes {
     public companion object : Parser<Attributes> {
       override public fun encode(payload: Attributes): ByteArray {
-        return zzbfa.zzd().apply {
+        return AutomationExecutionProto.zzd().apply {
           zza(payload.running)
           payload.executionCount?.let { zzb(it) }
         }
@@ -66,7 +66,7 @@ public class AutomationExecutionTrait internal constructor() {
       }
 
       override public fun parseFrom(byteArray: ByteArray): Attributes {
-        return zzbfa.zzc(byteArray).let {
+        return AutomationExecutionProto.zzc(byteArray).let {
           AttributesImpl(
             running = it.zza(),
             executionCount = it.zzb(),

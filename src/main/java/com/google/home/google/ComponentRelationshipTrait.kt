@@ -1,7 +1,7 @@
 package com.google.home.google
 
 import com.google.android.gms.common.internal.ShowFirstParty
-import com.google.android.gms.internal.home.zzakp
+import com.google.android.gms.internal.home.ComponentRelationshipProto
 import com.google.android.gms.internal.home.zzbsi
 
 @ShowFirstParty
@@ -15,20 +15,20 @@ public class ComponentRelationshipTrait {
       // Declares zzbsi so that Java callers must handle a failed parse of byteArray.
       @Throws(zzbsi::class)
       override fun parseFrom(byteArray: ByteArray): Attributes {
-        val proto = zzakp.zzb(byteArray)
+        val proto = ComponentRelationshipProto.zzb(byteArray)
         return AttributesImpl(
           parentObjectId = proto.zza()
         )
       }
 
       override fun encode(payload: Attributes): ByteArray {
-        val builder = zzakp.zzc()
+        val builder = ComponentRelationshipProto.zzc()
         // A null parentObjectId skips the setter, which leaves the field unset in the encoded
         // bytes.
         payload.parentObjectId?.let { parentObjectId ->
           builder.zza(parentObjectId)
         }
-        return (builder.zzJ() as zzakp).zzac()
+        return (builder.zzJ() as ComponentRelationshipProto).zzac()
       }
     }
   }

@@ -1,7 +1,7 @@
 package com.google.home.google
 
 import com.google.android.gms.common.internal.ShowFirstParty
-import com.google.android.gms.internal.home.zzbzu
+import com.google.android.gms.internal.home.MatterMappingProto
 
 @ShowFirstParty
 class MatterMappingTrait {
@@ -13,7 +13,7 @@ class MatterMappingTrait {
     companion object : Parser<Attributes> {
       override fun encode(payload: Attributes): ByteArray {
         val protoModel =
-          zzbzu.zzi()
+          MatterMappingProto.zzi()
             .apply {
               // A null nodeId or fabricId is not set on the builder at all.
               payload.nodeId?.let { zza(it.toLong()) }
@@ -24,12 +24,12 @@ class MatterMappingTrait {
               // becomes -1. toULong reverses this.
               payload.fabricId?.let { zzc(it.toLong()) }
             }
-            .zzJ() as zzbzu
+            .zzJ() as MatterMappingProto
         return protoModel.zzac()
       }
 
       override fun parseFrom(byteArray: ByteArray): Attributes {
-        val protoMessage = zzbzu.zzh(byteArray)
+        val protoMessage = MatterMappingProto.zzh(byteArray)
         return AttributesImpl(
           protoMessage.zzc().toULong(),
           protoMessage.zzf().map { it.toUInt() },

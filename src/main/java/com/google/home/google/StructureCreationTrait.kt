@@ -1,8 +1,8 @@
 package com.google.home.google
 
 import com.google.android.gms.common.internal.ShowFirstParty
-import com.google.android.gms.internal.home.zzazi
-import com.google.android.gms.internal.home.zzazk
+import com.google.android.gms.internal.home.CreateStructureRequestProto
+import com.google.android.gms.internal.home.StructureObjectIdProto
 import com.google.android.gms.internal.home.zzbsi
 import com.google.home.CommandDescriptor
 import com.google.home.Descriptor
@@ -103,7 +103,7 @@ class StructureCreationTrait {
       class PayloadParser : Parser<CreateStructureRequest> {
         // A null Name is never set, so the encoded message leaves the field absent.
         override fun encode(payload: CreateStructureRequest): ByteArray {
-          return zzazi.zzc()
+          return CreateStructureRequestProto.zzc()
             .apply { payload.Name?.let { zza(it) } }
             .zzJ()
             .zzac()
@@ -111,7 +111,7 @@ class StructureCreationTrait {
 
         @Throws(zzbsi::class)
         override fun parseFrom(byteArray: ByteArray): CreateStructureRequest {
-          val message = zzazi.zzb(byteArray)
+          val message = CreateStructureRequestProto.zzb(byteArray)
           return CreateStructureRequest(Name = message.zza())
         }
       }
@@ -120,7 +120,7 @@ class StructureCreationTrait {
     /** Reduces the response to the structure object id alone. */
     class ResponseParser : Parser<String> {
       override fun encode(payload: String): ByteArray {
-        return zzazk.zzc()
+        return StructureObjectIdProto.zzc()
           .apply { zza(payload) }
           .zzJ()
           .zzac()
@@ -128,7 +128,7 @@ class StructureCreationTrait {
 
       @Throws(zzbsi::class)
       override fun parseFrom(byteArray: ByteArray): String {
-        val message = zzazk.zzb(byteArray)
+        val message = StructureObjectIdProto.zzb(byteArray)
         return message.zza()
       }
     }
@@ -185,7 +185,7 @@ class StructureCreationTrait {
 
       class PayloadParser : Parser<DeleteStructureRequest> {
         override fun encode(payload: DeleteStructureRequest): ByteArray {
-          return zzazk.zzc()
+          return StructureObjectIdProto.zzc()
             .apply { payload.structureObjectId?.let { zza(it) } }
             .zzJ()
             .zzac()
@@ -193,7 +193,7 @@ class StructureCreationTrait {
 
         @Throws(zzbsi::class)
         override fun parseFrom(byteArray: ByteArray): DeleteStructureRequest =
-          DeleteStructureRequest(structureObjectId = zzazk.zzb(byteArray).zza())
+          DeleteStructureRequest(structureObjectId = StructureObjectIdProto.zzb(byteArray).zza())
       }
     }
   }

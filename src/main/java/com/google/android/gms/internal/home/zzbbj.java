@@ -1,6 +1,6 @@
 package com.google.android.gms.internal.home;
 
-// The message that trait messages register themselves as extensions of (zzbzu at 74, StringValue,
+// The message that trait messages register themselves as extensions of (MatterMappingProto at 74, StringValue,
 // zzblk, zzcao); the project reads no field of its own.
 public final class zzbbj extends zzbrq<zzbbj, zzbbj.zza> implements zzbsw {
     private static final zzbbj zzb;

@@ -2,7 +2,7 @@
 
 package com.google.nest.platform.mesh.interaction
 
-import com.google.android.gms.internal.home.zzakp
+import com.google.android.gms.internal.home.ComponentRelationshipProto
 import com.google.android.gms.internal.home.zzbnl
 import com.google.android.gms.internal.home.zzbnm
 import com.google.android.gms.internal.home.zzbpj
@@ -46,7 +46,7 @@ internal fun buildRelationshipGraph(objectStore: Map<String, Map<String, zzbpm>>
             val trait = obj.zzb()["home.platform.traits.device.ComponentRelationshipTrait"]
             // An object without the trait has no parent; it is still related if another object
             // names it as parent.
-            if (trait != null) zzakp.zzb(zzbpn.zza(trait.zzc())) else null
+            if (trait != null) ComponentRelationshipProto.zzb(zzbpn.zza(trait.zzc())) else null
         } catch (e: Exception) {
             // A trait that fails to parse is logged and treated as naming no parent.
             logger.zze().zza("[%s] Failed to parse ComponentRelationshipTrait", obj.zza())

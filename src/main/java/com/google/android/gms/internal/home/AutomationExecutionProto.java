@@ -1,30 +1,30 @@
 package com.google.android.gms.internal.home;
 
 // AutomationExecutionTrait's attributes: 1 running, 2 executionCount.
-public final class zzbfa extends zzbrq<zzbfa, zzbez> implements zzbsw {
-    private static final zzbfa zzb;
+public final class AutomationExecutionProto extends zzbrq<AutomationExecutionProto, AutomationExecutionProtoBuilder> implements zzbsw {
+    private static final AutomationExecutionProto zzb;
     private boolean zzd;
     private int zze;
 
-    private zzbfa() {
+    private AutomationExecutionProto() {
     }
 
     static {
-        zzbfa instance = new zzbfa();
+        AutomationExecutionProto instance = new AutomationExecutionProto();
         zzb = instance;
-        zzbrq.zzas(zzbfa.class, instance);
+        zzbrq.zzas(AutomationExecutionProto.class, instance);
     }
 
-    public static zzbfa zzf() {
+    public static AutomationExecutionProto zzf() {
         return zzb;
     }
 
-    public static zzbfa zzc(byte[] bytes) throws zzbsi {
-        return (zzbfa) zzbrq.zzaD(zzb, bytes);
+    public static AutomationExecutionProto zzc(byte[] bytes) throws zzbsi {
+        return (AutomationExecutionProto) zzbrq.zzaD(zzb, bytes);
     }
 
-    public static zzbez zzd() {
-        return (zzbez) zzb.zzam();
+    public static AutomationExecutionProtoBuilder zzd() {
+        return (AutomationExecutionProtoBuilder) zzb.zzam();
     }
 
     public final boolean zza() {
@@ -49,9 +49,9 @@ public final class zzbfa extends zzbrq<zzbfa, zzbez> implements zzbsw {
             case 2:
                 return zzbrq.zzat(zzb, "\u0000\u0002\u0000\u0000\u0001\u0002\u0002\u0000\u0000\u0000\u0001\u0007\u0002\u0004", new Object[]{"zzd", "zze"});
             case 3:
-                return new zzbfa();
+                return new AutomationExecutionProto();
             case 4:
-                return new zzbez();
+                return new AutomationExecutionProtoBuilder();
             case 5:
                 return zzb;
             default:

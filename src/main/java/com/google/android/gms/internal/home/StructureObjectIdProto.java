@@ -2,25 +2,25 @@ package com.google.android.gms.internal.home;
 
 import java.util.Objects;
 
-public final class zzazi extends zzbrq implements zzbsw {
-    private static final zzazi zzd = new zzazi();
+public final class StructureObjectIdProto extends zzbrq implements zzbsw {
+    private static final StructureObjectIdProto zzd = new StructureObjectIdProto();
     private String zzb = "";
 
     static {
-        zzbrq.zzas(zzazi.class, zzd);
+        zzbrq.zzas(StructureObjectIdProto.class, zzd);
     }
 
-    private zzazi() {}
+    private StructureObjectIdProto() {}
 
-    public static zzazi zzb(byte[] data) throws zzbsi {
-        return (zzazi) zzbrq.zzaD(zzd, data);
+    public static StructureObjectIdProto zzb(byte[] data) throws zzbsi {
+        return (StructureObjectIdProto) zzbrq.zzaD(zzd, data);
     }
 
-    public static zzazh zzc() {
-        return (zzazh) zzd.zzam();
+    public static StructureObjectIdProtoBuilder zzc() {
+        return (StructureObjectIdProtoBuilder) zzd.zzam();
     }
 
-    public static zzazi zzf() {
+    public static StructureObjectIdProto zzf() {
         return zzd;
     }
 
@@ -45,9 +45,9 @@ public final class zzazi extends zzbrq implements zzbsw {
                     }
                     return zzd;
                 }
-                return new zzazh(null);
+                return new StructureObjectIdProtoBuilder(null);
             }
-            return new zzazi();
+            return new StructureObjectIdProto();
         }
         Object[] objects = {"zzb"};
         return zzbrq.zzat(zzd, "\u0000\u0001\u0000\u0000\u0001\u0001\u0001\u0000\u0000\u0000\u0001\u0208", objects);

@@ -2,24 +2,24 @@ package com.google.android.gms.internal.home;
 
 import java.util.List;
 
-public final class zzbzu extends zzbrq
+public final class MatterMappingProto extends zzbrq
   implements zzbsw
 {
-  private static final zzbzu zzf;
+  private static final MatterMappingProto zzf;
   private zzbry zzd = zzbrq.zzaw();
   private long zzb;
   private long zze;
   
-  private zzbzu() {}
+  private MatterMappingProto() {}
   
-  public static zzbzu zzh(byte[] bytes)
+  public static MatterMappingProto zzh(byte[] bytes)
     throws zzbsi
   {
-    return (zzbzu)zzbrq.zzaD(zzf, bytes);
+    return (MatterMappingProto)zzbrq.zzaD(zzf, bytes);
   }
   
-  public static zzbzt zzi() {
-    return (zzbzt)zzf.zzam();
+  public static MatterMappingProtoBuilder zzi() {
+    return (MatterMappingProtoBuilder)zzf.zzam();
   }
   
   public final long zzc() {
@@ -34,9 +34,9 @@ public final class zzbzu extends zzbrq
     case 5:
       return zzf;
     case 4: 
-      return new zzbzt(null);
+      return new MatterMappingProtoBuilder(null);
     case 3: 
-      return new zzbzu();
+      return new MatterMappingProto();
     case 2: 
       // 1 node id, 2 endpoint ids (packed), 3 fabric id.
       Object[] fieldInfo = {"zzb", "zzd", "zze"};
@@ -48,7 +48,7 @@ public final class zzbzu extends zzbrq
     return zzd;
   }
   
-  public static zzbzu zzm()
+  public static MatterMappingProto zzm()
   {
     return zzf;
   }
@@ -77,8 +77,8 @@ public final class zzbzu extends zzbrq
   
   static
   {
-    zzf = new zzbzu();
-    zzbrq.zzas(zzbzu.class, zzf);
-    zzbrq.zzau(zzbbj.zza(), zzf, zzf, null, 74, zzbug.MESSAGE, zzbzu.class);
+    zzf = new MatterMappingProto();
+    zzbrq.zzas(MatterMappingProto.class, zzf);
+    zzbrq.zzau(zzbbj.zza(), zzf, zzf, null, 74, zzbug.MESSAGE, MatterMappingProto.class);
   }
 }

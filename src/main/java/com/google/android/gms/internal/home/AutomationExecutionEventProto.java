@@ -5,31 +5,31 @@ import java.util.Objects;
 
 // AutomationExecutionTrait's execution event: 1 automationId, 2 automationName,
 // 3 managingAppDisplayNames.
-public final class zzbeu extends zzbrq<zzbeu, zzbet> implements zzbsw {
-    private static final zzbeu zzb;
+public final class AutomationExecutionEventProto extends zzbrq<AutomationExecutionEventProto, AutomationExecutionEventProtoBuilder> implements zzbsw {
+    private static final AutomationExecutionEventProto zzb;
     private String zzd = "";
     private String zze = "";
     private zzbsc zzf = zzbrq.zzaz();
 
-    private zzbeu() {
+    private AutomationExecutionEventProto() {
     }
 
     static {
-        zzbeu instance = new zzbeu();
+        AutomationExecutionEventProto instance = new AutomationExecutionEventProto();
         zzb = instance;
-        zzbrq.zzas(zzbeu.class, instance);
+        zzbrq.zzas(AutomationExecutionEventProto.class, instance);
     }
 
-    public static zzbeu zzg() {
+    public static AutomationExecutionEventProto zzg() {
         return zzb;
     }
 
-    public static zzbeu zzd(byte[] bytes) throws zzbsi {
-        return (zzbeu) zzbrq.zzaD(zzb, bytes);
+    public static AutomationExecutionEventProto zzd(byte[] bytes) throws zzbsi {
+        return (AutomationExecutionEventProto) zzbrq.zzaD(zzb, bytes);
     }
 
-    public static zzbet zzf() {
-        return (zzbet) zzb.zzam();
+    public static AutomationExecutionEventProtoBuilder zzf() {
+        return (AutomationExecutionEventProtoBuilder) zzb.zzam();
     }
 
     public final String zza() {
@@ -67,9 +67,9 @@ public final class zzbeu extends zzbrq<zzbeu, zzbet> implements zzbsw {
             case 2:
                 return zzbrq.zzat(zzb, "\u0000\u0003\u0000\u0000\u0001\u0003\u0003\u0000\u0001\u0000\u0001\u0208\u0002\u0208\u0003\u001b", new Object[]{"zzd", "zze", "zzf", LocalizedTextProto.class});
             case 3:
-                return new zzbeu();
+                return new AutomationExecutionEventProto();
             case 4:
-                return new zzbet();
+                return new AutomationExecutionEventProtoBuilder();
             case 5:
                 return zzb;
             default:

@@ -2,25 +2,25 @@ package com.google.android.gms.internal.home;
 
 import java.util.Objects;
 
-public final class zzazk extends zzbrq implements zzbsw {
-    private static final zzazk zzd = new zzazk();
+public final class CreateStructureRequestProto extends zzbrq implements zzbsw {
+    private static final CreateStructureRequestProto zzd = new CreateStructureRequestProto();
     private String zzb = "";
 
     static {
-        zzbrq.zzas(zzazk.class, zzd);
+        zzbrq.zzas(CreateStructureRequestProto.class, zzd);
     }
 
-    private zzazk() {}
+    private CreateStructureRequestProto() {}
 
-    public static zzazk zzb(byte[] data) throws zzbsi {
-        return (zzazk) zzbrq.zzaD(zzd, data);
+    public static CreateStructureRequestProto zzb(byte[] data) throws zzbsi {
+        return (CreateStructureRequestProto) zzbrq.zzaD(zzd, data);
     }
 
-    public static zzazj zzc() {
-        return (zzazj) zzd.zzam();
+    public static CreateStructureRequestProtoBuilder zzc() {
+        return (CreateStructureRequestProtoBuilder) zzd.zzam();
     }
 
-    public static zzazk zzf() {
+    public static CreateStructureRequestProto zzf() {
         return zzd;
     }
 
@@ -45,9 +45,9 @@ public final class zzazk extends zzbrq implements zzbsw {
                     }
                     return zzd;
                 }
-                return new zzazj(null);
+                return new CreateStructureRequestProtoBuilder(null);
             }
-            return new zzazk();
+            return new CreateStructureRequestProto();
         }
         Object[] objects = {"zzb"};
         return zzbrq.zzat(zzd, "\u0000\u0001\u0000\u0000\u0001\u0001\u0001\u0000\u0000\u0000\u0001\u0208", objects);

@@ -1,30 +1,30 @@
 package com.google.android.gms.internal.home;
 
 // ComponentRelationshipTrait's attributes: 1 parent object id, null when unset.
-public final class zzakp extends zzbrq<zzakp, zzako> implements zzbsw {
-    private static final zzakp zza;
+public final class ComponentRelationshipProto extends zzbrq<ComponentRelationshipProto, ComponentRelationshipProtoBuilder> implements zzbsw {
+    private static final ComponentRelationshipProto zza;
     private int zzc;
     private String zzd = "";
 
-    private zzakp() {
+    private ComponentRelationshipProto() {
     }
 
     static {
-        zzakp instance = new zzakp();
+        ComponentRelationshipProto instance = new ComponentRelationshipProto();
         zza = instance;
-        zzbrq.zzas(zzakp.class, instance);
+        zzbrq.zzas(ComponentRelationshipProto.class, instance);
     }
 
-    public static zzakp zzd() {
+    public static ComponentRelationshipProto zzd() {
         return zza;
     }
 
-    public static zzako zzc() {
-        return (zzako) zza.zzam();
+    public static ComponentRelationshipProtoBuilder zzc() {
+        return (ComponentRelationshipProtoBuilder) zza.zzam();
     }
 
-    public static zzakp zzb(byte[] bytes) throws zzbsi {
-        return (zzakp) zzbrq.zzaD(zza, bytes);
+    public static ComponentRelationshipProto zzb(byte[] bytes) throws zzbsi {
+        return (ComponentRelationshipProto) zzbrq.zzaD(zza, bytes);
     }
 
     public final String zza() {
@@ -43,9 +43,9 @@ public final class zzakp extends zzbrq<zzakp, zzako> implements zzbsw {
             case 2:
                 return zzbrq.zzat(zza, "\u0000\u0001\u0000\u0001\u0001\u0001\u0001\u0000\u0000\u0000\u0001\u1208\u0000", new Object[]{"zzc", "zzd"});
             case 3:
-                return new zzakp();
+                return new ComponentRelationshipProto();
             case 4:
-                return new zzako();
+                return new ComponentRelationshipProtoBuilder();
             case 5:
                 return zza;
             default:
