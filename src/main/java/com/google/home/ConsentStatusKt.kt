@@ -2,15 +2,15 @@
 
 package com.google.home
 
-import com.google.android.gms.internal.home.zzala
+import com.google.android.gms.internal.home.ConsentStatusProto
 
-/** Converts the internal `zzala` status enum into the public [ConsentStatus]. */
-fun zzala.toConsentStatus(): ConsentStatus {
+/** Converts the internal `ConsentStatusProto` status enum into the public [ConsentStatus]. */
+fun ConsentStatusProto.toConsentStatus(): ConsentStatus {
   // Any constant not listed falls back to UNSPECIFIED instead of throwing.
   return when (this) {
-    zzala.CONSENT_STATUS_UNSPECIFIED -> ConsentStatus.UNSPECIFIED
-    zzala.CONSENT_STATUS_CONSENTED -> ConsentStatus.CONSENTED
-    zzala.CONSENT_STATUS_NOT_CONSENTED -> ConsentStatus.NOT_CONSENTED
+    ConsentStatusProto.CONSENT_STATUS_UNSPECIFIED -> ConsentStatus.UNSPECIFIED
+    ConsentStatusProto.CONSENT_STATUS_CONSENTED -> ConsentStatus.CONSENTED
+    ConsentStatusProto.CONSENT_STATUS_NOT_CONSENTED -> ConsentStatus.NOT_CONSENTED
     else -> ConsentStatus.UNSPECIFIED
   }
 }

@@ -1,6 +1,6 @@
 package com.google.home
 
-import com.google.android.gms.internal.home.zzans
+import com.google.android.gms.internal.home.FeatureProto
 
 public data class FeatureConsentType(
   val name: String,
@@ -10,6 +10,6 @@ public data class FeatureConsentType(
 /**
  * Copies name and number across unchanged, with no checks.
  */
-internal fun zzans.toFeatureConsentType(): FeatureConsentType {
+internal fun FeatureProto.toFeatureConsentType(): FeatureConsentType {
   return FeatureConsentType(name = this.name, id = this.number)
 }

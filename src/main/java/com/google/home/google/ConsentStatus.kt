@@ -1,6 +1,6 @@
 package com.google.home.google
 
-import com.google.android.gms.internal.home.zzala
+import com.google.android.gms.internal.home.ConsentStatusProto
 
 /**
  * Represents a consent status.
@@ -13,19 +13,19 @@ public data class ConsentStatus(public val consentStatusId: Int) {
    *
    * @return The protocol buffer equivalent of this [ConsentStatus].
    */
-  public fun toProto(): zzala = zzala.zza(consentStatusId) ?: zzala.UNRECOGNIZED
+  public fun toProto(): ConsentStatusProto = ConsentStatusProto.zza(consentStatusId) ?: ConsentStatusProto.UNRECOGNIZED
 
   /**
    * toObject keeps the raw number. toProto maps it back and falls back to UNRECOGNIZED when
-   * zzala.zza yields null for that number.
+   * ConsentStatusProto.zza yields null for that number.
    */
   internal companion object {
     /**
-     * Converts a [protocol buffer consent status][zzala] to the internal representation.
+     * Converts a [protocol buffer consent status][ConsentStatusProto] to the internal representation.
      *
-     * @receiver The [zzala] value to convert.
+     * @receiver The [ConsentStatusProto] value to convert.
      * @return A [ConsentStatus] object representing the protocol buffer status.
      */
-    fun zzala.toObject(): ConsentStatus = ConsentStatus(number)
+    fun ConsentStatusProto.toObject(): ConsentStatus = ConsentStatus(number)
   }
 }

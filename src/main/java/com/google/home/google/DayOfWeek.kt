@@ -1,57 +1,57 @@
 package com.google.home.google
 
 import androidx.annotation.NonNull
-import com.google.android.gms.internal.home.zzcbp
+import com.google.android.gms.internal.home.DayOfWeekProto
 
 /** Applicable days of the week for schedule operation. */
-public enum class DayOfWeek(public val proto: zzcbp) {
+public enum class DayOfWeek(public val proto: DayOfWeekProto) {
 
   /** Unspecified day of the week. */
-  @NonNull DAY_OF_WEEK_UNSPECIFIED(zzcbp.DAY_OF_WEEK_UNSPECIFIED),
+  @NonNull DAY_OF_WEEK_UNSPECIFIED(DayOfWeekProto.DAY_OF_WEEK_UNSPECIFIED),
 
   /** Monday. */
-  @NonNull MONDAY(zzcbp.MONDAY),
+  @NonNull MONDAY(DayOfWeekProto.MONDAY),
 
   /** Tuesday. */
-  @NonNull TUESDAY(zzcbp.TUESDAY),
+  @NonNull TUESDAY(DayOfWeekProto.TUESDAY),
 
   /** Wednesday. */
-  @NonNull WEDNESDAY(zzcbp.WEDNESDAY),
+  @NonNull WEDNESDAY(DayOfWeekProto.WEDNESDAY),
 
   /** Thursday. */
-  @NonNull THURSDAY(zzcbp.THURSDAY),
+  @NonNull THURSDAY(DayOfWeekProto.THURSDAY),
 
   /** Friday. */
-  @NonNull FRIDAY(zzcbp.FRIDAY),
+  @NonNull FRIDAY(DayOfWeekProto.FRIDAY),
 
   /** Saturday. */
-  @NonNull SATURDAY(zzcbp.SATURDAY),
+  @NonNull SATURDAY(DayOfWeekProto.SATURDAY),
 
   /** Sunday. */
-  @NonNull SUNDAY(zzcbp.SUNDAY);
+  @NonNull SUNDAY(DayOfWeekProto.SUNDAY);
 
-  public fun toProto(): zzcbp = proto
+  public fun toProto(): DayOfWeekProto = proto
 
   public companion object {
     /**
      * Each constant needs its own branch here. A new constant without one decodes as
      * DAY_OF_WEEK_UNSPECIFIED, as do unlisted proto values.
      */
-    public fun fromProto(proto: zzcbp): DayOfWeek =
+    public fun fromProto(proto: DayOfWeekProto): DayOfWeek =
       when (proto) {
-        zzcbp.MONDAY -> MONDAY
-        zzcbp.TUESDAY -> TUESDAY
-        zzcbp.WEDNESDAY -> WEDNESDAY
-        zzcbp.THURSDAY -> THURSDAY
-        zzcbp.FRIDAY -> FRIDAY
-        zzcbp.SATURDAY -> SATURDAY
-        zzcbp.SUNDAY -> SUNDAY
+        DayOfWeekProto.MONDAY -> MONDAY
+        DayOfWeekProto.TUESDAY -> TUESDAY
+        DayOfWeekProto.WEDNESDAY -> WEDNESDAY
+        DayOfWeekProto.THURSDAY -> THURSDAY
+        DayOfWeekProto.FRIDAY -> FRIDAY
+        DayOfWeekProto.SATURDAY -> SATURDAY
+        DayOfWeekProto.SUNDAY -> SUNDAY
         else -> DAY_OF_WEEK_UNSPECIFIED
       }
 
     /**
      * Delegates to fromProto, so the same unspecified fallback applies.
      */
-    public fun zzcbp.toObject(): DayOfWeek = fromProto(this)
+    public fun DayOfWeekProto.toObject(): DayOfWeek = fromProto(this)
   }
 }

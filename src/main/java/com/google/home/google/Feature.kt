@@ -1,6 +1,6 @@
 package com.google.home.google
 
-import com.google.android.gms.internal.home.zzans
+import com.google.android.gms.internal.home.FeatureProto
 
 /** A device feature, identified by [featureId]. */
 public data class Feature
@@ -27,15 +27,15 @@ public val featureId: UInt
   }
 
   internal companion object {
-    public fun zzans.toObject(): Feature =
+    public fun FeatureProto.toObject(): Feature =
       Feature(
         featureId = this.number.toUInt()
       )
   }
 
   // A number that zza does not map yields null, which becomes UNRECOGNIZED.
-  internal fun toProto(): zzans = zzans.zza(featureId.toInt())
-    ?: zzans.UNRECOGNIZED
+  internal fun toProto(): FeatureProto = FeatureProto.zza(featureId.toInt())
+    ?: FeatureProto.UNRECOGNIZED
 
   public override fun toString(): String = "Feature(featureId=$featureId)"
 

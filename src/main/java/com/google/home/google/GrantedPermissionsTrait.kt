@@ -1,7 +1,7 @@
 package com.google.home.google
 
-import com.google.android.gms.internal.home.zzala
-import com.google.android.gms.internal.home.zzans
+import com.google.android.gms.internal.home.ConsentStatusProto
+import com.google.android.gms.internal.home.FeatureProto
 import com.google.home.Descriptor
 import com.google.home.NoOpDescriptor
 import com.google.home.StructDescriptor
@@ -13,7 +13,7 @@ import com.google.home.annotation.HomeExperimentalGenericApi
  * the device types the user consented to share with the application, and the user's consent to
  * each feature. No public specification gives its id or field tags: the id follows
  * [UserApplicationSettingsTrait.ID]'s form and fields are numbered from 1 in the order the callers
- * read them; the feature and status numbers are those of [zzans] and [zzala].
+ * read them; the feature and status numbers are those of [FeatureProto] and [ConsentStatusProto].
  */
 @OptIn(HomeExperimentalGenericApi::class)
 class GrantedPermissionsTrait internal constructor() {
@@ -115,7 +115,7 @@ class GrantedPermissionsTrait internal constructor() {
 
     override val typeName: String = "Feature"
 
-    fun toProto(): zzans = zzans.zza(id.toInt()) ?: zzans.UNRECOGNIZED
+    fun toProto(): FeatureProto = FeatureProto.zza(id.toInt()) ?: FeatureProto.UNRECOGNIZED
 
     companion object {
       val adapter: PlatformEnumAdapter<Feature> = PlatformEnumAdapter(values())
@@ -133,7 +133,7 @@ class GrantedPermissionsTrait internal constructor() {
 
     override val typeName: String = "Status"
 
-    fun toProto(): zzala = zzala.entries.firstOrNull { it.ordinal.toULong() == id } ?: zzala.CONSENT_STATUS_UNSPECIFIED
+    fun toProto(): ConsentStatusProto = ConsentStatusProto.entries.firstOrNull { it.ordinal.toULong() == id } ?: ConsentStatusProto.CONSENT_STATUS_UNSPECIFIED
 
     companion object {
       val adapter: PlatformEnumAdapter<Status> = PlatformEnumAdapter(values())

@@ -5,7 +5,7 @@ import android.os.Parcelable
 import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable
 import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter
 import com.google.android.gms.common.internal.safeparcel.SafeParcelable
-import com.google.android.gms.internal.home.zzans
+import com.google.android.gms.internal.home.FeatureProto
 
 /**
  * Represents a type of feature associated with a permission request.
@@ -24,37 +24,37 @@ class PermissionFeatureType @SafeParcelable.Constructor constructor(
          */
         private val unspecified = PermissionFeatureType(
             featureType = "FEATURE_UNSPECIFIED",
-            featureId = zzans.FEATURE_UNSPECIFIED.number,
+            featureId = FeatureProto.FEATURE_UNSPECIFIED.number,
         )
 
         private val faceLibrary = PermissionFeatureType(
             featureType = "FEATURE_FACE_LIBRARY",
-            featureId = zzans.FEATURE_FACE_LIBRARY.number,
+            featureId = FeatureProto.FEATURE_FACE_LIBRARY.number,
         )
 
         private val professionalMonitoring = PermissionFeatureType(
             featureType = "FEATURE_PROFESSIONAL_MONITORING",
-            featureId = zzans.FEATURE_PROFESSIONAL_MONITORING.number,
+            featureId = FeatureProto.FEATURE_PROFESSIONAL_MONITORING.number,
         )
 
         private val presenceSensing = PermissionFeatureType(
             featureType = "FEATURE_PRESENCE_SENSING",
-            featureId = zzans.FEATURE_PRESENCE_SENSING.number,
+            featureId = FeatureProto.FEATURE_PRESENCE_SENSING.number,
         )
 
         /**
-         * Each zzans value except UNRECOGNIZED maps to one of the shared instances above, so those
+         * Each FeatureProto value except UNRECOGNIZED maps to one of the shared instances above, so those
          * must be declared before this list or they would still be null here. A value with no
          * branch of its own falls back to unspecified.
          */
-        private val allFeatures = zzans.values()
-            .filterNot { it == zzans.UNRECOGNIZED }
+        private val allFeatures = FeatureProto.values()
+            .filterNot { it == FeatureProto.UNRECOGNIZED }
             .map { zzansValue ->
                 when (zzansValue) {
-                    zzans.FEATURE_UNSPECIFIED -> unspecified
-                    zzans.FEATURE_FACE_LIBRARY -> faceLibrary
-                    zzans.FEATURE_PROFESSIONAL_MONITORING -> professionalMonitoring
-                    zzans.FEATURE_PRESENCE_SENSING -> presenceSensing
+                    FeatureProto.FEATURE_UNSPECIFIED -> unspecified
+                    FeatureProto.FEATURE_FACE_LIBRARY -> faceLibrary
+                    FeatureProto.FEATURE_PROFESSIONAL_MONITORING -> professionalMonitoring
+                    FeatureProto.FEATURE_PRESENCE_SENSING -> presenceSensing
                     else -> unspecified
                 }
             }

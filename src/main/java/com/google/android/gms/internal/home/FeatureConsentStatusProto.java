@@ -3,8 +3,8 @@ package com.google.android.gms.internal.home;
 // The consent status of one feature.
 public final class FeatureConsentStatusProto extends zzbrq<FeatureConsentStatusProto, FeatureConsentStatusProto.Builder> implements zzbsw {
     static final FeatureConsentStatusProto zzd;
-    private zzans zzf0;
-    private zzala zzf1;
+    private FeatureProto zzf0;
+    private ConsentStatusProto zzf1;
 
     static {
         FeatureConsentStatusProto instance = new FeatureConsentStatusProto();
@@ -19,11 +19,11 @@ public final class FeatureConsentStatusProto extends zzbrq<FeatureConsentStatusP
         return (Builder) zzd.zzam();
     }
 
-    public final zzans zza() {
+    public final FeatureProto zza() {
         return zzf0;
     }
 
-    public final zzala zzb() {
+    public final ConsentStatusProto zzb() {
         return zzf1;
     }
 
@@ -48,13 +48,13 @@ public final class FeatureConsentStatusProto extends zzbrq<FeatureConsentStatusP
             super(FeatureConsentStatusProto.zzd);
         }
 
-        public final Builder zza(zzans value) {
+        public final Builder zza(FeatureProto value) {
             zzB();
             zza.zzf0 = value;
             return this;
         }
 
-        public final Builder zzb(zzala value) {
+        public final Builder zzb(ConsentStatusProto value) {
             zzB();
             zza.zzf1 = value;
             return this;

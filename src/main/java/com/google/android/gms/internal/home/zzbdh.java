@@ -101,7 +101,7 @@ public final class zzbdh extends zzbrk<zzbdi, zzbdh> implements zzbsw {
         return this;
     }
 
-    public final zzbdh zzq(zzcbp value) {
+    public final zzbdh zzq(DayOfWeekProto value) {
         zzB();
         zza.zzs18(value);
         return this;

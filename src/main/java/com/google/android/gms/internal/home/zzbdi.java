@@ -199,12 +199,12 @@ public final class zzbdi extends zzbrq<zzbdi, zzbdh> implements zzbsw {
         zzc0 = 17;
     }
 
-    public final zzcbp zzu() {
-        zzcbp value = zzc0 == 18 ? zzcbp.zza((Integer) zzo0) : zzcbp.values()[0];
-        return zzO(value == null ? zzcbp.UNRECOGNIZED : value);
+    public final DayOfWeekProto zzu() {
+        DayOfWeekProto value = zzc0 == 18 ? DayOfWeekProto.zza((Integer) zzo0) : DayOfWeekProto.values()[0];
+        return zzO(value == null ? DayOfWeekProto.UNRECOGNIZED : value);
     }
 
-    final void zzs18(zzcbp value) {
+    final void zzs18(DayOfWeekProto value) {
         java.util.Objects.requireNonNull(value);
         zzo0 = value.getNumber();
         zzc0 = 18;

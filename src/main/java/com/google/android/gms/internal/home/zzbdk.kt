@@ -99,7 +99,7 @@ class zzbdk @PublishedApi internal constructor(private val zza: zzbdh) {
   }
 
   @JvmName("setDayOfWeek")
-  fun zzr(value: zzcbp) {
+  fun zzr(value: DayOfWeekProto) {
     zza.zzq(value)
   }
 

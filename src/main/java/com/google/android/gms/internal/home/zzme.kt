@@ -1189,7 +1189,7 @@ internal class zzme private constructor() {
           builder.zzs(solarTimeBuilder.zzJ() as zzays)
         }
         is Duration -> builder.zzt(zzq(value))
-        is DayOfWeek -> builder.zzr(zzcbp.zza(value.value) ?: zzcbp.DAY_OF_WEEK_UNSPECIFIED)
+        is DayOfWeek -> builder.zzr(DayOfWeekProto.zza(value.value) ?: DayOfWeekProto.DAY_OF_WEEK_UNSPECIFIED)
         is Month -> builder.zzq(zzcbw.zza(value.value) ?: zzcbw.MONTH_UNSPECIFIED)
         is List<*> -> {
           // An empty list is written as an empty list. A null element becomes NULL_VALUE, so

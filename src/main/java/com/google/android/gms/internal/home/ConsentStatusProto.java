@@ -1,22 +1,20 @@
 package com.google.android.gms.internal.home;
 
-// The features a permission request may name.
-public enum zzans implements zzbru {
-    FEATURE_UNSPECIFIED(0),
-    FEATURE_FACE_LIBRARY(1),
-    FEATURE_PROFESSIONAL_MONITORING(2),
-    FEATURE_PRESENCE_SENSING(3),
+public enum ConsentStatusProto implements zzbru {
+    CONSENT_STATUS_UNSPECIFIED(0),
+    CONSENT_STATUS_CONSENTED(1),
+    CONSENT_STATUS_NOT_CONSENTED(2),
     UNRECOGNIZED(-1);
 
     private final int number;
 
-    private zzans(int i) {
+    private ConsentStatusProto(int i) {
         this.number = i;
     }
 
     // The value of a number, or null for a number this version does not know.
-    public static zzans zza(int number) {
-        for (zzans value : values()) {
+    public static ConsentStatusProto zza(int number) {
+        for (ConsentStatusProto value : values()) {
             if (value != UNRECOGNIZED && value.number == number) {
                 return value;
             }
@@ -32,7 +30,7 @@ public enum zzans implements zzbru {
         return zzbsd.zza();
     }
 
-    @Override // java.lang.Object
+    @Override
     public final String toString() {
         return Integer.toString(this.number);
     }

@@ -1,7 +1,7 @@
 package com.google.android.gms.internal.home;
 
 // A day of the week.
-public enum zzcbp implements zzbru {
+public enum DayOfWeekProto implements zzbru {
     DAY_OF_WEEK_UNSPECIFIED(0),
     MONDAY(1),
     TUESDAY(2),
@@ -14,7 +14,7 @@ public enum zzcbp implements zzbru {
 
     private final int zzb;
 
-    zzcbp(int number) {
+    DayOfWeekProto(int number) {
         zzb = number;
     }
 
@@ -24,8 +24,8 @@ public enum zzcbp implements zzbru {
     }
 
     // The value with [number], or null for a number this client does not know.
-    public static zzcbp zza(int number) {
-        for (zzcbp value : values()) {
+    public static DayOfWeekProto zza(int number) {
+        for (DayOfWeekProto value : values()) {
             if (value.zzb == number && value != UNRECOGNIZED) {
                 return value;
             }

@@ -1,20 +1,22 @@
 package com.google.android.gms.internal.home;
 
-public enum zzala implements zzbru {
-    CONSENT_STATUS_UNSPECIFIED(0),
-    CONSENT_STATUS_CONSENTED(1),
-    CONSENT_STATUS_NOT_CONSENTED(2),
+// The features a permission request may name.
+public enum FeatureProto implements zzbru {
+    FEATURE_UNSPECIFIED(0),
+    FEATURE_FACE_LIBRARY(1),
+    FEATURE_PROFESSIONAL_MONITORING(2),
+    FEATURE_PRESENCE_SENSING(3),
     UNRECOGNIZED(-1);
 
     private final int number;
 
-    private zzala(int i) {
+    private FeatureProto(int i) {
         this.number = i;
     }
 
     // The value of a number, or null for a number this version does not know.
-    public static zzala zza(int number) {
-        for (zzala value : values()) {
+    public static FeatureProto zza(int number) {
+        for (FeatureProto value : values()) {
             if (value != UNRECOGNIZED && value.number == number) {
                 return value;
             }
@@ -30,7 +32,7 @@ public enum zzala implements zzbru {
         return zzbsd.zza();
     }
 
-    @Override
+    @Override // java.lang.Object
     public final String toString() {
         return Integer.toString(this.number);
     }
