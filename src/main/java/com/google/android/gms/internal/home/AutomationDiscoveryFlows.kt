@@ -105,7 +105,7 @@ internal class RefreshDiscoveryLambda(
 ) : suspend (CoroutineScope) -> Unit {
   override suspend fun invoke(scope: CoroutineScope) {
     val discovery =
-      withTimeoutOrNull(AutomationDiscoveryManager.discoveryTimeout) { zzim(manager.discoveries, structureId.id).first() }
+      withTimeoutOrNull(AutomationDiscoveryManager.discoveryTimeout) { StructureDiscoveryMatchFlow(manager.discoveries, structureId.id).first() }
         as LocalInteractionDiscovery?
     if (discovery == null) {
       AutomationSdkHolder.LOGGER.errorSink.log("No discovery of structure %s within %s", structureId, AutomationDiscoveryManager.discoveryTimeout)
@@ -121,14 +121,14 @@ internal class zzjc(private val manager: AutomationDiscoveryManager, private val
   @Suppress("UNCHECKED_CAST")
   suspend fun invoke(collector: FlowCollector<Set<NodeCandidate>>) {
     manager.refreshDiscovery(Id(structureId), false)
-    collector.emitAll(zzjb(manager.discoveriesState, structureId) as Flow<Set<NodeCandidate>>)
+    collector.emitAll(StructureCandidatesFlow(manager.discoveriesState, structureId) as Flow<Set<NodeCandidate>>)
   }
 }
 
-/** The online discoveries of the objects' lists, as [zzjp] gives them. */
+/** The online discoveries of the objects' lists, as [OnlineDiscoveriesFlow] gives them. */
 @Suppress("UNCHECKED_CAST")
 internal class LocalDiscoveryFlow(upstream: Flow<List<zzbpj>>, manager: AutomationDiscoveryManager) :
-  Flow<Set<LocalInteractionDiscovery>> by (zzjp(upstream, manager) as Flow<Set<LocalInteractionDiscovery>>)
+  Flow<Set<LocalInteractionDiscovery>> by (OnlineDiscoveriesFlow(upstream, manager) as Flow<Set<LocalInteractionDiscovery>>)
 
 /** The automation discovery trait's connectivity in the objects' lists, as [AutomationDiscoveryStatusFlow] gives it. */
 @Suppress("UNCHECKED_CAST")
@@ -144,20 +144,20 @@ internal class OnlineDiscoveryFlow(upstream: Flow<zzboq>) : Flow<Boolean> by (On
 internal class ListItemFlow(upstream: Flow<List<zzbpj>>, manager: AutomationDiscoveryManager) :
   Flow<zzbzq> by (CoreCapabilitiesFlow(upstream, manager) as Flow<zzbzq>)
 
-/** The discovery of one structure in each set, as [zzim] gives it. */
+/** The discovery of one structure in each set, as [StructureDiscoveryMatchFlow] gives it. */
 @Suppress("UNCHECKED_CAST")
 internal class StructureDiscoveryFlow(upstream: Flow<Set<LocalInteractionDiscovery>>, structureId: String) :
-  Flow<LocalInteractionDiscovery> by (zzim(upstream, structureId) as Flow<LocalInteractionDiscovery>)
+  Flow<LocalInteractionDiscovery> by (StructureDiscoveryMatchFlow(upstream, structureId) as Flow<LocalInteractionDiscovery>)
 
-/** The discoveries, as [zzih] passes them on. */
+/** The discoveries, as [DiscoveryRelayFlow] passes them on. */
 @Suppress("UNCHECKED_CAST")
 internal class DiscoveryMapFlow(upstream: Flow<LocalInteractionDiscovery>) :
-  Flow<LocalInteractionDiscovery> by (zzih(upstream) as Flow<LocalInteractionDiscovery>)
+  Flow<LocalInteractionDiscovery> by (DiscoveryRelayFlow(upstream) as Flow<LocalInteractionDiscovery>)
 
-/** The candidates of each discovery, as [zzik] decodes them. */
+/** The candidates of each discovery, as [DecodedCandidatesFlow] decodes them. */
 @Suppress("UNCHECKED_CAST")
 internal class DiscoveryCandidateFlow(upstream: Flow<LocalInteractionDiscovery>, manager: AutomationDiscoveryManager) :
-  Flow<Set<NodeCandidate>> by (zzik(upstream, manager) as Flow<Set<NodeCandidate>>)
+  Flow<Set<NodeCandidate>> by (DecodedCandidatesFlow(upstream, manager) as Flow<Set<NodeCandidate>>)
 
 /** The candidates in each set whose entity is [homeObject]. */
 internal class NodeCandidateIdFlow(upstream: Flow<Set<NodeCandidate>>, homeObject: HasId) :

@@ -122,7 +122,7 @@ internal class AutomationRepository(
 
     // Get home automations from HomeGraphAutomationFlow and filter by structureId.
     @Suppress("UNCHECKED_CAST")
-    val flow = (zzlf(homeGraphAutomationFlow, this) as Flow<Set<Automation>>).asHomeObjectsFlow<Automation>()
+    val flow = (StructureAutomationFlow(homeGraphAutomationFlow, this) as Flow<Set<Automation>>).asHomeObjectsFlow<Automation>()
 
     return flow
   }

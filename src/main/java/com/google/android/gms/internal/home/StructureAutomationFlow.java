@@ -10,11 +10,11 @@ import kotlinx.coroutines.flow.FlowCollector;
 /**
  * Flow that wraps each downstream collector in a new StructureAutomationCollector holding zzb, once per collect call.
  */
-public final class zzlf implements Flow {
+public final class StructureAutomationFlow implements Flow {
     final Flow zza;
     final AutomationRepository zzb;
 
-    public zzlf(Flow flow, AutomationRepository automationRepository) {
+    public StructureAutomationFlow(Flow flow, AutomationRepository automationRepository) {
         this.zza = flow;
         this.zzb = automationRepository;
     }

@@ -11,12 +11,12 @@ import kotlinx.coroutines.flow.FlowCollector;
  * Flow that wraps each downstream collector in a new AutomationFilterCollector carrying zzb and zzc, once per collect
  * call.
  */
-public final class zzkp implements Flow {
+public final class AutomationFilterFlow implements Flow {
     final Flow zza;
     final HomeAutomationClient zzb;
     final String zzc;
 
-    public zzkp(Flow flow, HomeAutomationClient homeAutomationClient, String str) {
+    public AutomationFilterFlow(Flow flow, HomeAutomationClient homeAutomationClient, String str) {
         this.zza = flow;
         this.zzb = homeAutomationClient;
         this.zzc = str;

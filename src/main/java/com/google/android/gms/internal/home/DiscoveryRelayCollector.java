@@ -7,10 +7,10 @@ import kotlinx.coroutines.flow.FlowCollector;
 /**
  * Collector that passes each discovery on to the downstream collector as it is.
  */
-public final class zzig implements FlowCollector {
+public final class DiscoveryRelayCollector implements FlowCollector {
     final FlowCollector zza;
 
-    public zzig(FlowCollector flowCollector) {
+    public DiscoveryRelayCollector(FlowCollector flowCollector) {
         this.zza = flowCollector;
     }
 

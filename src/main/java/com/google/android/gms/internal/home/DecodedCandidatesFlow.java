@@ -8,22 +8,22 @@ import kotlinx.coroutines.flow.Flow;
 import kotlinx.coroutines.flow.FlowCollector;
 
 /**
- * Flow that maps each emitted list to online local discovery values, with a new zzjo per collect
- * call.
+ * Flow that pairs the downstream collector with zzb in a new DecodedCandidatesCollector each time collect is called.
  */
-public final class zzjp implements Flow {
+public final class DecodedCandidatesFlow implements Flow {
     final Flow zza;
     final AutomationDiscoveryManager zzb;
 
-    public zzjp(Flow flow, AutomationDiscoveryManager automationDiscoveryManager) {
+    public DecodedCandidatesFlow(Flow flow, AutomationDiscoveryManager automationDiscoveryManager) {
         this.zza = flow;
         this.zzb = automationDiscoveryManager;
     }
 
     @Override
     public final Object collect(FlowCollector flowCollector, Continuation continuation) {
-        Object collect = this.zza.collect(new zzjo(flowCollector, this.zzb), continuation);
-        // The suspension marker goes back to the caller as is; a finished collect returns Unit.
+        Object collect = this.zza.collect(new DecodedCandidatesCollector(flowCollector, this.zzb), continuation);
+        // Returns COROUTINE_SUSPENDED as is so the caller suspends; any other completed result is
+        // reported as Unit.
         return collect == IntrinsicsKt.getCOROUTINE_SUSPENDED() ? collect : Unit.INSTANCE;
     }
 }

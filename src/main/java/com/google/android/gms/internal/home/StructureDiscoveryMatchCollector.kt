@@ -6,7 +6,7 @@ import kotlinx.coroutines.flow.FlowCollector
 // This class wraps another FlowCollector and passes to it only the first
 // discovery in each emitted set whose structure ID matches.
 // Sets without a matching discovery are discarded.
-class zzil(
+class StructureDiscoveryMatchCollector(
     private val zza: FlowCollector<Any?>,
     private val zzb: String
 ) : FlowCollector<Any?> {

@@ -10,20 +10,20 @@ import kotlinx.coroutines.flow.Flow;
 import kotlinx.coroutines.flow.FlowCollector;
 
 /**
- * Flow that filters every emitted candidate set by the id of zzb, using a zziq per collect call.
+ * Flow that filters every emitted candidate set by the id of zzb, using a EntityCandidatesCollector per collect call.
  */
-public final class zzir implements Flow {
+public final class EntityCandidatesFlow implements Flow {
     final Flow zza;
     final HasId zzb;
 
-    public zzir(Flow flow, HasId hasId) {
+    public EntityCandidatesFlow(Flow flow, HasId hasId) {
         this.zza = flow;
         this.zzb = hasId;
     }
 
     @Override
     public final Object collect(FlowCollector flowCollector, Continuation continuation) {
-        Object collect = this.zza.collect(new zziq(flowCollector, this.zzb), continuation);
+        Object collect = this.zza.collect(new EntityCandidatesCollector(flowCollector, this.zzb), continuation);
         // COROUTINE_SUSPENDED is passed up as is; a finished collect gives Unit.
         return collect == IntrinsicsKt.getCOROUTINE_SUSPENDED() ? collect : Unit.INSTANCE;
     }

@@ -19,11 +19,11 @@ import kotlinx.coroutines.flow.FlowCollector;
  * Collector that narrows each emitted set of NodeCandidate values to those whose entity id equals
  * the id of zzb.
  */
-public final class zziq implements FlowCollector {
+public final class EntityCandidatesCollector implements FlowCollector {
     final FlowCollector zza;
     final HasId zzb;
 
-    public zziq(FlowCollector flowCollector, HasId hasId) {
+    public EntityCandidatesCollector(FlowCollector flowCollector, HasId hasId) {
         this.zza = flowCollector;
         this.zzb = hasId;
     }

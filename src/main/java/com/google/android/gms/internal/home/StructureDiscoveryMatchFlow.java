@@ -8,22 +8,22 @@ import kotlinx.coroutines.flow.Flow;
 import kotlinx.coroutines.flow.FlowCollector;
 
 /**
- * Flow that looks up the set for id zzb in each emitted value, through a new zzja per collect.
+ * Flow that hands the downstream collector and the string zzb to a new StructureDiscoveryMatchCollector on every collect call.
  */
-public final class zzjb implements Flow {
+public final class StructureDiscoveryMatchFlow implements Flow {
     final Flow zza;
     final String zzb;
 
-    public zzjb(Flow flow, String str) {
+    public StructureDiscoveryMatchFlow(Flow flow, String str) {
         this.zza = flow;
         this.zzb = str;
     }
 
     @Override
     public final Object collect(FlowCollector flowCollector, Continuation continuation) {
-        Object collect = this.zza.collect(new zzja(flowCollector, this.zzb), continuation);
-        // The suspension marker is returned untouched; otherwise collection is done and Unit is
-        // returned.
+        Object collect = this.zza.collect(new StructureDiscoveryMatchCollector(flowCollector, this.zzb), continuation);
+        // The suspension marker must pass through untouched; anything else means collection
+        // finished, so Unit is returned.
         return collect == IntrinsicsKt.getCOROUTINE_SUSPENDED() ? collect : Unit.INSTANCE;
     }
 }

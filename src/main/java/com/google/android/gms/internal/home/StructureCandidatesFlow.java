@@ -8,22 +8,22 @@ import kotlinx.coroutines.flow.Flow;
 import kotlinx.coroutines.flow.FlowCollector;
 
 /**
- * Flow that hands the downstream collector and the string zzb to a new zzil on every collect call.
+ * Flow that looks up the set for id zzb in each emitted value, through a new StructureCandidatesCollector per collect.
  */
-public final class zzim implements Flow {
+public final class StructureCandidatesFlow implements Flow {
     final Flow zza;
     final String zzb;
 
-    public zzim(Flow flow, String str) {
+    public StructureCandidatesFlow(Flow flow, String str) {
         this.zza = flow;
         this.zzb = str;
     }
 
     @Override
     public final Object collect(FlowCollector flowCollector, Continuation continuation) {
-        Object collect = this.zza.collect(new zzil(flowCollector, this.zzb), continuation);
-        // The suspension marker must pass through untouched; anything else means collection
-        // finished, so Unit is returned.
+        Object collect = this.zza.collect(new StructureCandidatesCollector(flowCollector, this.zzb), continuation);
+        // The suspension marker is returned untouched; otherwise collection is done and Unit is
+        // returned.
         return collect == IntrinsicsKt.getCOROUTINE_SUSPENDED() ? collect : Unit.INSTANCE;
     }
 }

@@ -3,7 +3,7 @@ package com.google.android.gms.internal.home
 import com.google.home.google.LocalInteractionDiscovery
 import kotlinx.coroutines.flow.FlowCollector
 
-internal class zzij(
+internal class DecodedCandidatesCollector(
     private val zza: FlowCollector<Any?>,
     private val zzb: AutomationDiscoveryManager
 ) : FlowCollector<Any?> {

@@ -8,22 +8,22 @@ import kotlinx.coroutines.flow.Flow;
 import kotlinx.coroutines.flow.FlowCollector;
 
 /**
- * Flow that pairs the downstream collector with zzb in a new zzij each time collect is called.
+ * Flow that maps each emitted list to online local discovery values, with a new OnlineDiscoveriesCollector per collect
+ * call.
  */
-public final class zzik implements Flow {
+public final class OnlineDiscoveriesFlow implements Flow {
     final Flow zza;
     final AutomationDiscoveryManager zzb;
 
-    public zzik(Flow flow, AutomationDiscoveryManager automationDiscoveryManager) {
+    public OnlineDiscoveriesFlow(Flow flow, AutomationDiscoveryManager automationDiscoveryManager) {
         this.zza = flow;
         this.zzb = automationDiscoveryManager;
     }
 
     @Override
     public final Object collect(FlowCollector flowCollector, Continuation continuation) {
-        Object collect = this.zza.collect(new zzij(flowCollector, this.zzb), continuation);
-        // Returns COROUTINE_SUSPENDED as is so the caller suspends; any other completed result is
-        // reported as Unit.
+        Object collect = this.zza.collect(new OnlineDiscoveriesCollector(flowCollector, this.zzb), continuation);
+        // The suspension marker goes back to the caller as is; a finished collect returns Unit.
         return collect == IntrinsicsKt.getCOROUTINE_SUSPENDED() ? collect : Unit.INSTANCE;
     }
 }

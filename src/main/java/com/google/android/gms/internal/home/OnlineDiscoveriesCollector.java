@@ -18,11 +18,11 @@ import kotlinx.coroutines.flow.FlowCollector;
  * Collector that turns each list of zzbpj into the set of LocalInteractionDiscovery values for
  * entries whose discovery trait status is ONLINE.
  */
-public final class zzjo implements FlowCollector {
+public final class OnlineDiscoveriesCollector implements FlowCollector {
     final FlowCollector zza;
     final AutomationDiscoveryManager zzb;
 
-    public zzjo(FlowCollector flowCollector, AutomationDiscoveryManager automationDiscoveryManager) {
+    public OnlineDiscoveriesCollector(FlowCollector flowCollector, AutomationDiscoveryManager automationDiscoveryManager) {
         this.zza = flowCollector;
         this.zzb = automationDiscoveryManager;
     }

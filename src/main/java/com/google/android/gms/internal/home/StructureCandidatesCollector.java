@@ -13,11 +13,11 @@ import kotlinx.coroutines.flow.FlowCollector;
 /**
  * Collector that finds the DiscoveredCandidates of structure zzb and emits their candidates.
  */
-public final class zzja implements FlowCollector {
+public final class StructureCandidatesCollector implements FlowCollector {
     final FlowCollector zza;
     final String zzb;
 
-    public zzja(FlowCollector flowCollector, String str) {
+    public StructureCandidatesCollector(FlowCollector flowCollector, String str) {
         this.zza = flowCollector;
         this.zzb = str;
     }
