@@ -9,11 +9,11 @@ import kotlin.coroutines.intrinsics.IntrinsicsKt;
 
 import kotlinx.coroutines.flow.FlowCollector;
 
-public final class zzse implements FlowCollector {
+public final class FeatureStatusesCollector implements FlowCollector {
     final FlowCollector zza;
     final ConsentRepository zzb;
 
-    public zzse(FlowCollector flowCollector, ConsentRepository consentRepository) {
+    public FeatureStatusesCollector(FlowCollector flowCollector, ConsentRepository consentRepository) {
         this.zza = flowCollector;
         this.zzb = consentRepository;
     }

@@ -7,20 +7,18 @@ import kotlin.coroutines.intrinsics.IntrinsicsKt;
 import kotlinx.coroutines.flow.Flow;
 import kotlinx.coroutines.flow.FlowCollector;
 
-public final class zzsb implements Flow {
+public final class FirstConsentedTypesFlow implements Flow {
     final ConsentRepository zzb;
-    final String zzc;
     final Flow zza;
 
-    public zzsb(kotlinx.coroutines.flow.Flow flow, ConsentRepository consentRepository, String key) {
+    public FirstConsentedTypesFlow(kotlinx.coroutines.flow.Flow flow, ConsentRepository consentRepository) {
         this.zza = flow;
         this.zzb = consentRepository;
-        this.zzc = key;
     }
 
     @Override
     public final Object collect(FlowCollector flowCollector, Continuation continuation) {
-        Object collect = this.zza.collect(new StructureFilterCollector(flowCollector, this.zzb, this.zzc), continuation);
+        Object collect = this.zza.collect(new FirstConsentedTypesCollector(flowCollector, this.zzb), continuation);
         if (collect == IntrinsicsKt.getCOROUTINE_SUSPENDED()) {
             return collect;
         }

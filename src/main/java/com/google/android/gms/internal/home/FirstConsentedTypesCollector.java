@@ -9,11 +9,11 @@ import kotlin.coroutines.intrinsics.IntrinsicsKt;
 
 import kotlinx.coroutines.flow.FlowCollector;
 
-public final class zzsi implements FlowCollector {
+public final class FirstConsentedTypesCollector implements FlowCollector {
     final FlowCollector zza;
     final ConsentRepository zzb;
 
-    public zzsi(FlowCollector flowCollector, ConsentRepository consentRepository) {
+    public FirstConsentedTypesCollector(FlowCollector flowCollector, ConsentRepository consentRepository) {
         this.zza = flowCollector;
         this.zzb = consentRepository;
     }

@@ -9,11 +9,11 @@ import kotlin.coroutines.intrinsics.IntrinsicsKt;
 
 import kotlinx.coroutines.flow.FlowCollector;
 
-public final class zzsk implements FlowCollector {
+public final class FirstFeatureStatusesCollector implements FlowCollector {
     final FlowCollector zza;
     final ConsentRepository zzb;
 
-    public zzsk(FlowCollector flowCollector, ConsentRepository consentRepository) {
+    public FirstFeatureStatusesCollector(FlowCollector flowCollector, ConsentRepository consentRepository) {
         this.zza = flowCollector;
         this.zzb = consentRepository;
     }

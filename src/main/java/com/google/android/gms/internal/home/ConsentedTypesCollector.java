@@ -9,11 +9,11 @@ import kotlin.coroutines.intrinsics.IntrinsicsKt;
 
 import kotlinx.coroutines.flow.FlowCollector;
 
-public final class zzsc implements FlowCollector {
+public final class ConsentedTypesCollector implements FlowCollector {
     final FlowCollector zza;
     final ConsentRepository zzb;
 
-    public zzsc(FlowCollector flowCollector, ConsentRepository consentRepository) {
+    public ConsentedTypesCollector(FlowCollector flowCollector, ConsentRepository consentRepository) {
         this.zza = flowCollector;
         this.zzb = consentRepository;
     }

@@ -8,11 +8,11 @@ import kotlin.coroutines.intrinsics.IntrinsicsKt;
 
 import kotlinx.coroutines.flow.FlowCollector;
 
-public final class zzsm implements FlowCollector {
+public final class UserApplicationSettingsCollector implements FlowCollector {
     final FlowCollector zza;
     final ConsentRepository zzb;
 
-    public zzsm(FlowCollector flowCollector, ConsentRepository consentRepository) {
+    public UserApplicationSettingsCollector(FlowCollector flowCollector, ConsentRepository consentRepository) {
         this.zza = flowCollector;
         this.zzb = consentRepository;
     }

@@ -7,18 +7,18 @@ import kotlin.coroutines.intrinsics.IntrinsicsKt;
 import kotlinx.coroutines.flow.Flow;
 import kotlinx.coroutines.flow.FlowCollector;
 
-public final class zzsf implements Flow {
+public final class FeatureStatusesFlow implements Flow {
     final ConsentRepository zzb;
     final Flow zza;
 
-    public zzsf(kotlinx.coroutines.flow.Flow flow, ConsentRepository consentRepository) {
+    public FeatureStatusesFlow(kotlinx.coroutines.flow.Flow flow, ConsentRepository consentRepository) {
         this.zza = flow;
         this.zzb = consentRepository;
     }
 
     @Override
     public final Object collect(FlowCollector flowCollector, Continuation continuation) {
-        Object collect = this.zza.collect(new zzse(flowCollector, this.zzb), continuation);
+        Object collect = this.zza.collect(new FeatureStatusesCollector(flowCollector, this.zzb), continuation);
         if (collect == IntrinsicsKt.getCOROUTINE_SUSPENDED()) {
             return collect;
         }
