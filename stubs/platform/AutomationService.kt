@@ -15,7 +15,7 @@ import com.google.android.gms.internal.home.IssueEntityMessage
 import com.google.android.gms.internal.home.IssueSeverity
 import com.google.android.gms.internal.home.SuggestionProto
 import com.google.android.gms.internal.home.zzair
-import com.google.android.gms.internal.home.zzavu
+import com.google.android.gms.internal.home.AutomationNodeProto
 import com.google.android.gms.internal.home.AutomationExecutionProto
 import com.google.android.gms.internal.home.zzbpy
 import com.google.android.gms.internal.home.zzbrq
@@ -147,7 +147,7 @@ class AutomationService(private val model: HomeModel) {
     ByteArrayOutputStream().also { bytes -> CodedOutputStream.newInstance(bytes).apply(write).flush() }.toByteArray()
 
   /** Does an action's command on its device; a reason when it cannot. */
-  private fun run(node: zzavu): String? {
+  private fun run(node: AutomationNodeProto): String? {
     val target = node.zzn()
     val device = model.devices.find { it.id == target.zzb().zza() } ?: return "No device ${target.zzb().zza()}"
     if (target.zzh() != AssistantFulfillmentTrait.OkGoogleCommand.commandId) return "Unsupported action ${target.zzh()}"
@@ -158,7 +158,7 @@ class AutomationService(private val model: HomeModel) {
   }
 
   /** The issue that keeps [run] from doing an action, or null when it can. */
-  private fun issue(node: zzavu): zzbdg? {
+  private fun issue(node: AutomationNodeProto): zzbdg? {
     val target = node.zzn()
     val device = model.devices.find { it.id == target.zzb().zza() }
     val unsupported = { id: String ->
@@ -176,7 +176,7 @@ class AutomationService(private val model: HomeModel) {
   }
 
   /** The nodes and, in order, the nodes inside the flows among them. */
-  private fun nodes(nodes: List<zzavu>): List<zzavu> =
+  private fun nodes(nodes: List<AutomationNodeProto>): List<AutomationNodeProto> =
     nodes.flatMap { node ->
       listOf(node) + when (node.zzF()) {
         SEQUENTIAL -> nodes(node.zzc().zza())
@@ -207,13 +207,13 @@ class AutomationService(private val model: HomeModel) {
     const val EFFICIENCY = 3
     const val STATIC_CURATED = 2
     val QUERY = AssistantFulfillmentTrait.OkGoogleCommand.OkGoogleCommandRequest.CommandFields.query
-    // Node kinds as zzavu.zzF() gives them.
+    // Node kinds as AutomationNodeProto.zzF() gives them.
     const val SEQUENTIAL = 1
     const val PARALLEL = 2
     const val SELECT = 3
     const val MANUAL_STARTER = 5
     const val ACTION = 9
-    // A target's kind as zzana.zzj() gives it: an attribute update.
+    // A target's kind as NodeTargetProto.zzj() gives it: an attribute update.
     const val UPDATE = 4
     // The reason of an invalid entity: it does not exist.
     const val DOES_NOT_EXIST = 1

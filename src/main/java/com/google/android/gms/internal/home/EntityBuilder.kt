@@ -3,12 +3,12 @@ package com.google.android.gms.internal.home
 import kotlin.PublishedApi
 
 public class EntityBuilder @PublishedApi internal constructor(
-  private val builder: zzamx,
+  private val builder: EntityProtoBuilder,
 ) {
   @PublishedApi
-  internal fun build(): zzamy {
-    // The cast throws if zzJ returns anything other than a zzamy.
-    return builder.zzJ() as zzamy
+  internal fun build(): EntityProto {
+    // The cast throws if zzJ returns anything other than a EntityProto.
+    return builder.zzJ() as EntityProto
   }
 
   @JvmName("setEntityObjectId")

@@ -8,5 +8,5 @@ object EntityBuilderFactory {
    */
   @JvmStatic
   @PublishedApi
-  internal fun create(builder: zzamx): EntityBuilder = EntityBuilder(builder)
+  internal fun create(builder: EntityProtoBuilder): EntityBuilder = EntityBuilder(builder)
 }

@@ -6,7 +6,7 @@ import com.google.home.matter.serialization.codec.proto.CodedInputStream
  * Walks the serialized graph tag by tag. Only field 1 as a length-delimited message (tag 10 = 1 <<
  * 3 | 2) is accepted at the top level. An empty graph yields no tags and passes.
  */
-internal fun isValidAutomationGraph(automationGraph: zzaiz): Boolean {
+internal fun isValidAutomationGraph(automationGraph: AutomationGraphProto): Boolean {
   val codedInputStream = CodedInputStream.newInstance(automationGraph.zzac())
   for (tag in codedInputStream.generateTagSequence()) {
     // Any other tag, including field 1 with another wire type, fails at once.

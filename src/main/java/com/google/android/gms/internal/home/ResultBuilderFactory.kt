@@ -8,5 +8,5 @@ object ResultBuilderFactory {
    */
   @JvmStatic
   @PublishedApi
-  internal fun create(builder: zzann): zzanr = zzanr(builder)
+  internal fun create(builder: AutomationExpressionProtoBuilder): zzanr = zzanr(builder)
 }

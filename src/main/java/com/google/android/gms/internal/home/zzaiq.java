@@ -29,7 +29,7 @@ public final class zzaiq extends zzbrk<zzair, zzaiq> implements zzbsw {
         return this;
     }
 
-    public final zzaiq zze(zzaiz value) {
+    public final zzaiq zze(AutomationGraphProto value) {
         zzB();
         zza.zzs5(value);
         return this;

@@ -7,7 +7,7 @@ public final class zzair extends zzbrq<zzair, zzaiq> implements zzbsw {
     private String zzf2 = "";
     private String zzf3 = "";
     private String zzf4 = "";
-    private zzaiz zzf5;
+    private AutomationGraphProto zzf5;
     private zzbsc zzf6 = zzbrq.zzaz();
     private com.google.protobuf.MapFieldLite<String, com.google.protobuf.ByteString> zzf7 = com.google.protobuf.MapFieldLite.emptyMapField();
     private boolean zzf8 = false;
@@ -81,11 +81,11 @@ public final class zzair extends zzbrq<zzair, zzaiq> implements zzbsw {
         zzf4 = value;
     }
 
-    public final zzaiz zzf() {
-        return zzf5 == null ? zzaiz.zzdi() : zzf5;
+    public final AutomationGraphProto zzf() {
+        return zzf5 == null ? AutomationGraphProto.zzdi() : zzf5;
     }
 
-    final void zzs5(zzaiz value) {
+    final void zzs5(AutomationGraphProto value) {
         java.util.Objects.requireNonNull(value);
         zzf5 = value;
     }

@@ -1,14 +1,14 @@
 package com.google.android.gms.internal.home
 
 /** Sets the fields of an entity message through its builder. */
-class zzand @PublishedApi internal constructor(private val zza: zzamx) {
+class zzand @PublishedApi internal constructor(private val zza: EntityProtoBuilder) {
   companion object {
     @JvmStatic
-    fun zza(builder: zzamx): zzand = zzand(builder)
+    fun zza(builder: EntityProtoBuilder): zzand = zzand(builder)
   }
 
   @PublishedApi
-  internal fun zza(): zzamy = zza.zzJ()
+  internal fun zza(): EntityProto = zza.zzJ()
 
   @JvmName("setId")
   fun zzb(value: String) {

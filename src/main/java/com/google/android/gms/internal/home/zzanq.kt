@@ -3,5 +3,5 @@ package com.google.android.gms.internal.home
 /** Entry point that wraps an expression builder in the zzanr setter DSL, under its other name. */
 object zzanq {
   @JvmStatic
-  fun zza(builder: zzann): zzanr = ResultBuilderFactory.create(builder)
+  fun zza(builder: AutomationExpressionProtoBuilder): zzanr = ResultBuilderFactory.create(builder)
 }

@@ -3,11 +3,11 @@ package com.google.android.gms.internal.home
 /**
  * Holds no state of its own; every setter writes straight into the wrapped builder.
  */
-class zzanr @PublishedApi internal constructor(private val zza: zzann) {
+class zzanr @PublishedApi internal constructor(private val zza: AutomationExpressionProtoBuilder) {
   @PublishedApi
-  internal fun zza(): zzanp {
+  internal fun zza(): AutomationExpressionProto {
     // Cast fails if zzJ returns another type.
-    return zza.zzJ() as zzanp
+    return zza.zzJ() as AutomationExpressionProto
   }
 
   @JvmName("setOp")
@@ -21,12 +21,12 @@ class zzanr @PublishedApi internal constructor(private val zza: zzann) {
   }
 
   @JvmName("addOperands")
-  fun zzd(operands: zzbuk, value: zzawg) {
+  fun zzd(operands: zzbuk, value: OperandProto) {
     this@zzanr.zza.zzc(value)
   }
 
   @JvmName("addAllOperands")
-  fun zze(operands: zzbuk, values: Iterable<zzawg>) {
+  fun zze(operands: zzbuk, values: Iterable<OperandProto>) {
     this@zzanr.zza.zzd(values)
   }
 

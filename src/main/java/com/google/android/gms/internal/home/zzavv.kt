@@ -5,7 +5,7 @@ package com.google.android.gms.internal.home
  */
 object zzavv {
   @JvmStatic
-  fun zza(builder: zzavt): zzavw {
+  fun zza(builder: AutomationNodeProtoBuilder): zzavw {
     return zzavw(builder)
   }
 }

@@ -1,13 +1,13 @@
 package com.google.android.gms.internal.home
 
 /**
- * Thin DSL over zzavt: each setter forwards its value to one builder method, zza through zzn in
+ * Thin DSL over AutomationNodeProtoBuilder: each setter forwards its value to one builder method, zza through zzn in
  * declaration order.
  */
-class zzavw @PublishedApi internal constructor(private val zza: zzavt) {
+class zzavw @PublishedApi internal constructor(private val zza: AutomationNodeProtoBuilder) {
   @PublishedApi
-  internal fun zza(): zzavu {
-    return zza.zzJ() as zzavu
+  internal fun zza(): AutomationNodeProto {
+    return zza.zzJ() as AutomationNodeProto
   }
 
   @JvmName("setNodeId")
@@ -21,47 +21,47 @@ class zzavw @PublishedApi internal constructor(private val zza: zzavt) {
   }
 
   @JvmName("setSequential")
-  fun zzd(value: zzayp) {
+  fun zzd(value: SequentialFlowProto) {
     zza.zzc(value)
   }
 
   @JvmName("setParallel")
-  fun zze(value: zzawr) {
+  fun zze(value: ParallelFlowProto) {
     zza.zzd(value)
   }
 
   @JvmName("setSelect")
-  fun zzf(value: zzayl) {
+  fun zzf(value: SelectFlowProto) {
     zza.zze(value)
   }
 
   @JvmName("setIfFlow")
-  fun zzg(value: zzasi) {
+  fun zzg(value: IfFlowProto) {
     zza.zzf(value)
   }
 
   @JvmName("setManualStarter")
-  fun zzh(value: zzauo) {
+  fun zzh(value: ManualStarterProto) {
     zza.zzg(value)
   }
 
   @JvmName("setStarter")
-  fun zzi(value: zzana) {
+  fun zzi(value: NodeTargetProto) {
     zza.zzh(value)
   }
 
   @JvmName("setStateReader")
-  fun zzj(value: zzana) {
+  fun zzj(value: NodeTargetProto) {
     zza.zzi(value)
   }
 
   @JvmName("setCondition")
-  fun zzk(value: zzakt) {
+  fun zzk(value: ConditionProto) {
     zza.zzj(value)
   }
 
   @JvmName("setAction")
-  fun zzl(value: zzana) {
+  fun zzl(value: NodeTargetProto) {
     zza.zzk(value)
   }
 
@@ -79,7 +79,7 @@ class zzavw @PublishedApi internal constructor(private val zza: zzavt) {
   }
 
   @JvmName("setAssignment")
-  fun zzo(value: zzagy) {
+  fun zzo(value: AssignmentProto) {
     zza.zzn(value)
   }
 }

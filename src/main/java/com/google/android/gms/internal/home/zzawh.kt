@@ -5,7 +5,7 @@ package com.google.android.gms.internal.home
  */
 object zzawh {
   @JvmStatic
-  fun zza(builder: zzawf): zzawi {
+  fun zza(builder: OperandProtoBuilder): zzawi {
     return zzawi(builder)
   }
 }

@@ -1,10 +1,10 @@
 package com.google.android.gms.internal.home
 
-class zzawi @PublishedApi internal constructor(private val zza: zzawf) {
+class zzawi @PublishedApi internal constructor(private val zza: OperandProtoBuilder) {
   @PublishedApi
-  internal fun zza(): zzawg {
+  internal fun zza(): OperandProto {
     // Cast fails if zzJ returns another type.
-    return zza.zzJ() as zzawg
+    return zza.zzJ() as OperandProto
   }
 
   @JvmName("setConstant")
@@ -21,12 +21,12 @@ class zzawi @PublishedApi internal constructor(private val zza: zzawf) {
    * Reads the builder's current expression rather than a value cached here.
    */
   @JvmName("getExpression")
-  fun zzd(): zzanp {
+  fun zzd(): AutomationExpressionProto {
     return zza.zzc()
   }
 
   @JvmName("setExpression")
-  fun zze(value: zzanp) {
+  fun zze(value: AutomationExpressionProto) {
     zza.zzd(value)
   }
 

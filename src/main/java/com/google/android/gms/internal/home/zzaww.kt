@@ -5,7 +5,7 @@ package com.google.android.gms.internal.home
  */
 object zzaww {
   @JvmStatic
-  fun zza(builder: zzaws): zzawx {
+  fun zza(builder: NodeParameterProtoBuilder): zzawx {
     return zzawx(builder)
   }
 }

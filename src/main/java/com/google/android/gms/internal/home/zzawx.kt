@@ -4,10 +4,10 @@ package com.google.android.gms.internal.home
  * Setters forward unchanged; setId takes an Int, the others a constant, reference name or
  * expression.
  */
-class zzawx @PublishedApi internal constructor(private val zza: zzaws) {
+class zzawx @PublishedApi internal constructor(private val zza: NodeParameterProtoBuilder) {
   @PublishedApi
-  internal fun zza(): zzawt {
-    return zza.zzJ() as zzawt
+  internal fun zza(): NodeParameterProto {
+    return zza.zzJ() as NodeParameterProto
   }
 
   @JvmName("setId")
@@ -26,7 +26,7 @@ class zzawx @PublishedApi internal constructor(private val zza: zzaws) {
   }
 
   @JvmName("setExpression")
-  fun zze(value: zzanp) {
+  fun zze(value: AutomationExpressionProto) {
     zza.zzd(value)
   }
 }

@@ -59,19 +59,19 @@ public final class zzbdh extends zzbrk<zzbdi, zzbdh> implements zzbsw {
         return this;
     }
 
-    public final zzbdh zzj(zzank value) {
+    public final zzbdh zzj(EnumValueProto value) {
         zzB();
         zza.zzs10(value);
         return this;
     }
 
-    public final zzbdh zzk(zzaue value) {
+    public final zzbdh zzk(ValueListProto value) {
         zzB();
         zza.zzs11(value);
         return this;
     }
 
-    public final zzbdh zzl(zzauu value) {
+    public final zzbdh zzl(ValueMapProto value) {
         zzB();
         zza.zzs12(value);
         return this;
@@ -107,7 +107,7 @@ public final class zzbdh extends zzbrk<zzbdi, zzbdh> implements zzbsw {
         return this;
     }
 
-    public final zzbdh zzr(zzays value) {
+    public final zzbdh zzr(SolarTimeProto value) {
         zzB();
         zza.zzs19(value);
         return this;
@@ -119,7 +119,7 @@ public final class zzbdh extends zzbrk<zzbdi, zzbdh> implements zzbsw {
         return this;
     }
 
-    public final zzbdh zzt(zzamy value) {
+    public final zzbdh zzt(EntityProto value) {
         zzB();
         zza.zzs21(value);
         return this;

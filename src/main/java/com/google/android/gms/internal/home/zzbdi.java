@@ -114,35 +114,35 @@ public final class zzbdi extends zzbrq<zzbdi, zzbdh> implements zzbsw {
         zzc0 = 9;
     }
 
-    public final zzank zzl() {
-        return zzc0 == 10 ? (zzank) zzo0 : zzank.zzdi();
+    public final EnumValueProto zzl() {
+        return zzc0 == 10 ? (EnumValueProto) zzo0 : EnumValueProto.zzdi();
     }
 
-    final void zzs10(zzank value) {
+    final void zzs10(EnumValueProto value) {
         java.util.Objects.requireNonNull(value);
         zzo0 = value;
         zzc0 = 10;
     }
 
-    public final zzaue zzn() {
-        return zzc0 == 11 ? (zzaue) zzo0 : zzaue.zzdi();
+    public final ValueListProto zzn() {
+        return zzc0 == 11 ? (ValueListProto) zzo0 : ValueListProto.zzdi();
     }
 
     public final boolean zzm() {
         return zzc0 == 11;
     }
 
-    final void zzs11(zzaue value) {
+    final void zzs11(ValueListProto value) {
         java.util.Objects.requireNonNull(value);
         zzo0 = value;
         zzc0 = 11;
     }
 
-    public final zzauu zzo() {
-        return zzc0 == 12 ? (zzauu) zzo0 : zzauu.zzdi();
+    public final ValueMapProto zzo() {
+        return zzc0 == 12 ? (ValueMapProto) zzo0 : ValueMapProto.zzdi();
     }
 
-    final void zzs12(zzauu value) {
+    final void zzs12(ValueMapProto value) {
         java.util.Objects.requireNonNull(value);
         zzo0 = value;
         zzc0 = 12;
@@ -158,11 +158,11 @@ public final class zzbdi extends zzbrq<zzbdi, zzbdh> implements zzbsw {
         zzc0 = 13;
     }
 
-    public final zzank zzq() {
-        return zzc0 == 14 ? (zzank) zzo0 : zzank.zzdi();
+    public final EnumValueProto zzq() {
+        return zzc0 == 14 ? (EnumValueProto) zzo0 : EnumValueProto.zzdi();
     }
 
-    final void zzs14(zzank value) {
+    final void zzs14(EnumValueProto value) {
         java.util.Objects.requireNonNull(value);
         zzo0 = value;
         zzc0 = 14;
@@ -210,11 +210,11 @@ public final class zzbdi extends zzbrq<zzbdi, zzbdh> implements zzbsw {
         zzc0 = 18;
     }
 
-    public final zzays zzv() {
-        return zzc0 == 19 ? (zzays) zzo0 : zzays.zzdi();
+    public final SolarTimeProto zzv() {
+        return zzc0 == 19 ? (SolarTimeProto) zzo0 : SolarTimeProto.zzdi();
     }
 
-    final void zzs19(zzays value) {
+    final void zzs19(SolarTimeProto value) {
         java.util.Objects.requireNonNull(value);
         zzo0 = value;
         zzc0 = 19;
@@ -230,11 +230,11 @@ public final class zzbdi extends zzbrq<zzbdi, zzbdh> implements zzbsw {
         zzc0 = 20;
     }
 
-    public final zzamy zzx() {
-        return zzc0 == 21 ? (zzamy) zzo0 : zzamy.zzdi();
+    public final EntityProto zzx() {
+        return zzc0 == 21 ? (EntityProto) zzo0 : EntityProto.zzdi();
     }
 
-    final void zzs21(zzamy value) {
+    final void zzs21(EntityProto value) {
         java.util.Objects.requireNonNull(value);
         zzo0 = value;
         zzc0 = 21;
@@ -274,7 +274,7 @@ public final class zzbdi extends zzbrq<zzbdi, zzbdh> implements zzbsw {
         switch (i - 1) {
             case 2:
                 return zzbrq.zzat(zza, "\u0000\u0017\u0001\u0000\u0001\u0017\u0017\u0000\u0000\u0000\u0001\u0037\u0000\u0002\u0035\u0000\u0003\u003e\u0000\u0004\u0036\u0000\u0005\u0034\u0000\u0006\u0033\u0000\u0007\u023b\u0000\u0008\u003a\u0000\u0009\u003d\u0000\n\u003c\u0000\u000b\u003c\u0000\u000c\u003c\u0000\r\u003c\u0000\u000e\u003c\u0000\u000f\u003c\u0000\u0010\u003c\u0000\u0011\u003f\u0000\u0012\u003f\u0000\u0013\u003c\u0000\u0014\u003c\u0000\u0015\u003c\u0000\u0016\u023b\u0000\u0017\u003f\u0000",
-                        new Object[]{"zzo0", "zzc0", zzank.class, zzaue.class, zzauu.class, zzazg.class, zzank.class, zzcca.class, zzcbm.class, zzays.class, zzbqx.class, zzamy.class});
+                        new Object[]{"zzo0", "zzc0", EnumValueProto.class, ValueListProto.class, ValueMapProto.class, zzazg.class, EnumValueProto.class, zzcca.class, zzcbm.class, SolarTimeProto.class, zzbqx.class, EntityProto.class});
             case 3:
                 return new zzbdi();
             case 4:

@@ -64,17 +64,17 @@ class zzbdk @PublishedApi internal constructor(private val zza: zzbdh) {
   }
 
   @JvmName("setEnumValue")
-  fun zzk(value: zzank) {
+  fun zzk(value: EnumValueProto) {
     zza.zzj(value)
   }
 
   @JvmName("setListValue")
-  fun zzl(value: zzaue) {
+  fun zzl(value: ValueListProto) {
     zza.zzk(value)
   }
 
   @JvmName("setMapValue")
-  fun zzm(value: zzauu) {
+  fun zzm(value: ValueMapProto) {
     zza.zzl(value)
   }
 
@@ -104,7 +104,7 @@ class zzbdk @PublishedApi internal constructor(private val zza: zzbdh) {
   }
 
   @JvmName("setSolarTime")
-  fun zzs(value: zzays) {
+  fun zzs(value: SolarTimeProto) {
     zza.zzr(value)
   }
 
@@ -114,7 +114,7 @@ class zzbdk @PublishedApi internal constructor(private val zza: zzbdh) {
   }
 
   @JvmName("setEntity")
-  fun zzu(value: zzamy) {
+  fun zzu(value: EntityProto) {
     zza.zzt(value)
   }
 

@@ -101,12 +101,12 @@ import kotlin.jvm.internal.DefaultConstructorMarker
 internal class zzme private constructor() {
   constructor(marker: DefaultConstructorMarker?) : this()
 
-  fun zza(node: Node): zzavu {
-    val nodeProto: zzavu =
+  fun zza(node: Node): AutomationNodeProto {
+    val nodeProto: AutomationNodeProto =
       when (node) {
         is ManualStarter -> {
-          val nodeBuilder = zzavv.zza(zzavu.zzo())
-          nodeBuilder.zzh(zzauo.zza().zzJ() as zzauo)
+          val nodeBuilder = zzavv.zza(AutomationNodeProto.zzo())
+          nodeBuilder.zzh(ManualStarterProto.zza().zzJ() as ManualStarterProto)
           nodeBuilder.zza()
         }
         is Starter -> zzw(node)
@@ -114,17 +114,17 @@ internal class zzme private constructor() {
           val expressionProto = zzb(node.expression).zzf()
           // The duration is only set when the condition has one.
           val durationProto = node.forDuration?.let { zzq(it) }
-          val nodeBuilder = zzavv.zza(zzavu.zzo())
-          val conditionBuilder = zzakt.zzf()
+          val nodeBuilder = zzavv.zza(AutomationNodeProto.zzo())
+          val conditionBuilder = ConditionProto.zzf()
           conditionBuilder.zza(expressionProto)
           if (durationProto != null) {
             conditionBuilder.zzd(durationProto)
           }
-          nodeBuilder.zzk(conditionBuilder.zzJ() as zzakt)
+          nodeBuilder.zzk(conditionBuilder.zzJ() as ConditionProto)
           nodeBuilder.zza()
         }
         is StateReader -> {
-          val nodeBuilder = zzavv.zza(zzavu.zzo())
+          val nodeBuilder = zzavv.zza(AutomationNodeProto.zzo())
           nodeBuilder.zzc(node.output)
           nodeBuilder.zzj(zzmy.zza.zzg(node.entityExpression, node.trait))
           nodeBuilder.zza()
@@ -132,12 +132,12 @@ internal class zzme private constructor() {
         is Action ->
           when (val behavior = node.behavior) {
             is UnknownCommand -> {
-              val nodeBuilder = zzavv.zza(zzavu.zzo())
+              val nodeBuilder = zzavv.zza(AutomationNodeProto.zzo())
               nodeBuilder.zzl(zzmy.zza.zzg(node.entityExpression, command = behavior.commandId))
               nodeBuilder.zza()
             }
             is Command -> {
-              val nodeBuilder = zzavv.zza(zzavu.zzo())
+              val nodeBuilder = zzavv.zza(AutomationNodeProto.zzo())
               val entityExpression = node.entityExpression
               val trait = behavior.trait
               val command = behavior.command
@@ -148,7 +148,7 @@ internal class zzme private constructor() {
               nodeBuilder.zza()
             }
             is Update -> {
-              val nodeBuilder = zzavv.zza(zzavu.zzo())
+              val nodeBuilder = zzavv.zza(AutomationNodeProto.zzo())
               val entityExpression = node.entityExpression
               val trait = behavior.trait
               val parameters = behavior.updatedAttributes.map { entry -> zzs(entry) }
@@ -158,19 +158,19 @@ internal class zzme private constructor() {
           }
         is SequentialFlow -> {
           val sequentialBlock = zzv(node)
-          val nodeBuilder = zzavv.zza(zzavu.zzo())
+          val nodeBuilder = zzavv.zza(AutomationNodeProto.zzo())
           nodeBuilder.zzd(sequentialBlock)
           nodeBuilder.zza()
         }
         is ParallelFlow -> zzr(node)
         is SelectFlow -> zzu(node)
         is Delay -> {
-          val nodeBuilder = zzavv.zza(zzavu.zzo())
+          val nodeBuilder = zzavv.zza(AutomationNodeProto.zzo())
           nodeBuilder.zzm(zzq(node.duration))
           nodeBuilder.zza()
         }
         is Suppression -> {
-          val nodeBuilder = zzavv.zza(zzavu.zzo())
+          val nodeBuilder = zzavv.zza(AutomationNodeProto.zzo())
           nodeBuilder.zzn(zzq(node.duration))
           nodeBuilder.zza()
         }
@@ -178,9 +178,9 @@ internal class zzme private constructor() {
           // Only the operand's payload is copied into the assignment, not the operand wrapper.
           val opProto = zzb(node.expression)
           val output = node.output
-          val nodeBuilder = zzavv.zza(zzavu.zzo())
+          val nodeBuilder = zzavv.zza(AutomationNodeProto.zzo())
           nodeBuilder.zzc(output)
-          val assignmentBuilder = zzagy.zzd()
+          val assignmentBuilder = AssignmentProto.zzd()
           // The operand's kind: 1 constant, 2 reference, 3 expression.
           val kindCase = opProto.zzq()
           // Kind 0 means the operand has nothing set and throws. Subtracting one maps kinds 1 to 3
@@ -197,7 +197,7 @@ internal class zzme private constructor() {
                 "Cannot convert to proto with unknown expression: $opProto"
               )
           }
-          nodeBuilder.zzo(assignmentBuilder.zzJ() as zzagy)
+          nodeBuilder.zzo(assignmentBuilder.zzJ() as AssignmentProto)
           nodeBuilder.zza()
         }
         is IfFlow -> zzn(node)
@@ -207,19 +207,19 @@ internal class zzme private constructor() {
             "Cannot convert to proto with unknown components: $node"
           )
       }
-    val nodeBuilder = zzavv.zza(nodeProto.zzaH() as zzavt)
+    val nodeBuilder = zzavv.zza(nodeProto.zzaH() as AutomationNodeProtoBuilder)
     // The id is stamped after the kind-specific build, so every branch above gets it. A node
     // without an id gets a value from zzboi.zza().
     nodeBuilder.zzb(node.nodeId ?: zzboi.zza())
     return nodeBuilder.zza()
   }
 
-  fun zzb(expression: Expression): zzawg {
-    val operand: zzawg =
+  fun zzb(expression: Expression): OperandProto {
+    val operand: OperandProto =
       when (expression) {
         is Constant -> {
           val constant = expression.constant
-          val operandBuilder = zzawh.zza(zzawg.zzj())
+          val operandBuilder = zzawh.zza(OperandProto.zzj())
           operandBuilder.zzb(zzx(constant))
           operandBuilder.zza()
         }
@@ -227,14 +227,14 @@ internal class zzme private constructor() {
           val reference = expression.reference
           val referenceDeclaration = expression.referenceDeclaration
           if (reference != null) {
-            val operandBuilder = zzawh.zza(zzawg.zzj())
+            val operandBuilder = zzawh.zza(OperandProto.zzj())
             operandBuilder.zzc(reference.output)
             operandBuilder.zza()
           } else {
             if (referenceDeclaration == null) {
               throw HomeException.invalidArgument("Reference type invalid")
             }
-            val operandBuilder = zzawh.zza(zzawg.zzj())
+            val operandBuilder = zzawh.zza(OperandProto.zzj())
             operandBuilder.zzc(referenceDeclaration.variable)
             operandBuilder.zza()
           }
@@ -245,8 +245,8 @@ internal class zzme private constructor() {
         is TernaryExpression -> zzf(expression)
         is ListSize -> {
           val listOpProto = zzb(expression.listExpression)
-          val operandBuilder = zzawh.zza(zzawg.zzj())
-          val expressionBuilder = zzanq.zza(zzanp.zzd())
+          val operandBuilder = zzawh.zza(OperandProto.zzj())
+          val expressionBuilder = zzanq.zza(AutomationExpressionProto.zzd())
           expressionBuilder.zzb(zzano.LIST_SIZE)
           expressionBuilder.zzd(expressionBuilder.zzc(), listOpProto)
           operandBuilder.zze(expressionBuilder.zza())
@@ -257,8 +257,8 @@ internal class zzme private constructor() {
           // uses the reverse order.
           val elementOpProto = zzb(expression.element)
           val listOpProto = zzb(expression.listExpression)
-          val operandBuilder = zzawh.zza(zzawg.zzj())
-          val expressionBuilder = zzanq.zza(zzanp.zzd())
+          val operandBuilder = zzawh.zza(OperandProto.zzj())
+          val expressionBuilder = zzanq.zza(AutomationExpressionProto.zzd())
           expressionBuilder.zzb(zzano.LIST_IN)
           expressionBuilder.zzd(expressionBuilder.zzc(), elementOpProto)
           expressionBuilder.zzd(expressionBuilder.zzc(), listOpProto)
@@ -268,8 +268,8 @@ internal class zzme private constructor() {
         is ListContains -> {
           val listOpProto = zzb(expression.listExpression)
           val elementOpProto = zzb(expression.element)
-          val operandBuilder = zzawh.zza(zzawg.zzj())
-          val expressionBuilder = zzanq.zza(zzanp.zzd())
+          val operandBuilder = zzawh.zza(OperandProto.zzj())
+          val expressionBuilder = zzanq.zza(AutomationExpressionProto.zzd())
           expressionBuilder.zzb(zzano.LIST_CONTAINS)
           expressionBuilder.zzd(expressionBuilder.zzc(), listOpProto)
           expressionBuilder.zzd(expressionBuilder.zzc(), elementOpProto)
@@ -279,8 +279,8 @@ internal class zzme private constructor() {
         is ListGet -> {
           val listOpProto = zzb(expression.listExpression)
           val indexOpProto = zzb(expression.index)
-          val operandBuilder = zzawh.zza(zzawg.zzj())
-          val expressionBuilder = zzanq.zza(zzanp.zzd())
+          val operandBuilder = zzawh.zza(OperandProto.zzj())
+          val expressionBuilder = zzanq.zza(AutomationExpressionProto.zzd())
           expressionBuilder.zzb(zzano.LIST_GET)
           expressionBuilder.zzd(expressionBuilder.zzc(), listOpProto)
           expressionBuilder.zzd(expressionBuilder.zzc(), indexOpProto)
@@ -293,8 +293,8 @@ internal class zzme private constructor() {
           val rangeProto = zzb(expression.rangeExpression)
           val varProto = zzt(expression.lambdaVar)
           val bodyProto = zzb(expression.lambdaBody)
-          val operandBuilder = zzawh.zza(zzawg.zzj())
-          val expressionBuilder = zzanq.zza(zzanp.zzd())
+          val operandBuilder = zzawh.zza(OperandProto.zzj())
+          val expressionBuilder = zzanq.zza(AutomationExpressionProto.zzd())
           expressionBuilder.zzb(zzano.LIST_COMPREHENSION_ANY)
           expressionBuilder.zzd(expressionBuilder.zzc(), rangeProto)
           expressionBuilder.zzd(expressionBuilder.zzc(), varProto)
@@ -306,8 +306,8 @@ internal class zzme private constructor() {
           val rangeProto = zzb(expression.rangeExpression)
           val varProto = zzt(expression.lambdaVar)
           val bodyProto = zzb(expression.lambdaBody)
-          val operandBuilder = zzawh.zza(zzawg.zzj())
-          val expressionBuilder = zzanq.zza(zzanp.zzd())
+          val operandBuilder = zzawh.zza(OperandProto.zzj())
+          val expressionBuilder = zzanq.zza(AutomationExpressionProto.zzd())
           expressionBuilder.zzb(zzano.LIST_COMPREHENSION_ALL)
           expressionBuilder.zzd(expressionBuilder.zzc(), rangeProto)
           expressionBuilder.zzd(expressionBuilder.zzc(), varProto)
@@ -319,8 +319,8 @@ internal class zzme private constructor() {
           val rangeProto = zzb(expression.rangeExpression)
           val varProto = zzt(expression.lambdaVar)
           val bodyProto = zzb(expression.lambdaBody)
-          val operandBuilder = zzawh.zza(zzawg.zzj())
-          val expressionBuilder = zzanq.zza(zzanp.zzd())
+          val operandBuilder = zzawh.zza(OperandProto.zzj())
+          val expressionBuilder = zzanq.zza(AutomationExpressionProto.zzd())
           expressionBuilder.zzb(zzano.LIST_COMPREHENSION_NONE)
           expressionBuilder.zzd(expressionBuilder.zzc(), rangeProto)
           expressionBuilder.zzd(expressionBuilder.zzc(), varProto)
@@ -332,8 +332,8 @@ internal class zzme private constructor() {
           val rangeProto = zzb(expression.rangeExpression)
           val varProto = zzt(expression.lambdaVar)
           val bodyProto = zzb(expression.lambdaBody)
-          val operandBuilder = zzawh.zza(zzawg.zzj())
-          val expressionBuilder = zzanq.zza(zzanp.zzd())
+          val operandBuilder = zzawh.zza(OperandProto.zzj())
+          val expressionBuilder = zzanq.zza(AutomationExpressionProto.zzd())
           expressionBuilder.zzb(zzano.LIST_COMPREHENSION_MAP)
           expressionBuilder.zzd(expressionBuilder.zzc(), rangeProto)
           expressionBuilder.zzd(expressionBuilder.zzc(), varProto)
@@ -345,8 +345,8 @@ internal class zzme private constructor() {
           val rangeProto = zzb(expression.rangeExpression)
           val varProto = zzt(expression.lambdaVar)
           val bodyProto = zzb(expression.lambdaBody)
-          val operandBuilder = zzawh.zza(zzawg.zzj())
-          val expressionBuilder = zzanq.zza(zzanp.zzd())
+          val operandBuilder = zzawh.zza(OperandProto.zzj())
+          val expressionBuilder = zzanq.zza(AutomationExpressionProto.zzd())
           expressionBuilder.zzb(zzano.LIST_COMPREHENSION_FILTER)
           expressionBuilder.zzd(expressionBuilder.zzc(), rangeProto)
           expressionBuilder.zzd(expressionBuilder.zzc(), varProto)
@@ -356,8 +356,8 @@ internal class zzme private constructor() {
         }
         is MapSize -> {
           val mapOpProto = zzb(expression.mapExpression)
-          val operandBuilder = zzawh.zza(zzawg.zzj())
-          val expressionBuilder = zzanq.zza(zzanp.zzd())
+          val operandBuilder = zzawh.zza(OperandProto.zzj())
+          val expressionBuilder = zzanq.zza(AutomationExpressionProto.zzd())
           expressionBuilder.zzb(zzano.MAP_SIZE)
           expressionBuilder.zzd(expressionBuilder.zzc(), mapOpProto)
           operandBuilder.zze(expressionBuilder.zza())
@@ -365,8 +365,8 @@ internal class zzme private constructor() {
         }
         is MapValues -> {
           val mapOpProto = zzb(expression.mapExpression)
-          val operandBuilder = zzawh.zza(zzawg.zzj())
-          val expressionBuilder = zzanq.zza(zzanp.zzd())
+          val operandBuilder = zzawh.zza(OperandProto.zzj())
+          val expressionBuilder = zzanq.zza(AutomationExpressionProto.zzd())
           expressionBuilder.zzb(zzano.MAP_VALUES)
           expressionBuilder.zzd(expressionBuilder.zzc(), mapOpProto)
           operandBuilder.zze(expressionBuilder.zza())
@@ -374,8 +374,8 @@ internal class zzme private constructor() {
         }
         is MapKeys -> {
           val mapOpProto = zzb(expression.mapExpression)
-          val operandBuilder = zzawh.zza(zzawg.zzj())
-          val expressionBuilder = zzanq.zza(zzanp.zzd())
+          val operandBuilder = zzawh.zza(OperandProto.zzj())
+          val expressionBuilder = zzanq.zza(AutomationExpressionProto.zzd())
           expressionBuilder.zzb(zzano.MAP_KEYS)
           expressionBuilder.zzd(expressionBuilder.zzc(), mapOpProto)
           operandBuilder.zze(expressionBuilder.zza())
@@ -388,8 +388,8 @@ internal class zzme private constructor() {
           val lambdaVarKProto = zzt(expression.lambdaVarK)
           val lambdaVarVProto = zzt(expression.lambdaVarV)
           val lambdaBodyProto = zzb(expression.lambdaBody)
-          val operandBuilder = zzawh.zza(zzawg.zzj())
-          val expressionBuilder = zzanq.zza(zzanp.zzd())
+          val operandBuilder = zzawh.zza(OperandProto.zzj())
+          val expressionBuilder = zzanq.zza(AutomationExpressionProto.zzd())
           expressionBuilder.zzb(zzano.MAP_COMPREHENSION_FILTER)
           expressionBuilder.zzd(expressionBuilder.zzc(), mapOpProto)
           expressionBuilder.zzd(expressionBuilder.zzc(), lambdaVarKProto)
@@ -402,8 +402,8 @@ internal class zzme private constructor() {
         is GetDevicesOfType -> {
           val fromProto = zzb(expression.from)
           val typeProto = zzb(expression.deviceType)
-          val operandBuilder = zzawh.zza(zzawg.zzj())
-          val expressionBuilder = zzanq.zza(zzanp.zzd())
+          val operandBuilder = zzawh.zza(OperandProto.zzj())
+          val expressionBuilder = zzanq.zza(AutomationExpressionProto.zzd())
           expressionBuilder.zzb(zzano.GET_DEVICES_OF_TYPE)
           expressionBuilder.zzd(expressionBuilder.zzc(), fromProto)
           expressionBuilder.zzd(expressionBuilder.zzc(), typeProto)
@@ -417,27 +417,27 @@ internal class zzme private constructor() {
       }
     // The builder is reopened to stamp the id onto the expression inside the operand. A missing id
     // is replaced by zzboi.zza(), so every expression with an id slot gets one.
-    val operandBuilder = zzawh.zza(operand.zzaH() as zzawf)
+    val operandBuilder = zzawh.zza(operand.zzaH() as OperandProtoBuilder)
     if (expression is ExpressionWithId) {
-      val expressionBuilder = zzanq.zza(operandBuilder.zzd().zzaH() as zzann)
+      val expressionBuilder = zzanq.zza(operandBuilder.zzd().zzaH() as AutomationExpressionProtoBuilder)
       expressionBuilder.zzf(expression.expressionId ?: zzboi.zza())
       operandBuilder.zze(expressionBuilder.zza())
     }
     return operandBuilder.zza()
   }
 
-  fun zzc(select: FieldSelect): zzawg {
+  fun zzc(select: FieldSelect): OperandProto {
     val fromProto = zzb(select.from)
     val fieldOperands =
       select.selected.map { field ->
-        val fieldBuilder = zzawh.zza(zzawg.zzj())
+        val fieldBuilder = zzawh.zza(OperandProto.zzj())
         // Each selected field is sent as an operand that holds only the field tag, converted to
         // Int.
         fieldBuilder.zzf(field.tag.toInt())
         fieldBuilder.zza()
       }
-    val operandBuilder = zzawh.zza(zzawg.zzj())
-    val expressionBuilder = zzanq.zza(zzanp.zzd())
+    val operandBuilder = zzawh.zza(OperandProto.zzj())
+    val expressionBuilder = zzanq.zza(AutomationExpressionProto.zzd())
     expressionBuilder.zzb(zzano.FIELD_SELECT)
     expressionBuilder.zzd(expressionBuilder.zzc(), fromProto)
     expressionBuilder.zze(expressionBuilder.zzc(), fieldOperands)
@@ -445,21 +445,21 @@ internal class zzme private constructor() {
     return operandBuilder.zza()
   }
 
-  fun zzd(expression: UnaryExpression): zzawg {
+  fun zzd(expression: UnaryExpression): OperandProto {
     val operand = zzb(expression.operand)
     val operator =
       when (expression) {
         is Not -> zzano.NOT
       }
-    val operandBuilder = zzawh.zza(zzawg.zzj())
-    val expressionBuilder = zzanq.zza(zzanp.zzd())
+    val operandBuilder = zzawh.zza(OperandProto.zzj())
+    val expressionBuilder = zzanq.zza(AutomationExpressionProto.zzd())
     expressionBuilder.zzb(operator)
     expressionBuilder.zze(expressionBuilder.zzc(), listOf(operand))
     operandBuilder.zze(expressionBuilder.zza())
     return operandBuilder.zza()
   }
 
-  fun zze(expression: BinaryExpression): zzawg {
+  fun zze(expression: BinaryExpression): OperandProto {
     val operands = listOf(zzb(expression.operand1), zzb(expression.operand2))
     val operator =
       when (expression) {
@@ -476,15 +476,15 @@ internal class zzme private constructor() {
         is And -> return zzy(expression, zzano.AND)
         is Or -> return zzy(expression, zzano.OR)
       }
-    val operandBuilder = zzawh.zza(zzawg.zzj())
-    val expressionBuilder = zzanq.zza(zzanp.zzd())
+    val operandBuilder = zzawh.zza(OperandProto.zzj())
+    val expressionBuilder = zzanq.zza(AutomationExpressionProto.zzd())
     expressionBuilder.zzb(operator)
     expressionBuilder.zze(expressionBuilder.zzc(), operands)
     operandBuilder.zze(expressionBuilder.zza())
     return operandBuilder.zza()
   }
 
-  fun zzf(expression: TernaryExpression): zzawg {
+  fun zzf(expression: TernaryExpression): OperandProto {
     val operands =
       listOf(
         zzb(expression.operand1),
@@ -496,8 +496,8 @@ internal class zzme private constructor() {
         is Between -> zzano.BETWEEN
         is BetweenTimes -> zzano.BETWEEN_TIMES
       }
-    val operandBuilder = zzawh.zza(zzawg.zzj())
-    val expressionBuilder = zzanq.zza(zzanp.zzd())
+    val operandBuilder = zzawh.zza(OperandProto.zzj())
+    val expressionBuilder = zzanq.zza(AutomationExpressionProto.zzd())
     expressionBuilder.zzb(operator)
     expressionBuilder.zze(expressionBuilder.zzc(), operands)
     operandBuilder.zze(expressionBuilder.zza())
@@ -509,9 +509,9 @@ internal class zzme private constructor() {
     trait: TraitFactory<*>? = null,
     event: EventFactory<*>? = null,
     command: String? = null,
-    parameters: List<zzawt> = emptyList(),
-  ): zzana {
-    val builder = zzana.zzi()
+    parameters: List<NodeParameterProto> = emptyList(),
+  ): NodeTargetProto {
+    val builder = NodeTargetProto.zzi()
     // A constant that is not an Entity, or a reference with no output, leaves the entity slot
     // unset rather than failing.
     if (entityExpression is Constant) {
@@ -526,7 +526,7 @@ internal class zzme private constructor() {
             is Room -> "home.internal.types.Room"
             else -> entity.type?.factory?.typeId?.id ?: ""
           }
-        val entityBuilder = zzand.zza(zzamy.zzc())
+        val entityBuilder = zzand.zza(EntityProto.zzc())
         entityBuilder.zzb(entity.entityObject.id.id)
         entityBuilder.zzc(typeId)
         builder.zza(entityBuilder.zza())
@@ -552,7 +552,7 @@ internal class zzme private constructor() {
     }
 
     builder.zzh(parameters)
-    return builder.zzJ() as zzana
+    return builder.zzJ() as NodeTargetProto
   }
 
   /**
@@ -862,7 +862,7 @@ internal class zzme private constructor() {
   }
 
   /** Merges the operands of a directly nested expression of the same kind and id. */
-  private fun zzy(expression: BinaryExpression, operator: zzano): zzawg {
+  private fun zzy(expression: BinaryExpression, operator: zzano): OperandProto {
     // Flattens right-nested chains. And(a, And(b, c)) with matching ids becomes one AND with
     // operands [a, b, c]. The nested call has already flattened its own right side, so And(a,
     // And(b, And(c, d))) becomes [a, b, c, d]. Two null ids compare equal, so unnamed nested
@@ -881,8 +881,8 @@ internal class zzme private constructor() {
       operands.add(zzb(expression.operand2))
     }
 
-    val operandBuilder = zzawh.zza(zzawg.zzj())
-    val expressionBuilder = zzanq.zza(zzanp.zzd())
+    val operandBuilder = zzawh.zza(OperandProto.zzj())
+    val expressionBuilder = zzanq.zza(AutomationExpressionProto.zzd())
     expressionBuilder.zzb(operator)
     expressionBuilder.zze(expressionBuilder.zzc(), operands)
     operandBuilder.zze(expressionBuilder.zza())
@@ -893,7 +893,7 @@ internal class zzme private constructor() {
    * Type ids are matched against the same fixed structure and room ids that zzg writes. An
    * unregistered type is kept as an UnknownDeviceTypeFactory carrying the type string.
    */
-  internal suspend fun zzz(proto: zzamy, homeManager: HomeManager, fullSearch: Boolean): Entity {
+  internal suspend fun zzz(proto: EntityProto, homeManager: HomeManager, fullSearch: Boolean): Entity {
     val homeManagerImpl = homeManager as zzabf
     val factoryRegistry = homeManagerImpl.zzg().factoryRegistry
     val type = proto.zzb()
@@ -926,7 +926,7 @@ internal class zzme private constructor() {
    * [HomeException]. Without a match the lookup ends with zzx.
    */
   private suspend fun zzA(
-    proto: zzamy,
+    proto: EntityProto,
     factory: DeviceTypeFactory<*>,
     homeManager: zzabf,
     fullSearch: Boolean,
@@ -953,9 +953,9 @@ internal class zzme private constructor() {
     }
 
     @JvmStatic
-    fun zzn(ifFlow: IfFlow): zzavu {
-      val nodeBuilder = zzavv.zza(zzavu.zzo())
-      val ifFlowBuilder = zzasi.zzf()
+    fun zzn(ifFlow: IfFlow): AutomationNodeProto {
+      val nodeBuilder = zzavv.zza(AutomationNodeProto.zzo())
+      val ifFlowBuilder = IfFlowProto.zzf()
       val converter = zzmy.zza
       ifFlowBuilder.zza(zzo(ifFlow.ifThen))
       ifFlowBuilder.zzc(ifFlow.elseIfThens.map { stmt -> zzo(stmt) })
@@ -964,25 +964,25 @@ internal class zzme private constructor() {
       if (elseThen != null) {
         ifFlowBuilder.zzd(elseThen)
       }
-      nodeBuilder.zzg(ifFlowBuilder.zzJ() as zzasi)
+      nodeBuilder.zzg(ifFlowBuilder.zzJ() as IfFlowProto)
       return nodeBuilder.zza()
     }
 
     @JvmStatic
-    fun zzo(stmt: IfThen): zzash {
-      val builder = zzash.zzf()
+    fun zzo(stmt: IfThen): IfBranchProto {
+      val builder = IfBranchProto.zzf()
       val converter = zzmy.zza
       // Only the inner expression of the converted condition is stored.
       builder.zza(converter.zzb(stmt.condition).zzf())
       builder.zzb(converter.zza(stmt.then))
-      return builder.zzJ() as zzash
+      return builder.zzJ() as IfBranchProto
     }
 
     @JvmStatic
-    fun zzp(of: ListOf): zzawg {
+    fun zzp(of: ListOf): OperandProto {
       val elements = of.elements.map { element -> zzmy.zza.zzb(element) }
-      val operandBuilder = zzawh.zza(zzawg.zzj())
-      val expressionBuilder = zzanq.zza(zzanp.zzd())
+      val operandBuilder = zzawh.zza(OperandProto.zzj())
+      val expressionBuilder = zzanq.zza(AutomationExpressionProto.zzd())
       expressionBuilder.zzb(zzano.LIST_OF)
       expressionBuilder.zze(expressionBuilder.zzc(), elements)
       operandBuilder.zze(expressionBuilder.zza())
@@ -1019,10 +1019,10 @@ internal class zzme private constructor() {
     }
 
     @JvmStatic
-    fun zzr(parallelFlow: ParallelFlow): zzavu {
+    fun zzr(parallelFlow: ParallelFlow): AutomationNodeProto {
       val subnodeProtos = parallelFlow.nodes.map { node -> zzmy.zza.zza(node) }
-      val nodeBuilder = zzavv.zza(zzavu.zzo())
-      val parallelBuilder = zzawr.zzc()
+      val nodeBuilder = zzavv.zza(AutomationNodeProto.zzo())
+      val parallelBuilder = ParallelFlowProto.zzc()
       parallelBuilder.zzb(subnodeProtos)
       val joinSemantic =
         if (parallelFlow.joinSemantic == JoinSemanticType.JsWhenAllFinished) {
@@ -1031,14 +1031,14 @@ internal class zzme private constructor() {
           zzawq.JS_UNSPECIFIED
         }
       parallelBuilder.zzc(joinSemantic)
-      nodeBuilder.zze(parallelBuilder.zzJ() as zzawr)
+      nodeBuilder.zze(parallelBuilder.zzJ() as ParallelFlowProto)
       return nodeBuilder.zza()
     }
 
     @JvmStatic
-    fun zzs(entry: Map.Entry<Field, Any?>): zzawt {
+    fun zzs(entry: Map.Entry<Field, Any?>): NodeParameterProto {
       val value = entry.value
-      val parameterBuilder = zzaww.zza(zzawt.zzk())
+      val parameterBuilder = zzaww.zza(NodeParameterProto.zzk())
       parameterBuilder.zzb(entry.key.tag.toInt())
       // Constant must stay ahead of Expression, since Constant is matched by the Expression branch
       // as well. Any other value, such as a raw Int or String, is encoded directly by zzx.
@@ -1066,34 +1066,34 @@ internal class zzme private constructor() {
     }
 
     @JvmStatic
-    fun zzt(declaration: ReferenceDeclaration): zzawg {
-      val operandBuilder = zzawh.zza(zzawg.zzj())
+    fun zzt(declaration: ReferenceDeclaration): OperandProto {
+      val operandBuilder = zzawh.zza(OperandProto.zzj())
       operandBuilder.zzg(declaration.variable)
       return operandBuilder.zza()
     }
 
     @JvmStatic
-    fun zzu(selectFlow: SelectFlow): zzavu {
+    fun zzu(selectFlow: SelectFlow): AutomationNodeProto {
       val subnodeProtos = selectFlow.nodes.map { node -> zzmy.zza.zza(node) }
-      val nodeBuilder = zzavv.zza(zzavu.zzo())
-      val selectBuilder = zzayl.zzb()
+      val nodeBuilder = zzavv.zza(AutomationNodeProto.zzo())
+      val selectBuilder = SelectFlowProto.zzb()
       selectBuilder.zzb(subnodeProtos)
-      nodeBuilder.zzf(selectBuilder.zzJ() as zzayl)
+      nodeBuilder.zzf(selectBuilder.zzJ() as SelectFlowProto)
       return nodeBuilder.zza()
     }
 
     @JvmStatic
-    fun zzv(sequentialFlow: SequentialFlow): zzayp {
+    fun zzv(sequentialFlow: SequentialFlow): SequentialFlowProto {
       // Subnodes keep their order. Each one gets its own id through zzmy.zza.zza.
       val subnodeProtos = sequentialFlow.nodes.map { node -> zzmy.zza.zza(node) }
-      val builder = zzayp.zzb()
+      val builder = SequentialFlowProto.zzb()
       builder.zzb(subnodeProtos)
-      return builder.zzJ() as zzayp
+      return builder.zzJ() as SequentialFlowProto
     }
 
     @JvmStatic
-    fun zzw(starter: Starter): zzavu {
-      val nodeBuilder = zzavv.zza(zzavu.zzo())
+    fun zzw(starter: Starter): AutomationNodeProto {
+      val nodeBuilder = zzavv.zza(AutomationNodeProto.zzo())
       nodeBuilder.zzc(starter.output)
       val converter = zzmy.zza
       val entityExpression = starter.entityExpression
@@ -1102,7 +1102,7 @@ internal class zzme private constructor() {
       val parameters =
         starter.parameters.map { parameter ->
           val value = parameter.param.second
-          val parameterBuilder = zzaww.zza(zzawt.zzk())
+          val parameterBuilder = zzaww.zza(NodeParameterProto.zzk())
           parameterBuilder.zzb(parameter.param.first.tag.toInt())
           // Constant must be tested before Expression because a Constant is itself an Expression.
           // In the other order a constant would be sent as an operand instead of a plain value.
@@ -1178,7 +1178,7 @@ internal class zzme private constructor() {
           builder.zzp(dateBuilder.zza())
         }
         is TimeTrait.SolarTimeStruct -> {
-          val solarTimeBuilder = zzays.zzc()
+          val solarTimeBuilder = SolarTimeProto.zzc()
           val solarTimeType =
             when (value.type) {
               TimeTrait.SolarTimeType.Sunrise -> zzayr.SUNRISE
@@ -1186,7 +1186,7 @@ internal class zzme private constructor() {
             }
           solarTimeBuilder.zza(solarTimeType)
           solarTimeBuilder.zzb(zzq(value.offset))
-          builder.zzs(solarTimeBuilder.zzJ() as zzays)
+          builder.zzs(solarTimeBuilder.zzJ() as SolarTimeProto)
         }
         is Duration -> builder.zzt(zzq(value))
         is DayOfWeek -> builder.zzr(DayOfWeekProto.zza(value.value) ?: DayOfWeekProto.DAY_OF_WEEK_UNSPECIFIED)
@@ -1194,22 +1194,22 @@ internal class zzme private constructor() {
         is List<*> -> {
           // An empty list is written as an empty list. A null element becomes NULL_VALUE, so
           // listOf(1, null, 2) is written with three elements.
-          val listBuilder = zzaue.zzb()
+          val listBuilder = ValueListProto.zzb()
           listBuilder.zzb(value.map { element -> zzx(element) })
-          builder.zzl(listBuilder.zzJ() as zzaue)
+          builder.zzl(listBuilder.zzJ() as ValueListProto)
         }
         is Map<*, *> -> {
           // Keys and values are converted recursively, and a null becomes NULL_VALUE.
-          val mapBuilder = zzauu.zzb()
+          val mapBuilder = ValueMapProto.zzb()
           val entries =
             value.map { (key, entryValue) ->
-              val entryBuilder = zzaut.zzc()
+              val entryBuilder = ValueMapEntryProto.zzc()
               entryBuilder.zza(zzx(key))
               entryBuilder.zzb(zzx(entryValue))
-              entryBuilder.zzJ() as zzaut
+              entryBuilder.zzJ() as ValueMapEntryProto
             }
           mapBuilder.zzb(entries)
-          builder.zzm(mapBuilder.zzJ() as zzauu)
+          builder.zzm(mapBuilder.zzJ() as ValueMapProto)
         }
         is Enum<*> -> {
           // Cluster enums are written as plain integers with no type name. Platform enums carry
@@ -1217,10 +1217,10 @@ internal class zzme private constructor() {
           when (value) {
             is ClusterEnum -> builder.zze(value.value.toLong())
             is PlatformEnum -> {
-              val enumBuilder = zzank.zzd()
+              val enumBuilder = EnumValueProto.zzd()
               enumBuilder.zza("${value.traitId}.${value.typeName}")
               enumBuilder.zzb(value.value)
-              builder.zzk(enumBuilder.zzJ() as zzank)
+              builder.zzk(enumBuilder.zzJ() as EnumValueProto)
             }
             else -> throw HomeException.invalidArgument("Unsupported enum type: $value")
           }
@@ -1244,7 +1244,7 @@ internal class zzme private constructor() {
         is DeviceTypeFactory<*> -> builder.zzv(value.factory.typeId.id)
         is Entity -> {
           // The type id falls back to an empty string when the entity has no type.
-          val entityBuilder = zzand.zza(zzamy.zzc())
+          val entityBuilder = zzand.zza(EntityProto.zzc())
           entityBuilder.zzb(value.entityObject.id.id)
           entityBuilder.zzc(value.type?.factory?.typeId?.id ?: "")
           builder.zzu(entityBuilder.zza())

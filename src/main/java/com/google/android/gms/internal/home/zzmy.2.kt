@@ -27,7 +27,7 @@ internal class zzmy(private val zzf: String) {
         executionTrait: AutomationExecutionTrait.Attributes,
         homeManager: zzabf,
     ): zzkc {
-        val graph = zzaiz.zzb(entityTrait.automationGraph)
+        val graph = AutomationGraphProto.zzb(entityTrait.automationGraph)
 
         // The root flow is converted first because each validation issue below is resolved against
         // it by zzw.
@@ -70,7 +70,7 @@ internal class zzmy(private val zzf: String) {
         )
     }
 
-    suspend fun zze(graph: zzaiz, homeManager: HomeManager): SequentialFlow {
+    suspend fun zze(graph: AutomationGraphProto, homeManager: HomeManager): SequentialFlow {
         // Nodes are converted one at a time in graph order, so the SequentialFlow keeps the
         // proto's step order.
         val nodes = graph.zza().zza().map { zzf(it, homeManager) }
@@ -81,7 +81,7 @@ internal class zzmy(private val zzf: String) {
         return rootFlow
     }
 
-    suspend fun zzf(proto: zzavu, homeManager: HomeManager): Node {
+    suspend fun zzf(proto: AutomationNodeProto, homeManager: HomeManager): Node {
         // zzF() gives the node kind as its ordinal plus one; 0 stands for no kind.
         val nodeCase = proto.zzF()
         // A proto with no node kind set is rejected here rather than falling into the branch

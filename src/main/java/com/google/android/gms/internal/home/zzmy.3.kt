@@ -141,11 +141,11 @@ internal class zzmy(
     }
 
     @JvmStatic
-    fun zzB(flow: SequentialFlow?): zzaiz {
-      return zzaiz.zzc()
+    fun zzB(flow: SequentialFlow?): AutomationGraphProto {
+      return AutomationGraphProto.zzc()
         .apply {
-          // A null flow is replaced by zzayp.zzc().
-          zza(flow?.let { zzme.zzv(it) } ?: zzayp.zzc())
+          // A null flow is replaced by SequentialFlowProto.zzc().
+          zza(flow?.let { zzme.zzv(it) } ?: SequentialFlowProto.zzc())
         }
         .zzJ()
     }
@@ -201,7 +201,7 @@ internal class zzmy(
     return zzk(operand, homeManager)
   }
 
-  private fun zzanp.zzE(expressions: List<Expression>): ExpressionWithId {
+  private fun AutomationExpressionProto.zzE(expressions: List<Expression>): ExpressionWithId {
     return when {
       // Fewer than two operands cannot form a binary And, so the result is an UnknownExpression
       // carrying this receiver's id.
@@ -216,7 +216,7 @@ internal class zzmy(
     }
   }
 
-  private fun zzanp.zzF(expressions: List<Expression>): ExpressionWithId {
+  private fun AutomationExpressionProto.zzF(expressions: List<Expression>): ExpressionWithId {
     return when {
       // Same arity rule and right nesting as zzE, but built from Or nodes.
       expressions.size < 2 -> UnknownExpression(zzac(), zzc())
@@ -287,7 +287,7 @@ internal class zzmy(
       executionTrait: AutomationExecutionTrait.Attributes,
       homeManager: zzabf,
   ): zzkc {
-      val graph = zzaiz.zzb(entityTrait.automationGraph)
+      val graph = AutomationGraphProto.zzb(entityTrait.automationGraph)
 
       // The root flow is converted first because each validation issue below is resolved against
       // it by zzw.
@@ -330,7 +330,7 @@ internal class zzmy(
       )
   }
 
-  suspend fun zze(graph: zzaiz, homeManager: HomeManager): SequentialFlow {
+  suspend fun zze(graph: AutomationGraphProto, homeManager: HomeManager): SequentialFlow {
       // Nodes are converted one at a time in graph order, so the SequentialFlow keeps the
       // proto's step order.
       val nodes = graph.zza().zza().map { zzf(it, homeManager) }
@@ -341,7 +341,7 @@ internal class zzmy(
       return rootFlow
   }
 
-  suspend fun zzf(proto: zzavu, homeManager: HomeManager): Node {
+  suspend fun zzf(proto: AutomationNodeProto, homeManager: HomeManager): Node {
       // zzF() gives the node kind as its ordinal plus one; 0 stands for no kind.
       val nodeCase = proto.zzF()
       // A proto with no node kind set is rejected here rather than falling into the branch
@@ -579,11 +579,11 @@ internal class zzmy(
     return expression
   }
 
-  suspend fun zzr(proto: zzavu, homeManager: HomeManager): SequentialFlow =
+  suspend fun zzr(proto: AutomationNodeProto, homeManager: HomeManager): SequentialFlow =
     SequentialFlow(proto.zzc().zza().map { zzf(it, homeManager) }, proto.zza())
 
   // Only WHEN_ALL_FINISHED is mapped; every other join semantic becomes JsUnspecified.
-  suspend fun zzs(proto: zzavu, homeManager: HomeManager): ParallelFlow =
+  suspend fun zzs(proto: AutomationNodeProto, homeManager: HomeManager): ParallelFlow =
     ParallelFlow(
       proto.zzd().zza().map { zzf(it, homeManager) },
       if (proto.zzd().zzb() == zzawq.JS_WHEN_ALL_FINISHED) JoinSemanticType.JsWhenAllFinished
@@ -591,10 +591,10 @@ internal class zzmy(
       proto.zza(),
     )
 
-  suspend fun zzt(proto: zzavu, homeManager: HomeManager): SelectFlow =
+  suspend fun zzt(proto: AutomationNodeProto, homeManager: HomeManager): SelectFlow =
     SelectFlow(proto.zzf().zza().map { zzf(it, homeManager) }, proto.zza())
 
-  suspend fun zzu(proto: zzavu, homeManager: HomeManager): IfFlow {
+  suspend fun zzu(proto: AutomationNodeProto, homeManager: HomeManager): IfFlow {
     val ifFlow = proto.zzg()
     return IfFlow(
       zzq(ifFlow.zza(), homeManager),
@@ -605,14 +605,14 @@ internal class zzmy(
   }
 
   // Used whenever the expression is absent, without checking that the reference is set.
-  suspend fun zzq(proto: zzash, homeManager: HomeManager): IfThen {
+  suspend fun zzq(proto: IfBranchProto, homeManager: HomeManager): IfThen {
     val then = zzf(proto.zzd(), homeManager)
     val condition = if (proto.zza()) zzj(zzn(proto.zzb()), homeManager) else zzm(proto.zzc())
     return IfThen(condition, then)
   }
 
   // A set trait id wins over an event id; with neither, the source is an unknown trait.
-  suspend fun zzg(proto: zzavu, homeManager: HomeManager): Starter {
+  suspend fun zzg(proto: AutomationNodeProto, homeManager: HomeManager): Starter {
     val target = proto.zzi()
     val expression = zzx(target, homeManager)
     val factoryRegistry = (homeManager as zzabf).zzg().factoryRegistry
@@ -634,7 +634,7 @@ internal class zzmy(
     )
   }
 
-  suspend fun zzo(proto: zzavu, homeManager: HomeManager): StateReader {
+  suspend fun zzo(proto: AutomationNodeProto, homeManager: HomeManager): StateReader {
     val target = proto.zzj()
     val trait =
       (homeManager as zzabf).zzg().factoryRegistry.getTraitOrNull(target.zzf())
@@ -643,7 +643,7 @@ internal class zzmy(
   }
 
   // An absent duration stays null rather than becoming a zero duration.
-  suspend fun zzi(proto: zzavu, homeManager: HomeManager): Condition {
+  suspend fun zzi(proto: AutomationNodeProto, homeManager: HomeManager): Condition {
     val condition = proto.zzk()
     val expression =
       when {
@@ -656,7 +656,7 @@ internal class zzmy(
 
   // A command's trait is the part of its id before the last '.'; an unknown trait keeps only the
   // command id, and a command the trait does not list drops its parameters.
-  suspend fun zzp(proto: zzavu, homeManager: HomeManager): Node {
+  suspend fun zzp(proto: AutomationNodeProto, homeManager: HomeManager): Node {
     val target = proto.zzn()
     val expression = zzx(target, homeManager)
     val factoryRegistry = (homeManager as zzabf).zzg().factoryRegistry
@@ -692,7 +692,7 @@ internal class zzmy(
     return Action(expression, behavior, proto.zza())
   }
 
-  suspend fun zzh(proto: zzavu, homeManager: HomeManager): Assignment {
+  suspend fun zzh(proto: AutomationNodeProto, homeManager: HomeManager): Assignment {
     val assignment = proto.zzp()
     val expression =
       when (assignment.zza()) {
@@ -722,7 +722,7 @@ internal class zzmy(
    * The expression with its operands, as read from [proto], bound to the nodes converted so far and
    * resolved, so that its field selections name their fields and its constants take their type.
    */
-  fun zzn(proto: zzanp): zzoy = createExpression(proto).also {
+  fun zzn(proto: AutomationExpressionProto): zzoy = createExpression(proto).also {
     ExpressionBinder.bind(it, zzg)
     it.resolve()
   }
@@ -751,7 +751,7 @@ internal class zzmy(
     return FieldSelect(Reference(node), listOf(field ?: UnknownField(fieldId)))
   }
 
-  suspend fun zzx(target: zzana, homeManager: HomeManager): Expression =
+  suspend fun zzx(target: NodeTargetProto, homeManager: HomeManager): Expression =
     when (target.zza()) {
       1 -> Constant(zza.zzz(target.zzb(), homeManager, zzb))
       2 -> zzm(target.zzc())
@@ -762,7 +762,7 @@ internal class zzmy(
   // A parameter names its field by id or by name; an unknown one gets an UnknownField.
   suspend fun zzy(
     homeManager: HomeManager,
-    parameter: zzawt,
+    parameter: NodeParameterProto,
     trait: TraitFactory<*>?,
     traitOrEvent: Any,
   ): Pair<Field, Any?> {

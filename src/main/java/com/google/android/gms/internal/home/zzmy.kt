@@ -100,7 +100,7 @@ internal class zzmy(
     return zzk(operand, homeManager)
   }
 
-  private fun zzanp.zzE(expressions: List<Expression>): ExpressionWithId {
+  private fun AutomationExpressionProto.zzE(expressions: List<Expression>): ExpressionWithId {
     return when {
       // Fewer than two operands cannot form a binary And, so the result is an UnknownExpression
       // carrying this receiver's id.
@@ -115,7 +115,7 @@ internal class zzmy(
     }
   }
 
-  private fun zzanp.zzF(expressions: List<Expression>): ExpressionWithId {
+  private fun AutomationExpressionProto.zzF(expressions: List<Expression>): ExpressionWithId {
     return when {
       // Same arity rule and right nesting as zzE, but built from Or nodes.
       expressions.size < 2 -> UnknownExpression(zzac(), zzc())
@@ -193,11 +193,11 @@ internal class zzmy(
     }
 
     @JvmStatic
-    fun zzB(flow: SequentialFlow?): zzaiz {
-      return zzaiz.zzc()
+    fun zzB(flow: SequentialFlow?): AutomationGraphProto {
+      return AutomationGraphProto.zzc()
         .apply {
-          // A null flow is replaced by zzayp.zzc().
-          zza(flow?.zzv() ?: zzayp.zzc())
+          // A null flow is replaced by SequentialFlowProto.zzc().
+          zza(flow?.zzv() ?: SequentialFlowProto.zzc())
         }
         .zzJ()
     }

@@ -15,7 +15,7 @@ sealed class ExpressionBinder(trait: TraitFactory<*>?, field: Field?, internal v
   zzou(trait, field) {
   companion object {
     @JvmStatic
-    fun zza(proto: zzawg): ExpressionBinder =
+    fun zza(proto: OperandProto): ExpressionBinder =
       when (proto.zzq()) {
         1 -> TypedConstantExpression(proto.zza())
         2 -> zzpf(proto.zzc())
@@ -62,8 +62,8 @@ internal typealias zzpc = RawBytesPayload
 internal typealias zzoy = ExpressionNode
 
 /** An expression with its operands. */
-class ExpressionNode(private val proto: zzanp, private val operands: List<ExpressionBinder>) : ExpressionBinder(null, null, null) {
-  fun zza(): zzanp = proto
+class ExpressionNode(private val proto: AutomationExpressionProto, private val operands: List<ExpressionBinder>) : ExpressionBinder(null, null, null) {
+  fun zza(): AutomationExpressionProto = proto
 
   fun zzb(): List<ExpressionBinder> = operands
 
