@@ -21,7 +21,7 @@ import com.google.android.gms.internal.home.zzbpy
 import com.google.android.gms.internal.home.zzbrq
 import com.google.android.gms.internal.home.zzbvy
 import com.google.android.gms.internal.home.zzbwb
-import com.google.android.gms.internal.home.zzbdg
+import com.google.android.gms.internal.home.ValidationIssueMessage
 import com.google.android.gms.internal.home.zzbyn
 import com.google.android.gms.internal.home.zzmy
 import com.google.home.HasId
@@ -158,7 +158,7 @@ class AutomationService(private val model: HomeModel) {
   }
 
   /** The issue that keeps [run] from doing an action, or null when it can. */
-  private fun issue(node: AutomationNodeProto): zzbdg? {
+  private fun issue(node: AutomationNodeProto): ValidationIssueMessage? {
     val target = node.zzn()
     val device = model.devices.find { it.id == target.zzb().zza() }
     val unsupported = { id: String ->
@@ -172,7 +172,7 @@ class AutomationService(private val model: HomeModel) {
       target.zzh() != AssistantFulfillmentTrait.OkGoogleCommand.commandId -> details.set41(unsupported(target.zzh()))
       else -> return null
     }
-    return zzbdg.newBuilder().zza(node.zza()).zzc(IssueSeverity.ERROR).zzd(details.zzJ()).zzJ()
+    return ValidationIssueMessage.newBuilder().zza(node.zza()).zzc(IssueSeverity.ERROR).zzd(details.zzJ()).zzJ()
   }
 
   /** The nodes and, in order, the nodes inside the flows among them. */

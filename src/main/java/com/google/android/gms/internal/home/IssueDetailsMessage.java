@@ -31,8 +31,8 @@ public final class IssueDetailsMessage extends zzbrq<IssueDetailsMessage, IssueD
         return zzc0 == 2 ? (IssueDurationMessage) zzo0 : IssueDurationMessage.zzdi();
     }
 
-    public final zzamt zzc() {
-        return zzc0 == 3 ? (zzamt) zzo0 : zzamt.zzdi();
+    public final IssueDuplicateStarterMessage zzc() {
+        return zzc0 == 3 ? (IssueDuplicateStarterMessage) zzo0 : IssueDuplicateStarterMessage.zzdi();
     }
 
     public final IssueArgumentCountMessage zzd() {
@@ -63,8 +63,8 @@ public final class IssueDetailsMessage extends zzbrq<IssueDetailsMessage, IssueD
         return zzc0 == 10 ? (IssueTextPairMessage) zzo0 : IssueTextPairMessage.zzdi();
     }
 
-    public final zzaty zzl() {
-        return zzc0 == 11 ? (zzaty) zzo0 : zzaty.zzdi();
+    public final IssueInvalidValueMessage zzl() {
+        return zzc0 == 11 ? (IssueInvalidValueMessage) zzo0 : IssueInvalidValueMessage.zzdi();
     }
 
     public final IssueNamesMessage zzo() {
@@ -79,12 +79,12 @@ public final class IssueDetailsMessage extends zzbrq<IssueDetailsMessage, IssueD
         return zzc0 == 20 ? (IssueTextMessage) zzo0 : IssueTextMessage.zzdi();
     }
 
-    public final zzawm zzt() {
-        return zzc0 == 21 ? (zzawm) zzo0 : zzawm.zzdi();
+    public final IssueOutputReinitializedMessage zzt() {
+        return zzc0 == 21 ? (IssueOutputReinitializedMessage) zzo0 : IssueOutputReinitializedMessage.zzdi();
     }
 
-    public final zzawo zzu() {
-        return zzc0 == 22 ? (zzawo) zzo0 : zzawo.zzdi();
+    public final IssueOutputTypeMismatchMessage zzu() {
+        return zzc0 == 22 ? (IssueOutputTypeMismatchMessage) zzo0 : IssueOutputTypeMismatchMessage.zzdi();
     }
 
     public final IssueTextPairMessage zzv() {
@@ -119,8 +119,8 @@ public final class IssueDetailsMessage extends zzbrq<IssueDetailsMessage, IssueD
         return zzc0 == 31 ? (IssueTextPairMessage) zzo0 : IssueTextPairMessage.zzdi();
     }
 
-    public final zzasq zzE() {
-        return zzc0 == 32 ? (zzasq) zzo0 : zzasq.zzdi();
+    public final IssueOperatorArgumentsMessage zzE() {
+        return zzc0 == 32 ? (IssueOperatorArgumentsMessage) zzo0 : IssueOperatorArgumentsMessage.zzdi();
     }
 
     public final IssueTypePairMessage zzF() {
@@ -131,8 +131,8 @@ public final class IssueDetailsMessage extends zzbrq<IssueDetailsMessage, IssueD
         return zzc0 == 34 ? (IssueTypePairMessage) zzo0 : IssueTypePairMessage.zzdi();
     }
 
-    public final zzate zzH() {
-        return zzc0 == 35 ? (zzate) zzo0 : zzate.zzdi();
+    public final IssueEntityExpressionTypeMessage zzH() {
+        return zzc0 == 35 ? (IssueEntityExpressionTypeMessage) zzo0 : IssueEntityExpressionTypeMessage.zzdi();
     }
 
     public final IssueFieldMessage zzI() {
@@ -167,8 +167,8 @@ public final class IssueDetailsMessage extends zzbrq<IssueDetailsMessage, IssueD
         return zzc0 == 43 ? (IssueEntityParameterMessage) zzo0 : IssueEntityParameterMessage.zzdi();
     }
 
-    public final zzbcd zzQ() {
-        return zzc0 == 44 ? (zzbcd) zzo0 : zzbcd.zzdi();
+    public final IssueUnsupportedParameterValueMessage zzQ() {
+        return zzc0 == 44 ? (IssueUnsupportedParameterValueMessage) zzo0 : IssueUnsupportedParameterValueMessage.zzdi();
     }
 
     public final IssueEntityCandidateMessage zzR() {
@@ -211,7 +211,7 @@ public final class IssueDetailsMessage extends zzbrq<IssueDetailsMessage, IssueD
         switch (i - 1) {
             case 2:
                 return zzbrq.zzat(zzd, "\u0000\u0034\u0001\u0000\u0001\u0034\u0034\u0000\u0000\u0000\u0001\u003c\u0000\u0002\u003c\u0000\u0003\u003c\u0000\u0004\u003c\u0000\u0005\u003c\u0000\u0006\u003c\u0000\u0007\u003c\u0000\u0008\u003c\u0000\u0009\u003c\u0000\n\u003c\u0000\u000b\u003c\u0000\u000c\u003c\u0000\r\u003c\u0000\u000e\u003c\u0000\u000f\u003c\u0000\u0010\u003c\u0000\u0011\u003c\u0000\u0012\u003c\u0000\u0013\u003c\u0000\u0014\u003c\u0000\u0015\u003c\u0000\u0016\u003c\u0000\u0017\u003c\u0000\u0018\u003c\u0000\u0019\u003c\u0000\u001a\u003c\u0000\u001b\u003c\u0000\u001c\u003c\u0000\u001d\u003c\u0000\u001e\u003c\u0000\u001f\u003c\u0000\u0020\u003c\u0000\u0021\u003c\u0000\"\u003c\u0000\u0023\u003c\u0000\u0024\u003c\u0000\u0025\u003c\u0000\u0026\u003c\u0000\u0027\u003c\u0000\u0028\u003c\u0000\u0029\u003c\u0000\u002a\u003c\u0000\u002b\u003c\u0000\u002c\u003c\u0000\u002d\u003c\u0000\u002e\u003c\u0000\u002f\u003c\u0000\u0030\u003c\u0000\u0031\u003c\u0000\u0032\u003c\u0000\u0033\u003c\u0000\u0034\u003c\u0000",
-                        new Object[]{"zzo0", "zzc0", IssueDurationMessage.class, IssueDurationMessage.class, zzamt.class, IssueArgumentCountMessage.class, IssueTextPairMessage.class, IssueDurationMessage.class, IssueTextPairMessage.class, IssueOperandMessage.class, IssueParameterMessage.class, IssueTextPairMessage.class, zzaty.class, IssueEmptyMessage.class, IssueEmptyMessage.class, IssueNamesMessage.class, IssueParametersMessage.class, IssueEmptyMessage.class, IssueEmptyMessage.class, IssueEmptyMessage.class, IssueEmptyMessage.class, IssueTextMessage.class, zzawm.class, zzawo.class, IssueTextPairMessage.class, IssueDurationMessage.class, IssueTextPairMessage.class, IssueTextMessage.class, IssueTextMessage.class, IssueEmptyMessage.class, IssueTextMessage.class, IssueTextMessage.class, IssueTextPairMessage.class, zzasq.class, IssueTypePairMessage.class, IssueTypePairMessage.class, zzate.class, IssueFieldMessage.class, IssueNullParameterMessage.class, IssueParameterTypeMessage.class, IssueTextMessage.class, IssueEntityMessage.class, IssueEntityCandidateMessage.class, IssueEntityCandidateMessage.class, IssueEntityParameterMessage.class, zzbcd.class, IssueEntityCandidateMessage.class, IssueEntityTypeMessage.class, IssueTextPairMessage.class, IssueLongLimitMessage.class, IssueIntLimitMessage.class, IssueIntLimitMessage.class, IssueCameraQueryMessage.class, IssueEmptyMessage.class});
+                        new Object[]{"zzo0", "zzc0", IssueDurationMessage.class, IssueDurationMessage.class, IssueDuplicateStarterMessage.class, IssueArgumentCountMessage.class, IssueTextPairMessage.class, IssueDurationMessage.class, IssueTextPairMessage.class, IssueOperandMessage.class, IssueParameterMessage.class, IssueTextPairMessage.class, IssueInvalidValueMessage.class, IssueEmptyMessage.class, IssueEmptyMessage.class, IssueNamesMessage.class, IssueParametersMessage.class, IssueEmptyMessage.class, IssueEmptyMessage.class, IssueEmptyMessage.class, IssueEmptyMessage.class, IssueTextMessage.class, IssueOutputReinitializedMessage.class, IssueOutputTypeMismatchMessage.class, IssueTextPairMessage.class, IssueDurationMessage.class, IssueTextPairMessage.class, IssueTextMessage.class, IssueTextMessage.class, IssueEmptyMessage.class, IssueTextMessage.class, IssueTextMessage.class, IssueTextPairMessage.class, IssueOperatorArgumentsMessage.class, IssueTypePairMessage.class, IssueTypePairMessage.class, IssueEntityExpressionTypeMessage.class, IssueFieldMessage.class, IssueNullParameterMessage.class, IssueParameterTypeMessage.class, IssueTextMessage.class, IssueEntityMessage.class, IssueEntityCandidateMessage.class, IssueEntityCandidateMessage.class, IssueEntityParameterMessage.class, IssueUnsupportedParameterValueMessage.class, IssueEntityCandidateMessage.class, IssueEntityTypeMessage.class, IssueTextPairMessage.class, IssueLongLimitMessage.class, IssueIntLimitMessage.class, IssueIntLimitMessage.class, IssueCameraQueryMessage.class, IssueEmptyMessage.class});
             case 3:
                 return new IssueDetailsMessage();
             case 4:
@@ -242,7 +242,7 @@ public final class IssueDetailsMessage extends zzbrq<IssueDetailsMessage, IssueD
             return this;
         }
 
-        public final Builder set3(zzamt value) {
+        public final Builder set3(IssueDuplicateStarterMessage value) {
             zzB();
             zza.zzo0 = java.util.Objects.requireNonNull(value);
             zza.zzc0 = 3;
@@ -298,7 +298,7 @@ public final class IssueDetailsMessage extends zzbrq<IssueDetailsMessage, IssueD
             return this;
         }
 
-        public final Builder set11(zzaty value) {
+        public final Builder set11(IssueInvalidValueMessage value) {
             zzB();
             zza.zzo0 = java.util.Objects.requireNonNull(value);
             zza.zzc0 = 11;
@@ -368,14 +368,14 @@ public final class IssueDetailsMessage extends zzbrq<IssueDetailsMessage, IssueD
             return this;
         }
 
-        public final Builder set21(zzawm value) {
+        public final Builder set21(IssueOutputReinitializedMessage value) {
             zzB();
             zza.zzo0 = java.util.Objects.requireNonNull(value);
             zza.zzc0 = 21;
             return this;
         }
 
-        public final Builder set22(zzawo value) {
+        public final Builder set22(IssueOutputTypeMismatchMessage value) {
             zzB();
             zza.zzo0 = java.util.Objects.requireNonNull(value);
             zza.zzc0 = 22;
@@ -445,7 +445,7 @@ public final class IssueDetailsMessage extends zzbrq<IssueDetailsMessage, IssueD
             return this;
         }
 
-        public final Builder set32(zzasq value) {
+        public final Builder set32(IssueOperatorArgumentsMessage value) {
             zzB();
             zza.zzo0 = java.util.Objects.requireNonNull(value);
             zza.zzc0 = 32;
@@ -466,7 +466,7 @@ public final class IssueDetailsMessage extends zzbrq<IssueDetailsMessage, IssueD
             return this;
         }
 
-        public final Builder set35(zzate value) {
+        public final Builder set35(IssueEntityExpressionTypeMessage value) {
             zzB();
             zza.zzo0 = java.util.Objects.requireNonNull(value);
             zza.zzc0 = 35;
@@ -529,7 +529,7 @@ public final class IssueDetailsMessage extends zzbrq<IssueDetailsMessage, IssueD
             return this;
         }
 
-        public final Builder set44(zzbcd value) {
+        public final Builder set44(IssueUnsupportedParameterValueMessage value) {
             zzB();
             zza.zzo0 = java.util.Objects.requireNonNull(value);
             zza.zzc0 = 44;

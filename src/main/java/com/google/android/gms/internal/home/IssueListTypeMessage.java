@@ -3,7 +3,7 @@ package com.google.android.gms.internal.home;
 // The type of a list named in a validation issue: its element type.
 public final class IssueListTypeMessage extends zzbrq<IssueListTypeMessage, IssueListTypeMessage.Builder> implements zzbsw {
     static final IssueListTypeMessage zzd;
-    private zzbdo zzf1;
+    private IssueTypeMessage zzf1;
 
     static {
         IssueListTypeMessage instance = new IssueListTypeMessage();
@@ -22,8 +22,8 @@ public final class IssueListTypeMessage extends zzbrq<IssueListTypeMessage, Issu
         return (Builder) zzd.zzam();
     }
 
-    public final zzbdo zza() {
-        return zzf1 == null ? zzbdo.zzdi() : zzf1;
+    public final IssueTypeMessage zza() {
+        return zzf1 == null ? IssueTypeMessage.zzdi() : zzf1;
     }
 
 
@@ -49,7 +49,7 @@ public final class IssueListTypeMessage extends zzbrq<IssueListTypeMessage, Issu
             super(IssueListTypeMessage.zzd);
         }
 
-        public final Builder zza(zzbdo value) {
+        public final Builder zza(IssueTypeMessage value) {
             zzB();
             zza.zzf1 = java.util.Objects.requireNonNull(value);
             return this;

@@ -3,8 +3,8 @@ package com.google.android.gms.internal.home;
 // The type of a map named in a validation issue: its key and value types.
 public final class IssueMapTypeMessage extends zzbrq<IssueMapTypeMessage, IssueMapTypeMessage.Builder> implements zzbsw {
     static final IssueMapTypeMessage zzd;
-    private zzbdo zzf1;
-    private zzbdo zzf2;
+    private IssueTypeMessage zzf1;
+    private IssueTypeMessage zzf2;
 
     static {
         IssueMapTypeMessage instance = new IssueMapTypeMessage();
@@ -23,12 +23,12 @@ public final class IssueMapTypeMessage extends zzbrq<IssueMapTypeMessage, IssueM
         return (Builder) zzd.zzam();
     }
 
-    public final zzbdo zza() {
-        return zzf1 == null ? zzbdo.zzdi() : zzf1;
+    public final IssueTypeMessage zza() {
+        return zzf1 == null ? IssueTypeMessage.zzdi() : zzf1;
     }
 
-    public final zzbdo zzb() {
-        return zzf2 == null ? zzbdo.zzdi() : zzf2;
+    public final IssueTypeMessage zzb() {
+        return zzf2 == null ? IssueTypeMessage.zzdi() : zzf2;
     }
 
 
@@ -54,13 +54,13 @@ public final class IssueMapTypeMessage extends zzbrq<IssueMapTypeMessage, IssueM
             super(IssueMapTypeMessage.zzd);
         }
 
-        public final Builder zza(zzbdo value) {
+        public final Builder zza(IssueTypeMessage value) {
             zzB();
             zza.zzf1 = java.util.Objects.requireNonNull(value);
             return this;
         }
 
-        public final Builder zzb(zzbdo value) {
+        public final Builder zzb(IssueTypeMessage value) {
             zzB();
             zza.zzf2 = java.util.Objects.requireNonNull(value);
             return this;

@@ -5,7 +5,7 @@ public final class IssueNullParameterMessage extends zzbrq<IssueNullParameterMes
     static final IssueNullParameterMessage zzd;
     private int zzc0 = 0;
     private Object zzo0;
-    private zzbdo zzf3;
+    private IssueTypeMessage zzf3;
 
     static {
         IssueNullParameterMessage instance = new IssueNullParameterMessage();
@@ -32,8 +32,8 @@ public final class IssueNullParameterMessage extends zzbrq<IssueNullParameterMes
         return zzc0 == 2 ? (String) zzo0 : "";
     }
 
-    public final zzbdo zzc() {
-        return zzf3 == null ? zzbdo.zzdi() : zzf3;
+    public final IssueTypeMessage zzc() {
+        return zzf3 == null ? IssueTypeMessage.zzdi() : zzf3;
     }
 
     // The kind that is set: 1 to 2 in field order, 3 when none is.
@@ -79,7 +79,7 @@ public final class IssueNullParameterMessage extends zzbrq<IssueNullParameterMes
             return this;
         }
 
-        public final Builder zzc(zzbdo value) {
+        public final Builder zzc(IssueTypeMessage value) {
             zzB();
             zza.zzf3 = java.util.Objects.requireNonNull(value);
             return this;

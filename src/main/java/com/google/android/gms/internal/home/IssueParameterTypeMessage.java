@@ -5,8 +5,8 @@ public final class IssueParameterTypeMessage extends zzbrq<IssueParameterTypeMes
     static final IssueParameterTypeMessage zzd;
     private int zzc0 = 0;
     private Object zzo0;
-    private zzbdo zzf3;
-    private zzbdo zzf4;
+    private IssueTypeMessage zzf3;
+    private IssueTypeMessage zzf4;
 
     static {
         IssueParameterTypeMessage instance = new IssueParameterTypeMessage();
@@ -33,12 +33,12 @@ public final class IssueParameterTypeMessage extends zzbrq<IssueParameterTypeMes
         return zzc0 == 2 ? (String) zzo0 : "";
     }
 
-    public final zzbdo zzc() {
-        return zzf3 == null ? zzbdo.zzdi() : zzf3;
+    public final IssueTypeMessage zzc() {
+        return zzf3 == null ? IssueTypeMessage.zzdi() : zzf3;
     }
 
-    public final zzbdo zzd() {
-        return zzf4 == null ? zzbdo.zzdi() : zzf4;
+    public final IssueTypeMessage zzd() {
+        return zzf4 == null ? IssueTypeMessage.zzdi() : zzf4;
     }
 
     // The kind that is set: 1 to 2 in field order, 3 when none is.
@@ -84,13 +84,13 @@ public final class IssueParameterTypeMessage extends zzbrq<IssueParameterTypeMes
             return this;
         }
 
-        public final Builder zzc(zzbdo value) {
+        public final Builder zzc(IssueTypeMessage value) {
             zzB();
             zza.zzf3 = java.util.Objects.requireNonNull(value);
             return this;
         }
 
-        public final Builder zzd(zzbdo value) {
+        public final Builder zzd(IssueTypeMessage value) {
             zzB();
             zza.zzf4 = java.util.Objects.requireNonNull(value);
             return this;

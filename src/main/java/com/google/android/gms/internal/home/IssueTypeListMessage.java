@@ -23,8 +23,8 @@ public final class IssueTypeListMessage extends zzbrq<IssueTypeListMessage, Issu
     }
 
     @SuppressWarnings("unchecked")
-    public final java.util.List<zzbdo> zza() {
-        return (java.util.List<zzbdo>) zzf1;
+    public final java.util.List<IssueTypeMessage> zza() {
+        return (java.util.List<IssueTypeMessage>) zzf1;
     }
 
 
@@ -33,7 +33,7 @@ public final class IssueTypeListMessage extends zzbrq<IssueTypeListMessage, Issu
         switch (i - 1) {
             case 2:
                 return zzbrq.zzat(zzd, "\u0000\u0001\u0000\u0000\u0001\u0001\u0001\u0000\u0001\u0000\u0001\u001b",
-                        new Object[]{"zzf1", zzbdo.class});
+                        new Object[]{"zzf1", IssueTypeMessage.class});
             case 3:
                 return new IssueTypeListMessage();
             case 4:
@@ -50,7 +50,7 @@ public final class IssueTypeListMessage extends zzbrq<IssueTypeListMessage, Issu
             super(IssueTypeListMessage.zzd);
         }
 
-        public final Builder zza(Iterable<? extends zzbdo> values) {
+        public final Builder zza(Iterable<? extends IssueTypeMessage> values) {
             zzB();
             if (!zza.zzf1.zza()) {
                 zza.zzf1 = zzbrq.zzaA(zza.zzf1);

@@ -91,8 +91,8 @@ public final class zzair extends zzbrq<zzair, zzaiq> implements zzbsw {
     }
 
     @SuppressWarnings("unchecked")
-    public final java.util.List<zzbdg> zzg() {
-        return (java.util.List<zzbdg>) zzf6;
+    public final java.util.List<ValidationIssueMessage> zzg() {
+        return (java.util.List<ValidationIssueMessage>) zzf6;
     }
 
     final void zzs6(Iterable values) {
@@ -234,7 +234,7 @@ public final class zzair extends zzbrq<zzair, zzaiq> implements zzbsw {
         switch (i - 1) {
             case 2:
                 return zzbrq.zzat(zza, "\u0000\u0012\u0000\u0000\u0001\u0012\u0012\u0001\u0001\u0000\u0001\u0208\u0002\u0208\u0003\u0208\u0004\u0208\u0005\u0009\u0006\u001b\u0007\u0032\u0008\u0007\u0009\u0208\n\u0208\u000b\u0009\u000c\u0009\r\u0009\u000e\u0004\u000f\u0004\u0010\u0004\u0011\u0007\u0012\u0007",
-                        new Object[]{"zzf1", "zzf2", "zzf3", "zzf4", "zzf5", "zzf6", zzbdg.class, "zzf7", zzm, "zzf8", "zzf9", "zzf10", "zzf11", "zzf12", "zzf13", "zzf14", "zzf15", "zzf16", "zzf17", "zzf18"});
+                        new Object[]{"zzf1", "zzf2", "zzf3", "zzf4", "zzf5", "zzf6", ValidationIssueMessage.class, "zzf7", zzm, "zzf8", "zzf9", "zzf10", "zzf11", "zzf12", "zzf13", "zzf14", "zzf15", "zzf16", "zzf17", "zzf18"});
             case 3:
                 return new zzair();
             case 4:

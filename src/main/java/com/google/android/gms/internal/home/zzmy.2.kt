@@ -36,7 +36,7 @@ internal class zzmy(private val zzf: String) {
         val running = executionTrait.running
         val manuallyExecutable = entityTrait.manuallyExecutable
         val validationIssues = entityTrait.validationResults.map {
-            val flow = zzbdg.zzg(it)
+            val flow = ValidationIssueMessage.zzg(it)
             zzw(flow, rootFlow, homeManager)
         }
         val structureId = Id(entityTrait.structureObjectId)

@@ -296,7 +296,7 @@ internal class zzmy(
       val running = executionTrait.running
       val manuallyExecutable = entityTrait.manuallyExecutable
       val validationIssues = entityTrait.validationResults.map {
-          val flow = zzbdg.zzg(it)
+          val flow = ValidationIssueMessage.zzg(it)
           zzw(flow, rootFlow, homeManager)
       }
       val structureId = Id(entityTrait.structureObjectId)
@@ -789,6 +789,6 @@ internal class zzmy(
    * A validation issue that the platform found, built by its kind (zzpk) against the nodes converted
    * so far; the node id "" names the root flow.
    */
-  suspend fun zzw(proto: zzbdg, rootFlow: SequentialFlow, homeManager: HomeManager): ValidationIssue =
+  suspend fun zzw(proto: ValidationIssueMessage, rootFlow: SequentialFlow, homeManager: HomeManager): ValidationIssue =
     com.google.android.gms.internal.home.zza(proto, zzg.filterValues { it is Node }.mapValues { it.value as Node }, zze, homeManager, zzb)
 }

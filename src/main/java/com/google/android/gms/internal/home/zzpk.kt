@@ -75,7 +75,7 @@ import kotlin.NoWhenBranchMatchedException
  * NoWhenBranchMatchedException rather than falling back to UnknownIssue.
  */
 suspend fun zza(
-  validationIssue: zzbdg,
+  validationIssue: ValidationIssueMessage,
   convertedNodesMap: Map<String, Node>,
   convertedExpressionsMap: Map<String, Expression>,
   homeManager: HomeManager,
@@ -717,7 +717,7 @@ suspend fun zza(
  * given, and each call above passes ValidationIssueType.Unknown.
  */
 fun zzb(
-  protoValue: zzbdg,
+  protoValue: ValidationIssueMessage,
   node: Node,
   severity: ValidationIssueSeverity,
   issueType: ValidationIssueType,
@@ -736,7 +736,7 @@ fun zzb(
   )
 
 internal fun zzc(
-  duplicateStarterNode: zzamt,
+  duplicateStarterNode: IssueDuplicateStarterMessage,
   node: Node,
   severity: ValidationIssueSeverity,
   convertedNodesMap: Map<String, Node>,
@@ -753,7 +753,7 @@ internal fun zzc(
  * null.
  */
 suspend fun zzd(
-  invalidValue: zzaty,
+  invalidValue: IssueInvalidValueMessage,
   node: Node,
   severity: ValidationIssueSeverity,
   expression: Expression?,
@@ -784,7 +784,7 @@ fun zze(duration: zzbqx): Duration =
  * NullPointerException from the !!. The ids keep their message order.
  */
 fun zzf(
-  outputTypeMismatch: zzawo,
+  outputTypeMismatch: IssueOutputTypeMismatchMessage,
   node: Node,
   severity: ValidationIssueSeverity,
   convertedNodesMap: Map<String, Node>,
@@ -801,7 +801,7 @@ fun zzf(
  * kept.
  */
 fun zzg(
-  outputReinitialized: zzawm,
+  outputReinitialized: IssueOutputReinitializedMessage,
   node: Node,
   severity: ValidationIssueSeverity,
   convertedNodesMap: Map<String, Node>,
@@ -818,7 +818,7 @@ fun zzg(
  * rendered list per candidate in message order.
  */
 fun zzh(
-  invalidArgumentsForOperator: zzasq,
+  invalidArgumentsForOperator: IssueOperatorArgumentsMessage,
   node: Node,
   severity: ValidationIssueSeverity,
   expression: Expression?,
@@ -835,7 +835,7 @@ fun zzh(
   )
 
 fun zzi(
-  invalidEntityExpressionType: zzate,
+  invalidEntityExpressionType: IssueEntityExpressionTypeMessage,
   node: Node,
   severity: ValidationIssueSeverity,
 ) =
@@ -851,7 +851,7 @@ fun zzi(
  * converted, and the constraint is null when the trait or field cannot be resolved.
  */
 suspend fun zzj(
-  unsupportedEntityParameterValue: zzbcd,
+  unsupportedEntityParameterValue: IssueUnsupportedParameterValueMessage,
   node: Node,
   severity: ValidationIssueSeverity,
   homeManager: HomeManager,
@@ -944,7 +944,7 @@ suspend fun zzj(
  * prints as List<Int>, and a map from String to a list of Boolean prints as Map<String,
  * List<Boolean>>. Recursion depth follows the nesting in the message.
  */
-fun zzk(type: zzbdo): String =
+fun zzk(type: IssueTypeMessage): String =
   when (type.zzl() - 1) {
     // Primitive ordinals 0 and 7 both print UnknownType; an ordinal past 7 throws
     // NoWhenBranchMatchedException.

@@ -1,20 +1,20 @@
 package com.google.android.gms.internal.home;
 
 // A validation issue about a value: the value found.
-public final class zzaty extends zzbrq<zzaty, zzaty.Builder> implements zzbsw {
-    static final zzaty zzd;
+public final class IssueInvalidValueMessage extends zzbrq<IssueInvalidValueMessage, IssueInvalidValueMessage.Builder> implements zzbsw {
+    static final IssueInvalidValueMessage zzd;
     private zzbdi zzf1;
 
     static {
-        zzaty instance = new zzaty();
+        IssueInvalidValueMessage instance = new IssueInvalidValueMessage();
         zzd = instance;
-        zzbrq.zzas(zzaty.class, instance);
+        zzbrq.zzas(IssueInvalidValueMessage.class, instance);
     }
 
-    private zzaty() {
+    private IssueInvalidValueMessage() {
     }
 
-    static zzaty zzdi() {
+    static IssueInvalidValueMessage zzdi() {
         return zzd;
     }
 
@@ -34,7 +34,7 @@ public final class zzaty extends zzbrq<zzaty, zzaty.Builder> implements zzbsw {
                 return zzbrq.zzat(zzd, "\u0000\u0001\u0000\u0000\u0001\u0001\u0001\u0000\u0000\u0000\u0001\u0009",
                         new Object[]{"zzf1"});
             case 3:
-                return new zzaty();
+                return new IssueInvalidValueMessage();
             case 4:
                 return new Builder();
             case 5:
@@ -44,9 +44,9 @@ public final class zzaty extends zzbrq<zzaty, zzaty.Builder> implements zzbsw {
         }
     }
 
-    public static final class Builder extends zzbrk<zzaty, Builder> implements zzbsw {
+    public static final class Builder extends zzbrk<IssueInvalidValueMessage, Builder> implements zzbsw {
         Builder() {
-            super(zzaty.zzd);
+            super(IssueInvalidValueMessage.zzd);
         }
 
         public final Builder zza(zzbdi value) {

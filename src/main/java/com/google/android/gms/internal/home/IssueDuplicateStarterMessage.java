@@ -1,20 +1,20 @@
 package com.google.android.gms.internal.home;
 
 // A validation issue about starters that stand twice: the ids of the duplicate nodes.
-public final class zzamt extends zzbrq<zzamt, zzamt.Builder> implements zzbsw {
-    static final zzamt zzd;
+public final class IssueDuplicateStarterMessage extends zzbrq<IssueDuplicateStarterMessage, IssueDuplicateStarterMessage.Builder> implements zzbsw {
+    static final IssueDuplicateStarterMessage zzd;
     private zzbsc zzf1 = zzbrq.zzaz();
 
     static {
-        zzamt instance = new zzamt();
+        IssueDuplicateStarterMessage instance = new IssueDuplicateStarterMessage();
         zzd = instance;
-        zzbrq.zzas(zzamt.class, instance);
+        zzbrq.zzas(IssueDuplicateStarterMessage.class, instance);
     }
 
-    private zzamt() {
+    private IssueDuplicateStarterMessage() {
     }
 
-    static zzamt zzdi() {
+    static IssueDuplicateStarterMessage zzdi() {
         return zzd;
     }
 
@@ -35,7 +35,7 @@ public final class zzamt extends zzbrq<zzamt, zzamt.Builder> implements zzbsw {
                 return zzbrq.zzat(zzd, "\u0000\u0001\u0000\u0000\u0001\u0001\u0001\u0000\u0001\u0000\u0001\u021a",
                         new Object[]{"zzf1"});
             case 3:
-                return new zzamt();
+                return new IssueDuplicateStarterMessage();
             case 4:
                 return new Builder();
             case 5:
@@ -45,9 +45,9 @@ public final class zzamt extends zzbrq<zzamt, zzamt.Builder> implements zzbsw {
         }
     }
 
-    public static final class Builder extends zzbrk<zzamt, Builder> implements zzbsw {
+    public static final class Builder extends zzbrk<IssueDuplicateStarterMessage, Builder> implements zzbsw {
         Builder() {
-            super(zzamt.zzd);
+            super(IssueDuplicateStarterMessage.zzd);
         }
 
         public final Builder zza(Iterable<? extends String> values) {

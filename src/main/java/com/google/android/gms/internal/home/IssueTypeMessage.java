@@ -1,21 +1,21 @@
 package com.google.android.gms.internal.home;
 
 // A type named in a validation issue (zzl: 1 primitive, 2 entity, 3 struct name, 4 enum name, 5 list, 6 map, 7 and 8 a name as given, 9 none).
-public final class zzbdo extends zzbrq<zzbdo, zzbdo.Builder> implements zzbsw {
-    static final zzbdo zzd;
+public final class IssueTypeMessage extends zzbrq<IssueTypeMessage, IssueTypeMessage.Builder> implements zzbsw {
+    static final IssueTypeMessage zzd;
     private int zzc0 = 0;
     private Object zzo0;
 
     static {
-        zzbdo instance = new zzbdo();
+        IssueTypeMessage instance = new IssueTypeMessage();
         zzd = instance;
-        zzbrq.zzas(zzbdo.class, instance);
+        zzbrq.zzas(IssueTypeMessage.class, instance);
     }
 
-    private zzbdo() {
+    private IssueTypeMessage() {
     }
 
-    static zzbdo zzdi() {
+    static IssueTypeMessage zzdi() {
         return zzd;
     }
 
@@ -71,7 +71,7 @@ public final class zzbdo extends zzbrq<zzbdo, zzbdo.Builder> implements zzbsw {
                 return zzbrq.zzat(zzd, "\u0000\u0008\u0001\u0000\u0001\u0008\u0008\u0000\u0000\u0000\u0001\u003f\u0000\u0002\u003f\u0000\u0003\u023b\u0000\u0004\u023b\u0000\u0005\u003c\u0000\u0006\u003c\u0000\u0007\u023b\u0000\u0008\u023b\u0000",
                         new Object[]{"zzo0", "zzc0", IssueListTypeMessage.class, IssueMapTypeMessage.class});
             case 3:
-                return new zzbdo();
+                return new IssueTypeMessage();
             case 4:
                 return new Builder();
             case 5:
@@ -81,9 +81,9 @@ public final class zzbdo extends zzbrq<zzbdo, zzbdo.Builder> implements zzbsw {
         }
     }
 
-    public static final class Builder extends zzbrk<zzbdo, Builder> implements zzbsw {
+    public static final class Builder extends zzbrk<IssueTypeMessage, Builder> implements zzbsw {
         Builder() {
-            super(zzbdo.zzd);
+            super(IssueTypeMessage.zzd);
         }
 
         public final Builder zza(IssuePrimitiveType value) {

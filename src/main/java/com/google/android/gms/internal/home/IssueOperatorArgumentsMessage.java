@@ -1,22 +1,22 @@
 package com.google.android.gms.internal.home;
 
 // A validation issue about arguments an operator does not take: the operator, the argument types given and the type lists it takes.
-public final class zzasq extends zzbrq<zzasq, zzasq.Builder> implements zzbsw {
-    static final zzasq zzd;
+public final class IssueOperatorArgumentsMessage extends zzbrq<IssueOperatorArgumentsMessage, IssueOperatorArgumentsMessage.Builder> implements zzbsw {
+    static final IssueOperatorArgumentsMessage zzd;
     private String zzf1 = "";
     private IssueTypeListMessage zzf2;
     private zzbsc zzf3 = zzbrq.zzaz();
 
     static {
-        zzasq instance = new zzasq();
+        IssueOperatorArgumentsMessage instance = new IssueOperatorArgumentsMessage();
         zzd = instance;
-        zzbrq.zzas(zzasq.class, instance);
+        zzbrq.zzas(IssueOperatorArgumentsMessage.class, instance);
     }
 
-    private zzasq() {
+    private IssueOperatorArgumentsMessage() {
     }
 
-    static zzasq zzdi() {
+    static IssueOperatorArgumentsMessage zzdi() {
         return zzd;
     }
 
@@ -45,7 +45,7 @@ public final class zzasq extends zzbrq<zzasq, zzasq.Builder> implements zzbsw {
                 return zzbrq.zzat(zzd, "\u0000\u0003\u0000\u0000\u0001\u0003\u0003\u0000\u0001\u0000\u0001\u0208\u0002\u0009\u0003\u001b",
                         new Object[]{"zzf1", "zzf2", "zzf3", IssueTypeListMessage.class});
             case 3:
-                return new zzasq();
+                return new IssueOperatorArgumentsMessage();
             case 4:
                 return new Builder();
             case 5:
@@ -55,9 +55,9 @@ public final class zzasq extends zzbrq<zzasq, zzasq.Builder> implements zzbsw {
         }
     }
 
-    public static final class Builder extends zzbrk<zzasq, Builder> implements zzbsw {
+    public static final class Builder extends zzbrk<IssueOperatorArgumentsMessage, Builder> implements zzbsw {
         Builder() {
-            super(zzasq.zzd);
+            super(IssueOperatorArgumentsMessage.zzd);
         }
 
         public final Builder zza(String value) {

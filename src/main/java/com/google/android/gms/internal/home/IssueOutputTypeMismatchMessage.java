@@ -1,21 +1,21 @@
 package com.google.android.gms.internal.home;
 
 // A validation issue about an output of mismatched types: the output and the ids of the nodes that give it.
-public final class zzawo extends zzbrq<zzawo, zzawo.Builder> implements zzbsw {
-    static final zzawo zzd;
+public final class IssueOutputTypeMismatchMessage extends zzbrq<IssueOutputTypeMismatchMessage, IssueOutputTypeMismatchMessage.Builder> implements zzbsw {
+    static final IssueOutputTypeMismatchMessage zzd;
     private String zzf1 = "";
     private zzbsc zzf2 = zzbrq.zzaz();
 
     static {
-        zzawo instance = new zzawo();
+        IssueOutputTypeMismatchMessage instance = new IssueOutputTypeMismatchMessage();
         zzd = instance;
-        zzbrq.zzas(zzawo.class, instance);
+        zzbrq.zzas(IssueOutputTypeMismatchMessage.class, instance);
     }
 
-    private zzawo() {
+    private IssueOutputTypeMismatchMessage() {
     }
 
-    static zzawo zzdi() {
+    static IssueOutputTypeMismatchMessage zzdi() {
         return zzd;
     }
 
@@ -40,7 +40,7 @@ public final class zzawo extends zzbrq<zzawo, zzawo.Builder> implements zzbsw {
                 return zzbrq.zzat(zzd, "\u0000\u0002\u0000\u0000\u0001\u0002\u0002\u0000\u0001\u0000\u0001\u0208\u0002\u021a",
                         new Object[]{"zzf1", "zzf2"});
             case 3:
-                return new zzawo();
+                return new IssueOutputTypeMismatchMessage();
             case 4:
                 return new Builder();
             case 5:
@@ -50,9 +50,9 @@ public final class zzawo extends zzbrq<zzawo, zzawo.Builder> implements zzbsw {
         }
     }
 
-    public static final class Builder extends zzbrk<zzawo, Builder> implements zzbsw {
+    public static final class Builder extends zzbrk<IssueOutputTypeMismatchMessage, Builder> implements zzbsw {
         Builder() {
-            super(zzawo.zzd);
+            super(IssueOutputTypeMismatchMessage.zzd);
         }
 
         public final Builder zza(String value) {

@@ -1,21 +1,21 @@
 package com.google.android.gms.internal.home;
 
 // A validation issue about an output set again: the output and the ids of the nodes that set it.
-public final class zzawm extends zzbrq<zzawm, zzawm.Builder> implements zzbsw {
-    static final zzawm zzd;
+public final class IssueOutputReinitializedMessage extends zzbrq<IssueOutputReinitializedMessage, IssueOutputReinitializedMessage.Builder> implements zzbsw {
+    static final IssueOutputReinitializedMessage zzd;
     private String zzf1 = "";
     private zzbsc zzf2 = zzbrq.zzaz();
 
     static {
-        zzawm instance = new zzawm();
+        IssueOutputReinitializedMessage instance = new IssueOutputReinitializedMessage();
         zzd = instance;
-        zzbrq.zzas(zzawm.class, instance);
+        zzbrq.zzas(IssueOutputReinitializedMessage.class, instance);
     }
 
-    private zzawm() {
+    private IssueOutputReinitializedMessage() {
     }
 
-    static zzawm zzdi() {
+    static IssueOutputReinitializedMessage zzdi() {
         return zzd;
     }
 
@@ -40,7 +40,7 @@ public final class zzawm extends zzbrq<zzawm, zzawm.Builder> implements zzbsw {
                 return zzbrq.zzat(zzd, "\u0000\u0002\u0000\u0000\u0001\u0002\u0002\u0000\u0001\u0000\u0001\u0208\u0002\u021a",
                         new Object[]{"zzf1", "zzf2"});
             case 3:
-                return new zzawm();
+                return new IssueOutputReinitializedMessage();
             case 4:
                 return new Builder();
             case 5:
@@ -50,9 +50,9 @@ public final class zzawm extends zzbrq<zzawm, zzawm.Builder> implements zzbsw {
         }
     }
 
-    public static final class Builder extends zzbrk<zzawm, Builder> implements zzbsw {
+    public static final class Builder extends zzbrk<IssueOutputReinitializedMessage, Builder> implements zzbsw {
         Builder() {
-            super(zzawm.zzd);
+            super(IssueOutputReinitializedMessage.zzd);
         }
 
         public final Builder zza(String value) {

@@ -1,21 +1,21 @@
 package com.google.android.gms.internal.home;
 
 // A validation issue about an entity expression of the wrong type: the types expected and the type given.
-public final class zzate extends zzbrq<zzate, zzate.Builder> implements zzbsw {
-    static final zzate zzd;
+public final class IssueEntityExpressionTypeMessage extends zzbrq<IssueEntityExpressionTypeMessage, IssueEntityExpressionTypeMessage.Builder> implements zzbsw {
+    static final IssueEntityExpressionTypeMessage zzd;
     private zzbsc zzf1 = zzbrq.zzaz();
-    private zzbdo zzf2;
+    private IssueTypeMessage zzf2;
 
     static {
-        zzate instance = new zzate();
+        IssueEntityExpressionTypeMessage instance = new IssueEntityExpressionTypeMessage();
         zzd = instance;
-        zzbrq.zzas(zzate.class, instance);
+        zzbrq.zzas(IssueEntityExpressionTypeMessage.class, instance);
     }
 
-    private zzate() {
+    private IssueEntityExpressionTypeMessage() {
     }
 
-    static zzate zzdi() {
+    static IssueEntityExpressionTypeMessage zzdi() {
         return zzd;
     }
 
@@ -24,12 +24,12 @@ public final class zzate extends zzbrq<zzate, zzate.Builder> implements zzbsw {
     }
 
     @SuppressWarnings("unchecked")
-    public final java.util.List<zzbdo> zza() {
-        return (java.util.List<zzbdo>) zzf1;
+    public final java.util.List<IssueTypeMessage> zza() {
+        return (java.util.List<IssueTypeMessage>) zzf1;
     }
 
-    public final zzbdo zzb() {
-        return zzf2 == null ? zzbdo.zzdi() : zzf2;
+    public final IssueTypeMessage zzb() {
+        return zzf2 == null ? IssueTypeMessage.zzdi() : zzf2;
     }
 
 
@@ -38,9 +38,9 @@ public final class zzate extends zzbrq<zzate, zzate.Builder> implements zzbsw {
         switch (i - 1) {
             case 2:
                 return zzbrq.zzat(zzd, "\u0000\u0002\u0000\u0000\u0001\u0002\u0002\u0000\u0001\u0000\u0001\u001b\u0002\u0009",
-                        new Object[]{"zzf1", zzbdo.class, "zzf2"});
+                        new Object[]{"zzf1", IssueTypeMessage.class, "zzf2"});
             case 3:
-                return new zzate();
+                return new IssueEntityExpressionTypeMessage();
             case 4:
                 return new Builder();
             case 5:
@@ -50,12 +50,12 @@ public final class zzate extends zzbrq<zzate, zzate.Builder> implements zzbsw {
         }
     }
 
-    public static final class Builder extends zzbrk<zzate, Builder> implements zzbsw {
+    public static final class Builder extends zzbrk<IssueEntityExpressionTypeMessage, Builder> implements zzbsw {
         Builder() {
-            super(zzate.zzd);
+            super(IssueEntityExpressionTypeMessage.zzd);
         }
 
-        public final Builder zza(Iterable<? extends zzbdo> values) {
+        public final Builder zza(Iterable<? extends IssueTypeMessage> values) {
             zzB();
             if (!zza.zzf1.zza()) {
                 zza.zzf1 = zzbrq.zzaA(zza.zzf1);
@@ -64,7 +64,7 @@ public final class zzate extends zzbrq<zzate, zzate.Builder> implements zzbsw {
             return this;
         }
 
-        public final Builder zzb(zzbdo value) {
+        public final Builder zzb(IssueTypeMessage value) {
             zzB();
             zza.zzf2 = java.util.Objects.requireNonNull(value);
             return this;

@@ -1,8 +1,8 @@
 package com.google.android.gms.internal.home;
 
 // A validation issue that the platform found in an automation: the node and expression it is about, its severity, its kind and its text.
-public final class zzbdg extends zzbrq<zzbdg, zzbdg.Builder> implements zzbsw {
-    static final zzbdg zzd;
+public final class ValidationIssueMessage extends zzbrq<ValidationIssueMessage, ValidationIssueMessage.Builder> implements zzbsw {
+    static final ValidationIssueMessage zzd;
     private String zzf1 = "";
     private String zzf2 = "";
     private int zzf3 = 0;
@@ -10,15 +10,15 @@ public final class zzbdg extends zzbrq<zzbdg, zzbdg.Builder> implements zzbsw {
     private String zzf5 = "";
 
     static {
-        zzbdg instance = new zzbdg();
+        ValidationIssueMessage instance = new ValidationIssueMessage();
         zzd = instance;
-        zzbrq.zzas(zzbdg.class, instance);
+        zzbrq.zzas(ValidationIssueMessage.class, instance);
     }
 
-    private zzbdg() {
+    private ValidationIssueMessage() {
     }
 
-    static zzbdg zzdi() {
+    static ValidationIssueMessage zzdi() {
         return zzd;
     }
 
@@ -47,8 +47,8 @@ public final class zzbdg extends zzbrq<zzbdg, zzbdg.Builder> implements zzbsw {
         return zzf5;
     }
 
-    public static zzbdg zzg(byte[] bytes) throws zzbsi {
-        return (zzbdg) zzbrq.zzaD(zzd, bytes);
+    public static ValidationIssueMessage zzg(byte[] bytes) throws zzbsi {
+        return (ValidationIssueMessage) zzbrq.zzaD(zzd, bytes);
     }
 
     @Override
@@ -58,7 +58,7 @@ public final class zzbdg extends zzbrq<zzbdg, zzbdg.Builder> implements zzbsw {
                 return zzbrq.zzat(zzd, "\u0000\u0005\u0000\u0000\u0001\u0005\u0005\u0000\u0000\u0000\u0001\u0208\u0002\u0208\u0003\u000c\u0004\u0009\u0005\u0208",
                         new Object[]{"zzf1", "zzf2", "zzf3", "zzf4", "zzf5"});
             case 3:
-                return new zzbdg();
+                return new ValidationIssueMessage();
             case 4:
                 return new Builder();
             case 5:
@@ -68,9 +68,9 @@ public final class zzbdg extends zzbrq<zzbdg, zzbdg.Builder> implements zzbsw {
         }
     }
 
-    public static final class Builder extends zzbrk<zzbdg, Builder> implements zzbsw {
+    public static final class Builder extends zzbrk<ValidationIssueMessage, Builder> implements zzbsw {
         Builder() {
-            super(zzbdg.zzd);
+            super(ValidationIssueMessage.zzd);
         }
 
         public final Builder zza(String value) {

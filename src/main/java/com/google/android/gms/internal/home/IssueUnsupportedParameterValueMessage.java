@@ -1,8 +1,8 @@
 package com.google.android.gms.internal.home;
 
 // A validation issue about a parameter value an entity does not support: the name, the field id, the trait, event or command id (zzm: 1 trait, 2 event, 3 command), the value, its constraint, the entity id and the entity type.
-public final class zzbcd extends zzbrq<zzbcd, zzbcd.Builder> implements zzbsw {
-    static final zzbcd zzd;
+public final class IssueUnsupportedParameterValueMessage extends zzbrq<IssueUnsupportedParameterValueMessage, IssueUnsupportedParameterValueMessage.Builder> implements zzbsw {
+    static final IssueUnsupportedParameterValueMessage zzd;
     private int zzc0 = 0;
     private Object zzo0;
     private String zzf1 = "";
@@ -13,15 +13,15 @@ public final class zzbcd extends zzbrq<zzbcd, zzbcd.Builder> implements zzbsw {
     private String zzf9 = "";
 
     static {
-        zzbcd instance = new zzbcd();
+        IssueUnsupportedParameterValueMessage instance = new IssueUnsupportedParameterValueMessage();
         zzd = instance;
-        zzbrq.zzas(zzbcd.class, instance);
+        zzbrq.zzas(IssueUnsupportedParameterValueMessage.class, instance);
     }
 
-    private zzbcd() {
+    private IssueUnsupportedParameterValueMessage() {
     }
 
-    static zzbcd zzdi() {
+    static IssueUnsupportedParameterValueMessage zzdi() {
         return zzd;
     }
 
@@ -79,7 +79,7 @@ public final class zzbcd extends zzbrq<zzbcd, zzbcd.Builder> implements zzbsw {
                 return zzbrq.zzat(zzd, "\u0000\u0009\u0001\u0000\u0001\u0009\u0009\u0000\u0000\u0000\u0001\u0208\u0002\u0004\u0003\u023b\u0000\u0004\u023b\u0000\u0005\u023b\u0000\u0006\u0009\u0007\u0009\u0008\u0208\u0009\u0208",
                         new Object[]{"zzo0", "zzc0", "zzf1", "zzf2", "zzf6", "zzf7", "zzf8", "zzf9"});
             case 3:
-                return new zzbcd();
+                return new IssueUnsupportedParameterValueMessage();
             case 4:
                 return new Builder();
             case 5:
@@ -89,9 +89,9 @@ public final class zzbcd extends zzbrq<zzbcd, zzbcd.Builder> implements zzbsw {
         }
     }
 
-    public static final class Builder extends zzbrk<zzbcd, Builder> implements zzbsw {
+    public static final class Builder extends zzbrk<IssueUnsupportedParameterValueMessage, Builder> implements zzbsw {
         Builder() {
-            super(zzbcd.zzd);
+            super(IssueUnsupportedParameterValueMessage.zzd);
         }
 
         public final Builder zza(String value) {
