@@ -83,13 +83,13 @@ public final class zzbdh extends zzbrk<zzbdi, zzbdh> implements zzbsw {
         return this;
     }
 
-    public final zzbdh zzn(zzcca value) {
+    public final zzbdh zzn(TimeOfDayProto value) {
         zzB();
         zza.zzs15(value);
         return this;
     }
 
-    public final zzbdh zzo(zzcbm value) {
+    public final zzbdh zzo(DateProto value) {
         zzB();
         zza.zzs16(value);
         return this;

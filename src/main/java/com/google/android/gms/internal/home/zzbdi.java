@@ -168,21 +168,21 @@ public final class zzbdi extends zzbrq<zzbdi, zzbdh> implements zzbsw {
         zzc0 = 14;
     }
 
-    public final zzcca zzr() {
-        return zzc0 == 15 ? (zzcca) zzo0 : zzcca.zzdi();
+    public final TimeOfDayProto zzr() {
+        return zzc0 == 15 ? (TimeOfDayProto) zzo0 : TimeOfDayProto.zzdi();
     }
 
-    final void zzs15(zzcca value) {
+    final void zzs15(TimeOfDayProto value) {
         java.util.Objects.requireNonNull(value);
         zzo0 = value;
         zzc0 = 15;
     }
 
-    public final zzcbm zzs() {
-        return zzc0 == 16 ? (zzcbm) zzo0 : zzcbm.zzi();
+    public final DateProto zzs() {
+        return zzc0 == 16 ? (DateProto) zzo0 : DateProto.zzi();
     }
 
-    final void zzs16(zzcbm value) {
+    final void zzs16(DateProto value) {
         java.util.Objects.requireNonNull(value);
         zzo0 = value;
         zzc0 = 16;
@@ -274,7 +274,7 @@ public final class zzbdi extends zzbrq<zzbdi, zzbdh> implements zzbsw {
         switch (i - 1) {
             case 2:
                 return zzbrq.zzat(zza, "\u0000\u0017\u0001\u0000\u0001\u0017\u0017\u0000\u0000\u0000\u0001\u0037\u0000\u0002\u0035\u0000\u0003\u003e\u0000\u0004\u0036\u0000\u0005\u0034\u0000\u0006\u0033\u0000\u0007\u023b\u0000\u0008\u003a\u0000\u0009\u003d\u0000\n\u003c\u0000\u000b\u003c\u0000\u000c\u003c\u0000\r\u003c\u0000\u000e\u003c\u0000\u000f\u003c\u0000\u0010\u003c\u0000\u0011\u003f\u0000\u0012\u003f\u0000\u0013\u003c\u0000\u0014\u003c\u0000\u0015\u003c\u0000\u0016\u023b\u0000\u0017\u003f\u0000",
-                        new Object[]{"zzo0", "zzc0", EnumValueProto.class, ValueListProto.class, ValueMapProto.class, zzazg.class, EnumValueProto.class, zzcca.class, zzcbm.class, SolarTimeProto.class, zzbqx.class, EntityProto.class});
+                        new Object[]{"zzo0", "zzc0", EnumValueProto.class, ValueListProto.class, ValueMapProto.class, zzazg.class, EnumValueProto.class, TimeOfDayProto.class, DateProto.class, SolarTimeProto.class, zzbqx.class, EntityProto.class});
             case 3:
                 return new zzbdi();
             case 4:

@@ -84,12 +84,12 @@ class zzbdk @PublishedApi internal constructor(private val zza: zzbdh) {
   }
 
   @JvmName("setTimeOfDay")
-  fun zzo(value: zzcca) {
+  fun zzo(value: TimeOfDayProto) {
     zza.zzn(value)
   }
 
   @JvmName("setDate")
-  fun zzp(value: zzcbm) {
+  fun zzp(value: DateProto) {
     zza.zzo(value)
   }
 

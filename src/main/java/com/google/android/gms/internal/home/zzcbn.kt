@@ -2,5 +2,5 @@ package com.google.android.gms.internal.home
 
 object zzcbn {
   @JvmStatic
-  fun zza(builder: zzcbl): zzcbo = zzcbo(builder)
+  fun zza(builder: DateProtoBuilder): zzcbo = zzcbo(builder)
 }

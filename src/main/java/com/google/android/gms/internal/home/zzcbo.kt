@@ -1,8 +1,8 @@
 package com.google.android.gms.internal.home
 
-public class zzcbo internal constructor(private val zza: zzcbl) {
+public class zzcbo internal constructor(private val zza: DateProtoBuilder) {
   @PublishedApi
-  internal fun zza(): zzcbm = zza.zzJ() as zzcbm
+  internal fun zza(): DateProto = zza.zzJ() as DateProto
 
   /**
    * Year, month and day are forwarded unvalidated; no calendar check happens here.

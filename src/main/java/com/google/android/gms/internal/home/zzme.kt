@@ -1151,28 +1151,28 @@ internal class zzme private constructor() {
         is Boolean -> builder.zzi(value)
         is ByteArray -> builder.zzj(zzbql.zzm(value, 0, value.size))
         is LocalTime -> {
-          val timeBuilder = zzcca.zzi()
+          val timeBuilder = TimeOfDayProto.zzi()
           timeBuilder.zza(value.hour)
           timeBuilder.zzb(value.minute)
           timeBuilder.zzc(value.second)
           timeBuilder.zzd(value.nano)
-          builder.zzo(timeBuilder.zzJ() as zzcca)
+          builder.zzo(timeBuilder.zzJ() as TimeOfDayProto)
         }
         is LocalDate -> {
-          val dateBuilder = zzcbn.zza(zzcbm.zzh())
+          val dateBuilder = zzcbn.zza(DateProto.zzh())
           dateBuilder.zzb(value.year)
           dateBuilder.zzc(value.monthValue)
           dateBuilder.zzd(value.dayOfMonth)
           builder.zzp(dateBuilder.zza())
         }
         is MonthDay -> {
-          val dateBuilder = zzcbn.zza(zzcbm.zzh())
+          val dateBuilder = zzcbn.zza(DateProto.zzh())
           dateBuilder.zzc(value.monthValue)
           dateBuilder.zzd(value.dayOfMonth)
           builder.zzp(dateBuilder.zza())
         }
         is YearMonth -> {
-          val dateBuilder = zzcbn.zza(zzcbm.zzh())
+          val dateBuilder = zzcbn.zza(DateProto.zzh())
           dateBuilder.zzb(value.year)
           dateBuilder.zzc(value.monthValue)
           builder.zzp(dateBuilder.zza())

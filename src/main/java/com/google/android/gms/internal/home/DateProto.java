@@ -1,29 +1,29 @@
 package com.google.android.gms.internal.home;
 
-public final class zzcbm extends zzbrq implements zzbsw {
-	private static final zzcbm zzf;
+public final class DateProto extends zzbrq implements zzbsw {
+	private static final DateProto zzf;
 	private int zzb;
 	private int zzd;
 	private int zze;
 
-	private zzcbm() {
+	private DateProto() {
 	}
 
 	static {
-		zzcbm defaultInstance = new zzcbm();
+		DateProto defaultInstance = new DateProto();
 		zzf = defaultInstance;
-		zzbrq.zzas(zzcbm.class, defaultInstance);
+		zzbrq.zzas(DateProto.class, defaultInstance);
 	}
 
-	public static zzcbl zzh() {
-		return (zzcbl) zzf.zzam();
+	public static DateProtoBuilder zzh() {
+		return (DateProtoBuilder) zzf.zzam();
 	}
 
-	public static zzcbm zzi() {
+	public static DateProto zzi() {
 		return zzf;
 	}
 
-	public static zzcbm zzm() {
+	public static DateProto zzm() {
 		return zzf;
 	}
 
@@ -42,9 +42,9 @@ public final class zzcbm extends zzbrq implements zzbsw {
 			infoObjects[2] = "zze";
 			return zzbrq.zzat(zzf, "\u0000\u0003\u0000\u0000\u0001\u0003\u0003\u0000\u0000\u0000\u0001\u0004\u0002\u0004\u0003\u0004", infoObjects);
 		case 3:
-			return new zzcbm();
+			return new DateProto();
 		case 4:
-			return new zzcbl(null);
+			return new DateProtoBuilder(null);
 		case 5:
 			return zzf;
 		default:

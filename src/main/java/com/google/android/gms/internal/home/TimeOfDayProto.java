@@ -1,28 +1,28 @@
 package com.google.android.gms.internal.home;
 
 // A time of day.
-public final class zzcca extends zzbrq<zzcca, zzcbz> implements zzbsw {
-    private static final zzcca zza;
+public final class TimeOfDayProto extends zzbrq<TimeOfDayProto, TimeOfDayProtoBuilder> implements zzbsw {
+    private static final TimeOfDayProto zza;
     private int zzf1 = 0;
     private int zzf2 = 0;
     private int zzf3 = 0;
     private int zzf4 = 0;
 
     static {
-        zzcca instance = new zzcca();
+        TimeOfDayProto instance = new TimeOfDayProto();
         zza = instance;
-        zzbrq.zzas(zzcca.class, instance);
+        zzbrq.zzas(TimeOfDayProto.class, instance);
     }
 
-    private zzcca() {
+    private TimeOfDayProto() {
     }
 
-    static zzcca zzdi() {
+    static TimeOfDayProto zzdi() {
         return zza;
     }
 
-    public static zzcbz zzi() {
-        return (zzcbz) zza.zzam();
+    public static TimeOfDayProtoBuilder zzi() {
+        return (TimeOfDayProtoBuilder) zza.zzam();
     }
 
     public final int zzc() {
@@ -65,9 +65,9 @@ public final class zzcca extends zzbrq<zzcca, zzcbz> implements zzbsw {
                 return zzbrq.zzat(zza, "\u0000\u0004\u0000\u0000\u0001\u0004\u0004\u0000\u0000\u0000\u0001\u0004\u0002\u0004\u0003\u0004\u0004\u0004",
                         new Object[]{"zzf1", "zzf2", "zzf3", "zzf4"});
             case 3:
-                return new zzcca();
+                return new TimeOfDayProto();
             case 4:
-                return new zzcbz();
+                return new TimeOfDayProtoBuilder();
             case 5:
                 return zza;
             default:
