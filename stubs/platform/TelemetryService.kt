@@ -49,7 +49,7 @@ class TelemetryService(private val model: HomeModel) {
     const val TYPE = "home.internal.types.Telemetry"
     const val TRAIT = "home.internal.traits.TelemetryTrait"
     const val LOG_EVENT = "$TRAIT.LogEventCommand"
-    // The tags of zzcay (1 name, 2 values) and of zzcae (1 duration, 2 timestamp, 3 session), as
+    // The tags of LogEventCommandProto (1 name, 2 values) and of zzcae (1 duration, 2 timestamp, 3 session), as
     // their message info writes them.
     const val NAME = 1 shl 3 or 2
     const val VALUES = 2 shl 3 or 2

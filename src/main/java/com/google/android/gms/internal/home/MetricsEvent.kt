@@ -37,7 +37,7 @@ class MetricsEvent(
      * Serializes the event into a TelemetryTrait LogEventCommand.
      */
     fun zza(): zzbpm {
-        var title = zzcay.zzc().apply { zza(name) }
+        var title = LogEventCommandProto.zzc().apply { zza(name) }
         title =
             if (duration == 0L) {
                 title.apply {
@@ -66,7 +66,7 @@ class MetricsEvent(
         return zzbpm(
             "home.internal.traits.TelemetryTrait.LogEventCommand",
             "type.googleapis.com/home.internal.traits.TelemetryTrait.LogEventCommand",
-            zzbpn.zzb((title.zzJ() as zzcay).zzac()),
+            zzbpn.zzb((title.zzJ() as LogEventCommandProto).zzac()),
             null,
             null,
         )

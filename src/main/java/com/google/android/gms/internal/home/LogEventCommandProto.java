@@ -2,26 +2,26 @@ package com.google.android.gms.internal.home;
 
 import java.util.Objects;
 
-public final class zzcay extends zzbrq implements zzbsw {
-	private static final zzcay zzf;
+public final class LogEventCommandProto extends zzbrq implements zzbsw {
+	private static final LogEventCommandProto zzf;
 	private int zzb;
 	private String zzd = "";
 	private zzcae zze;
 
-	private zzcay() {
+	private LogEventCommandProto() {
 	}
 
 	static {
-		zzcay defaultInstance = new zzcay();
+		LogEventCommandProto defaultInstance = new LogEventCommandProto();
 		zzf = defaultInstance;
-		zzbrq.zzas(zzcay.class, defaultInstance);
+		zzbrq.zzas(LogEventCommandProto.class, defaultInstance);
 	}
 
-	public static zzcax zzc() {
-		return (zzcax) zzf.zzam();
+	public static LogEventCommandProtoBuilder zzc() {
+		return (LogEventCommandProtoBuilder) zzf.zzam();
 	}
 
-	public static zzcay zzh() {
+	public static LogEventCommandProto zzh() {
 		return zzf;
 	}
 
@@ -33,9 +33,9 @@ public final class zzcay extends zzbrq implements zzbsw {
 			// Field numbers are not published; set in this file: 1 event name, 2 the event's values (zzcae).
 			return zzbrq.zzat(zzf, "\u0000\u0002\u0000\u0001\u0001\u0002\u0002\u0000\u0000\u0000\u0001\u0208\u0002\u1009\u0000", new Object[]{"zzb", "zzd", "zze"});
 		case 3:
-			return new zzcay();
+			return new LogEventCommandProto();
 		case 4:
-			return new zzcax(null);
+			return new LogEventCommandProtoBuilder(null);
 		case 5:
 			return zzf;
 		default:
