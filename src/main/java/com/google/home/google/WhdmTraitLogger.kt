@@ -1,7 +1,7 @@
 package com.google.home.google
 
-import com.google.android.gms.internal.home.zzbnl
-import com.google.android.gms.internal.home.zzbnm
+import com.google.android.gms.internal.home.LeveledLogger
+import com.google.android.gms.internal.home.LeveledLoggerFactory
 
 /** Util for accessing whdm trait logger. */
 internal object WhdmTraitLogger {
@@ -9,5 +9,5 @@ internal object WhdmTraitLogger {
    * Created on first access only. Kotlin's default lazy is synchronized, so concurrent callers
    * share one instance.
    */
-  val logger: zzbnl by lazy { zzbnm.zza("HomeSdk::WhdmTraits") }
+  val logger: LeveledLogger by lazy { LeveledLoggerFactory.zza("HomeSdk::WhdmTraits") }
 }

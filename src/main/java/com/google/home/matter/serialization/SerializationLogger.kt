@@ -1,10 +1,10 @@
 package com.google.home.matter.serialization
 
-import com.google.android.gms.internal.home.zzbnm
+import com.google.android.gms.internal.home.LeveledLoggerFactory
 
 internal object SerializationLogger {
   /**
    * Built lazily on first access; every later read returns that same instance.
    */
-  val logger by lazy { zzbnm.zza("UddmSerializer") }
+  val logger by lazy { LeveledLoggerFactory.zza("UddmSerializer") }
 }

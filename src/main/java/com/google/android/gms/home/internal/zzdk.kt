@@ -36,8 +36,8 @@ import com.google.android.gms.internal.home.ObjectData
 import com.google.android.gms.internal.home.ReadObjectsRequest
 import com.google.android.gms.internal.home.ReadObjectsResponse
 import com.google.android.gms.internal.home.zzae
-import com.google.android.gms.internal.home.zzbnl
-import com.google.android.gms.internal.home.zzbnm
+import com.google.android.gms.internal.home.LeveledLogger
+import com.google.android.gms.internal.home.LeveledLoggerFactory
 import com.google.android.gms.internal.home.zzbpj
 import com.google.android.gms.internal.home.zzbpk
 import com.google.android.gms.internal.home.zzbpm
@@ -341,9 +341,9 @@ class zzdk(
   }
 
   companion object {
-    private val logger: zzbnl = zzbnm.zza("HomeClient")
+    private val logger: LeveledLogger = LeveledLoggerFactory.zza("HomeClient")
 
-    internal fun zzv(): zzbnl = logger
+    internal fun zzv(): LeveledLogger = logger
 
     /** The subscription state that [update] tells of; null for an update of no known kind. */
     @JvmStatic

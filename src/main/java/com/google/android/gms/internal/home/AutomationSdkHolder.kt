@@ -9,7 +9,7 @@ internal object AutomationSdkHolder {
     val errorSink: Sink get() = Sink(zzlb.zza().zzf())
   }
 
-  class Sink(private val level: zzbnk) {
+  class Sink(private val level: LevelLogger) {
     fun log(message: String, vararg items: Any?) = level.zza(message, *items)
   }
 }

@@ -147,7 +147,7 @@ internal class HomeDeviceImpl(
    * types provided by more than one component are logged.
    */
   init {
-    if (zzlb.zza().zza(zzbnj.VERBOSE)) {
+    if (zzlb.zza().zza(LogLevel.VERBOSE)) {
       // Log the types that more than one component provides
       val complexTypeIds =
         supportedTypeIds.filterNot {

@@ -4,7 +4,7 @@ package com.google.android.gms.internal.home
 internal object HomeLogger {
   fun getLogger(): Logger = Logger(zzlb.zza())
 
-  class Logger(private val logger: zzbnl) {
+  class Logger(private val logger: LeveledLogger) {
     fun atInfo(): Level = Level(logger.zzc())
 
     fun atError(): Level = Level(logger.zzf())
@@ -24,7 +24,7 @@ internal object HomeLogger {
     fun debug(): Level = Level(logger.zzd())
   }
 
-  class Level(private val level: zzbnk) {
+  class Level(private val level: LevelLogger) {
     fun log(message: String, vararg items: Any?) = level.zza(message, *items)
   }
 }

@@ -13,6 +13,6 @@ final class zzabg implements Function0 {
         // Reads the holder's field so that class is initialised first.
         int ignored = zzabh.zza;
         // Runs at most once, on the first zzabh.zza() call, through the lazy.
-        return zzbnm.zza("HomeSdk");
+        return LeveledLoggerFactory.zza("HomeSdk");
     }
 }

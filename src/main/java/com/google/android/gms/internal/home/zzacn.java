@@ -13,6 +13,6 @@ final class zzacn implements Function0 {
         // Reads the holder's field so that class is initialised first.
         int ignored = zzaco.zza;
         // Runs at most once, on the first zzaco.zza() call, through the lazy.
-        return zzbnm.zza("HomeSdk::PlatformTraits");
+        return LeveledLoggerFactory.zza("HomeSdk::PlatformTraits");
     }
 }

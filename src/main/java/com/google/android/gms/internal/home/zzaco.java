@@ -18,7 +18,7 @@ public final class zzaco {
     }
 
     @NotNull
-    public static final zzbnl zza() {
-        return (zzbnl) zzb.getValue();
+    public static final LeveledLogger zza() {
+        return (LeveledLogger) zzb.getValue();
     }
 }

@@ -5,10 +5,10 @@ import org.jetbrains.annotations.NotNull;
 public final class zzbnd {
     public static final int zza = 0;
     @NotNull
-    private static final zzbnl zzb = zzbnm.zza("HomeSdk:Assertion");
+    private static final LeveledLogger zzb = LeveledLoggerFactory.zza("HomeSdk:Assertion");
 
     @NotNull
-    public static final zzbnl zza() {
+    public static final LeveledLogger zza() {
         return zzb;
     }
 }

@@ -11,6 +11,6 @@ final class zzbod implements Function0 {
     @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
         int i = zzboe.zza;
-        return zzbnm.zza("HomeSdk");
+        return LeveledLoggerFactory.zza("HomeSdk");
     }
 }

@@ -11,7 +11,7 @@ public final class zzboe {
     private static final Lazy zzb = LazyKt.lazy(zzbod.zza);
 
     @NotNull
-    public static final zzbnl zza() {
-        return (zzbnl) zzb.getValue();
+    public static final LeveledLogger zza() {
+        return (LeveledLogger) zzb.getValue();
     }
 }

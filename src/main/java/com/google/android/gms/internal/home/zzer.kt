@@ -1,7 +1,7 @@
 package com.google.android.gms.internal.home
 
 /** One level of a [zze] logger. */
-class zzer internal constructor(private val level: zzbnk) {
+class zzer internal constructor(private val level: LevelLogger) {
   /** Logs [message] as it is. */
   fun zzp(message: String) = level.zza(message)
 }

@@ -15,6 +15,6 @@ final class zzla implements Function0 {
     public final Object invoke() {
         // Reads a static of zzlb so that class is initialized first.
         int ignored = zzlb.zza;
-        return zzbnm.zza("AutomationSdk");
+        return LeveledLoggerFactory.zza("AutomationSdk");
     }
 }

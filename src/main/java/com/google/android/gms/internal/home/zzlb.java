@@ -17,7 +17,7 @@ public final class zzlb {
     }
 
     @NotNull
-    public static final zzbnl zza() {
-        return (zzbnl) zzb.getValue();
+    public static final LeveledLogger zza() {
+        return (LeveledLogger) zzb.getValue();
     }
 }

@@ -3,8 +3,8 @@
 package com.google.nest.platform.mesh.interaction
 
 import com.google.android.gms.internal.home.ComponentRelationshipProto
-import com.google.android.gms.internal.home.zzbnl
-import com.google.android.gms.internal.home.zzbnm
+import com.google.android.gms.internal.home.LeveledLogger
+import com.google.android.gms.internal.home.LeveledLoggerFactory
 import com.google.android.gms.internal.home.zzbpj
 import com.google.android.gms.internal.home.zzbpm
 import com.google.android.gms.internal.home.zzbpn
@@ -26,9 +26,9 @@ import kotlinx.coroutines.flow.runningFold
 
 private const val TAG = "SubscriptionFlow"
 
-private val logger = zzbnm.zza(TAG)
+private val logger = LeveledLoggerFactory.zza(TAG)
 
-internal fun getLogger(): zzbnl = logger
+internal fun getLogger(): LeveledLogger = logger
 
 /**
  * Builds the parent/child graph of the stored objects from their ComponentRelationshipTrait.

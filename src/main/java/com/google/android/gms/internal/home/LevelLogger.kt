@@ -1,6 +1,6 @@
 package com.google.android.gms.internal.home
 
-internal class zzbnk(private val logger: zzbnl, private val logLevel: zzbnj) {
+internal class LevelLogger(private val logger: LeveledLogger, private val logLevel: LogLevel) {
     /**
      * Formats and logs through the owner's platform logger at this fixed level.
      */

@@ -2,7 +2,7 @@ package com.google.android.gms.internal.home;
 
 import kotlin.enums.EnumEntriesKt;
 
-public enum zzbnj {
+public enum LogLevel {
     VERBOSE,
     INFO,
     DEBUG,
