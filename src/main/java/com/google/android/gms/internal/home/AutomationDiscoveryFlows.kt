@@ -133,11 +133,11 @@ internal class LocalDiscoveryFlow(upstream: Flow<List<zzbpj>>, manager: Automati
 /** The automation discovery trait's connectivity in the objects' lists, as [AutomationDiscoveryStatusFlow] gives it. */
 @Suppress("UNCHECKED_CAST")
 internal class AutomationTraitFlow(upstream: Flow<List<zzbpj>>, manager: AutomationDiscoveryManager) :
-  Flow<zzboq> by (AutomationDiscoveryStatusFlow(upstream, manager) as Flow<zzboq>)
+  Flow<TraitConnectivityStatus> by (AutomationDiscoveryStatusFlow(upstream, manager) as Flow<TraitConnectivityStatus>)
 
 /** Whether each connectivity is online, as [OnlineStateFlow] gives it. */
 @Suppress("UNCHECKED_CAST")
-internal class OnlineDiscoveryFlow(upstream: Flow<zzboq>) : Flow<Boolean> by (OnlineStateFlow(upstream) as Flow<Boolean>)
+internal class OnlineDiscoveryFlow(upstream: Flow<TraitConnectivityStatus>) : Flow<Boolean> by (OnlineStateFlow(upstream) as Flow<Boolean>)
 
 /** The core capabilities in the objects' lists, as [CoreCapabilitiesFlow] gives them. */
 @Suppress("UNCHECKED_CAST")

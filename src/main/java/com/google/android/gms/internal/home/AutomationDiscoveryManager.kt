@@ -86,7 +86,7 @@ internal class AutomationDiscoveryManager(automationInteractionClient: HomeAutom
     /**
      * Any missing link in the chain yields null, and the null result is still logged.
      */
-    fun getTraitConnectivityStatus(traitId: zzbpj?, traitName: String): zzboq? {
+    fun getTraitConnectivityStatus(traitId: zzbpj?, traitName: String): TraitConnectivityStatus? {
         val status = traitId
             ?.let { ConnectivityMetadata.KEY.read(it) }
             ?.getTraitStatuses()

@@ -22,7 +22,7 @@ public final class AutomationDiscoveryStatusCollector implements FlowCollector {
     public final Object emit(Object value, Continuation continuation) {
         // Only the first list element is checked; an empty list makes firstOrNull give null, and
         // that null goes to getTraitConnectivityStatus as is.
-        zzboq connectivityStatus = this.zzb.getTraitConnectivityStatus((zzbpj) CollectionsKt.firstOrNull((List) value), "home.internal.traits.automation.AutomationDiscoveryTrait");
+        TraitConnectivityStatus connectivityStatus = this.zzb.getTraitConnectivityStatus((zzbpj) CollectionsKt.firstOrNull((List) value), "home.internal.traits.automation.AutomationDiscoveryTrait");
         // A null status means nothing is emitted for this list.
         if (connectivityStatus == null) {
             return Unit.INSTANCE;

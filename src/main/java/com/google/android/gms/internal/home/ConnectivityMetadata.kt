@@ -7,15 +7,15 @@ package com.google.android.gms.internal.home
 internal class ConnectivityMetadata(private val traitStatuses: Map<String, TraitStatus>) {
   fun getTraitStatuses(): Map<String, TraitStatus> = traitStatuses
 
-  class TraitStatus(private val status: zzboq) {
-    fun getStatus(): zzboq = status
+  class TraitStatus(private val status: TraitConnectivityStatus) {
+    fun getStatus(): TraitConnectivityStatus = status
   }
 
   object KEY {
     /** The metadata of [objectData]; null when it carries no SupportedTypesTrait. */
     fun read(objectData: zzbpj): ConnectivityMetadata? {
       val supported = SupportedTypesTrait.from(objectData) ?: return null
-      val status = TraitStatus(zzboq.entries[supported.sourceConnectivity.connectivityState.ordinal])
+      val status = TraitStatus(TraitConnectivityStatus.entries[supported.sourceConnectivity.connectivityState.ordinal])
       return ConnectivityMetadata(supported.traits.orEmpty().associateWith { status })
     }
   }

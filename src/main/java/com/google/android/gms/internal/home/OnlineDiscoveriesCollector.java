@@ -33,7 +33,7 @@ public final class OnlineDiscoveriesCollector implements FlowCollector {
         ArrayList online = new ArrayList();
         // Keep only the entries whose local interaction discovery trait is online.
         for (Object element : iterable) {
-            if (this.zzb.getTraitConnectivityStatus((zzbpj) element, "home.platform.traits.discovery.LocalInteractionDiscoveryTrait") == zzboq.ONLINE) {
+            if (this.zzb.getTraitConnectivityStatus((zzbpj) element, "home.platform.traits.discovery.LocalInteractionDiscoveryTrait") == TraitConnectivityStatus.ONLINE) {
                 online.add(element);
             }
         }

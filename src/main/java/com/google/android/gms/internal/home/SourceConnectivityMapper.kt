@@ -8,7 +8,7 @@ import com.google.home.SourceConnectivity
  */
 internal fun SourceConnectivityProto.toSourceConnectivity(): SourceConnectivity =
     SourceConnectivity(
-        zzup.zza(zza()),
-        zzabm.zza(zzb()),
+        ConnectionStateCodeMapper.zza(zza()),
+        LocalityNumberMapper.zza(zzb()),
         if (zzc().isEmpty()) emptySet() else setOf(Id(zzc()))
     )

@@ -4,7 +4,7 @@ package com.google.android.gms.internal.home;
  * The connectivity of one trait of an object, in the order of ConnectivityState, from which it is
  * read.
  */
-public enum zzboq {
+public enum TraitConnectivityStatus {
     UNKNOWN,
     ONLINE,
     OFFLINE,
