@@ -9,8 +9,8 @@ import com.google.android.gms.internal.home.SupportedTypesTraitMessage
 import com.google.android.gms.internal.home.zzbpy
 import com.google.android.gms.internal.home.zzbvy
 import com.google.android.gms.internal.home.zzbwb
-import com.google.android.gms.internal.home.zzbyn
-import com.google.android.gms.internal.home.zzbzl
+import com.google.android.gms.internal.home.CommandResponseProto
+import com.google.android.gms.internal.home.ObjectWriteProto
 import com.google.home.ConnectivityState
 import com.google.home.google.GrantedPermissionsTrait
 import com.google.home.google.UserApplicationSettingsTrait
@@ -21,11 +21,11 @@ class ApplicationInfoService(private val model: HomeModel) {
   fun handles(commandId: String): Boolean = commandId == UserMetadataTrait.FETCH_SIGNED_IN_USER_METADATA
 
   /** Answers the signed-in user's metadata; call holding the model's lock. */
-  fun command(objectId: String): zzbyn {
+  fun command(objectId: String): CommandResponseProto {
     val metadata = UserMetadataTrait.AttributesImpl(UserMetadataTrait.UserMetadataValues(model.account))
-    return zzbyn.zzg().zza(objectId)
+    return CommandResponseProto.zzg().zza(objectId)
       .zzb(any(UserMetadataTrait.FETCH_SIGNED_IN_USER_METADATA, UserMetadataTrait.Attributes.encode(metadata)))
-      .zzc(zzbvy.zzh()).zzJ() as zzbyn
+      .zzc(zzbvy.zzh()).zzJ() as CommandResponseProto
   }
 
   /** The structures whose user has an application object; call holding the model's lock. */
@@ -60,7 +60,7 @@ class ApplicationInfoService(private val model: HomeModel) {
   }
 
   /** Applies a write of the user's application settings to [data]'s structure; false when [data] is no application object's. */
-  fun write(data: zzbzl): Boolean {
+  fun write(data: ObjectWriteProto): Boolean {
     val application = synchronized(model) { structures().find { idOf(it.id) == data.zzc() }?.application } ?: return false
     val trait = data.zzd().map { it as zzbpy }.find { it.zzc().substringAfterLast('/') == UserApplicationSettingsTrait.ID }
       ?: return false

@@ -13,7 +13,7 @@ import com.google.android.gms.internal.home.SupportedTypesTraitMessage
 import com.google.android.gms.internal.home.zzbpy
 import com.google.android.gms.internal.home.zzbvy
 import com.google.android.gms.internal.home.zzbwb
-import com.google.android.gms.internal.home.zzbyn
+import com.google.android.gms.internal.home.CommandResponseProto
 import com.google.home.ConnectivityState
 import com.google.home.Field
 import com.google.home.google.FieldsParser
@@ -29,14 +29,14 @@ class AutomationDiscoveryService(private val model: HomeModel, private val attri
   fun handles(commandId: String): Boolean = commandId == INITIALIZE
 
   /** Initializes the discovery of the object [objectId] with the features in [payload]; call holding the model's lock. */
-  fun command(objectId: String, payload: ByteArray): zzbyn {
-    val answer = zzbyn.zzg().zza(objectId)
+  fun command(objectId: String, payload: ByteArray): CommandResponseProto {
+    val answer = CommandResponseProto.zzg().zza(objectId)
     val structure = model.structures.find { idOf(it) == objectId }
-      ?: return answer.zzc(zzbvy.zzi().zza(NOT_FOUND).zzb("No discovery $objectId").zzJ() as zzbvy).zzJ() as zzbyn
+      ?: return answer.zzc(zzbvy.zzi().zza(NOT_FOUND).zzb("No discovery $objectId").zzJ() as zzbvy).zzJ() as CommandResponseProto
     val features = FieldsParser(listOf(LocalInteractionDiscoveryTrait.Fields.features)).parseFrom(payload)
       .getValue(LocalInteractionDiscoveryTrait.Fields.features) as List<*>
     initialized[structure.id] = LocalInteractionDiscoveryTrait.Feature.Compression.id in features
-    return answer.zzc(zzbvy.zzh()).zzJ() as zzbyn
+    return answer.zzc(zzbvy.zzh()).zzJ() as CommandResponseProto
   }
 
   /** The id of [structure]'s discovery object. */

@@ -22,7 +22,7 @@ import com.google.android.gms.internal.home.zzbrq
 import com.google.android.gms.internal.home.zzbvy
 import com.google.android.gms.internal.home.zzbwb
 import com.google.android.gms.internal.home.ValidationIssueMessage
-import com.google.android.gms.internal.home.zzbyn
+import com.google.android.gms.internal.home.CommandResponseProto
 import com.google.android.gms.internal.home.zzmy
 import com.google.home.HasId
 import com.google.home.Id
@@ -43,11 +43,11 @@ class AutomationService(private val model: HomeModel) {
   fun handles(commandId: String): Boolean = commandId in setOf(CREATE, VALIDATE, DELETE, EXECUTE, SUGGESTIONS, FEEDBACK)
 
   /** Runs the automation command [commandId] on the object [objectId]; call holding the model's lock. */
-  fun command(objectId: String, commandId: String, payload: ByteArray): zzbyn {
-    val answer = zzbyn.zzg().zza(objectId)
+  fun command(objectId: String, commandId: String, payload: ByteArray): CommandResponseProto {
+    val answer = CommandResponseProto.zzg().zza(objectId)
     when (commandId) {
       CREATE -> {
-        if (model.structures.none { it.id == objectId }) return answer.zzc(error(NOT_FOUND, "No structure $objectId")).zzJ() as zzbyn
+        if (model.structures.none { it.id == objectId }) return answer.zzc(error(NOT_FOUND, "No structure $objectId")).zzJ() as CommandResponseProto
         val sent = zzbrq.zzaq(zzair::class.java).zzb(payload) as zzair
         val id = "automation-${model.automations.size + 1}"
         val manual = nodes(sent.zzf().zza().zza()).any { it.zzF() == MANUAL_STARTER }
@@ -56,39 +56,39 @@ class AutomationService(private val model: HomeModel) {
         answer.zzb(any(AutomationEntityTrait.ID, record.zzac()))
       }
       VALIDATE -> {
-        if (model.structures.none { it.id == objectId }) return answer.zzc(error(NOT_FOUND, "No structure $objectId")).zzJ() as zzbyn
+        if (model.structures.none { it.id == objectId }) return answer.zzc(error(NOT_FOUND, "No structure $objectId")).zzJ() as CommandResponseProto
         val sent = zzbrq.zzaq(zzair::class.java).zzb(payload) as zzair
         val issues = nodes(sent.zzf().zza().zza()).filter { it.zzF() == ACTION }.mapNotNull { issue(it) }
         answer.zzb(any(AutomationEntityTrait.ID, (sent.toBuilder().zzf(issues).zzJ() as zzair).zzac()))
       }
       SUGGESTIONS -> {
-        val structure = model.structures.find { it.id == objectId } ?: return answer.zzc(error(NOT_FOUND, "No structure $objectId")).zzJ() as zzbyn
+        val structure = model.structures.find { it.id == objectId } ?: return answer.zzc(error(NOT_FOUND, "No structure $objectId")).zzJ() as CommandResponseProto
         answer.zzb(any(SUGGESTIONS, suggestions(structure)))
       }
       FEEDBACK -> {
-        val structure = model.structures.find { it.id == objectId } ?: return answer.zzc(error(NOT_FOUND, "No structure $objectId")).zzJ() as zzbyn
+        val structure = model.structures.find { it.id == objectId } ?: return answer.zzc(error(NOT_FOUND, "No structure $objectId")).zzJ() as CommandResponseProto
         val sent = SuggestionProto.parseFrom(payload)
         val id = sent.suggestionId
         if (suggested(structure).none { suggestionId(it) == id }) {
-          return answer.zzc(error(NOT_FOUND, "No suggestion $id in $objectId")).zzJ() as zzbyn
+          return answer.zzc(error(NOT_FOUND, "No suggestion $id in $objectId")).zzJ() as CommandResponseProto
         }
         when (val feedback = sent.suggestionMetadata.zzi().zza()) {
           NO_FEEDBACK -> structure.suggestionFeedback.remove(id)
           else -> structure.suggestionFeedback[id] = feedback
         }
       }
-      DELETE -> if (!model.automations.removeIf { it.id == objectId }) return answer.zzc(error(NOT_FOUND, "No automation $objectId")).zzJ() as zzbyn
+      DELETE -> if (!model.automations.removeIf { it.id == objectId }) return answer.zzc(error(NOT_FOUND, "No automation $objectId")).zzJ() as CommandResponseProto
       EXECUTE -> {
-        val automation = model.automations.find { it.id == objectId } ?: return answer.zzc(error(NOT_FOUND, "No automation $objectId")).zzJ() as zzbyn
+        val automation = model.automations.find { it.id == objectId } ?: return answer.zzc(error(NOT_FOUND, "No automation $objectId")).zzJ() as CommandResponseProto
         val record = zzbrq.zzaq(zzair::class.java).zzb(automation.record) as zzair
         for (node in nodes(record.zzf().zza().zza()).filter { it.zzF() == ACTION }) {
           val problem = run(node)
-          if (problem != null) return answer.zzc(error(UNIMPLEMENTED, problem)).zzJ() as zzbyn
+          if (problem != null) return answer.zzc(error(UNIMPLEMENTED, problem)).zzJ() as CommandResponseProto
         }
         automation.executions++
       }
     }
-    return answer.zzc(zzbvy.zzh()).zzJ() as zzbyn
+    return answer.zzc(zzbvy.zzh()).zzJ() as CommandResponseProto
   }
 
   /** The automation object with its record and its execution state. */

@@ -8,7 +8,7 @@ import com.google.android.gms.internal.home.SupportedTypesTraitMessage
 import com.google.android.gms.internal.home.zzbpy
 import com.google.android.gms.internal.home.zzbvy
 import com.google.android.gms.internal.home.zzbwb
-import com.google.android.gms.internal.home.zzbyn
+import com.google.android.gms.internal.home.CommandResponseProto
 import com.google.home.ConnectivityState
 import com.google.home.google.CloudAccountLinkingTrait
 import com.google.home.google.CloudAccountLinkingTrait.Fields
@@ -19,8 +19,8 @@ class CloudAccountLinkingService(private val model: HomeModel) {
   fun handles(commandId: String): Boolean = commandId in setOf(LIST, LINK, TARGET, SYNC)
 
   /** Runs [commandId] with its request [payload]; call holding the model's lock. */
-  fun command(objectId: String, commandId: String, payload: ByteArray): zzbyn {
-    val answer = zzbyn.zzg().zza(objectId)
+  fun command(objectId: String, commandId: String, payload: ByteArray): CommandResponseProto {
+    val answer = CommandResponseProto.zzg().zza(objectId)
     when (commandId) {
       LIST -> {
         val request = FieldsParser(listOf(Fields.pageToken, Fields.pageSize)).parseFrom(payload)
@@ -37,19 +37,19 @@ class CloudAccountLinkingService(private val model: HomeModel) {
       LINK -> {
         val request = FieldsParser(listOf(Fields.oauthCode, Fields.structureId)).parseFrom(payload)
         val structureId = request[Fields.structureId] as String?
-        if (model.structures.none { it.id == structureId }) return answer.zzc(error(NOT_FOUND, "No structure $structureId")).zzJ() as zzbyn
-        if (structureId in model.cloudLinks) return answer.zzc(error(ALREADY_EXISTS, "Structure $structureId is already linked")).zzJ() as zzbyn
+        if (model.structures.none { it.id == structureId }) return answer.zzc(error(NOT_FOUND, "No structure $structureId")).zzJ() as CommandResponseProto
+        if (structureId in model.cloudLinks) return answer.zzc(error(ALREADY_EXISTS, "Structure $structureId is already linked")).zzJ() as CommandResponseProto
         model.cloudLinks[structureId!!] = request[Fields.oauthCode] as String? ?: ""
       }
       TARGET -> {
         val request = FieldsParser(listOf(Fields.agentId, Fields.structureId)).parseFrom(payload)
         val structureId = request[Fields.structureId] as String?
-        if (model.structures.none { it.id == structureId }) return answer.zzc(error(NOT_FOUND, "No structure $structureId")).zzJ() as zzbyn
+        if (model.structures.none { it.id == structureId }) return answer.zzc(error(NOT_FOUND, "No structure $structureId")).zzJ() as CommandResponseProto
         model.cloudLinkTargets[request[Fields.agentId] as String? ?: ""] = structureId!!
       }
       SYNC -> model.cloudSyncs++
     }
-    return answer.zzc(zzbvy.zzh()).zzJ() as zzbyn
+    return answer.zzc(zzbvy.zzh()).zzJ() as CommandResponseProto
   }
 
   /** The cloud account linking object: online, with the linking trait, which has no attributes. */

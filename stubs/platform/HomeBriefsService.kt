@@ -5,7 +5,7 @@ package platform
 
 import com.google.android.gms.internal.home.zzbpy
 import com.google.android.gms.internal.home.zzbvy
-import com.google.android.gms.internal.home.zzbyn
+import com.google.android.gms.internal.home.CommandResponseProto
 import com.google.home.google.FieldsParser
 import com.google.home.google.HomeBriefsTrait
 import com.google.home.google.HomeBriefsTrait.Fields
@@ -16,10 +16,10 @@ class HomeBriefsService(private val model: HomeModel) {
   fun handles(commandId: String): Boolean = commandId == LIST
 
   /** Answers the command on the structure [objectId]; call holding the model's lock. */
-  fun command(objectId: String, payload: ByteArray): zzbyn {
-    val answer = zzbyn.zzg().zza(objectId)
+  fun command(objectId: String, payload: ByteArray): CommandResponseProto {
+    val answer = CommandResponseProto.zzg().zza(objectId)
     val structure = model.structures.find { it.id == objectId }
-      ?: return answer.zzc(zzbvy.zzi().zza(NOT_FOUND).zzb("No structure $objectId").zzJ() as zzbvy).zzJ() as zzbyn
+      ?: return answer.zzc(zzbvy.zzi().zza(NOT_FOUND).zzb("No structure $objectId").zzJ() as zzbvy).zzJ() as CommandResponseProto
     val request = FieldsParser(listOf(Fields.index, Fields.pageToken)).parseFrom(payload)
     val briefs = structure.briefings.getOrNull(request[Fields.index] as Int? ?: 0).orEmpty()
     val from = (request[Fields.pageToken] as String?)?.toIntOrNull() ?: 0
@@ -30,7 +30,7 @@ class HomeBriefsService(private val model: HomeModel) {
     val response = FieldsParser(listOf(Fields.homeBriefsList, Fields.nextPageToken))
       .encode(mapOf(Fields.homeBriefsList to page, Fields.nextPageToken to next))
     val any = zzbpy.zzg().zza("type.googleapis.com/$LIST").zzb(ByteString.copyFrom(response)).zzJ() as zzbpy
-    return answer.zzb(any).zzc(zzbvy.zzh()).zzJ() as zzbyn
+    return answer.zzb(any).zzc(zzbvy.zzh()).zzJ() as CommandResponseProto
   }
 
   companion object {

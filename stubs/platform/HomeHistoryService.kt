@@ -7,7 +7,7 @@ package platform
 
 import com.google.android.gms.internal.home.zzbpy
 import com.google.android.gms.internal.home.zzbvy
-import com.google.android.gms.internal.home.zzbyn
+import com.google.android.gms.internal.home.CommandResponseProto
 import com.google.home.Field
 import com.google.home.google.FieldsParser
 import com.google.home.google.HomeHistoryTrait
@@ -19,10 +19,10 @@ class HomeHistoryService(private val model: HomeModel, private val traitValue: (
   fun handles(commandId: String): Boolean = commandId in setOf(FILTERS, HISTORY, DELETE)
 
   /** Answers the command on the structure [objectId]; call holding the model's lock. */
-  fun command(objectId: String, commandId: String, payload: ByteArray): zzbyn {
-    val answer = zzbyn.zzg().zza(objectId)
+  fun command(objectId: String, commandId: String, payload: ByteArray): CommandResponseProto {
+    val answer = CommandResponseProto.zzg().zza(objectId)
     val structure = model.structures.find { it.id == objectId }
-    val history = structure?.history ?: return answer.zzc(error(NOT_FOUND, "No history of $objectId")).zzJ() as zzbyn
+    val history = structure?.history ?: return answer.zzc(error(NOT_FOUND, "No history of $objectId")).zzJ() as CommandResponseProto
     val response: Map<Field, Any?> = when (commandId) {
       FILTERS -> mapOf(
         Fields.filterSchemasList to listOf(
@@ -41,7 +41,7 @@ class HomeHistoryService(private val model: HomeModel, private val traitValue: (
           val clauses = parse(request[Fields.filter] as String? ?: "")
           history.filter { entry -> clauses.all { clause -> clause.any { it(entry) } } }.sortedByDescending { it.timestamp }
         } catch (e: IllegalArgumentException) {
-          return answer.zzc(error(INVALID_ARGUMENT, e.message ?: "Invalid filter")).zzJ() as zzbyn
+          return answer.zzc(error(INVALID_ARGUMENT, e.message ?: "Invalid filter")).zzJ() as CommandResponseProto
         }
         val from = (request[Fields.pageToken] as ByteArray?)?.decodeToString()?.toIntOrNull() ?: 0
         val size = (request[Fields.pageSize] as Int?)?.takeIf { it > 0 } ?: selected.size
@@ -60,7 +60,7 @@ class HomeHistoryService(private val model: HomeModel, private val traitValue: (
     }
     val bytes = FieldsParser(response.keys).encode(response)
     val any = zzbpy.zzg().zza("type.googleapis.com/$commandId").zzb(ByteString.copyFrom(bytes)).zzJ() as zzbpy
-    return answer.zzb(any).zzc(zzbvy.zzh()).zzJ() as zzbyn
+    return answer.zzb(any).zzc(zzbvy.zzh()).zzJ() as CommandResponseProto
   }
 
   /** The item of a device's state change, with the structure and room the device is in. */

@@ -44,20 +44,20 @@ import com.google.android.gms.internal.home.zzbwm
 import com.google.android.gms.internal.home.zzbwb
 import com.google.android.gms.internal.home.zzbxt
 import com.google.android.gms.internal.home.zzbxd
-import com.google.android.gms.internal.home.zzbyb
+import com.google.android.gms.internal.home.InteractionClientResponseProto
 import com.google.android.gms.internal.home.zzbtr
 import com.google.android.gms.internal.home.zzbwd
 import com.google.android.gms.internal.home.zzbwe
 import com.google.android.gms.internal.home.zzbwf
 import com.google.android.gms.internal.home.zzbwg
 import com.google.android.gms.internal.home.zzbxv
-import com.google.android.gms.internal.home.zzbyh
+import com.google.android.gms.internal.home.SendCommandsRequestProto
 import com.google.android.gms.internal.home.zzm
-import com.google.android.gms.internal.home.zzbyl
-import com.google.android.gms.internal.home.zzbyn
-import com.google.android.gms.internal.home.zzbzc
-import com.google.android.gms.internal.home.zzbze
-import com.google.android.gms.internal.home.zzbzl
+import com.google.android.gms.internal.home.SendCommandsResponseProto
+import com.google.android.gms.internal.home.CommandResponseProto
+import com.google.android.gms.internal.home.WriteObjectsRequestProto
+import com.google.android.gms.internal.home.WriteObjectsResponseProto
+import com.google.android.gms.internal.home.ObjectWriteProto
 import com.google.android.gms.internal.home.MatterMappingProto
 import com.google.android.gms.internal.home.zzs
 import com.google.android.gms.internal.home.zzu
@@ -137,9 +137,9 @@ class InteractionService(private val model: HomeModel) : zzs() {
   }
 
   override fun zzf(params: WriteObjectsParams) {
-    val request = parse(zzbzc::class.java, params.requestAsProtoBytes) as zzbzc
+    val request = parse(WriteObjectsRequestProto::class.java, params.requestAsProtoBytes) as WriteObjectsRequestProto
     for (data in request.zzc()) {
-      data as zzbzl
+      data as ObjectWriteProto
       if (renameRoom(data)) continue
       if (applications.write(data)) {
         notify(data.zzc(), listOf(UserApplicationSettingsTrait.ID))
@@ -163,7 +163,7 @@ class InteractionService(private val model: HomeModel) : zzs() {
       }
       notify(device.id, changed.filterNotNull())
     }
-    zzaj(params.callbackAsBinder).zze(Status.RESULT_SUCCESS, zzan(zzbze.zzg()))
+    zzaj(params.callbackAsBinder).zze(Status.RESULT_SUCCESS, zzan(WriteObjectsResponseProto.zzg()))
   }
 
   override fun zzg(params: SendCommandsParams) {
@@ -171,7 +171,7 @@ class InteractionService(private val model: HomeModel) : zzs() {
   }
 
   override fun zzh(params: SendCommandsLargeParams) {
-    val bytes = zzbyb.zzq().zzc(send(params.requestAsProtoBytes)).zzJ().toByteArray()
+    val bytes = InteractionClientResponseProto.zzq().zzc(send(params.requestAsProtoBytes)).zzJ().toByteArray()
     val rows = DataHolder.builder(arrayOf(RESPONSE_COLUMN)).withRow(mapOf(RESPONSE_COLUMN to bytes)).build(0)
     zzad(params.callbackAsBinder).zze(Status.RESULT_SUCCESS, rows)
   }
@@ -221,9 +221,9 @@ class InteractionService(private val model: HomeModel) : zzs() {
   override fun zzm(params: SendCommandsExtendedParams) = throw UnsupportedOperationException("Extended commands")
 
   /** Applies each command to its device and answers with the command's status. */
-  private fun send(requestBytes: ByteArray): zzbyl {
-    val request = parse(zzbyh::class.java, requestBytes) as zzbyh
-    val result = zzbyl.zzh()
+  private fun send(requestBytes: ByteArray): SendCommandsResponseProto {
+    val request = parse(SendCommandsRequestProto::class.java, requestBytes) as SendCommandsRequestProto
+    val result = SendCommandsResponseProto.zzh()
     for (command in request.zza()) {
       command as zzbvu
       if (command.zza() == CUSTOM_APP_DATA_ID) {
@@ -279,13 +279,13 @@ class InteractionService(private val model: HomeModel) : zzs() {
           zzbvy.zzh()
         }
       }
-      result.zza(zzbyn.zzg().zza(command.zza()).zzc(status as zzbvy).zzJ())
+      result.zza(CommandResponseProto.zzg().zza(command.zza()).zzc(status as zzbvy).zzJ())
     }
-    return result.zzJ() as zzbyl
+    return result.zzJ() as SendCommandsResponseProto
   }
 
   /** Applies a RoomTrait write (the room's new name) when [data] is a room's; false otherwise. */
-  private fun renameRoom(data: zzbzl): Boolean {
+  private fun renameRoom(data: ObjectWriteProto): Boolean {
     val trait = data.zzd().map { it as zzbpy }.find { it.zzc().substringAfterLast('/') == ROOM_TRAIT }
     val room = synchronized(model) { model.structures.flatMap { it.rooms }.find { it.id == data.zzc() } }
     if (room == null || trait == null) return false
@@ -300,10 +300,10 @@ class InteractionService(private val model: HomeModel) : zzs() {
   }
 
   /** Applies a CustomAppData command to the model's values; a get answers with the value. */
-  private fun customData(command: zzbvu): zzbyn {
+  private fun customData(command: zzbvu): CommandResponseProto {
     val commandId = command.zzb().zzc().substringAfterLast('/')
     val request = CustomAppDataMessage.parseFrom(command.zzb().zzf().toByteArray())
-    val response = zzbyn.zzg().zza(command.zza())
+    val response = CommandResponseProto.zzg().zza(command.zza())
     val found = synchronized(model) {
       val values = model.customData.getOrPut(request.entityId) { mutableMapOf() }
       when (commandId) {
@@ -313,11 +313,11 @@ class InteractionService(private val model: HomeModel) : zzs() {
         }
         CustomAppData.UPDATE_COMMAND -> request.value.also { values[request.key] = it }
         CustomAppData.DELETE_COMMAND -> values.remove(request.key)
-        else -> return response.zzc(zzbvy.zzi().zza(UNIMPLEMENTED).zzb("Unsupported command $commandId").zzJ() as zzbvy).zzJ() as zzbyn
+        else -> return response.zzc(zzbvy.zzi().zza(UNIMPLEMENTED).zzb("Unsupported command $commandId").zzJ() as zzbvy).zzJ() as CommandResponseProto
       }
     }
     val status = if (found != null) zzbvy.zzh() else zzbvy.zzi().zza(NOT_FOUND).zzb("No key ${request.key} for ${request.entityId}").zzJ()
-    return response.zzc(status as zzbvy).zzJ() as zzbyn
+    return response.zzc(status as zzbvy).zzJ() as CommandResponseProto
   }
 
   /** An object the platform serves: its id, type ids, trait ids, and its data with the given traits. */
@@ -414,7 +414,7 @@ class InteractionService(private val model: HomeModel) : zzs() {
         .zzd(synchronized(subscribers) { ++eventNumber })
         .zzJ()
     val interaction = zzbwg.zzi().zza(zzbwf.zzh().zza(device.id).zzb(event as zzbwd).zzJ() as zzbwf).zzJ() as zzbwg
-    val bytes = zzbyb.zzq().zzf(interaction).zzJ().toByteArray()
+    val bytes = InteractionClientResponseProto.zzq().zzf(interaction).zzJ().toByteArray()
     for (subscriber in targets) {
       if (!subscribed(subscriber, node) || (subscriber.traitIds.isNotEmpty() && "$eventId" !in subscriber.traitIds)) continue
       val rows = DataHolder.builder(arrayOf(RESPONSE_COLUMN)).withRow(mapOf(RESPONSE_COLUMN to bytes)).build(0)

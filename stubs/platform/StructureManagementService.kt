@@ -12,7 +12,7 @@ import com.google.android.gms.internal.home.StructureObjectIdProto
 import com.google.android.gms.internal.home.zzbpy
 import com.google.android.gms.internal.home.zzbvy
 import com.google.android.gms.internal.home.zzbwb
-import com.google.android.gms.internal.home.zzbyn
+import com.google.android.gms.internal.home.CommandResponseProto
 import com.google.home.google.FederatedInviteeAcceptanceTrait
 import com.google.home.google.StructureCreationTrait
 import com.google.home.google.StructureUserManagementTrait
@@ -29,8 +29,8 @@ class StructureManagementService(private val model: HomeModel) {
    * Runs [commandId] on the object [objectId]; call holding the model's lock. The answer, and the id
    * of the structure it created or removed, if any.
    */
-  fun command(objectId: String, commandId: String, payload: ByteArray): Pair<zzbyn, String?> {
-    val answer = zzbyn.zzg().zza(objectId)
+  fun command(objectId: String, commandId: String, payload: ByteArray): Pair<CommandResponseProto, String?> {
+    val answer = CommandResponseProto.zzg().zza(objectId)
     var created: String? = null
     when (commandId) {
       CREATE -> {
@@ -41,7 +41,7 @@ class StructureManagementService(private val model: HomeModel) {
         created = id
       }
       INVITE -> {
-        if (model.structures.none { it.id == objectId }) return answer.zzc(error(NOT_FOUND, "No structure $objectId")).zzJ() as zzbyn to null
+        if (model.structures.none { it.id == objectId }) return answer.zzc(error(NOT_FOUND, "No structure $objectId")).zzJ() as CommandResponseProto to null
         val token = UUID.randomUUID().toString()
         invitations[token] = objectId
         val role = StructureInvitationMessage.parseFrom(payload).role
@@ -49,17 +49,17 @@ class StructureManagementService(private val model: HomeModel) {
       }
       DELETE, LEAVE -> {
         val id = if (commandId == DELETE) StructureObjectIdProto.zzb(payload).zza() else objectId
-        if (!model.structures.removeIf { it.id == id }) return answer.zzc(error(NOT_FOUND, "No structure $id")).zzJ() as zzbyn to null
+        if (!model.structures.removeIf { it.id == id }) return answer.zzc(error(NOT_FOUND, "No structure $id")).zzJ() as CommandResponseProto to null
         created = id
       }
       REDEEM -> {
         val token = InvitationRedemptionMessage.parseFrom(payload).token
-        invitations.remove(token) ?: return answer.zzc(error(NOT_FOUND, "No invitation $token")).zzJ() as zzbyn to null
+        invitations.remove(token) ?: return answer.zzc(error(NOT_FOUND, "No invitation $token")).zzJ() as CommandResponseProto to null
         val status = FederatedInviteeAcceptanceTrait.RedeemStatus.SUCCESS.ordinal
         answer.zzb(any(commandId, InvitationRedemptionMessage.newBuilder().setToken(token).setStatus(status).zzJ().zzac()))
       }
     }
-    return answer.zzc(zzbvy.zzh()).zzJ() as zzbyn to created
+    return answer.zzc(zzbvy.zzh()).zzJ() as CommandResponseProto to created
   }
 
   /** The object that carries [traitId] (creation or acceptance), with no attributes. */

@@ -5,7 +5,7 @@ package platform
 
 import com.google.android.gms.internal.home.zzbpy
 import com.google.android.gms.internal.home.zzbwb
-import com.google.android.gms.internal.home.zzbyn
+import com.google.android.gms.internal.home.CommandResponseProto
 import com.google.protobuf.ByteString
 import com.google.protobuf.CodedInputStream
 
@@ -13,7 +13,7 @@ class TelemetryService(private val model: HomeModel) {
   fun handles(commandId: String): Boolean = commandId == LOG_EVENT
 
   /** Keeps the event that [payload] (a LogEventCommand) carries; call holding the model's lock. */
-  fun command(objectId: String, payload: ByteArray): zzbyn {
+  fun command(objectId: String, payload: ByteArray): CommandResponseProto {
     val command = CodedInputStream.newInstance(payload)
     var name = ""
     var values = ByteArray(0)
@@ -38,7 +38,7 @@ class TelemetryService(private val model: HomeModel) {
     }
     model.metrics += metric
     val answer = zzbpy.zzg().zza("type.googleapis.com/$LOG_EVENT").zzb(ByteString.EMPTY).zzJ() as zzbpy
-    return zzbyn.zzg().zza(objectId).zzb(answer).zzJ() as zzbyn
+    return CommandResponseProto.zzg().zza(objectId).zzb(answer).zzJ() as CommandResponseProto
   }
 
   /** The Telemetry object; it carries no trait values. */

@@ -12,14 +12,14 @@ import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
 import com.google.android.gms.common.internal.safeparcel.SafeParcelable;
 import com.google.android.gms.internal.home.zzbrq;
 import com.google.android.gms.internal.home.zzbsi;
-import com.google.android.gms.internal.home.zzbyh;
+import com.google.android.gms.internal.home.SendCommandsRequestProto;
 import com.google.android.gms.internal.home.zzm;
 import com.google.android.gms.internal.home.zzn;
 
 /**
  * Send-commands params whose failure goes to a status callback and whose result goes, as a
  * DataHolder, to a completion callback. Parcel layout: 1 IStatusCallback, 2 ICompletionCallback,
- * 3 the zzbyh request proto bytes, 4 the optional context.
+ * 3 the SendCommandsRequestProto request proto bytes, 4 the optional context.
  */
 @SafeParcelable.Class(creator = "SendCommandsExtendedParamsCreator")
 public final class SendCommandsExtendedParams extends AbstractSafeParcelable {
@@ -29,12 +29,12 @@ public final class SendCommandsExtendedParams extends AbstractSafeParcelable {
     @SafeParcelable.Field(getter = "getCompletionCallbackAsBinder", id = 2, type = "android.os.IBinder")
     private final zzn completionCallback;
     @SafeParcelable.Field(getter = "getRequestAsProtoBytes", id = 3, type = "byte[]")
-    private final zzbyh request;
+    private final SendCommandsRequestProto request;
     @Nullable
     @SafeParcelable.Field(getter = "getContext", id = 4)
     private final InteractionContext context;
 
-    public SendCommandsExtendedParams(IStatusCallback statusCallback, zzn completionCallback, zzbyh request, @Nullable InteractionContext context) {
+    public SendCommandsExtendedParams(IStatusCallback statusCallback, zzn completionCallback, SendCommandsRequestProto request, @Nullable InteractionContext context) {
         this.statusCallback = statusCallback;
         this.completionCallback = completionCallback;
         this.request = request;
@@ -43,7 +43,7 @@ public final class SendCommandsExtendedParams extends AbstractSafeParcelable {
 
     @SafeParcelable.Constructor
     SendCommandsExtendedParams(@SafeParcelable.Param(id = 1) IBinder statusBinder, @SafeParcelable.Param(id = 2) IBinder completionBinder, @SafeParcelable.Param(id = 3) byte[] requestBytes, @Nullable @SafeParcelable.Param(id = 4) InteractionContext context) throws zzbsi {
-        this(IStatusCallback.Stub.asInterface(statusBinder), zzm.zza(completionBinder), (zzbyh) zzbrq.zzaq(zzbyh.class).zzb(requestBytes), context);
+        this(IStatusCallback.Stub.asInterface(statusBinder), zzm.zza(completionBinder), (SendCommandsRequestProto) zzbrq.zzaq(SendCommandsRequestProto.class).zzb(requestBytes), context);
     }
 
     public final IStatusCallback getStatusCallback() {
@@ -54,7 +54,7 @@ public final class SendCommandsExtendedParams extends AbstractSafeParcelable {
         return completionCallback;
     }
 
-    public final zzbyh getRequest() {
+    public final SendCommandsRequestProto getRequest() {
         return request;
     }
 

@@ -13,7 +13,7 @@ import com.google.android.gms.internal.home.zzae;
 import com.google.android.gms.internal.home.zzaf;
 import com.google.android.gms.internal.home.zzbrq;
 import com.google.android.gms.internal.home.zzbsi;
-import com.google.android.gms.internal.home.zzbyh;
+import com.google.android.gms.internal.home.SendCommandsRequestProto;
 
 import java.util.Objects;
 
@@ -33,7 +33,7 @@ public final class SendCommandsLargeParams extends AbstractSafeParcelable {
   private zzaf callback;
   
   @SafeParcelable.Field(getter = "getRequestAsProtoBytes", id = 2, type = "byte[]")
-  private zzbyh request;
+  private SendCommandsRequestProto request;
   
   /**
    * Used by the creator when unparcelling. It turns the binder back into a callback and parses the
@@ -42,13 +42,13 @@ public final class SendCommandsLargeParams extends AbstractSafeParcelable {
   @SafeParcelable.Constructor
   public SendCommandsLargeParams(@SafeParcelable.Param(id = 1) IBinder paramIBinder, @SafeParcelable.Param(id = 2) byte[] paramArrayOfbyte, @SafeParcelable.Param(id = 3) @Nullable InteractionContext paramInteractionContext) throws zzbsi {
     zzaf binderCallback = zzae.zza(paramIBinder);
-    zzbyh parsedRequest;
+    SendCommandsRequestProto parsedRequest;
     try {
       // Touches a static field so the proto class is initialized before parsing.
-      int i = zzbyh.zzb;
+      int i = SendCommandsRequestProto.zzb;
       // A parse failure is wrapped in an unchecked RuntimeException, so callers of the creator see
       // no checked exception.
-      parsedRequest = (zzbyh)zzbrq.zzaq(zzbyh.class).zzb(paramArrayOfbyte);
+      parsedRequest = (SendCommandsRequestProto)zzbrq.zzaq(SendCommandsRequestProto.class).zzb(paramArrayOfbyte);
     } catch (zzbsi parseException) {
       throw new RuntimeException(parseException);
     } 
@@ -91,7 +91,7 @@ public final class SendCommandsLargeParams extends AbstractSafeParcelable {
     this.context = paramInteractionContext;
   }
   
-  public final void setRequest(zzbyh paramzzbyh) {
+  public final void setRequest(SendCommandsRequestProto paramzzbyh) {
     this.request = paramzzbyh;
   }
   

@@ -3,7 +3,7 @@ package com.google.android.gms.home.interaction;
 import androidx.annotation.Nullable;
 
 import com.google.android.gms.internal.home.zzac;
-import com.google.android.gms.internal.home.zzbyh;
+import com.google.android.gms.internal.home.SendCommandsRequestProto;
 
 /**
  * Fluent builder that changes a single params instance. build() returns that same instance, so a
@@ -26,7 +26,7 @@ public final class SendCommandsParamsBuilder {
     return this;
   }
   
-  public final SendCommandsParamsBuilder setRequest(zzbyh paramzzbyh) {
+  public final SendCommandsParamsBuilder setRequest(SendCommandsRequestProto paramzzbyh) {
     this.params.setRequest(paramzzbyh);
     return this;
   }

@@ -10,7 +10,7 @@ import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
 import com.google.android.gms.common.internal.safeparcel.SafeParcelable;
 import com.google.android.gms.internal.home.zzbrq;
 import com.google.android.gms.internal.home.zzbsi;
-import com.google.android.gms.internal.home.zzbyl;
+import com.google.android.gms.internal.home.SendCommandsResponseProto;
 
 import java.util.Objects;
 
@@ -24,7 +24,7 @@ public final class SendCommandsResult extends AbstractSafeParcelable {
   
   @Nullable
   @SafeParcelable.Field(getter = "getProtoAsProtoBytes", id = 1, type = "byte[]")
-  private zzbyl proto;
+  private SendCommandsResponseProto proto;
   
   private SendCommandsResult() {}
   
@@ -35,9 +35,9 @@ public final class SendCommandsResult extends AbstractSafeParcelable {
   @SafeParcelable.Constructor
   public SendCommandsResult(@Nullable @SafeParcelable.Param(id = 1) byte[] paramArrayOfbyte) throws zzbsi {
     // Touches a static field so the proto class is initialized before parsing.
-    int i = zzbyl.zzb;
+    int i = SendCommandsResponseProto.zzb;
     try {
-      this.proto = (paramArrayOfbyte == null) ? null : (zzbyl)zzbrq.zzaq(zzbyl.class).zzb(paramArrayOfbyte);
+      this.proto = (paramArrayOfbyte == null) ? null : (SendCommandsResponseProto)zzbrq.zzaq(SendCommandsResponseProto.class).zzb(paramArrayOfbyte);
       return;
     } catch (zzbsi parseException) {
       throw new RuntimeException(parseException);
@@ -55,7 +55,7 @@ public final class SendCommandsResult extends AbstractSafeParcelable {
   }
   
   @Nullable
-  public final zzbyl getProto() {
+  public final SendCommandsResponseProto getProto() {
     return this.proto;
   }
   
@@ -69,7 +69,7 @@ public final class SendCommandsResult extends AbstractSafeParcelable {
     // The incoming flags are not needed, since only a byte array is written. The variable is
     // reused to hold the header position.
     paramInt = SafeParcelWriter.beginObjectHeader(paramParcel);
-    zzbyl proto = this.proto;
+    SendCommandsResponseProto proto = this.proto;
     // A null proto is written as a null byte array rather than being dereferenced.
     SafeParcelWriter.writeByteArray(paramParcel, 1, (proto == null) ? null : proto.zzac(), false);
     SafeParcelWriter.finishObjectHeader(paramParcel, paramInt);

@@ -11,7 +11,7 @@ import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
 import com.google.android.gms.common.internal.safeparcel.SafeParcelable;
 import com.google.android.gms.internal.home.zzbrq;
 import com.google.android.gms.internal.home.zzbsi;
-import com.google.android.gms.internal.home.zzbzc;
+import com.google.android.gms.internal.home.WriteObjectsRequestProto;
 
 import java.util.Objects;
 
@@ -26,7 +26,7 @@ public final class WriteObjectsParams extends AbstractSafeParcelable {
     @SafeParcelable.Field(getter = "getContext", id = 3)
     private zzaa context;
     @SafeParcelable.Field(getter = "getRequestAsProtoBytes", id = 2, type = "byte[]")
-    private zzbzc request;
+    private WriteObjectsRequestProto request;
     @SafeParcelable.Field(getter = "getCallbackAsBinder", id = 1, type = "android.os.IBinder")
     private com.google.android.gms.internal.home.zzal callback;
 
@@ -70,7 +70,7 @@ public final class WriteObjectsParams extends AbstractSafeParcelable {
         this.callback = callback;
     }
 
-    public final void setRequest(zzbzc request2) {
+    public final void setRequest(WriteObjectsRequestProto request2) {
         this.request = request2;
     }
 
@@ -88,12 +88,12 @@ public final class WriteObjectsParams extends AbstractSafeParcelable {
      */
     @SafeParcelable.Constructor
     public WriteObjectsParams(@SafeParcelable.Param(id = 1) IBinder iBinder, @SafeParcelable.Param(id = 2) byte[] bArr, @Nullable @SafeParcelable.Param(id = 3) zzaa context2) throws zzbsi {
-        zzbzc parsedRequest;
+        WriteObjectsRequestProto parsedRequest;
         com.google.android.gms.internal.home.zzal callback2 = com.google.android.gms.internal.home.zzak.zza(iBinder);
         try {
-            java.lang.Class cls = zzbzc.class;
-            int i = zzbzc.zzb;
-            parsedRequest = (zzbzc) zzbrq.zzaq(cls).zzb(bArr);
+            java.lang.Class cls = WriteObjectsRequestProto.class;
+            int i = WriteObjectsRequestProto.zzb;
+            parsedRequest = (WriteObjectsRequestProto) zzbrq.zzaq(cls).zzb(bArr);
         } catch (zzbsi e) {
             throw new RuntimeException(e);
         }

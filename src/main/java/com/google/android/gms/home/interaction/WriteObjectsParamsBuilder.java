@@ -2,7 +2,7 @@ package com.google.android.gms.home.interaction;
 
 import androidx.annotation.Nullable;
 
-import com.google.android.gms.internal.home.zzbzc;
+import com.google.android.gms.internal.home.WriteObjectsRequestProto;
 
 /**
  * Mutates one instance, and build() always returns that same object. callback and request must be
@@ -16,7 +16,7 @@ public final class WriteObjectsParamsBuilder {
         return this;
     }
 
-    public final WriteObjectsParamsBuilder withRequest(zzbzc request) {
+    public final WriteObjectsParamsBuilder withRequest(WriteObjectsRequestProto request) {
         this.params.setRequest(request);
         return this;
     }

@@ -11,7 +11,7 @@ import com.google.android.gms.common.internal.safeparcel.SafeParcelable;
 import com.google.android.gms.internal.home.zzbps;
 import com.google.android.gms.internal.home.zzbrq;
 import com.google.android.gms.internal.home.zzbsi;
-import com.google.android.gms.internal.home.zzbze;
+import com.google.android.gms.internal.home.WriteObjectsResponseProto;
 
 import java.util.Objects;
 
@@ -26,7 +26,7 @@ public final class WriteObjectsResult extends AbstractSafeParcelable {
      */
     @Nullable
     @SafeParcelable.Field(getter = "getProtoAsProtoBytes", id = 1, type = "byte[]")
-    private zzbze proto;
+    private WriteObjectsResponseProto proto;
 
     /**
      * Leaves proto null.
@@ -56,7 +56,7 @@ public final class WriteObjectsResult extends AbstractSafeParcelable {
     }
 
     @Nullable
-    public final zzbze getProto() {
+    public final WriteObjectsResponseProto getProto() {
         return this.proto;
     }
 
@@ -66,11 +66,11 @@ public final class WriteObjectsResult extends AbstractSafeParcelable {
      */
     @SafeParcelable.Constructor
     public WriteObjectsResult(@Nullable @SafeParcelable.Param(id = 1) byte[] bArr) throws zzbsi {
-        zzbze parsedProto;
+        WriteObjectsResponseProto parsedProto;
         try {
-            java.lang.Class cls = zzbze.class;
-            int i = zzbze.zzb;
-            parsedProto = bArr == null ? null : (zzbze) zzbrq.zzaq(cls).zzb(bArr);
+            java.lang.Class cls = WriteObjectsResponseProto.class;
+            int i = WriteObjectsResponseProto.zzb;
+            parsedProto = bArr == null ? null : (WriteObjectsResponseProto) zzbrq.zzaq(cls).zzb(bArr);
         } catch (zzbsi e) {
             throw new RuntimeException(e);
         }

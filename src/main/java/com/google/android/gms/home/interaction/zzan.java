@@ -9,12 +9,12 @@ import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
 import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
 import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
 import com.google.android.gms.common.internal.safeparcel.SafeParcelable;
-import com.google.android.gms.internal.home.zzbze;
+import com.google.android.gms.internal.home.WriteObjectsResponseProto;
 import com.google.android.gms.internal.home.zzbrq;
 import com.google.android.gms.internal.home.zzbsi;
 
 /**
- * The write-objects result. Parcel layout: 1 the zzbze proto bytes, left out when null.
+ * The write-objects result. Parcel layout: 1 the WriteObjectsResponseProto proto bytes, left out when null.
  */
 @SafeParcelable.Class(creator = "zzanCreator")
 public final class zzan extends AbstractSafeParcelable {
@@ -33,7 +33,7 @@ public final class zzan extends AbstractSafeParcelable {
             }
             SafeParcelReader.ensureAtEnd(in, end);
             try {
-                return new zzan(bytes == null ? null : (zzbze) zzbrq.zzaq(zzbze.class).zzb(bytes));
+                return new zzan(bytes == null ? null : (WriteObjectsResponseProto) zzbrq.zzaq(WriteObjectsResponseProto.class).zzb(bytes));
             } catch (zzbsi e) {
                 throw new RuntimeException(e);
             }
@@ -46,14 +46,14 @@ public final class zzan extends AbstractSafeParcelable {
     };
     @Nullable
     @SafeParcelable.Field(getter = "zza", id = 1, type = "byte[]")
-    private final zzbze proto;
+    private final WriteObjectsResponseProto proto;
 
-    public zzan(@Nullable zzbze proto) {
+    public zzan(@Nullable WriteObjectsResponseProto proto) {
         this.proto = proto;
     }
 
     @Nullable
-    public final zzbze zza() {
+    public final WriteObjectsResponseProto zza() {
         return proto;
     }
 

@@ -9,12 +9,12 @@ import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
 import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
 import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
 import com.google.android.gms.common.internal.safeparcel.SafeParcelable;
-import com.google.android.gms.internal.home.zzbyl;
+import com.google.android.gms.internal.home.SendCommandsResponseProto;
 import com.google.android.gms.internal.home.zzbrq;
 import com.google.android.gms.internal.home.zzbsi;
 
 /**
- * The send-commands result. Parcel layout: 1 the zzbyl proto bytes, left out when null.
+ * The send-commands result. Parcel layout: 1 the SendCommandsResponseProto proto bytes, left out when null.
  */
 @SafeParcelable.Class(creator = "zzxCreator")
 public final class zzx extends AbstractSafeParcelable {
@@ -33,7 +33,7 @@ public final class zzx extends AbstractSafeParcelable {
             }
             SafeParcelReader.ensureAtEnd(in, end);
             try {
-                return new zzx(bytes == null ? null : (zzbyl) zzbrq.zzaq(zzbyl.class).zzb(bytes));
+                return new zzx(bytes == null ? null : (SendCommandsResponseProto) zzbrq.zzaq(SendCommandsResponseProto.class).zzb(bytes));
             } catch (zzbsi e) {
                 throw new RuntimeException(e);
             }
@@ -46,14 +46,14 @@ public final class zzx extends AbstractSafeParcelable {
     };
     @Nullable
     @SafeParcelable.Field(getter = "zza", id = 1, type = "byte[]")
-    private final zzbyl proto;
+    private final SendCommandsResponseProto proto;
 
-    public zzx(@Nullable zzbyl proto) {
+    public zzx(@Nullable SendCommandsResponseProto proto) {
         this.proto = proto;
     }
 
     @Nullable
-    public final zzbyl zza() {
+    public final SendCommandsResponseProto zza() {
         return proto;
     }
 

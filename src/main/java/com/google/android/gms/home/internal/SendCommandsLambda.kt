@@ -1,16 +1,16 @@
 package com.google.android.gms.home.internal
 
 import com.google.android.gms.common.api.UnsupportedApiCallException
-import com.google.android.gms.internal.home.zzbyh
-import com.google.android.gms.internal.home.zzbyl
+import com.google.android.gms.internal.home.SendCommandsRequestProto
+import com.google.android.gms.internal.home.SendCommandsResponseProto
 import com.google.home.HomeException
 
 /**
  * Tries zzu first, and falls back to zzt when it is unsupported or when any sub-error has code 17.
  */
 internal suspend fun zzdk.sendCommandsLambda(
-  request: zzbyh
-): zzbyl {
+  request: SendCommandsRequestProto
+): SendCommandsResponseProto {
   return try {
     zzu(request)
   } catch (ex: UnsupportedApiCallException) {

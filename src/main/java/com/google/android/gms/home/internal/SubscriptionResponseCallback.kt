@@ -3,7 +3,7 @@ package com.google.android.gms.home.internal
 import com.google.android.gms.common.api.internal.ListenerHolder
 import com.google.android.gms.common.data.DataHolder
 import com.google.android.gms.internal.home.SubscriptionUpdate
-import com.google.android.gms.internal.home.zzbyb
+import com.google.android.gms.internal.home.InteractionClientResponseProto
 import com.google.android.gms.internal.home.zzm
 import kotlin.io.use
 
@@ -16,7 +16,7 @@ internal class SubscriptionResponseCallback(
   override fun zze(dataHolder: DataHolder) {
     // use closes the DataHolder even when reading or converting the response throws.
     dataHolder.use {
-      val result: zzbyb = dataHolder.zzj("InteractionClientResponse")
+      val result: InteractionClientResponseProto = dataHolder.zzj("InteractionClientResponse")
       val interactionUpdates =
         when (result.zzj()) {
           true -> {

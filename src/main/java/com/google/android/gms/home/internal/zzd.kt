@@ -20,8 +20,8 @@ import com.google.android.gms.internal.home.zzbws
 import com.google.android.gms.internal.home.zzbwq
 import com.google.android.gms.internal.home.zzbxd
 import com.google.android.gms.internal.home.zzbxn
-import com.google.android.gms.internal.home.zzbyb
-import com.google.android.gms.internal.home.zzbze
+import com.google.android.gms.internal.home.InteractionClientResponseProto
+import com.google.android.gms.internal.home.WriteObjectsResponseProto
 import com.google.android.gms.internal.home.zzcbi
 import com.google.android.gms.tasks.Task
 import com.google.home.HomeError
@@ -170,7 +170,7 @@ fun ObjectCommand.zzg(): zzbvu =
     }.zzJ() as zzbvu
 internal fun zzbxn.zzh(): List<zzbpj> =
     zzc().map { value -> zzbpk.zze(zzbpj.zza, value) }.toList()
-fun zzbze.zzi(): Map<String, HomeError> {
+fun WriteObjectsResponseProto.zzi(): Map<String, HomeError> {
     return zzc()
         .flatMap { statusesList ->
             statusesList.zzf()
@@ -190,7 +190,7 @@ fun zzbze.zzi(): Map<String, HomeError> {
 /**
  * Joins the InteractionClientResponse column of all rows and parses it.
  */
-fun DataHolder.zzj(columnName: String): zzbyb {
+fun DataHolder.zzj(columnName: String): InteractionClientResponseProto {
     // This column is required.
     if (!hasColumn("InteractionClientResponse")) {
         throw HomeException.dataHolderColumnNotFound(
@@ -219,5 +219,5 @@ fun DataHolder.zzj(columnName: String): zzbyb {
             }
         }
     }
-    return zzbyb.zzp(data)
+    return InteractionClientResponseProto.zzp(data)
 }

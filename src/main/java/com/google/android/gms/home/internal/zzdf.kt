@@ -1,16 +1,16 @@
 package com.google.android.gms.home.internal
 
-import com.google.android.gms.internal.home.zzbyb
-import com.google.android.gms.internal.home.zzbze
+import com.google.android.gms.internal.home.InteractionClientResponseProto
+import com.google.android.gms.internal.home.WriteObjectsResponseProto
 
 /**
  * Extracts the write response from a response.
  *
  * @param response the response object
  */
-internal object zzdf : Function1<zzbyb, zzbze> {
+internal object zzdf : Function1<InteractionClientResponseProto, WriteObjectsResponseProto> {
     /**
      * Passed to zzB as the mapper that picks the write response.
      */
-    override fun invoke(response: zzbyb): zzbze = response.zzh()
+    override fun invoke(response: InteractionClientResponseProto): WriteObjectsResponseProto = response.zzh()
 }

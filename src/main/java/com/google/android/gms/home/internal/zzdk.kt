@@ -43,13 +43,13 @@ import com.google.android.gms.internal.home.zzbpk
 import com.google.android.gms.internal.home.zzbpm
 import com.google.android.gms.internal.home.zzbpy
 import com.google.android.gms.internal.home.zzbwb
-import com.google.android.gms.internal.home.zzbyb
-import com.google.android.gms.internal.home.zzbyh
-import com.google.android.gms.internal.home.zzbyl
-import com.google.android.gms.internal.home.zzbyn
-import com.google.android.gms.internal.home.zzbzc
-import com.google.android.gms.internal.home.zzbze
-import com.google.android.gms.internal.home.zzbzl
+import com.google.android.gms.internal.home.InteractionClientResponseProto
+import com.google.android.gms.internal.home.SendCommandsRequestProto
+import com.google.android.gms.internal.home.SendCommandsResponseProto
+import com.google.android.gms.internal.home.CommandResponseProto
+import com.google.android.gms.internal.home.WriteObjectsRequestProto
+import com.google.android.gms.internal.home.WriteObjectsResponseProto
+import com.google.android.gms.internal.home.ObjectWriteProto
 import com.google.android.gms.internal.home.zzg
 import com.google.android.gms.tasks.TaskCompletionSource
 import com.google.home.HomeConfig
@@ -242,10 +242,10 @@ class zzdk(
 
   suspend fun writeObjects(objects: List<ObjectData>): Map<String, HomeError> {
     val request =
-      zzbzc.zzh()
+      WriteObjectsRequestProto.zzh()
         .zzb(
           objects.map { data ->
-            zzbzl.zzh()
+            ObjectWriteProto.zzh()
               .zza(data.objectId.id)
               .zzc(data.traits.map { zzbpk.zza(it) })
               .zzd(data.useTimedInteraction)
@@ -260,7 +260,7 @@ class zzdk(
           client.service.zzf(WriteObjectsParamsBuilder().withCallback(zzdi(source)).withRequest(request).build())
         }
         .build()
-    val errors = (doWrite(call).zza() as zzbze? ?: zzbze.zzg()).zzi()
+    val errors = (doWrite(call).zza() as WriteObjectsResponseProto? ?: WriteObjectsResponseProto.zzg()).zzi()
     if (errors.isNotEmpty()) {
       throw HomeException(HomeError(13, "[${zzw()}] Write failed for ${errors.keys}"), null, errors)
     }
@@ -268,9 +268,9 @@ class zzdk(
   }
 
   private suspend fun commandResponses(commands: List<*>): List<InteractionResponse> {
-    val request = zzbyh.zzf().zzc(commands.map { (it as ObjectCommand).zzg() }).zzJ()
+    val request = SendCommandsRequestProto.zzf().zzc(commands.map { (it as ObjectCommand).zzg() }).zzJ()
     return sendCommandsLambda(request).zzc().map { value ->
-      val response = value as zzbyn
+      val response = value as CommandResponseProto
       val status = response.zzc()
       InteractionResponse(
         Id(response.zza()),
@@ -288,9 +288,9 @@ class zzdk(
     )
 
   /** Sends the commands on the large path: the response comes back in a DataHolder. */
-  suspend fun zzu(request: zzbyh): zzbyl {
+  suspend fun zzu(request: SendCommandsRequestProto): SendCommandsResponseProto {
     val call =
-      TaskApiCall.builder<InteractionClientImpl, zzbyl>()
+      TaskApiCall.builder<InteractionClientImpl, SendCommandsResponseProto>()
         .setFeatures(zzg.zzk, zzg.zzl)
         .run { client, source ->
           val callback =
@@ -307,11 +307,11 @@ class zzdk(
           client.service.zzh(SendCommandsLargeParamsBuilder().setCallback(callback).setRequest(request).build())
         }
         .build()
-    return doWrite(call).zza() as zzbyl? ?: zzbyl.zzg()
+    return doWrite(call).zza() as SendCommandsResponseProto? ?: SendCommandsResponseProto.zzg()
   }
 
   /** Sends the commands on the legacy path: the response comes back as a SendCommandsResult. */
-  suspend fun zzt(request: zzbyh): zzbyl {
+  suspend fun zzt(request: SendCommandsRequestProto): SendCommandsResponseProto {
     val call =
       TaskApiCall.builder<InteractionClientImpl, Any>()
         .setFeatures(zzg.zzk)
@@ -319,14 +319,14 @@ class zzdk(
           client.service.zzg(SendCommandsParamsBuilder().setCallback(zzcw(source)).setRequest(request).build())
         }
         .build()
-    return doWrite(call).zza() as zzbyl? ?: zzbyl.zzg()
+    return doWrite(call).zza() as SendCommandsResponseProto? ?: SendCommandsResponseProto.zzg()
   }
 
   /**
    * Completes [source] with [mapper] applied to the InteractionClientResponse that the rows of
    * [dataHolder] carry; a DataHolder with a failed status code fails it with that status.
    */
-  fun <T> zzB(dataHolder: DataHolder, source: TaskCompletionSource<T>, mapper: (zzbyb) -> T) {
+  fun <T> zzB(dataHolder: DataHolder, source: TaskCompletionSource<T>, mapper: (InteractionClientResponseProto) -> T) {
     if (dataHolder.statusCode != 0) {
       TaskUtil.trySetResultOrApiException(Status(dataHolder.statusCode, null), null, source)
       return

@@ -11,7 +11,7 @@ public final class zzbxu extends zzbrk<zzbxv, zzbxu> implements zzbsw {
         return this;
     }
 
-    public final zzbxu zzb(zzbzc value) {
+    public final zzbxu zzb(WriteObjectsRequestProto value) {
         zzB();
         zza.zzi(value);
         return this;
@@ -29,7 +29,7 @@ public final class zzbxu extends zzbrk<zzbxv, zzbxu> implements zzbsw {
         return this;
     }
 
-    public final zzbxu zze(zzbyh value) {
+    public final zzbxu zze(SendCommandsRequestProto value) {
         zzB();
         zza.zzl(value);
         return this;

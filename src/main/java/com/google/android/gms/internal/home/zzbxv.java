@@ -34,11 +34,11 @@ public final class zzbxv extends zzbrq<zzbxv, zzbxu> implements zzbsw {
         zzc = 1;
     }
 
-    public final zzbzc zzb() {
-        return zzc == 2 ? (zzbzc) zzd : zzbzc.zzg();
+    public final WriteObjectsRequestProto zzb() {
+        return zzc == 2 ? (WriteObjectsRequestProto) zzd : WriteObjectsRequestProto.zzg();
     }
 
-    final void zzi(zzbzc value) {
+    final void zzi(WriteObjectsRequestProto value) {
         value.getClass();
         zzd = value;
         zzc = 2;
@@ -64,11 +64,11 @@ public final class zzbxv extends zzbrq<zzbxv, zzbxu> implements zzbsw {
         zzc = 4;
     }
 
-    public final zzbyh zze() {
-        return zzc == 5 ? (zzbyh) zzd : zzbyh.zzc();
+    public final SendCommandsRequestProto zze() {
+        return zzc == 5 ? (SendCommandsRequestProto) zzd : SendCommandsRequestProto.zzc();
     }
 
-    final void zzl(zzbyh value) {
+    final void zzl(SendCommandsRequestProto value) {
         value.getClass();
         zzd = value;
         zzc = 5;
@@ -87,7 +87,7 @@ public final class zzbxv extends zzbrq<zzbxv, zzbxu> implements zzbsw {
     public final Object zze(int i, Object arg, Object extra) {
         switch (i - 1) {
             case 2:
-                return zzbrq.zzat(zza, "\u0000\u0006\u0001\u0000\u0001\u0006\u0006\u0000\u0000\u0000\u0001<\u0000\u0002<\u0000\u0003<\u0000\u0004<\u0000\u0005<\u0000\u0006\u0009", new Object[]{"zzd", "zzc", zzbxj.class, zzbzc.class, zzbxt.class, zzbxp.class, zzbyh.class, "zze"});
+                return zzbrq.zzat(zza, "\u0000\u0006\u0001\u0000\u0001\u0006\u0006\u0000\u0000\u0000\u0001<\u0000\u0002<\u0000\u0003<\u0000\u0004<\u0000\u0005<\u0000\u0006\u0009", new Object[]{"zzd", "zzc", zzbxj.class, WriteObjectsRequestProto.class, zzbxt.class, zzbxp.class, SendCommandsRequestProto.class, "zze"});
             case 3:
                 return new zzbxv();
             case 4:

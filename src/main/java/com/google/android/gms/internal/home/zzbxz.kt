@@ -14,7 +14,7 @@ public class zzbxz internal constructor(private val zza: zzbxu) {
   }
 
   @JvmName("setWriteRequest")
-  public fun zzc(value: zzbzc) {
+  public fun zzc(value: WriteObjectsRequestProto) {
     zza.zzb(value)
   }
 
@@ -29,7 +29,7 @@ public class zzbxz internal constructor(private val zza: zzbxu) {
   }
 
   @JvmName("setSendCommandsRequest")
-  public fun zzf(value: zzbyh) {
+  public fun zzf(value: SendCommandsRequestProto) {
     zza.zze(value)
   }
 

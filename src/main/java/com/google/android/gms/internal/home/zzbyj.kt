@@ -1,8 +1,8 @@
 package com.google.android.gms.internal.home
 
-public class zzbyj internal constructor(private val zza: zzbyg) {
+public class zzbyj internal constructor(private val zza: SendCommandsRequestProtoBuilder) {
   @PublishedApi
-  internal fun zza(): zzbyh = zza.zzJ()
+  internal fun zza(): SendCommandsRequestProto = zza.zzJ()
 
   public fun zzb(): zzbuk = zzbuk(zza.zza())
 

@@ -2,26 +2,26 @@ package com.google.android.gms.internal.home;
 
 import java.util.List;
 
-public final class zzbze extends zzbrq<zzbze, zzbzd> implements zzbsw {
+public final class WriteObjectsResponseProto extends zzbrq<WriteObjectsResponseProto, WriteObjectsResponseProtoBuilder> implements zzbsw {
     public static final int zzb = 0;
-    private static final zzbze zza;
+    private static final WriteObjectsResponseProto zza;
     private zzbsc zzd = zzbrq.zzaz();
 
-    private zzbze() {
+    private WriteObjectsResponseProto() {
     }
 
     static {
-        zzbze instance = new zzbze();
+        WriteObjectsResponseProto instance = new WriteObjectsResponseProto();
         zza = instance;
-        zzbrq.zzas(zzbze.class, instance);
+        zzbrq.zzas(WriteObjectsResponseProto.class, instance);
     }
 
-    public static zzbze zzg() {
+    public static WriteObjectsResponseProto zzg() {
         return zza;
     }
 
-    public static zzbzd zzh() {
-        return (zzbzd) zza.zzam();
+    public static WriteObjectsResponseProtoBuilder zzh() {
+        return (WriteObjectsResponseProtoBuilder) zza.zzam();
     }
 
     public final List<zzbzg> zzc() {
@@ -41,9 +41,9 @@ public final class zzbze extends zzbrq<zzbze, zzbzd> implements zzbsw {
             case 2:
                 return zzbrq.zzat(zza, "\u0000\u0001\u0000\u0000\u0001\u0001\u0001\u0000\u0001\u0000\u0001\u001b", new Object[]{"zzd", zzbzg.class});
             case 3:
-                return new zzbze();
+                return new WriteObjectsResponseProto();
             case 4:
-                return new zzbzd();
+                return new WriteObjectsResponseProtoBuilder();
             case 5:
                 return zza;
             default:

@@ -1,29 +1,29 @@
 package com.google.android.gms.internal.home;
 
-public final class zzbyb extends zzbrq<zzbyb, zzbya> implements zzbsw {
-    private static final zzbyb zza;
+public final class InteractionClientResponseProto extends zzbrq<InteractionClientResponseProto, InteractionClientResponseProtoBuilder> implements zzbsw {
+    private static final InteractionClientResponseProto zza;
     private int zzc = 0;
     private Object zzd;
 
-    private zzbyb() {
+    private InteractionClientResponseProto() {
     }
 
     static {
-        zzbyb instance = new zzbyb();
+        InteractionClientResponseProto instance = new InteractionClientResponseProto();
         zza = instance;
-        zzbrq.zzas(zzbyb.class, instance);
+        zzbrq.zzas(InteractionClientResponseProto.class, instance);
     }
 
-    public static zzbyb zzw() {
+    public static InteractionClientResponseProto zzw() {
         return zza;
     }
 
-    public static zzbya zzq() {
-        return (zzbya) zza.zzam();
+    public static InteractionClientResponseProtoBuilder zzq() {
+        return (InteractionClientResponseProtoBuilder) zza.zzam();
     }
 
-    public static zzbyb zzp(byte[] bytes) throws zzbsi {
-        return (zzbyb) zzbrq.zzaD(zza, bytes);
+    public static InteractionClientResponseProto zzp(byte[] bytes) throws zzbsi {
+        return (InteractionClientResponseProto) zzbrq.zzaD(zza, bytes);
     }
 
     public final zzbxn zzg() {
@@ -36,21 +36,21 @@ public final class zzbyb extends zzbrq<zzbyb, zzbya> implements zzbsw {
         zzc = 1;
     }
 
-    public final zzbze zzh() {
-        return zzc == 2 ? (zzbze) zzd : zzbze.zzg();
+    public final WriteObjectsResponseProto zzh() {
+        return zzc == 2 ? (WriteObjectsResponseProto) zzd : WriteObjectsResponseProto.zzg();
     }
 
-    final void zzs(zzbze value) {
+    final void zzs(WriteObjectsResponseProto value) {
         value.getClass();
         zzd = value;
         zzc = 2;
     }
 
-    public final zzbyl zzi() {
-        return zzc == 3 ? (zzbyl) zzd : zzbyl.zzg();
+    public final SendCommandsResponseProto zzi() {
+        return zzc == 3 ? (SendCommandsResponseProto) zzd : SendCommandsResponseProto.zzg();
     }
 
-    final void zzt(zzbyl value) {
+    final void zzt(SendCommandsResponseProto value) {
         value.getClass();
         zzd = value;
         zzc = 3;
@@ -108,11 +108,11 @@ public final class zzbyb extends zzbrq<zzbyb, zzbya> implements zzbsw {
     public final Object zze(int i, Object arg, Object extra) {
         switch (i - 1) {
             case 2:
-                return zzbrq.zzat(zza, "\u0000\u0007\u0001\u0000\u0001\u0007\u0007\u0000\u0000\u0000\u0001<\u0000\u0002<\u0000\u0003<\u0000\u0004<\u0000\u0005<\u0000\u0006<\u0000\u0007<\u0000", new Object[]{"zzd", "zzc", zzbxn.class, zzbze.class, zzbyl.class, SubscriptionUpdate.class, zzbyd.class, zzbwg.class, zzbye.class});
+                return zzbrq.zzat(zza, "\u0000\u0007\u0001\u0000\u0001\u0007\u0007\u0000\u0000\u0000\u0001<\u0000\u0002<\u0000\u0003<\u0000\u0004<\u0000\u0005<\u0000\u0006<\u0000\u0007<\u0000", new Object[]{"zzd", "zzc", zzbxn.class, WriteObjectsResponseProto.class, SendCommandsResponseProto.class, SubscriptionUpdate.class, zzbyd.class, zzbwg.class, zzbye.class});
             case 3:
-                return new zzbyb();
+                return new InteractionClientResponseProto();
             case 4:
-                return new zzbya();
+                return new InteractionClientResponseProtoBuilder();
             case 5:
                 return zza;
             default:

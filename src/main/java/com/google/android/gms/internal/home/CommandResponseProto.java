@@ -1,26 +1,26 @@
 package com.google.android.gms.internal.home;
 
-public final class zzbyn extends zzbrq<zzbyn, zzbym> implements zzbsw {
-    private static final zzbyn zza;
+public final class CommandResponseProto extends zzbrq<CommandResponseProto, CommandResponseProtoBuilder> implements zzbsw {
+    private static final CommandResponseProto zza;
     private String zzd = "";
     private zzbpy zze;
     private zzbvy zzf;
 
-    private zzbyn() {
+    private CommandResponseProto() {
     }
 
     static {
-        zzbyn instance = new zzbyn();
+        CommandResponseProto instance = new CommandResponseProto();
         zza = instance;
-        zzbrq.zzas(zzbyn.class, instance);
+        zzbrq.zzas(CommandResponseProto.class, instance);
     }
 
-    public static zzbyn zzf() {
+    public static CommandResponseProto zzf() {
         return zza;
     }
 
-    public static zzbym zzg() {
-        return (zzbym) zza.zzam();
+    public static CommandResponseProtoBuilder zzg() {
+        return (CommandResponseProtoBuilder) zza.zzam();
     }
 
     public final String zza() {
@@ -60,9 +60,9 @@ public final class zzbyn extends zzbrq<zzbyn, zzbym> implements zzbsw {
             case 2:
                 return zzbrq.zzat(zza, "\u0000\u0003\u0000\u0000\u0001\u0003\u0003\u0000\u0000\u0000\u0001\u0208\u0002\u0009\u0003\u0009", new Object[]{"zzd", "zze", "zzf"});
             case 3:
-                return new zzbyn();
+                return new CommandResponseProto();
             case 4:
-                return new zzbym();
+                return new CommandResponseProtoBuilder();
             case 5:
                 return zza;
             default:

@@ -2,26 +2,26 @@ package com.google.android.gms.internal.home;
 
 import java.util.List;
 
-public final class zzbyh extends zzbrq<zzbyh, zzbyg> implements zzbsw {
+public final class SendCommandsRequestProto extends zzbrq<SendCommandsRequestProto, SendCommandsRequestProtoBuilder> implements zzbsw {
     public static final int zzb = 0;
-    private static final zzbyh zza;
+    private static final SendCommandsRequestProto zza;
     private zzbsc zzd = zzbrq.zzaz();
 
-    private zzbyh() {
+    private SendCommandsRequestProto() {
     }
 
     static {
-        zzbyh instance = new zzbyh();
+        SendCommandsRequestProto instance = new SendCommandsRequestProto();
         zza = instance;
-        zzbrq.zzas(zzbyh.class, instance);
+        zzbrq.zzas(SendCommandsRequestProto.class, instance);
     }
 
-    public static zzbyh zzc() {
+    public static SendCommandsRequestProto zzc() {
         return zza;
     }
 
-    public static zzbyg zzf() {
-        return (zzbyg) zza.zzam();
+    public static SendCommandsRequestProtoBuilder zzf() {
+        return (SendCommandsRequestProtoBuilder) zza.zzam();
     }
 
     public final List zza() {
@@ -41,9 +41,9 @@ public final class zzbyh extends zzbrq<zzbyh, zzbyg> implements zzbsw {
             case 2:
                 return zzbrq.zzat(zza, "\u0000\u0001\u0000\u0000\u0001\u0001\u0001\u0000\u0001\u0000\u0001\u001b", new Object[]{"zzd", zzbvu.class});
             case 3:
-                return new zzbyh();
+                return new SendCommandsRequestProto();
             case 4:
-                return new zzbyg();
+                return new SendCommandsRequestProtoBuilder();
             case 5:
                 return zza;
             default:

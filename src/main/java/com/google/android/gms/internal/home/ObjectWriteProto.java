@@ -2,27 +2,27 @@ package com.google.android.gms.internal.home;
 
 import java.util.List;
 
-public final class zzbzl extends zzbrq<zzbzl, zzbzk> implements zzbsw {
-    private static final zzbzl zza;
+public final class ObjectWriteProto extends zzbrq<ObjectWriteProto, ObjectWriteProtoBuilder> implements zzbsw {
+    private static final ObjectWriteProto zza;
     private String zzd = "";
     private zzbsc zze = zzbrq.zzaz();
     private boolean zzf;
 
-    private zzbzl() {
+    private ObjectWriteProto() {
     }
 
     static {
-        zzbzl instance = new zzbzl();
+        ObjectWriteProto instance = new ObjectWriteProto();
         zza = instance;
-        zzbrq.zzas(zzbzl.class, instance);
+        zzbrq.zzas(ObjectWriteProto.class, instance);
     }
 
-    public static zzbzl zzg() {
+    public static ObjectWriteProto zzg() {
         return zza;
     }
 
-    public static zzbzk zzh() {
-        return (zzbzk) zza.zzam();
+    public static ObjectWriteProtoBuilder zzh() {
+        return (ObjectWriteProtoBuilder) zza.zzam();
     }
 
     public final String zzc() {
@@ -59,9 +59,9 @@ public final class zzbzl extends zzbrq<zzbzl, zzbzk> implements zzbsw {
             case 2:
                 return zzbrq.zzat(zza, "\u0000\u0003\u0000\u0000\u0001\u0003\u0003\u0000\u0001\u0000\u0001\u0208\u0002\u001b\u0003\u0007", new Object[]{"zzd", "zze", zzbpy.class, "zzf"});
             case 3:
-                return new zzbzl();
+                return new ObjectWriteProto();
             case 4:
-                return new zzbzk();
+                return new ObjectWriteProtoBuilder();
             case 5:
                 return zza;
             default:
