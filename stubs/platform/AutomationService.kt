@@ -14,7 +14,7 @@ import com.google.android.gms.internal.home.IssueEntityCandidateMessage
 import com.google.android.gms.internal.home.IssueEntityMessage
 import com.google.android.gms.internal.home.IssueSeverity
 import com.google.android.gms.internal.home.SuggestionProto
-import com.google.android.gms.internal.home.zzair
+import com.google.android.gms.internal.home.AutomationRecordProto
 import com.google.android.gms.internal.home.AutomationNodeProto
 import com.google.android.gms.internal.home.AutomationExecutionProto
 import com.google.android.gms.internal.home.zzbpy
@@ -48,18 +48,18 @@ class AutomationService(private val model: HomeModel) {
     when (commandId) {
       CREATE -> {
         if (model.structures.none { it.id == objectId }) return answer.zzc(error(NOT_FOUND, "No structure $objectId")).zzJ() as CommandResponseProto
-        val sent = zzbrq.zzaq(zzair::class.java).zzb(payload) as zzair
+        val sent = zzbrq.zzaq(AutomationRecordProto::class.java).zzb(payload) as AutomationRecordProto
         val id = "automation-${model.automations.size + 1}"
         val manual = nodes(sent.zzf().zza().zza()).any { it.zzF() == MANUAL_STARTER }
-        val record = sent.toBuilder().zza(id).zzb(objectId).zzq(true).zzr(manual).zzJ() as zzair
+        val record = sent.toBuilder().zza(id).zzb(objectId).zzq(true).zzr(manual).zzJ() as AutomationRecordProto
         model.automations += HomeModel.Automation(id, objectId, record.zzc(), record.zzac())
         answer.zzb(any(AutomationEntityTrait.ID, record.zzac()))
       }
       VALIDATE -> {
         if (model.structures.none { it.id == objectId }) return answer.zzc(error(NOT_FOUND, "No structure $objectId")).zzJ() as CommandResponseProto
-        val sent = zzbrq.zzaq(zzair::class.java).zzb(payload) as zzair
+        val sent = zzbrq.zzaq(AutomationRecordProto::class.java).zzb(payload) as AutomationRecordProto
         val issues = nodes(sent.zzf().zza().zza()).filter { it.zzF() == ACTION }.mapNotNull { issue(it) }
-        answer.zzb(any(AutomationEntityTrait.ID, (sent.toBuilder().zzf(issues).zzJ() as zzair).zzac()))
+        answer.zzb(any(AutomationEntityTrait.ID, (sent.toBuilder().zzf(issues).zzJ() as AutomationRecordProto).zzac()))
       }
       SUGGESTIONS -> {
         val structure = model.structures.find { it.id == objectId } ?: return answer.zzc(error(NOT_FOUND, "No structure $objectId")).zzJ() as CommandResponseProto
@@ -80,7 +80,7 @@ class AutomationService(private val model: HomeModel) {
       DELETE -> if (!model.automations.removeIf { it.id == objectId }) return answer.zzc(error(NOT_FOUND, "No automation $objectId")).zzJ() as CommandResponseProto
       EXECUTE -> {
         val automation = model.automations.find { it.id == objectId } ?: return answer.zzc(error(NOT_FOUND, "No automation $objectId")).zzJ() as CommandResponseProto
-        val record = zzbrq.zzaq(zzair::class.java).zzb(automation.record) as zzair
+        val record = zzbrq.zzaq(AutomationRecordProto::class.java).zzb(automation.record) as AutomationRecordProto
         for (node in nodes(record.zzf().zza().zza()).filter { it.zzF() == ACTION }) {
           val problem = run(node)
           if (problem != null) return answer.zzc(error(UNIMPLEMENTED, problem)).zzJ() as CommandResponseProto
@@ -120,7 +120,7 @@ class AutomationService(private val model: HomeModel) {
               }
             }
           }
-          val record = zzair.zzs().zzb(structure.id).zzc(name).zze(zzmy.zzB(draft.automationGraph)).zzJ() as zzair
+          val record = AutomationRecordProto.zzs().zzb(structure.id).zzc(name).zze(zzmy.zzB(draft.automationGraph)).zzJ() as AutomationRecordProto
           val metadata = message {
             writeInt32(1, index + 1)
             writeEnum(2, EFFICIENCY)

@@ -1,7 +1,7 @@
 package com.google.home.automation
 
 import com.google.android.gms.common.internal.ShowFirstParty
-import com.google.android.gms.internal.home.zzaon
+import com.google.android.gms.internal.home.FirstPartyClientMetadataProto
 import com.google.home.HasId
 import com.google.home.HomeException
 
@@ -12,5 +12,5 @@ public interface Automation : BaseAutomation, HasId {
   public suspend fun execute()
 
   /** The metadata a first-party client attached to the automation. */
-  @ShowFirstParty public fun zza(): zzaon? = firstPartyClientMetadata
+  @ShowFirstParty public fun zza(): FirstPartyClientMetadataProto? = firstPartyClientMetadata
 }

@@ -1,12 +1,12 @@
 package com.google.home.google
 
-import com.google.android.gms.internal.home.zzair
+import com.google.android.gms.internal.home.AutomationRecordProto
 import com.google.android.gms.internal.home.zzbql
 
 /**
  * The platform trait of an automation object, which carries the automation's record. Neither its
  * id nor its message is published: the id is set beside AutomationExecutionTrait's, and the
- * message is the automation record (zzair) that creating an automation sends.
+ * message is the automation record (AutomationRecordProto) that creating an automation sends.
  */
 public class AutomationEntityTrait internal constructor() {
   public companion object {
@@ -20,7 +20,7 @@ public class AutomationEntityTrait internal constructor() {
     public companion object : Parser<Attributes> {
       override public fun encode(payload: Attributes): ByteArray = (payload as AttributesImpl).record.zzac()
 
-      override public fun parseFrom(byteArray: ByteArray): Attributes = AttributesImpl(zzair.zzt(byteArray))
+      override public fun parseFrom(byteArray: ByteArray): Attributes = AttributesImpl(AutomationRecordProto.zzt(byteArray))
     }
 
     public val name: String
@@ -41,7 +41,7 @@ public class AutomationEntityTrait internal constructor() {
     public val appManagedAutomationConfig: ByteArray?
   }
 
-  public class AttributesImpl internal constructor(internal val record: zzair) : Attributes {
+  public class AttributesImpl internal constructor(internal val record: AutomationRecordProto) : Attributes {
     override val name: String get() = record.zzc()
     override val description: String get() = record.zzd()
     override val active: Boolean get() = record.zzw() == ACTIVE

@@ -11,7 +11,7 @@ import com.google.home.automation.SuggestionType
 /** A mapper for AutomationSuggestion. */
 public class AutomationSuggestionMapper {
 
-  private fun toSuggestionMetadata(suggestion: zzbfx) =
+  private fun toSuggestionMetadata(suggestion: SuggestionMetadataProto) =
     SuggestionMetadata(
       suggestion.zza(),
       suggestion.zzb().map {

@@ -25,7 +25,7 @@ import kotlinx.coroutines.flow.flow
 /**
  * The automation calls of the home manager for a structure: validation, creation, listing,
  * execution and deletion of automations, and the suggestions with the feedback on them.
- * Automations travel to the platform as the automation record (zzair) carried by the automation
+ * Automations travel to the platform as the automation record (AutomationRecordProto) carried by the automation
  * objects' AutomationEntityTrait; the graph in it is written by zzme and read back by zzmy.
  * The create, validate, delete, execute, suggestions and feedback command names are not published: this
  * file names them after the traits' ids.
@@ -46,12 +46,12 @@ class HomeAutomationClient(val homeManager: zzabl) {
 
   /**
    * Sends the user's feedback on the suggestion to the structure: the suggestion with its id and,
-   * in its metadata's details (zzajg), the feedback. True once the platform has taken it.
+   * in its metadata's details (SuggestionDetailsProto), the feedback. True once the platform has taken it.
    */
   private suspend fun feedback(structureId: Id, suggestionId: String, feedback: Int): Boolean {
     val suggestion = SuggestionProto.newBuilder()
       .setSuggestionId(suggestionId)
-      .setSuggestionMetadata(zzbfx.zzl().zza(zzajg.zzc().zza(feedback).zzJ()).zzJ() as zzbfx)
+      .setSuggestionMetadata(SuggestionMetadataProto.zzl().zza(SuggestionDetailsProto.zzc().zza(feedback).zzJ()).zzJ() as SuggestionMetadataProto)
       .zzJ()
     val payload = object : PlatformTraitPayload<SuggestionProto> {
       override val payload: SuggestionProto = suggestion
@@ -74,7 +74,7 @@ class HomeAutomationClient(val homeManager: zzabl) {
     val graph = SequentialFlow(nodes)
     val own = GraphValidator.validate(graph)
     if (own.any { it.severity == ValidationIssueSeverity.ERROR }) return own
-    val checked = command(structureId.id, AutomationEntityTrait.ID, VALIDATE, zzair.zzs().zzb(structureId.id).zze(zzmy.zzB(graph)).zzJ())
+    val checked = command(structureId.id, AutomationEntityTrait.ID, VALIDATE, AutomationRecordProto.zzs().zzb(structureId.id).zze(zzmy.zzB(graph)).zzJ())
     return own + converter().zzd(checked.zza(), "", AutomationEntityTrait.AttributesImpl(checked), NOT_RUNNING, homeManager as zzabf).validationIssues
   }
 
@@ -94,7 +94,7 @@ class HomeAutomationClient(val homeManager: zzabl) {
         "Automation ${automation.name} is not valid: " + errors.joinToString { it.issueType.name }
       )
     }
-    val record = zzair.zzs()
+    val record = AutomationRecordProto.zzs()
       .zzb(structureId.id)
       .zzc(automation.name)
       .zzd(automation.description)
@@ -112,11 +112,11 @@ class HomeAutomationClient(val homeManager: zzabl) {
   }
 
   suspend fun deleteAutomation(automationObjectId: String, structureId: Id) {
-    command(automationObjectId, AutomationEntityTrait.ID, DELETE, zzair.zzs().zzb(structureId.id).zzJ())
+    command(automationObjectId, AutomationEntityTrait.ID, DELETE, AutomationRecordProto.zzs().zzb(structureId.id).zzJ())
   }
 
   suspend fun deserializeAutomation(automationId: ByteArray, turnAutomationOnImmediately: Boolean): Automation {
-    val record = zzair.zzt(automationId)
+    val record = AutomationRecordProto.zzt(automationId)
     return converter().zzd(record.zza(), "", AutomationEntityTrait.AttributesImpl(record), NOT_RUNNING, homeManager as zzabf)
   }
 
@@ -141,7 +141,7 @@ class HomeAutomationClient(val homeManager: zzabl) {
   }
 
   /** Sends [record] in the command [commandId] of [traitId] on the object and parses the record answered. */
-  private suspend fun command(objectId: String, traitId: String, commandId: String, record: zzair): zzair {
+  private suspend fun command(objectId: String, traitId: String, commandId: String, record: AutomationRecordProto): AutomationRecordProto {
     val payload = object : PlatformTraitPayload<AutomationEntityTrait.Attributes> {
       override val payload: AutomationEntityTrait.Attributes = AutomationEntityTrait.AttributesImpl(record)
       override val payloadParser: Parser<AutomationEntityTrait.Attributes> = AutomationEntityTrait.Attributes
@@ -178,7 +178,7 @@ class HomeAutomationClient(val homeManager: zzabl) {
     const val EXECUTE = "${AutomationExecutionTrait.ID}.ExecuteAutomation"
     const val SUGGESTIONS = "${AutomationEntityTrait.ID}.ListAutomationSuggestions"
     const val FEEDBACK = "${AutomationEntityTrait.ID}.SetAutomationSuggestionFeedback"
-    // The user's feedback on a suggestion as zzajg carries it.
+    // The user's feedback on a suggestion as SuggestionDetailsProto carries it.
     const val NO_FEEDBACK = 0
     const val LIKE = 1
     const val DISLIKE = 2

@@ -1,14 +1,14 @@
 package com.google.android.gms.internal.home;
 
 /**
- * An automation suggestion of a structure: 1 its id, 2 its metadata (zzbfx) and 3 the suggested
+ * An automation suggestion of a structure: 1 its id, 2 its metadata (SuggestionMetadataProto) and 3 the suggested
  * automation's record. The schema is not published; the field numbers are set in this file.
  */
 public final class SuggestionProto extends zzbrq<SuggestionProto, SuggestionProto.Builder> implements zzbsw {
     private static final SuggestionProto zza;
     private String zzd = "";
-    private zzbfx zze;
-    private zzair zzf;
+    private SuggestionMetadataProto zze;
+    private AutomationRecordProto zzf;
 
     private SuggestionProto() {
     }
@@ -31,12 +31,12 @@ public final class SuggestionProto extends zzbrq<SuggestionProto, SuggestionProt
         return zzd;
     }
 
-    public zzbfx getSuggestionMetadata() {
-        return zze == null ? zzbfx.zzj() : zze;
+    public SuggestionMetadataProto getSuggestionMetadata() {
+        return zze == null ? SuggestionMetadataProto.zzj() : zze;
     }
 
-    public zzair getSuggestionInstance() {
-        return zzf == null ? zzair.zzdi() : zzf;
+    public AutomationRecordProto getSuggestionInstance() {
+        return zzf == null ? AutomationRecordProto.zzdi() : zzf;
     }
 
     @Override
@@ -67,7 +67,7 @@ public final class SuggestionProto extends zzbrq<SuggestionProto, SuggestionProt
             return this;
         }
 
-        public Builder setSuggestionMetadata(zzbfx value) {
+        public Builder setSuggestionMetadata(SuggestionMetadataProto value) {
             zzB();
             zza.zze = value;
             return this;

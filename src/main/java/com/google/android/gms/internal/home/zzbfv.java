@@ -1,6 +1,6 @@
 package com.google.android.gms.internal.home;
 
-// The values of zzbfx's repeated enum field. Their enum is not named here, so each stays its number.
+// The values of SuggestionMetadataProto's repeated enum field. Their enum is not named here, so each stays its number.
 final class zzbfv implements zzbrz {
     zzbfv() {}
 

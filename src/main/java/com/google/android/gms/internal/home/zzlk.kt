@@ -17,7 +17,7 @@ class zzlk(
    * Captured once at construction, so zza keeps returning the wrapped automation's value even
    * after the mutable fields change.
    */
-  @ShowFirstParty private val zzg: zzaon? = automation.zza()
+  @ShowFirstParty private val zzg: FirstPartyClientMetadataProto? = automation.zza()
 
-  override fun zza(): zzaon? = zzg
+  override fun zza(): FirstPartyClientMetadataProto? = zzg
 }

@@ -53,7 +53,7 @@ internal class zzmy(private val zzf: String) {
             clientFeatureGroup = entityTrait.clientFeatureGroup,
             schedule = null,
             appManagedAutomationConfig =
-            entityTrait.appManagedAutomationConfig?.let { zzG(zzbei.zzc(it)) }
+            entityTrait.appManagedAutomationConfig?.let { zzG(AppManagedAutomationConfigProto.zzc(it)) }
         )
 
         return zzkc(

@@ -111,8 +111,8 @@ internal class zzmy(
     }
 
     @JvmStatic
-    fun zzA(model: AppManagedAutomationConfig): zzbei {
-      return zzbei.zzd()
+    fun zzA(model: AppManagedAutomationConfig): AppManagedAutomationConfigProto {
+      return AppManagedAutomationConfigProto.zzd()
         .apply {
           // Display names are written only when they were set manually; otherwise the list is left
           // empty.
@@ -132,7 +132,7 @@ internal class zzmy(
         .zzJ()
     }
 
-    private fun zzbei.zzG(): AppManagedAutomationConfig {
+    private fun AppManagedAutomationConfigProto.zzG(): AppManagedAutomationConfig {
       return AppManagedAutomationConfig(
         zza(),
         zzb().map { pair -> LocalizedText(pair.zzc(), pair.zzf()) },
@@ -152,7 +152,7 @@ internal class zzmy(
   }
 
   suspend fun zzb(
-    automationImpl: zzair,
+    automationImpl: AutomationRecordProto,
     homeManager: HomeManager,
   ): zzlc {
     val flow = zze(automationImpl.zzf(), homeManager)
@@ -230,12 +230,12 @@ internal class zzmy(
     }
   }
 
-  private fun zzC(map: Map<String, zzbql>): zzaon? {
+  private fun zzC(map: Map<String, zzbql>): FirstPartyClientMetadataProto? {
     // A missing key or a zzbsi parse failure both yield null.
     val array = map[zzf]
     return if (array != null) {
       try {
-        zzaon.zza(array)
+        FirstPartyClientMetadataProto.zza(array)
       } catch (e: zzbsi) {
         null
       }
@@ -247,7 +247,7 @@ internal class zzmy(
   /**
    * Writes a single entry under the same zzf key that zzC reads back.
    */
-  fun zzc(firstPartyClientMetadata: zzaon): Map<String, zzbql> {
+  fun zzc(firstPartyClientMetadata: FirstPartyClientMetadataProto): Map<String, zzbql> {
     return mapOf(zzf to firstPartyClientMetadata.zzab())
   }
 
@@ -257,7 +257,7 @@ internal class zzmy(
    * whether it is running.
    */
   suspend fun zza(
-    automationImpl: zzair,
+    automationImpl: AutomationRecordProto,
     homeManager: HomeManager,
     automationClient: zzkz,
     eventSourceMetadata: String,
@@ -313,7 +313,7 @@ internal class zzmy(
           clientFeatureGroup = entityTrait.clientFeatureGroup,
           automationSourceMetadata = null,
           appManagedAutomationConfig =
-          entityTrait.appManagedAutomationConfig?.let { zzbei.zzc(it).zzG() }
+          entityTrait.appManagedAutomationConfig?.let { AppManagedAutomationConfigProto.zzc(it).zzG() }
       )
 
       return zzkc(

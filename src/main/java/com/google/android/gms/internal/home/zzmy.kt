@@ -22,7 +22,7 @@ internal class zzmy(
   private lateinit var zzf: String
 
   suspend fun zzb(
-    automationImpl: zzair,
+    automationImpl: AutomationRecordProto,
     homeManager: HomeManager,
   ): zzlc {
     val flow = zze(automationImpl.zzf(), homeManager)
@@ -57,7 +57,7 @@ internal class zzmy(
   }
 
   suspend fun zza(
-    automationImpl: zzair,
+    automationImpl: AutomationRecordProto,
     homeManager: HomeManager,
     automationClient: zzkz,
     eventSourceMetadata: String,
@@ -129,13 +129,13 @@ internal class zzmy(
     }
   }
 
-  private fun zzC(map: Map<String, zzbql>): zzaon? {
+  private fun zzC(map: Map<String, zzbql>): FirstPartyClientMetadataProto? {
     // zzf is lateinit, so this throws if it was never assigned. A missing key or a zzbsi parse
     // failure both yield null.
     val array = map[zzf]
     return if (array != null) {
       try {
-        zzaon.zza(array)
+        FirstPartyClientMetadataProto.zza(array)
       } catch (e: zzbsi) {
         null
       }
@@ -147,7 +147,7 @@ internal class zzmy(
   /**
    * Writes a single entry under the same zzf key that zzC reads back.
    */
-  fun zzc(firstPartyClientMetadata: zzaon): Map<String, zzbql> {
+  fun zzc(firstPartyClientMetadata: FirstPartyClientMetadataProto): Map<String, zzbql> {
     return mapOf(zzf to firstPartyClientMetadata.zzab())
   }
 
@@ -163,8 +163,8 @@ internal class zzmy(
     }
 
     @JvmStatic
-    fun zzA(model: AppManagedAutomationConfig): zzbei {
-      return zzbei.zzd()
+    fun zzA(model: AppManagedAutomationConfig): AppManagedAutomationConfigProto {
+      return AppManagedAutomationConfigProto.zzd()
         .apply {
           // Display names are written only when they were set manually; otherwise the list is left
           // empty.
@@ -184,7 +184,7 @@ internal class zzmy(
         .zzJ()
     }
 
-    private fun zzbei.zzG(): AppManagedAutomationConfig {
+    private fun AppManagedAutomationConfigProto.zzG(): AppManagedAutomationConfig {
       return AppManagedAutomationConfig(
         zza(),
         zzb().map { pair -> LocalizedText(pair.zzc(), pair.zzf()) },

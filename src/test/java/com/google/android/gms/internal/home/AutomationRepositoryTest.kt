@@ -148,7 +148,7 @@ class AutomationRepositoryTest {
     val repository = AutomationRepository((home.homeManager as zzabl).zzp(), Id("structure-1"))
     val level = starter(object : HasId { override val id = Id("device-1") }, DimmableLightDevice, LevelControl)
     val above = GreaterThan(FieldSelect(Reference(level), listOf(LevelControl.Attribute.currentLevel)), Constant(100.toUByte()))
-    val record = zzair.zzs().zzb("structure-1").zze(zzmy.zzB(SequentialFlow(listOf(level, Condition(above))))).zzJ()
+    val record = AutomationRecordProto.zzs().zzb("structure-1").zze(zzmy.zzB(SequentialFlow(listOf(level, Condition(above))))).zzJ()
 
     val read = runBlocking { withTimeout(8_000) { repository.automationFromData(record.zzac(), false) } }
     val condition = (read.automationGraph!!.nodes[1] as Condition).expression as GreaterThan
@@ -163,7 +163,7 @@ class AutomationRepositoryTest {
     val repository = AutomationRepository((home.homeManager as zzabl).zzp(), Id("structure-1"))
     val level = starter(object : HasId { override val id = Id("device-1") }, DimmableLightDevice, LevelControl)
     val selected = FieldSelect(FieldSelect(Reference(level), listOf(LevelControl.Attribute.currentLevel)), listOf(LevelControl.Attribute.onLevel))
-    val record = zzair.zzs().zzb("structure-1").zze(zzmy.zzB(SequentialFlow(listOf(level, Condition(GreaterThan(selected, Constant(100.toUByte()))))))).zzJ()
+    val record = AutomationRecordProto.zzs().zzb("structure-1").zze(zzmy.zzB(SequentialFlow(listOf(level, Condition(GreaterThan(selected, Constant(100.toUByte()))))))).zzJ()
 
     val read = runBlocking { withTimeout(8_000) { repository.automationFromData(record.zzac(), false) } }
     val condition = (read.automationGraph!!.nodes[1] as Condition).expression as GreaterThan

@@ -1,30 +1,30 @@
 package com.google.android.gms.internal.home;
 
 // The configuration of an automation that an app manages: whether only that app shows it, and its display names.
-public final class zzbei extends zzbrq<zzbei, zzbeh> implements zzbsw {
-    private static final zzbei zza;
+public final class AppManagedAutomationConfigProto extends zzbrq<AppManagedAutomationConfigProto, AppManagedAutomationConfigProtoBuilder> implements zzbsw {
+    private static final AppManagedAutomationConfigProto zza;
     private boolean zzf1 = false;
     private zzbsc zzf2 = zzbrq.zzaz();
 
     static {
-        zzbei instance = new zzbei();
+        AppManagedAutomationConfigProto instance = new AppManagedAutomationConfigProto();
         zza = instance;
-        zzbrq.zzas(zzbei.class, instance);
+        zzbrq.zzas(AppManagedAutomationConfigProto.class, instance);
     }
 
-    private zzbei() {
+    private AppManagedAutomationConfigProto() {
     }
 
-    static zzbei zzdi() {
+    static AppManagedAutomationConfigProto zzdi() {
         return zza;
     }
 
-    public static zzbeh zzd() {
-        return (zzbeh) zza.zzam();
+    public static AppManagedAutomationConfigProtoBuilder zzd() {
+        return (AppManagedAutomationConfigProtoBuilder) zza.zzam();
     }
 
-    public static zzbei zzc(byte[] bytes) throws zzbsi {
-        return (zzbei) zzbrq.zzaD(zza, bytes);
+    public static AppManagedAutomationConfigProto zzc(byte[] bytes) throws zzbsi {
+        return (AppManagedAutomationConfigProto) zzbrq.zzaD(zza, bytes);
     }
 
     public final boolean zza() {
@@ -55,9 +55,9 @@ public final class zzbei extends zzbrq<zzbei, zzbeh> implements zzbsw {
                 return zzbrq.zzat(zza, "\u0000\u0002\u0000\u0000\u0001\u0002\u0002\u0000\u0001\u0000\u0001\u0007\u0002\u001b",
                         new Object[]{"zzf1", "zzf2", LocalizedTextProto.class});
             case 3:
-                return new zzbei();
+                return new AppManagedAutomationConfigProto();
             case 4:
-                return new zzbeh();
+                return new AppManagedAutomationConfigProtoBuilder();
             case 5:
                 return zza;
             default:

@@ -1,25 +1,25 @@
 package com.google.android.gms.internal.home;
 
 // A suggestion's details: 1 the user's feedback on it (0 none, 1 like, 2 dislike). The schema is not published; the field number is set in this file.
-public final class zzajg extends zzbrq<zzajg, zzajf> implements zzbsw {
-    private static final zzajg zza;
+public final class SuggestionDetailsProto extends zzbrq<SuggestionDetailsProto, SuggestionDetailsProtoBuilder> implements zzbsw {
+    private static final SuggestionDetailsProto zza;
     private int zzb;
 
     static {
-        zzajg instance = new zzajg();
+        SuggestionDetailsProto instance = new SuggestionDetailsProto();
         zza = instance;
-        zzbrq.zzas(zzajg.class, instance);
+        zzbrq.zzas(SuggestionDetailsProto.class, instance);
     }
 
-    private zzajg() {
+    private SuggestionDetailsProto() {
     }
 
-    public static zzajg zzb() {
+    public static SuggestionDetailsProto zzb() {
         return zza;
     }
 
-    public static zzajf zzc() {
-        return (zzajf) zza.zzam();
+    public static SuggestionDetailsProtoBuilder zzc() {
+        return (SuggestionDetailsProtoBuilder) zza.zzam();
     }
 
     public int zza() {
@@ -36,9 +36,9 @@ public final class zzajg extends zzbrq<zzajg, zzajf> implements zzbsw {
             case 2:
                 return zzbrq.zzat(zza, "\u0000\u0001\u0000\u0000\u0001\u0001\u0001\u0000\u0000\u0000\u0001\u000c", new Object[]{"zzb"});
             case 3:
-                return new zzajg();
+                return new SuggestionDetailsProto();
             case 4:
-                return new zzajf();
+                return new SuggestionDetailsProtoBuilder();
             case 5:
                 return zza;
             default:

@@ -2,35 +2,35 @@ package com.google.android.gms.internal.home;
 
 import java.util.List;
 
-public final class zzbfx extends zzbrq implements zzbsw {
+public final class SuggestionMetadataProto extends zzbrq implements zzbsw {
     private static final zzbrz zzf = new zzbfv();
-    private static final zzbfx zzl = new zzbfx();
+    private static final SuggestionMetadataProto zzl = new SuggestionMetadataProto();
     private int zzb;
     private int zzd;
     private int zzg;
     private zzbr zzj;
-    private zzajg zzk;
+    private SuggestionDetailsProto zzk;
     // The runtime reads a repeated enum into its own int list.
     private com.google.protobuf.Internal.IntList zze = emptyIntList();
     private String zzh = "";
     private String zzi = "";
 
     static {
-        zzbrq.zzas(zzbfx.class, zzl);
+        zzbrq.zzas(SuggestionMetadataProto.class, zzl);
     }
 
-    private zzbfx() {}
+    private SuggestionMetadataProto() {}
 
-    public static zzbfx zzj() {
+    public static SuggestionMetadataProto zzj() {
         return zzl;
     }
 
-    public static zzbfx zzk() {
+    public static SuggestionMetadataProto zzk() {
         return zzl;
     }
 
-    public static zzbfw zzl() {
-        return (zzbfw) zzl.zzam();
+    public static SuggestionMetadataProtoBuilder zzl() {
+        return (SuggestionMetadataProtoBuilder) zzl.zzam();
     }
 
     public final int zza() {
@@ -80,9 +80,9 @@ public final class zzbfx extends zzbrq implements zzbsw {
                     }
                     return zzl;
                 }
-                return new zzbfw(null);
+                return new SuggestionMetadataProtoBuilder(null);
             }
-            return new zzbfx();
+            return new SuggestionMetadataProto();
         }
         // 1 rank, 2 types, 3 source, 4 name, 5 description, 6 metadata, 7 details; the schema is not
         // published, the field numbers are set here.
@@ -105,12 +105,12 @@ public final class zzbfx extends zzbrq implements zzbsw {
         return value == null ? zzbr.zzc() : value;
     }
 
-    public final zzajg zzi() {
-        zzajg value = this.zzk;
-        return value == null ? zzajg.zzb() : value;
+    public final SuggestionDetailsProto zzi() {
+        SuggestionDetailsProto value = this.zzk;
+        return value == null ? SuggestionDetailsProto.zzb() : value;
     }
 
-    final void zzm(zzajg value) {
+    final void zzm(SuggestionDetailsProto value) {
         zzk = value;
     }
 }

@@ -1,8 +1,8 @@
 package com.google.android.gms.internal.home;
 
 // An automation record, as created and as listed: its ids, content, states and validation results.
-public final class zzair extends zzbrq<zzair, zzaiq> implements zzbsw {
-    private static final zzair zza;
+public final class AutomationRecordProto extends zzbrq<AutomationRecordProto, AutomationRecordProtoBuilder> implements zzbsw {
+    private static final AutomationRecordProto zza;
     private String zzf1 = "";
     private String zzf2 = "";
     private String zzf3 = "";
@@ -15,7 +15,7 @@ public final class zzair extends zzbrq<zzair, zzaiq> implements zzbsw {
     private String zzf10 = "";
     private zzaip zzf11;
     private AutomationSourceMetadata zzf12;
-    private zzbei zzf13;
+    private AppManagedAutomationConfigProto zzf13;
     private int zzf14 = 0;
     private int zzf15 = 0;
     private int zzf16 = 0;
@@ -25,24 +25,24 @@ public final class zzair extends zzbrq<zzair, zzaiq> implements zzbsw {
             com.google.protobuf.WireFormat.FieldType.STRING, "", com.google.protobuf.WireFormat.FieldType.BYTES, com.google.protobuf.ByteString.EMPTY);
 
     static {
-        zzair instance = new zzair();
+        AutomationRecordProto instance = new AutomationRecordProto();
         zza = instance;
-        zzbrq.zzas(zzair.class, instance);
+        zzbrq.zzas(AutomationRecordProto.class, instance);
     }
 
-    private zzair() {
+    private AutomationRecordProto() {
     }
 
-    static zzair zzdi() {
+    static AutomationRecordProto zzdi() {
         return zza;
     }
 
-    public static zzaiq zzs() {
-        return (zzaiq) zza.zzam();
+    public static AutomationRecordProtoBuilder zzs() {
+        return (AutomationRecordProtoBuilder) zza.zzam();
     }
 
-    public static zzair zzt(byte[] bytes) throws zzbsi {
-        return (zzair) zzbrq.zzaD(zza, bytes);
+    public static AutomationRecordProto zzt(byte[] bytes) throws zzbsi {
+        return (AutomationRecordProto) zzbrq.zzaD(zza, bytes);
     }
 
     public final String zza() {
@@ -175,15 +175,15 @@ public final class zzair extends zzbrq<zzair, zzaiq> implements zzbsw {
         zzf12 = value;
     }
 
-    public final zzbei zzr() {
-        return zzf13 == null ? zzbei.zzdi() : zzf13;
+    public final AppManagedAutomationConfigProto zzr() {
+        return zzf13 == null ? AppManagedAutomationConfigProto.zzdi() : zzf13;
     }
 
     public final boolean zzq() {
         return zzf13 != null;
     }
 
-    final void zzs13(zzbei value) {
+    final void zzs13(AppManagedAutomationConfigProto value) {
         java.util.Objects.requireNonNull(value);
         zzf13 = value;
     }
@@ -236,9 +236,9 @@ public final class zzair extends zzbrq<zzair, zzaiq> implements zzbsw {
                 return zzbrq.zzat(zza, "\u0000\u0012\u0000\u0000\u0001\u0012\u0012\u0001\u0001\u0000\u0001\u0208\u0002\u0208\u0003\u0208\u0004\u0208\u0005\u0009\u0006\u001b\u0007\u0032\u0008\u0007\u0009\u0208\n\u0208\u000b\u0009\u000c\u0009\r\u0009\u000e\u0004\u000f\u0004\u0010\u0004\u0011\u0007\u0012\u0007",
                         new Object[]{"zzf1", "zzf2", "zzf3", "zzf4", "zzf5", "zzf6", ValidationIssueMessage.class, "zzf7", zzm, "zzf8", "zzf9", "zzf10", "zzf11", "zzf12", "zzf13", "zzf14", "zzf15", "zzf16", "zzf17", "zzf18"});
             case 3:
-                return new zzair();
+                return new AutomationRecordProto();
             case 4:
-                return new zzaiq();
+                return new AutomationRecordProtoBuilder();
             case 5:
                 return zza;
             default:

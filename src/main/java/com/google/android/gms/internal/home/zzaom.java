@@ -1,8 +1,0 @@
-package com.google.android.gms.internal.home;
-
-public final class zzaom extends zzbrk<zzaon, zzaom> implements zzbsw {
-    zzaom() {
-        super(zzaon.zzdi());
-    }
-
-}
