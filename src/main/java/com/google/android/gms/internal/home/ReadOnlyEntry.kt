@@ -1,7 +1,7 @@
 package com.google.android.gms.internal.home
 
 /** A read-only proxy that prevents modification of the underlying entry. */
-class zzbut<K, V>(delegate: Map.Entry<K, V>) : Map.Entry<K, V> {
+class ReadOnlyEntry<K, V>(delegate: Map.Entry<K, V>) : Map.Entry<K, V> {
   /**
    * Only key and value are exposed; setValue is never called on the delegate.
    */

@@ -1,7 +1,7 @@
 package com.google.android.gms.internal.home
 
 /** An iterator wrapper that prevents backing list modification. */
-class zzbup<E>(delegate: Iterator<E>) : Iterator<E> {
+class ReadOnlyIterator<E>(delegate: Iterator<E>) : Iterator<E> {
   /**
    * Only hasNext and next reach the delegate; this class never calls remove on it.
    */

@@ -1,4 +1,4 @@
 package com.google.android.gms.internal.home
 
 /** A read-only view of a collection: every read goes to the delegate, nothing can change it. */
-open class zzbuo<E>(delegate: Collection<E>) : Collection<E> by delegate
+open class ReadOnlyCollection<E>(delegate: Collection<E>) : Collection<E> by delegate

@@ -4,8 +4,8 @@ package com.google.android.gms.internal.home
  * A Set view over a Map's entries that maintains its contract without allowing the backing map to
  * be modified.
  */
-class zzbus<K, V>(delegate: Set<Map.Entry<K, V>>) :
-  zzbuo<Map.Entry<K, V>>(delegate),
+class ReadOnlyEntrySet<K, V>(delegate: Set<Map.Entry<K, V>>) :
+  ReadOnlyCollection<Map.Entry<K, V>>(delegate),
   Set<Map.Entry<K, V>> {
   private val zza: Set<Map.Entry<K, V>> = delegate
 
@@ -17,7 +17,7 @@ class zzbus<K, V>(delegate: Set<Map.Entry<K, V>>) :
     }
 
   /**
-   * Iteration goes through zzbur, so returned entries are wrapped in zzbut.
+   * Iteration goes through ReadOnlyEntryIterator, so returned entries are wrapped in ReadOnlyEntry.
    */
-  override fun iterator(): Iterator<Map.Entry<K, V>> = zzbur(zza.iterator())
+  override fun iterator(): Iterator<Map.Entry<K, V>> = ReadOnlyEntryIterator(zza.iterator())
 }
