@@ -1,7 +1,7 @@
 package com.google.android.gms.home.internal
 
-import com.google.android.gms.internal.home.zzbs
-import com.google.android.gms.internal.home.zzbu
+import com.google.android.gms.internal.home.Sequencer
+import com.google.android.gms.internal.home.SequencedBlock
 import java.util.concurrent.Executor
 import kotlin.coroutines.EmptyCoroutineContext
 import kotlinx.coroutines.CoroutineScope
@@ -18,7 +18,7 @@ internal class CoroutineExecutor(private val scope: CoroutineScope) : Executor {
   /**
    * One sequence is shared by every command run through this executor.
    */
-  private val coroutineSequence = zzbs()
+  private val coroutineSequence = Sequencer()
 
   override fun execute(command: Runnable) {
     val block: suspend CoroutineScope.() -> Unit = { command.run() }
@@ -27,7 +27,7 @@ internal class CoroutineExecutor(private val scope: CoroutineScope) : Executor {
     scope.launch(
         context = EmptyCoroutineContext,
         start = CoroutineStart.UNDISPATCHED,
-        block = zzbu(coroutineSequence, block, null)
+        block = SequencedBlock(coroutineSequence, block, null)
             as suspend CoroutineScope.() -> Unit)
   }
 }

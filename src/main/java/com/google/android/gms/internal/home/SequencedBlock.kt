@@ -5,8 +5,8 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.sync.withLock
 
 /** Runs [block] under [sequence], once the blocks started under it before have ended. */
-internal class zzbu(
-  private val sequence: zzbs,
+internal class SequencedBlock(
+  private val sequence: Sequencer,
   private val block: suspend CoroutineScope.() -> Unit,
   @Suppress("UNUSED_PARAMETER") completion: Continuation<Unit>?,
 ) : suspend (CoroutineScope) -> Unit {

@@ -1,8 +1,0 @@
-package com.google.android.gms.internal.home
-
-import kotlinx.coroutines.sync.Mutex
-
-/** A sequencer: the blocks run under it ([zzbu]) run one at a time, in the order they start. */
-internal class zzbs {
-  val mutex = Mutex()
-}
