@@ -9,7 +9,7 @@ import com.google.android.gms.internal.home.zzbpk
 import com.google.android.gms.internal.home.zzbpm
 import com.google.android.gms.internal.home.zzbpy
 import com.google.android.gms.internal.home.zzbrq
-import com.google.android.gms.internal.home.zzbuw
+import com.google.android.gms.internal.home.TimestampChecks
 import com.google.android.gms.internal.home.zzbvu
 import com.google.android.gms.internal.home.zzbvy
 import com.google.android.gms.internal.home.zzbwd
@@ -137,8 +137,8 @@ internal fun zzbvy.zze(): HomeError {
     return HomeError(zzc(), zzf(), domain, errorInfo.zzc())
 }
 internal fun zzbwd.zzf(): zzj {
-    // The result of zzbuw.zza is discarded, so the call is made only for its effect.
-    val timestamp = zzc().also { zzbuw.zza(it) }
+    // The result of TimestampChecks.zza is discarded, so the call is made only for its effect.
+    val timestamp = zzc().also { TimestampChecks.zza(it) }
     val sec = timestamp.zzc()
     val nano = timestamp.zzf()
     // Seconds 2 and nanos 345_678_901 give 2345 ms, and sub-millisecond precision is dropped.

@@ -5,8 +5,8 @@ import android.os.Parcelable
 import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable
 import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter
 import com.google.android.gms.common.internal.safeparcel.SafeParcelable
-import com.google.android.gms.internal.home.zzcc
-import com.google.android.gms.internal.home.zzcd
+import com.google.android.gms.internal.home.ToStringHelper
+import com.google.android.gms.internal.home.ToStringHelpers
 import java.util.Objects
 
 /**
@@ -68,7 +68,7 @@ class WifiFencingRequest @SafeParcelable.Constructor constructor(
     }
 
     override fun toString(): String {
-        val stringHelper: zzcc = zzcd.zza(this@WifiFencingRequest)
+        val stringHelper: ToStringHelper = ToStringHelpers.zza(this@WifiFencingRequest)
         stringHelper.zza("wifiFences", wifiFences)
         return stringHelper.toString()
     }

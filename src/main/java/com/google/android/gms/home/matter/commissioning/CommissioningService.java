@@ -9,7 +9,7 @@ import androidx.annotation.Nullable;
 import com.google.android.gms.common.GoogleSignatureVerifier;
 import com.google.android.gms.internal.home.zzbb;
 import com.google.android.gms.internal.home.zzbd;
-import com.google.android.gms.internal.home.zzce;
+import com.google.android.gms.internal.home.ArgumentChecks;
 import com.google.android.gms.internal.home.zzcn;
 import com.google.android.gms.tasks.Task;
 
@@ -140,7 +140,7 @@ public interface CommissioningService {
         public CommissioningService build() {
             // A callback is required before building, and this check runs before anything else is
             // created; the message points callers to setCallback as the way to supply one.
-            zzce.zzc(callback, "No callback was specified via setCallback");
+            ArgumentChecks.zzc(callback, "No callback was specified via setCallback");
             // When no executor was given, each build() call creates its own new single-threaded
             // executor, so that service's callbacks run one at a time in submission order. A
             // builder reused for several builds never shares that default executor between them.

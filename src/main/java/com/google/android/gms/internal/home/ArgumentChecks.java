@@ -1,8 +1,8 @@
 package com.google.android.gms.internal.home;
 
 // Argument checks.
-public final class zzce {
-    private zzce() {
+public final class ArgumentChecks {
+    private ArgumentChecks() {
     }
 
     public static <T> T zzc(T reference, Object errorMessage) {

@@ -1,8 +1,8 @@
 package com.google.android.gms.internal.home;
 
 // Timestamp checks.
-public final class zzbuw {
-    private zzbuw() {
+public final class TimestampChecks {
+    private TimestampChecks() {
     }
 
     // Returns the timestamp when its seconds lie in years 1 to 9999 and its nanos in 0..999,999,999.
