@@ -78,7 +78,7 @@ internal class HomeManagerImpl(
   private val zzt by lazy { ConsentRepository(this) }
   private val zzu by lazy { HomeStructureTraits(this) }
 
-  private val zzv = zzbnh()
+  private val zzv = ConcurrentMutableMap()
 
   val customAppData by lazy { CustomAppDataRepository(this, zzj()) }
 

@@ -13,7 +13,7 @@ internal class ObjectTraitProvider(
     private val interactionClientProvider: StateFlow<InteractionClient?>,
     private val deviceTypeTraits: Set<TraitFactory<*>>,
 ) : TraitProvider {
-    private val traitCache = zzbnh()
+    private val traitCache = ConcurrentMutableMap()
     /**
      * Built once on first read. Ids the registry cannot resolve are dropped, and all ids are
      * dropped if the client is null at that moment; that result is kept for good. Device type

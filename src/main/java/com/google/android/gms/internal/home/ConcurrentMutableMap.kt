@@ -4,7 +4,7 @@ import java.util.concurrent.ConcurrentHashMap
 import java.util.function.Function
 
 /** Mutable map backed by a [ConcurrentHashMap]. */
-public class zzbnh : MutableMap<Any, Any> {
+public class ConcurrentMutableMap : MutableMap<Any, Any> {
   /**
    * Keys and values are non-null; ConcurrentHashMap rejects null with NullPointerException.
    */
@@ -59,7 +59,7 @@ public class zzbnh : MutableMap<Any, Any> {
 
   /** Returns the value for [key], computing and storing it with [mappingFunction] if absent. */
   public fun zza(key: Any, mappingFunction: (Any) -> Any): Any {
-    val function = Function<Any, Any>(zzbng(mappingFunction)::invoke)
+    val function = Function<Any, Any>(FunctionAdapter(mappingFunction)::invoke)
     // Atomic per key: mappingFunction runs at most once for an absent key and must not modify this
     // map.
     return zzb.computeIfAbsent(key, function)

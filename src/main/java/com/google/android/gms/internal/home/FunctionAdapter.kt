@@ -1,7 +1,7 @@
 package com.google.android.gms.internal.home
 
 /** Wraps a Kotlin function so its [invoke] can be handed to Java functional interfaces. */
-internal class zzbng(
+internal class FunctionAdapter(
   private val zza: (Any) -> Any,
 ) : (Any) -> Any {
   /**
