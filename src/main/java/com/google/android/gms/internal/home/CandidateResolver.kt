@@ -69,7 +69,7 @@ internal class CandidateResolver {
 
         // Get the list of reasons why the candidate is unsupported.
         val unsupportedReasons = candidateProto.unsupportedReasonsList.map { reason ->
-          zzlv.zzb(reason)
+          UnsupportedReasonMapper.zzb(reason)
         }
 
         // If the entity is a device or entity type and has no valid deviceType then log and return null.
@@ -99,7 +99,7 @@ internal class CandidateResolver {
                 AttributeDetails(
                   name = attributeRequested.toString(),
                   isOptional = attribute.isNullable,
-                  constraint = zzlx.zza.zza(
+                  constraint = ValueConstraintMapper.zza.zza(
                     attribute.constraint,
                     homeManager,
                     traitOrUnknown,
@@ -140,7 +140,7 @@ internal class CandidateResolver {
               EventFieldDetails(
                 name = eventFieldRequested.toString(),
                 isOptional = attribute.isNullable,
-                constraint = zzlx.zza.zza(
+                constraint = ValueConstraintMapper.zza.zza(
                   attribute.constraint,
                   homeManager,
                   traitOrUnknown,
@@ -187,7 +187,7 @@ internal class CandidateResolver {
                 CommandFieldDetails(
                   name = attributeRequested.toString(),
                   isOptional = attribute.isNullable,
-                  constraint = zzlx.zza.zza(
+                  constraint = ValueConstraintMapper.zza.zza(
                     attribute.constraint,
                     homeManager,
                     traitOrUnknown,

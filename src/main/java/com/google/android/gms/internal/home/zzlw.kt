@@ -6,7 +6,7 @@ import kotlin.coroutines.Continuation
 import kotlin.coroutines.jvm.internal.ContinuationImpl
 
 internal class zzlw(
-    val zzc: zzlx,
+    val zzc: ValueConstraintMapper,
     completion: Continuation<Any?>?
 ) : ContinuationImpl(completion) {
     var zza: Any? = null

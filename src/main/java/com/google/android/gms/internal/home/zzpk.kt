@@ -547,7 +547,7 @@ suspend fun zza(
         )
       }
 
-      // Each entry of zzb() is converted by zzlv.zzb, keeping list order; an empty list stays
+      // Each entry of zzb() is converted by UnsupportedReasonMapper.zzb, keeping list order; an empty list stays
       // empty.
       40 -> {
         val unsupportedEntityCommand = zzc().zzN()
@@ -557,7 +557,7 @@ suspend fun zza(
           unsupportedEntityCommand.zza(),
           unsupportedEntityCommand.zzc(),
           unsupportedEntityCommand.zzd(),
-          unsupportedEntityCommand.zzb().map { zzlv.zzb(it) },
+          unsupportedEntityCommand.zzb().map { UnsupportedReasonMapper.zzb(it) },
         )
       }
 
@@ -569,7 +569,7 @@ suspend fun zza(
           unsupportedEntityEvent.zza(),
           unsupportedEntityEvent.zzc(),
           unsupportedEntityEvent.zzd(),
-          unsupportedEntityEvent.zzb().map { zzlv.zzb(it) },
+          unsupportedEntityEvent.zzb().map { UnsupportedReasonMapper.zzb(it) },
         )
       }
 
@@ -608,7 +608,7 @@ suspend fun zza(
           unsupportedEntityTrait.zza(),
           unsupportedEntityTrait.zzc(),
           unsupportedEntityTrait.zzd(),
-          unsupportedEntityTrait.zzb().map { zzlv.zzb(it) },
+          unsupportedEntityTrait.zzb().map { UnsupportedReasonMapper.zzb(it) },
         )
       }
 
@@ -911,7 +911,7 @@ suspend fun zzj(
           else -> null
         }
       if (targetField != null) {
-        zzlx.zza.zza(
+        ValueConstraintMapper.zza.zza(
           unsupportedEntityParameterValue.zzh(),
           homeManager,
           traitFactory,

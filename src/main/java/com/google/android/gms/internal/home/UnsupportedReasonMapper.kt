@@ -6,7 +6,7 @@ import com.google.home.automation.UnsupportedCandidateReason
 import com.google.home.automation.UnknownUnsupportedCandidateReason
 
 /** The reasons why an entity does not support a command, event or trait, as the platform names them. */
-internal object zzlv {
+internal object UnsupportedReasonMapper {
   fun zzb(reason: String): UnsupportedCandidateReason =
     when (reason) {
       MissingSubscription().reason -> MissingSubscription()

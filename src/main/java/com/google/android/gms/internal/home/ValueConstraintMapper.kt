@@ -8,7 +8,7 @@ import com.google.home.automation.Constraint
 import com.google.home.automation.ListConstraint
 
 /** The constraint that a parameter value of a validation issue breaks. */
-internal class zzlx {
+internal class ValueConstraintMapper {
   /** A byte length or a list's element constraint; null when the message carries none. */
   fun zza(constraint: ValueConstraintMessage, homeManager: HomeManager, trait: TraitFactory<*>, field: Field): Constraint? =
     when (constraint.zzc()) {
@@ -18,6 +18,6 @@ internal class zzlx {
     }
 
   companion object {
-    @JvmField val zza = zzlx()
+    @JvmField val zza = ValueConstraintMapper()
   }
 }
