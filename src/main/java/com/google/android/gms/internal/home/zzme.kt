@@ -671,9 +671,9 @@ internal class zzme private constructor() {
             }
           // Matter enums are resolved by the field's type name within the trait. The raw number
           // then goes through the adapter.
-          zzsr.zza(traitFactory, field.typeName).toRuntime(rawValue)
+          TraitTypeAdapters.zza(traitFactory, field.typeName).toRuntime(rawValue)
         } else if (traitFactory is PlatformTraitFactory<*>) {
-          val platformEnumAdapter = zzsr.zzb(traitFactory, field.typeName)
+          val platformEnumAdapter = TraitTypeAdapters.zzb(traitFactory, field.typeName)
           // Platform enums may arrive as a plain number or as an enum value. An enum value is read
           // by number or through zzc(), depending on which of its two cases is set. An unset case
           // throws.
@@ -709,7 +709,7 @@ internal class zzme private constructor() {
             }
           // The raw integer is first turned into a Bitmap, which the trait-specific adapter then
           // maps.
-          zzsr.zzc(traitFactory, field.typeName).toRuntime(Bitmap.toRuntime(rawValue))
+          TraitTypeAdapters.zzc(traitFactory, field.typeName).toRuntime(Bitmap.toRuntime(rawValue))
         } else {
           zzj(value, homeManager, false)
         }
@@ -728,7 +728,7 @@ internal class zzme private constructor() {
             // Struct fields are matched by id against the descriptor. Ids the descriptor does not
             // know are dropped. LinkedHashMap keeps the wire order of the fields.
             for (fieldValue in value.zzp().zza()) {
-              val structField = zzov.zza(structDescriptor, fieldValue.zza().toUInt())
+              val structField = StructFieldLookup.zza(structDescriptor, fieldValue.zza().toUInt())
               if (structField != null) {
                 values[structField] = zzi(fieldValue.zzb(), homeManager, trait, structField)
               }
@@ -759,15 +759,15 @@ internal class zzme private constructor() {
       7 -> value.zzj()
       8 -> value.zzk().zzo()
       9 -> {
-        // zzmz.zza selects between the two naming schemes. A name like "a.b.enum.C" yields trait
+        // EnumTypeNames.zza selects between the two naming schemes. A name like "a.b.enum.C" yields trait
         // "a.b" and enum "C". Otherwise the split is at the last dot, so "a.b.C" also yields "a.b"
         // and "C". This matches the "traitId.typeName" form that zzx writes for a PlatformEnum.
-        if (zzmz.zza(value.zzl().zza())) {
+        if (EnumTypeNames.zza(value.zzl().zza())) {
           val traitId = value.zzl().zza().substringBeforeLast(".enum.")
           val enumName = value.zzl().zza().substringAfterLast(".enum.")
           val traitFactory = factoryRegistry.getTraitOrNull(traitId)?.factory
           if (traitFactory is MatterTraitFactory<*>) {
-            zzsr.zza(traitFactory, enumName).toRuntime(value.zzl().zzb().toULong())
+            TraitTypeAdapters.zza(traitFactory, enumName).toRuntime(value.zzl().zzb().toULong())
           } else {
             // An unresolvable trait keeps the raw proto in UnknownValue, so the value can still be
             // written back unchanged.
@@ -778,7 +778,7 @@ internal class zzme private constructor() {
           val enumName = value.zzl().zza().substringAfterLast(".")
           val traitFactory = factoryRegistry.getTraitOrNull(traitId)?.factory
           if (traitFactory is PlatformTraitFactory<*>) {
-            zzsr.zzb(traitFactory, enumName).toRuntime(value.zzl().zzc())
+            TraitTypeAdapters.zzb(traitFactory, enumName).toRuntime(value.zzl().zzc())
           } else {
             UnknownValue(value.zzac())
           }
@@ -800,7 +800,7 @@ internal class zzme private constructor() {
         val bitmapName = value.zzq().zza().substringAfterLast(".bitmap.")
         val traitFactory = factoryRegistry.getTraitOrNull(traitId)?.factory
         if (traitFactory is MatterTraitFactory<*>) {
-          zzsr
+          TraitTypeAdapters
             .zzc(traitFactory, bitmapName)
             .toRuntime(Bitmap.toRuntime(value.zzq().zzb().toULong()))
         } else {

@@ -4,7 +4,7 @@ import com.google.home.Field
 import com.google.home.StructDescriptor
 
 /** Looks up a struct's field by id. */
-object zzov {
+object StructFieldLookup {
   @JvmStatic
   fun zza(descriptor: StructDescriptor, fieldId: UInt): Field? = descriptor.fields[fieldId]
 }

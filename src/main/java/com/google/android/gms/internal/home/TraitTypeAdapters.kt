@@ -8,7 +8,7 @@ import com.google.home.matter.serialization.BitmapAdapter
 import com.google.home.matter.serialization.EnumAdapter
 
 /** The adapters of a trait's enums and bitmaps, by type name. */
-object zzsr {
+object TraitTypeAdapters {
   @JvmStatic
   fun zza(factory: MatterTraitFactory<*>, typeName: String): EnumAdapter<*> =
     factory.enumAdapters[typeName] ?: throw unknown(factory.traitId, typeName)

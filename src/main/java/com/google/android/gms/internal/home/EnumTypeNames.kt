@@ -1,7 +1,7 @@
 package com.google.android.gms.internal.home
 
 /** Whether a type name follows the Matter naming, "traitId.enum.Name". */
-object zzmz {
+object EnumTypeNames {
   @JvmStatic
   fun zza(typeName: String): Boolean = typeName.contains(".enum.")
 }
