@@ -4,9 +4,9 @@ import kotlin.PublishedApi
 
 object ResultBuilderFactory {
   /**
-   * Each call wraps the given builder in a new zzanr for inline callers.
+   * Each call wraps the given builder in a new AutomationExpressionDsl for inline callers.
    */
   @JvmStatic
   @PublishedApi
-  internal fun create(builder: AutomationExpressionProtoBuilder): zzanr = zzanr(builder)
+  internal fun create(builder: AutomationExpressionProtoBuilder): AutomationExpressionDsl = AutomationExpressionDsl(builder)
 }

@@ -1,7 +1,7 @@
 package com.google.android.gms.internal.home
 
-/** Entry point that wraps an expression builder in the zzanr setter DSL, under its other name. */
+/** Entry point that wraps an expression builder in the AutomationExpressionDsl setter DSL, under its other name. */
 object zzanq {
   @JvmStatic
-  fun zza(builder: AutomationExpressionProtoBuilder): zzanr = ResultBuilderFactory.create(builder)
+  fun zza(builder: AutomationExpressionProtoBuilder): AutomationExpressionDsl = ResultBuilderFactory.create(builder)
 }

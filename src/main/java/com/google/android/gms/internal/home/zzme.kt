@@ -105,7 +105,7 @@ internal class zzme private constructor() {
     val nodeProto: AutomationNodeProto =
       when (node) {
         is ManualStarter -> {
-          val nodeBuilder = zzavv.zza(AutomationNodeProto.zzo())
+          val nodeBuilder = AutomationNodeDslFactory.zza(AutomationNodeProto.zzo())
           nodeBuilder.zzh(ManualStarterProto.zza().zzJ() as ManualStarterProto)
           nodeBuilder.zza()
         }
@@ -114,7 +114,7 @@ internal class zzme private constructor() {
           val expressionProto = zzb(node.expression).zzf()
           // The duration is only set when the condition has one.
           val durationProto = node.forDuration?.let { zzq(it) }
-          val nodeBuilder = zzavv.zza(AutomationNodeProto.zzo())
+          val nodeBuilder = AutomationNodeDslFactory.zza(AutomationNodeProto.zzo())
           val conditionBuilder = ConditionProto.zzf()
           conditionBuilder.zza(expressionProto)
           if (durationProto != null) {
@@ -124,7 +124,7 @@ internal class zzme private constructor() {
           nodeBuilder.zza()
         }
         is StateReader -> {
-          val nodeBuilder = zzavv.zza(AutomationNodeProto.zzo())
+          val nodeBuilder = AutomationNodeDslFactory.zza(AutomationNodeProto.zzo())
           nodeBuilder.zzc(node.output)
           nodeBuilder.zzj(zzmy.zza.zzg(node.entityExpression, node.trait))
           nodeBuilder.zza()
@@ -132,12 +132,12 @@ internal class zzme private constructor() {
         is Action ->
           when (val behavior = node.behavior) {
             is UnknownCommand -> {
-              val nodeBuilder = zzavv.zza(AutomationNodeProto.zzo())
+              val nodeBuilder = AutomationNodeDslFactory.zza(AutomationNodeProto.zzo())
               nodeBuilder.zzl(zzmy.zza.zzg(node.entityExpression, command = behavior.commandId))
               nodeBuilder.zza()
             }
             is Command -> {
-              val nodeBuilder = zzavv.zza(AutomationNodeProto.zzo())
+              val nodeBuilder = AutomationNodeDslFactory.zza(AutomationNodeProto.zzo())
               val entityExpression = node.entityExpression
               val trait = behavior.trait
               val command = behavior.command
@@ -148,7 +148,7 @@ internal class zzme private constructor() {
               nodeBuilder.zza()
             }
             is Update -> {
-              val nodeBuilder = zzavv.zza(AutomationNodeProto.zzo())
+              val nodeBuilder = AutomationNodeDslFactory.zza(AutomationNodeProto.zzo())
               val entityExpression = node.entityExpression
               val trait = behavior.trait
               val parameters = behavior.updatedAttributes.map { entry -> zzs(entry) }
@@ -158,19 +158,19 @@ internal class zzme private constructor() {
           }
         is SequentialFlow -> {
           val sequentialBlock = zzv(node)
-          val nodeBuilder = zzavv.zza(AutomationNodeProto.zzo())
+          val nodeBuilder = AutomationNodeDslFactory.zza(AutomationNodeProto.zzo())
           nodeBuilder.zzd(sequentialBlock)
           nodeBuilder.zza()
         }
         is ParallelFlow -> zzr(node)
         is SelectFlow -> zzu(node)
         is Delay -> {
-          val nodeBuilder = zzavv.zza(AutomationNodeProto.zzo())
+          val nodeBuilder = AutomationNodeDslFactory.zza(AutomationNodeProto.zzo())
           nodeBuilder.zzm(zzq(node.duration))
           nodeBuilder.zza()
         }
         is Suppression -> {
-          val nodeBuilder = zzavv.zza(AutomationNodeProto.zzo())
+          val nodeBuilder = AutomationNodeDslFactory.zza(AutomationNodeProto.zzo())
           nodeBuilder.zzn(zzq(node.duration))
           nodeBuilder.zza()
         }
@@ -178,7 +178,7 @@ internal class zzme private constructor() {
           // Only the operand's payload is copied into the assignment, not the operand wrapper.
           val opProto = zzb(node.expression)
           val output = node.output
-          val nodeBuilder = zzavv.zza(AutomationNodeProto.zzo())
+          val nodeBuilder = AutomationNodeDslFactory.zza(AutomationNodeProto.zzo())
           nodeBuilder.zzc(output)
           val assignmentBuilder = AssignmentProto.zzd()
           // The operand's kind: 1 constant, 2 reference, 3 expression.
@@ -207,7 +207,7 @@ internal class zzme private constructor() {
             "Cannot convert to proto with unknown components: $node"
           )
       }
-    val nodeBuilder = zzavv.zza(nodeProto.zzaH() as AutomationNodeProtoBuilder)
+    val nodeBuilder = AutomationNodeDslFactory.zza(nodeProto.zzaH() as AutomationNodeProtoBuilder)
     // The id is stamped after the kind-specific build, so every branch above gets it. A node
     // without an id gets a value from zzboi.zza().
     nodeBuilder.zzb(node.nodeId ?: zzboi.zza())
@@ -219,7 +219,7 @@ internal class zzme private constructor() {
       when (expression) {
         is Constant -> {
           val constant = expression.constant
-          val operandBuilder = zzawh.zza(OperandProto.zzj())
+          val operandBuilder = OperandDslFactory.zza(OperandProto.zzj())
           operandBuilder.zzb(zzx(constant))
           operandBuilder.zza()
         }
@@ -227,14 +227,14 @@ internal class zzme private constructor() {
           val reference = expression.reference
           val referenceDeclaration = expression.referenceDeclaration
           if (reference != null) {
-            val operandBuilder = zzawh.zza(OperandProto.zzj())
+            val operandBuilder = OperandDslFactory.zza(OperandProto.zzj())
             operandBuilder.zzc(reference.output)
             operandBuilder.zza()
           } else {
             if (referenceDeclaration == null) {
               throw HomeException.invalidArgument("Reference type invalid")
             }
-            val operandBuilder = zzawh.zza(OperandProto.zzj())
+            val operandBuilder = OperandDslFactory.zza(OperandProto.zzj())
             operandBuilder.zzc(referenceDeclaration.variable)
             operandBuilder.zza()
           }
@@ -245,7 +245,7 @@ internal class zzme private constructor() {
         is TernaryExpression -> zzf(expression)
         is ListSize -> {
           val listOpProto = zzb(expression.listExpression)
-          val operandBuilder = zzawh.zza(OperandProto.zzj())
+          val operandBuilder = OperandDslFactory.zza(OperandProto.zzj())
           val expressionBuilder = zzanq.zza(AutomationExpressionProto.zzd())
           expressionBuilder.zzb(zzano.LIST_SIZE)
           expressionBuilder.zzd(expressionBuilder.zzc(), listOpProto)
@@ -257,7 +257,7 @@ internal class zzme private constructor() {
           // uses the reverse order.
           val elementOpProto = zzb(expression.element)
           val listOpProto = zzb(expression.listExpression)
-          val operandBuilder = zzawh.zza(OperandProto.zzj())
+          val operandBuilder = OperandDslFactory.zza(OperandProto.zzj())
           val expressionBuilder = zzanq.zza(AutomationExpressionProto.zzd())
           expressionBuilder.zzb(zzano.LIST_IN)
           expressionBuilder.zzd(expressionBuilder.zzc(), elementOpProto)
@@ -268,7 +268,7 @@ internal class zzme private constructor() {
         is ListContains -> {
           val listOpProto = zzb(expression.listExpression)
           val elementOpProto = zzb(expression.element)
-          val operandBuilder = zzawh.zza(OperandProto.zzj())
+          val operandBuilder = OperandDslFactory.zza(OperandProto.zzj())
           val expressionBuilder = zzanq.zza(AutomationExpressionProto.zzd())
           expressionBuilder.zzb(zzano.LIST_CONTAINS)
           expressionBuilder.zzd(expressionBuilder.zzc(), listOpProto)
@@ -279,7 +279,7 @@ internal class zzme private constructor() {
         is ListGet -> {
           val listOpProto = zzb(expression.listExpression)
           val indexOpProto = zzb(expression.index)
-          val operandBuilder = zzawh.zza(OperandProto.zzj())
+          val operandBuilder = OperandDslFactory.zza(OperandProto.zzj())
           val expressionBuilder = zzanq.zza(AutomationExpressionProto.zzd())
           expressionBuilder.zzb(zzano.LIST_GET)
           expressionBuilder.zzd(expressionBuilder.zzc(), listOpProto)
@@ -293,7 +293,7 @@ internal class zzme private constructor() {
           val rangeProto = zzb(expression.rangeExpression)
           val varProto = zzt(expression.lambdaVar)
           val bodyProto = zzb(expression.lambdaBody)
-          val operandBuilder = zzawh.zza(OperandProto.zzj())
+          val operandBuilder = OperandDslFactory.zza(OperandProto.zzj())
           val expressionBuilder = zzanq.zza(AutomationExpressionProto.zzd())
           expressionBuilder.zzb(zzano.LIST_COMPREHENSION_ANY)
           expressionBuilder.zzd(expressionBuilder.zzc(), rangeProto)
@@ -306,7 +306,7 @@ internal class zzme private constructor() {
           val rangeProto = zzb(expression.rangeExpression)
           val varProto = zzt(expression.lambdaVar)
           val bodyProto = zzb(expression.lambdaBody)
-          val operandBuilder = zzawh.zza(OperandProto.zzj())
+          val operandBuilder = OperandDslFactory.zza(OperandProto.zzj())
           val expressionBuilder = zzanq.zza(AutomationExpressionProto.zzd())
           expressionBuilder.zzb(zzano.LIST_COMPREHENSION_ALL)
           expressionBuilder.zzd(expressionBuilder.zzc(), rangeProto)
@@ -319,7 +319,7 @@ internal class zzme private constructor() {
           val rangeProto = zzb(expression.rangeExpression)
           val varProto = zzt(expression.lambdaVar)
           val bodyProto = zzb(expression.lambdaBody)
-          val operandBuilder = zzawh.zza(OperandProto.zzj())
+          val operandBuilder = OperandDslFactory.zza(OperandProto.zzj())
           val expressionBuilder = zzanq.zza(AutomationExpressionProto.zzd())
           expressionBuilder.zzb(zzano.LIST_COMPREHENSION_NONE)
           expressionBuilder.zzd(expressionBuilder.zzc(), rangeProto)
@@ -332,7 +332,7 @@ internal class zzme private constructor() {
           val rangeProto = zzb(expression.rangeExpression)
           val varProto = zzt(expression.lambdaVar)
           val bodyProto = zzb(expression.lambdaBody)
-          val operandBuilder = zzawh.zza(OperandProto.zzj())
+          val operandBuilder = OperandDslFactory.zza(OperandProto.zzj())
           val expressionBuilder = zzanq.zza(AutomationExpressionProto.zzd())
           expressionBuilder.zzb(zzano.LIST_COMPREHENSION_MAP)
           expressionBuilder.zzd(expressionBuilder.zzc(), rangeProto)
@@ -345,7 +345,7 @@ internal class zzme private constructor() {
           val rangeProto = zzb(expression.rangeExpression)
           val varProto = zzt(expression.lambdaVar)
           val bodyProto = zzb(expression.lambdaBody)
-          val operandBuilder = zzawh.zza(OperandProto.zzj())
+          val operandBuilder = OperandDslFactory.zza(OperandProto.zzj())
           val expressionBuilder = zzanq.zza(AutomationExpressionProto.zzd())
           expressionBuilder.zzb(zzano.LIST_COMPREHENSION_FILTER)
           expressionBuilder.zzd(expressionBuilder.zzc(), rangeProto)
@@ -356,7 +356,7 @@ internal class zzme private constructor() {
         }
         is MapSize -> {
           val mapOpProto = zzb(expression.mapExpression)
-          val operandBuilder = zzawh.zza(OperandProto.zzj())
+          val operandBuilder = OperandDslFactory.zza(OperandProto.zzj())
           val expressionBuilder = zzanq.zza(AutomationExpressionProto.zzd())
           expressionBuilder.zzb(zzano.MAP_SIZE)
           expressionBuilder.zzd(expressionBuilder.zzc(), mapOpProto)
@@ -365,7 +365,7 @@ internal class zzme private constructor() {
         }
         is MapValues -> {
           val mapOpProto = zzb(expression.mapExpression)
-          val operandBuilder = zzawh.zza(OperandProto.zzj())
+          val operandBuilder = OperandDslFactory.zza(OperandProto.zzj())
           val expressionBuilder = zzanq.zza(AutomationExpressionProto.zzd())
           expressionBuilder.zzb(zzano.MAP_VALUES)
           expressionBuilder.zzd(expressionBuilder.zzc(), mapOpProto)
@@ -374,7 +374,7 @@ internal class zzme private constructor() {
         }
         is MapKeys -> {
           val mapOpProto = zzb(expression.mapExpression)
-          val operandBuilder = zzawh.zza(OperandProto.zzj())
+          val operandBuilder = OperandDslFactory.zza(OperandProto.zzj())
           val expressionBuilder = zzanq.zza(AutomationExpressionProto.zzd())
           expressionBuilder.zzb(zzano.MAP_KEYS)
           expressionBuilder.zzd(expressionBuilder.zzc(), mapOpProto)
@@ -388,7 +388,7 @@ internal class zzme private constructor() {
           val lambdaVarKProto = zzt(expression.lambdaVarK)
           val lambdaVarVProto = zzt(expression.lambdaVarV)
           val lambdaBodyProto = zzb(expression.lambdaBody)
-          val operandBuilder = zzawh.zza(OperandProto.zzj())
+          val operandBuilder = OperandDslFactory.zza(OperandProto.zzj())
           val expressionBuilder = zzanq.zza(AutomationExpressionProto.zzd())
           expressionBuilder.zzb(zzano.MAP_COMPREHENSION_FILTER)
           expressionBuilder.zzd(expressionBuilder.zzc(), mapOpProto)
@@ -402,7 +402,7 @@ internal class zzme private constructor() {
         is GetDevicesOfType -> {
           val fromProto = zzb(expression.from)
           val typeProto = zzb(expression.deviceType)
-          val operandBuilder = zzawh.zza(OperandProto.zzj())
+          val operandBuilder = OperandDslFactory.zza(OperandProto.zzj())
           val expressionBuilder = zzanq.zza(AutomationExpressionProto.zzd())
           expressionBuilder.zzb(zzano.GET_DEVICES_OF_TYPE)
           expressionBuilder.zzd(expressionBuilder.zzc(), fromProto)
@@ -417,7 +417,7 @@ internal class zzme private constructor() {
       }
     // The builder is reopened to stamp the id onto the expression inside the operand. A missing id
     // is replaced by zzboi.zza(), so every expression with an id slot gets one.
-    val operandBuilder = zzawh.zza(operand.zzaH() as OperandProtoBuilder)
+    val operandBuilder = OperandDslFactory.zza(operand.zzaH() as OperandProtoBuilder)
     if (expression is ExpressionWithId) {
       val expressionBuilder = zzanq.zza(operandBuilder.zzd().zzaH() as AutomationExpressionProtoBuilder)
       expressionBuilder.zzf(expression.expressionId ?: zzboi.zza())
@@ -430,13 +430,13 @@ internal class zzme private constructor() {
     val fromProto = zzb(select.from)
     val fieldOperands =
       select.selected.map { field ->
-        val fieldBuilder = zzawh.zza(OperandProto.zzj())
+        val fieldBuilder = OperandDslFactory.zza(OperandProto.zzj())
         // Each selected field is sent as an operand that holds only the field tag, converted to
         // Int.
         fieldBuilder.zzf(field.tag.toInt())
         fieldBuilder.zza()
       }
-    val operandBuilder = zzawh.zza(OperandProto.zzj())
+    val operandBuilder = OperandDslFactory.zza(OperandProto.zzj())
     val expressionBuilder = zzanq.zza(AutomationExpressionProto.zzd())
     expressionBuilder.zzb(zzano.FIELD_SELECT)
     expressionBuilder.zzd(expressionBuilder.zzc(), fromProto)
@@ -451,7 +451,7 @@ internal class zzme private constructor() {
       when (expression) {
         is Not -> zzano.NOT
       }
-    val operandBuilder = zzawh.zza(OperandProto.zzj())
+    val operandBuilder = OperandDslFactory.zza(OperandProto.zzj())
     val expressionBuilder = zzanq.zza(AutomationExpressionProto.zzd())
     expressionBuilder.zzb(operator)
     expressionBuilder.zze(expressionBuilder.zzc(), listOf(operand))
@@ -476,7 +476,7 @@ internal class zzme private constructor() {
         is And -> return zzy(expression, zzano.AND)
         is Or -> return zzy(expression, zzano.OR)
       }
-    val operandBuilder = zzawh.zza(OperandProto.zzj())
+    val operandBuilder = OperandDslFactory.zza(OperandProto.zzj())
     val expressionBuilder = zzanq.zza(AutomationExpressionProto.zzd())
     expressionBuilder.zzb(operator)
     expressionBuilder.zze(expressionBuilder.zzc(), operands)
@@ -496,7 +496,7 @@ internal class zzme private constructor() {
         is Between -> zzano.BETWEEN
         is BetweenTimes -> zzano.BETWEEN_TIMES
       }
-    val operandBuilder = zzawh.zza(OperandProto.zzj())
+    val operandBuilder = OperandDslFactory.zza(OperandProto.zzj())
     val expressionBuilder = zzanq.zza(AutomationExpressionProto.zzd())
     expressionBuilder.zzb(operator)
     expressionBuilder.zze(expressionBuilder.zzc(), operands)
@@ -526,7 +526,7 @@ internal class zzme private constructor() {
             is Room -> "home.internal.types.Room"
             else -> entity.type?.factory?.typeId?.id ?: ""
           }
-        val entityBuilder = zzand.zza(EntityProto.zzc())
+        val entityBuilder = EntityDsl.zza(EntityProto.zzc())
         entityBuilder.zzb(entity.entityObject.id.id)
         entityBuilder.zzc(typeId)
         builder.zza(entityBuilder.zza())
@@ -881,7 +881,7 @@ internal class zzme private constructor() {
       operands.add(zzb(expression.operand2))
     }
 
-    val operandBuilder = zzawh.zza(OperandProto.zzj())
+    val operandBuilder = OperandDslFactory.zza(OperandProto.zzj())
     val expressionBuilder = zzanq.zza(AutomationExpressionProto.zzd())
     expressionBuilder.zzb(operator)
     expressionBuilder.zze(expressionBuilder.zzc(), operands)
@@ -954,7 +954,7 @@ internal class zzme private constructor() {
 
     @JvmStatic
     fun zzn(ifFlow: IfFlow): AutomationNodeProto {
-      val nodeBuilder = zzavv.zza(AutomationNodeProto.zzo())
+      val nodeBuilder = AutomationNodeDslFactory.zza(AutomationNodeProto.zzo())
       val ifFlowBuilder = IfFlowProto.zzf()
       val converter = zzmy.zza
       ifFlowBuilder.zza(zzo(ifFlow.ifThen))
@@ -981,7 +981,7 @@ internal class zzme private constructor() {
     @JvmStatic
     fun zzp(of: ListOf): OperandProto {
       val elements = of.elements.map { element -> zzmy.zza.zzb(element) }
-      val operandBuilder = zzawh.zza(OperandProto.zzj())
+      val operandBuilder = OperandDslFactory.zza(OperandProto.zzj())
       val expressionBuilder = zzanq.zza(AutomationExpressionProto.zzd())
       expressionBuilder.zzb(zzano.LIST_OF)
       expressionBuilder.zze(expressionBuilder.zzc(), elements)
@@ -1021,7 +1021,7 @@ internal class zzme private constructor() {
     @JvmStatic
     fun zzr(parallelFlow: ParallelFlow): AutomationNodeProto {
       val subnodeProtos = parallelFlow.nodes.map { node -> zzmy.zza.zza(node) }
-      val nodeBuilder = zzavv.zza(AutomationNodeProto.zzo())
+      val nodeBuilder = AutomationNodeDslFactory.zza(AutomationNodeProto.zzo())
       val parallelBuilder = ParallelFlowProto.zzc()
       parallelBuilder.zzb(subnodeProtos)
       val joinSemantic =
@@ -1038,7 +1038,7 @@ internal class zzme private constructor() {
     @JvmStatic
     fun zzs(entry: Map.Entry<Field, Any?>): NodeParameterProto {
       val value = entry.value
-      val parameterBuilder = zzaww.zza(NodeParameterProto.zzk())
+      val parameterBuilder = NodeParameterDslFactory.zza(NodeParameterProto.zzk())
       parameterBuilder.zzb(entry.key.tag.toInt())
       // Constant must stay ahead of Expression, since Constant is matched by the Expression branch
       // as well. Any other value, such as a raw Int or String, is encoded directly by zzx.
@@ -1067,7 +1067,7 @@ internal class zzme private constructor() {
 
     @JvmStatic
     fun zzt(declaration: ReferenceDeclaration): OperandProto {
-      val operandBuilder = zzawh.zza(OperandProto.zzj())
+      val operandBuilder = OperandDslFactory.zza(OperandProto.zzj())
       operandBuilder.zzg(declaration.variable)
       return operandBuilder.zza()
     }
@@ -1075,7 +1075,7 @@ internal class zzme private constructor() {
     @JvmStatic
     fun zzu(selectFlow: SelectFlow): AutomationNodeProto {
       val subnodeProtos = selectFlow.nodes.map { node -> zzmy.zza.zza(node) }
-      val nodeBuilder = zzavv.zza(AutomationNodeProto.zzo())
+      val nodeBuilder = AutomationNodeDslFactory.zza(AutomationNodeProto.zzo())
       val selectBuilder = SelectFlowProto.zzb()
       selectBuilder.zzb(subnodeProtos)
       nodeBuilder.zzf(selectBuilder.zzJ() as SelectFlowProto)
@@ -1093,7 +1093,7 @@ internal class zzme private constructor() {
 
     @JvmStatic
     fun zzw(starter: Starter): AutomationNodeProto {
-      val nodeBuilder = zzavv.zza(AutomationNodeProto.zzo())
+      val nodeBuilder = AutomationNodeDslFactory.zza(AutomationNodeProto.zzo())
       nodeBuilder.zzc(starter.output)
       val converter = zzmy.zza
       val entityExpression = starter.entityExpression
@@ -1102,7 +1102,7 @@ internal class zzme private constructor() {
       val parameters =
         starter.parameters.map { parameter ->
           val value = parameter.param.second
-          val parameterBuilder = zzaww.zza(NodeParameterProto.zzk())
+          val parameterBuilder = NodeParameterDslFactory.zza(NodeParameterProto.zzk())
           parameterBuilder.zzb(parameter.param.first.tag.toInt())
           // Constant must be tested before Expression because a Constant is itself an Expression.
           // In the other order a constant would be sent as an operand instead of a plain value.
@@ -1132,7 +1132,7 @@ internal class zzme private constructor() {
 
     @JvmStatic
     fun zzx(value: Any?): zzbdi {
-      val builder = zzbdj.zza(zzbdi.zzA())
+      val builder = ConstantValueDslFactory.zza(zzbdi.zzA())
       // Unsigned values keep their bit pattern in signed slots. UInt.MAX_VALUE is written as -1,
       // and zzi/zzj restore 4294967295 through toUInt(). Byte and Short are widened to Int.
       when (value) {
@@ -1159,20 +1159,20 @@ internal class zzme private constructor() {
           builder.zzo(timeBuilder.zzJ() as TimeOfDayProto)
         }
         is LocalDate -> {
-          val dateBuilder = zzcbn.zza(DateProto.zzh())
+          val dateBuilder = DateDslFactory.zza(DateProto.zzh())
           dateBuilder.zzb(value.year)
           dateBuilder.zzc(value.monthValue)
           dateBuilder.zzd(value.dayOfMonth)
           builder.zzp(dateBuilder.zza())
         }
         is MonthDay -> {
-          val dateBuilder = zzcbn.zza(DateProto.zzh())
+          val dateBuilder = DateDslFactory.zza(DateProto.zzh())
           dateBuilder.zzc(value.monthValue)
           dateBuilder.zzd(value.dayOfMonth)
           builder.zzp(dateBuilder.zza())
         }
         is YearMonth -> {
-          val dateBuilder = zzcbn.zza(DateProto.zzh())
+          val dateBuilder = DateDslFactory.zza(DateProto.zzh())
           dateBuilder.zzb(value.year)
           dateBuilder.zzc(value.monthValue)
           builder.zzp(dateBuilder.zza())
@@ -1244,7 +1244,7 @@ internal class zzme private constructor() {
         is DeviceTypeFactory<*> -> builder.zzv(value.factory.typeId.id)
         is Entity -> {
           // The type id falls back to an empty string when the entity has no type.
-          val entityBuilder = zzand.zza(EntityProto.zzc())
+          val entityBuilder = EntityDsl.zza(EntityProto.zzc())
           entityBuilder.zzb(value.entityObject.id.id)
           entityBuilder.zzc(value.type?.factory?.typeId?.id ?: "")
           builder.zzu(entityBuilder.zza())

@@ -1,6 +1,6 @@
 package com.google.android.gms.internal.home
 
-class zzawi @PublishedApi internal constructor(private val zza: OperandProtoBuilder) {
+class OperandDsl @PublishedApi internal constructor(private val zza: OperandProtoBuilder) {
   @PublishedApi
   internal fun zza(): OperandProto {
     // Cast fails if zzJ returns another type.

@@ -4,7 +4,7 @@ package com.google.android.gms.internal.home
  * Thin DSL over AutomationNodeProtoBuilder: each setter forwards its value to one builder method, zza through zzn in
  * declaration order.
  */
-class zzavw @PublishedApi internal constructor(private val zza: AutomationNodeProtoBuilder) {
+class AutomationNodeDsl @PublishedApi internal constructor(private val zza: AutomationNodeProtoBuilder) {
   @PublishedApi
   internal fun zza(): AutomationNodeProto {
     return zza.zzJ() as AutomationNodeProto

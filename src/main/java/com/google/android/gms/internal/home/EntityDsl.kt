@@ -1,10 +1,10 @@
 package com.google.android.gms.internal.home
 
 /** Sets the fields of an entity message through its builder. */
-class zzand @PublishedApi internal constructor(private val zza: EntityProtoBuilder) {
+class EntityDsl @PublishedApi internal constructor(private val zza: EntityProtoBuilder) {
   companion object {
     @JvmStatic
-    fun zza(builder: EntityProtoBuilder): zzand = zzand(builder)
+    fun zza(builder: EntityProtoBuilder): EntityDsl = EntityDsl(builder)
   }
 
   @PublishedApi

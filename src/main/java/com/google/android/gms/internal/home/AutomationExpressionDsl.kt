@@ -3,7 +3,7 @@ package com.google.android.gms.internal.home
 /**
  * Holds no state of its own; every setter writes straight into the wrapped builder.
  */
-class zzanr @PublishedApi internal constructor(private val zza: AutomationExpressionProtoBuilder) {
+class AutomationExpressionDsl @PublishedApi internal constructor(private val zza: AutomationExpressionProtoBuilder) {
   @PublishedApi
   internal fun zza(): AutomationExpressionProto {
     // Cast fails if zzJ returns another type.
@@ -22,12 +22,12 @@ class zzanr @PublishedApi internal constructor(private val zza: AutomationExpres
 
   @JvmName("addOperands")
   fun zzd(operands: zzbuk, value: OperandProto) {
-    this@zzanr.zza.zzc(value)
+    this@AutomationExpressionDsl.zza.zzc(value)
   }
 
   @JvmName("addAllOperands")
   fun zze(operands: zzbuk, values: Iterable<OperandProto>) {
-    this@zzanr.zza.zzd(values)
+    this@AutomationExpressionDsl.zza.zzd(values)
   }
 
   @JvmName("setExpressionId")

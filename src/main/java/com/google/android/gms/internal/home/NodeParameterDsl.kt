@@ -4,7 +4,7 @@ package com.google.android.gms.internal.home
  * Setters forward unchanged; setId takes an Int, the others a constant, reference name or
  * expression.
  */
-class zzawx @PublishedApi internal constructor(private val zza: NodeParameterProtoBuilder) {
+class NodeParameterDsl @PublishedApi internal constructor(private val zza: NodeParameterProtoBuilder) {
   @PublishedApi
   internal fun zza(): NodeParameterProto {
     return zza.zzJ() as NodeParameterProto

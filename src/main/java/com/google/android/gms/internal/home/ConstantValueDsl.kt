@@ -3,7 +3,7 @@ package com.google.android.gms.internal.home
 /**
  * Setter names mirror the value kinds; each forwards to one builder method unchanged.
  */
-class zzbdk @PublishedApi internal constructor(private val zza: zzbdh) {
+class ConstantValueDsl @PublishedApi internal constructor(private val zza: zzbdh) {
   /** Construct a protobuf from this DSL object. */
   @PublishedApi
   internal fun zza(): zzbdi {

@@ -1,6 +1,6 @@
 package com.google.android.gms.internal.home
 
-public class zzcbo internal constructor(private val zza: DateProtoBuilder) {
+public class DateDsl internal constructor(private val zza: DateProtoBuilder) {
   @PublishedApi
   internal fun zza(): DateProto = zza.zzJ() as DateProto
 
