@@ -39,11 +39,11 @@ import com.google.android.gms.internal.home.zzbpy
 import com.google.android.gms.internal.home.zzbrq
 import com.google.android.gms.internal.home.zzbvu
 import com.google.android.gms.internal.home.zzbvy
-import com.google.android.gms.internal.home.zzbwl
-import com.google.android.gms.internal.home.zzbwm
+import com.google.android.gms.internal.home.SupportTypeProto
+import com.google.android.gms.internal.home.SupportCheckProto
 import com.google.android.gms.internal.home.zzbwb
 import com.google.android.gms.internal.home.zzbxt
-import com.google.android.gms.internal.home.zzbxd
+import com.google.android.gms.internal.home.ReduceObjectFilterProto
 import com.google.android.gms.internal.home.InteractionClientResponseProto
 import com.google.android.gms.internal.home.zzbtr
 import com.google.android.gms.internal.home.zzbwd
@@ -109,7 +109,7 @@ import com.google.protobuf.ByteString
 
 class InteractionService(private val model: HomeModel) : zzs() {
   /** A trait subscriber, or an event subscriber, whose [traitIds] are then event ids. */
-  private class Subscriber(val callback: IBinder, val objectIds: List<*>, val checks: List<zzbwm>, val traitIds: List<*>)
+  private class Subscriber(val callback: IBinder, val objectIds: List<*>, val checks: List<SupportCheckProto>, val traitIds: List<*>)
 
   private val subscribers = mutableMapOf<String, Subscriber>()
   private val automations = AutomationService(model)
@@ -127,7 +127,7 @@ class InteractionService(private val model: HomeModel) : zzs() {
   override fun zze(params: ReadObjectsParams) {
     val request = parse(ReadObjectsRequest::class.java, params.requestAsProtoBytes) as ReadObjectsRequest
     val ids = request.mapObjectFilter.zzc()
-    val checks = request.mapObjectFilter.zzf().map { it as zzbwm }
+    val checks = request.mapObjectFilter.zzf().map { it as SupportCheckProto }
     val response = ReadObjectsResponse.newBuilder()
     synchronized(model) {
       nodes().filter { (ids.isEmpty() || it.id in ids) && checks.all { check -> passes(it, check) } }
@@ -181,7 +181,7 @@ class InteractionService(private val model: HomeModel) : zzs() {
       parse(RegisterTraitSubscriberRequest::class.java, params.requestAsProtoBytes) as RegisterTraitSubscriberRequest
     val filter = request.filter.zza()
     val subscriber =
-      Subscriber(params.traitCallbackAsBinder, filter.zzc(), filter.zzf().map { it as zzbwm }, request.traitIdsList)
+      Subscriber(params.traitCallbackAsBinder, filter.zzc(), filter.zzf().map { it as SupportCheckProto }, request.traitIdsList)
     synchronized(subscribers) { subscribers[request.handle] = subscriber }
     zzx(params.resultCallbackAsBinder).zze(Status.RESULT_SUCCESS)
     prime(subscriber)
@@ -213,7 +213,7 @@ class InteractionService(private val model: HomeModel) : zzs() {
     if (request.zze().isEmpty()) throw UnsupportedOperationException("Generic requests")
     val filter = request.zzc().zza()
     val subscriber =
-      Subscriber(params.completionCallbackAsBinder, filter.zzc(), filter.zzf().map { it as zzbwm }, request.zzd())
+      Subscriber(params.completionCallbackAsBinder, filter.zzc(), filter.zzf().map { it as SupportCheckProto }, request.zzd())
     synchronized(subscribers) { eventSubscribers[request.zze()] = subscriber }
     IStatusCallback.Stub.asInterface(params.statusCallbackAsBinder).onResult(Status.RESULT_SUCCESS)
   }
@@ -367,11 +367,11 @@ class InteractionService(private val model: HomeModel) : zzs() {
     (subscriber.objectIds.isEmpty() || node.id in subscriber.objectIds) && subscriber.checks.all { passes(node, it) }
 
   /** Whether the object passes a support check of the read's filter. */
-  private fun passes(node: Node, check: zzbwm): Boolean = when (check.zza()) {
-    zzbwl.TRAIT_SUPPORTED -> check.zzb() in node.traitIds
-    zzbwl.TRAIT_NOT_SUPPORTED -> check.zzb() !in node.traitIds
-    zzbwl.OBJECT_TYPE_SUPPORTED -> check.zze() in node.types
-    zzbwl.OBJECT_TYPE_NOT_SUPPORTED -> check.zze() !in node.types
+  private fun passes(node: Node, check: SupportCheckProto): Boolean = when (check.zza()) {
+    SupportTypeProto.TRAIT_SUPPORTED -> check.zzb() in node.traitIds
+    SupportTypeProto.TRAIT_NOT_SUPPORTED -> check.zzb() !in node.traitIds
+    SupportTypeProto.OBJECT_TYPE_SUPPORTED -> check.zze() in node.types
+    SupportTypeProto.OBJECT_TYPE_NOT_SUPPORTED -> check.zze() !in node.types
     else -> true
   }
 
@@ -395,7 +395,7 @@ class InteractionService(private val model: HomeModel) : zzs() {
   /** Tells the subscribers that may hold the object [objectId] that it is gone. */
   private fun removed(objectId: String) {
     val targets = synchronized(subscribers) { subscribers.values.toList() }
-    val update = SubscriptionUpdate.newBuilder().setObjectsDeleted(zzbxd.zzf().zzb(listOf(objectId)).zzJ() as zzbxd).zzJ()
+    val update = SubscriptionUpdate.newBuilder().setObjectsDeleted(ReduceObjectFilterProto.zzf().zzb(listOf(objectId)).zzJ() as ReduceObjectFilterProto).zzJ()
     for (subscriber in targets) {
       if (subscriber.objectIds.isEmpty() || objectId in subscriber.objectIds) zzag(subscriber.callback).zze(TraitUpdate(update))
     }

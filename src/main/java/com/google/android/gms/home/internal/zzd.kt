@@ -13,12 +13,12 @@ import com.google.android.gms.internal.home.TimestampChecks
 import com.google.android.gms.internal.home.zzbvu
 import com.google.android.gms.internal.home.zzbvy
 import com.google.android.gms.internal.home.zzbwd
-import com.google.android.gms.internal.home.zzbwl
-import com.google.android.gms.internal.home.zzbwm
-import com.google.android.gms.internal.home.zzbwo
-import com.google.android.gms.internal.home.zzbws
-import com.google.android.gms.internal.home.zzbwq
-import com.google.android.gms.internal.home.zzbxd
+import com.google.android.gms.internal.home.SupportTypeProto
+import com.google.android.gms.internal.home.SupportCheckProto
+import com.google.android.gms.internal.home.SupportCheckDsl
+import com.google.android.gms.internal.home.MapObjectFilterDsl
+import com.google.android.gms.internal.home.MapObjectFilterProto
+import com.google.android.gms.internal.home.ReduceObjectFilterProto
 import com.google.android.gms.internal.home.zzbxn
 import com.google.android.gms.internal.home.InteractionClientResponseProto
 import com.google.android.gms.internal.home.WriteObjectsResponseProto
@@ -71,8 +71,8 @@ suspend fun Task<*>.zza(): Any? {
 /**
  * Converts runtime representation back to proto.
  */
-fun zzo.zzb(): zzbwq {
-    return zzbws(zzbwq.zzg()).apply {
+fun zzo.zzb(): MapObjectFilterProto {
+    return MapObjectFilterDsl(MapObjectFilterProto.zzg()).apply {
         // Empty lists are skipped, leaving those proto fields unset.
         if (this@zzb.zza().isNotEmpty()) {
             zzb().zzc(this@zzb.zza())
@@ -81,14 +81,14 @@ fun zzo.zzb(): zzbwq {
             val checksBuilder = zzd()
             checksBuilder.zzf(
                 this@zzb.zzb().map { check ->
-                    val builder = zzbwo(zzbwm.zzc())
+                    val builder = SupportCheckDsl(SupportCheckProto.zzc())
                     builder.zzb(
                         when (check.zza().zza()) {
-                            0 -> zzbwl.TYPE_UNSPECIFIED
-                            1 -> zzbwl.TRAIT_SUPPORTED
-                            2 -> zzbwl.TRAIT_NOT_SUPPORTED
-                            3 -> zzbwl.OBJECT_TYPE_SUPPORTED
-                            else -> zzbwl.OBJECT_TYPE_NOT_SUPPORTED
+                            0 -> SupportTypeProto.TYPE_UNSPECIFIED
+                            1 -> SupportTypeProto.TRAIT_SUPPORTED
+                            2 -> SupportTypeProto.TRAIT_NOT_SUPPORTED
+                            3 -> SupportTypeProto.OBJECT_TYPE_SUPPORTED
+                            else -> SupportTypeProto.OBJECT_TYPE_NOT_SUPPORTED
                         },
                     )
                     when (check) {
@@ -107,7 +107,7 @@ fun zzo.zzb(): zzbwq {
                         else -> {
                             // This overwrites the type set above, so unknown check kinds always
                             // serialize as TYPE_UNSPECIFIED.
-                            builder.zzb(zzbwl.TYPE_UNSPECIFIED)
+                            builder.zzb(SupportTypeProto.TYPE_UNSPECIFIED)
                         }
                     }
                     builder.zza()
@@ -116,10 +116,10 @@ fun zzo.zzb(): zzbwq {
         }
     }.zza()
 }
-fun List<String>.zzc(): zzbxd =
-    zzbxd.zzf().apply {
+fun List<String>.zzc(): ReduceObjectFilterProto =
+    ReduceObjectFilterProto.zzf().apply {
         zzb(this@zzc)
-    }.zzJ() as zzbxd
+    }.zzJ() as ReduceObjectFilterProto
 internal fun zzbpy.zzd(): zzcbi? =
     if (zzc().endsWith("/google.rpc.ErrorInfo")) zzbrq.zzaq(zzcbi::class.java).zzc(zzf()) as zzcbi else null
 internal fun zzbvy.zze(): HomeError {

@@ -23,21 +23,21 @@ public final class ReadObjectsRequest extends zzbrq<ReadObjectsRequest, ReadObje
         return (ReadObjectsRequestBuilder) zza.zzam();
     }
 
-    public final zzbwq getMapObjectFilter() {
-        return zzc == 1 ? (zzbwq) zzd : zzbwq.zzk();
+    public final MapObjectFilterProto getMapObjectFilter() {
+        return zzc == 1 ? (MapObjectFilterProto) zzd : MapObjectFilterProto.zzk();
     }
 
-    final void setMapObjectFilter(zzbwq value) {
+    final void setMapObjectFilter(MapObjectFilterProto value) {
         value.getClass();
         zzd = value;
         zzc = 1;
     }
 
-    public final zzbxd getReduceObjectFilter() {
-        return zzc == 2 ? (zzbxd) zzd : zzbxd.zzg();
+    public final ReduceObjectFilterProto getReduceObjectFilter() {
+        return zzc == 2 ? (ReduceObjectFilterProto) zzd : ReduceObjectFilterProto.zzg();
     }
 
-    final void setReduceObjectFilter(zzbxd value) {
+    final void setReduceObjectFilter(ReduceObjectFilterProto value) {
         value.getClass();
         zzd = value;
         zzc = 2;
@@ -47,7 +47,7 @@ public final class ReadObjectsRequest extends zzbrq<ReadObjectsRequest, ReadObje
     public final Object zze(int i, Object arg, Object extra) {
         switch (i - 1) {
             case 2:
-                return zzbrq.zzat(zza, "\u0000\u0002\u0001\u0000\u0001\u0002\u0002\u0000\u0000\u0000\u0001<\u0000\u0002<\u0000", new Object[]{"zzd", "zzc", zzbwq.class, zzbxd.class});
+                return zzbrq.zzat(zza, "\u0000\u0002\u0001\u0000\u0001\u0002\u0002\u0000\u0000\u0000\u0001<\u0000\u0002<\u0000", new Object[]{"zzd", "zzc", MapObjectFilterProto.class, ReduceObjectFilterProto.class});
             case 3:
                 return new ReadObjectsRequest();
             case 4:

@@ -5,13 +5,13 @@ public final class ReadObjectsRequestBuilder extends zzbrk<ReadObjectsRequest, R
         super(ReadObjectsRequest.getDefaultInstance());
     }
 
-    public final ReadObjectsRequestBuilder setMapObjectFilter(zzbwq value) {
+    public final ReadObjectsRequestBuilder setMapObjectFilter(MapObjectFilterProto value) {
         zzB();
         zza.setMapObjectFilter(value);
         return this;
     }
 
-    public final ReadObjectsRequestBuilder setReduceObjectFilter(zzbxd value) {
+    public final ReadObjectsRequestBuilder setReduceObjectFilter(ReduceObjectFilterProto value) {
         zzB();
         zza.setReduceObjectFilter(value);
         return this;

@@ -44,7 +44,7 @@ public final class SubscriptionUpdate extends GeneratedMessage<SubscriptionUpdat
 
     @SuppressWarnings("unchecked")
     public final List<String> getDeletedObjectIdsList() {
-        return updateCase_ == 5 ? (List<String>) ((zzbxd) update_).zzc() : Collections.emptyList();
+        return updateCase_ == 5 ? (List<String>) ((ReduceObjectFilterProto) update_).zzc() : Collections.emptyList();
     }
 
     public final StateChangeType getSubscriptionStateChangeType() {
@@ -70,7 +70,7 @@ public final class SubscriptionUpdate extends GeneratedMessage<SubscriptionUpdat
         switch (i - 1) {
             case 2:
                 return newMessageInfo(DEFAULT_INSTANCE, "\u0000\u0006\u0001\u0000\u0003\u0008\u0006\u0000\u0001\u0000\u0003<\u0000\u0004<\u0000\u0005<\u0000\u0006:\u0000\u0007?\u0000\u0008\u021a",
-                        new Object[]{"update_", "updateCase_", zzbwb.class, zzbwb.class, zzbxd.class, "deletedTraitIds_"});
+                        new Object[]{"update_", "updateCase_", zzbwb.class, zzbwb.class, ReduceObjectFilterProto.class, "deletedTraitIds_"});
             case 3:
                 return new SubscriptionUpdate();
             case 4:

@@ -18,7 +18,7 @@ public final class SubscriptionUpdateBuilder extends GeneratedBuilder<Subscripti
         return this;
     }
 
-    public final SubscriptionUpdateBuilder setObjectsDeleted(zzbxd objectIds) {
+    public final SubscriptionUpdateBuilder setObjectsDeleted(ReduceObjectFilterProto objectIds) {
         copyOnWrite();
         instance.setUpdate(5, objectIds);
         return this;

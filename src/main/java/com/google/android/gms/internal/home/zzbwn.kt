@@ -3,4 +3,4 @@
 package com.google.android.gms.internal.home
 
 @PublishedApi
-internal fun zza(builder: zzbwk): zzbwo = zzbwo(builder)
+internal fun zza(builder: SupportCheckProtoBuilder): SupportCheckDsl = SupportCheckDsl(builder)

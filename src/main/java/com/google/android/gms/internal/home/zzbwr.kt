@@ -3,4 +3,4 @@
 package com.google.android.gms.internal.home
 
 @PublishedApi
-internal fun zza(builder: zzbwp): zzbws = zzbws(builder)
+internal fun zza(builder: MapObjectFilterProtoBuilder): MapObjectFilterDsl = MapObjectFilterDsl(builder)

@@ -5,13 +5,13 @@ public final class zzbxi extends zzbrk<zzbxj, zzbxi> implements zzbsw {
         super(zzbxj.zzc());
     }
 
-    public final zzbxi zza(zzbwq value) {
+    public final zzbxi zza(MapObjectFilterProto value) {
         zzB();
         zza.zze(value);
         return this;
     }
 
-    public final zzbxi zzb(zzbxd value) {
+    public final zzbxi zzb(ReduceObjectFilterProto value) {
         zzB();
         zza.zzf(value);
         return this;

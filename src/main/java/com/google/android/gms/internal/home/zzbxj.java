@@ -22,21 +22,21 @@ public final class zzbxj extends zzbrq<zzbxj, zzbxi> implements zzbsw {
         return (zzbxi) zza.zzam();
     }
 
-    public final zzbwq zza() {
-        return zzc == 1 ? (zzbwq) zzd : zzbwq.zzk();
+    public final MapObjectFilterProto zza() {
+        return zzc == 1 ? (MapObjectFilterProto) zzd : MapObjectFilterProto.zzk();
     }
 
-    final void zze(zzbwq value) {
+    final void zze(MapObjectFilterProto value) {
         value.getClass();
         zzd = value;
         zzc = 1;
     }
 
-    public final zzbxd zzb() {
-        return zzc == 2 ? (zzbxd) zzd : zzbxd.zzg();
+    public final ReduceObjectFilterProto zzb() {
+        return zzc == 2 ? (ReduceObjectFilterProto) zzd : ReduceObjectFilterProto.zzg();
     }
 
-    final void zzf(zzbxd value) {
+    final void zzf(ReduceObjectFilterProto value) {
         value.getClass();
         zzd = value;
         zzc = 2;
@@ -46,7 +46,7 @@ public final class zzbxj extends zzbrq<zzbxj, zzbxi> implements zzbsw {
     public final Object zze(int i, Object arg, Object extra) {
         switch (i - 1) {
             case 2:
-                return zzbrq.zzat(zza, "\u0000\u0002\u0001\u0000\u0001\u0002\u0002\u0000\u0000\u0000\u0001<\u0000\u0002<\u0000", new Object[]{"zzd", "zzc", zzbwq.class, zzbxd.class});
+                return zzbrq.zzat(zza, "\u0000\u0002\u0001\u0000\u0001\u0002\u0002\u0000\u0000\u0000\u0001<\u0000\u0002<\u0000", new Object[]{"zzd", "zzc", MapObjectFilterProto.class, ReduceObjectFilterProto.class});
             case 3:
                 return new zzbxj();
             case 4:

@@ -8,12 +8,12 @@ public class zzbxl internal constructor(private val zza: zzbxi) {
   internal fun zza(): zzbxj = zza.zzJ()
 
   @JvmName("setMapObjectFilter")
-  public fun zzb(value: zzbwq) {
+  public fun zzb(value: MapObjectFilterProto) {
     zza.zza(value)
   }
 
   @JvmName("setReduceObjectFilter")
-  public fun zzc(value: zzbxd) {
+  public fun zzc(value: ReduceObjectFilterProto) {
     zza.zzb(value)
   }
 }

@@ -1,11 +1,11 @@
 package com.google.android.gms.internal.home
 
-public class zzbwo internal constructor(private val zza: zzbwk) {
+public class SupportCheckDsl internal constructor(private val zza: SupportCheckProtoBuilder) {
   @PublishedApi
-  internal fun zza(): zzbwm = zza.zzJ()
+  internal fun zza(): SupportCheckProto = zza.zzJ()
 
   @JvmName("setType")
-  public fun zzb(value: zzbwl) {
+  public fun zzb(value: SupportTypeProto) {
     zza.zza(value)
   }
 

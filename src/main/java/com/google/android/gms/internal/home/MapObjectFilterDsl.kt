@@ -1,8 +1,8 @@
 package com.google.android.gms.internal.home
 
-public class zzbws internal constructor(private val zza: zzbwp) {
+public class MapObjectFilterDsl internal constructor(private val zza: MapObjectFilterProtoBuilder) {
   @PublishedApi
-  internal fun zza(): zzbwq = zza.zzJ()
+  internal fun zza(): MapObjectFilterProto = zza.zzJ()
 
   public fun zzb(): zzbuk = zzbuk(zza.zza())
 
@@ -13,17 +13,17 @@ public class zzbws internal constructor(private val zza: zzbwp) {
    * called.
    */
   @JvmName("addMatchers")
-  public fun zzbuk.zze(value: zzbwm) {
-    this@zzbws.zza.zzd(value)
+  public fun zzbuk.zze(value: SupportCheckProto) {
+    this@MapObjectFilterDsl.zza.zzd(value)
   }
 
   @JvmName("addAllMatchers")
-  public fun zzbuk.zzf(values: Iterable<zzbwm>) {
-    this@zzbws.zza.zze(values)
+  public fun zzbuk.zzf(values: Iterable<SupportCheckProto>) {
+    this@MapObjectFilterDsl.zza.zze(values)
   }
 
   @JvmName("addAllObjectIds")
   public fun zzbuk.zzc(values: Iterable<String>) {
-    this@zzbws.zza.zzb(values)
+    this@MapObjectFilterDsl.zza.zzb(values)
   }
 }

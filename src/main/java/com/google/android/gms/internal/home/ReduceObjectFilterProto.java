@@ -2,25 +2,25 @@ package com.google.android.gms.internal.home;
 
 import java.util.List;
 
-public final class zzbxd extends zzbrq<zzbxd, zzbxc> implements zzbsw {
-    private static final zzbxd zza;
+public final class ReduceObjectFilterProto extends zzbrq<ReduceObjectFilterProto, ReduceObjectFilterProtoBuilder> implements zzbsw {
+    private static final ReduceObjectFilterProto zza;
     private zzbsc zzd = zzbrq.zzaz();
 
-    private zzbxd() {
+    private ReduceObjectFilterProto() {
     }
 
     static {
-        zzbxd instance = new zzbxd();
+        ReduceObjectFilterProto instance = new ReduceObjectFilterProto();
         zza = instance;
-        zzbrq.zzas(zzbxd.class, instance);
+        zzbrq.zzas(ReduceObjectFilterProto.class, instance);
     }
 
-    public static zzbxd zzg() {
+    public static ReduceObjectFilterProto zzg() {
         return zza;
     }
 
-    public static zzbxc zzf() {
-        return (zzbxc) zza.zzam();
+    public static ReduceObjectFilterProtoBuilder zzf() {
+        return (ReduceObjectFilterProtoBuilder) zza.zzam();
     }
 
     public final List zzc() {
@@ -40,9 +40,9 @@ public final class zzbxd extends zzbrq<zzbxd, zzbxc> implements zzbsw {
             case 2:
                 return zzbrq.zzat(zza, "\u0000\u0001\u0000\u0000\u0001\u0001\u0001\u0000\u0001\u0000\u0001\u021a", new Object[]{"zzd"});
             case 3:
-                return new zzbxd();
+                return new ReduceObjectFilterProto();
             case 4:
-                return new zzbxc();
+                return new ReduceObjectFilterProtoBuilder();
             case 5:
                 return zza;
             default:

@@ -3,16 +3,16 @@ package com.google.android.gms.internal.home;
 import java.util.Collections;
 import java.util.List;
 
-public final class zzbwp extends zzbrk<zzbwq, zzbwp> implements zzbsw {
-    zzbwp() {
-        super(zzbwq.zzk());
+public final class MapObjectFilterProtoBuilder extends zzbrk<MapObjectFilterProto, MapObjectFilterProtoBuilder> implements zzbsw {
+    MapObjectFilterProtoBuilder() {
+        super(MapObjectFilterProto.zzk());
     }
 
     public final List zza() {
         return Collections.unmodifiableList(zza.zzc());
     }
 
-    public final zzbwp zzb(Iterable values) {
+    public final MapObjectFilterProtoBuilder zzb(Iterable values) {
         zzB();
         zza.zzi(values);
         return this;
@@ -22,13 +22,13 @@ public final class zzbwp extends zzbrk<zzbwq, zzbwp> implements zzbsw {
         return Collections.unmodifiableList(zza.zzf());
     }
 
-    public final zzbwp zzd(zzbwm value) {
+    public final MapObjectFilterProtoBuilder zzd(SupportCheckProto value) {
         zzB();
         zza.zzj(java.util.Collections.singletonList(value));
         return this;
     }
 
-    public final zzbwp zze(Iterable values) {
+    public final MapObjectFilterProtoBuilder zze(Iterable values) {
         zzB();
         zza.zzj(values);
         return this;

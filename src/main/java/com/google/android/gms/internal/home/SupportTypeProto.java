@@ -1,7 +1,7 @@
 package com.google.android.gms.internal.home;
 
 // What a support check asks of an object: a trait or an object type, supported or not.
-public enum zzbwl implements zzbru {
+public enum SupportTypeProto implements zzbru {
     TYPE_UNSPECIFIED(0),
     TRAIT_SUPPORTED(1),
     TRAIT_NOT_SUPPORTED(2),
@@ -11,12 +11,12 @@ public enum zzbwl implements zzbru {
 
     private final int zzg;
 
-    zzbwl(int number) {
+    SupportTypeProto(int number) {
         this.zzg = number;
     }
 
-    public static zzbwl zzb(int number) {
-        for (zzbwl value : values()) {
+    public static SupportTypeProto zzb(int number) {
+        for (SupportTypeProto value : values()) {
             if (value.zzg == number && value != UNRECOGNIZED) {
                 return value;
             }

@@ -2,26 +2,26 @@ package com.google.android.gms.internal.home;
 
 import java.util.List;
 
-public final class zzbwq extends zzbrq<zzbwq, zzbwp> implements zzbsw {
-    private static final zzbwq zza;
+public final class MapObjectFilterProto extends zzbrq<MapObjectFilterProto, MapObjectFilterProtoBuilder> implements zzbsw {
+    private static final MapObjectFilterProto zza;
     private zzbsc zzd = zzbrq.zzaz();
     private zzbsc zze = zzbrq.zzaz();
 
-    private zzbwq() {
+    private MapObjectFilterProto() {
     }
 
     static {
-        zzbwq instance = new zzbwq();
+        MapObjectFilterProto instance = new MapObjectFilterProto();
         zza = instance;
-        zzbrq.zzas(zzbwq.class, instance);
+        zzbrq.zzas(MapObjectFilterProto.class, instance);
     }
 
-    public static zzbwq zzk() {
+    public static MapObjectFilterProto zzk() {
         return zza;
     }
 
-    public static zzbwp zzg() {
-        return (zzbwp) zza.zzam();
+    public static MapObjectFilterProtoBuilder zzg() {
+        return (MapObjectFilterProtoBuilder) zza.zzam();
     }
 
     public final List zzc() {
@@ -50,11 +50,11 @@ public final class zzbwq extends zzbrq<zzbwq, zzbwp> implements zzbsw {
     public final Object zze(int i, Object arg, Object extra) {
         switch (i - 1) {
             case 2:
-                return zzbrq.zzat(zza, "\u0000\u0002\u0000\u0000\u0001\u0002\u0002\u0000\u0002\u0000\u0001\u021a\u0002\u001b", new Object[]{"zzd", "zze", zzbwm.class});
+                return zzbrq.zzat(zza, "\u0000\u0002\u0000\u0000\u0001\u0002\u0002\u0000\u0002\u0000\u0001\u021a\u0002\u001b", new Object[]{"zzd", "zze", SupportCheckProto.class});
             case 3:
-                return new zzbwq();
+                return new MapObjectFilterProto();
             case 4:
-                return new zzbwp();
+                return new MapObjectFilterProtoBuilder();
             case 5:
                 return zza;
             default:

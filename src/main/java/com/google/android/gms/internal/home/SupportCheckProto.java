@@ -1,34 +1,34 @@
 package com.google.android.gms.internal.home;
 
-public final class zzbwm extends zzbrq<zzbwm, zzbwk> implements zzbsw {
-    private static final zzbwm zza;
+public final class SupportCheckProto extends zzbrq<SupportCheckProto, SupportCheckProtoBuilder> implements zzbsw {
+    private static final SupportCheckProto zza;
     private int zzc = 0;
     private Object zzd;
     private int zze;
 
-    private zzbwm() {
+    private SupportCheckProto() {
     }
 
     static {
-        zzbwm instance = new zzbwm();
+        SupportCheckProto instance = new SupportCheckProto();
         zza = instance;
-        zzbrq.zzas(zzbwm.class, instance);
+        zzbrq.zzas(SupportCheckProto.class, instance);
     }
 
-    public static zzbwm zzi() {
+    public static SupportCheckProto zzi() {
         return zza;
     }
 
-    public static zzbwk zzc() {
-        return (zzbwk) zza.zzam();
+    public static SupportCheckProtoBuilder zzc() {
+        return (SupportCheckProtoBuilder) zza.zzam();
     }
 
-    public final zzbwl zza() {
-        zzbwl value = zzbwl.zzb(zze);
-        return value == null ? zzbwl.UNRECOGNIZED : value;
+    public final SupportTypeProto zza() {
+        SupportTypeProto value = SupportTypeProto.zzb(zze);
+        return value == null ? SupportTypeProto.UNRECOGNIZED : value;
     }
 
-    final void zzf(zzbwl value) {
+    final void zzf(SupportTypeProto value) {
         zze = value.getNumber();
     }
 
@@ -58,9 +58,9 @@ public final class zzbwm extends zzbrq<zzbwm, zzbwk> implements zzbsw {
             case 2:
                 return zzbrq.zzat(zza, "\u0000\u0003\u0001\u0000\u0001\u0003\u0003\u0000\u0000\u0000\u0001\u000c\u0002\u023b\u0000\u0003\u023b\u0000", new Object[]{"zzd", "zzc", "zze"});
             case 3:
-                return new zzbwm();
+                return new SupportCheckProto();
             case 4:
-                return new zzbwk();
+                return new SupportCheckProtoBuilder();
             case 5:
                 return zza;
             default:
