@@ -50,7 +50,7 @@ import com.google.android.gms.internal.home.zzbwd
 import com.google.android.gms.internal.home.zzbwe
 import com.google.android.gms.internal.home.zzbwf
 import com.google.android.gms.internal.home.zzbwg
-import com.google.android.gms.internal.home.zzbxv
+import com.google.android.gms.internal.home.InteractionRequestProto
 import com.google.android.gms.internal.home.SendCommandsRequestProto
 import com.google.android.gms.internal.home.zzm
 import com.google.android.gms.internal.home.SendCommandsResponseProto
@@ -209,7 +209,7 @@ class InteractionService(private val model: HomeModel) : zzs() {
 
   /** Generic requests: only event subscriptions are served. */
   override fun zzl(params: OnRequestParams) {
-    val request = (parse(zzbxv::class.java, params.requestAsProtoBytes) as zzbxv).zzd()
+    val request = (parse(InteractionRequestProto::class.java, params.requestAsProtoBytes) as InteractionRequestProto).zzd()
     if (request.zze().isEmpty()) throw UnsupportedOperationException("Generic requests")
     val filter = request.zzc().zza()
     val subscriber =

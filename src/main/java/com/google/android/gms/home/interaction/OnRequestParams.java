@@ -13,7 +13,7 @@ import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
 import com.google.android.gms.common.internal.safeparcel.SafeParcelable;
 import com.google.android.gms.internal.home.zzbrq;
 import com.google.android.gms.internal.home.zzbsi;
-import com.google.android.gms.internal.home.zzbxv;
+import com.google.android.gms.internal.home.InteractionRequestProto;
 
 import java.util.Objects;
 
@@ -27,7 +27,7 @@ public final class OnRequestParams extends AbstractSafeParcelable {
     @Nullable
     private com.google.android.gms.internal.home.zzn completionCallback;
     @SafeParcelable.Field(getter = "getRequestAsProtoBytes", id = 1, type = "byte[]")
-    private zzbxv request;
+    private InteractionRequestProto request;
     @SafeParcelable.Field(getter = "getStatusCallbackAsBinder", id = 2, type = "android.os.IBinder")
     @Nullable
     private IStatusCallback statusCallback;
@@ -68,7 +68,7 @@ public final class OnRequestParams extends AbstractSafeParcelable {
         SafeParcelWriter.finishObjectHeader(out, beginObjectHeader);
     }
 
-    public final void setRequest(zzbxv request2) {
+    public final void setRequest(InteractionRequestProto request2) {
         this.request = request2;
     }
 
@@ -90,11 +90,11 @@ public final class OnRequestParams extends AbstractSafeParcelable {
      */
     @SafeParcelable.Constructor
     public OnRequestParams(@SafeParcelable.Param(id = 1) byte[] bArr, @Nullable @SafeParcelable.Param(id = 2) IBinder iBinder, @Nullable @SafeParcelable.Param(id = 3) IBinder iBinder2) throws zzbsi {
-        zzbxv parsedRequest;
+        InteractionRequestProto parsedRequest;
         try {
-            java.lang.Class cls = zzbxv.class;
-            int i = zzbxv.zzb;
-            parsedRequest = (zzbxv) zzbrq.zzaq(cls).zzb(bArr);
+            java.lang.Class cls = InteractionRequestProto.class;
+            int i = InteractionRequestProto.zzb;
+            parsedRequest = (InteractionRequestProto) zzbrq.zzaq(cls).zzb(bArr);
         } catch (zzbsi e) {
             throw new RuntimeException(e);
         }

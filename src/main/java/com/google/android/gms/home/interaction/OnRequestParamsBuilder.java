@@ -3,7 +3,7 @@ package com.google.android.gms.home.interaction;
 import androidx.annotation.Nullable;
 
 import com.google.android.gms.common.api.internal.IStatusCallback;
-import com.google.android.gms.internal.home.zzbxv;
+import com.google.android.gms.internal.home.InteractionRequestProto;
 
 /**
  * Fills one instance, and build() returns that same object each time. Only the request must be set
@@ -12,7 +12,7 @@ import com.google.android.gms.internal.home.zzbxv;
 public final class OnRequestParamsBuilder {
     private final OnRequestParams params = new OnRequestParams(null);
 
-    public final OnRequestParamsBuilder withRequest(zzbxv request) {
+    public final OnRequestParamsBuilder withRequest(InteractionRequestProto request) {
         this.params.setRequest(request);
         return this;
     }

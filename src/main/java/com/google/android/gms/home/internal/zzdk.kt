@@ -18,7 +18,7 @@ import com.google.android.gms.internal.home.zzah
 import com.google.android.gms.internal.home.zzbxj
 import com.google.android.gms.internal.home.zzbxp
 import com.google.android.gms.internal.home.zzbxt
-import com.google.android.gms.internal.home.zzbxv
+import com.google.android.gms.internal.home.InteractionRequestProto
 import com.google.android.gms.internal.home.zzn
 import java.util.UUID
 import java.util.concurrent.ConcurrentHashMap
@@ -162,7 +162,7 @@ class zzdk(
   suspend fun subscribeEvents(subscriber: zzf, target: DeviceTarget, eventIds: List<String>): String {
     val handle = UUID.randomUUID().toString()
     val filter = zzbxj.zzd().zza(target.toObjectFilter()).zzJ()
-    val request = zzbxv.zzp().zzd(zzbxp.zzh().zza(filter).zzb(eventIds).zzc(handle).zzJ()).zzJ()
+    val request = InteractionRequestProto.zzp().zzd(zzbxp.zzh().zza(filter).zzb(eventIds).zzc(handle).zzJ()).zzJ()
     val listener = ListenerHolders.createListenerHolder<Any>(subscriber, Executor { it.run() }, "EventSubscriber")
     val call =
       TaskApiCall.builder<InteractionClientImpl, String>()

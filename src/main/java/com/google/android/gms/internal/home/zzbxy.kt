@@ -3,4 +3,4 @@
 package com.google.android.gms.internal.home
 
 @PublishedApi
-internal fun zza(builder: zzbxu): zzbxz = zzbxz(builder)
+internal fun zza(builder: InteractionRequestProtoBuilder): InteractionRequestDsl = InteractionRequestDsl(builder)

@@ -1,27 +1,27 @@
 package com.google.android.gms.internal.home;
 
-public final class zzbxv extends zzbrq<zzbxv, zzbxu> implements zzbsw {
+public final class InteractionRequestProto extends zzbrq<InteractionRequestProto, InteractionRequestProtoBuilder> implements zzbsw {
     public static final int zzb = 0;
-    private static final zzbxv zza;
+    private static final InteractionRequestProto zza;
     private int zzc = 0;
     private Object zzd;
-    private zzbxx zze;
+    private InteractionContextProto zze;
 
-    private zzbxv() {
+    private InteractionRequestProto() {
     }
 
     static {
-        zzbxv instance = new zzbxv();
+        InteractionRequestProto instance = new InteractionRequestProto();
         zza = instance;
-        zzbrq.zzas(zzbxv.class, instance);
+        zzbrq.zzas(InteractionRequestProto.class, instance);
     }
 
-    public static zzbxv zzo() {
+    public static InteractionRequestProto zzo() {
         return zza;
     }
 
-    public static zzbxu zzp() {
-        return (zzbxu) zza.zzam();
+    public static InteractionRequestProtoBuilder zzp() {
+        return (InteractionRequestProtoBuilder) zza.zzam();
     }
 
     public final zzbxj zza() {
@@ -74,11 +74,11 @@ public final class zzbxv extends zzbrq<zzbxv, zzbxu> implements zzbsw {
         zzc = 5;
     }
 
-    public final zzbxx zzf() {
-        return zze == null ? zzbxx.zzc() : zze;
+    public final InteractionContextProto zzf() {
+        return zze == null ? InteractionContextProto.zzc() : zze;
     }
 
-    final void zzm(zzbxx value) {
+    final void zzm(InteractionContextProto value) {
         value.getClass();
         zze = value;
     }
@@ -89,9 +89,9 @@ public final class zzbxv extends zzbrq<zzbxv, zzbxu> implements zzbsw {
             case 2:
                 return zzbrq.zzat(zza, "\u0000\u0006\u0001\u0000\u0001\u0006\u0006\u0000\u0000\u0000\u0001<\u0000\u0002<\u0000\u0003<\u0000\u0004<\u0000\u0005<\u0000\u0006\u0009", new Object[]{"zzd", "zzc", zzbxj.class, WriteObjectsRequestProto.class, zzbxt.class, zzbxp.class, SendCommandsRequestProto.class, "zze"});
             case 3:
-                return new zzbxv();
+                return new InteractionRequestProto();
             case 4:
-                return new zzbxu();
+                return new InteractionRequestProtoBuilder();
             case 5:
                 return zza;
             default:

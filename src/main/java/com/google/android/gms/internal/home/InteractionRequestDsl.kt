@@ -1,12 +1,12 @@
 package com.google.android.gms.internal.home
 
 /**
- * Wraps a zzbxu builder; each setter passes one request kind, or the context, straight through
+ * Wraps a InteractionRequestProtoBuilder builder; each setter passes one request kind, or the context, straight through
  * with no checks here.
  */
-public class zzbxz internal constructor(private val zza: zzbxu) {
+public class InteractionRequestDsl internal constructor(private val zza: InteractionRequestProtoBuilder) {
   @PublishedApi
-  internal fun zza(): zzbxv = zza.zzJ()
+  internal fun zza(): InteractionRequestProto = zza.zzJ()
 
   @JvmName("setReadRequest")
   public fun zzb(value: zzbxj) {
@@ -34,7 +34,7 @@ public class zzbxz internal constructor(private val zza: zzbxu) {
   }
 
   @JvmName("setContext")
-  public fun zzg(value: zzbxx) {
+  public fun zzg(value: InteractionContextProto) {
     zza.zzf(value)
   }
 }
