@@ -3,4 +3,4 @@
 package com.google.android.gms.internal.home
 
 @PublishedApi
-internal fun zza(builder: SendCommandsRequestProtoBuilder): zzbyj = zzbyj(builder)
+internal fun zza(builder: SendCommandsRequestProtoBuilder): SendCommandsRequestDsl = SendCommandsRequestDsl(builder)

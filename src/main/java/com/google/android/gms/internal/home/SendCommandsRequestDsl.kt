@@ -1,6 +1,6 @@
 package com.google.android.gms.internal.home
 
-public class zzbyj internal constructor(private val zza: SendCommandsRequestProtoBuilder) {
+public class SendCommandsRequestDsl internal constructor(private val zza: SendCommandsRequestProtoBuilder) {
   @PublishedApi
   internal fun zza(): SendCommandsRequestProto = zza.zzJ()
 
@@ -8,11 +8,11 @@ public class zzbyj internal constructor(private val zza: SendCommandsRequestProt
 
   @JvmName("addCommands")
   public fun zzbuk.zzc(value: zzbvu) {
-    this@zzbyj.zza.zzb(value)
+    this@SendCommandsRequestDsl.zza.zzb(value)
   }
 
   @JvmName("addAllCommands")
   public fun zzbuk.zzd(values: Iterable<zzbvu>) {
-    this@zzbyj.zza.zzc(values)
+    this@SendCommandsRequestDsl.zza.zzc(values)
   }
 }
