@@ -54,13 +54,13 @@ internal class DiscoveryUpdateLambda(
   }
 }
 
-/** Whether the core's caching gives the candidates, as [zzip] emits it. */
+/** Whether the core's caching gives the candidates, as [CoreCachingEnabledStep] emits it. */
 @Suppress("UNUSED_PARAMETER")
 internal class CandidateStreamLambda(
   private val manager: AutomationDiscoveryManager,
   completion: Continuation<*>?,
 ) : suspend (FlowCollector<Boolean>) -> Unit {
-  override suspend fun invoke(collector: FlowCollector<Boolean>) = zzip(manager).invoke(collector)
+  override suspend fun invoke(collector: FlowCollector<Boolean>) = CoreCachingEnabledStep(manager).invoke(collector)
 }
 
 /** Whether a set of discoveries holds the one of [structureId]. */
@@ -71,7 +71,7 @@ internal class StructureMatchLambda(private val structureId: String, completion:
     discoveries.any { it.structureObjectId == structureId }
 }
 
-/** The candidates of [structureId], as [zzif] fetches them with or without the core's caching. */
+/** The candidates of [structureId], as [StructureCandidatesStep] fetches them with or without the core's caching. */
 @Suppress("UNUSED_PARAMETER")
 internal class CandidateFetchLambda(
   completion: Continuation<*>?,
@@ -79,7 +79,7 @@ internal class CandidateFetchLambda(
   private val manager: AutomationDiscoveryManager,
 ) : suspend (FlowCollector<Set<NodeCandidate>>, Boolean) -> Unit {
   override suspend fun invoke(collector: FlowCollector<Set<NodeCandidate>>, coreCaching: Boolean) =
-    zzif(structureId.id, manager).invoke(collector, coreCaching)
+    StructureCandidatesStep(structureId.id, manager).invoke(collector, coreCaching)
 }
 
 /** The first core capabilities published. */

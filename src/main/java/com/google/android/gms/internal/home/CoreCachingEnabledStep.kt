@@ -10,7 +10,7 @@ import kotlinx.coroutines.flow.map
  * <p>Emits false once when core based caching is not used or no value is available; otherwise
  * emits the current value followed by every later one.
  */
-internal class zzip(
+internal class CoreCachingEnabledStep(
     private val zzb: AutomationDiscoveryManager
 ) {
     public suspend fun invoke(collector: FlowCollector<Boolean>) {

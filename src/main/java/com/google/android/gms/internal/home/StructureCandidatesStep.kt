@@ -8,7 +8,7 @@ import kotlinx.coroutines.flow.flow
 
 // Emits the candidates for a structure, taken either from the core based cache or from a
 // newly built flow, depending on whether core based caching is enabled.
-internal class zzif(
+internal class StructureCandidatesStep(
     private val zzc: String,
     private val zzd: AutomationDiscoveryManager
 ) {
