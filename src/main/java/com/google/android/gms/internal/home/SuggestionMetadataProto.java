@@ -41,27 +41,27 @@ public final class SuggestionMetadataProto extends zzbrq implements zzbsw {
         return new zzbsa(zze, zzf);
     }
 
-    public final zzbga zzc() {
+    public final SuggestionSourceProto zzc() {
         int number = this.zzg;
-        zzbga source;
+        SuggestionSourceProto source;
         if (number != 0) {
             if (number != 1) {
                 if (number != 2) {
                     if (number != 3) {
                         source = null;
                     } else {
-                        source = zzbga.SUGGESTION_SOURCE_LEGACY_CURATED_ROUTINE;
+                        source = SuggestionSourceProto.SUGGESTION_SOURCE_LEGACY_CURATED_ROUTINE;
                     }
                 } else {
-                    source = zzbga.SUGGESTION_SOURCE_STATIC_GOOGLE_CURATED;
+                    source = SuggestionSourceProto.SUGGESTION_SOURCE_STATIC_GOOGLE_CURATED;
                 }
             } else {
-                source = zzbga.SUGGESTION_SOURCE_LLM_GENERATED;
+                source = SuggestionSourceProto.SUGGESTION_SOURCE_LLM_GENERATED;
             }
         } else {
-            source = zzbga.SUGGESTION_SOURCE_UNSPECIFIED;
+            source = SuggestionSourceProto.SUGGESTION_SOURCE_UNSPECIFIED;
         }
-        return source == null ? zzbga.UNRECOGNIZED : source;
+        return source == null ? SuggestionSourceProto.UNRECOGNIZED : source;
     }
 
     public final String zzd() {

@@ -1,6 +1,6 @@
 package com.google.android.gms.internal.home;
 
-public enum zzbga implements zzbru {
+public enum SuggestionSourceProto implements zzbru {
     SUGGESTION_SOURCE_UNSPECIFIED(0),
     SUGGESTION_SOURCE_LLM_GENERATED(1),
     SUGGESTION_SOURCE_STATIC_GOOGLE_CURATED(2),
@@ -9,7 +9,7 @@ public enum zzbga implements zzbru {
 
     private final int zzf;
 
-    zzbga(int number) {
+    SuggestionSourceProto(int number) {
         this.zzf = number;
     }
 
