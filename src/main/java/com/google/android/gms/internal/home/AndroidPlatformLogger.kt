@@ -4,7 +4,7 @@ import android.util.Log
 
 internal class AndroidPlatformLogger(private val tag: String) : PlatformLogger {
     init {
-        zzdo.zza("com/google/nest/platform/mesh/api/logger/AndroidPlatformLogger")
+        PlatformLoggingRegistry.zza("com/google/nest/platform/mesh/api/logger/AndroidPlatformLogger")
     }
 
     override fun zzb(logLevel: LogLevel, message: String, vararg items: Any?) {
