@@ -11,7 +11,7 @@ class AutomationExpressionDsl @PublishedApi internal constructor(private val zza
   }
 
   @JvmName("setOp")
-  fun zzb(value: zzano) {
+  fun zzb(value: ExpressionOperatorProto) {
     zza.zza(value)
   }
 

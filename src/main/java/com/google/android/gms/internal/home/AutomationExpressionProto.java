@@ -24,12 +24,12 @@ public final class AutomationExpressionProto extends zzbrq<AutomationExpressionP
         return (AutomationExpressionProtoBuilder) zza.zzam();
     }
 
-    public final zzano zza() {
-        zzano value = zzano.zza(zzf1);
-        return zzO(value == null ? zzano.UNRECOGNIZED : value);
+    public final ExpressionOperatorProto zza() {
+        ExpressionOperatorProto value = ExpressionOperatorProto.zza(zzf1);
+        return zzO(value == null ? ExpressionOperatorProto.UNRECOGNIZED : value);
     }
 
-    final void zzs1(zzano value) {
+    final void zzs1(ExpressionOperatorProto value) {
         zzf1 = value.getNumber();
     }
 

@@ -5,7 +5,7 @@ public final class AutomationExpressionProtoBuilder extends zzbrk<AutomationExpr
         super(AutomationExpressionProto.zzdi());
     }
 
-    public final AutomationExpressionProtoBuilder zza(zzano value) {
+    public final AutomationExpressionProtoBuilder zza(ExpressionOperatorProto value) {
         zzB();
         zza.zzs1(value);
         return this;

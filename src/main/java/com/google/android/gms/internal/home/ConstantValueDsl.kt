@@ -94,7 +94,7 @@ class ConstantValueDsl @PublishedApi internal constructor(private val zza: zzbdh
   }
 
   @JvmName("setMonth")
-  fun zzq(value: zzcbw) {
+  fun zzq(value: MonthProto) {
     zza.zzp(value)
   }
 

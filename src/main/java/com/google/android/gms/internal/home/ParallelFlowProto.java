@@ -35,11 +35,11 @@ public final class ParallelFlowProto extends zzbrq<ParallelFlowProto, ParallelFl
         zzbps.zzae(values, zzf1);
     }
 
-    public final zzawq zzb() {
-        return zzO(zzawq.zza(zzf2));
+    public final JoinSemanticTypeProto zzb() {
+        return zzO(JoinSemanticTypeProto.zza(zzf2));
     }
 
-    final void zzs2(zzawq value) {
+    final void zzs2(JoinSemanticTypeProto value) {
         zzf2 = value.getNumber();
     }
 

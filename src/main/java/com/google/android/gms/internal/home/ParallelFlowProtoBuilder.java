@@ -11,7 +11,7 @@ public final class ParallelFlowProtoBuilder extends zzbrk<ParallelFlowProto, Par
         return this;
     }
 
-    public final ParallelFlowProtoBuilder zzc(zzawq value) {
+    public final ParallelFlowProtoBuilder zzc(JoinSemanticTypeProto value) {
         zzB();
         zza.zzs2(value);
         return this;

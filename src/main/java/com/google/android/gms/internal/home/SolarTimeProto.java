@@ -23,11 +23,11 @@ public final class SolarTimeProto extends zzbrq<SolarTimeProto, SolarTimeProtoBu
         return (SolarTimeProtoBuilder) zza.zzam();
     }
 
-    public final zzayr zza() {
-        return zzO(zzayr.zza(zzf1));
+    public final SolarTimeTypeProto zza() {
+        return zzO(SolarTimeTypeProto.zza(zzf1));
     }
 
-    final void zzs1(zzayr value) {
+    final void zzs1(SolarTimeTypeProto value) {
         zzf1 = value.getNumber();
     }
 

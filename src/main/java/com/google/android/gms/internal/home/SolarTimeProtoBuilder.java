@@ -5,7 +5,7 @@ public final class SolarTimeProtoBuilder extends zzbrk<SolarTimeProto, SolarTime
         super(SolarTimeProto.zzdi());
     }
 
-    public final SolarTimeProtoBuilder zza(zzayr value) {
+    public final SolarTimeProtoBuilder zza(SolarTimeTypeProto value) {
         zzB();
         zza.zzs1(value);
         return this;

@@ -95,7 +95,7 @@ public final class zzbdh extends zzbrk<zzbdi, zzbdh> implements zzbsw {
         return this;
     }
 
-    public final zzbdh zzp(zzcbw value) {
+    public final zzbdh zzp(MonthProto value) {
         zzB();
         zza.zzs17(value);
         return this;

@@ -188,12 +188,12 @@ public final class zzbdi extends zzbrq<zzbdi, zzbdh> implements zzbsw {
         zzc0 = 16;
     }
 
-    public final zzcbw zzt() {
-        zzcbw value = zzc0 == 17 ? zzcbw.zza((Integer) zzo0) : zzcbw.values()[0];
-        return zzO(value == null ? zzcbw.UNRECOGNIZED : value);
+    public final MonthProto zzt() {
+        MonthProto value = zzc0 == 17 ? MonthProto.zza((Integer) zzo0) : MonthProto.values()[0];
+        return zzO(value == null ? MonthProto.UNRECOGNIZED : value);
     }
 
-    final void zzs17(zzcbw value) {
+    final void zzs17(MonthProto value) {
         java.util.Objects.requireNonNull(value);
         zzo0 = value.getNumber();
         zzc0 = 17;

@@ -247,7 +247,7 @@ internal class zzme private constructor() {
           val listOpProto = zzb(expression.listExpression)
           val operandBuilder = OperandDslFactory.zza(OperandProto.zzj())
           val expressionBuilder = zzanq.zza(AutomationExpressionProto.zzd())
-          expressionBuilder.zzb(zzano.LIST_SIZE)
+          expressionBuilder.zzb(ExpressionOperatorProto.LIST_SIZE)
           expressionBuilder.zzd(expressionBuilder.zzc(), listOpProto)
           operandBuilder.zze(expressionBuilder.zza())
           operandBuilder.zza()
@@ -259,7 +259,7 @@ internal class zzme private constructor() {
           val listOpProto = zzb(expression.listExpression)
           val operandBuilder = OperandDslFactory.zza(OperandProto.zzj())
           val expressionBuilder = zzanq.zza(AutomationExpressionProto.zzd())
-          expressionBuilder.zzb(zzano.LIST_IN)
+          expressionBuilder.zzb(ExpressionOperatorProto.LIST_IN)
           expressionBuilder.zzd(expressionBuilder.zzc(), elementOpProto)
           expressionBuilder.zzd(expressionBuilder.zzc(), listOpProto)
           operandBuilder.zze(expressionBuilder.zza())
@@ -270,7 +270,7 @@ internal class zzme private constructor() {
           val elementOpProto = zzb(expression.element)
           val operandBuilder = OperandDslFactory.zza(OperandProto.zzj())
           val expressionBuilder = zzanq.zza(AutomationExpressionProto.zzd())
-          expressionBuilder.zzb(zzano.LIST_CONTAINS)
+          expressionBuilder.zzb(ExpressionOperatorProto.LIST_CONTAINS)
           expressionBuilder.zzd(expressionBuilder.zzc(), listOpProto)
           expressionBuilder.zzd(expressionBuilder.zzc(), elementOpProto)
           operandBuilder.zze(expressionBuilder.zza())
@@ -281,7 +281,7 @@ internal class zzme private constructor() {
           val indexOpProto = zzb(expression.index)
           val operandBuilder = OperandDslFactory.zza(OperandProto.zzj())
           val expressionBuilder = zzanq.zza(AutomationExpressionProto.zzd())
-          expressionBuilder.zzb(zzano.LIST_GET)
+          expressionBuilder.zzb(ExpressionOperatorProto.LIST_GET)
           expressionBuilder.zzd(expressionBuilder.zzc(), listOpProto)
           expressionBuilder.zzd(expressionBuilder.zzc(), indexOpProto)
           operandBuilder.zze(expressionBuilder.zza())
@@ -295,7 +295,7 @@ internal class zzme private constructor() {
           val bodyProto = zzb(expression.lambdaBody)
           val operandBuilder = OperandDslFactory.zza(OperandProto.zzj())
           val expressionBuilder = zzanq.zza(AutomationExpressionProto.zzd())
-          expressionBuilder.zzb(zzano.LIST_COMPREHENSION_ANY)
+          expressionBuilder.zzb(ExpressionOperatorProto.LIST_COMPREHENSION_ANY)
           expressionBuilder.zzd(expressionBuilder.zzc(), rangeProto)
           expressionBuilder.zzd(expressionBuilder.zzc(), varProto)
           expressionBuilder.zzd(expressionBuilder.zzc(), bodyProto)
@@ -308,7 +308,7 @@ internal class zzme private constructor() {
           val bodyProto = zzb(expression.lambdaBody)
           val operandBuilder = OperandDslFactory.zza(OperandProto.zzj())
           val expressionBuilder = zzanq.zza(AutomationExpressionProto.zzd())
-          expressionBuilder.zzb(zzano.LIST_COMPREHENSION_ALL)
+          expressionBuilder.zzb(ExpressionOperatorProto.LIST_COMPREHENSION_ALL)
           expressionBuilder.zzd(expressionBuilder.zzc(), rangeProto)
           expressionBuilder.zzd(expressionBuilder.zzc(), varProto)
           expressionBuilder.zzd(expressionBuilder.zzc(), bodyProto)
@@ -321,7 +321,7 @@ internal class zzme private constructor() {
           val bodyProto = zzb(expression.lambdaBody)
           val operandBuilder = OperandDslFactory.zza(OperandProto.zzj())
           val expressionBuilder = zzanq.zza(AutomationExpressionProto.zzd())
-          expressionBuilder.zzb(zzano.LIST_COMPREHENSION_NONE)
+          expressionBuilder.zzb(ExpressionOperatorProto.LIST_COMPREHENSION_NONE)
           expressionBuilder.zzd(expressionBuilder.zzc(), rangeProto)
           expressionBuilder.zzd(expressionBuilder.zzc(), varProto)
           expressionBuilder.zzd(expressionBuilder.zzc(), bodyProto)
@@ -334,7 +334,7 @@ internal class zzme private constructor() {
           val bodyProto = zzb(expression.lambdaBody)
           val operandBuilder = OperandDslFactory.zza(OperandProto.zzj())
           val expressionBuilder = zzanq.zza(AutomationExpressionProto.zzd())
-          expressionBuilder.zzb(zzano.LIST_COMPREHENSION_MAP)
+          expressionBuilder.zzb(ExpressionOperatorProto.LIST_COMPREHENSION_MAP)
           expressionBuilder.zzd(expressionBuilder.zzc(), rangeProto)
           expressionBuilder.zzd(expressionBuilder.zzc(), varProto)
           expressionBuilder.zzd(expressionBuilder.zzc(), bodyProto)
@@ -347,7 +347,7 @@ internal class zzme private constructor() {
           val bodyProto = zzb(expression.lambdaBody)
           val operandBuilder = OperandDslFactory.zza(OperandProto.zzj())
           val expressionBuilder = zzanq.zza(AutomationExpressionProto.zzd())
-          expressionBuilder.zzb(zzano.LIST_COMPREHENSION_FILTER)
+          expressionBuilder.zzb(ExpressionOperatorProto.LIST_COMPREHENSION_FILTER)
           expressionBuilder.zzd(expressionBuilder.zzc(), rangeProto)
           expressionBuilder.zzd(expressionBuilder.zzc(), varProto)
           expressionBuilder.zzd(expressionBuilder.zzc(), bodyProto)
@@ -358,7 +358,7 @@ internal class zzme private constructor() {
           val mapOpProto = zzb(expression.mapExpression)
           val operandBuilder = OperandDslFactory.zza(OperandProto.zzj())
           val expressionBuilder = zzanq.zza(AutomationExpressionProto.zzd())
-          expressionBuilder.zzb(zzano.MAP_SIZE)
+          expressionBuilder.zzb(ExpressionOperatorProto.MAP_SIZE)
           expressionBuilder.zzd(expressionBuilder.zzc(), mapOpProto)
           operandBuilder.zze(expressionBuilder.zza())
           operandBuilder.zza()
@@ -367,7 +367,7 @@ internal class zzme private constructor() {
           val mapOpProto = zzb(expression.mapExpression)
           val operandBuilder = OperandDslFactory.zza(OperandProto.zzj())
           val expressionBuilder = zzanq.zza(AutomationExpressionProto.zzd())
-          expressionBuilder.zzb(zzano.MAP_VALUES)
+          expressionBuilder.zzb(ExpressionOperatorProto.MAP_VALUES)
           expressionBuilder.zzd(expressionBuilder.zzc(), mapOpProto)
           operandBuilder.zze(expressionBuilder.zza())
           operandBuilder.zza()
@@ -376,7 +376,7 @@ internal class zzme private constructor() {
           val mapOpProto = zzb(expression.mapExpression)
           val operandBuilder = OperandDslFactory.zza(OperandProto.zzj())
           val expressionBuilder = zzanq.zza(AutomationExpressionProto.zzd())
-          expressionBuilder.zzb(zzano.MAP_KEYS)
+          expressionBuilder.zzb(ExpressionOperatorProto.MAP_KEYS)
           expressionBuilder.zzd(expressionBuilder.zzc(), mapOpProto)
           operandBuilder.zze(expressionBuilder.zza())
           operandBuilder.zza()
@@ -390,7 +390,7 @@ internal class zzme private constructor() {
           val lambdaBodyProto = zzb(expression.lambdaBody)
           val operandBuilder = OperandDslFactory.zza(OperandProto.zzj())
           val expressionBuilder = zzanq.zza(AutomationExpressionProto.zzd())
-          expressionBuilder.zzb(zzano.MAP_COMPREHENSION_FILTER)
+          expressionBuilder.zzb(ExpressionOperatorProto.MAP_COMPREHENSION_FILTER)
           expressionBuilder.zzd(expressionBuilder.zzc(), mapOpProto)
           expressionBuilder.zzd(expressionBuilder.zzc(), lambdaVarKProto)
           expressionBuilder.zzd(expressionBuilder.zzc(), lambdaVarVProto)
@@ -404,7 +404,7 @@ internal class zzme private constructor() {
           val typeProto = zzb(expression.deviceType)
           val operandBuilder = OperandDslFactory.zza(OperandProto.zzj())
           val expressionBuilder = zzanq.zza(AutomationExpressionProto.zzd())
-          expressionBuilder.zzb(zzano.GET_DEVICES_OF_TYPE)
+          expressionBuilder.zzb(ExpressionOperatorProto.GET_DEVICES_OF_TYPE)
           expressionBuilder.zzd(expressionBuilder.zzc(), fromProto)
           expressionBuilder.zzd(expressionBuilder.zzc(), typeProto)
           operandBuilder.zze(expressionBuilder.zza())
@@ -438,7 +438,7 @@ internal class zzme private constructor() {
       }
     val operandBuilder = OperandDslFactory.zza(OperandProto.zzj())
     val expressionBuilder = zzanq.zza(AutomationExpressionProto.zzd())
-    expressionBuilder.zzb(zzano.FIELD_SELECT)
+    expressionBuilder.zzb(ExpressionOperatorProto.FIELD_SELECT)
     expressionBuilder.zzd(expressionBuilder.zzc(), fromProto)
     expressionBuilder.zze(expressionBuilder.zzc(), fieldOperands)
     operandBuilder.zze(expressionBuilder.zza())
@@ -449,7 +449,7 @@ internal class zzme private constructor() {
     val operand = zzb(expression.operand)
     val operator =
       when (expression) {
-        is Not -> zzano.NOT
+        is Not -> ExpressionOperatorProto.NOT
       }
     val operandBuilder = OperandDslFactory.zza(OperandProto.zzj())
     val expressionBuilder = zzanq.zza(AutomationExpressionProto.zzd())
@@ -463,18 +463,18 @@ internal class zzme private constructor() {
     val operands = listOf(zzb(expression.operand1), zzb(expression.operand2))
     val operator =
       when (expression) {
-        is Equals -> zzano.EQUAL
-        is NotEquals -> zzano.NOT_EQUAL
-        is GreaterThan -> zzano.GREATER_THAN
-        is GreaterThanOrEquals -> zzano.GREATER_THAN_OR_EQUAL
-        is LessThan -> zzano.LESS_THAN
-        is LessThanOrEquals -> zzano.LESS_THAN_OR_EQUAL
-        is Plus -> zzano.PLUS
-        is Minus -> zzano.MINUS
-        is Multiply -> zzano.MULTIPLY
-        is Divide -> zzano.DIVIDE
-        is And -> return zzy(expression, zzano.AND)
-        is Or -> return zzy(expression, zzano.OR)
+        is Equals -> ExpressionOperatorProto.EQUAL
+        is NotEquals -> ExpressionOperatorProto.NOT_EQUAL
+        is GreaterThan -> ExpressionOperatorProto.GREATER_THAN
+        is GreaterThanOrEquals -> ExpressionOperatorProto.GREATER_THAN_OR_EQUAL
+        is LessThan -> ExpressionOperatorProto.LESS_THAN
+        is LessThanOrEquals -> ExpressionOperatorProto.LESS_THAN_OR_EQUAL
+        is Plus -> ExpressionOperatorProto.PLUS
+        is Minus -> ExpressionOperatorProto.MINUS
+        is Multiply -> ExpressionOperatorProto.MULTIPLY
+        is Divide -> ExpressionOperatorProto.DIVIDE
+        is And -> return zzy(expression, ExpressionOperatorProto.AND)
+        is Or -> return zzy(expression, ExpressionOperatorProto.OR)
       }
     val operandBuilder = OperandDslFactory.zza(OperandProto.zzj())
     val expressionBuilder = zzanq.zza(AutomationExpressionProto.zzd())
@@ -493,8 +493,8 @@ internal class zzme private constructor() {
       )
     val operator =
       when (expression) {
-        is Between -> zzano.BETWEEN
-        is BetweenTimes -> zzano.BETWEEN_TIMES
+        is Between -> ExpressionOperatorProto.BETWEEN
+        is BetweenTimes -> ExpressionOperatorProto.BETWEEN_TIMES
       }
     val operandBuilder = OperandDslFactory.zza(OperandProto.zzj())
     val expressionBuilder = zzanq.zza(AutomationExpressionProto.zzd())
@@ -845,9 +845,9 @@ internal class zzme private constructor() {
         }
       18 ->
         when (value.zzv().zza()) {
-          zzayr.SUNRISE ->
+          SolarTimeTypeProto.SUNRISE ->
             TimeTrait.SolarTimeStruct(TimeTrait.SolarTimeType.Sunrise, zzm(value.zzv().zzb()))
-          zzayr.SUNSET ->
+          SolarTimeTypeProto.SUNSET ->
             TimeTrait.SolarTimeStruct(TimeTrait.SolarTimeType.Sunset, zzm(value.zzv().zzb()))
           else -> UnknownValue(value.zzac())
         }
@@ -862,7 +862,7 @@ internal class zzme private constructor() {
   }
 
   /** Merges the operands of a directly nested expression of the same kind and id. */
-  private fun zzy(expression: BinaryExpression, operator: zzano): OperandProto {
+  private fun zzy(expression: BinaryExpression, operator: ExpressionOperatorProto): OperandProto {
     // Flattens right-nested chains. And(a, And(b, c)) with matching ids becomes one AND with
     // operands [a, b, c]. The nested call has already flattened its own right side, so And(a,
     // And(b, And(c, d))) becomes [a, b, c, d]. Two null ids compare equal, so unnamed nested
@@ -983,7 +983,7 @@ internal class zzme private constructor() {
       val elements = of.elements.map { element -> zzmy.zza.zzb(element) }
       val operandBuilder = OperandDslFactory.zza(OperandProto.zzj())
       val expressionBuilder = zzanq.zza(AutomationExpressionProto.zzd())
-      expressionBuilder.zzb(zzano.LIST_OF)
+      expressionBuilder.zzb(ExpressionOperatorProto.LIST_OF)
       expressionBuilder.zze(expressionBuilder.zzc(), elements)
       operandBuilder.zze(expressionBuilder.zza())
       return operandBuilder.zza()
@@ -1026,9 +1026,9 @@ internal class zzme private constructor() {
       parallelBuilder.zzb(subnodeProtos)
       val joinSemantic =
         if (parallelFlow.joinSemantic == JoinSemanticType.JsWhenAllFinished) {
-          zzawq.JS_WHEN_ALL_FINISHED
+          JoinSemanticTypeProto.JS_WHEN_ALL_FINISHED
         } else {
-          zzawq.JS_UNSPECIFIED
+          JoinSemanticTypeProto.JS_UNSPECIFIED
         }
       parallelBuilder.zzc(joinSemantic)
       nodeBuilder.zze(parallelBuilder.zzJ() as ParallelFlowProto)
@@ -1181,8 +1181,8 @@ internal class zzme private constructor() {
           val solarTimeBuilder = SolarTimeProto.zzc()
           val solarTimeType =
             when (value.type) {
-              TimeTrait.SolarTimeType.Sunrise -> zzayr.SUNRISE
-              TimeTrait.SolarTimeType.Sunset -> zzayr.SUNSET
+              TimeTrait.SolarTimeType.Sunrise -> SolarTimeTypeProto.SUNRISE
+              TimeTrait.SolarTimeType.Sunset -> SolarTimeTypeProto.SUNSET
             }
           solarTimeBuilder.zza(solarTimeType)
           solarTimeBuilder.zzb(zzq(value.offset))
@@ -1190,7 +1190,7 @@ internal class zzme private constructor() {
         }
         is Duration -> builder.zzt(zzq(value))
         is DayOfWeek -> builder.zzr(DayOfWeekProto.zza(value.value) ?: DayOfWeekProto.DAY_OF_WEEK_UNSPECIFIED)
-        is Month -> builder.zzq(zzcbw.zza(value.value) ?: zzcbw.MONTH_UNSPECIFIED)
+        is Month -> builder.zzq(MonthProto.zza(value.value) ?: MonthProto.MONTH_UNSPECIFIED)
         is List<*> -> {
           // An empty list is written as an empty list. A null element becomes NULL_VALUE, so
           // listOf(1, null, 2) is written with three elements.

@@ -586,7 +586,7 @@ internal class zzmy(
   suspend fun zzs(proto: AutomationNodeProto, homeManager: HomeManager): ParallelFlow =
     ParallelFlow(
       proto.zzd().zza().map { zzf(it, homeManager) },
-      if (proto.zzd().zzb() == zzawq.JS_WHEN_ALL_FINISHED) JoinSemanticType.JsWhenAllFinished
+      if (proto.zzd().zzb() == JoinSemanticTypeProto.JS_WHEN_ALL_FINISHED) JoinSemanticType.JsWhenAllFinished
       else JoinSemanticType.JsUnspecified,
       proto.zza(),
     )

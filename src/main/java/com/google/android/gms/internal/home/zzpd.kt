@@ -74,7 +74,7 @@ class ExpressionNode(private val proto: AutomationExpressionProto, private val o
    */
   fun resolve() {
     operands.filterIsInstance<ExpressionNode>().forEach { it.resolve() }
-    if (proto.zza() == zzano.FIELD_SELECT) {
+    if (proto.zza() == ExpressionOperatorProto.FIELD_SELECT) {
       val base = operands.firstOrNull() ?: return
       // Only a selection on a node's output (no field yet) names the trait's or event's fields.
       if (base.field == null) {

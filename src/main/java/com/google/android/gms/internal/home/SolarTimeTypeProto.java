@@ -1,7 +1,7 @@
 package com.google.android.gms.internal.home;
 
 // Sunrise or sunset.
-public enum zzayr implements zzbru {
+public enum SolarTimeTypeProto implements zzbru {
     SOLAR_TIME_TYPE_UNSPECIFIED(0),
     SUNRISE(1),
     SUNSET(2),
@@ -9,7 +9,7 @@ public enum zzayr implements zzbru {
 
     private final int zzb;
 
-    zzayr(int number) {
+    SolarTimeTypeProto(int number) {
         zzb = number;
     }
 
@@ -19,8 +19,8 @@ public enum zzayr implements zzbru {
     }
 
     // The value with [number], or null for a number this client does not know.
-    public static zzayr zza(int number) {
-        for (zzayr value : values()) {
+    public static SolarTimeTypeProto zza(int number) {
+        for (SolarTimeTypeProto value : values()) {
             if (value.zzb == number && value != UNRECOGNIZED) {
                 return value;
             }

@@ -1,7 +1,7 @@
 package com.google.android.gms.internal.home;
 
 // A month of the year.
-public enum zzcbw implements zzbru {
+public enum MonthProto implements zzbru {
     MONTH_UNSPECIFIED(0),
     JANUARY(1),
     FEBRUARY(2),
@@ -19,7 +19,7 @@ public enum zzcbw implements zzbru {
 
     private final int zzb;
 
-    zzcbw(int number) {
+    MonthProto(int number) {
         zzb = number;
     }
 
@@ -29,8 +29,8 @@ public enum zzcbw implements zzbru {
     }
 
     // The value with [number], or null for a number this client does not know.
-    public static zzcbw zza(int number) {
-        for (zzcbw value : values()) {
+    public static MonthProto zza(int number) {
+        for (MonthProto value : values()) {
             if (value.zzb == number && value != UNRECOGNIZED) {
                 return value;
             }

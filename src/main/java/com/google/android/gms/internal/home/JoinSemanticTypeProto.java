@@ -1,14 +1,14 @@
 package com.google.android.gms.internal.home;
 
 // When a parallel flow ends.
-public enum zzawq implements zzbru {
+public enum JoinSemanticTypeProto implements zzbru {
     JS_UNSPECIFIED(0),
     JS_WHEN_ALL_FINISHED(1),
     UNRECOGNIZED(-1);
 
     private final int zzb;
 
-    zzawq(int number) {
+    JoinSemanticTypeProto(int number) {
         zzb = number;
     }
 
@@ -18,8 +18,8 @@ public enum zzawq implements zzbru {
     }
 
     // The value with [number], or null for a number this client does not know.
-    public static zzawq zza(int number) {
-        for (zzawq value : values()) {
+    public static JoinSemanticTypeProto zza(int number) {
+        for (JoinSemanticTypeProto value : values()) {
             if (value.zzb == number && value != UNRECOGNIZED) {
                 return value;
             }

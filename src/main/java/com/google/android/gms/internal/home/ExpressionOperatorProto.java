@@ -1,7 +1,7 @@
 package com.google.android.gms.internal.home;
 
 // The operators of an expression.
-public enum zzano implements zzbru {
+public enum ExpressionOperatorProto implements zzbru {
     OPERATOR_UNSPECIFIED(0),
     PLUS(1),
     MINUS(2),
@@ -38,7 +38,7 @@ public enum zzano implements zzbru {
 
     private final int zzb;
 
-    zzano(int number) {
+    ExpressionOperatorProto(int number) {
         zzb = number;
     }
 
@@ -48,8 +48,8 @@ public enum zzano implements zzbru {
     }
 
     // The value with [number], or null for a number this client does not know.
-    public static zzano zza(int number) {
-        for (zzano value : values()) {
+    public static ExpressionOperatorProto zza(int number) {
+        for (ExpressionOperatorProto value : values()) {
             if (value.zzb == number && value != UNRECOGNIZED) {
                 return value;
             }
