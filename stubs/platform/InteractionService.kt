@@ -37,7 +37,7 @@ import com.google.android.gms.internal.home.zzag
 import com.google.android.gms.internal.home.zzaj
 import com.google.android.gms.internal.home.zzbpy
 import com.google.android.gms.internal.home.zzbrq
-import com.google.android.gms.internal.home.zzbvu
+import com.google.android.gms.internal.home.ObjectCommandProto
 import com.google.android.gms.internal.home.zzbvy
 import com.google.android.gms.internal.home.SupportTypeProto
 import com.google.android.gms.internal.home.SupportCheckProto
@@ -225,7 +225,7 @@ class InteractionService(private val model: HomeModel) : zzs() {
     val request = parse(SendCommandsRequestProto::class.java, requestBytes) as SendCommandsRequestProto
     val result = SendCommandsResponseProto.zzh()
     for (command in request.zza()) {
-      command as zzbvu
+      command as ObjectCommandProto
       if (command.zza() == CUSTOM_APP_DATA_ID) {
         result.zza(customData(command))
         continue
@@ -300,7 +300,7 @@ class InteractionService(private val model: HomeModel) : zzs() {
   }
 
   /** Applies a CustomAppData command to the model's values; a get answers with the value. */
-  private fun customData(command: zzbvu): CommandResponseProto {
+  private fun customData(command: ObjectCommandProto): CommandResponseProto {
     val commandId = command.zzb().zzc().substringAfterLast('/')
     val request = CustomAppDataMessage.parseFrom(command.zzb().zzf().toByteArray())
     val response = CommandResponseProto.zzg().zza(command.zza())

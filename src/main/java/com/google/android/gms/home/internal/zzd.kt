@@ -10,7 +10,7 @@ import com.google.android.gms.internal.home.zzbpm
 import com.google.android.gms.internal.home.zzbpy
 import com.google.android.gms.internal.home.zzbrq
 import com.google.android.gms.internal.home.TimestampChecks
-import com.google.android.gms.internal.home.zzbvu
+import com.google.android.gms.internal.home.ObjectCommandProto
 import com.google.android.gms.internal.home.zzbvy
 import com.google.android.gms.internal.home.zzbwd
 import com.google.android.gms.internal.home.SupportTypeProto
@@ -162,12 +162,12 @@ internal fun zzbwd.zzf(): zzj {
         zzh().toULong(),
     )
 }
-fun ObjectCommand.zzg(): zzbvu =
-    zzbvu.zzf().apply {
+fun ObjectCommand.zzg(): ObjectCommandProto =
+    ObjectCommandProto.zzf().apply {
         zza(objectId)
         zzb(zzbpk.zza(payload))
         zzc(useTimedCommand)
-    }.zzJ() as zzbvu
+    }.zzJ() as ObjectCommandProto
 internal fun zzbxn.zzh(): List<zzbpj> =
     zzc().map { value -> zzbpk.zze(zzbpj.zza, value) }.toList()
 fun WriteObjectsResponseProto.zzi(): Map<String, HomeError> {

@@ -7,12 +7,12 @@ public class SendCommandsRequestDsl internal constructor(private val zza: SendCo
   public fun zzb(): zzbuk = zzbuk(zza.zza())
 
   @JvmName("addCommands")
-  public fun zzbuk.zzc(value: zzbvu) {
+  public fun zzbuk.zzc(value: ObjectCommandProto) {
     this@SendCommandsRequestDsl.zza.zzb(value)
   }
 
   @JvmName("addAllCommands")
-  public fun zzbuk.zzd(values: Iterable<zzbvu>) {
+  public fun zzbuk.zzd(values: Iterable<ObjectCommandProto>) {
     this@SendCommandsRequestDsl.zza.zzc(values)
   }
 }

@@ -39,7 +39,7 @@ public final class SendCommandsRequestProto extends zzbrq<SendCommandsRequestPro
     public final Object zze(int i, Object arg, Object extra) {
         switch (i - 1) {
             case 2:
-                return zzbrq.zzat(zza, "\u0000\u0001\u0000\u0000\u0001\u0001\u0001\u0000\u0001\u0000\u0001\u001b", new Object[]{"zzd", zzbvu.class});
+                return zzbrq.zzat(zza, "\u0000\u0001\u0000\u0000\u0001\u0001\u0001\u0000\u0001\u0000\u0001\u001b", new Object[]{"zzd", ObjectCommandProto.class});
             case 3:
                 return new SendCommandsRequestProto();
             case 4:

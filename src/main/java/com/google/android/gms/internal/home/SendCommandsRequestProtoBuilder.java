@@ -12,7 +12,7 @@ public final class SendCommandsRequestProtoBuilder extends zzbrk<SendCommandsReq
         return Collections.unmodifiableList(zza.zza());
     }
 
-    public final SendCommandsRequestProtoBuilder zzb(zzbvu value) {
+    public final SendCommandsRequestProtoBuilder zzb(ObjectCommandProto value) {
         zzB();
         zza.zzg(java.util.Collections.singletonList(value));
         return this;

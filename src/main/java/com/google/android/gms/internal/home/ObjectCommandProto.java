@@ -1,26 +1,26 @@
 package com.google.android.gms.internal.home;
 
-public final class zzbvu extends zzbrq<zzbvu, zzbvt> implements zzbsw {
-    private static final zzbvu zza;
+public final class ObjectCommandProto extends zzbrq<ObjectCommandProto, ObjectCommandProtoBuilder> implements zzbsw {
+    private static final ObjectCommandProto zza;
     private String zzd = "";
     private zzbpy zze;
     private boolean zzf;
 
-    private zzbvu() {
+    private ObjectCommandProto() {
     }
 
     static {
-        zzbvu instance = new zzbvu();
+        ObjectCommandProto instance = new ObjectCommandProto();
         zza = instance;
-        zzbrq.zzas(zzbvu.class, instance);
+        zzbrq.zzas(ObjectCommandProto.class, instance);
     }
 
-    public static zzbvu zzg() {
+    public static ObjectCommandProto zzg() {
         return zza;
     }
 
-    public static zzbvt zzf() {
-        return (zzbvt) zza.zzam();
+    public static ObjectCommandProtoBuilder zzf() {
+        return (ObjectCommandProtoBuilder) zza.zzam();
     }
 
     public final String zza() {
@@ -55,9 +55,9 @@ public final class zzbvu extends zzbrq<zzbvu, zzbvt> implements zzbsw {
             case 2:
                 return zzbrq.zzat(zza, "\u0000\u0003\u0000\u0000\u0001\u0003\u0003\u0000\u0000\u0000\u0001\u0208\u0002\u0009\u0003\u0007", new Object[]{"zzd", "zze", "zzf"});
             case 3:
-                return new zzbvu();
+                return new ObjectCommandProto();
             case 4:
-                return new zzbvt();
+                return new ObjectCommandProtoBuilder();
             case 5:
                 return zza;
             default:
