@@ -1,6 +1,6 @@
 package com.google.home
 
-import com.google.android.gms.internal.home.zzabh
+import com.google.android.gms.internal.home.HomeSdkLoggerHolder
 import com.google.android.gms.internal.home.StructureImpl
 import com.google.home.google.CloudAccountLinking
 import java.util.concurrent.CancellationException
@@ -39,7 +39,7 @@ public suspend fun Structure.initiateCloudAccountLink(
     // Cancellation must propagate, so it is rethrown before the catch-all logs and swallows every
     // other failure.
     if (e is CancellationException) throw e
-    zzabh.zza()
+    HomeSdkLoggerHolder.zza()
       .zze()
       .zza("Failed to fetch user metadata for structure %s: %s", id, e.message)
   }
@@ -80,7 +80,7 @@ public suspend fun Structure.initiateCloudLink(oauthCode: String) {
   try {
     cloudLinking.linkCloudAccount(oauthCode, id)
   } catch (e: HomeException) {
-    zzabh.zza().zzf().zza("Command failed: %s", e.message)
+    HomeSdkLoggerHolder.zza().zzf().zza("Command failed: %s", e.message)
     // Error code 6: the link already exists.
     if (e.error.code == 6) {
       throw HomeException.failedPrecondition(

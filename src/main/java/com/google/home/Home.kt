@@ -28,7 +28,7 @@ import com.google.android.gms.internal.home.InteractionClient
 import com.google.android.gms.internal.home.MetricsLoggerBackend
 import com.google.android.gms.internal.home.SessionMetricsLogger
 import com.google.android.gms.internal.home.UserLocaleSynchronizer
-import com.google.android.gms.internal.home.zzabh
+import com.google.android.gms.internal.home.HomeSdkLoggerHolder
 import com.google.android.gms.internal.home.zzaek
 import com.google.android.gms.auth.UserRecoverableAuthException
 import com.google.nest.platform.mesh.interaction.PrimingState
@@ -74,7 +74,7 @@ public open class Home(
   private val givenAccount = userAccount
   private val scope = CoroutineScope(homeConfig.scope.coroutineContext + SupervisorJob(homeConfig.scope.coroutineContext[Job]))
 
-  internal val logger = zzabh.zza()
+  internal val logger = HomeSdkLoggerHolder.zza()
   internal val instanceTag = "Home@" + Integer.toHexString(System.identityHashCode(this))
 
   internal val cachedTokenLock = Mutex()

@@ -147,7 +147,7 @@ internal class HomeDeviceImpl(
    * types provided by more than one component are logged.
    */
   init {
-    if (zzlb.zza().zza(LogLevel.VERBOSE)) {
+    if (AutomationSdkLoggerHolder.zza().zza(LogLevel.VERBOSE)) {
       // Log the types that more than one component provides
       val complexTypeIds =
         supportedTypeIds.filterNot {
@@ -160,7 +160,7 @@ internal class HomeDeviceImpl(
       typeIdToComponents
         .filter { (_, components) -> components.size > 1 }
         .forEach { (typeId, components) ->
-          zzlb.zza()
+          AutomationSdkLoggerHolder.zza()
             .zzb()
             .zza(
               "For Device %s Found %d components with type %s: %s",
@@ -231,7 +231,7 @@ internal class HomeDeviceImpl(
 
     // Only logs. The result is returned whether or not includeRootDevices is set.
     if (!includeRootDevices && isRootOnlyDevice) {
-      zzlb.zza()
+      AutomationSdkLoggerHolder.zza()
         .zzd()
         .zza("%s isRootOnlyDevice: %s (filtered out)", id, true)
     }

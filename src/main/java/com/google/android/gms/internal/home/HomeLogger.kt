@@ -1,8 +1,8 @@
 package com.google.android.gms.internal.home
 
-/** The SDK's logger by level, over the platform logger that zzlb holds. */
+/** The SDK's logger by level, over the platform logger that AutomationSdkLoggerHolder holds. */
 internal object HomeLogger {
-  fun getLogger(): Logger = Logger(zzlb.zza())
+  fun getLogger(): Logger = Logger(AutomationSdkLoggerHolder.zza())
 
   class Logger(private val logger: LeveledLogger) {
     fun atInfo(): Level = Level(logger.zzc())

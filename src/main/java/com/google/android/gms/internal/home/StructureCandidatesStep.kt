@@ -18,7 +18,7 @@ internal class StructureCandidatesStep(
     ) {
         // Both branches give a cold flow, and emitAll suspends until that flow completes.
         val sourceFlow = if (isCoreCachingEnabled) {
-          zzlb.zza().zzd().zza(
+          AutomationSdkLoggerHolder.zza().zzd().zza(
               "Using core based caching to fetch candidates for structure ID: %s", Id(zzc)
           )
           // This branch's value is the structure's candidates, observed once its discovery is initialized.

@@ -52,7 +52,7 @@ class StructureHistoryManager(
         val key = entry.key
         // Entries without a key are logged and skipped, not treated as errors.
         if (key == null) {
-            zzabh.zza().zze().zza("No key found for filter entry %s", entry)
+            HomeSdkLoggerHolder.zza().zze().zza("No key found for filter entry %s", entry)
             return@mapNotNull null
         }
         when (key) {
@@ -71,7 +71,7 @@ class StructureHistoryManager(
                         val factory =
                             homeManager.zzg().factoryRegistryProvider().getEventOrNull(eventId)
                         if (factory == null) {
-                            zzabh.zza().zze().zza(
+                            HomeSdkLoggerHolder.zza().zze().zza(
                                 "No event factory found for eventId %s in filter entry %s",
                                 eventId,
                                 entry
@@ -154,7 +154,7 @@ class StructureHistoryManager(
                     if (factory == null) {
                         UnknownEvent()
                     } else if (factory.factory.eventId != event.zza()) {
-                        zzabh.zza().zze().zza(
+                        HomeSdkLoggerHolder.zza().zze().zza(
                             "Event factory %s does not match event payload id %s",
                             factory.factory.eventId,
                             event.zza()
@@ -245,7 +245,7 @@ class StructureHistoryManager(
             val eventId = filterSchema.eventTypeId ?: ""
             val eventFactory = homeManager.zzg().factoryRegistryProvider().getEventOrNull(eventId)
                 ?: run {
-                    zzabh.zza().zze().zza("No event factory found for eventId %s", eventId)
+                    HomeSdkLoggerHolder.zza().zze().zza("No event factory found for eventId %s", eventId)
                     UnknownEvent.UnknownEventFactory(eventId)
                 }
             FilterSchema(
@@ -259,7 +259,7 @@ class StructureHistoryManager(
     override suspend fun getHistory(filters: Array<HistoryFilter>): HistoryItemsPage {
         // All filters are ANDed into one expression; an empty array gives an empty expression.
         val structureFilter = filters.joinToString(" AND ") { it.toFilterString() }
-        zzabh.zza().zzd().zza("HomeHistory: getHistory filter: %s, page size: %d", structureFilter, pageSize)
+        HomeSdkLoggerHolder.zza().zzd().zza("HomeHistory: getHistory filter: %s, page size: %d", structureFilter, pageSize)
 
         return loadHistoryPage(structureFilter, null)
     }

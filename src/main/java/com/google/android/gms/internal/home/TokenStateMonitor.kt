@@ -28,16 +28,16 @@ internal class TokenStateMonitor {
      */
     private suspend fun loadToken(deferredToken: Deferred<*>) {
         try {
-            zzabh.zza().zzc().zza("trackTokenLoaded started.", TAG)
+            HomeSdkLoggerHolder.zza().zzc().zza("trackTokenLoaded started.", TAG)
             deferredToken.await()
-            zzabh.zza().zzc().zza("trackTokenLoaded finished.", TAG)
+            HomeSdkLoggerHolder.zza().zzc().zza("trackTokenLoaded finished.", TAG)
             _tokenLoaded.value = true
-            zzabh.zza().zzc().zza(
+            HomeSdkLoggerHolder.zza().zzc().zza(
                 "trackTokenLoaded updated the value.",
                 TAG
             )
         } catch (e: HomeException) {
-            zzabh.zza().zze().zza(
+            HomeSdkLoggerHolder.zza().zze().zza(
                 "Job to load the token has failed.",
                 TAG
             )

@@ -36,7 +36,7 @@ class zzlt(private val automationInteractionClient: zzkz) {
     // structure.
     val structureId = (id as? Structure)?.id
     if (structureId == null) {
-      zzlb.zza()
+      AutomationSdkLoggerHolder.zza()
         .zze()
         .zza("Structure ID not found for home object ID: %s", id.id)
       return null

@@ -195,7 +195,7 @@ internal class zzmy(
     // An out-of-range index is logged and yields UnknownExpression rather than throwing, so one
     // bad operand does not abort the whole conversion.
     if (operand == null) {
-      zzlb.zza().zze().zza("Operand at index %d is null", index)
+      AutomationSdkLoggerHolder.zza().zze().zza("Operand at index %d is null", index)
       return UnknownExpression()
     }
     return zzk(operand, homeManager)
@@ -383,7 +383,7 @@ internal class zzmy(
 
     val expressionId = proto.zzc()
 
-    zzlb.zza().zzc().zza("Converting expression with op: %s, operands size: %d", proto.zza(), operands.size)
+    AutomationSdkLoggerHolder.zza().zzc().zza("Converting expression with op: %s, operands size: %d", proto.zza(), operands.size)
 
     // Only ordinals 1 to 15 reach the store at the end. Every other branch returns early, so those
     // results never enter zze.
@@ -733,7 +733,7 @@ internal class zzmy(
     if (reference.contains(".")) return zzv(reference)
     return zzg.values.filterIsInstance<HasOutput>().firstOrNull { it.output == reference }?.let { Reference(it) }
       ?: zzh[reference]?.let { Reference(it) }
-      ?: UnknownExpression().also { zzlb.zza().zze().zza("Could not resolve reference: %s", reference) }
+      ?: UnknownExpression().also { AutomationSdkLoggerHolder.zza().zze().zza("Could not resolve reference: %s", reference) }
   }
 
   // Only "output.field" is handled, the field id being hexadecimal.
@@ -780,7 +780,7 @@ internal class zzmy(
         parameter.zzh() -> zzj(zzn(parameter.zzi()), homeManager)
         parameter.zzc() -> zza.zzi(parameter.zzd(), homeManager, trait, field)
         parameter.zzf() -> zzm(parameter.zzg())
-        else -> null.also { zzlb.zza().zze().zza("Parameter has no value: %s", parameter) }
+        else -> null.also { AutomationSdkLoggerHolder.zza().zze().zza("Parameter has no value: %s", parameter) }
       }
     return field to value
   }

@@ -94,7 +94,7 @@ internal class zzmy(
     // An out-of-range index is logged and yields UnknownExpression rather than throwing, so one
     // bad operand does not abort the whole conversion.
     if (operand == null) {
-      zzlb.zza().zze().zza("Operand at index %d is null", index)
+      AutomationSdkLoggerHolder.zza().zze().zza("Operand at index %d is null", index)
       return UnknownExpression()
     }
     return zzk(operand, homeManager)

@@ -5,15 +5,16 @@ import kotlin.LazyKt;
 
 import org.jetbrains.annotations.NotNull;
 
-public final class zzlb {
+public final class HomeSdkLoggerHolder {
     public static final int zza;
+
     @NotNull
     private static final Lazy zzb;
 
     static {
         zza = 0;
-        // The value is built once, on the first zza() call, not when the class loads.
-        zzb = LazyKt.lazy(zzla.zza);
+        // The default lazy is synchronized, so the value is created once across threads.
+        zzb = LazyKt.lazy(HomeSdkLoggerLambda.zza);
     }
 
     @NotNull

@@ -5,16 +5,15 @@ import kotlin.LazyKt;
 
 import org.jetbrains.annotations.NotNull;
 
-public final class zzabh {
+public final class AutomationSdkLoggerHolder {
     public static final int zza;
-
     @NotNull
     private static final Lazy zzb;
 
     static {
         zza = 0;
-        // The default lazy is synchronized, so the value is created once across threads.
-        zzb = LazyKt.lazy(zzabg.zza);
+        // The value is built once, on the first zza() call, not when the class loads.
+        zzb = LazyKt.lazy(AutomationSdkLoggerLambda.zza);
     }
 
     @NotNull

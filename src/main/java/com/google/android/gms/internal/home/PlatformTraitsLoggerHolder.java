@@ -5,7 +5,7 @@ import kotlin.LazyKt;
 
 import org.jetbrains.annotations.NotNull;
 
-public final class zzaco {
+public final class PlatformTraitsLoggerHolder {
     public static final int zza;
 
     @NotNull
@@ -14,7 +14,7 @@ public final class zzaco {
     static {
         zza = 0;
         // The default lazy is synchronized, so the value is created once across threads.
-        zzb = LazyKt.lazy(zzacn.zza);
+        zzb = LazyKt.lazy(PlatformTraitsLoggerLambda.zza);
     }
 
     @NotNull
