@@ -8,7 +8,7 @@ import com.google.android.gms.internal.home.WriteObjectsResponseProto
  *
  * @param response the response object
  */
-internal object zzdf : Function1<InteractionClientResponseProto, WriteObjectsResponseProto> {
+internal object WriteObjectsResponseExtractor : Function1<InteractionClientResponseProto, WriteObjectsResponseProto> {
     /**
      * Passed to zzB as the mapper that picks the write response.
      */

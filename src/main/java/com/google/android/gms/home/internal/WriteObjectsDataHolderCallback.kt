@@ -8,7 +8,7 @@ import com.google.android.gms.tasks.TaskCompletionSource
  * Completes the task with the write response read from the received data holder,
  * closing the holder afterwards.
  */
-class zzdg(
+class WriteObjectsDataHolderCallback(
         private val zza: zzdk,
         private val zzb: TaskCompletionSource<Any?>?
 ) : zzm() {
@@ -18,7 +18,7 @@ class zzdg(
         try {
             // Throws NullPointerException when no task source was given; the holder is still
             // closed.
-            zza.zzB(dataHolder, zzb!!, zzdf)
+            zza.zzB(dataHolder, zzb!!, WriteObjectsResponseExtractor)
         } catch (e: Throwable) {
             thrown = e
             throw e
