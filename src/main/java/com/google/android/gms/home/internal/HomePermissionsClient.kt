@@ -24,7 +24,7 @@ import com.google.home.HomeException
 class HomePermissionsClient(context: Context) :
   GoogleApi<Api.ApiOptions.NoOptions>(
     context,
-    zzeg.zza(),
+    PermissionsApi.zza(),
     Api.ApiOptions.NO_OPTIONS,
     GoogleApi.Settings.DEFAULT_SETTINGS
   ),
@@ -96,7 +96,7 @@ class HomePermissionsClient(context: Context) :
       doRead(
         TaskApiCall.builder<PermissionsClientImpl, HomeAccountResult?>()
           .setFeatures(*arrayOf<Feature>(zzg.zzp))
-          .run(zzdu.zza)
+          .run(SelectedAccountCall.zza)
           .setMethodKey(31727)
           .build()
       ).zza() as HomeAccountResult?

@@ -5,10 +5,10 @@ import com.google.android.gms.home.permissions.HomeAccountResult
 import com.google.android.gms.internal.home.zzbp
 import com.google.android.gms.tasks.TaskCompletionSource
 
-/** Asks the permissions service for the selected account; the answer comes through zzed. */
-internal object zzdu {
+/** Asks the permissions service for the selected account; the answer comes through SelectedAccountCallback. */
+internal object SelectedAccountCall {
   @Suppress("UNCHECKED_CAST")
   val zza = RemoteCall<PermissionsClientImpl, TaskCompletionSource<HomeAccountResult?>> { client, source ->
-    (client.service as zzbp).zze(zzed(source as TaskCompletionSource<Any?>))
+    (client.service as zzbp).zze(SelectedAccountCallback(source as TaskCompletionSource<Any?>))
   }
 }

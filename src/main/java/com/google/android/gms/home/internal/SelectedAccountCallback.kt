@@ -9,7 +9,7 @@ import com.google.android.gms.tasks.TaskCompletionSource
 /**
  * Completes the task with the status and the received result.
  */
-class zzed(
+class SelectedAccountCallback(
         private val zza: TaskCompletionSource<Any?>
 ) : zzbl() {
 
