@@ -87,8 +87,8 @@ internal class CandidateFetchLambda(
 internal class FirstFlagMessageLambda(
   private val manager: AutomationDiscoveryManager,
   completion: Continuation<*>?,
-) : suspend (CoroutineScope) -> zzbzq? {
-  override suspend fun invoke(scope: CoroutineScope): zzbzq? = manager.coreCapabilities.first()
+) : suspend (CoroutineScope) -> CoreCapabilitiesProto? {
+  override suspend fun invoke(scope: CoroutineScope): CoreCapabilitiesProto? = manager.coreCapabilities.first()
 }
 
 /**
@@ -142,7 +142,7 @@ internal class OnlineDiscoveryFlow(upstream: Flow<TraitConnectivityStatus>) : Fl
 /** The core capabilities in the objects' lists, as [CoreCapabilitiesFlow] gives them. */
 @Suppress("UNCHECKED_CAST")
 internal class ListItemFlow(upstream: Flow<List<zzbpj>>, manager: AutomationDiscoveryManager) :
-  Flow<zzbzq> by (CoreCapabilitiesFlow(upstream, manager) as Flow<zzbzq>)
+  Flow<CoreCapabilitiesProto> by (CoreCapabilitiesFlow(upstream, manager) as Flow<CoreCapabilitiesProto>)
 
 /** The discovery of one structure in each set, as [StructureDiscoveryMatchFlow] gives it. */
 @Suppress("UNCHECKED_CAST")

@@ -48,7 +48,7 @@ internal class AutomationDiscoveryManager(automationInteractionClient: HomeAutom
     ).onEach(DiscoveryUpdateLambda(this, null))
         .shareIn((automationInteractionClient.homeManager as HomeManagerImpl).scope, SharingStarted.Companion.WhileSubscribed(2000, 0), 1)
     val candidates: Flow<Boolean> = OnlineDiscoveryFlow(AutomationTraitFlow((automationInteractionClient.homeManager as HomeManagerImpl).stateFlow.transformLatest(CandidateStructureLambda(null)), this))
-    val coreCapabilities: Flow<zzbzq> = ListItemFlow((automationInteractionClient.homeManager as HomeManagerImpl).stateFlow.transformLatest(CoreCapabilitiesStructureLambda(null)), this)
+    val coreCapabilities: Flow<CoreCapabilitiesProto> = ListItemFlow((automationInteractionClient.homeManager as HomeManagerImpl).stateFlow.transformLatest(CoreCapabilitiesStructureLambda(null)), this)
     private val allDiscoveries: Flow<Boolean> = flow(CandidateStreamLambda(this, null)).distinctUntilChanged()
 
     suspend fun initializeDiscoveryForStructure(structureId: String): Any {
@@ -70,14 +70,14 @@ internal class AutomationDiscoveryManager(automationInteractionClient: HomeAutom
      * Only the first TraitId is read; an empty list or a missing capabilities parameter gives
      * null, while decode or parse errors propagate.
      */
-    fun parseCoreCapabilities(list: List<zzbpj>): zzbzq? {
+    fun parseCoreCapabilities(list: List<zzbpj>): CoreCapabilitiesProto? {
         val traitId = list.firstOrNull()
         if (traitId != null) {
             val params = traitId.zzb()
             val traitValue = params.get("home.internal.traits.LocalCoreCapabilitiesTrait")
             if (traitValue != null) {
                 val bytes = Base64Codec.decode(traitValue.value())
-                return zzbzq.zzf(bytes)
+                return CoreCapabilitiesProto.zzf(bytes)
             }
         }
         return null
@@ -171,7 +171,7 @@ internal class AutomationDiscoveryManager(automationInteractionClient: HomeAutom
     /**
      * Waits at most capabilitiesTimeout (2 s); callers must treat null as "no capabilities known".
      */
-    suspend fun awaitCoreCapabilitiesTimed(): zzbzq? {
+    suspend fun awaitCoreCapabilitiesTimed(): CoreCapabilitiesProto? {
         val flag = withTimeoutOrNull(capabilitiesTimeout, FirstFlagMessageLambda(this, null))
         if (flag == null) {
             AutomationSdkHolder.LOGGER.errorSink.log("Local core capabilities trait did not publish within %s.", capabilitiesTimeout)

@@ -23,7 +23,7 @@ public final class CoreCapabilitiesCollector implements FlowCollector {
 
     @Override
     public final Object emit(Object value, Continuation continuation) {
-        zzbzq result = this.zzb.parseCoreCapabilities((List) value);
+        CoreCapabilitiesProto result = this.zzb.parseCoreCapabilities((List) value);
         if (result == null) {
             return Unit.INSTANCE;
         }

@@ -7,8 +7,8 @@ class zzin(
 ): FlowCollector<Any?> {
 
   override suspend fun emit(value: Any?) {
-    // Any value other than zzbzq throws ClassCastException.
-    val message = value as zzbzq
+    // Any value other than CoreCapabilitiesProto throws ClassCastException.
+    val message = value as CoreCapabilitiesProto
     zza.emit(message.zzc())
   }
 }

@@ -1,16 +1,16 @@
 package com.google.android.gms.internal.home;
 
-public final class zzbzq extends zzbrq
+public final class CoreCapabilitiesProto extends zzbrq
   implements zzbsw
 {
-  private static final zzbzq zze;
+  private static final CoreCapabilitiesProto zze;
   private int zzb;
   private boolean zzd;
   
-  private zzbzq() {}
+  private CoreCapabilitiesProto() {}
   
-  public static zzbzq zzf(byte[] bytes) throws zzbsi {
-    return (zzbzq)zzbrq.zzaD(zze, bytes);
+  public static CoreCapabilitiesProto zzf(byte[] bytes) throws zzbsi {
+    return (CoreCapabilitiesProto)zzbrq.zzaD(zze, bytes);
   }
   
   public final boolean zzc() {
@@ -25,23 +25,23 @@ public final class zzbzq extends zzbrq
     case 5:
       return zze;
     case 4: 
-      return new zzbzp(null);
+      return new CoreCapabilitiesProtoBuilder(null);
     case 3: 
-      return new zzbzq();
+      return new CoreCapabilitiesProto();
     case 2: 
       Object[] fieldInfo = {"zzb", "zzd"};
       return zzbrq.zzat(zze, "\u0000\u0001\u0000\u0001\u0001\u0001\u0001\u0000\u0000\u0000\u0001\u1007\u0000", fieldInfo);
     }
   }
   
-  public static zzbzq zzg()
+  public static CoreCapabilitiesProto zzg()
   {
     return zze;
   }
   
   static
   {
-    zze = new zzbzq();
-    zzbrq.zzas(zzbzq.class, zze);
+    zze = new CoreCapabilitiesProto();
+    zzbrq.zzas(CoreCapabilitiesProto.class, zze);
   }
 }
