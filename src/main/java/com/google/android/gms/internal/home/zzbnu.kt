@@ -12,7 +12,7 @@ internal class zzbnu(
     // Takes the first emitted id. An empty flow, a non-String value or any other exception is
     // logged and yields null.
     return try {
-      zzbnt(scope.zzl(zzbnw.zzc())).first() as String
+      FirstObjectIdFlow(scope.zzl(zzbnw.zzc())).first() as String
     } catch (e: Exception) {
       zzboe.zza().zzd().zza("[Metrics] Failed to query telemetry object id: %s", e.message)
       null

@@ -9,10 +9,10 @@ import kotlin.coroutines.intrinsics.IntrinsicsKt;
 
 import kotlinx.coroutines.flow.FlowCollector;
 
-public final class zzbns implements FlowCollector {
+public final class FirstObjectIdCollector implements FlowCollector {
     final FlowCollector zza;
 
-    public zzbns(FlowCollector flowCollector) {
+    public FirstObjectIdCollector(FlowCollector flowCollector) {
         this.zza = flowCollector;
     }
 

@@ -7,16 +7,16 @@ import kotlin.coroutines.intrinsics.IntrinsicsKt;
 import kotlinx.coroutines.flow.Flow;
 import kotlinx.coroutines.flow.FlowCollector;
 
-public final class zzbnt implements Flow {
+public final class FirstObjectIdFlow implements Flow {
     final Flow zza;
 
-    public zzbnt(Flow flow) {
+    public FirstObjectIdFlow(Flow flow) {
         this.zza = flow;
     }
 
     @Override // kotlinx.coroutines.flow.Flow
     public final Object collect(FlowCollector flowCollector, Continuation continuation) {
-        zzbns firstStringCollector = new zzbns(flowCollector);
+        FirstObjectIdCollector firstStringCollector = new FirstObjectIdCollector(flowCollector);
         Object collect = this.zza.collect(firstStringCollector, continuation);
         if (collect == IntrinsicsKt.getCOROUTINE_SUSPENDED()) {
             return collect;
