@@ -5,7 +5,7 @@ package com.google.android.gms.home.internal
 import com.google.android.gms.common.api.ApiException
 import com.google.android.gms.common.data.DataHolder
 import com.google.android.gms.internal.home.zzbpj
-import com.google.android.gms.internal.home.zzbpk
+import com.google.android.gms.internal.home.InteractionPayloadConverter
 import com.google.android.gms.internal.home.zzbpm
 import com.google.android.gms.internal.home.zzbpy
 import com.google.android.gms.internal.home.zzbrq
@@ -148,7 +148,7 @@ internal fun zzbwd.zzf(): zzj {
             Math.multiplyExact(sec, 1000L),
             nano / 1_000_000L,
         ),
-        zzbpk.zzc(zzbpm.zza, zzf()),
+        InteractionPayloadConverter.zzc(zzbpm.zza, zzf()),
         when (zzg().ordinal) {
             // Ordinals 0 and 5 both become UNRECOGNIZED, and any ordinal above 5 throws.
             0 -> zzi.UNRECOGNIZED
@@ -165,11 +165,11 @@ internal fun zzbwd.zzf(): zzj {
 fun ObjectCommand.zzg(): ObjectCommandProto =
     ObjectCommandProto.zzf().apply {
         zza(objectId)
-        zzb(zzbpk.zza(payload))
+        zzb(InteractionPayloadConverter.zza(payload))
         zzc(useTimedCommand)
     }.zzJ() as ObjectCommandProto
 internal fun zzbxn.zzh(): List<zzbpj> =
-    zzc().map { value -> zzbpk.zze(zzbpj.zza, value) }.toList()
+    zzc().map { value -> InteractionPayloadConverter.zze(zzbpj.zza, value) }.toList()
 fun WriteObjectsResponseProto.zzi(): Map<String, HomeError> {
     return zzc()
         .flatMap { statusesList ->

@@ -39,7 +39,7 @@ import com.google.android.gms.internal.home.zzae
 import com.google.android.gms.internal.home.LeveledLogger
 import com.google.android.gms.internal.home.LeveledLoggerFactory
 import com.google.android.gms.internal.home.zzbpj
-import com.google.android.gms.internal.home.zzbpk
+import com.google.android.gms.internal.home.InteractionPayloadConverter
 import com.google.android.gms.internal.home.zzbpm
 import com.google.android.gms.internal.home.zzbpy
 import com.google.android.gms.internal.home.zzbwb
@@ -235,7 +235,7 @@ class zzdk(
         .build()
     val response = doRead(call).zza() as ReadObjectsResponse? ?: return emptyList()
     return response.objectsList.map { value ->
-      val read = zzbpk.zze(zzbpj.zza, value as zzbwb)
+      val read = InteractionPayloadConverter.zze(zzbpj.zza, value as zzbwb)
       if (traitIds.isEmpty()) read else zzbpj(read.zza(), read.zzb().filterKeys { it in traitIds }, read.zzc())
     }
   }
@@ -247,7 +247,7 @@ class zzdk(
           objects.map { data ->
             ObjectWriteProto.zzh()
               .zza(data.objectId.id)
-              .zzc(data.traits.map { zzbpk.zza(it) })
+              .zzc(data.traits.map { InteractionPayloadConverter.zza(it) })
               .zzd(data.useTimedInteraction)
               .zzJ()
           }
@@ -274,7 +274,7 @@ class zzdk(
       val status = response.zzc()
       InteractionResponse(
         Id(response.zza()),
-        if (response.zzb() == zzbpy.zzh()) null else zzbpk.zzc(zzbpm.zza, response.zzb()),
+        if (response.zzb() == zzbpy.zzh()) null else InteractionPayloadConverter.zzc(zzbpm.zza, response.zzb()),
         if (response.zzd() && status.zzc() != 0) status.zze() else null,
       )
     }

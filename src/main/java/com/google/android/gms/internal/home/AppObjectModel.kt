@@ -4,4 +4,4 @@ package com.google.android.gms.internal.home
 typealias AppObjectModel = zzbpj
 
 /** The object that [payload] carries, with its traits by trait id. */
-fun zzbpj.zza.fromPayload(payload: zzbwb): zzbpj = zzbpk.zze(this, payload)
+fun zzbpj.zza.fromPayload(payload: zzbwb): zzbpj = InteractionPayloadConverter.zze(this, payload)

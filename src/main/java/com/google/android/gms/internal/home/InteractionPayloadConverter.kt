@@ -3,7 +3,7 @@ package com.google.android.gms.internal.home
 import com.google.protobuf.ByteString
 
 /** Converts between the interaction messages and the runtime payload and object types. */
-object zzbpk {
+object InteractionPayloadConverter {
   /** A payload ([zzbpm]) as the message Any: its type URL and its decoded bytes. */
   @JvmStatic
   fun zza(payload: Any): zzbpy {
