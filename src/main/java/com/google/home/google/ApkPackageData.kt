@@ -1,7 +1,7 @@
 package com.google.home.google
 
-import com.google.android.gms.internal.home.zzhv
-import com.google.android.gms.internal.home.zzhx
+import com.google.android.gms.internal.home.SetupLocalizedTextProto
+import com.google.android.gms.internal.home.SetupLinkProto
 import com.google.android.gms.internal.home.ApkPublisherProto
 import com.google.android.gms.internal.home.ApkPackageDataProto
 import com.google.android.gms.internal.home.AppIconProto
@@ -11,14 +11,14 @@ public data class ApkPackageData(
     public val applicationId: String,
     public val appName: String,
     public val icon: AppIcon?,
-    public val tagline: zzhv?,
+    public val tagline: SetupLocalizedTextProto?,
     public val publisher: Publisher,
     public val onlyShowIfInstalled: Boolean,
 ) {
 
     public data class AppIcon(
-        public val url: zzhx?,
-        public val darkThemeUrl: zzhx?,
+        public val url: SetupLinkProto?,
+        public val darkThemeUrl: SetupLinkProto?,
         public val dimensions: Dimensions?,
     ) {
 

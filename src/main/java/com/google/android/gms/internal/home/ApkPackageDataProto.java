@@ -6,7 +6,7 @@ public final class ApkPackageDataProto extends zzbrq<ApkPackageDataProto, ApkPac
     private String zzf0 = "";
     private String zzf1 = "";
     private AppIconProto zzf2;
-    private zzhv zzf3;
+    private SetupLocalizedTextProto zzf3;
     private ApkPublisherProto zzf4;
     private boolean zzf5 = false;
 
@@ -39,7 +39,7 @@ public final class ApkPackageDataProto extends zzbrq<ApkPackageDataProto, ApkPac
         return zzf2 != null;
     }
 
-    public final zzhv zzg() {
+    public final SetupLocalizedTextProto zzg() {
         return zzf3;
     }
 
@@ -94,7 +94,7 @@ public final class ApkPackageDataProto extends zzbrq<ApkPackageDataProto, ApkPac
             return this;
         }
 
-        public final Builder zzd(zzhv value) {
+        public final Builder zzd(SetupLocalizedTextProto value) {
             zzB();
             zza.zzf3 = value;
             return this;

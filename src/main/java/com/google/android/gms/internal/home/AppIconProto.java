@@ -3,8 +3,8 @@ package com.google.android.gms.internal.home;
 // An app icon: its link, its dark-theme link and its size.
 public final class AppIconProto extends zzbrq<AppIconProto, AppIconProto.Builder> implements zzbsw {
     static final AppIconProto zzd;
-    private zzhx zzf0;
-    private zzhx zzf1;
+    private SetupLinkProto zzf0;
+    private SetupLinkProto zzf1;
     private AppIconDimensionsProto zzf2;
 
     static {
@@ -20,7 +20,7 @@ public final class AppIconProto extends zzbrq<AppIconProto, AppIconProto.Builder
         return (Builder) zzd.zzam();
     }
 
-    public final zzhx zzb() {
+    public final SetupLinkProto zzb() {
         return zzf0;
     }
 
@@ -28,7 +28,7 @@ public final class AppIconProto extends zzbrq<AppIconProto, AppIconProto.Builder
         return zzf0 != null;
     }
 
-    public final zzhx zzd() {
+    public final SetupLinkProto zzd() {
         return zzf1;
     }
 
@@ -65,13 +65,13 @@ public final class AppIconProto extends zzbrq<AppIconProto, AppIconProto.Builder
             super(AppIconProto.zzd);
         }
 
-        public final Builder zza(zzhx value) {
+        public final Builder zza(SetupLinkProto value) {
             zzB();
             zza.zzf0 = value;
             return this;
         }
 
-        public final Builder zzb(zzhx value) {
+        public final Builder zzb(SetupLinkProto value) {
             zzB();
             zza.zzf1 = value;
             return this;

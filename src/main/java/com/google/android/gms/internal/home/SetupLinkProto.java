@@ -1,16 +1,16 @@
 package com.google.android.gms.internal.home;
 
 // A link of the set-up data.
-public final class zzhx extends zzbrq<zzhx, zzhx.Builder> implements zzbsw {
-    static final zzhx zzd;
+public final class SetupLinkProto extends zzbrq<SetupLinkProto, SetupLinkProto.Builder> implements zzbsw {
+    static final SetupLinkProto zzd;
 
     static {
-        zzhx instance = new zzhx();
+        SetupLinkProto instance = new SetupLinkProto();
         zzd = instance;
-        zzbrq.zzas(zzhx.class, instance);
+        zzbrq.zzas(SetupLinkProto.class, instance);
     }
 
-    private zzhx() {
+    private SetupLinkProto() {
     }
 
 
@@ -20,7 +20,7 @@ public final class zzhx extends zzbrq<zzhx, zzhx.Builder> implements zzbsw {
             case 2:
                 return zzbrq.zzat(zzd, "", new Object[]{});
             case 3:
-                return new zzhx();
+                return new SetupLinkProto();
             case 4:
                 return new Builder();
             case 5:
@@ -30,9 +30,9 @@ public final class zzhx extends zzbrq<zzhx, zzhx.Builder> implements zzbsw {
         }
     }
 
-    public static final class Builder extends zzbrk<zzhx, Builder> implements zzbsw {
+    public static final class Builder extends zzbrk<SetupLinkProto, Builder> implements zzbsw {
         Builder() {
-            super(zzhx.zzd);
+            super(SetupLinkProto.zzd);
         }
 
     }
