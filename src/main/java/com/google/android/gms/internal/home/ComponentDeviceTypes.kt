@@ -343,7 +343,7 @@ internal class ComponentDeviceTypes {
          * Every element is cast to ComponentData, so any other DeviceInfo throws
          * ClassCastException.
          */
-        fun getLowestComponentId(components: List<zztl>): String? {
+        fun getLowestComponentId(components: List<HomeComponent>): String? {
             if (components.isEmpty()) {
                 return null
             }
@@ -400,7 +400,7 @@ internal class ComponentDeviceTypes {
          */
         fun isLeadingComponent(
             component: ComponentData,
-            components: Collection<zztl>,
+            components: Collection<HomeComponent>,
         ): Boolean {
             if (components.isEmpty()) {
                 return false

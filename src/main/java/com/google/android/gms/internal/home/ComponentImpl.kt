@@ -27,7 +27,7 @@ internal open class ComponentImpl(
   internal val objectData: zzbpj,
   val homeManager: HomeManagerImpl,
   internal val sourceConnectivityMap: Map<Id, SourceConnectivity>
-) : zztl {
+) : HomeComponent {
 
   /**
    * Copies a component with a new parent component id. Children, objectData and the connectivity

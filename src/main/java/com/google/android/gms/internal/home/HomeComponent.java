@@ -5,5 +5,5 @@ import com.google.home.HasDeviceTypes;
 import com.google.home.HasId;
 import com.google.home.HasTraits;
 
-public interface zztl extends HasId, HasTraits, HasDeviceTypes, HasConnectivityState {
+public interface HomeComponent extends HasId, HasTraits, HasDeviceTypes, HasConnectivityState {
 }
