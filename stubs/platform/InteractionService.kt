@@ -46,9 +46,9 @@ import com.google.android.gms.internal.home.zzbxt
 import com.google.android.gms.internal.home.ReduceObjectFilterProto
 import com.google.android.gms.internal.home.InteractionClientResponseProto
 import com.google.android.gms.internal.home.zzbtr
-import com.google.android.gms.internal.home.zzbwd
-import com.google.android.gms.internal.home.zzbwe
-import com.google.android.gms.internal.home.zzbwf
+import com.google.android.gms.internal.home.LogEntryProto
+import com.google.android.gms.internal.home.LogSeverityProto
+import com.google.android.gms.internal.home.ObjectEventsProto
 import com.google.android.gms.internal.home.zzbwg
 import com.google.android.gms.internal.home.InteractionRequestProto
 import com.google.android.gms.internal.home.SendCommandsRequestProto
@@ -407,13 +407,13 @@ class InteractionService(private val model: HomeModel) : zzs() {
     val node = synchronized(model) { nodes().first { it.id == device.id } }
     val now = System.currentTimeMillis()
     val event =
-      zzbwd.zzj()
+      LogEntryProto.zzj()
         .zza(zzbtr.zzg().zza(now / 1000).zzb((now % 1000).toInt() * 1_000_000).zzJ() as zzbtr)
         .zzb(platformTrait(eventId.toString(), payload))
-        .zzc(zzbwe.INFO)
+        .zzc(LogSeverityProto.INFO)
         .zzd(synchronized(subscribers) { ++eventNumber })
         .zzJ()
-    val interaction = zzbwg.zzi().zza(zzbwf.zzh().zza(device.id).zzb(event as zzbwd).zzJ() as zzbwf).zzJ() as zzbwg
+    val interaction = zzbwg.zzi().zza(ObjectEventsProto.zzh().zza(device.id).zzb(event as LogEntryProto).zzJ() as ObjectEventsProto).zzJ() as zzbwg
     val bytes = InteractionClientResponseProto.zzq().zzf(interaction).zzJ().toByteArray()
     for (subscriber in targets) {
       if (!subscribed(subscriber, node) || (subscriber.traitIds.isNotEmpty() && "$eventId" !in subscriber.traitIds)) continue

@@ -3,7 +3,7 @@ package com.google.android.gms.home.internal
 import com.google.android.gms.common.api.internal.ListenerHolder
 import com.google.android.gms.home.interaction.zza
 import com.google.android.gms.home.internal.zzf as toLogEntry
-import com.google.android.gms.internal.home.zzbwd
+import com.google.android.gms.internal.home.LogEntryProto
 import com.google.nest.platform.mesh.interaction.zzf
 
 /**
@@ -31,7 +31,7 @@ class InteractionEventNotifier(
       1 -> {
         val objectId = interaction.zzc().zzc()
         val events = interaction.zzc().zzf()
-        subscriber.zza(receiveHandle, objectId, events.map { (it as zzbwd).toLogEntry() }.toList())
+        subscriber.zza(receiveHandle, objectId, events.map { (it as LogEntryProto).toLogEntry() }.toList())
       }
       // any other kind of interaction is not passed on
       else -> return

@@ -2,7 +2,7 @@ package com.google.android.gms.home.internal
 
 import com.google.android.gms.common.api.internal.ListenerHolder
 import com.google.android.gms.home.internal.zzf as toLogEntry
-import com.google.android.gms.internal.home.zzbwd
+import com.google.android.gms.internal.home.LogEntryProto
 import com.google.android.gms.internal.home.zzbwh
 import com.google.nest.platform.mesh.interaction.zzf
 
@@ -33,7 +33,7 @@ class InteractionNotifier(
         1 -> {
           val objectId = interaction.zzc().zzc()
           val events = interaction.zzc().zzf()
-          subscriber.zza(receiveHandle, objectId, events.map { (it as zzbwd).toLogEntry() }.toList())
+          subscriber.zza(receiveHandle, objectId, events.map { (it as LogEntryProto).toLogEntry() }.toList())
         }
         // any other kind of interaction is skipped
         else -> {}

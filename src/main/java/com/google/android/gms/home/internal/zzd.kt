@@ -12,7 +12,7 @@ import com.google.android.gms.internal.home.zzbrq
 import com.google.android.gms.internal.home.TimestampChecks
 import com.google.android.gms.internal.home.ObjectCommandProto
 import com.google.android.gms.internal.home.zzbvy
-import com.google.android.gms.internal.home.zzbwd
+import com.google.android.gms.internal.home.LogEntryProto
 import com.google.android.gms.internal.home.SupportTypeProto
 import com.google.android.gms.internal.home.SupportCheckProto
 import com.google.android.gms.internal.home.SupportCheckDsl
@@ -136,7 +136,7 @@ internal fun zzbvy.zze(): HomeError {
 
     return HomeError(zzc(), zzf(), domain, errorInfo.zzc())
 }
-internal fun zzbwd.zzf(): zzj {
+internal fun LogEntryProto.zzf(): zzj {
     // The result of TimestampChecks.zza is discarded, so the call is made only for its effect.
     val timestamp = zzc().also { TimestampChecks.zza(it) }
     val sec = timestamp.zzc()

@@ -26,11 +26,11 @@ public final class zzbwg extends zzbrq<zzbwg, zzbwj> implements zzbsw {
         return zzc;
     }
 
-    public final zzbwf zzc() {
-        return zzc == 3 ? (zzbwf) zzd : zzbwf.zzg();
+    public final ObjectEventsProto zzc() {
+        return zzc == 3 ? (ObjectEventsProto) zzd : ObjectEventsProto.zzg();
     }
 
-    final void zzj(zzbwf value) {
+    final void zzj(ObjectEventsProto value) {
         value.getClass();
         zzd = value;
         zzc = 3;
@@ -40,7 +40,7 @@ public final class zzbwg extends zzbrq<zzbwg, zzbwj> implements zzbsw {
     public final Object zze(int i, Object arg, Object extra) {
         switch (i - 1) {
             case 2:
-                return zzbrq.zzat(zza, "\u0000\u0001\u0001\u0000\u0003\u0003\u0001\u0000\u0000\u0000\u0003<\u0000", new Object[]{"zzd", "zzc", zzbwf.class});
+                return zzbrq.zzat(zza, "\u0000\u0001\u0001\u0000\u0003\u0003\u0001\u0000\u0000\u0000\u0003<\u0000", new Object[]{"zzd", "zzc", ObjectEventsProto.class});
             case 3:
                 return new zzbwg();
             case 4:

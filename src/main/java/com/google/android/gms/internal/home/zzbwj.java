@@ -5,7 +5,7 @@ public final class zzbwj extends zzbrk<zzbwg, zzbwj> implements zzbsw {
         super(zzbwg.zzg());
     }
 
-    public final zzbwj zza(zzbwf value) {
+    public final zzbwj zza(ObjectEventsProto value) {
         zzB();
         zza.zzj(value);
         return this;

@@ -4,9 +4,9 @@ import com.google.android.gms.common.api.Api
 import com.google.android.gms.home.interaction.InteractionOptions
 import com.google.android.gms.internal.home.MatterObjectClient
 import com.google.android.gms.internal.home.zzbpn
-import com.google.android.gms.internal.home.zzbwd
-import com.google.android.gms.internal.home.zzbwe
-import com.google.android.gms.internal.home.zzbwf
+import com.google.android.gms.internal.home.LogEntryProto
+import com.google.android.gms.internal.home.LogSeverityProto
+import com.google.android.gms.internal.home.ObjectEventsProto
 import com.google.android.gms.internal.home.zzbwg
 import com.google.home.HomeConfig
 import com.google.home.Id
@@ -57,8 +57,8 @@ class EventSubscriptionTest {
 
   @Test
   fun anInteractionOfAnotherKindDoesNotHoldBackTheEventsAfterIt() {
-    val event = zzbwd.zzj().zzc(zzbwe.INFO).zzd(1).zzJ() as zzbwd
-    val interaction = zzbwg.zzi().zza(zzbwf.zzh().zza("device-4").zzb(event).zzJ() as zzbwf).zzJ() as zzbwg
+    val event = LogEntryProto.zzj().zzc(LogSeverityProto.INFO).zzd(1).zzJ() as LogEntryProto
+    val interaction = zzbwg.zzi().zza(ObjectEventsProto.zzh().zza("device-4").zzb(event).zzJ() as ObjectEventsProto).zzJ() as zzbwg
     val received = mutableListOf<String>()
 
     InteractionNotifier(listOf(zzbwg.zzg(), interaction), "handle")

@@ -2,26 +2,26 @@ package com.google.android.gms.internal.home;
 
 import java.util.List;
 
-public final class zzbwf extends zzbrq<zzbwf, zzbwi> implements zzbsw {
-    private static final zzbwf zza;
+public final class ObjectEventsProto extends zzbrq<ObjectEventsProto, ObjectEventsProtoBuilder> implements zzbsw {
+    private static final ObjectEventsProto zza;
     private String zzd = "";
     private zzbsc zze = zzbrq.zzaz();
 
-    private zzbwf() {
+    private ObjectEventsProto() {
     }
 
     static {
-        zzbwf instance = new zzbwf();
+        ObjectEventsProto instance = new ObjectEventsProto();
         zza = instance;
-        zzbrq.zzas(zzbwf.class, instance);
+        zzbrq.zzas(ObjectEventsProto.class, instance);
     }
 
-    public static zzbwf zzg() {
+    public static ObjectEventsProto zzg() {
         return zza;
     }
 
-    public static zzbwi zzh() {
-        return (zzbwi) zza.zzam();
+    public static ObjectEventsProtoBuilder zzh() {
+        return (ObjectEventsProtoBuilder) zza.zzam();
     }
 
     public final String zzc() {
@@ -48,11 +48,11 @@ public final class zzbwf extends zzbrq<zzbwf, zzbwi> implements zzbsw {
     public final Object zze(int i, Object arg, Object extra) {
         switch (i - 1) {
             case 2:
-                return zzbrq.zzat(zza, "\u0000\u0002\u0000\u0000\u0001\u0002\u0002\u0000\u0001\u0000\u0001\u0208\u0002\u001b", new Object[]{"zzd", "zze", zzbwd.class});
+                return zzbrq.zzat(zza, "\u0000\u0002\u0000\u0000\u0001\u0002\u0002\u0000\u0001\u0000\u0001\u0208\u0002\u001b", new Object[]{"zzd", "zze", LogEntryProto.class});
             case 3:
-                return new zzbwf();
+                return new ObjectEventsProto();
             case 4:
-                return new zzbwi();
+                return new ObjectEventsProtoBuilder();
             case 5:
                 return zza;
             default:

@@ -1,7 +1,7 @@
 package com.google.android.gms.internal.home;
 
 // How severe an event is.
-public enum zzbwe implements zzbru {
+public enum LogSeverityProto implements zzbru {
     SEVERITY_UNSPECIFIED(0),
     PRODUCTION_CRITICAL(1),
     PRODUCTION_STANDARD(2),
@@ -11,12 +11,12 @@ public enum zzbwe implements zzbru {
 
     private final int zzg;
 
-    zzbwe(int number) {
+    LogSeverityProto(int number) {
         this.zzg = number;
     }
 
-    public static zzbwe zzb(int number) {
-        for (zzbwe value : values()) {
+    public static LogSeverityProto zzb(int number) {
+        for (LogSeverityProto value : values()) {
             if (value.zzg == number && value != UNRECOGNIZED) {
                 return value;
             }

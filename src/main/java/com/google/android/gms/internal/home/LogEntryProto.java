@@ -1,27 +1,27 @@
 package com.google.android.gms.internal.home;
 
-public final class zzbwd extends zzbrq<zzbwd, zzbwc> implements zzbsw {
-    private static final zzbwd zza;
+public final class LogEntryProto extends zzbrq<LogEntryProto, LogEntryProtoBuilder> implements zzbsw {
+    private static final LogEntryProto zza;
     private zzbtr zzd;
     private zzbpy zze;
     private int zzf;
     private long zzg;
 
-    private zzbwd() {
+    private LogEntryProto() {
     }
 
     static {
-        zzbwd instance = new zzbwd();
+        LogEntryProto instance = new LogEntryProto();
         zza = instance;
-        zzbrq.zzas(zzbwd.class, instance);
+        zzbrq.zzas(LogEntryProto.class, instance);
     }
 
-    public static zzbwd zzi() {
+    public static LogEntryProto zzi() {
         return zza;
     }
 
-    public static zzbwc zzj() {
-        return (zzbwc) zza.zzam();
+    public static LogEntryProtoBuilder zzj() {
+        return (LogEntryProtoBuilder) zza.zzam();
     }
 
     public final zzbtr zzc() {
@@ -42,12 +42,12 @@ public final class zzbwd extends zzbrq<zzbwd, zzbwc> implements zzbsw {
         zze = value;
     }
 
-    public final zzbwe zzg() {
-        zzbwe value = zzbwe.zzb(zzf);
-        return value == null ? zzbwe.UNRECOGNIZED : value;
+    public final LogSeverityProto zzg() {
+        LogSeverityProto value = LogSeverityProto.zzb(zzf);
+        return value == null ? LogSeverityProto.UNRECOGNIZED : value;
     }
 
-    final void zzm(zzbwe value) {
+    final void zzm(LogSeverityProto value) {
         zzf = value.getNumber();
     }
 
@@ -65,9 +65,9 @@ public final class zzbwd extends zzbrq<zzbwd, zzbwc> implements zzbsw {
             case 2:
                 return zzbrq.zzat(zza, "\u0000\u0004\u0000\u0000\u0001\u0004\u0004\u0000\u0000\u0000\u0001\u0009\u0002\u0009\u0003\u000c\u0004\u0003", new Object[]{"zzd", "zze", "zzf", "zzg"});
             case 3:
-                return new zzbwd();
+                return new LogEntryProto();
             case 4:
-                return new zzbwc();
+                return new LogEntryProtoBuilder();
             case 5:
                 return zza;
             default:
