@@ -7,7 +7,7 @@ public class EntityBuilder @PublishedApi internal constructor(
 ) {
   @PublishedApi
   internal fun build(): EntityProto {
-    // The cast throws if zzJ returns anything other than a EntityProto.
+    // The cast throws if zzJ returns anything other than an EntityProto.
     return builder.zzJ() as EntityProto
   }
 

@@ -10,7 +10,7 @@ import kotlinx.coroutines.flow.Flow;
 import kotlinx.coroutines.flow.FlowCollector;
 
 /**
- * Flow that filters every emitted candidate set by the id of zzb, using a EntityCandidatesCollector per collect call.
+ * Flow that filters every emitted candidate set by the id of zzb, using an EntityCandidatesCollector per collect call.
  */
 public final class EntityCandidatesFlow implements Flow {
     final Flow zza;

@@ -1,7 +1,7 @@
 package com.google.android.gms.internal.home
 
 /**
- * Wraps a InteractionRequestProtoBuilder builder; each setter passes one request kind, or the context, straight through
+ * Wraps an InteractionRequestProtoBuilder builder; each setter passes one request kind, or the context, straight through
  * with no checks here.
  */
 public class InteractionRequestDsl internal constructor(private val zza: InteractionRequestProtoBuilder) {
