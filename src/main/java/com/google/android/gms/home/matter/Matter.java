@@ -11,9 +11,9 @@ import com.google.android.gms.home.matter.commissioning.CommissioningClient;
 import com.google.android.gms.home.matter.discovery.DiscoveryClient;
 import com.google.android.gms.home.matter.settings.SettingsClient;
 import com.google.android.gms.home.matter.settings.zza;
-import com.google.android.gms.internal.home.zzav;
-import com.google.android.gms.internal.home.zzbh;
-import com.google.android.gms.internal.home.zzbk;
+import com.google.android.gms.internal.home.CommissioningClientImpl;
+import com.google.android.gms.internal.home.DiscoveryClientImpl;
+import com.google.android.gms.internal.home.SettingsClientImpl;
 
 /** Entry point for the Google Play services Home Matter API. */
 public final class Matter {
@@ -55,7 +55,7 @@ public final class Matter {
   public static @NonNull DiscoveryClient getDiscoveryClient(@NonNull Activity activity) {
     // Each call builds a new client and nothing is cached, so a caller wanting one shared client
     // must keep it.
-    return new zzbh(activity);
+    return new DiscoveryClientImpl(activity);
   }
 
   /**
@@ -63,7 +63,7 @@ public final class Matter {
    * third-party apps.
    */
   public static @NonNull CommissioningClient getCommissioningClient(@NonNull Activity activity) {
-    return new zzav(activity);
+    return new CommissioningClientImpl(activity);
   }
 
   /**
@@ -74,7 +74,7 @@ public final class Matter {
       @NonNull Activity activity, @Nullable GoogleSignInAccount account) {
     // An Activity argument binds here rather than to the Context overload, because Java picks the
     // most specific parameter type; the account may be null and is handed to zza as given.
-    return new zzbk(activity, new zza(account));
+    return new SettingsClientImpl(activity, new zza(account));
   }
 
   /**
@@ -84,7 +84,7 @@ public final class Matter {
   public static @NonNull DiscoveryClient getDiscoveryClient(@NonNull Context context) {
     // Reached only when the argument's static type is Context and not Activity; a variable typed
     // as Activity resolves to the Activity overload.
-    return new zzbh(context);
+    return new DiscoveryClientImpl(context);
   }
 
   /**
@@ -92,7 +92,7 @@ public final class Matter {
    * third-party apps.
    */
   public static @NonNull CommissioningClient getCommissioningClient(@NonNull Context context) {
-    return new zzav(context);
+    return new CommissioningClientImpl(context);
   }
 
   /**
@@ -101,6 +101,6 @@ public final class Matter {
    */
   public static @NonNull SettingsClient getSettingsClient(
       @NonNull Context context, @Nullable GoogleSignInAccount account) {
-    return new zzbk(context, new zza(account));
+    return new SettingsClientImpl(context, new zza(account));
   }
 }

@@ -7,7 +7,7 @@ import androidx.lifecycle.LifecycleOwner
 
 /** Updates the Matter FastPair state when the app moves to the background. */
 internal class FastPairLifecycleObserver(applicationContext: Context) : LifecycleEventObserver {
-  private val fastPairHelper = zzav(applicationContext)
+  private val fastPairHelper = CommissioningClientImpl(applicationContext)
 
   override fun onStateChanged(source: LifecycleOwner, event: Lifecycle.Event) {
     when (event) {

@@ -7,10 +7,10 @@ import com.google.android.gms.home.matter.discovery.ResolveServiceRequest;
 import com.google.android.gms.tasks.TaskCompletionSource;
 
 final class zzbg implements RemoteCall {
-    private final zzbh zza;
+    private final DiscoveryClientImpl zza;
     private final ResolveServiceRequest zzb;
 
-    public zzbg(zzbh owner, ResolveServiceRequest request) {
+    public zzbg(DiscoveryClientImpl owner, ResolveServiceRequest request) {
         this.zza = owner;
         zzb = request;
     }

@@ -5,7 +5,7 @@ import android.content.pm.Signature
 import com.google.android.gms.home.matter.Matter
 import com.google.android.gms.home.matter.common.DeviceDescriptor
 import com.google.android.gms.internal.home.FastPairLifecycleObserver
-import com.google.android.gms.internal.home.zzav
+import com.google.android.gms.internal.home.CommissioningClientImpl
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.ProcessLifecycleOwner
 import org.junit.After
@@ -70,7 +70,7 @@ class CommissioningClientTest {
 
   @Test
   fun theAppGoingToTheBackgroundTurnsTheMatterFastPairBackOn() {
-    zzav(context).zza(true).result
+    CommissioningClientImpl(context).zza(true).result
     assertTrue(PlatformServices.matter.fastPairOff)
 
     FastPairLifecycleObserver(context).onStateChanged(ProcessLifecycleOwner.get(), Lifecycle.Event.ON_STOP)

@@ -15,15 +15,15 @@ import com.google.android.gms.home.matter.hubdiscovery.HubDiscoveryResult;
 import com.google.android.gms.tasks.Task;
 
 // The discovery client of the Matter service.
-public final class zzbh extends GoogleApi<Api.ApiOptions.NoOptions> implements DiscoveryClient {
+public final class DiscoveryClientImpl extends GoogleApi<Api.ApiOptions.NoOptions> implements DiscoveryClient {
     private static final Api<Api.ApiOptions.NoOptions> zza =
             new Api<>("Matter.discovery.API", new zzb.Builder<Api.ApiOptions.NoOptions>(), new Api.ClientKey<zzb>());
 
-    public zzbh(Context context) {
+    public DiscoveryClientImpl(Context context) {
         super(context, zza, Api.ApiOptions.NO_OPTIONS, Settings.DEFAULT_SETTINGS);
     }
 
-    public zzbh(Activity activity) {
+    public DiscoveryClientImpl(Activity activity) {
         super(activity, zza, Api.ApiOptions.NO_OPTIONS, Settings.DEFAULT_SETTINGS);
     }
 

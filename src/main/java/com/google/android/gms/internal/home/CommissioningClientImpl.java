@@ -17,15 +17,15 @@ import com.google.android.gms.home.matter.commissioning.ShareDeviceRequest;
 import com.google.android.gms.tasks.Task;
 
 // The commissioning client: each call goes to the Matter service and completes through zzbf.
-public final class zzav extends GoogleApi<Api.ApiOptions.NoOptions> implements CommissioningClient {
+public final class CommissioningClientImpl extends GoogleApi<Api.ApiOptions.NoOptions> implements CommissioningClient {
     private static final Api<Api.ApiOptions.NoOptions> zza =
             new Api<>("Matter.commissioning.API", new zzb.Builder<Api.ApiOptions.NoOptions>(), new Api.ClientKey<zzb>());
 
-    public zzav(Context context) {
+    public CommissioningClientImpl(Context context) {
         super(context, zza, Api.ApiOptions.NO_OPTIONS, Settings.DEFAULT_SETTINGS);
     }
 
-    public zzav(Activity activity) {
+    public CommissioningClientImpl(Activity activity) {
         super(activity, zza, Api.ApiOptions.NO_OPTIONS, Settings.DEFAULT_SETTINGS);
     }
 

@@ -10,14 +10,14 @@ import com.google.android.gms.home.matter.settings.SettingsClient;
 import com.google.android.gms.home.matter.settings.zza;
 
 // The settings client of the Matter service, for one account's home.
-public final class zzbk extends GoogleApi<zza> implements SettingsClient {
+public final class SettingsClientImpl extends GoogleApi<zza> implements SettingsClient {
     private static final Api<zza> zza = new Api<>("Matter.settings.API", new zzb.Builder<zza>(), new Api.ClientKey<zzb>());
 
-    public zzbk(Context context, zza options) {
+    public SettingsClientImpl(Context context, zza options) {
         super(context, zza, options, Settings.DEFAULT_SETTINGS);
     }
 
-    public zzbk(Activity activity, zza options) {
+    public SettingsClientImpl(Activity activity, zza options) {
         super(activity, zza, options, Settings.DEFAULT_SETTINGS);
     }
 }
