@@ -14,15 +14,15 @@ import com.google.android.gms.internal.home.IssueEntityCandidateMessage
 import com.google.android.gms.internal.home.IssueEntityMessage
 import com.google.android.gms.internal.home.IssueSeverity
 import com.google.android.gms.internal.home.SuggestionProto
-import com.google.android.gms.internal.home.zzair
-import com.google.android.gms.internal.home.zzavu
-import com.google.android.gms.internal.home.zzbfa
+import com.google.android.gms.internal.home.AutomationRecordProto
+import com.google.android.gms.internal.home.AutomationNodeProto
+import com.google.android.gms.internal.home.AutomationExecutionProto
 import com.google.android.gms.internal.home.zzbpy
 import com.google.android.gms.internal.home.zzbrq
 import com.google.android.gms.internal.home.zzbvy
 import com.google.android.gms.internal.home.zzbwb
-import com.google.android.gms.internal.home.zzbdg
-import com.google.android.gms.internal.home.zzbyn
+import com.google.android.gms.internal.home.ValidationIssueMessage
+import com.google.android.gms.internal.home.CommandResponseProto
 import com.google.android.gms.internal.home.zzmy
 import com.google.home.HasId
 import com.google.home.Id
@@ -43,52 +43,52 @@ class AutomationService(private val model: HomeModel) {
   fun handles(commandId: String): Boolean = commandId in setOf(CREATE, VALIDATE, DELETE, EXECUTE, SUGGESTIONS, FEEDBACK)
 
   /** Runs the automation command [commandId] on the object [objectId]; call holding the model's lock. */
-  fun command(objectId: String, commandId: String, payload: ByteArray): zzbyn {
-    val answer = zzbyn.zzg().zza(objectId)
+  fun command(objectId: String, commandId: String, payload: ByteArray): CommandResponseProto {
+    val answer = CommandResponseProto.zzg().zza(objectId)
     when (commandId) {
       CREATE -> {
-        if (model.structures.none { it.id == objectId }) return answer.zzc(error(NOT_FOUND, "No structure $objectId")).zzJ() as zzbyn
-        val sent = zzbrq.zzaq(zzair::class.java).zzb(payload) as zzair
+        if (model.structures.none { it.id == objectId }) return answer.zzc(error(NOT_FOUND, "No structure $objectId")).zzJ() as CommandResponseProto
+        val sent = zzbrq.zzaq(AutomationRecordProto::class.java).zzb(payload) as AutomationRecordProto
         val id = "automation-${model.automations.size + 1}"
         val manual = nodes(sent.zzf().zza().zza()).any { it.zzF() == MANUAL_STARTER }
-        val record = sent.toBuilder().zza(id).zzb(objectId).zzq(true).zzr(manual).zzJ() as zzair
+        val record = sent.toBuilder().zza(id).zzb(objectId).zzq(true).zzr(manual).zzJ() as AutomationRecordProto
         model.automations += HomeModel.Automation(id, objectId, record.zzc(), record.zzac())
         answer.zzb(any(AutomationEntityTrait.ID, record.zzac()))
       }
       VALIDATE -> {
-        if (model.structures.none { it.id == objectId }) return answer.zzc(error(NOT_FOUND, "No structure $objectId")).zzJ() as zzbyn
-        val sent = zzbrq.zzaq(zzair::class.java).zzb(payload) as zzair
+        if (model.structures.none { it.id == objectId }) return answer.zzc(error(NOT_FOUND, "No structure $objectId")).zzJ() as CommandResponseProto
+        val sent = zzbrq.zzaq(AutomationRecordProto::class.java).zzb(payload) as AutomationRecordProto
         val issues = nodes(sent.zzf().zza().zza()).filter { it.zzF() == ACTION }.mapNotNull { issue(it) }
-        answer.zzb(any(AutomationEntityTrait.ID, (sent.toBuilder().zzf(issues).zzJ() as zzair).zzac()))
+        answer.zzb(any(AutomationEntityTrait.ID, (sent.toBuilder().zzf(issues).zzJ() as AutomationRecordProto).zzac()))
       }
       SUGGESTIONS -> {
-        val structure = model.structures.find { it.id == objectId } ?: return answer.zzc(error(NOT_FOUND, "No structure $objectId")).zzJ() as zzbyn
+        val structure = model.structures.find { it.id == objectId } ?: return answer.zzc(error(NOT_FOUND, "No structure $objectId")).zzJ() as CommandResponseProto
         answer.zzb(any(SUGGESTIONS, suggestions(structure)))
       }
       FEEDBACK -> {
-        val structure = model.structures.find { it.id == objectId } ?: return answer.zzc(error(NOT_FOUND, "No structure $objectId")).zzJ() as zzbyn
+        val structure = model.structures.find { it.id == objectId } ?: return answer.zzc(error(NOT_FOUND, "No structure $objectId")).zzJ() as CommandResponseProto
         val sent = SuggestionProto.parseFrom(payload)
         val id = sent.suggestionId
         if (suggested(structure).none { suggestionId(it) == id }) {
-          return answer.zzc(error(NOT_FOUND, "No suggestion $id in $objectId")).zzJ() as zzbyn
+          return answer.zzc(error(NOT_FOUND, "No suggestion $id in $objectId")).zzJ() as CommandResponseProto
         }
         when (val feedback = sent.suggestionMetadata.zzi().zza()) {
           NO_FEEDBACK -> structure.suggestionFeedback.remove(id)
           else -> structure.suggestionFeedback[id] = feedback
         }
       }
-      DELETE -> if (!model.automations.removeIf { it.id == objectId }) return answer.zzc(error(NOT_FOUND, "No automation $objectId")).zzJ() as zzbyn
+      DELETE -> if (!model.automations.removeIf { it.id == objectId }) return answer.zzc(error(NOT_FOUND, "No automation $objectId")).zzJ() as CommandResponseProto
       EXECUTE -> {
-        val automation = model.automations.find { it.id == objectId } ?: return answer.zzc(error(NOT_FOUND, "No automation $objectId")).zzJ() as zzbyn
-        val record = zzbrq.zzaq(zzair::class.java).zzb(automation.record) as zzair
+        val automation = model.automations.find { it.id == objectId } ?: return answer.zzc(error(NOT_FOUND, "No automation $objectId")).zzJ() as CommandResponseProto
+        val record = zzbrq.zzaq(AutomationRecordProto::class.java).zzb(automation.record) as AutomationRecordProto
         for (node in nodes(record.zzf().zza().zza()).filter { it.zzF() == ACTION }) {
           val problem = run(node)
-          if (problem != null) return answer.zzc(error(UNIMPLEMENTED, problem)).zzJ() as zzbyn
+          if (problem != null) return answer.zzc(error(UNIMPLEMENTED, problem)).zzJ() as CommandResponseProto
         }
         automation.executions++
       }
     }
-    return answer.zzc(zzbvy.zzh()).zzJ() as zzbyn
+    return answer.zzc(zzbvy.zzh()).zzJ() as CommandResponseProto
   }
 
   /** The automation object with its record and its execution state. */
@@ -96,7 +96,7 @@ class AutomationService(private val model: HomeModel) {
     val result = zzbwb.zzh().zza(automation.id)
     if (AutomationEntityTrait.ID in traitIds) result.zzb(any(AutomationEntityTrait.ID, automation.record))
     if (AutomationExecutionTrait.ID in traitIds) {
-      result.zzb(any(AutomationExecutionTrait.ID, zzbfa.zzd().zza(false).zzb(automation.executions).zzJ().toByteArray()))
+      result.zzb(any(AutomationExecutionTrait.ID, AutomationExecutionProto.zzd().zza(false).zzb(automation.executions).zzJ().toByteArray()))
     }
     return result.zzJ() as zzbwb
   }
@@ -120,7 +120,7 @@ class AutomationService(private val model: HomeModel) {
               }
             }
           }
-          val record = zzair.zzs().zzb(structure.id).zzc(name).zze(zzmy.zzB(draft.automationGraph)).zzJ() as zzair
+          val record = AutomationRecordProto.zzs().zzb(structure.id).zzc(name).zze(zzmy.zzB(draft.automationGraph)).zzJ() as AutomationRecordProto
           val metadata = message {
             writeInt32(1, index + 1)
             writeEnum(2, EFFICIENCY)
@@ -147,7 +147,7 @@ class AutomationService(private val model: HomeModel) {
     ByteArrayOutputStream().also { bytes -> CodedOutputStream.newInstance(bytes).apply(write).flush() }.toByteArray()
 
   /** Does an action's command on its device; a reason when it cannot. */
-  private fun run(node: zzavu): String? {
+  private fun run(node: AutomationNodeProto): String? {
     val target = node.zzn()
     val device = model.devices.find { it.id == target.zzb().zza() } ?: return "No device ${target.zzb().zza()}"
     if (target.zzh() != AssistantFulfillmentTrait.OkGoogleCommand.commandId) return "Unsupported action ${target.zzh()}"
@@ -158,7 +158,7 @@ class AutomationService(private val model: HomeModel) {
   }
 
   /** The issue that keeps [run] from doing an action, or null when it can. */
-  private fun issue(node: zzavu): zzbdg? {
+  private fun issue(node: AutomationNodeProto): ValidationIssueMessage? {
     val target = node.zzn()
     val device = model.devices.find { it.id == target.zzb().zza() }
     val unsupported = { id: String ->
@@ -172,11 +172,11 @@ class AutomationService(private val model: HomeModel) {
       target.zzh() != AssistantFulfillmentTrait.OkGoogleCommand.commandId -> details.set41(unsupported(target.zzh()))
       else -> return null
     }
-    return zzbdg.newBuilder().zza(node.zza()).zzc(IssueSeverity.ERROR).zzd(details.zzJ()).zzJ()
+    return ValidationIssueMessage.newBuilder().zza(node.zza()).zzc(IssueSeverity.ERROR).zzd(details.zzJ()).zzJ()
   }
 
   /** The nodes and, in order, the nodes inside the flows among them. */
-  private fun nodes(nodes: List<zzavu>): List<zzavu> =
+  private fun nodes(nodes: List<AutomationNodeProto>): List<AutomationNodeProto> =
     nodes.flatMap { node ->
       listOf(node) + when (node.zzF()) {
         SEQUENTIAL -> nodes(node.zzc().zza())
@@ -207,13 +207,13 @@ class AutomationService(private val model: HomeModel) {
     const val EFFICIENCY = 3
     const val STATIC_CURATED = 2
     val QUERY = AssistantFulfillmentTrait.OkGoogleCommand.OkGoogleCommandRequest.CommandFields.query
-    // Node kinds as zzavu.zzF() gives them.
+    // Node kinds as AutomationNodeProto.zzF() gives them.
     const val SEQUENTIAL = 1
     const val PARALLEL = 2
     const val SELECT = 3
     const val MANUAL_STARTER = 5
     const val ACTION = 9
-    // A target's kind as zzana.zzj() gives it: an attribute update.
+    // A target's kind as NodeTargetProto.zzj() gives it: an attribute update.
     const val UPDATE = 4
     // The reason of an invalid entity: it does not exist.
     const val DOES_NOT_EXIST = 1

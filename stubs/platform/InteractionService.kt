@@ -37,28 +37,28 @@ import com.google.android.gms.internal.home.zzag
 import com.google.android.gms.internal.home.zzaj
 import com.google.android.gms.internal.home.zzbpy
 import com.google.android.gms.internal.home.zzbrq
-import com.google.android.gms.internal.home.zzbvu
+import com.google.android.gms.internal.home.ObjectCommandProto
 import com.google.android.gms.internal.home.zzbvy
-import com.google.android.gms.internal.home.zzbwl
-import com.google.android.gms.internal.home.zzbwm
+import com.google.android.gms.internal.home.SupportTypeProto
+import com.google.android.gms.internal.home.SupportCheckProto
 import com.google.android.gms.internal.home.zzbwb
 import com.google.android.gms.internal.home.zzbxt
-import com.google.android.gms.internal.home.zzbxd
-import com.google.android.gms.internal.home.zzbyb
+import com.google.android.gms.internal.home.ReduceObjectFilterProto
+import com.google.android.gms.internal.home.InteractionClientResponseProto
 import com.google.android.gms.internal.home.zzbtr
-import com.google.android.gms.internal.home.zzbwd
-import com.google.android.gms.internal.home.zzbwe
-import com.google.android.gms.internal.home.zzbwf
+import com.google.android.gms.internal.home.LogEntryProto
+import com.google.android.gms.internal.home.LogSeverityProto
+import com.google.android.gms.internal.home.ObjectEventsProto
 import com.google.android.gms.internal.home.zzbwg
-import com.google.android.gms.internal.home.zzbxv
-import com.google.android.gms.internal.home.zzbyh
+import com.google.android.gms.internal.home.InteractionRequestProto
+import com.google.android.gms.internal.home.SendCommandsRequestProto
 import com.google.android.gms.internal.home.zzm
-import com.google.android.gms.internal.home.zzbyl
-import com.google.android.gms.internal.home.zzbyn
-import com.google.android.gms.internal.home.zzbzc
-import com.google.android.gms.internal.home.zzbze
-import com.google.android.gms.internal.home.zzbzl
-import com.google.android.gms.internal.home.zzbzu
+import com.google.android.gms.internal.home.SendCommandsResponseProto
+import com.google.android.gms.internal.home.CommandResponseProto
+import com.google.android.gms.internal.home.WriteObjectsRequestProto
+import com.google.android.gms.internal.home.WriteObjectsResponseProto
+import com.google.android.gms.internal.home.ObjectWriteProto
+import com.google.android.gms.internal.home.MatterMappingProto
 import com.google.android.gms.internal.home.zzs
 import com.google.android.gms.internal.home.zzu
 import com.google.android.gms.internal.home.zzx
@@ -109,7 +109,7 @@ import com.google.protobuf.ByteString
 
 class InteractionService(private val model: HomeModel) : zzs() {
   /** A trait subscriber, or an event subscriber, whose [traitIds] are then event ids. */
-  private class Subscriber(val callback: IBinder, val objectIds: List<*>, val checks: List<zzbwm>, val traitIds: List<*>)
+  private class Subscriber(val callback: IBinder, val objectIds: List<*>, val checks: List<SupportCheckProto>, val traitIds: List<*>)
 
   private val subscribers = mutableMapOf<String, Subscriber>()
   private val automations = AutomationService(model)
@@ -127,7 +127,7 @@ class InteractionService(private val model: HomeModel) : zzs() {
   override fun zze(params: ReadObjectsParams) {
     val request = parse(ReadObjectsRequest::class.java, params.requestAsProtoBytes) as ReadObjectsRequest
     val ids = request.mapObjectFilter.zzc()
-    val checks = request.mapObjectFilter.zzf().map { it as zzbwm }
+    val checks = request.mapObjectFilter.zzf().map { it as SupportCheckProto }
     val response = ReadObjectsResponse.newBuilder()
     synchronized(model) {
       nodes().filter { (ids.isEmpty() || it.id in ids) && checks.all { check -> passes(it, check) } }
@@ -137,9 +137,9 @@ class InteractionService(private val model: HomeModel) : zzs() {
   }
 
   override fun zzf(params: WriteObjectsParams) {
-    val request = parse(zzbzc::class.java, params.requestAsProtoBytes) as zzbzc
+    val request = parse(WriteObjectsRequestProto::class.java, params.requestAsProtoBytes) as WriteObjectsRequestProto
     for (data in request.zzc()) {
-      data as zzbzl
+      data as ObjectWriteProto
       if (renameRoom(data)) continue
       if (applications.write(data)) {
         notify(data.zzc(), listOf(UserApplicationSettingsTrait.ID))
@@ -163,7 +163,7 @@ class InteractionService(private val model: HomeModel) : zzs() {
       }
       notify(device.id, changed.filterNotNull())
     }
-    zzaj(params.callbackAsBinder).zze(Status.RESULT_SUCCESS, zzan(zzbze.zzg()))
+    zzaj(params.callbackAsBinder).zze(Status.RESULT_SUCCESS, zzan(WriteObjectsResponseProto.zzg()))
   }
 
   override fun zzg(params: SendCommandsParams) {
@@ -171,7 +171,7 @@ class InteractionService(private val model: HomeModel) : zzs() {
   }
 
   override fun zzh(params: SendCommandsLargeParams) {
-    val bytes = zzbyb.zzq().zzc(send(params.requestAsProtoBytes)).zzJ().toByteArray()
+    val bytes = InteractionClientResponseProto.zzq().zzc(send(params.requestAsProtoBytes)).zzJ().toByteArray()
     val rows = DataHolder.builder(arrayOf(RESPONSE_COLUMN)).withRow(mapOf(RESPONSE_COLUMN to bytes)).build(0)
     zzad(params.callbackAsBinder).zze(Status.RESULT_SUCCESS, rows)
   }
@@ -181,7 +181,7 @@ class InteractionService(private val model: HomeModel) : zzs() {
       parse(RegisterTraitSubscriberRequest::class.java, params.requestAsProtoBytes) as RegisterTraitSubscriberRequest
     val filter = request.filter.zza()
     val subscriber =
-      Subscriber(params.traitCallbackAsBinder, filter.zzc(), filter.zzf().map { it as zzbwm }, request.traitIdsList)
+      Subscriber(params.traitCallbackAsBinder, filter.zzc(), filter.zzf().map { it as SupportCheckProto }, request.traitIdsList)
     synchronized(subscribers) { subscribers[request.handle] = subscriber }
     zzx(params.resultCallbackAsBinder).zze(Status.RESULT_SUCCESS)
     prime(subscriber)
@@ -209,11 +209,11 @@ class InteractionService(private val model: HomeModel) : zzs() {
 
   /** Generic requests: only event subscriptions are served. */
   override fun zzl(params: OnRequestParams) {
-    val request = (parse(zzbxv::class.java, params.requestAsProtoBytes) as zzbxv).zzd()
+    val request = (parse(InteractionRequestProto::class.java, params.requestAsProtoBytes) as InteractionRequestProto).zzd()
     if (request.zze().isEmpty()) throw UnsupportedOperationException("Generic requests")
     val filter = request.zzc().zza()
     val subscriber =
-      Subscriber(params.completionCallbackAsBinder, filter.zzc(), filter.zzf().map { it as zzbwm }, request.zzd())
+      Subscriber(params.completionCallbackAsBinder, filter.zzc(), filter.zzf().map { it as SupportCheckProto }, request.zzd())
     synchronized(subscribers) { eventSubscribers[request.zze()] = subscriber }
     IStatusCallback.Stub.asInterface(params.statusCallbackAsBinder).onResult(Status.RESULT_SUCCESS)
   }
@@ -221,11 +221,11 @@ class InteractionService(private val model: HomeModel) : zzs() {
   override fun zzm(params: SendCommandsExtendedParams) = throw UnsupportedOperationException("Extended commands")
 
   /** Applies each command to its device and answers with the command's status. */
-  private fun send(requestBytes: ByteArray): zzbyl {
-    val request = parse(zzbyh::class.java, requestBytes) as zzbyh
-    val result = zzbyl.zzh()
+  private fun send(requestBytes: ByteArray): SendCommandsResponseProto {
+    val request = parse(SendCommandsRequestProto::class.java, requestBytes) as SendCommandsRequestProto
+    val result = SendCommandsResponseProto.zzh()
     for (command in request.zza()) {
-      command as zzbvu
+      command as ObjectCommandProto
       if (command.zza() == CUSTOM_APP_DATA_ID) {
         result.zza(customData(command))
         continue
@@ -279,13 +279,13 @@ class InteractionService(private val model: HomeModel) : zzs() {
           zzbvy.zzh()
         }
       }
-      result.zza(zzbyn.zzg().zza(command.zza()).zzc(status as zzbvy).zzJ())
+      result.zza(CommandResponseProto.zzg().zza(command.zza()).zzc(status as zzbvy).zzJ())
     }
-    return result.zzJ() as zzbyl
+    return result.zzJ() as SendCommandsResponseProto
   }
 
   /** Applies a RoomTrait write (the room's new name) when [data] is a room's; false otherwise. */
-  private fun renameRoom(data: zzbzl): Boolean {
+  private fun renameRoom(data: ObjectWriteProto): Boolean {
     val trait = data.zzd().map { it as zzbpy }.find { it.zzc().substringAfterLast('/') == ROOM_TRAIT }
     val room = synchronized(model) { model.structures.flatMap { it.rooms }.find { it.id == data.zzc() } }
     if (room == null || trait == null) return false
@@ -300,10 +300,10 @@ class InteractionService(private val model: HomeModel) : zzs() {
   }
 
   /** Applies a CustomAppData command to the model's values; a get answers with the value. */
-  private fun customData(command: zzbvu): zzbyn {
+  private fun customData(command: ObjectCommandProto): CommandResponseProto {
     val commandId = command.zzb().zzc().substringAfterLast('/')
     val request = CustomAppDataMessage.parseFrom(command.zzb().zzf().toByteArray())
-    val response = zzbyn.zzg().zza(command.zza())
+    val response = CommandResponseProto.zzg().zza(command.zza())
     val found = synchronized(model) {
       val values = model.customData.getOrPut(request.entityId) { mutableMapOf() }
       when (commandId) {
@@ -313,11 +313,11 @@ class InteractionService(private val model: HomeModel) : zzs() {
         }
         CustomAppData.UPDATE_COMMAND -> request.value.also { values[request.key] = it }
         CustomAppData.DELETE_COMMAND -> values.remove(request.key)
-        else -> return response.zzc(zzbvy.zzi().zza(UNIMPLEMENTED).zzb("Unsupported command $commandId").zzJ() as zzbvy).zzJ() as zzbyn
+        else -> return response.zzc(zzbvy.zzi().zza(UNIMPLEMENTED).zzb("Unsupported command $commandId").zzJ() as zzbvy).zzJ() as CommandResponseProto
       }
     }
     val status = if (found != null) zzbvy.zzh() else zzbvy.zzi().zza(NOT_FOUND).zzb("No key ${request.key} for ${request.entityId}").zzJ()
-    return response.zzc(status as zzbvy).zzJ() as zzbyn
+    return response.zzc(status as zzbvy).zzJ() as CommandResponseProto
   }
 
   /** An object the platform serves: its id, type ids, trait ids, and its data with the given traits. */
@@ -367,11 +367,11 @@ class InteractionService(private val model: HomeModel) : zzs() {
     (subscriber.objectIds.isEmpty() || node.id in subscriber.objectIds) && subscriber.checks.all { passes(node, it) }
 
   /** Whether the object passes a support check of the read's filter. */
-  private fun passes(node: Node, check: zzbwm): Boolean = when (check.zza()) {
-    zzbwl.TRAIT_SUPPORTED -> check.zzb() in node.traitIds
-    zzbwl.TRAIT_NOT_SUPPORTED -> check.zzb() !in node.traitIds
-    zzbwl.OBJECT_TYPE_SUPPORTED -> check.zze() in node.types
-    zzbwl.OBJECT_TYPE_NOT_SUPPORTED -> check.zze() !in node.types
+  private fun passes(node: Node, check: SupportCheckProto): Boolean = when (check.zza()) {
+    SupportTypeProto.TRAIT_SUPPORTED -> check.zzb() in node.traitIds
+    SupportTypeProto.TRAIT_NOT_SUPPORTED -> check.zzb() !in node.traitIds
+    SupportTypeProto.OBJECT_TYPE_SUPPORTED -> check.zze() in node.types
+    SupportTypeProto.OBJECT_TYPE_NOT_SUPPORTED -> check.zze() !in node.types
     else -> true
   }
 
@@ -395,7 +395,7 @@ class InteractionService(private val model: HomeModel) : zzs() {
   /** Tells the subscribers that may hold the object [objectId] that it is gone. */
   private fun removed(objectId: String) {
     val targets = synchronized(subscribers) { subscribers.values.toList() }
-    val update = SubscriptionUpdate.newBuilder().setObjectsDeleted(zzbxd.zzf().zzb(listOf(objectId)).zzJ() as zzbxd).zzJ()
+    val update = SubscriptionUpdate.newBuilder().setObjectsDeleted(ReduceObjectFilterProto.zzf().zzb(listOf(objectId)).zzJ() as ReduceObjectFilterProto).zzJ()
     for (subscriber in targets) {
       if (subscriber.objectIds.isEmpty() || objectId in subscriber.objectIds) zzag(subscriber.callback).zze(TraitUpdate(update))
     }
@@ -407,14 +407,14 @@ class InteractionService(private val model: HomeModel) : zzs() {
     val node = synchronized(model) { nodes().first { it.id == device.id } }
     val now = System.currentTimeMillis()
     val event =
-      zzbwd.zzj()
+      LogEntryProto.zzj()
         .zza(zzbtr.zzg().zza(now / 1000).zzb((now % 1000).toInt() * 1_000_000).zzJ() as zzbtr)
         .zzb(platformTrait(eventId.toString(), payload))
-        .zzc(zzbwe.INFO)
+        .zzc(LogSeverityProto.INFO)
         .zzd(synchronized(subscribers) { ++eventNumber })
         .zzJ()
-    val interaction = zzbwg.zzi().zza(zzbwf.zzh().zza(device.id).zzb(event as zzbwd).zzJ() as zzbwf).zzJ() as zzbwg
-    val bytes = zzbyb.zzq().zzf(interaction).zzJ().toByteArray()
+    val interaction = zzbwg.zzi().zza(ObjectEventsProto.zzh().zza(device.id).zzb(event as LogEntryProto).zzJ() as ObjectEventsProto).zzJ() as zzbwg
+    val bytes = InteractionClientResponseProto.zzq().zzf(interaction).zzJ().toByteArray()
     for (subscriber in targets) {
       if (!subscribed(subscriber, node) || (subscriber.traitIds.isNotEmpty() && "$eventId" !in subscriber.traitIds)) continue
       val rows = DataHolder.builder(arrayOf(RESPONSE_COLUMN)).withRow(mapOf(RESPONSE_COLUMN to bytes)).build(0)
@@ -438,7 +438,7 @@ class InteractionService(private val model: HomeModel) : zzs() {
       result.zzb(platformTrait(SUPPORTED_TYPES_TRAIT, trait.zzJ().toByteArray()))
     }
     if (MATTER_MAPPING_TRAIT in traitIds && device.nodeId != null) {
-      val trait = zzbzu.zzi().zza(device.nodeId).apply { device.fabricId?.let { zzc(it) } }.zzJ() as zzbzu
+      val trait = MatterMappingProto.zzi().zza(device.nodeId).apply { device.fabricId?.let { zzc(it) } }.zzJ() as MatterMappingProto
       result.zzb(platformTrait(MATTER_MAPPING_TRAIT, trait.toByteArray()))
     }
     for (traitId in traitIds) {

@@ -5,7 +5,7 @@ package platform
 
 import com.google.android.gms.internal.home.zzbpy
 import com.google.android.gms.internal.home.zzbwb
-import com.google.android.gms.internal.home.zzbyn
+import com.google.android.gms.internal.home.CommandResponseProto
 import com.google.protobuf.ByteString
 import com.google.protobuf.CodedInputStream
 
@@ -13,7 +13,7 @@ class TelemetryService(private val model: HomeModel) {
   fun handles(commandId: String): Boolean = commandId == LOG_EVENT
 
   /** Keeps the event that [payload] (a LogEventCommand) carries; call holding the model's lock. */
-  fun command(objectId: String, payload: ByteArray): zzbyn {
+  fun command(objectId: String, payload: ByteArray): CommandResponseProto {
     val command = CodedInputStream.newInstance(payload)
     var name = ""
     var values = ByteArray(0)
@@ -38,7 +38,7 @@ class TelemetryService(private val model: HomeModel) {
     }
     model.metrics += metric
     val answer = zzbpy.zzg().zza("type.googleapis.com/$LOG_EVENT").zzb(ByteString.EMPTY).zzJ() as zzbpy
-    return zzbyn.zzg().zza(objectId).zzb(answer).zzJ() as zzbyn
+    return CommandResponseProto.zzg().zza(objectId).zzb(answer).zzJ() as CommandResponseProto
   }
 
   /** The Telemetry object; it carries no trait values. */
@@ -49,7 +49,7 @@ class TelemetryService(private val model: HomeModel) {
     const val TYPE = "home.internal.types.Telemetry"
     const val TRAIT = "home.internal.traits.TelemetryTrait"
     const val LOG_EVENT = "$TRAIT.LogEventCommand"
-    // The tags of zzcay (1 name, 2 values) and of zzcae (1 duration, 2 timestamp, 3 session), as
+    // The tags of LogEventCommandProto (1 name, 2 values) and of zzcae (1 duration, 2 timestamp, 3 session), as
     // their message info writes them.
     const val NAME = 1 shl 3 or 2
     const val VALUES = 2 shl 3 or 2

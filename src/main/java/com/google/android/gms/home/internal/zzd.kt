@@ -5,23 +5,23 @@ package com.google.android.gms.home.internal
 import com.google.android.gms.common.api.ApiException
 import com.google.android.gms.common.data.DataHolder
 import com.google.android.gms.internal.home.zzbpj
-import com.google.android.gms.internal.home.zzbpk
+import com.google.android.gms.internal.home.InteractionPayloadConverter
 import com.google.android.gms.internal.home.zzbpm
 import com.google.android.gms.internal.home.zzbpy
 import com.google.android.gms.internal.home.zzbrq
-import com.google.android.gms.internal.home.zzbuw
-import com.google.android.gms.internal.home.zzbvu
+import com.google.android.gms.internal.home.TimestampChecks
+import com.google.android.gms.internal.home.ObjectCommandProto
 import com.google.android.gms.internal.home.zzbvy
-import com.google.android.gms.internal.home.zzbwd
-import com.google.android.gms.internal.home.zzbwl
-import com.google.android.gms.internal.home.zzbwm
-import com.google.android.gms.internal.home.zzbwo
-import com.google.android.gms.internal.home.zzbws
-import com.google.android.gms.internal.home.zzbwq
-import com.google.android.gms.internal.home.zzbxd
+import com.google.android.gms.internal.home.LogEntryProto
+import com.google.android.gms.internal.home.SupportTypeProto
+import com.google.android.gms.internal.home.SupportCheckProto
+import com.google.android.gms.internal.home.SupportCheckDsl
+import com.google.android.gms.internal.home.MapObjectFilterDsl
+import com.google.android.gms.internal.home.MapObjectFilterProto
+import com.google.android.gms.internal.home.ReduceObjectFilterProto
 import com.google.android.gms.internal.home.zzbxn
-import com.google.android.gms.internal.home.zzbyb
-import com.google.android.gms.internal.home.zzbze
+import com.google.android.gms.internal.home.InteractionClientResponseProto
+import com.google.android.gms.internal.home.WriteObjectsResponseProto
 import com.google.android.gms.internal.home.zzcbi
 import com.google.android.gms.tasks.Task
 import com.google.home.HomeError
@@ -71,8 +71,8 @@ suspend fun Task<*>.zza(): Any? {
 /**
  * Converts runtime representation back to proto.
  */
-fun zzo.zzb(): zzbwq {
-    return zzbws(zzbwq.zzg()).apply {
+fun zzo.zzb(): MapObjectFilterProto {
+    return MapObjectFilterDsl(MapObjectFilterProto.zzg()).apply {
         // Empty lists are skipped, leaving those proto fields unset.
         if (this@zzb.zza().isNotEmpty()) {
             zzb().zzc(this@zzb.zza())
@@ -81,14 +81,14 @@ fun zzo.zzb(): zzbwq {
             val checksBuilder = zzd()
             checksBuilder.zzf(
                 this@zzb.zzb().map { check ->
-                    val builder = zzbwo(zzbwm.zzc())
+                    val builder = SupportCheckDsl(SupportCheckProto.zzc())
                     builder.zzb(
                         when (check.zza().zza()) {
-                            0 -> zzbwl.TYPE_UNSPECIFIED
-                            1 -> zzbwl.TRAIT_SUPPORTED
-                            2 -> zzbwl.TRAIT_NOT_SUPPORTED
-                            3 -> zzbwl.OBJECT_TYPE_SUPPORTED
-                            else -> zzbwl.OBJECT_TYPE_NOT_SUPPORTED
+                            0 -> SupportTypeProto.TYPE_UNSPECIFIED
+                            1 -> SupportTypeProto.TRAIT_SUPPORTED
+                            2 -> SupportTypeProto.TRAIT_NOT_SUPPORTED
+                            3 -> SupportTypeProto.OBJECT_TYPE_SUPPORTED
+                            else -> SupportTypeProto.OBJECT_TYPE_NOT_SUPPORTED
                         },
                     )
                     when (check) {
@@ -107,7 +107,7 @@ fun zzo.zzb(): zzbwq {
                         else -> {
                             // This overwrites the type set above, so unknown check kinds always
                             // serialize as TYPE_UNSPECIFIED.
-                            builder.zzb(zzbwl.TYPE_UNSPECIFIED)
+                            builder.zzb(SupportTypeProto.TYPE_UNSPECIFIED)
                         }
                     }
                     builder.zza()
@@ -116,10 +116,10 @@ fun zzo.zzb(): zzbwq {
         }
     }.zza()
 }
-fun List<String>.zzc(): zzbxd =
-    zzbxd.zzf().apply {
+fun List<String>.zzc(): ReduceObjectFilterProto =
+    ReduceObjectFilterProto.zzf().apply {
         zzb(this@zzc)
-    }.zzJ() as zzbxd
+    }.zzJ() as ReduceObjectFilterProto
 internal fun zzbpy.zzd(): zzcbi? =
     if (zzc().endsWith("/google.rpc.ErrorInfo")) zzbrq.zzaq(zzcbi::class.java).zzc(zzf()) as zzcbi else null
 internal fun zzbvy.zze(): HomeError {
@@ -136,9 +136,9 @@ internal fun zzbvy.zze(): HomeError {
 
     return HomeError(zzc(), zzf(), domain, errorInfo.zzc())
 }
-internal fun zzbwd.zzf(): zzj {
-    // The result of zzbuw.zza is discarded, so the call is made only for its effect.
-    val timestamp = zzc().also { zzbuw.zza(it) }
+internal fun LogEntryProto.zzf(): zzj {
+    // The result of TimestampChecks.zza is discarded, so the call is made only for its effect.
+    val timestamp = zzc().also { TimestampChecks.zza(it) }
     val sec = timestamp.zzc()
     val nano = timestamp.zzf()
     // Seconds 2 and nanos 345_678_901 give 2345 ms, and sub-millisecond precision is dropped.
@@ -148,7 +148,7 @@ internal fun zzbwd.zzf(): zzj {
             Math.multiplyExact(sec, 1000L),
             nano / 1_000_000L,
         ),
-        zzbpk.zzc(zzbpm.zza, zzf()),
+        InteractionPayloadConverter.zzc(zzbpm.zza, zzf()),
         when (zzg().ordinal) {
             // Ordinals 0 and 5 both become UNRECOGNIZED, and any ordinal above 5 throws.
             0 -> zzi.UNRECOGNIZED
@@ -162,15 +162,15 @@ internal fun zzbwd.zzf(): zzj {
         zzh().toULong(),
     )
 }
-fun ObjectCommand.zzg(): zzbvu =
-    zzbvu.zzf().apply {
+fun ObjectCommand.zzg(): ObjectCommandProto =
+    ObjectCommandProto.zzf().apply {
         zza(objectId)
-        zzb(zzbpk.zza(payload))
+        zzb(InteractionPayloadConverter.zza(payload))
         zzc(useTimedCommand)
-    }.zzJ() as zzbvu
+    }.zzJ() as ObjectCommandProto
 internal fun zzbxn.zzh(): List<zzbpj> =
-    zzc().map { value -> zzbpk.zze(zzbpj.zza, value) }.toList()
-fun zzbze.zzi(): Map<String, HomeError> {
+    zzc().map { value -> InteractionPayloadConverter.zze(zzbpj.zza, value) }.toList()
+fun WriteObjectsResponseProto.zzi(): Map<String, HomeError> {
     return zzc()
         .flatMap { statusesList ->
             statusesList.zzf()
@@ -190,7 +190,7 @@ fun zzbze.zzi(): Map<String, HomeError> {
 /**
  * Joins the InteractionClientResponse column of all rows and parses it.
  */
-fun DataHolder.zzj(columnName: String): zzbyb {
+fun DataHolder.zzj(columnName: String): InteractionClientResponseProto {
     // This column is required.
     if (!hasColumn("InteractionClientResponse")) {
         throw HomeException.dataHolderColumnNotFound(
@@ -219,5 +219,5 @@ fun DataHolder.zzj(columnName: String): zzbyb {
             }
         }
     }
-    return zzbyb.zzp(data)
+    return InteractionClientResponseProto.zzp(data)
 }

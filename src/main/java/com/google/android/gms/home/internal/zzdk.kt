@@ -18,7 +18,7 @@ import com.google.android.gms.internal.home.zzah
 import com.google.android.gms.internal.home.zzbxj
 import com.google.android.gms.internal.home.zzbxp
 import com.google.android.gms.internal.home.zzbxt
-import com.google.android.gms.internal.home.zzbxv
+import com.google.android.gms.internal.home.InteractionRequestProto
 import com.google.android.gms.internal.home.zzn
 import java.util.UUID
 import java.util.concurrent.ConcurrentHashMap
@@ -36,20 +36,20 @@ import com.google.android.gms.internal.home.ObjectData
 import com.google.android.gms.internal.home.ReadObjectsRequest
 import com.google.android.gms.internal.home.ReadObjectsResponse
 import com.google.android.gms.internal.home.zzae
-import com.google.android.gms.internal.home.zzbnl
-import com.google.android.gms.internal.home.zzbnm
+import com.google.android.gms.internal.home.LeveledLogger
+import com.google.android.gms.internal.home.LeveledLoggerFactory
 import com.google.android.gms.internal.home.zzbpj
-import com.google.android.gms.internal.home.zzbpk
+import com.google.android.gms.internal.home.InteractionPayloadConverter
 import com.google.android.gms.internal.home.zzbpm
 import com.google.android.gms.internal.home.zzbpy
 import com.google.android.gms.internal.home.zzbwb
-import com.google.android.gms.internal.home.zzbyb
-import com.google.android.gms.internal.home.zzbyh
-import com.google.android.gms.internal.home.zzbyl
-import com.google.android.gms.internal.home.zzbyn
-import com.google.android.gms.internal.home.zzbzc
-import com.google.android.gms.internal.home.zzbze
-import com.google.android.gms.internal.home.zzbzl
+import com.google.android.gms.internal.home.InteractionClientResponseProto
+import com.google.android.gms.internal.home.SendCommandsRequestProto
+import com.google.android.gms.internal.home.SendCommandsResponseProto
+import com.google.android.gms.internal.home.CommandResponseProto
+import com.google.android.gms.internal.home.WriteObjectsRequestProto
+import com.google.android.gms.internal.home.WriteObjectsResponseProto
+import com.google.android.gms.internal.home.ObjectWriteProto
 import com.google.android.gms.internal.home.zzg
 import com.google.android.gms.tasks.TaskCompletionSource
 import com.google.home.HomeConfig
@@ -162,7 +162,7 @@ class zzdk(
   suspend fun subscribeEvents(subscriber: zzf, target: DeviceTarget, eventIds: List<String>): String {
     val handle = UUID.randomUUID().toString()
     val filter = zzbxj.zzd().zza(target.toObjectFilter()).zzJ()
-    val request = zzbxv.zzp().zzd(zzbxp.zzh().zza(filter).zzb(eventIds).zzc(handle).zzJ()).zzJ()
+    val request = InteractionRequestProto.zzp().zzd(zzbxp.zzh().zza(filter).zzb(eventIds).zzc(handle).zzJ()).zzJ()
     val listener = ListenerHolders.createListenerHolder<Any>(subscriber, Executor { it.run() }, "EventSubscriber")
     val call =
       TaskApiCall.builder<InteractionClientImpl, String>()
@@ -235,19 +235,19 @@ class zzdk(
         .build()
     val response = doRead(call).zza() as ReadObjectsResponse? ?: return emptyList()
     return response.objectsList.map { value ->
-      val read = zzbpk.zze(zzbpj.zza, value as zzbwb)
+      val read = InteractionPayloadConverter.zze(zzbpj.zza, value as zzbwb)
       if (traitIds.isEmpty()) read else zzbpj(read.zza(), read.zzb().filterKeys { it in traitIds }, read.zzc())
     }
   }
 
   suspend fun writeObjects(objects: List<ObjectData>): Map<String, HomeError> {
     val request =
-      zzbzc.zzh()
+      WriteObjectsRequestProto.zzh()
         .zzb(
           objects.map { data ->
-            zzbzl.zzh()
+            ObjectWriteProto.zzh()
               .zza(data.objectId.id)
-              .zzc(data.traits.map { zzbpk.zza(it) })
+              .zzc(data.traits.map { InteractionPayloadConverter.zza(it) })
               .zzd(data.useTimedInteraction)
               .zzJ()
           }
@@ -260,7 +260,7 @@ class zzdk(
           client.service.zzf(WriteObjectsParamsBuilder().withCallback(zzdi(source)).withRequest(request).build())
         }
         .build()
-    val errors = (doWrite(call).zza() as zzbze? ?: zzbze.zzg()).zzi()
+    val errors = (doWrite(call).zza() as WriteObjectsResponseProto? ?: WriteObjectsResponseProto.zzg()).zzi()
     if (errors.isNotEmpty()) {
       throw HomeException(HomeError(13, "[${zzw()}] Write failed for ${errors.keys}"), null, errors)
     }
@@ -268,13 +268,13 @@ class zzdk(
   }
 
   private suspend fun commandResponses(commands: List<*>): List<InteractionResponse> {
-    val request = zzbyh.zzf().zzc(commands.map { (it as ObjectCommand).zzg() }).zzJ()
+    val request = SendCommandsRequestProto.zzf().zzc(commands.map { (it as ObjectCommand).zzg() }).zzJ()
     return sendCommandsLambda(request).zzc().map { value ->
-      val response = value as zzbyn
+      val response = value as CommandResponseProto
       val status = response.zzc()
       InteractionResponse(
         Id(response.zza()),
-        if (response.zzb() == zzbpy.zzh()) null else zzbpk.zzc(zzbpm.zza, response.zzb()),
+        if (response.zzb() == zzbpy.zzh()) null else InteractionPayloadConverter.zzc(zzbpm.zza, response.zzb()),
         if (response.zzd() && status.zzc() != 0) status.zze() else null,
       )
     }
@@ -288,9 +288,9 @@ class zzdk(
     )
 
   /** Sends the commands on the large path: the response comes back in a DataHolder. */
-  suspend fun zzu(request: zzbyh): zzbyl {
+  suspend fun zzu(request: SendCommandsRequestProto): SendCommandsResponseProto {
     val call =
-      TaskApiCall.builder<InteractionClientImpl, zzbyl>()
+      TaskApiCall.builder<InteractionClientImpl, SendCommandsResponseProto>()
         .setFeatures(zzg.zzk, zzg.zzl)
         .run { client, source ->
           val callback =
@@ -307,11 +307,11 @@ class zzdk(
           client.service.zzh(SendCommandsLargeParamsBuilder().setCallback(callback).setRequest(request).build())
         }
         .build()
-    return doWrite(call).zza() as zzbyl? ?: zzbyl.zzg()
+    return doWrite(call).zza() as SendCommandsResponseProto? ?: SendCommandsResponseProto.zzg()
   }
 
   /** Sends the commands on the legacy path: the response comes back as a SendCommandsResult. */
-  suspend fun zzt(request: zzbyh): zzbyl {
+  suspend fun zzt(request: SendCommandsRequestProto): SendCommandsResponseProto {
     val call =
       TaskApiCall.builder<InteractionClientImpl, Any>()
         .setFeatures(zzg.zzk)
@@ -319,14 +319,14 @@ class zzdk(
           client.service.zzg(SendCommandsParamsBuilder().setCallback(zzcw(source)).setRequest(request).build())
         }
         .build()
-    return doWrite(call).zza() as zzbyl? ?: zzbyl.zzg()
+    return doWrite(call).zza() as SendCommandsResponseProto? ?: SendCommandsResponseProto.zzg()
   }
 
   /**
    * Completes [source] with [mapper] applied to the InteractionClientResponse that the rows of
    * [dataHolder] carry; a DataHolder with a failed status code fails it with that status.
    */
-  fun <T> zzB(dataHolder: DataHolder, source: TaskCompletionSource<T>, mapper: (zzbyb) -> T) {
+  fun <T> zzB(dataHolder: DataHolder, source: TaskCompletionSource<T>, mapper: (InteractionClientResponseProto) -> T) {
     if (dataHolder.statusCode != 0) {
       TaskUtil.trySetResultOrApiException(Status(dataHolder.statusCode, null), null, source)
       return
@@ -341,9 +341,9 @@ class zzdk(
   }
 
   companion object {
-    private val logger: zzbnl = zzbnm.zza("HomeClient")
+    private val logger: LeveledLogger = LeveledLoggerFactory.zza("HomeClient")
 
-    internal fun zzv(): zzbnl = logger
+    internal fun zzv(): LeveledLogger = logger
 
     /** The subscription state that [update] tells of; null for an update of no known kind. */
     @JvmStatic

@@ -54,13 +54,13 @@ internal class DiscoveryUpdateLambda(
   }
 }
 
-/** Whether the core's caching gives the candidates, as [zzip] emits it. */
+/** Whether the core's caching gives the candidates, as [CoreCachingEnabledStep] emits it. */
 @Suppress("UNUSED_PARAMETER")
 internal class CandidateStreamLambda(
   private val manager: AutomationDiscoveryManager,
   completion: Continuation<*>?,
 ) : suspend (FlowCollector<Boolean>) -> Unit {
-  override suspend fun invoke(collector: FlowCollector<Boolean>) = zzip(manager).invoke(collector)
+  override suspend fun invoke(collector: FlowCollector<Boolean>) = CoreCachingEnabledStep(manager).invoke(collector)
 }
 
 /** Whether a set of discoveries holds the one of [structureId]. */
@@ -71,7 +71,7 @@ internal class StructureMatchLambda(private val structureId: String, completion:
     discoveries.any { it.structureObjectId == structureId }
 }
 
-/** The candidates of [structureId], as [zzif] fetches them with or without the core's caching. */
+/** The candidates of [structureId], as [StructureCandidatesStep] fetches them with or without the core's caching. */
 @Suppress("UNUSED_PARAMETER")
 internal class CandidateFetchLambda(
   completion: Continuation<*>?,
@@ -79,7 +79,7 @@ internal class CandidateFetchLambda(
   private val manager: AutomationDiscoveryManager,
 ) : suspend (FlowCollector<Set<NodeCandidate>>, Boolean) -> Unit {
   override suspend fun invoke(collector: FlowCollector<Set<NodeCandidate>>, coreCaching: Boolean) =
-    zzif(structureId.id, manager).invoke(collector, coreCaching)
+    StructureCandidatesStep(structureId.id, manager).invoke(collector, coreCaching)
 }
 
 /** The first core capabilities published. */
@@ -87,8 +87,8 @@ internal class CandidateFetchLambda(
 internal class FirstFlagMessageLambda(
   private val manager: AutomationDiscoveryManager,
   completion: Continuation<*>?,
-) : suspend (CoroutineScope) -> zzbzq? {
-  override suspend fun invoke(scope: CoroutineScope): zzbzq? = manager.coreCapabilities.first()
+) : suspend (CoroutineScope) -> CoreCapabilitiesProto? {
+  override suspend fun invoke(scope: CoroutineScope): CoreCapabilitiesProto? = manager.coreCapabilities.first()
 }
 
 /**
@@ -105,7 +105,7 @@ internal class RefreshDiscoveryLambda(
 ) : suspend (CoroutineScope) -> Unit {
   override suspend fun invoke(scope: CoroutineScope) {
     val discovery =
-      withTimeoutOrNull(AutomationDiscoveryManager.discoveryTimeout) { zzim(manager.discoveries, structureId.id).first() }
+      withTimeoutOrNull(AutomationDiscoveryManager.discoveryTimeout) { StructureDiscoveryMatchFlow(manager.discoveries, structureId.id).first() }
         as LocalInteractionDiscovery?
     if (discovery == null) {
       AutomationSdkHolder.LOGGER.errorSink.log("No discovery of structure %s within %s", structureId, AutomationDiscoveryManager.discoveryTimeout)
@@ -121,43 +121,43 @@ internal class zzjc(private val manager: AutomationDiscoveryManager, private val
   @Suppress("UNCHECKED_CAST")
   suspend fun invoke(collector: FlowCollector<Set<NodeCandidate>>) {
     manager.refreshDiscovery(Id(structureId), false)
-    collector.emitAll(zzjb(manager.discoveriesState, structureId) as Flow<Set<NodeCandidate>>)
+    collector.emitAll(StructureCandidatesFlow(manager.discoveriesState, structureId) as Flow<Set<NodeCandidate>>)
   }
 }
 
-/** The online discoveries of the objects' lists, as [zzjp] gives them. */
+/** The online discoveries of the objects' lists, as [OnlineDiscoveriesFlow] gives them. */
 @Suppress("UNCHECKED_CAST")
 internal class LocalDiscoveryFlow(upstream: Flow<List<zzbpj>>, manager: AutomationDiscoveryManager) :
-  Flow<Set<LocalInteractionDiscovery>> by (zzjp(upstream, manager) as Flow<Set<LocalInteractionDiscovery>>)
+  Flow<Set<LocalInteractionDiscovery>> by (OnlineDiscoveriesFlow(upstream, manager) as Flow<Set<LocalInteractionDiscovery>>)
 
 /** The automation discovery trait's connectivity in the objects' lists, as [AutomationDiscoveryStatusFlow] gives it. */
 @Suppress("UNCHECKED_CAST")
 internal class AutomationTraitFlow(upstream: Flow<List<zzbpj>>, manager: AutomationDiscoveryManager) :
-  Flow<zzboq> by (AutomationDiscoveryStatusFlow(upstream, manager) as Flow<zzboq>)
+  Flow<TraitConnectivityStatus> by (AutomationDiscoveryStatusFlow(upstream, manager) as Flow<TraitConnectivityStatus>)
 
 /** Whether each connectivity is online, as [OnlineStateFlow] gives it. */
 @Suppress("UNCHECKED_CAST")
-internal class OnlineDiscoveryFlow(upstream: Flow<zzboq>) : Flow<Boolean> by (OnlineStateFlow(upstream) as Flow<Boolean>)
+internal class OnlineDiscoveryFlow(upstream: Flow<TraitConnectivityStatus>) : Flow<Boolean> by (OnlineStateFlow(upstream) as Flow<Boolean>)
 
 /** The core capabilities in the objects' lists, as [CoreCapabilitiesFlow] gives them. */
 @Suppress("UNCHECKED_CAST")
 internal class ListItemFlow(upstream: Flow<List<zzbpj>>, manager: AutomationDiscoveryManager) :
-  Flow<zzbzq> by (CoreCapabilitiesFlow(upstream, manager) as Flow<zzbzq>)
+  Flow<CoreCapabilitiesProto> by (CoreCapabilitiesFlow(upstream, manager) as Flow<CoreCapabilitiesProto>)
 
-/** The discovery of one structure in each set, as [zzim] gives it. */
+/** The discovery of one structure in each set, as [StructureDiscoveryMatchFlow] gives it. */
 @Suppress("UNCHECKED_CAST")
 internal class StructureDiscoveryFlow(upstream: Flow<Set<LocalInteractionDiscovery>>, structureId: String) :
-  Flow<LocalInteractionDiscovery> by (zzim(upstream, structureId) as Flow<LocalInteractionDiscovery>)
+  Flow<LocalInteractionDiscovery> by (StructureDiscoveryMatchFlow(upstream, structureId) as Flow<LocalInteractionDiscovery>)
 
-/** The discoveries, as [zzih] passes them on. */
+/** The discoveries, as [DiscoveryRelayFlow] passes them on. */
 @Suppress("UNCHECKED_CAST")
 internal class DiscoveryMapFlow(upstream: Flow<LocalInteractionDiscovery>) :
-  Flow<LocalInteractionDiscovery> by (zzih(upstream) as Flow<LocalInteractionDiscovery>)
+  Flow<LocalInteractionDiscovery> by (DiscoveryRelayFlow(upstream) as Flow<LocalInteractionDiscovery>)
 
-/** The candidates of each discovery, as [zzik] decodes them. */
+/** The candidates of each discovery, as [DecodedCandidatesFlow] decodes them. */
 @Suppress("UNCHECKED_CAST")
 internal class DiscoveryCandidateFlow(upstream: Flow<LocalInteractionDiscovery>, manager: AutomationDiscoveryManager) :
-  Flow<Set<NodeCandidate>> by (zzik(upstream, manager) as Flow<Set<NodeCandidate>>)
+  Flow<Set<NodeCandidate>> by (DecodedCandidatesFlow(upstream, manager) as Flow<Set<NodeCandidate>>)
 
 /** The candidates in each set whose entity is [homeObject]. */
 internal class NodeCandidateIdFlow(upstream: Flow<Set<NodeCandidate>>, homeObject: HasId) :

@@ -59,19 +59,19 @@ public final class zzbdh extends zzbrk<zzbdi, zzbdh> implements zzbsw {
         return this;
     }
 
-    public final zzbdh zzj(zzank value) {
+    public final zzbdh zzj(EnumValueProto value) {
         zzB();
         zza.zzs10(value);
         return this;
     }
 
-    public final zzbdh zzk(zzaue value) {
+    public final zzbdh zzk(ValueListProto value) {
         zzB();
         zza.zzs11(value);
         return this;
     }
 
-    public final zzbdh zzl(zzauu value) {
+    public final zzbdh zzl(ValueMapProto value) {
         zzB();
         zza.zzs12(value);
         return this;
@@ -83,31 +83,31 @@ public final class zzbdh extends zzbrk<zzbdi, zzbdh> implements zzbsw {
         return this;
     }
 
-    public final zzbdh zzn(zzcca value) {
+    public final zzbdh zzn(TimeOfDayProto value) {
         zzB();
         zza.zzs15(value);
         return this;
     }
 
-    public final zzbdh zzo(zzcbm value) {
+    public final zzbdh zzo(DateProto value) {
         zzB();
         zza.zzs16(value);
         return this;
     }
 
-    public final zzbdh zzp(zzcbw value) {
+    public final zzbdh zzp(MonthProto value) {
         zzB();
         zza.zzs17(value);
         return this;
     }
 
-    public final zzbdh zzq(zzcbp value) {
+    public final zzbdh zzq(DayOfWeekProto value) {
         zzB();
         zza.zzs18(value);
         return this;
     }
 
-    public final zzbdh zzr(zzays value) {
+    public final zzbdh zzr(SolarTimeProto value) {
         zzB();
         zza.zzs19(value);
         return this;
@@ -119,7 +119,7 @@ public final class zzbdh extends zzbrk<zzbdi, zzbdh> implements zzbsw {
         return this;
     }
 
-    public final zzbdh zzt(zzamy value) {
+    public final zzbdh zzt(EntityProto value) {
         zzB();
         zza.zzs21(value);
         return this;

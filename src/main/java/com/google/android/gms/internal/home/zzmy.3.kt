@@ -111,15 +111,15 @@ internal class zzmy(
     }
 
     @JvmStatic
-    fun zzA(model: AppManagedAutomationConfig): zzbei {
-      return zzbei.zzd()
+    fun zzA(model: AppManagedAutomationConfig): AppManagedAutomationConfigProto {
+      return AppManagedAutomationConfigProto.zzd()
         .apply {
           // Display names are written only when they were set manually; otherwise the list is left
           // empty.
           if (model.isManagingAppDisplayNamesManuallySet) {
             zza(
               model.managingAppDisplayNames.map { displayName ->
-                zzcbt.zzg()
+                LocalizedTextProto.zzg()
                   .apply {
                     zza(displayName.text)
                     zzb(displayName.languageCode)
@@ -132,7 +132,7 @@ internal class zzmy(
         .zzJ()
     }
 
-    private fun zzbei.zzG(): AppManagedAutomationConfig {
+    private fun AppManagedAutomationConfigProto.zzG(): AppManagedAutomationConfig {
       return AppManagedAutomationConfig(
         zza(),
         zzb().map { pair -> LocalizedText(pair.zzc(), pair.zzf()) },
@@ -141,18 +141,18 @@ internal class zzmy(
     }
 
     @JvmStatic
-    fun zzB(flow: SequentialFlow?): zzaiz {
-      return zzaiz.zzc()
+    fun zzB(flow: SequentialFlow?): AutomationGraphProto {
+      return AutomationGraphProto.zzc()
         .apply {
-          // A null flow is replaced by zzayp.zzc().
-          zza(flow?.let { zzme.zzv(it) } ?: zzayp.zzc())
+          // A null flow is replaced by SequentialFlowProto.zzc().
+          zza(flow?.let { zzme.zzv(it) } ?: SequentialFlowProto.zzc())
         }
         .zzJ()
     }
   }
 
   suspend fun zzb(
-    automationImpl: zzair,
+    automationImpl: AutomationRecordProto,
     homeManager: HomeManager,
   ): zzlc {
     val flow = zze(automationImpl.zzf(), homeManager)
@@ -195,13 +195,13 @@ internal class zzmy(
     // An out-of-range index is logged and yields UnknownExpression rather than throwing, so one
     // bad operand does not abort the whole conversion.
     if (operand == null) {
-      zzlb.zza().zze().zza("Operand at index %d is null", index)
+      AutomationSdkLoggerHolder.zza().zze().zza("Operand at index %d is null", index)
       return UnknownExpression()
     }
     return zzk(operand, homeManager)
   }
 
-  private fun zzanp.zzE(expressions: List<Expression>): ExpressionWithId {
+  private fun AutomationExpressionProto.zzE(expressions: List<Expression>): ExpressionWithId {
     return when {
       // Fewer than two operands cannot form a binary And, so the result is an UnknownExpression
       // carrying this receiver's id.
@@ -216,7 +216,7 @@ internal class zzmy(
     }
   }
 
-  private fun zzanp.zzF(expressions: List<Expression>): ExpressionWithId {
+  private fun AutomationExpressionProto.zzF(expressions: List<Expression>): ExpressionWithId {
     return when {
       // Same arity rule and right nesting as zzE, but built from Or nodes.
       expressions.size < 2 -> UnknownExpression(zzac(), zzc())
@@ -230,12 +230,12 @@ internal class zzmy(
     }
   }
 
-  private fun zzC(map: Map<String, zzbql>): zzaon? {
+  private fun zzC(map: Map<String, zzbql>): FirstPartyClientMetadataProto? {
     // A missing key or a zzbsi parse failure both yield null.
     val array = map[zzf]
     return if (array != null) {
       try {
-        zzaon.zza(array)
+        FirstPartyClientMetadataProto.zza(array)
       } catch (e: zzbsi) {
         null
       }
@@ -247,7 +247,7 @@ internal class zzmy(
   /**
    * Writes a single entry under the same zzf key that zzC reads back.
    */
-  fun zzc(firstPartyClientMetadata: zzaon): Map<String, zzbql> {
+  fun zzc(firstPartyClientMetadata: FirstPartyClientMetadataProto): Map<String, zzbql> {
     return mapOf(zzf to firstPartyClientMetadata.zzab())
   }
 
@@ -257,7 +257,7 @@ internal class zzmy(
    * whether it is running.
    */
   suspend fun zza(
-    automationImpl: zzair,
+    automationImpl: AutomationRecordProto,
     homeManager: HomeManager,
     automationClient: zzkz,
     eventSourceMetadata: String,
@@ -287,7 +287,7 @@ internal class zzmy(
       executionTrait: AutomationExecutionTrait.Attributes,
       homeManager: zzabf,
   ): zzkc {
-      val graph = zzaiz.zzb(entityTrait.automationGraph)
+      val graph = AutomationGraphProto.zzb(entityTrait.automationGraph)
 
       // The root flow is converted first because each validation issue below is resolved against
       // it by zzw.
@@ -296,7 +296,7 @@ internal class zzmy(
       val running = executionTrait.running
       val manuallyExecutable = entityTrait.manuallyExecutable
       val validationIssues = entityTrait.validationResults.map {
-          val flow = zzbdg.zzg(it)
+          val flow = ValidationIssueMessage.zzg(it)
           zzw(flow, rootFlow, homeManager)
       }
       val structureId = Id(entityTrait.structureObjectId)
@@ -313,7 +313,7 @@ internal class zzmy(
           clientFeatureGroup = entityTrait.clientFeatureGroup,
           automationSourceMetadata = null,
           appManagedAutomationConfig =
-          entityTrait.appManagedAutomationConfig?.let { zzbei.zzc(it).zzG() }
+          entityTrait.appManagedAutomationConfig?.let { AppManagedAutomationConfigProto.zzc(it).zzG() }
       )
 
       return zzkc(
@@ -330,7 +330,7 @@ internal class zzmy(
       )
   }
 
-  suspend fun zze(graph: zzaiz, homeManager: HomeManager): SequentialFlow {
+  suspend fun zze(graph: AutomationGraphProto, homeManager: HomeManager): SequentialFlow {
       // Nodes are converted one at a time in graph order, so the SequentialFlow keeps the
       // proto's step order.
       val nodes = graph.zza().zza().map { zzf(it, homeManager) }
@@ -341,7 +341,7 @@ internal class zzmy(
       return rootFlow
   }
 
-  suspend fun zzf(proto: zzavu, homeManager: HomeManager): Node {
+  suspend fun zzf(proto: AutomationNodeProto, homeManager: HomeManager): Node {
       // zzF() gives the node kind as its ordinal plus one; 0 stands for no kind.
       val nodeCase = proto.zzF()
       // A proto with no node kind set is rejected here rather than falling into the branch
@@ -383,7 +383,7 @@ internal class zzmy(
 
     val expressionId = proto.zzc()
 
-    zzlb.zza().zzc().zza("Converting expression with op: %s, operands size: %d", proto.zza(), operands.size)
+    AutomationSdkLoggerHolder.zza().zzc().zza("Converting expression with op: %s, operands size: %d", proto.zza(), operands.size)
 
     // Only ordinals 1 to 15 reach the store at the end. Every other branch returns early, so those
     // results never enter zze.
@@ -579,22 +579,22 @@ internal class zzmy(
     return expression
   }
 
-  suspend fun zzr(proto: zzavu, homeManager: HomeManager): SequentialFlow =
+  suspend fun zzr(proto: AutomationNodeProto, homeManager: HomeManager): SequentialFlow =
     SequentialFlow(proto.zzc().zza().map { zzf(it, homeManager) }, proto.zza())
 
   // Only WHEN_ALL_FINISHED is mapped; every other join semantic becomes JsUnspecified.
-  suspend fun zzs(proto: zzavu, homeManager: HomeManager): ParallelFlow =
+  suspend fun zzs(proto: AutomationNodeProto, homeManager: HomeManager): ParallelFlow =
     ParallelFlow(
       proto.zzd().zza().map { zzf(it, homeManager) },
-      if (proto.zzd().zzb() == zzawq.JS_WHEN_ALL_FINISHED) JoinSemanticType.JsWhenAllFinished
+      if (proto.zzd().zzb() == JoinSemanticTypeProto.JS_WHEN_ALL_FINISHED) JoinSemanticType.JsWhenAllFinished
       else JoinSemanticType.JsUnspecified,
       proto.zza(),
     )
 
-  suspend fun zzt(proto: zzavu, homeManager: HomeManager): SelectFlow =
+  suspend fun zzt(proto: AutomationNodeProto, homeManager: HomeManager): SelectFlow =
     SelectFlow(proto.zzf().zza().map { zzf(it, homeManager) }, proto.zza())
 
-  suspend fun zzu(proto: zzavu, homeManager: HomeManager): IfFlow {
+  suspend fun zzu(proto: AutomationNodeProto, homeManager: HomeManager): IfFlow {
     val ifFlow = proto.zzg()
     return IfFlow(
       zzq(ifFlow.zza(), homeManager),
@@ -605,14 +605,14 @@ internal class zzmy(
   }
 
   // Used whenever the expression is absent, without checking that the reference is set.
-  suspend fun zzq(proto: zzash, homeManager: HomeManager): IfThen {
+  suspend fun zzq(proto: IfBranchProto, homeManager: HomeManager): IfThen {
     val then = zzf(proto.zzd(), homeManager)
     val condition = if (proto.zza()) zzj(zzn(proto.zzb()), homeManager) else zzm(proto.zzc())
     return IfThen(condition, then)
   }
 
   // A set trait id wins over an event id; with neither, the source is an unknown trait.
-  suspend fun zzg(proto: zzavu, homeManager: HomeManager): Starter {
+  suspend fun zzg(proto: AutomationNodeProto, homeManager: HomeManager): Starter {
     val target = proto.zzi()
     val expression = zzx(target, homeManager)
     val factoryRegistry = (homeManager as zzabf).zzg().factoryRegistry
@@ -634,7 +634,7 @@ internal class zzmy(
     )
   }
 
-  suspend fun zzo(proto: zzavu, homeManager: HomeManager): StateReader {
+  suspend fun zzo(proto: AutomationNodeProto, homeManager: HomeManager): StateReader {
     val target = proto.zzj()
     val trait =
       (homeManager as zzabf).zzg().factoryRegistry.getTraitOrNull(target.zzf())
@@ -643,7 +643,7 @@ internal class zzmy(
   }
 
   // An absent duration stays null rather than becoming a zero duration.
-  suspend fun zzi(proto: zzavu, homeManager: HomeManager): Condition {
+  suspend fun zzi(proto: AutomationNodeProto, homeManager: HomeManager): Condition {
     val condition = proto.zzk()
     val expression =
       when {
@@ -656,7 +656,7 @@ internal class zzmy(
 
   // A command's trait is the part of its id before the last '.'; an unknown trait keeps only the
   // command id, and a command the trait does not list drops its parameters.
-  suspend fun zzp(proto: zzavu, homeManager: HomeManager): Node {
+  suspend fun zzp(proto: AutomationNodeProto, homeManager: HomeManager): Node {
     val target = proto.zzn()
     val expression = zzx(target, homeManager)
     val factoryRegistry = (homeManager as zzabf).zzg().factoryRegistry
@@ -692,7 +692,7 @@ internal class zzmy(
     return Action(expression, behavior, proto.zza())
   }
 
-  suspend fun zzh(proto: zzavu, homeManager: HomeManager): Assignment {
+  suspend fun zzh(proto: AutomationNodeProto, homeManager: HomeManager): Assignment {
     val assignment = proto.zzp()
     val expression =
       when (assignment.zza()) {
@@ -722,7 +722,7 @@ internal class zzmy(
    * The expression with its operands, as read from [proto], bound to the nodes converted so far and
    * resolved, so that its field selections name their fields and its constants take their type.
    */
-  fun zzn(proto: zzanp): zzoy = createExpression(proto).also {
+  fun zzn(proto: AutomationExpressionProto): zzoy = createExpression(proto).also {
     ExpressionBinder.bind(it, zzg)
     it.resolve()
   }
@@ -733,7 +733,7 @@ internal class zzmy(
     if (reference.contains(".")) return zzv(reference)
     return zzg.values.filterIsInstance<HasOutput>().firstOrNull { it.output == reference }?.let { Reference(it) }
       ?: zzh[reference]?.let { Reference(it) }
-      ?: UnknownExpression().also { zzlb.zza().zze().zza("Could not resolve reference: %s", reference) }
+      ?: UnknownExpression().also { AutomationSdkLoggerHolder.zza().zze().zza("Could not resolve reference: %s", reference) }
   }
 
   // Only "output.field" is handled, the field id being hexadecimal.
@@ -751,7 +751,7 @@ internal class zzmy(
     return FieldSelect(Reference(node), listOf(field ?: UnknownField(fieldId)))
   }
 
-  suspend fun zzx(target: zzana, homeManager: HomeManager): Expression =
+  suspend fun zzx(target: NodeTargetProto, homeManager: HomeManager): Expression =
     when (target.zza()) {
       1 -> Constant(zza.zzz(target.zzb(), homeManager, zzb))
       2 -> zzm(target.zzc())
@@ -762,7 +762,7 @@ internal class zzmy(
   // A parameter names its field by id or by name; an unknown one gets an UnknownField.
   suspend fun zzy(
     homeManager: HomeManager,
-    parameter: zzawt,
+    parameter: NodeParameterProto,
     trait: TraitFactory<*>?,
     traitOrEvent: Any,
   ): Pair<Field, Any?> {
@@ -780,7 +780,7 @@ internal class zzmy(
         parameter.zzh() -> zzj(zzn(parameter.zzi()), homeManager)
         parameter.zzc() -> zza.zzi(parameter.zzd(), homeManager, trait, field)
         parameter.zzf() -> zzm(parameter.zzg())
-        else -> null.also { zzlb.zza().zze().zza("Parameter has no value: %s", parameter) }
+        else -> null.also { AutomationSdkLoggerHolder.zza().zze().zza("Parameter has no value: %s", parameter) }
       }
     return field to value
   }
@@ -789,6 +789,6 @@ internal class zzmy(
    * A validation issue that the platform found, built by its kind (zzpk) against the nodes converted
    * so far; the node id "" names the root flow.
    */
-  suspend fun zzw(proto: zzbdg, rootFlow: SequentialFlow, homeManager: HomeManager): ValidationIssue =
+  suspend fun zzw(proto: ValidationIssueMessage, rootFlow: SequentialFlow, homeManager: HomeManager): ValidationIssue =
     com.google.android.gms.internal.home.zza(proto, zzg.filterValues { it is Node }.mapValues { it.value as Node }, zze, homeManager, zzb)
 }

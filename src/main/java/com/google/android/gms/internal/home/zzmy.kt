@@ -22,7 +22,7 @@ internal class zzmy(
   private lateinit var zzf: String
 
   suspend fun zzb(
-    automationImpl: zzair,
+    automationImpl: AutomationRecordProto,
     homeManager: HomeManager,
   ): zzlc {
     val flow = zze(automationImpl.zzf(), homeManager)
@@ -57,7 +57,7 @@ internal class zzmy(
   }
 
   suspend fun zza(
-    automationImpl: zzair,
+    automationImpl: AutomationRecordProto,
     homeManager: HomeManager,
     automationClient: zzkz,
     eventSourceMetadata: String,
@@ -94,13 +94,13 @@ internal class zzmy(
     // An out-of-range index is logged and yields UnknownExpression rather than throwing, so one
     // bad operand does not abort the whole conversion.
     if (operand == null) {
-      zzlb.zza().zze().zza("Operand at index %d is null", index)
+      AutomationSdkLoggerHolder.zza().zze().zza("Operand at index %d is null", index)
       return UnknownExpression()
     }
     return zzk(operand, homeManager)
   }
 
-  private fun zzanp.zzE(expressions: List<Expression>): ExpressionWithId {
+  private fun AutomationExpressionProto.zzE(expressions: List<Expression>): ExpressionWithId {
     return when {
       // Fewer than two operands cannot form a binary And, so the result is an UnknownExpression
       // carrying this receiver's id.
@@ -115,7 +115,7 @@ internal class zzmy(
     }
   }
 
-  private fun zzanp.zzF(expressions: List<Expression>): ExpressionWithId {
+  private fun AutomationExpressionProto.zzF(expressions: List<Expression>): ExpressionWithId {
     return when {
       // Same arity rule and right nesting as zzE, but built from Or nodes.
       expressions.size < 2 -> UnknownExpression(zzac(), zzc())
@@ -129,13 +129,13 @@ internal class zzmy(
     }
   }
 
-  private fun zzC(map: Map<String, zzbql>): zzaon? {
+  private fun zzC(map: Map<String, zzbql>): FirstPartyClientMetadataProto? {
     // zzf is lateinit, so this throws if it was never assigned. A missing key or a zzbsi parse
     // failure both yield null.
     val array = map[zzf]
     return if (array != null) {
       try {
-        zzaon.zza(array)
+        FirstPartyClientMetadataProto.zza(array)
       } catch (e: zzbsi) {
         null
       }
@@ -147,7 +147,7 @@ internal class zzmy(
   /**
    * Writes a single entry under the same zzf key that zzC reads back.
    */
-  fun zzc(firstPartyClientMetadata: zzaon): Map<String, zzbql> {
+  fun zzc(firstPartyClientMetadata: FirstPartyClientMetadataProto): Map<String, zzbql> {
     return mapOf(zzf to firstPartyClientMetadata.zzab())
   }
 
@@ -163,15 +163,15 @@ internal class zzmy(
     }
 
     @JvmStatic
-    fun zzA(model: AppManagedAutomationConfig): zzbei {
-      return zzbei.zzd()
+    fun zzA(model: AppManagedAutomationConfig): AppManagedAutomationConfigProto {
+      return AppManagedAutomationConfigProto.zzd()
         .apply {
           // Display names are written only when they were set manually; otherwise the list is left
           // empty.
           if (model.isManagingAppDisplayNamesManuallySet) {
             zza(
               model.managingAppDisplayNames.map { displayName ->
-                zzcbt.zzg()
+                LocalizedTextProto.zzg()
                   .apply {
                     zza(displayName.text)
                     zzb(displayName.languageCode)
@@ -184,7 +184,7 @@ internal class zzmy(
         .zzJ()
     }
 
-    private fun zzbei.zzG(): AppManagedAutomationConfig {
+    private fun AppManagedAutomationConfigProto.zzG(): AppManagedAutomationConfig {
       return AppManagedAutomationConfig(
         zza(),
         zzb().map { pair -> LocalizedText(pair.zzc(), pair.zzf()) },
@@ -193,11 +193,11 @@ internal class zzmy(
     }
 
     @JvmStatic
-    fun zzB(flow: SequentialFlow?): zzaiz {
-      return zzaiz.zzc()
+    fun zzB(flow: SequentialFlow?): AutomationGraphProto {
+      return AutomationGraphProto.zzc()
         .apply {
-          // A null flow is replaced by zzayp.zzc().
-          zza(flow?.zzv() ?: zzayp.zzc())
+          // A null flow is replaced by SequentialFlowProto.zzc().
+          zza(flow?.zzv() ?: SequentialFlowProto.zzc())
         }
         .zzJ()
     }

@@ -2,9 +2,9 @@
 
 package com.google.nest.platform.mesh.interaction
 
-import com.google.android.gms.internal.home.zzakp
-import com.google.android.gms.internal.home.zzbnl
-import com.google.android.gms.internal.home.zzbnm
+import com.google.android.gms.internal.home.ComponentRelationshipProto
+import com.google.android.gms.internal.home.LeveledLogger
+import com.google.android.gms.internal.home.LeveledLoggerFactory
 import com.google.android.gms.internal.home.zzbpj
 import com.google.android.gms.internal.home.zzbpm
 import com.google.android.gms.internal.home.zzbpn
@@ -26,9 +26,9 @@ import kotlinx.coroutines.flow.runningFold
 
 private const val TAG = "SubscriptionFlow"
 
-private val logger = zzbnm.zza(TAG)
+private val logger = LeveledLoggerFactory.zza(TAG)
 
-internal fun getLogger(): zzbnl = logger
+internal fun getLogger(): LeveledLogger = logger
 
 /**
  * Builds the parent/child graph of the stored objects from their ComponentRelationshipTrait.
@@ -46,7 +46,7 @@ internal fun buildRelationshipGraph(objectStore: Map<String, Map<String, zzbpm>>
             val trait = obj.zzb()["home.platform.traits.device.ComponentRelationshipTrait"]
             // An object without the trait has no parent; it is still related if another object
             // names it as parent.
-            if (trait != null) zzakp.zzb(zzbpn.zza(trait.zzc())) else null
+            if (trait != null) ComponentRelationshipProto.zzb(zzbpn.zza(trait.zzc())) else null
         } catch (e: Exception) {
             // A trait that fails to parse is logged and treated as naming no parent.
             logger.zze().zza("[%s] Failed to parse ComponentRelationshipTrait", obj.zza())

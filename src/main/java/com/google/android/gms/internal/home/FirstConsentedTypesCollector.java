@@ -1,0 +1,49 @@
+package com.google.android.gms.internal.home;
+
+import java.util.Iterator;
+import java.util.List;
+
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
+
+import kotlinx.coroutines.flow.FlowCollector;
+
+public final class FirstConsentedTypesCollector implements FlowCollector {
+    final FlowCollector zza;
+    final ConsentRepository zzb;
+
+    public FirstConsentedTypesCollector(FlowCollector flowCollector, ConsentRepository consentRepository) {
+        this.zza = flowCollector;
+        this.zzb = consentRepository;
+    }
+
+    @Override
+    public final Object emit(Object value, Continuation continuation) {
+        ConsentedDeviceTypesData consentedDeviceTypesData;
+        List list = (List) value;
+        FlowCollector flowCollector = this.zza;
+        ConsentRepository consentRepository = this.zzb;
+        Iterator it = list.iterator();
+        while (true) {
+            if (!it.hasNext()) {
+                consentedDeviceTypesData = null;
+                break;
+            }
+            zzbpj traitId = (zzbpj) it.next();
+            consentedDeviceTypesData = consentRepository.loadConsentedTypes(traitId, consentRepository.getHomeManager());
+            if (consentedDeviceTypesData != null) {
+                break;
+            }
+        }
+        if (consentedDeviceTypesData == null) {
+            Object unit = Unit.INSTANCE;
+            return Unit.INSTANCE;
+        }
+        Object emit = flowCollector.emit(consentedDeviceTypesData, continuation);
+        if (emit == IntrinsicsKt.getCOROUTINE_SUSPENDED()) {
+            return emit;
+        }
+        return Unit.INSTANCE;
+    }
+}

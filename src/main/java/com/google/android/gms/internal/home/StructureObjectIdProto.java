@@ -1,0 +1,55 @@
+package com.google.android.gms.internal.home;
+
+import java.util.Objects;
+
+public final class StructureObjectIdProto extends zzbrq implements zzbsw {
+    private static final StructureObjectIdProto zzd = new StructureObjectIdProto();
+    private String zzb = "";
+
+    static {
+        zzbrq.zzas(StructureObjectIdProto.class, zzd);
+    }
+
+    private StructureObjectIdProto() {}
+
+    public static StructureObjectIdProto zzb(byte[] data) throws zzbsi {
+        return (StructureObjectIdProto) zzbrq.zzaD(zzd, data);
+    }
+
+    public static StructureObjectIdProtoBuilder zzc() {
+        return (StructureObjectIdProtoBuilder) zzd.zzam();
+    }
+
+    public static StructureObjectIdProto zzf() {
+        return zzd;
+    }
+
+    public final String zza() {
+        return zzb;
+    }
+
+    public final void zzd(String value) {
+        Objects.requireNonNull(value);
+        this.zzb = value;
+    }
+
+    @Override
+    public final Object zze(int operation, Object input, Object extra) {
+        // 2: message info, 3: new message, 4: new builder, 5: default instance
+        int index = operation - 1;
+        if (index != 2) {
+            if (index != 3) {
+                if (index != 4) {
+                    if (index != 5) {
+                        return null;
+                    }
+                    return zzd;
+                }
+                return new StructureObjectIdProtoBuilder(null);
+            }
+            return new StructureObjectIdProto();
+        }
+        Object[] objects = {"zzb"};
+        return zzbrq.zzat(zzd, "\u0000\u0001\u0000\u0000\u0001\u0001\u0001\u0000\u0000\u0000\u0001\u0208", objects);
+    }
+}
