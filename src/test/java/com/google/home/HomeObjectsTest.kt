@@ -5,8 +5,11 @@ import com.google.android.gms.auth.api.signin.GoogleSignInAccount
 import com.google.android.gms.common.GoogleApiAvailabilityLight
 import com.google.android.gms.home.internal.AuthorizationClientWrapper
 import com.google.android.gms.home.internal.HomePermissionsClient
+import com.google.android.gms.internal.home.ComponentImpl
+import com.google.android.gms.internal.home.DeviceSetBuilder
 import com.google.android.gms.internal.home.HomeManagerImpl
 import com.google.android.gms.internal.home.StructureImpl
+import com.google.android.gms.internal.home.objectsFlow
 import com.google.home.annotation.HomeExperimentalApi
 import com.google.home.matter.standard.DimmableLightDevice
 import com.google.home.matter.standard.DoorLock
@@ -25,6 +28,7 @@ import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.withTimeout
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertSame
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -125,6 +129,19 @@ class HomeObjectsTest {
     assertEquals(true, light.metadata.isPrimaryType)
     assertEquals(ConnectivityState.ONLINE, light.metadata.sourceConnectivity.connectivityState)
     assertEquals(ConnectivityState.ONLINE, lamp.sourceConnectivity.connectivityState)
+  }
+
+  @Test
+  fun aKnownDeviceIsBuiltAgainOnlyWhenItChanged() = withHome { home ->
+    val devices = (home as HomeManagerImpl).zzm()
+    val objects = devices.getRawDevicesFlow().first()
+    val components = objectsFlow(home.zzn()).first()
+    val builder = DeviceSetBuilder(false, devices)
+    // The devices come before their components, then with them, then the same again.
+    val early = builder.build(emptySet(), emptyMap<Id, List<ComponentImpl>>() to objects)
+    val lamp = builder.build(early, components to objects).first { it.name == "Lampada" }
+    assertEquals(ConnectivityState.ONLINE, lamp.sourceConnectivity.connectivityState)
+    assertSame(lamp, builder.build(setOf(lamp), components to objects).first { it.name == "Lampada" })
   }
 
   @Test

@@ -34,10 +34,10 @@ internal class DeviceSetBuilder(
       val existingDevice: HomeDevice? = existingDevicesById[deviceId]
       val deviceToInclude: HomeDevice? = if (existingDevice != null) {
         // Existing devices must be HomeDeviceImpl, or the cast throws.
-        if ((existingDevice as HomeDeviceImpl).isComponentsMatch(data.zza(), componentsForDeviceList)) {
-          createDevice(data, componentsForDeviceList, provider.getHomeManager(), computeTraits)
-        } else {
+        if ((existingDevice as HomeDeviceImpl).traitProvider.objectData == data && existingDevice.isComponentsMatch(data.zza(), componentsForDeviceList)) {
           existingDevicesById[deviceId]
+        } else {
+          createDevice(data, componentsForDeviceList, provider.getHomeManager(), computeTraits)
         }
       } else {
         createDevice(data, componentsForDeviceList, provider.getHomeManager(), computeTraits)
