@@ -30,10 +30,12 @@ class MatterMappingTrait {
 
       override fun parseFrom(byteArray: ByteArray): Attributes {
         val protoMessage = MatterMappingProto.zzh(byteArray)
+        // The ids have no presence on the wire, so an unset id reads as 0; Matter gives no node or
+        // fabric the id 0, so 0 reads back as null.
         return AttributesImpl(
-          protoMessage.zzc().toULong(),
+          protoMessage.zzc().takeIf { it != 0L }?.toULong(),
           protoMessage.zzf().map { it.toUInt() },
-          protoMessage.zzg().toULong(),
+          protoMessage.zzg().takeIf { it != 0L }?.toULong(),
         )
       }
     }

@@ -69,6 +69,15 @@ class PlatformTraitsTest {
   }
 
   @Test
+  fun matterMappingWithoutAFabricIdReadsItBackAsNull() {
+    val bytes = MatterMappingTrait.Attributes.encode(MatterMappingTrait.AttributesImpl(nodeId = 17UL, fabricId = null))
+    val mapping = (MatterMapping.factory as PlatformTraitFactory<MatterMapping>).create(Trait.TraitMetadata(), Platform(byteArrayOf()), bytes)
+
+    assertEquals(17UL, mapping.nodeId)
+    assertEquals(null, mapping.fabricId)
+  }
+
+  @Test
   fun decommissionEligibilityKeepsTheBridgedAndAffectedDeviceIds() = runBlocking {
     val response =
       DeviceDecommissionTrait.CheckDecommissionEligibilityCommand.CheckDecommissionEligibilityCommandResponse(
