@@ -14,12 +14,12 @@ import com.google.home.automation.UnknownExpression
 import com.google.home.automation.UnknownField
 
 internal class zzmy(
+  private val zzf: String,
   private val zzb: Boolean = false,
 ) {
   private lateinit var zzc: Map<*, *>
   private lateinit var zzd: Map<*, *>
   private lateinit var zze: Map<*, *>
-  private lateinit var zzf: String
 
   suspend fun zzb(
     automationImpl: AutomationRecordProto,
@@ -130,8 +130,7 @@ internal class zzmy(
   }
 
   private fun zzC(map: Map<String, zzbql>): FirstPartyClientMetadataProto? {
-    // zzf is lateinit, so this throws if it was never assigned. A missing key or a zzbsi parse
-    // failure both yield null.
+    // A missing key or a zzbsi parse failure both yield null.
     val array = map[zzf]
     return if (array != null) {
       try {
