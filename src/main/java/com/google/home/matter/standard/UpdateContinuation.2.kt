@@ -11,7 +11,7 @@ private class UpdateContinuation(
 
   internal var label: kotlin.Int = 0
 
-  override fun invokeSuspend(result: kotlin.Any): kotlin.Any? {
+  override fun invokeSuspend(result: kotlin.Result<kotlin.Any?>): kotlin.Any? {
     this.result = result
     // Sets the sign bit and keeps the low bits, so label 2 becomes Int.MIN_VALUE + 2.
     this.label = this.label or kotlin.Int.MIN_VALUE
