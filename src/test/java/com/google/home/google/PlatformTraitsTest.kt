@@ -1,5 +1,7 @@
 package com.google.home.google
 
+import com.google.android.gms.internal.home.VendorInfoProto
+import com.google.android.gms.internal.home.zzbrq
 import com.google.home.FactoryConstants
 import com.google.home.Id
 import com.google.home.Trait
@@ -84,5 +86,14 @@ class PlatformTraitsTest {
 
     assertEquals(listOf("bridge-1"), read.bridgedDeviceIdsList)
     assertEquals(listOf("light-2", "light-3"), read.multipleAffectedDeviceIdsList)
+  }
+
+  @Test
+  fun vendorInfoCrossesItsBytesUnchanged() {
+    val info = VendorInfo(4937, "Acme", "Acme S.p.A.", "Acme", "https://acme.example", 2)
+
+    val read = with(VendorInfo) { (zzbrq.zzaD(VendorInfoProto.zzi(), info.toProto().toByteArray()) as VendorInfoProto).toObject() }
+
+    assertEquals(info, read)
   }
 }
