@@ -1,5 +1,6 @@
 package com.google.home.google
 
+import com.google.android.gms.internal.home.TraitSubscriberNotificationProto
 import com.google.android.gms.internal.home.VendorInfoProto
 import com.google.android.gms.internal.home.zzbrq
 import com.google.home.FactoryConstants
@@ -95,5 +96,19 @@ class PlatformTraitsTest {
     val read = with(VendorInfo) { (zzbrq.zzaD(VendorInfoProto.zzi(), info.toProto().toByteArray()) as VendorInfoProto).toObject() }
 
     assertEquals(info, read)
+  }
+
+  @Test
+  fun traitSubscriberNotificationCrossesItsBytesUnchanged() {
+    val notification = TraitSubscriberNotification(
+      TraitSubscriberNotification.TraitNotificationType.TRAITS_CLEANUP, "handle-1", null, listOf("trait-1"), listOf("object-2"), true,
+      TraitSubscriberNotification.SubscriptionStateChangeType.CHANGE_TYPE_UNAUTHENTICATED, "path",
+      traitCleanup = TraitCleanupNotification("object-1", listOf("trait-2")),
+    )
+
+    val bytes = notification.toProto().toByteArray()
+    val read = with(TraitSubscriberNotification) { (zzbrq.zzaD(TraitSubscriberNotificationProto.zzA(), bytes) as TraitSubscriberNotificationProto).toObject() }
+
+    assertEquals(notification, read)
   }
 }
