@@ -1,5 +1,8 @@
 package com.google.home.google
 
+import com.google.android.gms.internal.home.TraitSubscriberNotificationProto
+import com.google.android.gms.internal.home.VendorInfoProto
+import com.google.android.gms.internal.home.zzbrq
 import com.google.home.FactoryConstants
 import com.google.home.Id
 import com.google.home.Trait
@@ -93,5 +96,28 @@ class PlatformTraitsTest {
 
     assertEquals(listOf("bridge-1"), read.bridgedDeviceIdsList)
     assertEquals(listOf("light-2", "light-3"), read.multipleAffectedDeviceIdsList)
+  }
+
+  @Test
+  fun vendorInfoCrossesItsBytesUnchanged() {
+    val info = VendorInfo(4937, "Acme", "Acme S.p.A.", "Acme", "https://acme.example", 2)
+
+    val read = with(VendorInfo) { (zzbrq.zzaD(VendorInfoProto.zzi(), info.toProto().toByteArray()) as VendorInfoProto).toObject() }
+
+    assertEquals(info, read)
+  }
+
+  @Test
+  fun traitSubscriberNotificationCrossesItsBytesUnchanged() {
+    val notification = TraitSubscriberNotification(
+      TraitSubscriberNotification.TraitNotificationType.TRAITS_CLEANUP, "handle-1", null, listOf("trait-1"), listOf("object-2"), true,
+      TraitSubscriberNotification.SubscriptionStateChangeType.CHANGE_TYPE_UNAUTHENTICATED, "path",
+      traitCleanup = TraitCleanupNotification("object-1", listOf("trait-2")),
+    )
+
+    val bytes = notification.toProto().toByteArray()
+    val read = with(TraitSubscriberNotification) { (zzbrq.zzaD(TraitSubscriberNotificationProto.zzA(), bytes) as TraitSubscriberNotificationProto).toObject() }
+
+    assertEquals(notification, read)
   }
 }
