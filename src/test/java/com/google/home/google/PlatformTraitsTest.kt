@@ -85,4 +85,14 @@ class PlatformTraitsTest {
     assertEquals(listOf("bridge-1"), read.bridgedDeviceIdsList)
     assertEquals(listOf("light-2", "light-3"), read.multipleAffectedDeviceIdsList)
   }
+
+  @Test
+  fun deviceRelationshipKeepsItsTypeAndParentThroughItsBytes() {
+    val bytes = DeviceRelationshipTrait.Attributes.encode(
+      DeviceRelationshipTrait.AttributesImpl(DeviceRelationshipTrait.RelationshipType.BridgedDevice, "bridge-1"),
+    )
+    val read = DeviceRelationshipTrait.Attributes.parseFrom(bytes)
+
+    assertEquals(DeviceRelationshipTrait.RelationshipType.BridgedDevice to "bridge-1", read.relationshipType to read.parentObjectId)
+  }
 }

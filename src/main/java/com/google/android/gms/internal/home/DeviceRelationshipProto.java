@@ -1,9 +1,10 @@
 package com.google.android.gms.internal.home;
 
-// The DeviceRelationship trait: the relationship type and the parent object id.
+// The DeviceRelationship trait: 1 the relationship type and 2 the parent object id. The schema is not
+// published; the field numbers are set in this file.
 public final class DeviceRelationshipProto extends zzbrq<DeviceRelationshipProto, DeviceRelationshipProto.Builder> implements zzbsw {
     static final DeviceRelationshipProto zzd;
-    private RelationshipTypeProto zzf0;
+    private int zzf0;
     private String zzf1 = "";
 
     static {
@@ -24,7 +25,8 @@ public final class DeviceRelationshipProto extends zzbrq<DeviceRelationshipProto
     }
 
     public final RelationshipTypeProto zza() {
-        return zzf0 == null ? RelationshipTypeProto.UNSPECIFIED : zzf0;
+        RelationshipTypeProto value = RelationshipTypeProto.zza(zzf0);
+        return value == null ? RelationshipTypeProto.UNRECOGNIZED : value;
     }
 
     public final String zzb() {
@@ -35,7 +37,7 @@ public final class DeviceRelationshipProto extends zzbrq<DeviceRelationshipProto
     public final Object zze(int i, Object arg, Object extra) {
         switch (i - 1) {
             case 2:
-                return zzbrq.zzat(zzd, "", new Object[]{});
+                return zzbrq.zzat(zzd, "\u0000\u0002\u0000\u0000\u0001\u0002\u0002\u0000\u0000\u0000\u0001\u000c\u0002\u0208", new Object[]{"zzf0", "zzf1"});
             case 3:
                 return new DeviceRelationshipProto();
             case 4:
@@ -54,7 +56,7 @@ public final class DeviceRelationshipProto extends zzbrq<DeviceRelationshipProto
 
         public final Builder zza(RelationshipTypeProto value) {
             zzB();
-            zza.zzf0 = value;
+            zza.zzf0 = value.getNumber();
             return this;
         }
 
