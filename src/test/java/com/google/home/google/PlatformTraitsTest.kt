@@ -95,4 +95,14 @@ class PlatformTraitsTest {
 
     assertEquals(DeviceRelationshipTrait.RelationshipType.BridgedDevice to "bridge-1", read.relationshipType to read.parentObjectId)
   }
+
+  @Test
+  fun threadNetworkSettingsKeepsItsAccessOptionAndNetworkIdThroughItsBytes() {
+    val bytes = ThreadNetworkSettingsTrait.Attributes.encode(
+      ThreadNetworkSettingsTrait.AttributesImpl(ThreadNetworkSettingsTrait.InternetAccessOption.InternetAccessOptionAll, "thread-1"),
+    )
+    val read = ThreadNetworkSettingsTrait.Attributes.parseFrom(bytes)
+
+    assertEquals(ThreadNetworkSettingsTrait.InternetAccessOption.InternetAccessOptionAll to "thread-1", read.internetAccessOption to read.defaultThreadNetworkId)
+  }
 }

@@ -1,9 +1,10 @@
 package com.google.android.gms.internal.home;
 
-// The ThreadNetworkSettings trait: the internet access option and the default Thread network id.
+// The ThreadNetworkSettings trait: 1 the internet access option and 2 the default Thread network id.
+// The schema is not published; the field numbers are set in this file.
 public final class ThreadNetworkSettingsProto extends zzbrq<ThreadNetworkSettingsProto, ThreadNetworkSettingsProto.Builder> implements zzbsw {
     static final ThreadNetworkSettingsProto zzd;
-    private InternetAccessOptionProto zzf0;
+    private int zzf0;
     private String zzf1 = "";
 
     static {
@@ -24,7 +25,8 @@ public final class ThreadNetworkSettingsProto extends zzbrq<ThreadNetworkSetting
     }
 
     public final InternetAccessOptionProto zza() {
-        return zzf0 == null ? InternetAccessOptionProto.INTERNET_ACCESS_OPTION_UNSPECIFIED : zzf0;
+        InternetAccessOptionProto value = InternetAccessOptionProto.zza(zzf0);
+        return value == null ? InternetAccessOptionProto.UNRECOGNIZED : value;
     }
 
     public final String zzb() {
@@ -35,7 +37,7 @@ public final class ThreadNetworkSettingsProto extends zzbrq<ThreadNetworkSetting
     public final Object zze(int i, Object arg, Object extra) {
         switch (i - 1) {
             case 2:
-                return zzbrq.zzat(zzd, "", new Object[]{});
+                return zzbrq.zzat(zzd, "\u0000\u0002\u0000\u0000\u0001\u0002\u0002\u0000\u0000\u0000\u0001\u000c\u0002\u0208", new Object[]{"zzf0", "zzf1"});
             case 3:
                 return new ThreadNetworkSettingsProto();
             case 4:
@@ -54,7 +56,7 @@ public final class ThreadNetworkSettingsProto extends zzbrq<ThreadNetworkSetting
 
         public final Builder zza(InternetAccessOptionProto value) {
             zzB();
-            zza.zzf0 = value;
+            zza.zzf0 = value.getNumber();
             return this;
         }
 
