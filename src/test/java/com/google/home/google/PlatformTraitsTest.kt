@@ -105,4 +105,11 @@ class PlatformTraitsTest {
 
     assertEquals(ThreadNetworkSettingsTrait.InternetAccessOption.InternetAccessOptionAll to "thread-1", read.internetAccessOption to read.defaultThreadNetworkId)
   }
+
+  @Test
+  fun smartHomeDeviceKeepsItsAgentIdThroughItsBytes() {
+    val bytes = SmartHomeDeviceTrait.Attributes.encode(SmartHomeDeviceTrait.AttributesImpl("agent-1"))
+
+    assertEquals("agent-1", SmartHomeDeviceTrait.Attributes.parseFrom(bytes).agentId)
+  }
 }

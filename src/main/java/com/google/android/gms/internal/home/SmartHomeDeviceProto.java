@@ -1,6 +1,7 @@
 package com.google.android.gms.internal.home;
 
-// The SmartHomeDevice trait: the agent id.
+// The SmartHomeDevice trait: 1 the agent id. The schema is not published; the field number is set in
+// this file.
 public final class SmartHomeDeviceProto extends zzbrq<SmartHomeDeviceProto, SmartHomeDeviceProto.Builder> implements zzbsw {
     static final SmartHomeDeviceProto zzd;
     private String zzf0 = "";
@@ -30,7 +31,7 @@ public final class SmartHomeDeviceProto extends zzbrq<SmartHomeDeviceProto, Smar
     public final Object zze(int i, Object arg, Object extra) {
         switch (i - 1) {
             case 2:
-                return zzbrq.zzat(zzd, "", new Object[]{});
+                return zzbrq.zzat(zzd, "\u0000\u0001\u0000\u0000\u0001\u0001\u0001\u0000\u0000\u0000\u0001\u0208", new Object[]{"zzf0"});
             case 3:
                 return new SmartHomeDeviceProto();
             case 4:
