@@ -14,6 +14,7 @@ import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
+import java.time.Instant
 
 class GoogleTraitsTest {
   /** A device that keeps the commands it is sent. */
@@ -53,5 +54,14 @@ class GoogleTraitsTest {
       (Volume.factory as MatterTraitFactory<Volume>).createTrait(Trait.TraitMetadata(), Device(), SerializationCodecFactory.createReader(writer.toPayload()))
 
     assertTrue(volume.supports(Volume.Attribute.isMuted))
+  }
+
+  @Test
+  fun hvacRatedCapacityKeepsItsUnitValueAndSourceThroughItsBytes() {
+    val source = EnergyInformationSource(EnergyInformationSource.SourceType.SOURCE_TYPE_USER_SPECIFIED, Instant.ofEpochSecond(1_765_000_000), "targa")
+    val capacity = HvacRatedCapacity(CapacityUnit.CAPACITY_UNIT_KW, 3.5, source)
+    val proto = capacity.toProto()
+
+    assertEquals(capacity, HvacRatedCapacity.run { proto.parserForType.parseFrom(proto.toByteArray()).toObject() })
   }
 }

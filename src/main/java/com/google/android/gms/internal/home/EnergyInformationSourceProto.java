@@ -1,9 +1,10 @@
 package com.google.android.gms.internal.home;
 
-// Where an energy figure comes from: the source type, when it was taken and a label.
+// Where an energy figure comes from: 1 the source type, 2 when it was taken and 3 a label. The schema is
+// not published; the field numbers are set in this file.
 public final class EnergyInformationSourceProto extends zzbrq<EnergyInformationSourceProto, EnergyInformationSourceProto.Builder> implements zzbsw {
     static final EnergyInformationSourceProto zzd;
-    private EnergyInformationSourceTypeProto zzf0;
+    private int zzf0;
     private zzbtr zzf1;
     private String zzf2 = "";
 
@@ -21,7 +22,8 @@ public final class EnergyInformationSourceProto extends zzbrq<EnergyInformationS
     }
 
     public final EnergyInformationSourceTypeProto zza() {
-        return zzf0 == null ? EnergyInformationSourceTypeProto.SOURCE_TYPE_UNSPECIFIED : zzf0;
+        EnergyInformationSourceTypeProto value = EnergyInformationSourceTypeProto.zza(zzf0);
+        return value == null ? EnergyInformationSourceTypeProto.UNRECOGNIZED : value;
     }
 
     public final zzbtr zzb() {
@@ -36,7 +38,7 @@ public final class EnergyInformationSourceProto extends zzbrq<EnergyInformationS
     public final Object zze(int i, Object arg, Object extra) {
         switch (i - 1) {
             case 2:
-                return zzbrq.zzat(zzd, "", new Object[]{});
+                return zzbrq.zzat(zzd, "\u0000\u0003\u0000\u0000\u0001\u0003\u0003\u0000\u0000\u0000\u0001\u000c\u0002\t\u0003\u0208", new Object[]{"zzf0", "zzf1", "zzf2"});
             case 3:
                 return new EnergyInformationSourceProto();
             case 4:
@@ -55,7 +57,7 @@ public final class EnergyInformationSourceProto extends zzbrq<EnergyInformationS
 
         public final Builder zza(EnergyInformationSourceTypeProto value) {
             zzB();
-            zza.zzf0 = value;
+            zza.zzf0 = value.getNumber();
             return this;
         }
 

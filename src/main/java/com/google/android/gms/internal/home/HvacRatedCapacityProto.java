@@ -1,9 +1,10 @@
 package com.google.android.gms.internal.home;
 
-// The rated capacity of a heating or cooling system: unit, value and the source of the figure.
+// The rated capacity of a heating or cooling system: 1 unit, 2 value and 3 the source of the figure.
+// The schema is not published; the field numbers are set in this file.
 public final class HvacRatedCapacityProto extends zzbrq<HvacRatedCapacityProto, HvacRatedCapacityProto.Builder> implements zzbsw {
     static final HvacRatedCapacityProto zzd;
-    private CapacityUnitProto zzf0;
+    private int zzf0;
     private double zzf1 = 0.0;
     private EnergyInformationSourceProto zzf2;
 
@@ -21,7 +22,8 @@ public final class HvacRatedCapacityProto extends zzbrq<HvacRatedCapacityProto, 
     }
 
     public final CapacityUnitProto zza() {
-        return zzf0 == null ? CapacityUnitProto.CAPACITY_UNIT_UNSPECIFIED : zzf0;
+        CapacityUnitProto value = CapacityUnitProto.zza(zzf0);
+        return value == null ? CapacityUnitProto.UNRECOGNIZED : value;
     }
 
     public final double zzb() {
@@ -40,7 +42,7 @@ public final class HvacRatedCapacityProto extends zzbrq<HvacRatedCapacityProto, 
     public final Object zze(int i, Object arg, Object extra) {
         switch (i - 1) {
             case 2:
-                return zzbrq.zzat(zzd, "", new Object[]{});
+                return zzbrq.zzat(zzd, "\u0000\u0003\u0000\u0000\u0001\u0003\u0003\u0000\u0000\u0000\u0001\u000c\u0002\u0000\u0003\t", new Object[]{"zzf0", "zzf1", "zzf2"});
             case 3:
                 return new HvacRatedCapacityProto();
             case 4:
@@ -59,7 +61,7 @@ public final class HvacRatedCapacityProto extends zzbrq<HvacRatedCapacityProto, 
 
         public final Builder zza(CapacityUnitProto value) {
             zzB();
-            zza.zzf0 = value;
+            zza.zzf0 = value.getNumber();
             return this;
         }
 
