@@ -64,4 +64,17 @@ class GoogleTraitsTest {
 
     assertEquals(capacity, HvacRatedCapacity.run { proto.parserForType.parseFrom(proto.toByteArray()).toObject() })
   }
+
+  @Test
+  fun multiFuelQuantityKeepsItsQuantitiesThroughItsBytes() {
+    val quantities = MultiFuelQuantity(
+      listOf(
+        FuelQuantity(FuelType.FUEL_TYPE_NATURAL_GAS, ConsumptionUnit.CONSUMPTION_UNIT_CUBIC_METERS, 12.5),
+        FuelQuantity(FuelType.FUEL_TYPE_ELECTRICITY, ConsumptionUnit.CONSUMPTION_UNIT_KWH, 40.0),
+      ),
+    )
+    val proto = quantities.toProto()
+
+    assertEquals(quantities, MultiFuelQuantity.run { proto.parserForType.parseFrom(proto.toByteArray()).toObject() })
+  }
 }

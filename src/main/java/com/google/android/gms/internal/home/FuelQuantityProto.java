@@ -1,10 +1,11 @@
 package com.google.android.gms.internal.home;
 
-// A quantity of one fuel: its type, unit and amount.
+// A quantity of one fuel: 1 its type, 2 unit and 3 amount. The schema is not published; the field
+// numbers are set in this file.
 public final class FuelQuantityProto extends zzbrq<FuelQuantityProto, FuelQuantityProto.Builder> implements zzbsw {
     static final FuelQuantityProto zzd;
-    private FuelTypeProto zzf0;
-    private ConsumptionUnitProto zzf1;
+    private int zzf0;
+    private int zzf1;
     private double zzf2 = 0.0;
 
     static {
@@ -21,11 +22,13 @@ public final class FuelQuantityProto extends zzbrq<FuelQuantityProto, FuelQuanti
     }
 
     public final FuelTypeProto zza() {
-        return zzf0 == null ? FuelTypeProto.FUEL_TYPE_UNSPECIFIED : zzf0;
+        FuelTypeProto value = FuelTypeProto.zza(zzf0);
+        return value == null ? FuelTypeProto.UNRECOGNIZED : value;
     }
 
     public final ConsumptionUnitProto zzb() {
-        return zzf1 == null ? ConsumptionUnitProto.CONSUMPTION_UNIT_UNSPECIFIED : zzf1;
+        ConsumptionUnitProto value = ConsumptionUnitProto.zza(zzf1);
+        return value == null ? ConsumptionUnitProto.UNRECOGNIZED : value;
     }
 
     public final double zzc() {
@@ -36,7 +39,7 @@ public final class FuelQuantityProto extends zzbrq<FuelQuantityProto, FuelQuanti
     public final Object zze(int i, Object arg, Object extra) {
         switch (i - 1) {
             case 2:
-                return zzbrq.zzat(zzd, "", new Object[]{});
+                return zzbrq.zzat(zzd, "\u0000\u0003\u0000\u0000\u0001\u0003\u0003\u0000\u0000\u0000\u0001\u000c\u0002\u000c\u0003\u0000", new Object[]{"zzf0", "zzf1", "zzf2"});
             case 3:
                 return new FuelQuantityProto();
             case 4:
@@ -55,13 +58,13 @@ public final class FuelQuantityProto extends zzbrq<FuelQuantityProto, FuelQuanti
 
         public final Builder zza(FuelTypeProto value) {
             zzB();
-            zza.zzf0 = value;
+            zza.zzf0 = value.getNumber();
             return this;
         }
 
         public final Builder zzb(ConsumptionUnitProto value) {
             zzB();
-            zza.zzf1 = value;
+            zza.zzf1 = value.getNumber();
             return this;
         }
 

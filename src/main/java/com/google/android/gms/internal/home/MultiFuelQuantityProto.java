@@ -1,9 +1,10 @@
 package com.google.android.gms.internal.home;
 
-// Quantities of several fuels.
+// Quantities of several fuels: 1 the quantities. The schema is not published; the field number is set in
+// this file.
 public final class MultiFuelQuantityProto extends zzbrq<MultiFuelQuantityProto, MultiFuelQuantityProto.Builder> implements zzbsw {
     static final MultiFuelQuantityProto zzd;
-    private java.util.List<FuelQuantityProto> zzf0 = new java.util.ArrayList<>();
+    private zzbsc<FuelQuantityProto> zzf0 = zzbrq.zzaz();
 
     static {
         MultiFuelQuantityProto instance = new MultiFuelQuantityProto();
@@ -26,7 +27,7 @@ public final class MultiFuelQuantityProto extends zzbrq<MultiFuelQuantityProto, 
     public final Object zze(int i, Object arg, Object extra) {
         switch (i - 1) {
             case 2:
-                return zzbrq.zzat(zzd, "", new Object[]{});
+                return zzbrq.zzat(zzd, "\u0000\u0001\u0000\u0000\u0001\u0001\u0001\u0000\u0001\u0000\u0001\u001b", new Object[]{"zzf0", FuelQuantityProto.class});
             case 3:
                 return new MultiFuelQuantityProto();
             case 4:
@@ -45,7 +46,7 @@ public final class MultiFuelQuantityProto extends zzbrq<MultiFuelQuantityProto, 
 
         public final Builder zza(Iterable<? extends FuelQuantityProto> values) {
             zzB();
-            zza.zzf0 = new java.util.ArrayList<>();
+            zza.zzf0 = zzbrq.zzaA(zzbrq.zzaz());
             for (FuelQuantityProto value : values) {
                 zza.zzf0.add(value);
             }
