@@ -1,5 +1,6 @@
 package com.google.home.google
 
+import com.google.android.gms.internal.home.zzbql
 import com.google.home.Trait
 import com.google.home.matter.MatterTraitClient
 import com.google.home.matter.MatterTraitFactory
@@ -76,5 +77,13 @@ class GoogleTraitsTest {
     val proto = quantities.toProto()
 
     assertEquals(quantities, MultiFuelQuantity.run { proto.parserForType.parseFrom(proto.toByteArray()).toObject() })
+  }
+
+  @Test
+  fun platformTraitIntentKeepsItsBytesThroughItsMessage() {
+    val intent = PlatformTraitIntent(zzbql.zzm(byteArrayOf(1, 2, 3), 0, 3))
+    val proto = intent.toProto()
+
+    assertEquals(intent, PlatformTraitIntent.run { proto.parserForType.parseFrom(proto.toByteArray()).toObject() })
   }
 }

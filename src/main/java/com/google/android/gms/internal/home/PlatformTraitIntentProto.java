@@ -1,9 +1,10 @@
 package com.google.android.gms.internal.home;
 
-// An Android intent carried as its parcel bytes.
+// An Android intent carried as its parcel bytes (1). The schema is not published; the field number is
+// set in this file.
 public final class PlatformTraitIntentProto extends zzbrq<PlatformTraitIntentProto, PlatformTraitIntentProto.Builder> implements zzbsw {
     static final PlatformTraitIntentProto zzd;
-    private zzbql zzf0;
+    private com.google.protobuf.ByteString zzf0 = com.google.protobuf.ByteString.EMPTY;
 
     static {
         PlatformTraitIntentProto instance = new PlatformTraitIntentProto();
@@ -19,14 +20,14 @@ public final class PlatformTraitIntentProto extends zzbrq<PlatformTraitIntentPro
     }
 
     public final zzbql zza() {
-        return zzf0 == null ? zzbql.zza : zzf0;
+        return new zzbql(zzf0);
     }
 
     @Override
     public final Object zze(int i, Object arg, Object extra) {
         switch (i - 1) {
             case 2:
-                return zzbrq.zzat(zzd, "", new Object[]{});
+                return zzbrq.zzat(zzd, "\u0000\u0001\u0000\u0000\u0001\u0001\u0001\u0000\u0000\u0000\u0001\n", new Object[]{"zzf0"});
             case 3:
                 return new PlatformTraitIntentProto();
             case 4:
@@ -45,7 +46,7 @@ public final class PlatformTraitIntentProto extends zzbrq<PlatformTraitIntentPro
 
         public final Builder zza(zzbql value) {
             zzB();
-            zza.zzf0 = value;
+            zza.zzf0 = value.zzb;
             return this;
         }
     }
