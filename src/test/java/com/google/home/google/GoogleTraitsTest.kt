@@ -1,5 +1,6 @@
 package com.google.home.google
 
+import com.google.android.gms.internal.home.zzbql
 import com.google.home.Trait
 import com.google.home.matter.MatterTraitClient
 import com.google.home.matter.MatterTraitFactory
@@ -14,6 +15,7 @@ import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
+import java.time.Instant
 
 class GoogleTraitsTest {
   /** A device that keeps the commands it is sent. */
@@ -53,5 +55,35 @@ class GoogleTraitsTest {
       (Volume.factory as MatterTraitFactory<Volume>).createTrait(Trait.TraitMetadata(), Device(), SerializationCodecFactory.createReader(writer.toPayload()))
 
     assertTrue(volume.supports(Volume.Attribute.isMuted))
+  }
+
+  @Test
+  fun hvacRatedCapacityKeepsItsUnitValueAndSourceThroughItsBytes() {
+    val source = EnergyInformationSource(EnergyInformationSource.SourceType.SOURCE_TYPE_USER_SPECIFIED, Instant.ofEpochSecond(1_765_000_000), "targa")
+    val capacity = HvacRatedCapacity(CapacityUnit.CAPACITY_UNIT_KW, 3.5, source)
+    val proto = capacity.toProto()
+
+    assertEquals(capacity, HvacRatedCapacity.run { proto.parserForType.parseFrom(proto.toByteArray()).toObject() })
+  }
+
+  @Test
+  fun multiFuelQuantityKeepsItsQuantitiesThroughItsBytes() {
+    val quantities = MultiFuelQuantity(
+      listOf(
+        FuelQuantity(FuelType.FUEL_TYPE_NATURAL_GAS, ConsumptionUnit.CONSUMPTION_UNIT_CUBIC_METERS, 12.5),
+        FuelQuantity(FuelType.FUEL_TYPE_ELECTRICITY, ConsumptionUnit.CONSUMPTION_UNIT_KWH, 40.0),
+      ),
+    )
+    val proto = quantities.toProto()
+
+    assertEquals(quantities, MultiFuelQuantity.run { proto.parserForType.parseFrom(proto.toByteArray()).toObject() })
+  }
+
+  @Test
+  fun platformTraitIntentKeepsItsBytesThroughItsMessage() {
+    val intent = PlatformTraitIntent(zzbql.zzm(byteArrayOf(1, 2, 3), 0, 3))
+    val proto = intent.toProto()
+
+    assertEquals(intent, PlatformTraitIntent.run { proto.parserForType.parseFrom(proto.toByteArray()).toObject() })
   }
 }

@@ -120,4 +120,31 @@ class PlatformTraitsTest {
 
     assertEquals(notification, read)
   }
+
+  @Test
+  fun deviceRelationshipKeepsItsTypeAndParentThroughItsBytes() {
+    val bytes = DeviceRelationshipTrait.Attributes.encode(
+      DeviceRelationshipTrait.AttributesImpl(DeviceRelationshipTrait.RelationshipType.BridgedDevice, "bridge-1"),
+    )
+    val read = DeviceRelationshipTrait.Attributes.parseFrom(bytes)
+
+    assertEquals(DeviceRelationshipTrait.RelationshipType.BridgedDevice to "bridge-1", read.relationshipType to read.parentObjectId)
+  }
+
+  @Test
+  fun threadNetworkSettingsKeepsItsAccessOptionAndNetworkIdThroughItsBytes() {
+    val bytes = ThreadNetworkSettingsTrait.Attributes.encode(
+      ThreadNetworkSettingsTrait.AttributesImpl(ThreadNetworkSettingsTrait.InternetAccessOption.InternetAccessOptionAll, "thread-1"),
+    )
+    val read = ThreadNetworkSettingsTrait.Attributes.parseFrom(bytes)
+
+    assertEquals(ThreadNetworkSettingsTrait.InternetAccessOption.InternetAccessOptionAll to "thread-1", read.internetAccessOption to read.defaultThreadNetworkId)
+  }
+
+  @Test
+  fun smartHomeDeviceKeepsItsAgentIdThroughItsBytes() {
+    val bytes = SmartHomeDeviceTrait.Attributes.encode(SmartHomeDeviceTrait.AttributesImpl("agent-1"))
+
+    assertEquals("agent-1", SmartHomeDeviceTrait.Attributes.parseFrom(bytes).agentId)
+  }
 }
