@@ -1,7 +1,7 @@
 package com.google.android.gms.internal.home;
 
-// The DeviceRelationship trait: 1 the relationship type and 2 the parent object id. The schema is not
-// published; the field numbers are set in this file.
+// The DeviceRelationship trait: 1 the relationship type and 2 the parent object id. Field
+// numbers chosen here.
 public final class DeviceRelationshipProto extends zzbrq<DeviceRelationshipProto, DeviceRelationshipProto.Builder> implements zzbsw {
     static final DeviceRelationshipProto zzd;
     private int zzf0;

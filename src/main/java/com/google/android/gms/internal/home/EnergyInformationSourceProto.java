@@ -1,7 +1,7 @@
 package com.google.android.gms.internal.home;
 
-// Where an energy figure comes from: 1 the source type, 2 when it was taken and 3 a label. The schema is
-// not published; the field numbers are set in this file.
+// Where an energy figure comes from: 1 the source type, 2 when it was taken and 3 a label. Field
+// numbers chosen here.
 public final class EnergyInformationSourceProto extends zzbrq<EnergyInformationSourceProto, EnergyInformationSourceProto.Builder> implements zzbsw {
     static final EnergyInformationSourceProto zzd;
     private int zzf0;

@@ -1,7 +1,6 @@
 package com.google.android.gms.internal.home;
 
-// A quantity of one fuel: 1 its type, 2 unit and 3 amount. The schema is not published; the field
-// numbers are set in this file.
+// A quantity of one fuel: 1 its type, 2 unit and 3 amount. Field numbers chosen here.
 public final class FuelQuantityProto extends zzbrq<FuelQuantityProto, FuelQuantityProto.Builder> implements zzbsw {
     static final FuelQuantityProto zzd;
     private int zzf0;

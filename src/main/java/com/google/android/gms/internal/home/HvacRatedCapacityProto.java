@@ -1,7 +1,7 @@
 package com.google.android.gms.internal.home;
 
 // The rated capacity of a heating or cooling system: 1 unit, 2 value and 3 the source of the figure.
-// The schema is not published; the field numbers are set in this file.
+// Field numbers chosen here.
 public final class HvacRatedCapacityProto extends zzbrq<HvacRatedCapacityProto, HvacRatedCapacityProto.Builder> implements zzbsw {
     static final HvacRatedCapacityProto zzd;
     private int zzf0;

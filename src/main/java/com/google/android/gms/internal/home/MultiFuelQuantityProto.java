@@ -1,7 +1,6 @@
 package com.google.android.gms.internal.home;
 
-// Quantities of several fuels: 1 the quantities. The schema is not published; the field number is set in
-// this file.
+// Quantities of several fuels: 1 the quantities. Field number chosen here.
 public final class MultiFuelQuantityProto extends zzbrq<MultiFuelQuantityProto, MultiFuelQuantityProto.Builder> implements zzbsw {
     static final MultiFuelQuantityProto zzd;
     private zzbsc<FuelQuantityProto> zzf0 = zzbrq.zzaz();

@@ -1,7 +1,6 @@
 package com.google.android.gms.internal.home;
 
-// An Android intent carried as its parcel bytes (1). The schema is not published; the field number is
-// set in this file.
+// An Android intent carried as its parcel bytes (1). Field number chosen here.
 public final class PlatformTraitIntentProto extends zzbrq<PlatformTraitIntentProto, PlatformTraitIntentProto.Builder> implements zzbsw {
     static final PlatformTraitIntentProto zzd;
     private com.google.protobuf.ByteString zzf0 = com.google.protobuf.ByteString.EMPTY;

@@ -1,7 +1,6 @@
 package com.google.android.gms.internal.home;
 
-// The SmartHomeDevice trait: 1 the agent id. The schema is not published; the field number is set in
-// this file.
+// The SmartHomeDevice trait: 1 the agent id. Field number chosen here.
 public final class SmartHomeDeviceProto extends zzbrq<SmartHomeDeviceProto, SmartHomeDeviceProto.Builder> implements zzbsw {
     static final SmartHomeDeviceProto zzd;
     private String zzf0 = "";

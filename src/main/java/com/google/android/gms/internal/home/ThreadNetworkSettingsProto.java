@@ -1,7 +1,7 @@
 package com.google.android.gms.internal.home;
 
 // The ThreadNetworkSettings trait: 1 the internet access option and 2 the default Thread network id.
-// The schema is not published; the field numbers are set in this file.
+// Field numbers chosen here.
 public final class ThreadNetworkSettingsProto extends zzbrq<ThreadNetworkSettingsProto, ThreadNetworkSettingsProto.Builder> implements zzbsw {
     static final ThreadNetworkSettingsProto zzd;
     private int zzf0;

@@ -44,7 +44,7 @@ public final class TraitCleanupNotificationProto extends zzbrq implements zzbsw 
   public final Object zze(int method, Object obj, Object obj2) {
     switch (method - 1) {
       case 2:
-        // 1 object id, 2 expected trait ids; the schema is not published, the field numbers are set here.
+        // 1 object id, 2 expected trait ids; field numbers chosen here.
         return zzbrq.zzat(zze, "\u0000\u0002\u0000\u0000\u0001\u0002\u0002\u0000\u0001\u0000\u0001\u0208\u0002\u021a", new Object[]{"zzb", "zzd"});
       case 3:
         return new TraitCleanupNotificationProto();

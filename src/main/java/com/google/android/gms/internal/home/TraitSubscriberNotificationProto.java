@@ -86,7 +86,7 @@ public final class TraitSubscriberNotificationProto extends zzbrq implements zzb
             case 2:
                 // 1 type, 2 handle, 3 payload, 4 deleted trait ids, 5 deleted object ids, 6 omit storage,
                 // 7 subscription state change, 8 backend path discriminator, 9 object cleanup, 10 trait
-                // cleanup; the schema is not published, the field numbers are set here.
+                // cleanup; field numbers chosen here.
                 return zzbrq.zzat(zzn, "\u0000\n\u0000\u0001\u0001\n\n\u0000\u0002\u0000\u0001\u000c\u0002\u0208\u0003\u1009\u0000\u0004\u021a\u0005\u021a\u0006\u0007\u0007\u000c\u0008\u1208\u0001\t\u1009\u0002\n\u1009\u0003",
                         new Object[]{"zzb", "zzd", "zze", "zzf", "zzg", "zzh", "zzi", "zzj", "zzk", "zzl", "zzm"});
             case 3:

@@ -54,7 +54,7 @@ public final class VendorInfoProto extends zzbrq implements zzbsw {
         int methodIndex = i - 1;
         if (methodIndex == 2) {
             // 1 vendor id, 2 vendor name, 3 legal name, 4 preferred name, 5 landing page URL, 6 schema
-            // version; the schema is not published, the field numbers are set here.
+            // version; field numbers chosen here.
             return zzat(zzi, "\u0000\u0006\u0000\u0000\u0001\u0006\u0006\u0000\u0000\u0000\u0001\u0004\u0002\u0208\u0003\u0208\u0004\u0208\u0005\u0208\u0006\u0004",
                     new Object[]{"zzb", "zzd", "zze", "zzf", "zzg", "zzh"});
         } else if (methodIndex == 3) {
