@@ -1,5 +1,6 @@
 package com.google.home.google
 
+import com.google.android.gms.internal.home.FeatureProto
 import com.google.android.gms.internal.home.zzbql
 import com.google.home.Trait
 import com.google.home.matter.MatterTraitClient
@@ -85,5 +86,13 @@ class GoogleTraitsTest {
     val proto = intent.toProto()
 
     assertEquals(intent, PlatformTraitIntent.run { proto.parserForType.parseFrom(proto.toByteArray()).toObject() })
+  }
+
+  @Test
+  fun featureConsentStatusKeepsItsFeatureAndStatusThroughItsBytes() {
+    val consent = FeatureConsentStatus(Feature.run { FeatureProto.FEATURE_FACE_LIBRARY.toObject() }, ConsentStatus(2))
+    val proto = consent.toProto()
+
+    assertEquals(consent, FeatureConsentStatus.run { proto.parserForType.parseFrom(proto.toByteArray()).toObject() })
   }
 }

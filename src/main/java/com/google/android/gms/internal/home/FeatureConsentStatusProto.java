@@ -1,10 +1,10 @@
 package com.google.android.gms.internal.home;
 
-// The consent status of one feature.
+// The consent status of one feature: 1 the feature and 2 its status. Field numbers chosen here.
 public final class FeatureConsentStatusProto extends zzbrq<FeatureConsentStatusProto, FeatureConsentStatusProto.Builder> implements zzbsw {
     static final FeatureConsentStatusProto zzd;
-    private FeatureProto zzf0;
-    private ConsentStatusProto zzf1;
+    private int zzf0;
+    private int zzf1;
 
     static {
         FeatureConsentStatusProto instance = new FeatureConsentStatusProto();
@@ -20,18 +20,20 @@ public final class FeatureConsentStatusProto extends zzbrq<FeatureConsentStatusP
     }
 
     public final FeatureProto zza() {
-        return zzf0;
+        FeatureProto value = FeatureProto.zza(zzf0);
+        return value == null ? FeatureProto.UNRECOGNIZED : value;
     }
 
     public final ConsentStatusProto zzb() {
-        return zzf1;
+        ConsentStatusProto value = ConsentStatusProto.zza(zzf1);
+        return value == null ? ConsentStatusProto.UNRECOGNIZED : value;
     }
 
     @Override
     public final Object zze(int i, Object arg, Object extra) {
         switch (i - 1) {
             case 2:
-                return zzbrq.zzat(zzd, "", new Object[]{});
+                return zzbrq.zzat(zzd, "\u0000\u0002\u0000\u0000\u0001\u0002\u0002\u0000\u0000\u0000\u0001\u000c\u0002\u000c", new Object[]{"zzf0", "zzf1"});
             case 3:
                 return new FeatureConsentStatusProto();
             case 4:
@@ -50,13 +52,13 @@ public final class FeatureConsentStatusProto extends zzbrq<FeatureConsentStatusP
 
         public final Builder zza(FeatureProto value) {
             zzB();
-            zza.zzf0 = value;
+            zza.zzf0 = value.getNumber();
             return this;
         }
 
         public final Builder zzb(ConsentStatusProto value) {
             zzB();
-            zza.zzf1 = value;
+            zza.zzf1 = value.getNumber();
             return this;
         }
     }
