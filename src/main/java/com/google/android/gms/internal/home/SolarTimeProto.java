@@ -24,7 +24,8 @@ public final class SolarTimeProto extends zzbrq<SolarTimeProto, SolarTimeProtoBu
     }
 
     public final SolarTimeTypeProto zza() {
-        return zzO(SolarTimeTypeProto.zza(zzf1));
+        SolarTimeTypeProto value = SolarTimeTypeProto.zza(zzf1);
+        return zzO(value == null ? SolarTimeTypeProto.UNRECOGNIZED : value);
     }
 
     final void zzs1(SolarTimeTypeProto value) {

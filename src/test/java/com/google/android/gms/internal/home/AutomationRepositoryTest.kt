@@ -158,6 +158,13 @@ class AutomationRepositoryTest {
   }
 
   @Test
+  fun aSolarTimeOfANewerTypeIsUnrecognized() {
+    // Field 1, the type, is 7: a number this client doesn't know.
+    val solarTime = zzbrq.zzaD(SolarTimeProto.zzdi(), byteArrayOf(8, 7)) as SolarTimeProto
+    assertEquals(SolarTimeTypeProto.UNRECOGNIZED, solarTime.zza())
+  }
+
+  @Test
   fun aSelectionOfASelectionKeepsAllItsFields() {
     val home = signedInSampleHome(HomeConfig(factoryRegistry = FactoryRegistry(listOf(OnOff, LevelControl), listOf(DimmableLightDevice))))
     val repository = AutomationRepository((home.homeManager as zzabl).zzp(), Id("structure-1"))
