@@ -93,6 +93,9 @@ class zzdk(
   /** The listener, trait callback and unregister request of each subscription, by its handle. */
   private val subscriptions = ConcurrentHashMap<String, Triple<ListenerHolder<Any>, zzah, zzbxt>>()
 
+  /** The listener of each event subscription, by its handle; the service has no call that ends one. */
+  private val eventSubscriptions = ConcurrentHashMap<String, ListenerHolder<Any>>()
+
   override fun getConfig(): HomeConfig = homeConfig
 
   /** The state of this client's service connection. */
@@ -184,11 +187,13 @@ class zzdk(
         }
         .build()
     doWrite(call).zza()
+    eventSubscriptions[handle] = listener
     return handle
   }
 
-  /** Ends the subscription with the handle [uddmId]. */
+  /** Ends the subscription with the handle [uddmId]; an event subscription's listener is only cleared. */
   override suspend fun removeDevice(uddmId: String): Any? {
+    eventSubscriptions.remove(uddmId)?.let { it.clear(); return null }
     val (listener, traitCallback, request) =
       subscriptions.remove(uddmId) ?: throw HomeException.notFound("[${zzw()}] No subscription $uddmId")
     listener.clear()

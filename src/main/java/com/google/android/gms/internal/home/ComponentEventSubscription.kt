@@ -8,9 +8,11 @@ import com.google.nest.platform.mesh.interaction.InteractionEvent
 import com.google.nest.platform.mesh.interaction.MeshEvent
 import com.google.nest.platform.mesh.interaction.MeshInteractionClient
 import com.google.nest.platform.mesh.interaction.zzf
+import kotlinx.coroutines.NonCancellable
 import kotlinx.coroutines.channels.awaitClose
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.callbackFlow
+import kotlinx.coroutines.withContext
 
 /** The SDK event of [event], built by this factory; null for a factory that builds no events from payloads. */
 internal fun InternalEventFactory<*>.toEvent(event: MeshEvent): Event? = TraitBuilder.createEvent(this, event)
@@ -25,13 +27,17 @@ internal fun eventTraitId(eventId: String): String = eventId.replace(".events.",
 
 /**
  * The events of the objects of [target], all their event ids, as the platform sends them. The
- * platform has no end call for event subscriptions: the flow stops passing them on when it ends.
+ * platform has no end call for event subscriptions: when the flow ends, its listener is cleared.
  */
 internal fun MeshInteractionClient.subscribeEvents(target: DeviceTarget): Flow<InteractionEvent> = callbackFlow {
-  (this@subscribeEvents as zzdk).subscribeEvents(
+  val handle = (this@subscribeEvents as zzdk).subscribeEvents(
     zzf { _, objectId, events -> events.forEach { trySend(InteractionEvent(objectId, MeshEvent(it))) } },
     target,
     emptyList(),
   )
-  awaitClose()
+  try {
+    awaitClose()
+  } finally {
+    withContext(NonCancellable) { removeDevice(handle) }
+  }
 }

@@ -23,6 +23,7 @@ import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.withTimeout
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -53,6 +54,25 @@ class EventSubscriptionTest {
     val operation = DoorLockTrait.LockOperationImpl.Adapter.read(SerializationCodecFactory.createReader(zzbpn.zza(payload.value())))
     assertEquals(DoorLockTrait.LockOperationTypeEnum.Lock, operation.lockOperationType)
     assertEquals(DoorLockTrait.OperationSourceEnum.Remote, operation.operationSource)
+  }
+
+  @Test
+  fun anEventSubscriptionEndedByItsHandleGetsNoMoreEvents() = runBlocking {
+    PlatformServices.start(RuntimeEnvironment.getApplication(), HomeModel.load(File("stubs/platform/sample-home.json")))
+    val api = Api("Home.interaction.API", InteractionClientBuilder(MutableSharedFlow()), InteractionClientKeys.getClientKey())
+    val client = zzdk(RuntimeEnvironment.getApplication(), InteractionOptions.defaultWithVersions(1), api, HomeConfig())
+    val ended = Channel<String>(Channel.UNLIMITED)
+    val kept = Channel<String>(Channel.UNLIMITED)
+    val target = DeviceTarget(listOf("device-4"))
+
+    val handle = client.subscribeEvents({ _, objectId, _ -> ended.trySend(objectId) }, target, emptyList())
+    client.subscribeEvents({ _, objectId, _ -> kept.trySend(objectId) }, target, emptyList())
+    client.removeDevice(handle)
+    DoorLockImpl(Trait.TraitMetadata(), MatterObjectClient(Id("device-4"), DoorLockTrait.id.traitId, client), DoorLockTrait.AttributesImpl())
+      .lockDoor {}
+
+    assertEquals("device-4", withTimeout(10_000) { kept.receive() })
+    assertNull(ended.tryReceive().getOrNull())
   }
 
   @Test
