@@ -60,7 +60,8 @@ class EmergencyAlertsTest {
         val before = ShadowWaponte.inviati.size
 
         EmergencyAlerts.handleRequest(c, JSONObject(), JSONObject())
-        waitFor { ShadowWaponte.inviati.size > before }
+        // Anna's message is out and the chain has gone on to Paolo's.
+        waitFor { "non è su WhatsApp" in PrefsStore.logText }
         val cancel = JSONObject()
         EmergencyAlerts.handleRequest(c, JSONObject().put("azione", "annulla"), cancel)
         assertEquals("alert cancelled", cancel.getString("esito"))
